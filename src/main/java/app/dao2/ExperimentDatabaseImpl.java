@@ -1,0 +1,13 @@
+package app.dao2;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ExperimentDatabaseImpl implements ExperimentDatabase {
+  /**
+   * Returns an immutable empty list; no converters are declared.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

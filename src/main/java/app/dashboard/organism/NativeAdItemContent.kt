@@ -1,0 +1,132 @@
+package app.dashboard.organism
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import app.dashboard.content.LottieImageWrapper
+import app.home.Placement
+import app.offers.OfferClickListener
+import com.atm.sdk.shared.data.repositories.BaseAdModel
+import com.atm.sdk.shared.data.repositories.NativeAdModel
+
+/**
+ * Renders one native ad from a placement. Items that are not NativeAdModel render nothing at this
+ * index.
+ */
+class NativeAdItemContent(
+    private val items: List<BaseAdModel>,
+    private val placement: Placement,
+    private val placementStates: Map<String, Boolean>,
+    private val offerClickListener: OfferClickListener,
+    private val trackEvent: (String, Map<String, String>, String?) -> Unit,
+    private val tagState: Any?,
+    private val onEarnMore: (String) -> Unit,
+    private val onOpenDeeplink: (String) -> Unit,
+) : IndexedItemContent {
+
+    @Composable
+    override fun renderItem(scope: LazyItemScope, index: Int) {
+            // An index outside items throws IndexOutOfBoundsException, so callers must pass
+            // indices within items.
+            val item = items[index]
+        when (item) {
+                is NativeAdModel -> {
+                    // Create layout spec for native ads
+                val widthPct = try {
+                    // A size like "w_0.5" gives 0.5, the text after the first underscore. A
+                    // non-numeric part throws NumberFormatException, which is caught and turns
+                    // into null.
+                    if (item.internalLayout?.width?.contains("_") == true) {
+                        // Extract the percentage after the underscore
+                        item.internalLayout!!.width!!.split("_")[1].toFloat()
+                    } else null
+                } catch (e: Exception) { null }
+
+                val heightPct = try {
+                    if (item.internalLayout?.height?.contains("_") == true) {
+                        // Extract the percentage after the underscore
+                        item.internalLayout!!.height!!.split("_")[1].toFloat()
+                    } else null
+                } catch (e: Exception) { null }
+
+                // Only plain integer strings such as "120" give a fixed size (120.dp). Any string
+                // with an underscore or a non-integer gives null here.
+                val widthPx = item.internalLayout?.width?.takeIf { it.isNotEmpty() }?.toIntOrNull()?.dp
+                val heightPx = item.internalLayout?.height?.takeIf { it.isNotEmpty() }?.toIntOrNull()?.dp
+
+                // The fraction takes priority over the fixed size, and neither gives 0.dp. The
+                // fraction multiplies the screen size directly, so 0.5 on a 400dp-wide screen
+                // gives 200dp.
+                val finalWidth = widthPct?.let { (it * LocalConfiguration.current.screenWidthDp).dp }
+                    ?: widthPx ?: 0.dp
+                val finalHeight = heightPct?.let { (it * LocalConfiguration.current.screenHeightDp).dp }
+                    ?: heightPx ?: 0.dp
+
+                val modifier = Modifier
+                        .width(finalWidth)
+                    .height(finalHeight)
+
+                // Render the appropriate card based on the placement's cell type
+                if (placement.cell == "basicLong") {
+                        // The card gets the height fraction and height dp but not the width
+                        // values. The width reaches it only through modifier. When the placement
+                        // id is not in placementStates, enabled defaults to true.
+                        BasicLongCard(
+                        modifier = modifier,
+                        title = item.cta, // Use CTA as title
+                        copy = item.description,
+                        null,
+                        lottieImage = LottieImageWrapper(imageUrl = item.mainImageUrl),
+                        deeplink = null, // No deeplink for native ads in card
+                        isNaid = true,
+                        null,
+                        adType = item.adType,
+                        null,
+                        servedImpressionId = item.servedImpressionId,
+                        enabled = placementStates.getOrDefault(placement.placementId, true),
+                        offerClickListener = offerClickListener,
+                        null,
+                        heightPct,
+                        null,
+                        heightPx,
+                        clickCallback = EarnMoreTapAction(
+                            trackEvent = trackEvent,
+                            item = item,
+                            tagState = tagState,
+                            placement = placement,
+                            placementStates = placementStates,
+                            onEarnMore = onEarnMore,
+                            onOpenDeeplink = onOpenDeeplink
+                        )
+                    )
+                } else {
+                        // Cells other than "basicLong" show only the ad image, with a null image
+                        // URL passed as "". Taps go to the retry tap action instead of the plain
+                        // one.
+                        IconImage(
+                            imageUrl = item.mainImageUrl ?: "",
+                        null,
+                        null,
+                        adType = item.adType,
+                        null,
+                        servedImpressionId = item.servedImpressionId,
+                        offerClickListener = offerClickListener,
+                        clickCallback = EarnMoreRetryTapAction(
+                            trackEvent = trackEvent,
+                            item = item,
+                            tagState = tagState,
+                            placement = placement,
+                            placementStates = placementStates,
+                            onEarnMore = onEarnMore,
+                            onOpenDeeplink = onOpenDeeplink
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

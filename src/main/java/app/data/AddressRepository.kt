@@ -1,0 +1,126 @@
+package app.data
+
+import com.atm.atm.features.invest.models.Address
+import com.atm.atm.shared.data.db.ATMDatabase
+import com.atm.atm.shared.data.repository.HandledException
+import com.atm.atm.shared.data.repository.toUserException
+import app.graphql.UserAddressQuery
+import app.graphql.AddressMutation
+import app.graphql.input.AddressInput
+import input.UserAddress
+import util.checkResponseErrors
+import util.formatZipCode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import portfolio.AddressSelection
+import java.util.Date
+
+open class AddressRepository(
+    private val atmDatabase: ATMDatabase,
+    private val apolloClient: f8.b_2
+) {
+
+    fun addressByUserId(userId: String): sp.c_2<AddressSelection> {
+        return atmDatabase.addressDao().observeAddressesByUserId(userId)
+            .C(AddressListMapper)
+            .H(AddressErrorMapper)
+    }
+
+    open fun saveAddressLocally(address: Address): Address {
+        atmDatabase.C { atmDatabase.addressDao().insertAddressSync(address) }
+        atmDatabase.C { atmDatabase.addressDao().replaceAddress(address) }
+        return address
+    }
+
+    /**
+     * Runs on the IO dispatcher; with no stored rows the selection is empty.
+     */
+    suspend fun addressByUserIdCoroutine(userId: String): AddressSelection = withContext(Dispatchers.IO) {
+        val addressQuerySelection = AddressSelection()
+        val addresses = atmDatabase.addressDao().getAddressesByEmail(userId)
+        addresses.forEach {
+            addressQuerySelection.addresses.add(Address(it))
+        }
+        return@withContext addressQuerySelection
+    }
+
+    /**
+     * The passed address is marked primary and time-stamped before the request, so the caller's
+     * object stays changed even if the request fails.
+     */
+    suspend fun changePrimaryAddressCoroutine(address: Address): Address = withContext(Dispatchers.IO) {
+        address.setIsPrimary(true)
+        address.setUpdatedAt(Date())
+        val data = apolloClient.D(
+            AddressMutation(
+                input = AddressInput(
+                    userAddress = UserAddress(
+                        id = h8.g0_2.a.a(""),
+                        address1 = h8.g0_2.a.a(address.streetLine),
+                        address2 = h8.g0_2.a.a(address.unit),
+                        administrativeArea = h8.g0_2.a.a(address.state),
+                        locality = h8.g0_2.a.a(address.city),
+                        postalCode = h8.g0_2.a.a(address.zipCode?.formatZipCode()),
+                        primary = h8.g0_2.a.a(true),
+                        deleted_at = h8.g0_2.a.a(null)
+                    )
+                )
+            )
+        ).c().checkResponseErrors()
+        // Payload errors become user exceptions; any one of them stops the method before the local
+        // store is written.
+        val errors = data.c?.payload?.errors?.map { it.errorFragment.toUserException() } ?: emptyList()
+
+        if (errors.isNullOrEmpty().not()) {
+            throw HandledException(errors)
+        }
+        // Reached only when the server reported no payload errors.
+        upsertAddressCoroutine(address)
+        return@withContext address
+    }
+
+    suspend fun getUserAddressesNetworkCoroutine(): AddressSelection = withContext(Dispatchers.IO) {
+        val data = apolloClient.K(UserAddressQuery()).c().checkResponseErrors().c
+        val addressSelection = AddressSelection()
+
+        // A missing user or address list gives an empty selection.
+        data?.user.let { user ->
+            user?.addresses?.forEach { address ->
+                addressSelection.addresses.add(Address(user?.id ?: "", address.addressFragment))
+            }
+        }
+        return@withContext addressSelection
+    }
+
+    /**
+     * Returns the same instance that was written, so calls can be chained.
+     */
+    suspend fun upsertAddressCoroutine(address: Address): Address = withContext(Dispatchers.IO) {
+        return@withContext address.apply {
+            atmDatabase.addressDao().upsertAddress(this)
+        }
+    }
+
+    /**
+     * Builds a fresh selection for each emitted list; an empty list gives an empty selection.
+     */
+    internal object AddressListMapper : (List<Address>) -> AddressSelection {
+        override fun invoke(it: List<Address>): AddressSelection {
+            return AddressSelection().apply {
+                it.forEach {
+                    addresses.add(Address(it))
+                }
+            }
+        }
+    }
+
+    /**
+     * Turns a stream failure into an empty selection carrying only the message; the original
+     * exception type and stack trace are dropped.
+     */
+    internal object AddressErrorMapper : (Throwable) -> AddressSelection {
+        override fun invoke(it: Throwable): AddressSelection {
+            return AddressSelection(addresses = mutableListOf(), errors = listOf(Exception(it.message)))
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.data
+
+import app.graphql.AppSettingsQuery
+import app.util2.checkResponseErrors
+import app.coroutine.ApolloClient
+import com.apollographql.apollo3.rx3.rxSingle
+import com.atm.atm.shared.data.db.ATMDatabase
+import com.atm.atm.shared.data.repository.CouldNotFetchAppSettingsModel
+import com.atm.atm.shared.models.AppSettingsModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AppSettingsRepository(
+    private val api: ApolloClient,
+    private val database: ATMDatabase
+) {
+
+    /**
+     * Both DAO calls run, each in its own transaction, on the calling thread. The model is
+     * returned unchanged so it can continue downstream.
+     */
+    private fun cacheSettingsAsync(model: AppSettingsModel): AppSettingsModel {
+        database.runInTransaction { database.getAppSettingsDao().saveSettings(model) }
+        database.runInTransaction { database.getAppSettingsDao().replaceSettings(model) }
+        return model
+    }
+
+    fun fetchAppSettingsNetwork(): Flowable<AppSettingsModel> {
+        // A response without appSettings still yields a model, built from null.
+        return api.query(AppSettingsQuery())
+            .rxSingle()
+            .subscribeOn(Schedulers.io())
+            .map { response -> AppSettingsModel(response.data?.appSettings?.appSettingsFragment) }
+            .toFlowable()
+            .switchMap { model ->
+                Flowable.fromCallable { cacheSettingsAsync(model) }
+            }
+            .doOnError { throwable -> throw throwable }
+    }
+
+
+    fun getSessionTimeout(): Flowable<Long?> {
+        return database.getAppSettingsDao().observeSettings()
+            .map { settingsList ->
+                // Nothing stored yet: fall back to 600.
+                if (settingsList.isEmpty()) return@map 600L
+                // A stored row with no inactivity period emits null, not 600.
+                return@map settingsList.firstOrNull()?.sessionInactivityPeriod?.toLong()
+            }
+            .onErrorReturn { cause ->
+                FirebaseCrashlytics.getInstance().recordException(
+                    CouldNotFetchAppSettingsModel(
+                        cause
+                    )
+                )
+                // A database error is recorded to Crashlytics and becomes a single null emission.
+                // The stream then completes instead of failing.
+                null
+            }
+    }
+
+    companion object
+
+
+    /**
+     * Stored settings take precedence. The network is queried only when the table is empty, and
+     * that result is then cached.
+     */
+    suspend fun fetchAppSettings() = withContext(Dispatchers.IO) {
+        val dbSettings = database.getAppSettingsDao().getAllSettings()
+        if (dbSettings.isNotEmpty()) {
+            return@withContext dbSettings.first()
+        } else {
+            return@withContext fetchAppSettingsNetworkCoroutine()
+        }
+    }
+
+
+    suspend fun fetchAppSettingsNetworkCoroutine(): AppSettingsModel = withContext(Dispatchers.IO) {
+        val query = AppSettingsQuery()
+        val response = api.query(query).execute()
+        val checkedResponse = checkResponseErrors(response)
+
+        val settingsModel = AppSettingsModel(checkedResponse.data?.appSettings?.appSettingsFragment)
+        // Cache the output result.
+        database.getAppSettingsDao().updateSettings(settingsModel)
+
+        return@withContext settingsModel
+    }
+
+
+    suspend fun fetchDepositLimits(): Pair<Int, Int> {
+        return withContext(Dispatchers.IO) {
+            // Same cache-first rule as fetchAppSettings. With an empty table, this goes to the
+            // network and caches the result.
+            val foundSettings = database.getAppSettingsDao().getAllSettings()
+                .firstOrNull() ?: fetchAppSettingsNetworkCoroutine()
+            return@withContext Pair(foundSettings.depositMinLimit, foundSettings.depositMaxLimit)
+        }
+    }
+}

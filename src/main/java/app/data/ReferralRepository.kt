@@ -1,0 +1,43 @@
+package app.data
+
+import app.graphql.ReferralQuery
+import app.graphql.ReferralRewardCriteriaDescription
+import app.home.OfferSection
+import app.rx.toSingle
+import app.util2.checkResponseErrors
+import app.coroutine.ApolloClient
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Repository to provide in-app referral config. */
+class ReferralRepository(private val apolloClient: ApolloClient) {
+  /**
+   * Fetch the referral config from backend.
+   *
+   * @return [OfferSection] built from the referral fragment
+   */
+  fun fetchReferralConfig(): Single<OfferSection> {
+    // A null data or referral passes null into OfferSection instead of failing.
+    return apolloClient.query(ReferralQuery())
+      .toSingle()
+      .map { response ->
+        OfferSection(response.data?.referral?.referralFragment)
+      }
+      .doOnError { error -> throw error }
+      .subscribeOn(Schedulers.io())
+  }
+
+  /**
+   * Runs on the IO dispatcher. Returns null when the response has no referral or no description.
+   */
+  suspend fun fetchRewardCriteriaDescription(): String? {
+    return withContext(Dispatchers.IO) {
+      val response = apolloClient.query(ReferralRewardCriteriaDescription()).execute()
+      val result = checkResponseErrors(response).data
+
+      result?.referral?.rewardCriteriaDescription
+    }
+  }
+}

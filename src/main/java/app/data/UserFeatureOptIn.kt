@@ -1,0 +1,13 @@
+package app.data
+
+data class UserFeatureOptIn(private val userId: String, val feature: String) {
+    /**
+     * A null fragment or null field becomes an empty string.
+     */
+    constructor(fragment: app.data.graphql.UserFeatureOptIn?) : this(userId = fragment?.getUserId() ?: "", feature = fragment?.getFeature() ?: "")
+
+    /**
+     * Both fields must be non-empty.
+     */
+    fun isValid() = (userId.isNotEmpty()) && (feature.isNotEmpty())
+}

@@ -1,0 +1,43 @@
+package app.data.graphql
+
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object ActionFragmentAdapter : Adapter<QuestionFragment.OnInputButtonSelection1> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      QuestionFragment.OnInputButtonSelection1 {
+    // This has the same JSON shape as ActionErrorAdapter. Only the wrapper type differs.
+    var typename: String? = null
+    while (true) {
+      if (reader.selectName(RESPONSE_NAMES) == 0) {
+        typename = StringAdapter.fromJson(reader, customScalarAdapters)
+      } else break
+    }
+
+    // Rewind so that QuestionAdapter2 parses the same object from its start, including __typename.
+    reader.rewind()
+    val __InputButtonSelectionFragment = QuestionAdapter2.fromJson(reader, customScalarAdapters)
+
+    return QuestionFragment.OnInputButtonSelection1(
+      typename!!,
+    __InputButtonSelectionFragment)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: QuestionFragment.OnInputButtonSelection1,
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+    // The fragment writes into the same object as __typename. No nested object is opened here.
+    QuestionAdapter2.toJson(writer, customScalarAdapters, value.__InputButtonSelectionFragment)
+  }
+}

@@ -1,0 +1,48 @@
+package app.data.graphql
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Adapter for converting [TransactionConnectionFragment.PageInfoSelection]
+ */
+object FeedWrapperAdapter : Adapter<TransactionConnectionFragment.PageInfoSelection> {
+    private val FIELD_NAMES = listOf("__typename")
+
+    override
+    /**
+     * Only __typename is matched here; PageInfoFragmentAdapter then reads the page fields from the
+     * same reader. A missing __typename throws NullPointerException.
+     */
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionConnectionFragment.PageInfoSelection {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)
+            ) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        reader.skipValue()
+        val pageInfoFragment = PageInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
+        return TransactionConnectionFragment.PageInfoSelection(
+                typename = typename!!,
+                pageInfoFragment = pageInfoFragment
+        )
+    }
+
+    override
+    /**
+     * The page fields are written flat after __typename, not under a nested key, inside the object
+     * the caller opened.
+     */
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransactionConnectionFragment.PageInfoSelection) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        PageInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.pageInfoFragment)
+    }
+}

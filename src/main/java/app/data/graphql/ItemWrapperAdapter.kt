@@ -1,0 +1,48 @@
+package app.data.graphql
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Adapter for converting [OAuthCreateUserErrorFragment.OnOAuthCreateUserInvalidTokenError]
+ */
+object ItemWrapperAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateUserInvalidTokenError> {
+    private val FIELD_NAMES = listOf("__typename")
+
+    override
+    /**
+     * Reads __typename first, then passes the same reader to ErrorAdapter4 for the fragment's own
+     * fields. A missing __typename throws NullPointerException at typename!!.
+     */
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthCreateUserErrorFragment.OnOAuthCreateUserInvalidTokenError {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)
+            ) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        reader.skipValue()
+        val oAuthCreateUserInvalidTokenErrorFragment = ErrorAdapter4.fromJson(reader, customScalarAdapters)
+        return OAuthCreateUserErrorFragment.OnOAuthCreateUserInvalidTokenError(
+                typename = typename!!,
+                oAuthCreateUserInvalidTokenErrorFragment = oAuthCreateUserInvalidTokenErrorFragment
+        )
+    }
+
+    override
+    /**
+     * The fragment fields follow __typename with no name of their own, so they land in the same
+     * JSON object rather than a nested one.
+     */
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthCreateUserErrorFragment.OnOAuthCreateUserInvalidTokenError) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        ErrorAdapter4.toJson(writer, customScalarAdapters, value.oAuthCreateUserInvalidTokenErrorFragment)
+    }
+}

@@ -1,0 +1,47 @@
+package app.data.graphql
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Adapter for converting [QuestionFragment.OnInputNumber]
+ */
+object NodeWrapperAdapter : Adapter<QuestionFragment.OnInputNumber> {
+    private val FIELD_NAMES = listOf("__typename")
+
+    override
+    /**
+     * Reads __typename, then TaskDetailFragmentAdapter continues on the same reader. A missing
+     * __typename throws NullPointerException at typename!!.
+     */
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.OnInputNumber {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)
+            ) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        reader.skipValue()
+        val inputNumberFragment = TaskDetailFragmentAdapter.fromJson(reader, customScalarAdapters)
+        return QuestionFragment.OnInputNumber(
+                typename = typename!!,
+                inputNumberFragment = inputNumberFragment
+        )
+    }
+
+    override
+    /**
+     * The fragment fields are written flat after __typename, inside the object the caller opened.
+     */
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.OnInputNumber) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        TaskDetailFragmentAdapter.toJson(writer, customScalarAdapters, value.inputNumberFragment)
+    }
+}

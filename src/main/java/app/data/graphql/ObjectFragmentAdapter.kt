@@ -1,0 +1,48 @@
+package app.data.graphql
+
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object ObjectFragmentAdapter :
+    Adapter<OAuthSignInErrorFragment.OnOAuthSignInUserTokenExpiredError> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      OAuthSignInErrorFragment.OnOAuthSignInUserTokenExpiredError {
+    // Only __typename is read here. The rest of the object is left for the fragment adapter after
+    // the rewind.
+    var typename: String? = null
+    while (true) {
+      if (reader.selectName(RESPONSE_NAMES) == 0) {
+        typename = StringAdapter.fromJson(reader, customScalarAdapters)
+      } else break
+    }
+
+    // Rewinding lets ErrorAdapter parse the same object from its start, so it sees __typename
+    // along with its own fields.
+    reader.rewind()
+    val __OAuthSignInUserTokenExpiredErrorFragment = ErrorAdapter.fromJson(reader,
+        customScalarAdapters)
+
+    return OAuthSignInErrorFragment.OnOAuthSignInUserTokenExpiredError(
+      typename!!,
+    __OAuthSignInUserTokenExpiredErrorFragment)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: OAuthSignInErrorFragment.OnOAuthSignInUserTokenExpiredError,
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+    // Nothing here opens a nested object, so the fragment's output follows __typename in the
+    // caller's object.
+    ErrorAdapter.toJson(writer, customScalarAdapters, value.__OAuthSignInUserTokenExpiredErrorFragment)
+  }
+}

@@ -1,0 +1,51 @@
+package app.data.graphql
+
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object OfferDetailsAdapter2 : Adapter<UserResponse> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UserResponse {
+    var typename: String? = null
+
+    // Only __typename is picked here. The remaining keys are read by the fragment adapter after
+    // the rewind.
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Read the same object again from the start for the fragment.
+    reader.rewind()
+    val alteFenResponseFragment: AlteFenResponseFragment =
+        AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
+
+    // typename!! throws when the object has no __typename.
+    return UserResponse(
+        typename = typename!!,
+        alteFenResponseFragment = alteFenResponseFragment,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: UserResponse,
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // No key is written before this call, so the fragment's keys sit at the same level as
+    // __typename.
+    AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,
+        value.alteFenResponseFragment)
+  }
+
+  private val FIELD_NAMES: List<String> = listOf(
+      "__typename",
+  )
+}

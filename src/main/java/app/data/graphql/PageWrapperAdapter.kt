@@ -1,0 +1,48 @@
+package app.data.graphql
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Adapter for converting [OAuthCreateUserErrorFragment.OnOAuthCreateUserTokenExpiredError]
+ */
+object PageWrapperAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateUserTokenExpiredError> {
+    private val FIELD_NAMES = listOf("__typename")
+
+    override
+    /**
+     * Reads __typename first, then passes the same reader to ErrorAdapter5 for the fragment's
+     * fields. A missing __typename throws NullPointerException at typename!!.
+     */
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthCreateUserErrorFragment.OnOAuthCreateUserTokenExpiredError {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)
+            ) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        reader.skipValue()
+        val oAuthCreateUserTokenExpiredErrorFragment = ErrorAdapter5.fromJson(reader, customScalarAdapters)
+        return OAuthCreateUserErrorFragment.OnOAuthCreateUserTokenExpiredError(
+                typename = typename!!,
+                oAuthCreateUserTokenExpiredErrorFragment = oAuthCreateUserTokenExpiredErrorFragment
+        )
+    }
+
+    override
+    /**
+     * The fragment fields follow __typename with no key of their own, so they share the JSON
+     * object the caller opened.
+     */
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthCreateUserErrorFragment.OnOAuthCreateUserTokenExpiredError) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        ErrorAdapter5.toJson(writer, customScalarAdapters, value.oAuthCreateUserTokenExpiredErrorFragment)
+    }
+}

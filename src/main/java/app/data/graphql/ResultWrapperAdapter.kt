@@ -1,0 +1,47 @@
+package app.data.graphql
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Adapter for converting [ClientEventUnionErrorsFragment.OnError]
+ */
+object ResultWrapperAdapter : Adapter<ClientEventUnionErrorsFragment.OnError> {
+    private val FIELD_NAMES = listOf("__typename")
+
+    override
+    /**
+     * Reads __typename, then ErrorFragmentAdapter4 continues on the same reader. A missing
+     * __typename throws NullPointerException at typename!!.
+     */
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventUnionErrorsFragment.OnError {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)
+            ) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        reader.skipValue()
+        val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
+        return ClientEventUnionErrorsFragment.OnError(
+                typename = typename!!,
+                errorFragment = errorFragment
+        )
+    }
+
+    override
+    /**
+     * The fragment fields are written flat after __typename, inside the object the caller opened.
+     */
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventUnionErrorsFragment.OnError) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
+    }
+}

@@ -1,0 +1,50 @@
+package app.data.graphql
+
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object UserFragmentWrapperAdapter : Adapter<OnInputListSelection1> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      OnInputListSelection1 {
+    var typename: String? = null
+
+    // This first pass keeps only __typename. QuestionAdapter reads every field of the same object
+    // after the rewind.
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Read the same object again from the start for the fragment.
+    reader.rewind()
+    val inputListSelectionFragment: InputListSelectionFragment =
+        QuestionAdapter.fromJson(reader, customScalarAdapters)
+
+    // A missing __typename throws NullPointerException here, after the fragment has already been
+    // read.
+    return OnInputListSelection1(
+        typename = typename!!,
+        inputListSelectionFragment = inputListSelectionFragment,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: OnInputListSelection1,
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // The fragment's keys are written at the same level as __typename, not nested under a name.
+    QuestionAdapter.toJson(writer, customScalarAdapters, value.inputListSelectionFragment)
+  }
+
+  private val FIELD_NAMES: List<String> = listOf(
+        "__typename",
+    )
+}

@@ -1,0 +1,466 @@
+package app.delegates
+
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import androidx.core.view.b2_2
+import androidx.core.view.p0_2
+import androidx.recyclerview.widget.RecyclerView
+import adapter.delegate.ListItem
+import adapter.delegate.ViewTypeDelegate
+import app.databinding.InvestGraphSetListItemBinding
+import app.invest.list.DividerStyle
+import app.invest.list.InvestGraphSetListItem
+import app.invest.list.Performance
+import app.res.AppResources.AppIntegers
+import app.res.AppResources.DrawableRes
+import app.res.AppResources.LayoutRes
+import app.util.applyTextAppearance
+import app.util.setVisibleOrGone
+import app.util.setVisibleOrInvisible
+import app.util.toPixels
+import com.github.mikephil.charting.data.Entry
+import ui.extensions.applyWindowInsetListener
+import ui.extensions.setPaddingTopDp
+import ui.extensions.setTextColorForAll
+import ui.extensions.setTextColorRes
+import ui.extensions.setTextColorStateRes
+import ui.extensions.setTickerTextColorRes
+
+/**
+ * Delegate for the graph header row: balance and day-change text, the equity chart and the row of
+ * time-range buttons.
+ */
+class InvestGraphSetDelegate : ViewTypeDelegate {
+
+    class InvestGraphSetListItemViewHolder(val binding: InvestGraphSetListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        /**
+         * Although named for settings, this runs the item's onBackClick and is attached to the
+         * back frame.
+         */
+        private fun onSettingsClick(item: InvestGraphSetListItem, view: View) {
+            item.onBackClick?.invoke()
+        }
+
+        private fun onCompassClick(item: InvestGraphSetListItem, view: View) {
+            item.onExploreStocksClick?.invoke()
+        }
+
+        private fun onFaqClick(item: InvestGraphSetListItem, view: View) {
+            item.onFaq?.invoke()
+        }
+
+        private fun onButtonClick(item: InvestGraphSetListItem, button: TextView, view: View) {
+            // The button's own label is sent back, so the labels must match the strings used in
+            // timelineButtonOptions and timelineButtonSelected.
+            item.timelineButtonOnSelect(button.text as String)
+        }
+
+        /**
+         * Expects the buttons to already be children of clButtonToggleGroup with real ids, since
+         * the constraint set is built from that group and links views by id.
+         */
+        private fun layoutButtons(buttons: List<View>) {
+            val constraintSet = ConstraintSet()
+            constraintSet.p(binding.clButtonToggleGroup)
+
+            var previousButton: View? = null
+
+            for (it in buttons) {
+                // With one button this never runs the else branch, so a lone button is anchored on
+                // its left side only.
+                val isLastChild = buttons.indexOf(it) == buttons.size - 1
+
+                if (previousButton == null) {
+                    // The first button is anchored to the parent's left edge
+                    constraintSet.s(it.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+                } else {
+                    constraintSet.s(it.id, ConstraintSet.LEFT, previousButton.id, ConstraintSet.RIGHT)
+
+                    if (isLastChild) {
+                        constraintSet.s(it.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
+                    }
+                }
+
+                previousButton = it
+            }
+
+            constraintSet.w(
+                0,
+                ConstraintSet.LEFT,
+                0,
+                ConstraintSet.RIGHT,
+                buttons.map { it.id }.toIntArray(),
+                null,
+                0
+            )
+
+            constraintSet.i(binding.clButtonToggleGroup)
+        }
+
+        private fun handleChartTouch(
+            item: InvestGraphSetListItem,
+            view: View,
+            event: MotionEvent
+        ): Boolean {
+            // CANCEL counts as the end of a drag, so the drag flag resets even when a parent takes
+            // over the gesture.
+            when (event.action) {
+                MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
+                    item.graphOnDragListener(false)
+                }
+                MotionEvent.ACTION_MOVE -> {
+                    item.graphOnDragListener(true)
+                }
+                else -> {
+                    // do nothing
+                }
+            }
+            // Returning false leaves the event unconsumed, so the chart still handles the touch
+            // itself for dragging and highlighting.
+            return false
+        }
+
+        private fun setUpChart(
+            theme: DividerStyle,
+            graphDataSet: List<Performance>,
+        ) {
+            val chart = binding.chart
+
+            // x is the list position and y is the equity, e.g. equities 100, 105, 98 give the
+            // points (0,100), (1,105), (2,98).
+            val entries = graphDataSet.mapIndexed { index, it ->
+                Entry(index.toFloat(), it.equity.toFloat())
+            }
+
+            val dataSet = cj.i_2(entries, "Label").apply {
+                R0(false)
+                S0(true)
+
+                Q0(
+                    when (theme) {
+                        // E and F use the primary chart color; every other theme uses the
+                        // secondary one.
+                        DividerStyle.DividerStyleE, DividerStyle.DividerStyleF -> {
+                            ContextCompat.getColor(binding.root.context, AppIntegers.chartColorPrimary)
+                        }
+                        else -> {
+                            ContextCompat.getColor(binding.root.context, AppIntegers.chartColorSecondary)
+                        }
+                    }
+                )
+                X0(cj.i_2.a_2.HORIZONTAL_BEZIER)
+                V0(0.1f)
+
+                T0(false)
+                W0(false)
+                U0(2.5f)
+                G0(ContextCompat.getColor(binding.root.context, theme.lineColor))
+            }
+            chart.apply {
+                data = cj.h_2(dataSet).apply {
+                    t(false)
+                    u(true)
+                }
+                data.s()
+                u()
+            }
+        }
+
+        fun bind(item: InvestGraphSetListItem) {
+            // A missing extraTopPadding counts as 0 dp.
+            if (item.applyTopWindowInsetsPadding) {
+                binding.clBackground.applyWindowInsetListener()
+
+                binding.clBackground.setPaddingTopDp(item.extraTopPadding ?: 0)
+            }
+
+            binding.apply {
+                tvMarketStatus.visibility = if (item.marketStatusHeader != null) View.VISIBLE else View.GONE
+                if (item.marketStatusHeader != null) {
+                    tvMarketStatus.text = item.marketStatusHeader!!
+                }
+
+                item.marketStatusTextStyle?.let {
+                    applyTextAppearance(
+                        tvMarketStatus, it
+                    )
+                }
+
+                // Back is hidden with GONE, while compass and FAQ use setVisibleOrInvisible when
+                // their image is absent.
+                flBack.setVisibleOrGone(item.backImageResourceId != null)
+                flCompassAction.setVisibleOrInvisible(item.exploreStocksImageResourceId != null)
+                flFaq.setVisibleOrInvisible(item.faqImageResourceId != null)
+                // These are the characters the balance ticker is given; a balance string using
+                // other characters, such as a comma separator, falls outside this list.
+                tvBalance.setCharacterLists(("0123456789.$"))
+
+                tvHeader.text = item.header
+                tvHeaderBalance.text = item.balanceHeader
+                tvBalance.text = item.balance
+                tvHeaderDayChange.text = item.changeCopy
+                tvDayChangeValue.text = item.changeValueFormatted
+
+                // Click listeners are attached only when the matching image resource is present.
+                item.exploreStocksImageResourceId?.let {
+                    ivCompass.setImageResource(it)
+                    flCompassAction.setOnClickListener { view -> onCompassClick(item, view) }
+                }
+                item.faqImageResourceId?.let {
+                    ivFaq.setImageResource(it)
+                    flFaq.setOnClickListener { view -> onFaqClick(item, view) }
+                }
+                item.backImageResourceId?.let {
+                    ivBack.setImageResource(it)
+                    flBack.setOnClickListener { view -> onSettingsClick(item, view) }
+                }
+
+                item.headerTextStyle?.let {
+                    applyTextAppearance(
+                        tvHeader, it
+                    )
+                }
+
+                item.balanceDayChangeHeadersTextStyle?.let {
+                    applyTextAppearance(
+                        tvHeaderBalance, it
+                    )
+                    applyTextAppearance(
+                        tvHeaderDayChange, it
+                    )
+                }
+
+                item.balanceTextStyle?.let {
+                    tvBalance.typeface = it.font
+                    tvBalance.typeface = Typeface.defaultFromStyle(it.style)
+                    tvBalance.setTextColor(it.color)
+                    tvBalance.textSize = it.size
+                }
+
+                item.dayChangeAmountTextStyle?.let {
+                    applyTextAppearance(
+                        tvDayChangeValue, it
+                    )
+                }
+
+                clBackground.background = ContextCompat.getDrawable(root.context, item.theme.backgroundColor)
+
+                // Now set row colors that might change
+                if (item.canChangeHeaderColorsWithGraphTheme) {
+                    // DividerStyleD has no branch here, so its header text colors are not changed.
+                    when (item.theme) {
+                        DividerStyle.DividerStyleE, DividerStyle.DividerStyleF -> {
+                            // In this branch tvHeader is not recolored; only the balance and
+                            // day-change views are.
+                            val white = AppIntegers.headerColorEF
+
+                            setTextColorForAll(white, tvHeaderBalance, tvHeaderDayChange)
+
+                            tvBalance.setTickerTextColorRes(AppIntegers.tickerColor)
+
+                            tvDayChangeValue.setTextColorRes(
+                                if (item.isMarketUp) {
+                                    AppIntegers.dayChangeUpColor
+                                } else {
+                                    AppIntegers.dayChangeDownColor
+                                }
+                            )
+                        }
+                        DividerStyle.DividerStyleG, DividerStyle.DividerStyleC -> {
+                            val grey = AppIntegers.headerColorGC
+                            setTextColorForAll(grey, tvHeader, tvHeaderBalance, tvHeaderDayChange, tvDayChangeValue)
+                            tvBalance.setTickerTextColorRes(grey)
+                        }
+                        DividerStyle.DividerStyleB, DividerStyle.DividerStyleA -> {
+                            val white = AppIntegers.headerColorAB
+                            setTextColorForAll(white, tvHeader, tvHeaderBalance, tvHeaderDayChange)
+
+                            tvBalance.setTickerTextColorRes(white)
+                            tvDayChangeValue.setTextColorRes(
+                                if (item.isMarketUp) {
+                                    AppIntegers.dayChangeUpColorAB
+                                } else {
+                                    AppIntegers.dayChangeDownColorAB
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+
+            binding.chart.let {
+                with(binding.chart) {
+                    S(
+                        item.graphLeftPadding.toPixels(binding.root.resources),
+                        item.graphTopPadding.toPixels(binding.root.resources),
+                        item.graphRightPadding.toPixels(binding.root.resources),
+                        item.graphBottomPadding.toPixels(binding.root.resources)
+                    )
+                    isFocusable = true
+
+                    description.g(false)
+                    setTouchEnabled(true)
+                    setDragEnabled(true)
+                    // Scaling and pinch zoom are off while drag and highlight stay on, so a drag
+                    // moves the highlight across points instead of moving the view.
+                    setScaleXEnabled(false)
+                    setScaleYEnabled(false)
+                    setHighlightPerDragEnabled(true)
+                    setHighlightPerTapEnabled(true)
+
+                    setPinchZoom(false)
+
+                    setOnChartValueSelectedListener(object : hj.d_2 {
+                        override fun b(e: Entry?, h: ej.c_2?) {
+                            if (e == null) {
+                                return
+                            }
+
+                            // The size check keeps the lookup inside item.graphDataSet; an entry
+                            // outside it reports no selection.
+                            if (e.f() < item.graphDataSet.size) {
+                                val dataPoint = item.graphDataSet[e.f().toInt()]
+                                item.graphOnSelectedChange(dataPoint)
+                            }
+                        }
+
+                        // Clearing the highlight reports a null selection.
+                        override fun a() {
+                            item.graphOnSelectedChange(null)
+                        }
+                    })
+                    setOnTouchListener { view: View, event: MotionEvent ->
+                        handleChartTouch(
+                            item = item,
+                            view = view,
+                            event = event
+                        )
+                    }
+
+                    // Hide axes and legend
+                    xAxis.g(false)
+                    axisLeft.g(false)
+                    axisRight.g(false)
+                    legend.g(false)
+
+                    // Read before setUpChart, which always assigns new data, so this records
+                    // whether the chart had data from an earlier bind.
+                    val dataPresent = data != null
+                    setUpChart(
+                        theme = item.theme,
+                        graphDataSet = item.graphDataSet
+                    )
+                    // A rebind only redraws; the first bind, when no data existed yet, calls
+                    // f(300, 300) instead.
+                    if (dataPresent) {
+                        invalidate()
+                    } else {
+                        f(300, 300)
+                    }
+                }
+            }
+
+            // Time range buttons
+            if (binding.clButtonToggleGroup.childCount == item.timelineButtonOptions.size) {
+                // Same number of buttons as options: reuse the existing buttons
+                val buttons = b2_2.b(binding.clButtonToggleGroup)
+                // Only the count is compared, so reused buttons keep their current labels and only
+                // their selection, listener and colors are refreshed.
+                for (button in buttons) {
+                    val buttonAsTextView = button as TextView
+                    setUpAsButton(
+                        button = buttonAsTextView,
+                        item = item,
+                        string = buttonAsTextView.text.toString()
+                    )
+                }
+                jr.j_2.y(buttons)
+            } else {
+                val allTheButtons = item.timelineButtonOptions.map {
+                    (LayoutInflater.from(binding.root.context).inflate(LayoutRes.buttonLayout, null) as TextView).apply {
+                        setUpAsButton(this, item, it)
+                    }
+                }
+
+                allTheButtons.forEach { button ->
+                    binding.clButtonToggleGroup.addView(button)
+                }
+
+                // Must follow addView, because the constraints are built from the group and refer
+                // to these children by id.
+                layoutButtons(allTheButtons)
+            }
+        }
+
+        private fun setUpAsButton(
+            button: TextView,
+            item: InvestGraphSetListItem,
+            string: String
+        ) {
+            // Ids are needed for the constraint chain; an existing id is kept so reused buttons
+            // keep their constraints.
+            if (button.id == View.NO_ID) {
+                button.id = p0_2.k()
+            }
+            button.text = string
+            // Selection matches by exact string against timelineButtonSelected.
+            button.isSelected = string == item.timelineButtonSelected
+
+            button.setOnClickListener { onButtonClick(item, button, it) }
+
+            // The existing background is kept only for DividerStyleD when the button already has
+            // one; in every other case it is replaced.
+            if (button.background == null || item.theme != DividerStyle.DividerStyleD) {
+                button.background = binding.root.resources.getDrawable(
+                    when (item.theme) {
+                        DividerStyle.DividerStyleF -> DrawableRes.dividerF
+                        DividerStyle.DividerStyleE -> DrawableRes.dividerE
+                        DividerStyle.DividerStyleG -> DrawableRes.dividerG
+                        DividerStyle.DividerStyleC -> DrawableRes.dividerC
+                        DividerStyle.DividerStyleB -> DrawableRes.dividerB
+                        DividerStyle.DividerStyleA -> DrawableRes.dividerA
+                        DividerStyle.DividerStyleD -> DrawableRes.dividerD
+                    },
+                    binding.root.context.theme
+                )
+            }
+
+            button.setTextColorStateRes(
+                item.let { when (it.theme) {
+                    DividerStyle.DividerStyleF, DividerStyle.DividerStyleE -> AppIntegers.textColorE
+                    DividerStyle.DividerStyleG -> AppIntegers.textColorF
+                    DividerStyle.DividerStyleC -> AppIntegers.textColorC
+                    DividerStyle.DividerStyleB, DividerStyle.DividerStyleA -> AppIntegers.textColorB
+                    DividerStyle.DividerStyleD -> AppIntegers.textColorD
+                } }
+            )
+        }
+    }
+
+    /**
+     * Inflated with attachToRoot false, since RecyclerView attaches the item view itself.
+     */
+    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent?.context)
+        val binding = InvestGraphSetListItemBinding.inflate(inflater, parent, false)
+
+        return InvestGraphSetListItemViewHolder(binding)
+    }
+
+    /**
+     * Throws ClassCastException if this delegate is given another holder or item type.
+     */
+    override fun bindViewHolder(
+        holder: RecyclerView.ViewHolder?,
+        item: ListItem,
+        position: Int
+    ) {
+        (holder as InvestGraphSetListItemViewHolder).bind(item as InvestGraphSetListItem)
+    }
+}

@@ -1,0 +1,14 @@
+package app.di2;
+
+import com.atm.atm.features.dashboard.fragments.InfoModalFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects an InfoModalFragment; InfoModalFragmentInjector and InfoModalInjector target the same
+ * class.
+ */
+public interface DashboardFragmentInjector extends AndroidInjector<InfoModalFragment> {
+  interface Builder extends AndroidInjector.Factory<InfoModalFragment> {
+  }
+}

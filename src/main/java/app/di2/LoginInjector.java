@@ -1,0 +1,13 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+import app.factories.LoginFragment;
+
+/**
+ * Injects a LoginFragment; LoginFragmentInjector targets this same class as well.
+ */
+public interface LoginInjector extends AndroidInjector<LoginFragment> {
+  interface Builder extends AndroidInjector.Factory<LoginFragment> {
+  }
+}

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * An event that carries no data and is not tied to a request.
+ */
+object EmptyEvent : ListEvent

@@ -1,0 +1,102 @@
+package app.graphql
+
+import app.graphql.adapter.UserAdapter
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.i0_2
+import graphql.adapter.p_2
+import l8.g_2
+import java.util.Date
+
+/**
+ * Takes no variables, so every instance is equal to every other and all share one hash code.
+ */
+class AccountTasksListCompletedDateQuery : i0_2<AccountTasksListCompletedDateQuery.AccountTasksData> {
+
+    companion object {
+        val document: String
+            get() = "query accountTasksListCompletedDate { user { accountTaskLists { nodes { completedAt } } } }"
+    }
+
+    // The GraphQL document of this query
+    override fun c(): String = document
+
+    override fun id(): String = "eb911048cd063606de986ac0fe8cc9fe6b44d15d62827341c8c018b6772d75b8"
+
+    override fun name(): String = "accountTasksListCompletedDate"
+
+    // The query has no variables to write
+    override fun a(writer: g_2, customScalarAdapters: p_2) {}
+
+    // Adapter that reads the response data
+    override fun b(): b_2<AccountTasksData> = d_2.d(UserAdapter, false)
+
+    /**
+     * Compares exact runtime classes, so any two instances match. hashCode agrees by hashing the
+     * class.
+     */
+    override fun equals(o: Any?): Boolean = o != null && o.javaClass == this.javaClass
+
+    override fun hashCode(): Int = AccountTasksListCompletedDateQuery::class.hashCode()
+
+    /**
+     * Every level down to completedAt is nullable. A missing level hashes to 0.
+     */
+    class AccountTasksData(val user: AccountTasksUser?) : i0_2.a_2 {
+        override fun equals(o: Any?): Boolean {
+            if (this === o) return true
+            if (o !is AccountTasksData) return false
+            if (user != o.user) return false
+            return true
+        }
+
+        override fun hashCode(): Int = user?.hashCode() ?: 0
+
+        override fun toString(): String = "Data(user=$user)"
+    }
+
+    class AccountTasksUser(val accountTaskLists: AccountTaskLists?) {
+        override fun equals(o: Any?): Boolean {
+            if (this === o) return true
+            if (o !is AccountTasksUser) return false
+            if (accountTaskLists != o.accountTaskLists) return false
+            return true
+        }
+
+        override fun hashCode(): Int = accountTaskLists?.hashCode() ?: 0
+
+        override fun toString(): String = "User(accountTaskLists=$accountTaskLists)"
+    }
+
+    /**
+     * nodes may be null or empty, and equals keeps those two cases distinct.
+     */
+    class AccountTaskLists(val nodes: List<AccountTaskNode>?) {
+        override fun equals(o: Any?): Boolean {
+            if (this === o) return true
+            if (o !is AccountTaskLists) return false
+            if (nodes != o.nodes) return false
+            return true
+        }
+
+        override fun hashCode(): Int = nodes?.hashCode() ?: 0
+
+        override fun toString(): String = "AccountTaskLists(nodes=$nodes)"
+    }
+
+    /**
+     * completedAt is a java.util.Date, so equality compares the exact millisecond timestamp.
+     */
+    class AccountTaskNode(val completedAt: Date?) {
+        override fun equals(o: Any?): Boolean {
+            if (this === o) return true
+            if (o !is AccountTaskNode) return false
+            if (completedAt != o.completedAt) return false
+            return true
+        }
+
+        override fun hashCode(): Int = completedAt?.hashCode() ?: 0
+
+        override fun toString(): String = "Node(completedAt=$completedAt)"
+    }
+}

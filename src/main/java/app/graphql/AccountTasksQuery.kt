@@ -1,0 +1,65 @@
+package app.graphql
+
+import app.data.graphql.AccountTaskListFragment
+import app.graphql.adapter.UserFieldDataAdapter
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.i0_2
+import graphql.adapter.p_2
+import l8.g_2
+
+/**
+ * Holds no state, so every instance sends the same document and compares equal to any other.
+ */
+class AccountTasksQuery : i0_2<AccountTasksQuery.Data> {
+
+  override fun c(): String = queryDocument()
+
+  override fun id(): String = "b5431306f37c28a6015242e232148355867f39cc40d11839f611750109334f35"
+
+  override fun name(): String = "accountTasks"
+
+  // The query takes no variables.
+  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  }
+
+  /**
+   * Equality is by class alone because there are no fields, and hashCode hashes the class to stay
+   * consistent with it.
+   */
+  override fun equals(other: Any?): Boolean = other?.javaClass == this.javaClass
+
+  override fun hashCode(): Int {
+    return this::class.hashCode()
+  }
+
+  override fun b(): b_2<Data> {
+    val adapter = UserFieldDataAdapter
+    return d_2.d(adapter, false)
+  }
+
+  data class AccountTaskLists(
+    val nodes: List<Node>?,
+  )
+
+  data class Data(
+    val user: User?,
+  ) : i0_2.a_2
+
+  data class Node(
+    val __typename: String,
+    val accountTaskListFragment: AccountTaskListFragment,
+  )
+
+  data class User(
+    val accountTaskLists: AccountTaskLists?,
+  )
+
+  companion object {
+    /**
+     * AccountTaskFragment is appended too because AccountTaskListFragment spreads it. Every
+     * fragment reached from the operation must be defined here.
+     */
+    fun queryDocument(): String = "query accountTasks { user { accountTaskLists { nodes { __typename ...AccountTaskListFragment } } } }  fragment AccountTaskFragment on AccountTask { currentCompletions deepLink description icon targetCompletions }  fragment AccountTaskListFragment on AccountTaskList { accountTaskList accountTasks { __typename ...AccountTaskFragment } completedAt }"
+  }
+}

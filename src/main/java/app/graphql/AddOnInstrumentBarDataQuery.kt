@@ -1,0 +1,53 @@
+package app.graphql
+
+import app.graphql.adapter.AddonInstrumentBarAdapter
+import app.graphql.adapter.TickerInputAdapter
+import app.graphql.input.CompressionEnum
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.i0_2
+import graphql.adapter.p_2
+import l8.g_2
+
+data class AddOnInstrumentBarDataQuery(
+  val symbol: String,
+  val period: String,
+  val compression: CompressionEnum,
+) : i0_2<AddOnInstrumentBarDataQuery.Data> {
+  override fun c(): String = QueryDocument.document()
+
+  /**
+   * Must stay equal to the operation name in the document.
+   */
+  override fun name(): String = "AddOnInstrumentBarData"
+
+  override fun id(): String = "7e7e08f28a3d8c01d94a913d9c143f8514c191455bdb6a0b6339621f28988185"
+
+  override fun a(writer: g_2, customScalarAdapters: p_2) {
+    TickerInputAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun b(): b_2<Data> = d_2.d(AddonInstrumentBarAdapter, false, 1, null)
+
+  data class Data(
+    val addonInstrumentBar: List<AddonInstrumentBar>,
+  ) : i0_2.a_2
+
+  data class AddonInstrumentBar(
+    val close: String,
+    val high: String,
+    val low: String,
+    val open: String,
+    val timestamp: String,
+    val volume: String,
+  )
+
+  // GraphQL document sent for this query.
+  companion object QueryDocument {
+    /**
+     * Each $ is written as ${'$'} so the Kotlin raw string does not read $symbol as a template.
+     * The variable names must match the symbol, period and compression properties.
+     */
+    fun document(): String = """query AddOnInstrumentBarData(${'$'}symbol: ID!, ${'$'}period: String!, ${'$'}compression: CompressionEnum!) { addonInstrumentBar(symbol: ${'$'}symbol, period: ${'$'}period, compression: ${'$'}compression) { close high low open timestamp volume } }"""
+  }
+}

@@ -1,0 +1,43 @@
+package app.graphql
+
+import app.data.graphql.AddonInstrumentFragment
+import app.graphql.adapter.AddonInstrumentAdapter
+import app.graphql.adapter.SymbolInputAdapter
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.i0_2
+import graphql.adapter.p_2
+import l8.g_2
+
+data class AddonInstrumentQuery(
+  val symbol: String,
+) : i0_2<AddonInstrumentQuery.Data> {
+  override fun c(): String = QueryDocument.document()
+
+  override fun name(): String = "AddonInstrument"
+
+  override fun id(): String = "b634f84786b84db157bfde2430a2c7fa063633076288ed4dd9e4bb65a2b3b8f8"
+
+  override fun a(writer: g_2, customScalarAdapters: p_2) {
+    SymbolInputAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun b(): b_2<Data> = d_2.d(AddonInstrumentAdapter, false, 1, null)
+
+  data class Data(val addonInstrument: AddonInstrument) : i0_2.a_2
+
+  /**
+   * The document spreads FullAddonInstrumentFragment here, and __typename is requested alongside
+   * it and kept apart from the fragment data.
+   */
+  data class AddonInstrument(val __typename: String, val fullAddonInstrumentFragment: AddonInstrumentFragment)
+
+  // GraphQL document sent for this query.
+  companion object QueryDocument {
+    /**
+     * symbol is declared ID! in the query but is held as a Kotlin String. The fundamentals block
+     * pulls in InstrumentFundamentalsFragment, so both fragments are defined in this text.
+     */
+    fun document(): String = """query AddonInstrument(${'$'}symbol: ID!) { addonInstrument(symbol: ${'$'}symbol) { __typename ...FullAddonInstrumentFragment } }  fragment InstrumentFundamentalsFragment on InstrumentFundamentals { symbol askPrice description dividend dividendYield fiftyTwoWeekHighPrice fiftyTwoWeekLowPrice highPrice lowPrice marketCap peRatio roe closePrior }  fragment FullAddonInstrumentFragment on AddonInstrument { labels { emoji label } inactive logo name symbol fundamentals { __typename ...InstrumentFundamentalsFragment } }"""
+  }
+}

@@ -1,0 +1,64 @@
+package app.graphql
+
+import app.data.graphql.AddonInstrumentFragment
+import app.graphql.adapter.AddonInstrumentsQuery_ResponseAdapter
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.i0_2
+import graphql.adapter.p_2
+import l8.g_2
+
+/**
+ * No fields, so equals and hashCode below are written by hand.
+ */
+class AddonInstrumentsQuery : i0_2<AddonInstrumentsQuery.Data> {
+    // operation document
+    override fun c(): String = document()
+
+    data class AddonInstrument(
+        val __typename: String,
+        val addonInstrumentFragment: AddonInstrumentFragment,
+    )
+    data class Data(val addonInstruments: List<AddonInstrument>): i0_2.a_2
+
+    // response adapter
+    override fun b(): b_2<Data> {
+        return d_2.d(AddonInstrumentsQuery_ResponseAdapter.DataAdapter, false)
+    }
+
+    override fun name(): String {
+        return "addonInstruments"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // With no variables, every instance equals every other. A subclass instance is not equal,
+        // because the Java classes differ.
+        return other != null && other::class.java == this::class.java
+    }
+
+    override fun hashCode(): Int {
+        // Built from the class alone to stay consistent with equals, so all instances share one
+        // hash.
+        return this::class.hashCode()
+    }
+
+    override fun id(): String {
+        return "f2d6d7afe037a46836f4d03c4de30333d42a16b7237b5ce1212fe1e3de96e7c1"
+    }
+
+    override fun a(
+        writer: g_2,
+        customScalarAdapters: p_2,
+    ) {
+        // this query takes no variables
+    }
+
+    companion object {
+        /**
+         * AddonInstrumentFragment spreads no other fragment, so it is the only definition
+         * appended.
+         */
+        fun document() =
+            "query addonInstruments { addonInstruments { __typename ...AddonInstrumentFragment } }  fragment AddonInstrumentFragment on AddonInstrument { labels { emoji label } inactive logo name symbol }"
+    }
+}

@@ -1,0 +1,52 @@
+package app.graphql
+
+import app.data.graphql.CreateLinkTokenPayloadFragment
+import app.graphql.adapter.CreateLinkTokenDataAdapter
+import graphql.adapter.b0_2
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.p_2
+import l8.g_2
+
+class CreateLinkTokenMutation : b0_2<CreateLinkTokenMutation.Data> {
+  override fun id(): String = "893bcb8b9787ecb1b91d85ac42959dad4f2bbd54edc42c3fca4db2b383d96f5c"
+
+  // No variables to write
+  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  }
+
+  // Adapter for the response data
+  override fun b(): b_2<Data> = d_2.d(CreateLinkTokenDataAdapter, false)
+
+  override fun name(): String = "createLinkToken"
+
+  // Operation document
+  override fun c(): String = document
+
+  /**
+   * With no state, every instance equals every other, and the exact-class check keeps equality
+   * symmetric.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other.javaClass ==
+      CreateLinkTokenMutation::class.java
+
+  override fun hashCode(): Int = CreateLinkTokenMutation::class.hashCode()
+
+  data class Data(
+    val createLinkToken: CreateLinkToken?,
+  ) : b0_2.a_2
+
+  data class CreateLinkToken(
+    val __typename: String,
+    val createLinkTokenPayloadFragment: CreateLinkTokenPayloadFragment,
+  )
+
+  companion object {
+    /**
+     * No variables are declared, which is why a() writes nothing. PlaidLinkTokenFragment and
+     * ErrorFragment are spread inside CreateLinkTokenPayloadFragment, so they must stay defined
+     * here.
+     */
+    val document: String = "mutation createLinkToken { createLinkToken { __typename ...CreateLinkTokenPayloadFragment } }  fragment PlaidLinkTokenFragment on PlaidLinkToken { expiration linkToken }  fragment ErrorFragment on Error { message path }  fragment CreateLinkTokenPayloadFragment on CreateLinkTokenPayload { linkToken { __typename ...PlaidLinkTokenFragment } errors { __typename ...ErrorFragment } }"
+  }
+}

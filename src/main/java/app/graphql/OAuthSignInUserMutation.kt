@@ -1,0 +1,79 @@
+package app.graphql
+
+import app.data.graphql.OAuthSignInUserErrorFragment
+import app.data.graphql.UserFragment
+import app.graphql.adapter.OAuthSignInUserMutation_ResponseAdapter
+import app.graphql.adapter.OAuthSignInUserMutation_VariablesAdapter
+import app.graphql.input.OAuthSignInUserInput
+import graphql.adapter.b0_2
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.p_2
+import l8.g_2
+
+/**
+ * The input is the only variable, and as a data class, two mutations with equal input are equal.
+ */
+data class OAuthSignInUserMutation(val input: OAuthSignInUserInput) :
+    b0_2<OAuthSignInUserMutation.Data> {
+    /**
+     * Both fields are nullable and the document selects both in one request, so each must be
+     * checked on its own.
+     */
+    data class OAuthSignInUser(
+        val user: User?,
+        val errors: List<Error>?,
+    )
+
+    data class User(
+        val __typename: String,
+        val userFragment: UserFragment,
+    )
+
+    data class Error(
+        val __typename: String,
+        val oAuthSignInUserErrorFragment: OAuthSignInUserErrorFragment,
+    )
+
+    data class Data(
+        val oAuthSignInUser: OAuthSignInUser,
+    ) : b0_2.a_2
+
+    // response adapter
+    override fun b(): b_2<Data> {
+        return d_2.d(OAuthSignInUserMutation_ResponseAdapter.DataAdapter, false)
+    }
+
+    override fun name(): String {
+        // Matches the operation name written in document().
+        return "oAuthSignInUser"
+    }
+
+    // operation document
+    override fun c(): String {
+        return OAuthSignInUserMutation.document()
+    }
+
+    override fun id(): String {
+        // Fixed string; it is not computed from document() here.
+        return "41b93a315ac93d6c76a32aa7f635356bee27942c52ee8b537f8dce11179e82dc"
+    }
+
+    // writes the operation's variables
+    override fun a(
+        writer: g_2,
+        customScalarAdapters: p_2,
+    ) {
+        OAuthSignInUserMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    companion object {
+        /**
+         * The document must define every fragment it spreads, including AddressFragment used
+         * inside UserFragment. Each error type also selects __typename so the three error kinds
+         * can be told apart.
+         */
+        fun document(): String =
+                "mutation oAuthSignInUser(\$input: OAuthSignInUserInput!) { oAuthSignInUser(input: \$input) { user { __typename ...UserFragment } errors { __typename ...OAuthSignInUserErrorFragment } } }  fragment AddressFragment on Address { id address1 address2 administrativeArea createdAt deletedAt locality postalCode primary updatedAt }  fragment UserFragment on User { id token email phone confirmationSentAt emailConfirmedAt phoneConfirmedAt registrationCompletedAt dob firstName lastName gender addresses { __typename ...AddressFragment } }  fragment OAuthSignInNotRegisteredErrorFragment on OAuthSignInNotRegisteredError { message path }  fragment OAuthSignInUserInvalidTokenErrorFragment on OAuthSignInUserInvalidTokenError { message path }  fragment OAuthSignInUserTokenExpiredErrorFragment on OAuthSignInUserTokenExpiredError { message path }  fragment OAuthSignInUserErrorFragment on OAuthSignInUserError { __typename ... on OAuthSignInNotRegisteredError { __typename ...OAuthSignInNotRegisteredErrorFragment } ... on OAuthSignInUserInvalidTokenError { __typename ...OAuthSignInUserInvalidTokenErrorFragment } ... on OAuthSignInUserTokenExpiredError { __typename ...OAuthSignInUserTokenExpiredErrorFragment } }"
+    }
+}

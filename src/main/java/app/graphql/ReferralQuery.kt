@@ -1,0 +1,52 @@
+package app.graphql
+
+import app.data.graphql.ReferralFragment
+import app.graphql.adapter.ReferralAdapter
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.i0_2
+import graphql.adapter.p_2
+import l8.g_2
+
+class ReferralQuery : i0_2<ReferralQuery.Data> {
+  override fun b(): b_2<Data> = d_2.d(ReferralAdapter, false)
+
+  /**
+   * The operation declares no variables, so nothing is written.
+   */
+  override fun a(writer: g_2, customScalarAdapters: p_2):
+      Unit = Unit
+
+  override fun c(): kotlin.String = ReferralDocument.document
+
+  override fun name(): kotlin.String = "Referral"
+
+  override fun id(): kotlin.String =
+      "f12fbfe220f7468250ad136d73a9169bb657a2f412a31f35c10f8c79538184a3"
+
+  data class Data(
+    val referral: Referral?
+  ) : i0_2.a_2
+
+  data class Referral(
+    val __typename: kotlin.String,
+    val referralFragment: ReferralFragment
+  )
+
+  /**
+   * The class has no fields, so any two instances are equal. hashCode depends only on the class,
+   * which keeps it consistent with equals.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+  override fun hashCode(): Int = this::class.hashCode()
+
+  /**
+   * ReferralFragment spreads ReferralHistoryFragment for history, so both definitions travel in
+   * this string.
+   */
+  companion object ReferralDocument {
+    val document: kotlin.String =
+        "query Referral { referral { __typename ...ReferralFragment } }  fragment ReferralHistoryFragment on ReferralHistory { amount createdAt firstName lastName qualifiedAt rewardCriteria }  fragment ReferralFragment on Referral { code history { __typename ...ReferralHistoryFragment } referrerName rewardAmount rewardCriteria rewardCriteriaDescription }"
+  }
+}

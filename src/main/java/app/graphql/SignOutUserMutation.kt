@@ -1,0 +1,73 @@
+package app.graphql
+
+import app.graphql.adapter.SignOutUserDataAdapter
+import app.graphql.adapter.WithdrawInputAdapter
+import app.graphql.input.SignOutUserInput
+import graphql.adapter.b0_2
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.p_2
+import l8.g_2
+
+class SignOutUserMutation(val input: SignOutUserInput) : b0_2<SignOutUserMutation.Data> {
+
+    override fun c(): String = queryText()
+
+    override fun a(writer: g_2, customScalarAdapters: p_2) {
+        WithdrawInputAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    override fun b(): b_2<Data> = d_2.d(SignOutUserDataAdapter, false, 1, null)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SignOutUserMutation) return false
+
+        if (input != other.input) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return input.hashCode()
+    }
+
+    override fun toString(): String {
+        return "SignOutUserMutation(input=" + input + ")"
+    }
+
+    override fun id(): String = "7a979b8059f193e34562b6f5d2c10963f043366d795d44a4d3fdfaee3cdcc3e5"
+
+    override fun name(): String = "signOutUser"
+
+    companion object Companion {
+        /**
+         * The field returns a scalar, so there is no selection set, no fragments and no
+         * __typename.
+         */
+        fun queryText(): String = """mutation signOutUser(${'$'}input: SignOutUserInput!) { signOutUser(input: ${'$'}input) }"""
+    }
+
+    /**
+     * A nullable Boolean has three states. hashCode maps them to 0 for null, 1231 for true and
+     * 1237 for false.
+     */
+    class Data(val signOutUser: Boolean?) : b0_2.a_2 {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Data) return false
+
+            if (signOutUser != other.signOutUser) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return signOutUser?.hashCode() ?: 0
+        }
+
+        override fun toString(): String {
+            return "Data(signOutUser=" + signOutUser + ")"
+        }
+    }
+}

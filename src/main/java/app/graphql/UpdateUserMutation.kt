@@ -1,0 +1,73 @@
+package app.graphql
+
+import app.data.graphql.ErrorFragment
+import app.data.graphql.UserFragment
+import app.graphql.adapter.TaskInputAdapter
+import app.graphql.adapter.UpdateUserMutation_ResponseAdapter
+import app.graphql.input.UpdateUserInput
+import graphql.adapter.b0_2
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.p_2
+import l8.g_2
+
+data class UpdateUserMutation(val input: UpdateUserInput) :
+    b0_2<UpdateUserMutation.Data> {
+    /**
+     * Errors here use the generic ErrorFragment (message and path), not typed error fragments.
+     */
+    data class UpdateUser(
+        val user: User?,
+        val errors: List<Error>?,
+    )
+
+    data class User(
+        val __typename: String,
+        val userFragment: UserFragment,
+    )
+
+    data class Error(
+        val __typename: String,
+        val errorFragment: ErrorFragment,
+    )
+
+    data class Data(
+        val updateUser: UpdateUser,
+    ) : b0_2.a_2
+
+    // response adapter
+    override fun b(): b_2<Data> {
+        return d_2.d(UpdateUserMutation_ResponseAdapter.DataAdapter, false)
+    }
+
+    override fun name(): String {
+        // Matches the operation name written in document().
+        return "updateUser"
+    }
+
+    // operation document
+    override fun c(): String {
+        return UpdateUserMutation.document()
+    }
+
+    override fun id(): String {
+        return "6f19ab301c0b64eba8b1eeb314e19e57fb16574164cbc3016005c8e7272e2735"
+    }
+
+    // writes the operation's variables
+    override fun a(
+        writer: g_2,
+        customScalarAdapters: p_2,
+    ) {
+        TaskInputAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    companion object {
+        /**
+         * Self-contained like the OAuth document. Its UserFragment and AddressFragment text is a
+         * separate copy, so editing one copy leaves the other unchanged.
+         */
+        fun document(): String =
+                "mutation updateUser(\$input: UpdateUserInput!) { updateUser(input: \$input) { user { __typename ...UserFragment } errors { __typename ...ErrorFragment } } }  fragment AddressFragment on Address { id address1 address2 administrativeArea createdAt deletedAt locality postalCode primary updatedAt }  fragment UserFragment on User { id token email phone confirmationSentAt emailConfirmedAt phoneConfirmedAt registrationCompletedAt dob firstName lastName gender addresses { __typename ...AddressFragment } }  fragment ErrorFragment on Error { message path }"
+    }
+}

@@ -1,0 +1,64 @@
+package app.graphql
+
+import app.data.graphql.ActiveExperimentFragment
+import app.data.graphql.UserFragment
+import app.graphql.adapter.UserAdapter3
+import graphql.adapter.b_2
+import graphql.adapter.d
+import graphql.adapter.i0_2
+import graphql.adapter.p_2
+import l8.g_2
+
+/**
+ * Takes no arguments, so a() writes nothing and the query names no user.
+ */
+class UserQuery : i0_2<UserQuery.Data> {
+  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  }
+
+  override fun b(): b_2<Data> = UserAdapter3.d()
+
+  override fun id(): String = "247cce5ac735caf8c766fd236940310d8e8477a53e4bdec8075c553f89b70510"
+
+  override fun c(): String = Document.query()
+
+  override fun name(): String = "UserQuery"
+
+  companion object Document {
+    /**
+     * activeExperiments is selected at User level, outside UserFragment. It therefore lands in
+     * User rather than in userFragment. Addresses come through AddressFragment, nested inside
+     * UserFragment.
+     */
+    fun query(): String =
+        "query UserQuery { user { __typename ...UserFragment activeExperiments { __typename ...ActiveExperimentFragment } } }  fragment AddressFragment on Address { id address1 address2 administrativeArea createdAt deletedAt locality postalCode primary updatedAt }  fragment UserFragment on User { id token email phone confirmationSentAt emailConfirmedAt phoneConfirmedAt registrationCompletedAt dob firstName lastName gender addresses { __typename ...AddressFragment } }  fragment ActiveExperimentFragment on ActiveExperiment { testName variant details }"
+  }
+
+  /**
+   * The class holds no state, so every instance is equal and shares one hash code.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other.javaClass == UserQuery::class.java
+
+  override fun hashCode(): Int = UserQuery::class.hashCode()
+
+  /**
+   * user may be null.
+   */
+  data class Data(
+    val user: User?,
+  ) : i0_2.a_2
+
+  /**
+   * activeExperiments may be null, while userFragment never is.
+   */
+  data class User(
+    val __typename: String,
+    val activeExperiments: List<ActiveExperiment>?,
+    val userFragment: UserFragment,
+  )
+
+  data class ActiveExperiment(
+    val __typename: String,
+    val activeExperimentFragment: ActiveExperimentFragment,
+  )
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.graphql.AccountTasksQuery
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+public object AccountTaskListsAdapter2 : Adapter<AccountTasksQuery.User2> {
+  private val fieldNames: List<String> = listOf("accountTaskLists")
+
+  /**
+   * accountTaskLists is the only key matched. When it is absent or null, the result holds null.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTasksQuery.User2 {
+    var accountTaskLists: AccountTasksQuery.AccountTaskLists? = null
+    while (true) {
+      when(reader.selectName(fieldNames)) {
+        // NodesAdapter is used unbuffered through obj(), so its object is read in a single pass.
+        0 -> accountTaskLists = NodesAdapter.obj().nullable().fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    return AccountTasksQuery.User2(
+      accountTaskLists = accountTaskLists
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AccountTasksQuery.User2) {
+    writer.name("accountTaskLists")
+    // Written even when null, as JSON null.
+    NodesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.accountTaskLists)
+  }
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.graphql.AssignAddOnMutation
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+object AssignAddonAdapter : Adapter<AssignAddOnMutation.AssignAddOnData> {
+    private val RESPONSE_FIELDS = listOf(
+        "assignAddon"
+    )
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignAddOnMutation.AssignAddOnData {
+        var assignAddon: AssignAddOnMutation.AssignAddonPayload? = null
+
+        while(true) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                // assignAddon comes back as null when the JSON holds null or the field is absent;
+                // otherwise AssignAddonErrorsAdapter reads it as an object.
+                0 -> assignAddon = AssignAddonErrorsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return AssignAddOnMutation.AssignAddOnData(
+            assignAddon = assignAddon
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignAddOnMutation.AssignAddOnData) {
+        writer.name("assignAddon")
+        // Writes the name even when the value is null, so null is written explicitly.
+        AssignAddonErrorsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.assignAddon)
+    }
+}

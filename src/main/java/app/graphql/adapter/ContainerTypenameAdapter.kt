@@ -1,0 +1,70 @@
+package app.graphql.adapter
+
+import app.data.graphql.ErrorFragmentAdapter
+import app.graphql.AddressMutation.ErrorEntry
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads an ErrorEntry in two passes over one object: first __typename, then the whole object again
+ * through ErrorFragmentAdapter.
+ */
+object ContainerTypenameAdapter : Adapter<ErrorEntry> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): ErrorEntry {
+        var typename: String? = null
+
+        // Any selectName result other than 0 ends the scan.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 ->
+                    typename =
+                        StringAdapter.fromJson(
+                            reader,
+                            customScalarAdapters,
+                        )
+
+                else -> break
+            }
+        }
+
+        // The fragment reads its fields from the same object again.
+        reader.rewind()
+        // Rewinding needs a buffered reader, so where this adapter is nested it must be wrapped
+        // with obj(true).
+        val errorFragment =
+            ErrorFragmentAdapter.fromJson(
+                reader,
+                customScalarAdapters,
+            )
+
+        // Throws NullPointerException if the object had no __typename.
+        return ErrorEntry(
+            typename = typename!!,
+            errorFragment = errorFragment,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ErrorEntry,
+    ) {
+        // No beginObject here. The enclosing obj() adapter opens the object, and the fragment
+        // writes its fields into that same object.
+        writer.name("__typename")
+        StringAdapter.toJson(
+            writer,
+            customScalarAdapters,
+            value.typename,
+        )
+        ErrorFragmentAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
+    }
+}

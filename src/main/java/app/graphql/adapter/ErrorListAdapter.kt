@@ -1,0 +1,47 @@
+package app.graphql.adapter
+
+import app.graphql.AddressMutation
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * This adapter reads no __typename and never rewinds, so AddressAdapter can wrap it with an
+ * unbuffered obj().
+ */
+object ErrorListAdapter : Adapter<AddressMutation.AddressResult> {
+  private val RESPONSE_NAMES: List<String> = listOf("errors")
+
+  override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters
+  ): AddressMutation.AddressResult {
+    var errors: List<AddressMutation.Error>? = null
+
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Only the list may be null, not its elements. A missing errors key also gives null.
+        0 -> errors = ContainerTypenameAdapter.obj(true).list().nullable().fromJson(reader,
+            customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    return AddressMutation.AddressResult(
+      errors = errors
+    )
+  }
+
+  override fun toJson(
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
+          value: AddressMutation.AddressResult
+  ) {
+    writer.name("errors")
+    ContainerTypenameAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
+  }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.data.graphql.TestVariantAdapter
+import app.graphql.UserQuery
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Reads an ActiveExperiment in two passes over one object: __typename first, then, after the
+ * rewind, the whole object through TestVariantAdapter.
+ */
+object FeatureFragmentAdapter : Adapter<UserQuery.ActiveExperiment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserQuery.ActiveExperiment {
+    var _typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment is read from the start of the same object.
+    reader.rewind()
+    val activeExperimentFragment = TestVariantAdapter.fromJson(reader, customScalarAdapters)
+    // __typename is required; the !! check happens only after TestVariantAdapter has read the
+    // object.
+    return UserQuery.ActiveExperiment(
+      __typename = _typename!!,
+      activeExperimentFragment = activeExperimentFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserQuery.ActiveExperiment) {
+    writer.name("__typename")
+    // TestVariantAdapter writes its fields after __typename, into the same object.
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    TestVariantAdapter.toJson(writer, customScalarAdapters, value.activeExperimentFragment)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf(
+    "__typename"
+  )
+}

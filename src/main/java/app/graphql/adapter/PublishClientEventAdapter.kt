@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.graphql.PublishClientEventMutation
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Maps the mutation's data object. publishClientEvent is nullable, so an absent or null field
+ * yields Data with a null payload instead of an error.
+ */
+object PublishClientEventAdapter : Adapter<PublishClientEventMutation.Data> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishClientEventMutation.Data {
+    var _publishClientEvent: PublishClientEventMutation.PublishClientEventPayload? = null
+    while (true) {
+      // Only index 0 stores a value; any other selectName result ends the loop.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _publishClientEvent = Adapters.nullable(Adapters.obj(ErrorsAndEventIdAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return PublishClientEventMutation.Data(
+      publishClientEvent = _publishClientEvent
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishClientEventMutation.Data) {
+    writer.name("publishClientEvent")
+    Adapters.nullable(Adapters.obj(ErrorsAndEventIdAdapter)).toJson(writer, customScalarAdapters, value.publishClientEvent)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf(
+    "publishClientEvent"
+  )
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapter
+
+import app.graphql.RecentTransactionsQuery
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Top-level data for RecentTransactionsQuery, holding only the recentTransactions field.
+ */
+object RecentTransactionsAdapter : Adapter<RecentTransactionsQuery.RecentTransactionsData> {
+    private val RESPONSE_NAMES = listOf("recentTransactions")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): RecentTransactionsQuery.RecentTransactionsData {
+        var recentTransactions: RecentTransactionsQuery.RecentTransactionsField? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // A JSON null gives a null field. A non-null value is parsed by
+                // TransactionNodeAdapter.
+                0 -> recentTransactions = Adapters.nullable(
+                    Adapters.nonNull(TransactionNodeAdapter, true)
+                ).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // If recentTransactions never appeared in the object, the field stays null, just as for an
+        // explicit null.
+        return RecentTransactionsQuery.RecentTransactionsData(
+            recentTransactions
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: RecentTransactionsQuery.RecentTransactionsData,
+    ) {
+        writer.name("recentTransactions")
+        // Uses the same adapter chain as fromJson, so written output reads back the same way.
+        Adapters.nullable(Adapters.nonNull(TransactionNodeAdapter, true)).toJson(
+            writer,
+            customScalarAdapters,
+            value.recentTransactions
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.graphql.ReferralQuery
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Reads and writes the query's root data. "referral" is the only key matched, and any selectName
+ * result other than 0 ends the loop.
+ */
+public object ReferralAdapter : Adapter<ReferralQuery.ReferralData> {
+  private val fieldNames: List<String> = listOf("referral")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralQuery.ReferralData {
+    var referral: ReferralQuery.ReferralField? = null
+    while (true) {
+      when(reader.selectName(fieldNames)) {
+        // obj(true) buffers the object so MemberFragmentAdapter can rewind and read it twice. An
+        // absent key leaves referral null.
+        0 -> referral = MemberFragmentAdapter.obj(true).nullable().fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    return ReferralQuery.ReferralData(
+      referral = referral
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ReferralQuery.ReferralData) {
+    writer.name("referral")
+    MemberFragmentAdapter.obj(true).nullable().toJson(writer,
+        customScalarAdapters, value.referral)
+  }
+}

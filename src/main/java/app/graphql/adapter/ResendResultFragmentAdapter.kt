@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.data.graphql.ErrorFragmentAdapter4
+import app.graphql.ResendPhoneVerificationMutation
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Same shape as ErrorItemAdapter: both read __typename, rewind, and hand the whole object to
+ * ErrorFragmentAdapter4, differing only in the result type.
+ */
+object ResendResultFragmentAdapter : Adapter<ResendPhoneVerificationMutation.ResendPhoneVerificationError> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResendPhoneVerificationMutation.ResendPhoneVerificationError {
+    var _typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment is read from the start of the same object.
+    reader.rewind()
+    val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
+    // __typename is required; a missing one throws at the !! only after the fragment is read.
+    return ResendPhoneVerificationMutation.ResendPhoneVerificationError(
+      __typename = _typename!!,
+      errorFragment = errorFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResendPhoneVerificationMutation.ResendPhoneVerificationError) {
+    writer.name("__typename")
+    // The fragment's fields follow __typename in the same object.
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf(
+    "__typename"
+  )
+}

@@ -1,0 +1,28 @@
+package app.graphql.adapter
+
+import app.adapters.EventRequestInputAdapter
+import app.graphql.PublishClientEventMutation
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+
+object SubmitInputAdapter2 : Adapter<PublishClientEventMutation> {
+  override fun toJson(
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
+          value: PublishClientEventMutation
+  ) {
+    // Only the name/value pair is written, and the caller opens and closes the surrounding object.
+    writer.name("input")
+    EventRequestInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+  }
+
+  /**
+   * Always throws, because this adapter only serializes variables.
+   */
+  override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters
+  ): PublishClientEventMutation = throw IllegalStateException("Input type used in output position")
+}

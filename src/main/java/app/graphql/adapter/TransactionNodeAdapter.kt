@@ -1,0 +1,45 @@
+package app.graphql.adapter
+
+import app.data.graphql.PageConnectionAdapter
+import app.graphql.RecentTransactionsQuery
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * The recentTransactions value: __typename plus the page connection fragment, both read from one
+ * object.
+ */
+object TransactionNodeAdapter : Adapter<RecentTransactionsQuery.RecentTransactionsField> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentTransactionsQuery.RecentTransactionsField {
+        var __typename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The loop ends at the first name other than __typename, leaving the other fields
+                // for PageConnectionAdapter.
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The fragment is read from the start of the same object
+        reader.rewind()
+
+        // Must follow the rewind, or the fragment would miss fields read before this point.
+        val transactionConnectionFragment = PageConnectionAdapter.fromJson(reader, customScalarAdapters)
+        // A missing __typename throws here.
+        return RecentTransactionsQuery.RecentTransactionsField(
+            __typename!!,
+            transactionConnectionFragment
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentTransactionsQuery.RecentTransactionsField) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        PageConnectionAdapter.toJson(writer, customScalarAdapters, value.transactionConnectionFragment)
+    }
+}

@@ -1,0 +1,57 @@
+package app.graphql.adapter
+
+import app.data.graphql.ErrorUnionAdapter
+import app.graphql.BatchPublishClientEventsMutation
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Reads a BatchPublishClientEventsError as its __typename plus the fields of the error union
+ * fragment. Both come from the same JSON object.
+ */
+object TransferNodeAdapter :
+    Adapter<BatchPublishClientEventsMutation.BatchPublishClientEventsError> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): BatchPublishClientEventsMutation.BatchPublishClientEventsError {
+        var __typename: String? = null
+        // Stops at the first name that selectName does not map to index 0.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The fragment is read from the start of the same object
+        reader.rewind()
+
+        // Must come after rewind, or the fragment would start where the typename loop stopped.
+        val errorUnionErrorsFragment = ErrorUnionAdapter.fromJson(reader, customScalarAdapters)
+        // Throws if the object had no __typename field.
+        return BatchPublishClientEventsMutation.BatchPublishClientEventsError(
+            __typename!!,
+            errorUnionErrorsFragment
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: BatchPublishClientEventsMutation.BatchPublishClientEventsError,
+    ) {
+        // The typename is written first, and the fragment's fields follow in the same object.
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        ErrorUnionAdapter.toJson(
+            writer,
+            customScalarAdapters,
+            value.clientEventUnionErrorsFragment
+        )
+    }
+}

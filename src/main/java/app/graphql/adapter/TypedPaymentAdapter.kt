@@ -1,0 +1,43 @@
+package app.graphql.adapter
+
+import app.data.graphql.UserFeatureAdapter
+import app.graphql.UserFeatureOptInMutation
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads an opt-in result as its __typename plus the fields that UserFeatureAdapter parses from the
+ * same JSON object.
+ */
+object TypedPaymentAdapter : Adapter<UserFeatureOptInMutation.UserFeatureOptInField> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFeatureOptInMutation.UserFeatureOptInField {
+        var typename: String? = null
+        
+            // Only index 0 (__typename) continues the loop, so any other selectName result ends
+            // it. A repeated __typename keeps the last value.
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+              typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            }
+        
+        // The fragment is read from the start of the same object.
+        reader.rewind()
+        val userFeatureOptInFragment = UserFeatureAdapter.fromJson(reader, customScalarAdapters)
+        // typename!! throws NullPointerException if __typename never appeared.
+        return UserFeatureOptInMutation.UserFeatureOptInField(
+      typename = typename!!,
+      userFeatureOptInFragment = userFeatureOptInFragment
+    )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInMutation.UserFeatureOptInField) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+
+        // The fragment fields are written into the current object, with no separate key.
+        UserFeatureAdapter.toJson(writer, customScalarAdapters, value.userFeatureOptInFragment)    }
+}

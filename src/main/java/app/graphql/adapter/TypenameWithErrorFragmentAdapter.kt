@@ -1,0 +1,53 @@
+package app.graphql.adapter
+
+import app.data.graphql.AccountAdapter
+import app.graphql.LinkBankAccountMutation
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+object TypenameWithErrorFragmentAdapter : Adapter<LinkBankAccountMutation.BankAccount2> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  /**
+   * The reader must be able to rewind to this object's start, or the fragment read fails.
+   */
+  override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters
+  ): LinkBankAccountMutation.BankAccount2 {
+    var typename: String? = null
+
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    // The fragment is read from the same object again, from its start
+    reader.rewind()
+    val bankAccountFragment = AccountAdapter.fromJson(reader, customScalarAdapters)
+
+    // Throws NullPointerException when __typename is absent or null.
+    return LinkBankAccountMutation.BankAccount2(
+      typename = typename!!,
+      bankAccountFragment = bankAccountFragment
+    )
+  }
+
+  /**
+   * No object is opened here, so the fragment's fields follow __typename in the caller's object.
+   */
+  override fun toJson(
+          writer: JsonWriter,
+          customScalarAdapters: CustomScalarAdapters,
+          value: LinkBankAccountMutation.BankAccount2
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    AccountAdapter.toJson(writer, customScalarAdapters, value.bankAccountFragment)
+  }
+}

@@ -1,0 +1,54 @@
+package app.graphql.adapter
+
+import app.graphql.UpdateUserRecurringDepositMutation
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Top-level data of UpdateUserRecurringDepositMutation, whose single field may be null.
+ */
+object UpdateRecurringDepositAdapter : Adapter<UpdateUserRecurringDepositMutation.Data> {
+    private val RESPONSE_NAMES = listOf("updateUserRecurringDeposit")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): UpdateUserRecurringDepositMutation.Data {
+        var updateUserRecurringDeposit: UpdateUserRecurringDepositMutation.UpdateUserRecurringDeposit? =
+            null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // A null or missing key leaves updateUserRecurringDeposit null. Otherwise
+                // UserRecurringDepositQueryAdapter parses it.
+                0 -> updateUserRecurringDeposit =
+                    Adapters.nullable(Adapters.adapter(UserRecurringDepositQueryAdapter)).fromJson(
+                        reader,
+                        customScalarAdapters
+                    )
+
+                else -> break
+            }
+        }
+        return UpdateUserRecurringDepositMutation.Data(
+            updateUserRecurringDeposit
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: UpdateUserRecurringDepositMutation.Data,
+    ) {
+        writer.name("updateUserRecurringDeposit")
+        // Writes the key even for a null value, so the output always has
+        // updateUserRecurringDeposit.
+        Adapters.nullable(Adapters.adapter(UserRecurringDepositQueryAdapter)).toJson(
+            writer,
+            customScalarAdapters,
+            value.updateUserRecurringDeposit
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.graphql.adapter
+
+import app.graphql.UserTargetCashPercentageQuery
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Holds the nullable user field of UserTargetCashPercentageQuery.
+ */
+object UserQueryAdapter2 : Adapter<UserTargetCashPercentageQuery.UserQuery> {
+    private val RESPONSE_NAMES = listOf("user")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): UserTargetCashPercentageQuery.UserQuery {
+        var user: UserTargetCashPercentageQuery.UserQueryUser? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // An explicit null or a missing key both leave user null. Otherwise
+                // TargetCashPercentageAdapter parses the object.
+                0 -> user =
+                    Adapters.nullable(Adapters.adapter(TargetCashPercentageAdapter)).fromJson(
+                        reader,
+                        customScalarAdapters
+                    )
+
+                else -> break
+            }
+        }
+        return UserTargetCashPercentageQuery.UserQuery(
+            user
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: UserTargetCashPercentageQuery.UserQuery,
+    ) {
+        writer.name("user")
+        // A null user is written as a JSON null under "user" rather than dropping the key.
+        Adapters.nullable(Adapters.adapter(TargetCashPercentageAdapter)).toJson(
+            writer,
+            customScalarAdapters,
+            value.user
+        )
+    }
+}

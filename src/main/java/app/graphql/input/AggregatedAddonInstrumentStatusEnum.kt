@@ -1,0 +1,33 @@
+package app.graphql.input
+
+import graphql.adapter.u_2
+
+/**
+ * OWNED and PENDING_BUY also exist in AggregatedCorePortfolioStatusEnum, but the two enums are
+ * separate types, so compare across them by rawValue.
+ */
+enum class AggregatedAddonInstrumentStatusEnum(
+  val rawValue: String
+) {
+  OWNED("OWNED"),
+  PENDING_BUY("PENDING_BUY"),
+  PENDING_SELL("PENDING_SELL"),
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    private val enumType = u_2("AggregatedAddonInstrumentStatusEnum")
+
+    /**
+     * Safely parses a raw value to an enum value returning UNKNOWN__ if the rawValue is unknown.
+     */
+    fun fromRawValue(rawValue: String): AggregatedAddonInstrumentStatusEnum {
+      for (__value in values()) {
+        if (__value.rawValue == rawValue) return __value
+      }
+      return UNKNOWN__
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.graphql.input
+
+import graphql.adapter.u_2
+
+enum class ClientPlatformEnum(val `value`: String) {
+  ANDROID("ANDROID"),
+  IOS("IOS"),
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__")
+  ;
+
+  companion object {
+    private val schemaType = u_2("ClientPlatformEnum")
+
+    /**
+     * Matching is case-sensitive, so "ios" or "Android" yield UNKNOWN__.
+     */
+    fun fromRawValue(rawValue: String): ClientPlatformEnum = values().find { it.`value` ==
+        rawValue } ?: UNKNOWN__
+  }
+}

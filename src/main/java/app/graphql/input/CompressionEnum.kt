@@ -1,0 +1,28 @@
+package app.graphql.input
+
+import graphql.adapter.u_2
+
+enum class CompressionEnum(val `value`: String) {
+  daily("daily"),
+  one_minute("one_minute"),
+  five_minutes("five_minutes"),
+  thirty_minutes("thirty_minutes"),
+  one_hour("one_hour"),
+  weekly("weekly"),
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__")
+  ;
+
+  companion object {
+    private val schemaType = u_2("CompressionEnum")
+
+    /**
+     * Constants are lowercase here, so "DAILY" maps to UNKNOWN__; matching is exact and
+     * case-sensitive.
+     */
+    fun fromRawValue(rawValue: String): CompressionEnum = values().find { it.`value` == rawValue } ?:
+        UNKNOWN__
+  }
+}

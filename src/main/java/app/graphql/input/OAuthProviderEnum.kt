@@ -1,0 +1,32 @@
+package app.graphql.input
+
+import graphql.adapter.u_2
+
+/**
+ * This is the provider type in both OAuth inputs, and a raw value that matches no constant parses
+ * to UNKNOWN__.
+ */
+enum class OAuthProviderEnum(
+  val rawValue: String
+) {
+  GOOGLE_OAUTH2("GOOGLE_OAUTH2"),
+  APPLE_SIGN_IN("APPLE_SIGN_IN"),
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    private val enumType = u_2("OAuthProviderEnum")
+
+    /**
+     * Safely parses a raw value to an enum value returning UNKNOWN__ if the rawValue is unknown.
+     */
+    fun fromRawValue(rawValue: String): OAuthProviderEnum {
+      for (__value in values()) {
+        if (__value.rawValue == rawValue) return __value
+      }
+      return UNKNOWN__
+    }
+  }
+}

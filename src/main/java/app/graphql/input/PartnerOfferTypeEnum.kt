@@ -1,0 +1,23 @@
+package app.graphql.input
+
+import graphql.adapter.u_2
+
+enum class PartnerOfferTypeEnum(val `value`: String) {
+  DEAL("DEAL"),
+  SURVEY("SURVEY"),
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__")
+  ;
+
+  companion object {
+    private val schemaType = u_2("PartnerOfferTypeEnum")
+
+    /**
+     * Returns UNKNOWN__ for anything but "DEAL" or "SURVEY", including lowercase forms.
+     */
+    fun fromRawValue(rawValue: String): PartnerOfferTypeEnum = values().find { it.`value` ==
+        rawValue } ?: UNKNOWN__
+  }
+}

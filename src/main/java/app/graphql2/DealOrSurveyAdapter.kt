@@ -1,0 +1,64 @@
+package app.graphql2
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.adapter.ResponseTypeChecks
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PartnerOfferUnionFragment {
+    var onSurvey: PartnerOfferUnionFragment.OnSurvey? = null
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Union dispatch cannot go on without a typename, so this fails at once with
+    // IllegalStateException instead of returning an empty result.
+    if (typename == null) {
+      throw IllegalStateException("__typename was not found".toString())
+    }
+    val onDeal: PartnerOfferUnionFragment.OnDeal?
+    if (ResponseTypeChecks.matches(ResponseTypeChecks.typeConditionOf("Deal"), customScalarAdapters.schema().typename(), typename, customScalarAdapters.schema(), null)) {
+      // Rewind because each member adapter reads the whole object from its start.
+      reader.rewind()
+      onDeal = OnDealAdapter.fromJson(reader, customScalarAdapters)
+    } else {
+      onDeal = null
+    }
+    if (ResponseTypeChecks.matches(ResponseTypeChecks.typeConditionOf("Survey"), customScalarAdapters.schema().typename(), typename, customScalarAdapters.schema(), null)) {
+      reader.rewind()
+      onSurvey = OnSurveyAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    return PartnerOfferUnionFragment(
+          typename = typename,
+          onDeal = onDeal,
+          onSurvey = onSurvey
+        )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: PartnerOfferUnionFragment
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    if (value.onDeal != null) {
+      OnDealAdapter.toJson(writer, customScalarAdapters, value.onDeal)
+    }
+    if (value.onSurvey != null) {
+      OnSurveyAdapter.toJson(writer, customScalarAdapters, value.onSurvey)
+    }
+  }
+
+  const val STABILITY: Int = 8
+}

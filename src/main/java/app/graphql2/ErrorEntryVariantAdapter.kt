@@ -1,0 +1,41 @@
+package app.graphql2
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+object ErrorEntryVariantAdapter: Adapter<ClientEventErrorFragment.ErrorItem> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment.ErrorItem {
+    var __typename: String? = null
+    while(true) {
+      // The loop stops at the first result that is not __typename.
+      when(reader.selectName(TYPENAME_FIELDS)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+
+        else -> break
+      }
+    }
+    // Rewinds so ErrorAdapter reads the full object from the start.
+    reader.rewind()
+    val _errorFragment = ErrorAdapter.fromJson(reader, customScalarAdapters)
+    return ClientEventErrorFragment.ErrorItem(
+      __typename = __typename!!,
+      errorFragment = _errorFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.ErrorItem) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // ErrorAdapter writes into the same object as __typename.
+    ErrorAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
+  }
+
+  private val TYPENAME_FIELDS = listOf(
+    "__typename"
+  )
+
+  const val STABLE: Int = 8
+}

@@ -1,0 +1,54 @@
+package app.graphql2
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.adapter.TypeConditions
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+object EventPayloadHtmlAdAdapter: Adapter<NativeAdFragment.LinkedAdItem> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NativeAdFragment.LinkedAdItem {
+    var __typename: String? = null
+    while(true) {
+      when(reader.selectName(TYPENAME_FIELDS)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+
+        else -> break
+      }
+    }
+    // Without __typename the type condition cannot be checked, so this throws
+    // IllegalStateException.
+    check(__typename != null) {
+      "__typename was not found"
+    }
+    var _onHtmlAd: NativeAdFragment.OnHtmlAdItem? = null
+    // HtmlAd fields are read only when the typename matches "HtmlAd" in the current scope.
+    // Otherwise onHtmlAd stays null and the reader is not rewound.
+    if (TypeConditions.matches(possibleTypes =
+        TypeConditions.possibleTypes("HtmlAd"), scopeTypeName = customScalarAdapters.scope().typeName(),
+        typename = __typename, customScalarAdapters = customScalarAdapters.scope(), schemaTypeName = null)) {
+      reader.rewind()
+      _onHtmlAd = DataWrapperAdapter.fromJson(reader, customScalarAdapters)
+    }
+    return NativeAdFragment.LinkedAdItem(
+      __typename = __typename!!,
+      onHtmlAd = _onHtmlAd
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NativeAdFragment.LinkedAdItem) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // When onHtmlAd is null, only __typename is written.
+    if (value.onHtmlAd != null) {
+      DataWrapperAdapter.toJson(writer, customScalarAdapters, value.onHtmlAd)
+    }
+  }
+
+  private val TYPENAME_FIELDS = listOf(
+    "__typename"
+  )
+
+  const val STABLE: Int = 8
+}

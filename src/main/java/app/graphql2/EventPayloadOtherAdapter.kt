@@ -1,0 +1,43 @@
+package app.graphql2
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+object EventPayloadOtherAdapter: Adapter<NativeAdFragment.InternalLayoutItem> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NativeAdFragment.InternalLayoutItem {
+    var __typename: String? = null
+    while(true) {
+      // Only __typename is picked out on this pass. Any other result ends the loop.
+      when(reader.selectName(TYPENAME_FIELDS)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+
+        else -> break
+      }
+    }
+    // Rewinds so InternalNativeCreativeLayoutFragmentAdapter reads the same object from its first
+    // key, including keys passed over while finding __typename.
+    reader.rewind()
+    val _internalNativeCreativeLayout = InternalNativeCreativeLayoutFragmentAdapter.fromJson(reader, customScalarAdapters)
+    return NativeAdFragment.InternalLayoutItem(
+      __typename = __typename!!,
+      internalNativeCreativeLayout = _internalNativeCreativeLayout
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NativeAdFragment.InternalLayoutItem) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // The fragment's fields go into the same object right after __typename, not nested under a
+    // key.
+    InternalNativeCreativeLayoutFragmentAdapter.toJson(writer, customScalarAdapters, value.internalNativeCreativeLayout)
+  }
+
+  private val TYPENAME_FIELDS = listOf(
+    "__typename"
+  )
+
+  const val STABLE: Int = 8
+}

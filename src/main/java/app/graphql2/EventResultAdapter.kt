@@ -1,0 +1,46 @@
+package app.graphql2
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+/**
+ * Reads an object holding a required event and an optional list of errors.
+ */
+object EventResultAdapter: Adapter<ClientEventErrorFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment {
+    var _event: ClientEventErrorFragment.EventItem? = null
+    var _errors: List<ClientEventErrorFragment.ErrorItem>? = null
+    while(true) {
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> _event = Adapters.obj<ClientEventErrorFragment.EventItem>(EventResultEventAdapter, true).fromJson(reader, customScalarAdapters)
+        // The list as a whole may be null, but each element is read through a plain object
+        // adapter.
+        1 -> _errors = Adapters.nullable(Adapters.list(Adapters.obj<ClientEventErrorFragment.ErrorItem>(ErrorEntryVariantAdapter, true))).fromJson(reader, customScalarAdapters)
+
+        else -> break
+      }
+    }
+    // Throws NullPointerException if "event" was absent. errors stays null when absent or null.
+    return ClientEventErrorFragment(
+      event = _event!!,
+      errors = _errors
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment) {
+    writer.name("event")
+    Adapters.obj<ClientEventErrorFragment.EventItem>(EventResultEventAdapter, true).toJson(writer, customScalarAdapters, value.event)
+    writer.name("errors")
+    Adapters.nullable(Adapters.list(Adapters.obj<ClientEventErrorFragment.ErrorItem>(ErrorEntryVariantAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
+  }
+
+  private val FIELD_NAMES = listOf(
+    "event",
+    "errors"
+  )
+
+  const val STABLE: Int = 8
+}

@@ -1,0 +1,40 @@
+package app.graphql2
+
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import graphql.adapter.JsonReader
+import graphql.adapter.JsonWriter
+import graphql.adapter.list
+import graphql.adapter.nullable
+import graphql.adapter.obj
+
+object MyPartnerTagsAdapter : Adapter<PartnerOfferTagsFragment.MyPartnerTags> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferTagsFragment.MyPartnerTags {
+      var nodes: List<PartnerOfferTagsFragment.Node?>? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // nodes stays null if the field never appears. Both the list and each entry may be null.
+          0 -> nodes = nullable(list(nullable(obj(PartnerTagsOtherAdapter, true)))).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return PartnerOfferTagsFragment.MyPartnerTags(
+        nodes = nodes
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferTagsFragment.MyPartnerTags) {
+      writer.name("nodes")
+      // Uses the same adapter chain as fromJson, so written output reads back into an equal value.
+      nullable(list(nullable(obj(PartnerTagsOtherAdapter, true)))).toJson(writer, customScalarAdapters, value.nodes)
+    }
+
+    /**
+     * The only accepted name; reading stops at the first name that is not listed.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "nodes"
+    )
+
+    const val ADAPTER_VERSION: Int = 8
+  }

@@ -1,0 +1,130 @@
+package app.graphql2
+
+import app.graphql.adapters.PartnerOfferTypeAdapter
+import app.graphql.types.DateTimeScalar
+import app.graphql.types.PartnerOfferType
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+import java.util.Date
+
+/**
+ * Works on the fields of an object the caller has already opened: neither method begins or ends an
+ * object itself.
+ */
+object OfferFragmentAdapter: Adapter<SurveyFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SurveyFragment {
+    // Every field starts as null so a key absent from the input can be detected after the loop.
+    var _createdAt: Date? = null
+    var _cta: String? = null
+    var _ctaUrl: String? = null
+    var _description: String? = null
+    var _disclosure: String? = null
+    var _id: String? = null
+    var _myResponse: SurveyFragment.MyResponse? = null
+    var _offerType: PartnerOfferType? = null
+    var _partner: SurveyFragment.Partner2? = null
+    var _potentialRewardTotal: SurveyFragment.PotentialRewardTotal? = null
+    var _servedImpressionId: String? = null
+    var _timeToComplete: String? = null
+    var _updatedAt: Date? = null
+    while(true) {
+      // selectName gives the key's position in FIELD_NAMES, so each branch number must match that
+      // list's order. Any other result ends the loop. If a key repeats, the later value overwrites
+      // the earlier one.
+      when(reader.selectName(FIELD_NAMES)) {
+        // The Date conversion comes from the supplied scalar adapters, so reading and writing both
+        // use whatever is registered for DateTimeScalar.dateTimeType.
+        0 -> _createdAt = customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
+        1 -> _cta = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _ctaUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _disclosure = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> _myResponse = Adapters.nullable(Adapters.obj<SurveyFragment.MyResponse>(MyResponseAdapter, true)).fromJson(reader, customScalarAdapters)
+        7 -> _offerType = PartnerOfferTypeAdapter.fromJson(reader, customScalarAdapters)
+        8 -> _partner = Adapters.obj<SurveyFragment.Partner2>(LayoutNodeAdapter, true).fromJson(reader, customScalarAdapters)
+        9 -> _potentialRewardTotal = Adapters.nullable(Adapters.obj<SurveyFragment.PotentialRewardTotal>(OnLayoutAdapter, true)).fromJson(reader, customScalarAdapters)
+        10 -> _servedImpressionId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> _timeToComplete = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        12 -> _updatedAt = customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
+
+        else -> break
+      }
+    }
+    // A missing createdAt, id, offerType, partner, servedImpressionId or updatedAt throws
+    // NullPointerException here. The other fields may stay null.
+    return SurveyFragment(
+      createdAt = _createdAt!!,
+      cta = _cta,
+      ctaUrl = _ctaUrl,
+      description = _description,
+      disclosure = _disclosure,
+      id = _id!!,
+      myResponse = _myResponse,
+      offerType = _offerType!!,
+      partner = _partner!!,
+      potentialRewardTotal = _potentialRewardTotal,
+      servedImpressionId = _servedImpressionId!!,
+      timeToComplete = _timeToComplete,
+      updatedAt = _updatedAt!!
+    )
+  }
+
+  /**
+   * Writes every key in FIELD_NAMES order. Nullable fields still get their key and pass through
+   * nullable adapters instead of being left out.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SurveyFragment) {
+    writer.name("createdAt")
+    customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.createdAt)
+    writer.name("cta")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta)
+    writer.name("ctaUrl")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
+    writer.name("description")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("disclosure")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclosure)
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("myResponse")
+    Adapters.nullable(Adapters.obj<SurveyFragment.MyResponse>(MyResponseAdapter, true)).toJson(writer, customScalarAdapters, value.myResponse)
+    writer.name("offerType")
+    PartnerOfferTypeAdapter.toJson(writer, customScalarAdapters, value.offerType)
+    writer.name("partner")
+    Adapters.obj<SurveyFragment.Partner2>(LayoutNodeAdapter, true).toJson(writer, customScalarAdapters, value.partner)
+    writer.name("potentialRewardTotal")
+    Adapters.nullable(Adapters.obj<SurveyFragment.PotentialRewardTotal>(OnLayoutAdapter, true)).toJson(writer, customScalarAdapters, value.potentialRewardTotal)
+    writer.name("servedImpressionId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.servedImpressionId)
+    writer.name("timeToComplete")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.timeToComplete)
+    writer.name("updatedAt")
+    customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.updatedAt)
+  }
+
+  /**
+   * Positions in this list are the indices matched in fromJson, so reordering it without the
+   * branches stores values in the wrong fields.
+   */
+  private val FIELD_NAMES = listOf(
+    "createdAt",
+    "cta",
+    "ctaUrl",
+    "description",
+    "disclosure",
+    "id",
+    "myResponse",
+    "offerType",
+    "partner",
+    "potentialRewardTotal",
+    "servedImpressionId",
+    "timeToComplete",
+    "updatedAt"
+  )
+
+  const val STABLE: Int = 8
+}

@@ -1,0 +1,40 @@
+package app.graphql2
+
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Builds a Deal.TransactionNode from one flat object holding __typename and the
+ * TransactionFragment fields.
+ */
+object PartnerOfferCategoryFragmentAdapter : Adapter<Deal.TransactionNode> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Deal.TransactionNode {
+        var typename: String? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Rewind so the fragment's own adapter reads the same object.
+        reader.rewind()
+        val transactionFragment = TransactionFragmentAdapter.fromJson(reader, customScalarAdapters)
+        // Throws NullPointerException when __typename was not present.
+        return Deal.TransactionNode(
+            typename = typename!!,
+            transactionFragment = transactionFragment,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Deal.TransactionNode) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // Writes into the same object as __typename; no nested key is created.
+        TransactionFragmentAdapter.toJson(writer, customScalarAdapters, value.transactionFragment)
+    }
+}

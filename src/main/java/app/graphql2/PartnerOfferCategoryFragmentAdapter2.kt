@@ -1,0 +1,52 @@
+package app.graphql2
+
+import graphql.adapter.Adapter
+import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Builds a Deal.PotentialRewardTotal from __typename plus the fields read by
+ * PotentialRewardTotalAdapter.
+ */
+object PartnerOfferCategoryFragmentAdapter2 : Adapter<Deal.PotentialRewardTotal> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): Deal.PotentialRewardTotal {
+        var typename: String? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Rewind so the fragment's own adapter reads the same object.
+        reader.rewind()
+        val potentialRewardTotalFragment =
+            PotentialRewardTotalAdapter.fromJson(reader, customScalarAdapters)
+        // Throws NullPointerException if __typename is absent from the object.
+        return Deal.PotentialRewardTotal(
+            typename = typename!!,
+            potentialRewardTotalFragment = potentialRewardTotalFragment,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Deal.PotentialRewardTotal,
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment fields follow __typename in the same object, so no nested key is written.
+        PotentialRewardTotalAdapter.toJson(
+            writer,
+            customScalarAdapters,
+            value.potentialRewardTotalFragment,
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.graphql2
+
+import graphql.adapter.Adapter
+import graphql.adapter.Adapters
+import graphql.adapter.CustomScalarAdapters
+import graphql.json.JsonReader
+import graphql.json.JsonWriter
+
+object PartnerTagsOtherAdapter: Adapter<PartnerOfferTagsFragment.PartnerOfferTagNode> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PartnerOfferTagsFragment.PartnerOfferTagNode {
+    var __typename: String? = null
+    while(true) {
+      // This first pass looks only for __typename.
+      when(reader.selectName(TYPENAME_FIELDS)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+
+        else -> break
+      }
+    }
+    // Rewinds so PartnerOfferTagFragmentAdapter sees the whole object again, not just what follows
+    // __typename.
+    reader.rewind()
+    val _partnerOfferTagFragment = PartnerOfferTagFragmentAdapter.fromJson(reader,
+        customScalarAdapters)
+    return PartnerOfferTagsFragment.PartnerOfferTagNode(
+      __typename = __typename!!,
+      partnerOfferTagFragment = _partnerOfferTagFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+      PartnerOfferTagsFragment.PartnerOfferTagNode) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // PartnerOfferTagFragmentAdapter adds its keys to the object that already holds __typename.
+    PartnerOfferTagFragmentAdapter.toJson(writer, customScalarAdapters,
+        value.partnerOfferTagFragment)
+  }
+
+  private val TYPENAME_FIELDS = listOf(
+    "__typename"
+  )
+
+  const val STABLE: Int = 8
+}

@@ -1,0 +1,14 @@
+package app.invest.binding;
+
+import androidx.lifecycle.m0_2;
+
+import com.atm.atm.features.invest.fragments.OrderReceivedFragment;
+
+public final class InvestRiskFragmentBinder {
+    /**
+     * Writes viewModelFactory from another package, so that field must stay public.
+     */
+    public static void setViewModelFactory(OrderReceivedFragment instance, m0_2.b_2 injectorInstance) {
+        instance.viewModelFactory = injectorInstance;
+    }
+}

@@ -1,0 +1,21 @@
+package app.invest.list
+
+import theme.AppIntegers
+import theme.DrawableRes
+
+sealed class DividerStyle(
+    val lineColor: Int,
+    val backgroundColor: Int
+) {
+    /**
+     * backgroundColor comes from DrawableRes for some styles but from AppIntegers for Muted,
+     * Subtle and Strong.
+     */
+    object Primary : DividerStyle(AppIntegers.primaryLine, DrawableRes.primaryBackground)
+    object Secondary : DividerStyle(AppIntegers.secondaryLine, DrawableRes.secondaryBackground)
+    object Tertiary : DividerStyle(AppIntegers.tertiaryLine, DrawableRes.tertiaryBackground)
+    object Muted : DividerStyle(AppIntegers.mutedLine, AppIntegers.mutedBackground)
+    object Subtle : DividerStyle(AppIntegers.subtleLine, AppIntegers.subtleBackground)
+    object Strong : DividerStyle(AppIntegers.strongLine, AppIntegers.strongBackground)
+    object Accent : DividerStyle(AppIntegers.accentLine, DrawableRes.accentBackground)
+}

@@ -1,0 +1,61 @@
+package app.invest.list
+
+import adapter.delegate.ListItem
+import app.typography.TextStyle
+
+/**
+ * Lambda fields compare by reference in the generated equals, so two items are only equal if they
+ * reuse the same function instances. The graph, timeline and other fields must also match.
+ */
+data class InvestGraphSetListItem(
+    val id: String,
+    val theme: DividerStyle,
+    val isMarketUp: Boolean,
+    val canChangeHeaderColorsWithGraphTheme: Boolean = true,
+    val applyTopWindowInsetsPadding: Boolean = false,
+    val extraTopPadding: Int? = null,
+
+    val marketStatusHeader: String? = null,
+    val marketStatusTextStyle: Int? = null,
+    val header: String? = null,
+    val balanceHeader: String,
+    val balance: String,
+    val changeCopy: String,
+    val changeValueFormatted: String,
+    val exploreStocksImageResourceId: Int? = null,
+    val faqImageResourceId: Int? = null,
+    val backImageResourceId: Int? = null,
+    val onInfoClick: (() -> Unit)? = null,
+    val onExploreStocksClick: (() -> Unit)? = null,
+    val onFAQ: (() -> Unit)? = null,
+    val onBackClick: (() -> Unit)? = null,
+    val headerTextStyle: Int? = null,
+    val balanceDayChangeHeadersTextStyle: Int? = null,
+    val balanceTextStyle: TextStyle? = null,
+    val dayChangeAmountTextStyle: Int? = null,
+    val graphDataSet: List<Performance>,
+    val graphOnSelectedChange: (Performance?) -> Unit,
+    val graphOnDragListener: (Boolean) -> Unit,
+
+    val graphLeftPadding: Float = 0f,
+    val graphTopPadding: Float = 0f,
+    val graphRightPadding: Float = 0f,
+    val graphBottomPadding: Float = 0f,
+
+    val timelineButtonSelected: String,
+    val timelineButtonOptions: List<String>,
+    val timelineButtonOnSelect: (String) -> Unit
+) : ListItem {
+    /**
+     * The id should be unique within one list so the key names a single row.
+     */
+    override val stableKey: String
+        get() = id
+
+    /**
+     * This is fixed for the class and differs from the skeleton items' values, which run from
+     * 10018 to 10021.
+     */
+    override val viewType: Int
+        get() = 10016
+}

@@ -1,0 +1,42 @@
+package app.list.items
+
+import android.view.Gravity
+import rewards.lists.ListItem
+
+/**
+ * Copy row: the text comes from copy or copyResId, and the id is the diff key.
+ */
+data class CopyListItem(
+    var id: String,
+    var copy: String?,
+    var copyResId : Int?,
+    var backgroundResourceId: Int?,
+    var style: Int,
+    var marginLeft: Float,
+    var marginTop: Float,
+    var marginRight: Float,
+    var marginBottom: Float,
+    var gravity: Int = Gravity.START,
+    var textGravity: Int
+) : ListItem {
+    override fun getKey(): String = this.id
+
+    override fun getViewType(): Int = 20002
+
+    /**
+     * Only id, copy and backgroundResourceId are compared; a change to copyResId, style, margins
+     * or either gravity alone counts as the same contents.
+     */
+    override fun contentsMatch(newItem: Any): Boolean {
+        return when (newItem) {
+            is CopyListItem -> id == newItem.id
+                    && copy == newItem.copy
+                    && backgroundResourceId == newItem.backgroundResourceId
+            else -> false
+        }
+    }
+
+    override fun isChangePayloadEnabled(): Boolean = true
+
+    override fun getChangePayload(newItem: Any): Any = newItem
+}

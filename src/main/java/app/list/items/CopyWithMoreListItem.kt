@@ -1,0 +1,40 @@
+package app.list.items
+
+import rewards.lists.ListItem
+
+/**
+ * Copy row with a click action.
+ */
+data class CopyWithMoreListItem(
+    var id: String,
+    var copyResourceId: Int,
+    var backgroundResourceId: Int?,
+    var style: Int,
+    var marginLeft: Float,
+    var marginTop: Float,
+    var marginRight: Float,
+    var marginBottom: Float,
+    var gravity: Int?,
+    var onClick: () -> Unit
+) : ListItem {
+    override fun getKey(): String = this.id
+
+    override fun getViewType(): Int = 20004
+
+    /**
+     * Compares id, copyResourceId and backgroundResourceId only; style, margins, gravity and the
+     * onClick lambda are ignored, so swapping the callback alone is not a content change.
+     */
+    override fun contentsMatch(newItem: Any): Boolean {
+        return when (newItem) {
+            is CopyWithMoreListItem -> id == newItem.id
+                    && copyResourceId == newItem.copyResourceId
+                    && backgroundResourceId == newItem.backgroundResourceId
+            else -> false
+        }
+    }
+
+    override fun isChangePayloadEnabled(): Boolean = true
+
+    override fun getChangePayload(newItem: Any): Any = newItem
+}

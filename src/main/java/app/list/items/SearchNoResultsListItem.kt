@@ -1,0 +1,19 @@
+package app.list.items
+
+import rewards.lists.ListItem
+
+/**
+ * Represents the empty state of search results.
+ * */
+data class SearchNoResultsListItem(
+    val id: String,
+    val style: Int,
+    val text: String?
+) : ListItem {
+    override fun getKey(): String = this.id
+
+    /**
+     * Each item class here returns its own view type, which picks how the row is shown.
+     */
+    override fun getViewType(): Int = 20019
+}

@@ -1,0 +1,27 @@
+package app.list.items
+
+import android.view.Gravity
+import androidx.annotation.DrawableRes
+import rewards.lists.ListItem
+
+data class TextListItem(
+    val id: String,
+    val style: Int,
+    val text: String? = null,
+    @DrawableRes val drawableEnd: Int? = null,
+    val onClick: (() -> Unit)? = null,
+    val gravity: Int = Gravity.START,
+    val paddingLeft: Int = 0,
+    val paddingTop: Int = 0,
+    val paddingRight: Int = 0,
+    val paddingBottom: Int = 0,
+    val isAllCaps: Boolean? = null
+) : ListItem {
+    /**
+     * The key is the id alone: two items with the same id are taken as the same row, whatever
+     * their text, style or padding.
+     */
+    override fun getKey(): String = this.id
+
+    override fun getViewType(): Int = 20016
+}

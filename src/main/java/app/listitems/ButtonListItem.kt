@@ -1,0 +1,45 @@
+package app.listitems
+
+import lists.ListItem
+
+data class ButtonListItem(
+    var buttonId: String,
+    var buttonText: String,
+    var disableOnClick: Boolean = false,
+    var isEnabled: Boolean = false,
+    var topMargin: Float? = null,
+    var bottomMargin: Float? = null,
+    var primaryColorResourceId: Int? = null,
+    var secondayColorResourceId: Int? = null,
+    var backgroundColor: Int? = null,
+    var onClick: (() -> Unit)? = null
+) : ListItem {
+
+  override fun getViewType(): Int {
+    return 20015
+  }
+
+  override fun isSelectable(): Boolean {
+    return true
+  }
+
+  override fun getKey(): String {
+    return buttonId
+  }
+
+  /**
+   * The payload is the whole new item.
+   */
+  override fun changePayload(newItem: Any): Any? {
+    return newItem
+  }
+
+  /**
+   * Always false, so every diff reports this item as changed and rebinds it, even when nothing
+   * differs.
+   */
+  override fun contentsMatch(newItem: Any): Boolean {
+    return false
+  }
+
+}

@@ -1,0 +1,37 @@
+package app.listitems
+
+import app.offers.model.PartnerOffer
+import listeners.ListItemLifecycleListener
+import lists.ListItem
+
+data class RewardsPortalBannerLargeOfferListItem(
+    var id: String,
+    var partnerOffer: PartnerOffer,
+    var listItemLifecycleListener: ListItemLifecycleListener? = null,
+    var onClick: () -> Unit
+) : ListItem {
+
+  override fun getViewType(): Int {
+    return 20025
+  }
+
+  override fun isSelectable() = false
+
+  override fun getKey() = id
+
+  /**
+   * The payload is the whole new item.
+   */
+  override fun changePayload(newItem: Any): Any? {
+    return newItem
+  }
+
+  /**
+   * onClick is not compared, so swapping only the callback does not count as a content change.
+   */
+  override fun contentsMatch(newItem: Any) =  (newItem is RewardsPortalBannerLargeOfferListItem &&
+      id == newItem.id &&
+      partnerOffer == newItem.partnerOffer &&
+      listItemLifecycleListener == newItem.listItemLifecycleListener)
+
+}

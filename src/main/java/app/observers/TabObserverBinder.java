@@ -1,0 +1,12 @@
+package app.observers;
+
+import androidx.lifecycle.m0_2;
+
+public final class TabObserverBinder {
+    /**
+     * Replaces any factory already set; a null argument is stored unchanged.
+     */
+    public static void bindObserver(WalletFragment target, m0_2.b_2 viewModelFactory) {
+        target.viewModelFactory = viewModelFactory;
+    }
+}

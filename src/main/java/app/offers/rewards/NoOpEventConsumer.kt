@@ -1,0 +1,10 @@
+package app.offers.rewards
+
+/**
+ * Filter callback that discards every ListFilterState it receives, keeping nothing.
+ */
+internal object NoOpEventConsumer : (ListFilterState) -> Unit {
+    fun accept(event: ListFilterState) = Unit as Unit
+
+    override fun invoke(event: ListFilterState) = accept(event)
+}

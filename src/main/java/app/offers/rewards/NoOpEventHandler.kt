@@ -1,0 +1,10 @@
+package app.offers.rewards
+
+/**
+ * Second filter callback, also discarding every ListFilterState it is given.
+ */
+internal object NoOpEventHandler : (ListFilterState) -> Unit {
+    fun accept(event: ListFilterState) = Unit as Unit
+
+    override fun invoke(event: ListFilterState) = accept(event)
+}

@@ -1,0 +1,12 @@
+package app.offers.rewards
+
+import app.offers.model.PartnerOfferCategory
+
+/**
+ * Category callback that drops its argument, for screens that ignore category taps.
+ */
+internal object NoOpStateConsumer : (PartnerOfferCategory) -> Unit {
+    fun accept(state: PartnerOfferCategory) = Unit as Unit
+
+    override fun invoke(state: PartnerOfferCategory) = accept(state)
+}

@@ -1,0 +1,10 @@
+package app.offers.rewards
+
+/**
+ * Nullable string callback that does nothing, whether the value is null or not.
+ */
+internal object NoOpStringHandler : (String?) -> Unit {
+    fun accept(value: String?) = Unit as Unit
+
+    override fun invoke(value: String?) = accept(value)
+}

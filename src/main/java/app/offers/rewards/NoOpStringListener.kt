@@ -1,0 +1,10 @@
+package app.offers.rewards
+
+/**
+ * Another nullable string callback that ignores every value it receives.
+ */
+internal object NoOpStringListener : (String?) -> Unit {
+    fun accept(value: String?) = Unit as Unit
+
+    override fun invoke(value: String?) = accept(value)
+}

@@ -1,0 +1,9 @@
+package app.stock.model
+
+/**
+ * Sealed, so a when over these states must cover both idle and ready.
+ */
+internal sealed class ContentState {
+    object IdleState : ContentState()
+    object ReadyState : ContentState()
+}

@@ -1,0 +1,236 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.atm.atm.prod.R;
+
+/**
+ * Holds the views of view_code_input_v2. Every field is set once in the constructor and is
+ * non-null once bind returns, so callers need no null checks on them.
+ */
+public final class CodeInputV2Binding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final View bg1;
+
+  @NonNull
+  public final View bg2;
+
+  @NonNull
+  public final View bg3;
+
+  @NonNull
+  public final View bg4;
+
+  @NonNull
+  public final View bg5;
+
+  @NonNull
+  public final View bg6;
+
+  @NonNull
+  public final EditText codeInput;
+
+  @NonNull
+  public final ImageView warningIcon;
+
+  @NonNull
+  public final LinearLayout errorLayout;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView input1Text;
+
+  @NonNull
+  public final TextView input2Text;
+
+  @NonNull
+  public final TextView input3Text;
+
+  @NonNull
+  public final TextView input4Text;
+
+  @NonNull
+  public final TextView input5Text;
+
+  @NonNull
+  public final TextView input6Text;
+
+  private CodeInputV2Binding(@NonNull View rootView, @NonNull View bg1, @NonNull View bg2,
+      @NonNull View bg3, @NonNull View bg4, @NonNull View bg5, @NonNull View bg6,
+      @NonNull EditText codeInput, @NonNull ImageView warningIcon,
+      @NonNull LinearLayout errorLayout, @NonNull TextView errorText, @NonNull TextView input1Text,
+      @NonNull TextView input2Text, @NonNull TextView input3Text, @NonNull TextView input4Text,
+      @NonNull TextView input5Text, @NonNull TextView input6Text) {
+    this.rootView = rootView;
+    this.bg1 = bg1;
+    this.bg2 = bg2;
+    this.bg3 = bg3;
+    this.bg4 = bg4;
+    this.bg5 = bg5;
+    this.bg6 = bg6;
+    this.codeInput = codeInput;
+    this.warningIcon = warningIcon;
+    this.errorLayout = errorLayout;
+    this.errorText = errorText;
+    this.input1Text = input1Text;
+    this.input2Text = input2Text;
+    this.input3Text = input3Text;
+    this.input4Text = input4Text;
+    this.input5Text = input5Text;
+    this.input6Text = input6Text;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is inflated straight into parent, and parent itself becomes the root. getRoot()
+   * therefore returns the caller's container, not a new view. A null parent is rejected before
+   * inflation because there would be nothing to attach to or search.
+   */
+  @NonNull
+  public static CodeInputV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The two-argument inflate attaches the inflated children to parent, so bind must search
+    // parent for them.
+    inflater.inflate(R.layout.view_code_input_v2, parent);
+    return bind(parent);
+  }
+
+  /**
+   * Throws NullPointerException naming the first absent ID. A layout edit that drops or renames a
+   * child fails here at bind time, not at the first use of the field.
+   */
+  @NonNull
+  public static CodeInputV2Binding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one breaks out with its ID.
+    int id;
+    // id is written before each lookup, so after a break it still holds the ID that was not found.
+    missingId: {
+      id = R.id.bg_1;
+      View bg1 = ViewBindings.findChildViewById(rootView, id);
+      if (bg1 == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_2;
+      View bg2 = ViewBindings.findChildViewById(rootView, id);
+      if (bg2 == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_3;
+      View bg3 = ViewBindings.findChildViewById(rootView, id);
+      if (bg3 == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_4;
+      View bg4 = ViewBindings.findChildViewById(rootView, id);
+      if (bg4 == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_5;
+      View bg5 = ViewBindings.findChildViewById(rootView, id);
+      if (bg5 == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_6;
+      View bg6 = ViewBindings.findChildViewById(rootView, id);
+      if (bg6 == null) {
+        break missingId;
+      }
+
+      id = R.id.et_code_input;
+      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_warning;
+      ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
+      if (warningIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_error;
+      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_error;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_input_1;
+      TextView input1Text = ViewBindings.findChildViewById(rootView, id);
+      if (input1Text == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_input_2;
+      TextView input2Text = ViewBindings.findChildViewById(rootView, id);
+      if (input2Text == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_input_3;
+      TextView input3Text = ViewBindings.findChildViewById(rootView, id);
+      if (input3Text == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_input_4;
+      TextView input4Text = ViewBindings.findChildViewById(rootView, id);
+      if (input4Text == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_input_5;
+      TextView input5Text = ViewBindings.findChildViewById(rootView, id);
+      if (input5Text == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_input_6;
+      TextView input6Text = ViewBindings.findChildViewById(rootView, id);
+      if (input6Text == null) {
+        break missingId;
+      }
+
+      return new CodeInputV2Binding(rootView, bg1, bg2, bg3, bg4, bg5, bg6, codeInput, warningIcon,
+          errorLayout, errorText, input1Text, input2Text, input3Text, input4Text, input5Text,
+          input6Text);
+    }
+    // getResourceName turns the integer ID into its package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.atm.atm.prod.R;
+
+import viewbinding.LayoutBinding;
+import viewbinding.ViewLookup;
+
+/**
+ * Holds the views of view_email_input_v2. rootView is the parent the layout was inflated into, not
+ * a view created by the layout.
+ */
+public final class EmailInputBinding2 implements LayoutBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final EditText emailInput;
+
+  @NonNull
+  public final ImageView verificationProgressIndicator;
+
+  @NonNull
+  public final ImageView warningIcon;
+
+  @NonNull
+  public final LinearLayout errorLayout;
+
+  @NonNull
+  public final TextView emailErrorText;
+
+  @NonNull
+  public final TextView emailHeaderText;
+
+  private EmailInputBinding2(@NonNull View rootView, @NonNull EditText emailInput,
+      @NonNull ImageView verificationProgressIndicator, @NonNull ImageView warningIcon,
+      @NonNull LinearLayout errorLayout, @NonNull TextView emailErrorText,
+      @NonNull TextView emailHeaderText) {
+    this.rootView = rootView;
+    this.emailInput = emailInput;
+    this.verificationProgressIndicator = verificationProgressIndicator;
+    this.warningIcon = warningIcon;
+    this.errorLayout = errorLayout;
+    this.emailErrorText = emailErrorText;
+    this.emailHeaderText = emailHeaderText;
+  }
+
+  /**
+   * Every view is required. The first null lookup, in the order below, ends binding with a
+   * NullPointerException naming that ID. A view found under an ID but of another type throws
+   * ClassCastException at its cast instead.
+   */
+  @NonNull
+  public static EmailInputBinding2 bind(@NonNull View rootView) {
+    // Each lookup records its ID so the error below can name the first missing view.
+    int id;
+    // id is set before each break, so on the error path it always holds the lookup that failed. A
+    // new lookup must assign id before its null check.
+    missingId: {
+      id = R.ViewIds.et_email;
+      EditText emailInput = (EditText) ViewLookup.findChild(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_verification_progress_indicator;
+      ImageView verificationProgressIndicator = (ImageView) ViewLookup.findChild(rootView, id);
+      if (verificationProgressIndicator == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_warning;
+      ImageView warningIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      if (warningIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_error;
+      LinearLayout errorLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      if (errorLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_email_error;
+      TextView emailErrorText = (TextView) ViewLookup.findChild(rootView, id);
+      if (emailErrorText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_email_header;
+      TextView emailHeaderText = (TextView) ViewLookup.findChild(rootView, id);
+      if (emailHeaderText == null) {
+        break missingId;
+      }
+
+      return new EmailInputBinding2(rootView, emailInput, verificationProgressIndicator, warningIcon,
+          errorLayout, emailErrorText, emailHeaderText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static EmailInputBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    if (parent == null) {throw new NullPointerException("parent");}
+    inflater.inflate(R.layout.view_email_input_v2, parent);
+    return bind(parent);
+  }
+}

@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.atm.atm.prod.R;
+
+import m4.a_2;
+import m4.b_2;
+
+/** View binding for the forgot-password "email sent" layout. */
+public final class EmailSentBinding implements a_2 {
+
+    private final FrameLayout rootView;
+    public final ConstraintLayout emailSentLayout;
+    public final FrameLayout frameRoot;
+    public final FrameLayout mailboxFrame;
+    public final ImageView circleLightGray;
+    public final ImageView mailboxImage;
+    public final LinearLayout contentLayout;
+    public final TextView emailSentTitle;
+    public final TextView emailSentBody;
+    public final TextView okButton;
+    public final TextView resendText;
+
+    private EmailSentBinding(
+            FrameLayout rootView,
+            ConstraintLayout emailSentLayout,
+            FrameLayout frameRoot,
+            FrameLayout mailboxFrame,
+            ImageView circleLightGray,
+            ImageView mailboxImage,
+            LinearLayout contentLayout,
+            TextView emailSentTitle,
+            TextView emailSentBody,
+            TextView okButton,
+            TextView resendText) {
+        this.rootView = rootView;
+        this.emailSentLayout = emailSentLayout;
+        this.frameRoot = frameRoot;
+        this.mailboxFrame = mailboxFrame;
+        this.circleLightGray = circleLightGray;
+        this.mailboxImage = mailboxImage;
+        this.contentLayout = contentLayout;
+        this.emailSentTitle = emailSentTitle;
+        this.emailSentBody = emailSentBody;
+        this.okButton = okButton;
+        this.resendText = resendText;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one that is absent, so
+     * only that ID appears in the exception and later IDs are never checked.
+     */
+    public static EmailSentBinding bind(View view) {
+        int id;
+        // Breaking out of this block reports the view whose ID is currently in "id" as missing.
+        missingId:
+        {
+            id = R.id.cl_forgot_password_email_sent;
+            ConstraintLayout emailSentLayout = (ConstraintLayout) b_2.a(view, id);
+            if (emailSentLayout == null) break missingId;
+
+            // The root itself serves as both frameRoot and rootView, so the layout's top-level
+            // view must be a FrameLayout. Any other type throws ClassCastException here, after the
+            // first lookup has already passed.
+            FrameLayout frameRoot = (FrameLayout) view;
+
+            id = R.id.fl_mailbox;
+            FrameLayout mailboxFrame = (FrameLayout) b_2.a(view, id);
+            if (mailboxFrame == null) break missingId;
+
+            id = R.id.img_circle_light_gray;
+            ImageView circleLightGray = (ImageView) b_2.a(view, id);
+            if (circleLightGray == null) break missingId;
+
+            id = R.id.img_mailbox;
+            ImageView mailboxImage = (ImageView) b_2.a(view, id);
+            if (mailboxImage == null) break missingId;
+
+            id = R.id.linearLayout;
+            LinearLayout contentLayout = (LinearLayout) b_2.a(view, id);
+            if (contentLayout == null) break missingId;
+
+            id = R.id.tv_email_sent;
+            TextView emailSentTitle = (TextView) b_2.a(view, id);
+            if (emailSentTitle == null) break missingId;
+
+            id = R.id.tv_email_sent_body;
+            TextView emailSentBody = (TextView) b_2.a(view, id);
+            if (emailSentBody == null) break missingId;
+
+            id = R.id.tv_ok;
+            TextView okButton = (TextView) b_2.a(view, id);
+            if (okButton == null) break missingId;
+
+            id = R.id.tv_resend;
+            TextView resendText = (TextView) b_2.a(view, id);
+            if (resendText == null) break missingId;
+
+            // frameRoot is passed twice, once as the private root and once as the public field.
+            return new EmailSentBinding(
+                    frameRoot,
+                    emailSentLayout,
+                    frameRoot,
+                    mailboxFrame,
+                    circleLightGray,
+                    mailboxImage,
+                    contentLayout,
+                    emailSentTitle,
+                    emailSentBody,
+                    okButton,
+                    resendText);
+        }
+        // Reached only through a break, so id still holds the ID whose lookup returned null.
+        // getResourceName throws Resources.NotFoundException if that ID cannot be resolved.
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

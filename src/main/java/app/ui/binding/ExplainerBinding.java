@@ -1,0 +1,150 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.atm.atm.prod.R;
+
+/**
+ * Binding whose root is a NestedScrollView. It has no inflate method, so callers inflate the
+ * layout themselves and pass its root to bind.
+ */
+public final class ExplainerBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView root;
+
+  @NonNull
+  public final Button doneButton;
+
+  @NonNull
+  public final FrameLayout backButton;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final ImageView explainerImage;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView additionalImageText;
+
+  @NonNull
+  public final TextView explainerText;
+
+  @NonNull
+  public final TextView learnMoreText;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Private, so every instance comes from bind and holds only views that were actually found.
+   */
+  private ExplainerBinding(@NonNull NestedScrollView root, @NonNull Button doneButton,
+      @NonNull FrameLayout backButton, @NonNull ImageView backIcon,
+      @NonNull ImageView explainerImage, @NonNull LinearLayout container,
+      @NonNull TextView additionalImageText, @NonNull TextView explainerText,
+      @NonNull TextView learnMoreText, @NonNull TextView titleText) {
+    this.root = root;
+    this.doneButton = doneButton;
+    this.backButton = backButton;
+    this.backIcon = backIcon;
+    this.explainerImage = explainerImage;
+    this.container = container;
+    this.additionalImageText = additionalImageText;
+    this.explainerText = explainerText;
+    this.learnMoreText = learnMoreText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ExplainerBinding bind(@NonNull View rootView) {
+    // id is set before each lookup so that, after a break, it still holds the view that was
+    // missing.
+    int id;
+    // Any break leaves this block for the throw below. Only a full set of views reaches the
+    // return.
+    missingId: {
+      id = R.ViewIds.btn_done;
+      Button doneButton = ViewBindings.findChildViewById(rootView, id);
+      if (doneButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.fl_back;
+      FrameLayout backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_back;
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_explainer_image;
+      ImageView explainerImage = ViewBindings.findChildViewById(rootView, id);
+      if (explainerImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_additional_image_text;
+      TextView additionalImageText = ViewBindings.findChildViewById(rootView, id);
+      if (additionalImageText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_explainer;
+      TextView explainerText = ViewBindings.findChildViewById(rootView, id);
+      if (explainerText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_learn_more;
+      TextView learnMoreText = ViewBindings.findChildViewById(rootView, id);
+      if (learnMoreText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException, not the missing-view error, if the root is not a
+      // NestedScrollView.
+      return new ExplainerBinding((NestedScrollView) rootView, doneButton, backButton, backIcon,
+          explainerImage, container, additionalImageText, explainerText, learnMoreText, titleText);
+    }
+    // Every id comes from R, so the name resolves. The message names the first missing view in
+    // field order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,97 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.atm.atm.prod.R;
+
+/**
+ * Binding for item_button_gradient. Its root LinearLayout is exposed both as getRoot() and as
+ * container.
+ */
+public final class GradientButtonBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout root;
+
+  @NonNull
+  public final FrameLayout buttonFrame;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView label;
+
+  private GradientButtonBinding(@NonNull LinearLayout root, @NonNull FrameLayout buttonFrame,
+      @NonNull ImageView icon, @NonNull LinearLayout container, @NonNull TextView label) {
+    this.root = root;
+    this.buttonFrame = buttonFrame;
+    this.icon = icon;
+    this.container = container;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static GradientButtonBinding bind(@NonNull View rootView) {
+    // id is set before each lookup so that, after a break, it names the missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.fl_button;
+      FrameLayout buttonFrame = ViewBindings.findChildViewById(rootView, id);
+      if (buttonFrame == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // Cast rather than looked up, because lookups only search the root's children and this view
+      // is the root itself.
+      LinearLayout container = (LinearLayout) rootView;
+
+      id = R.ViewIds.text_view;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new GradientButtonBinding((LinearLayout) rootView, buttonFrame, icon, container, label);
+    }
+    // Only the first missing view is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static GradientButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the returned view is the new row, not parent. It is added by hand
+    // when asked.
+    View root = inflater.inflate(R.layout.item_button_gradient, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,90 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.atm.atm.prod.R;
+
+import m4.a_2;
+import m4.b_2;
+
+/**
+ * View binding for the view_input_last_name layout, which is inflated straight
+ * into a parent view.
+ */
+public final class InputLastNameBinding implements a_2 {
+  private final View rootView;
+
+  public final EditText lastNameInput;
+
+  public final TextView lastNameError;
+
+  public final TextView lastNameHeader;
+
+  private InputLastNameBinding(View rootView, EditText lastNameInput,
+      TextView lastNameError, TextView lastNameHeader) {
+    this.rootView = rootView;
+    this.lastNameInput = lastNameInput;
+    this.lastNameError = lastNameError;
+    this.lastNameHeader = lastNameHeader;
+  }
+
+  /**
+   * Inflates {@code R.layout.view_input_last_name} into {@code parent} and binds the result.
+   *
+   * @param parent The {@link ViewGroup} into which this layout is inflated
+   * @return a new {@link InputLastNameBinding} bound to {@code parent}
+   * @throws NullPointerException if {@code parent} is {@code null}
+   */
+  public static InputLastNameBinding inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    // parent is required because the views are attached to it, and it is then bound as the root. A
+    // null parent would leave nothing for bind to search.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The return value is dropped. With a non-null parent, this inflate attaches to it, and the
+    // binding's rootView becomes parent.
+    inflater.inflate(R.layout.view_input_last_name, parent);
+    return bind(parent);
+  }
+
+  /**
+   * Bind an existing hierarchy to a new {@link InputLastNameBinding}.
+   *
+   * @return a new {@link InputLastNameBinding} for the provided {@link View} hierarchy.
+   * @throws NullPointerException naming the first required view that is missing
+   */
+  public static InputLastNameBinding bind(View rootView) {
+    int id;
+    // Each ID is stored before its lookup, so the thrown message names the first view in this
+    // order that came back null.
+    missingId: {
+      id = R.id.et_last_name;
+      EditText lastNameInput = (EditText) b_2.a(rootView, R.id.et_last_name);
+      if (lastNameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_last_name_error;
+      TextView lastNameError = (TextView) b_2.a(rootView, R.id.tv_last_name_error);
+      if (lastNameError == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_last_name_header;
+      TextView lastNameHeader = (TextView) b_2.a(rootView, R.id.tv_last_name_header);
+      if (lastNameHeader == null) {
+        break missingId;
+      }
+
+      return new InputLastNameBinding(rootView, lastNameInput, lastNameError, lastNameHeader);
+    }
+    // getResourceName gives package:type/entry, for example package:id/tv_last_name_header.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

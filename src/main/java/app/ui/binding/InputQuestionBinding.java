@@ -1,0 +1,90 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.atm.atm.features.registration.views.ImagePagerView;
+import com.atm.atm.prod.R;
+
+/**
+ * Binding for view_input_question, inflated directly into a caller's parent, which then serves as
+ * the root.
+ */
+public final class InputQuestionBinding implements ViewBinding {
+  @NonNull
+  private final View root;
+
+  @NonNull
+  public final FrameLayout inputContainer;
+
+  @NonNull
+  public final ImagePagerView questionImages;
+
+  @NonNull
+  public final TextView questionText;
+
+  private InputQuestionBinding(@NonNull View root, @NonNull FrameLayout inputContainer,
+      @NonNull ImagePagerView questionImages, @NonNull TextView questionText) {
+    this.root = root;
+    this.inputContainer = inputContainer;
+    this.questionImages = questionImages;
+    this.questionText = questionText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static InputQuestionBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Checked despite the annotation. A null parent would leave the inflated views detached, and
+    // bind(null) would fail less clearly.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The views are appended to parent and parent is returned. If parent already holds an earlier
+    // child with one of these ids, the lookup finds that child first.
+    inflater.inflate(R.layout.view_input_question, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static InputQuestionBinding bind(@NonNull View rootView) {
+    // id is set before each lookup so that, after a break, it names the missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.fl_input_container;
+      FrameLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
+      if (inputContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ipv_input_question_images;
+      ImagePagerView questionImages = ViewBindings.findChildViewById(rootView, id);
+      if (questionImages == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_input_question_text;
+      TextView questionText = ViewBindings.findChildViewById(rootView, id);
+      if (questionText == null) {
+        break missingId;
+      }
+
+      return new InputQuestionBinding(rootView, inputContainer, questionImages, questionText);
+    }
+    // Only the first missing view is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

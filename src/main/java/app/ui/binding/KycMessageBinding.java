@@ -1,0 +1,140 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.atm.atm.prod.R;
+
+import viewbinding.LayoutBinding;
+import viewbinding.ViewLookup;
+
+/**
+ * Binds a view tree whose root is a ConstraintLayout. There is no inflate method, so callers pass
+ * a tree they created themselves.
+ */
+public final class KycMessageBinding implements LayoutBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button contactSupportButton;
+
+  @NonNull
+  public final Button messageCtaButton;
+
+  @NonNull
+  public final ConstraintLayout kycMessageRoot;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final FrameLayout closeButton;
+
+  @NonNull
+  public final ImageView decorImage;
+
+  @NonNull
+  public final ImageView messageImage;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final TextView headerText;
+
+  private KycMessageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button contactSupportButton, @NonNull Button messageCtaButton,
+      @NonNull ConstraintLayout kycMessageRoot, @NonNull ConstraintLayout contentLayout,
+      @NonNull FrameLayout closeButton, @NonNull ImageView decorImage,
+      @NonNull ImageView messageImage, @NonNull TextView bodyText, @NonNull TextView headerText) {
+    this.rootView = rootView;
+    this.contactSupportButton = contactSupportButton;
+    this.messageCtaButton = messageCtaButton;
+    this.kycMessageRoot = kycMessageRoot;
+    this.contentLayout = contentLayout;
+    this.closeButton = closeButton;
+    this.decorImage = decorImage;
+    this.messageImage = messageImage;
+    this.bodyText = bodyText;
+    this.headerText = headerText;
+  }
+
+  /**
+   * Views are looked up in the order below, and only the first missing one is named in the
+   * NullPointerException. A view found under an ID but of another type throws ClassCastException
+   * at its cast.
+   */
+  @NonNull
+  public static KycMessageBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID so the error below can name the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.btn_contact_customer_support;
+      Button contactSupportButton = (Button) ViewLookup.findChild(rootView, id);
+      if (contactSupportButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btn_message_cta;
+      Button messageCtaButton = (Button) ViewLookup.findChild(rootView, id);
+      if (messageCtaButton == null) {
+        break missingId;
+      }
+
+      // kycMessageRoot is the root itself and the same object as rootView. A root that is not a
+      // ConstraintLayout fails here with ClassCastException. contentLayout below is a separate
+      // view found under the ID constraintLayout.
+      ConstraintLayout kycMessageRoot = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.constraintLayout;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.fl_close;
+      FrameLayout closeButton = (FrameLayout) ViewLookup.findChild(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView8;
+      ImageView decorImage = (ImageView) ViewLookup.findChild(rootView, id);
+      if (decorImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_message_image;
+      ImageView messageImage = (ImageView) ViewLookup.findChild(rootView, id);
+      if (messageImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_invest_kyc_message_body;
+      TextView bodyText = (TextView) ViewLookup.findChild(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_invest_kyc_message_header;
+      TextView headerText = (TextView) ViewLookup.findChild(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      return new KycMessageBinding((ConstraintLayout) rootView, contactSupportButton,
+          messageCtaButton, kycMessageRoot, contentLayout, closeButton, decorImage, messageImage,
+          bodyText, headerText);
+    }
+    // Reached only through a break, so id names the view whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,162 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView;
+import com.atm.atm.prod.R;
+
+/**
+ * Binding with a FrameLayout root. One field is a nested binding for an included layout rather
+ * than a view.
+ */
+public final class LinkedBankAccountBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout root;
+
+  @NonNull
+  public final ItemUpdatedBinding unlinkedOverlay;
+
+  @NonNull
+  public final DelegatedRecyclerView linkedBankList;
+
+  @NonNull
+  public final FrameLayout backButton;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayout linkedBankContainer;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView unlinkText;
+
+  @NonNull
+  public final View dividerView;
+
+  private LinkedBankAccountBinding(@NonNull FrameLayout root,
+      @NonNull ItemUpdatedBinding unlinkedOverlay,
+      @NonNull DelegatedRecyclerView linkedBankList, @NonNull FrameLayout backButton,
+      @NonNull ImageView icon, @NonNull LinearLayout linkedBankContainer,
+      @NonNull NestedScrollView scrollView, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull TextView subtitleText, @NonNull TextView unlinkText, @NonNull View dividerView) {
+    this.root = root;
+    this.unlinkedOverlay = unlinkedOverlay;
+    this.linkedBankList = linkedBankList;
+    this.backButton = backButton;
+    this.icon = icon;
+    this.linkedBankContainer = linkedBankContainer;
+    this.scrollView = scrollView;
+    this.refreshLayout = refreshLayout;
+    this.subtitleText = subtitleText;
+    this.unlinkText = unlinkText;
+    this.dividerView = dividerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LinkedBankAccountBinding bind(@NonNull View rootView) {
+    // id is set before each lookup so that, after a break, it names the missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.bank_unlinked_overlay;
+      View unlinkedOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (unlinkedOverlay == null) {
+        break missingId;
+      }
+      // The overlay view is passed to its own binding, so the field exposes that binding rather
+      // than the raw view. This runs before the remaining ids are checked.
+      ItemUpdatedBinding binding__unlinkedOverlay = ItemUpdatedBinding.bind(unlinkedOverlay);
+
+      id = R.ViewIds.drv_linked_bank_account;
+      DelegatedRecyclerView linkedBankList = ViewBindings.findChildViewById(rootView, id);
+      if (linkedBankList == null) {
+        break missingId;
+      }
+
+      // ExplainerBinding uses the same id. Lookups are confined to this rootView, so the two never
+      // collide.
+      id = R.ViewIds.fl_back;
+      FrameLayout backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView18;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_linked_bank_account;
+      LinearLayout linkedBankContainer = ViewBindings.findChildViewById(rootView, id);
+      if (linkedBankContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.nsv_linked_bank_account;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      // Unlike in AccountSettingsBinding, this SwipeRefreshLayout is a descendant found by id, not
+      // the root.
+      id = R.ViewIds.srl_base_list_loader;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView10;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_unlink_account;
+      TextView unlinkText = ViewBindings.findChildViewById(rootView, id);
+      if (unlinkText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.view42;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a FrameLayout.
+      return new LinkedBankAccountBinding((FrameLayout) rootView, binding__unlinkedOverlay,
+          linkedBankList, backButton, icon, linkedBankContainer, scrollView, refreshLayout,
+          subtitleText, unlinkText, dividerView);
+    }
+    // Only the first missing view, in field order, is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.atm.atm.prod.R;
+import m4.a_2;
+import m4.b_2;
+
+/**
+ * Binding for a modal with an image, an animation, and header, body, close and call-to-action
+ * texts, rooted at a FrameLayout.
+ */
+public final class LottieModalBinding implements a_2 {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    @NonNull
+    public final TextView bodyText;
+
+    @NonNull
+    public final TextView closeText;
+
+    @NonNull
+    public final TextView ctaText;
+
+    @NonNull
+    public final ImageView modalImage;
+
+    @NonNull
+    public final TextView headerText;
+
+    /**
+     * Parameters follow bind's lookup order, with modalImage first, not the field order. Four are
+     * TextViews, so a reordering here must be matched in bind or texts land in the wrong fields
+     * with no compile error.
+     */
+    private LottieModalBinding(@NonNull FrameLayout rootView, @NonNull ImageView modalImage,
+            @NonNull LottieAnimationView animationView, @NonNull TextView bodyText,
+            @NonNull TextView closeText, @NonNull TextView ctaText, @NonNull TextView headerText) {
+        this.rootView = rootView;
+        this.modalImage = modalImage;
+        this.animationView = animationView;
+        this.bodyText = bodyText;
+        this.closeText = closeText;
+        this.ctaText = ctaText;
+        this.headerText = headerText;
+    }
+
+    /**
+     * The first absent id in this order is the one reported, and later ids are not looked up. The
+     * root is cast only when the binding is built, after every lookup has passed.
+     */
+    @NonNull
+    public static LottieModalBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.ViewIds.iv_modal_image;
+            ImageView modalImage = (ImageView) b_2.a(rootView, id);
+            if (modalImage == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.lottie_animation;
+            LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+            if (animationView == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_body;
+            TextView bodyText = (TextView) b_2.a(rootView, id);
+            if (bodyText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_close;
+            TextView closeText = (TextView) b_2.a(rootView, id);
+            if (closeText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_cta;
+            TextView ctaText = (TextView) b_2.a(rootView, id);
+            if (ctaText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_header;
+            TextView headerText = (TextView) b_2.a(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+
+            return new LottieModalBinding((FrameLayout) rootView, modalImage, animationView,
+                    bodyText, closeText, ctaText, headerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

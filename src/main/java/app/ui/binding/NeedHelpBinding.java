@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView;
+import com.atm.atm.prod.R;
+
+import m4.a_2;
+import m4.b_2;
+
+public final class NeedHelpBinding implements a_2 {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final DelegatedRecyclerView needHelp;
+
+    private NeedHelpBinding(@NonNull LinearLayout rootView, @NonNull DelegatedRecyclerView needHelp,
+            @NonNull LinearLayout container) {
+        this.rootView = rootView;
+        this.needHelp = needHelp;
+        this.container = container;
+    }
+
+    @NonNull
+    public static NeedHelpBinding bind(@NonNull View rootView) {
+        // The required child is looked up; if missing it is reported by name.
+        int id;
+        missingId: {
+            id = R.ViewIds.drv_need_help;
+            DelegatedRecyclerView needHelp = (DelegatedRecyclerView) b_2.a(rootView, id);
+            if (needHelp == null) {
+                break missingId;
+            }
+
+            // The root itself serves as container, so it needs no lookup and has no ID to report.
+            // container and rootView are the same object.
+            LinearLayout container = (LinearLayout) rootView;
+
+            // A root that is not a LinearLayout throws ClassCastException, and only after the
+            // drv_need_help lookup has succeeded.
+            return new NeedHelpBinding((LinearLayout) rootView, needHelp, container);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.atm.atm.prod.R;
+
+import m4.a_2;
+import m4.b_2;
+
+/**
+ * Binding for view_password_input_v2. The lookups in bind use the same seven IDs and types as
+ * PasswordInputBinding, so only the inflated layout differs.
+ */
+public final class PasswordInputV2Binding implements a_2 {
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final EditText password;
+
+    @NonNull
+    public final TextView passwordError;
+
+    @NonNull
+    public final TextView passwordHeader;
+
+    @NonNull
+    public final ImageView warning;
+
+    @NonNull
+    public final LinearLayout errorLayout;
+
+    @NonNull
+    public final ImageView showHidePassword;
+
+    @NonNull
+    public final FrameLayout showHidePasswordLayout;
+
+    private PasswordInputV2Binding(@NonNull View rootView, @NonNull EditText password,
+            @NonNull FrameLayout showHidePasswordLayout, @NonNull ImageView showHidePassword,
+            @NonNull ImageView warning, @NonNull LinearLayout errorLayout,
+            @NonNull TextView passwordError, @NonNull TextView passwordHeader) {
+        this.rootView = rootView;
+        this.password = password;
+        this.showHidePasswordLayout = showHidePasswordLayout;
+        this.showHidePassword = showHidePassword;
+        this.warning = warning;
+        this.errorLayout = errorLayout;
+        this.passwordError = passwordError;
+        this.passwordHeader = passwordHeader;
+    }
+
+    @NonNull
+    public static PasswordInputV2Binding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
+        // A null parent is turned into a NullPointerException named "parent" before inflation
+        // starts.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // Children are inflated into parent and are not returned as a separate root, so parent is
+        // what gets bound.
+        inflater.inflate(R.layout.view_password_input_v2, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static PasswordInputV2Binding bind(@NonNull View rootView) {
+        // Each required child is looked up in turn; the first missing one is reported by name.
+        int id;
+        missingId: {
+            id = R.ViewIds.et_password;
+            EditText password = (EditText) b_2.a(rootView, id);
+            if (password == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.fl_show_hide_password;
+            FrameLayout showHidePasswordLayout = (FrameLayout) b_2.a(rootView, id);
+            if (showHidePasswordLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.iv_show_hide_password;
+            ImageView showHidePassword = (ImageView) b_2.a(rootView, id);
+            if (showHidePassword == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.iv_warning;
+            ImageView warning = (ImageView) b_2.a(rootView, id);
+            if (warning == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.ll_error;
+            LinearLayout errorLayout = (LinearLayout) b_2.a(rootView, id);
+            if (errorLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_password_error;
+            TextView passwordError = (TextView) b_2.a(rootView, id);
+            if (passwordError == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_password_header;
+            TextView passwordHeader = (TextView) b_2.a(rootView, id);
+            if (passwordHeader == null) {
+                break missingId;
+            }
+
+            // Both ImageViews and both TextViews go in by position. Exchanging warning with
+            // showHidePassword, or passwordError with passwordHeader, would compile and bind the
+            // wrong views.
+            return new PasswordInputV2Binding(rootView, password, showHidePasswordLayout,
+                    showHidePassword, warning, errorLayout, passwordError, passwordHeader);
+        }
+        // Reports the first missing child by its resource name, taken from the id in use when the
+        // block was left.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

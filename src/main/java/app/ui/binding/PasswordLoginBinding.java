@@ -1,0 +1,166 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.atm.atm.features.registration.views.PasswordInputViewV2;
+import com.atm.atm.prod.R;
+
+/**
+ * Binds the password login screen, whose root is a SwipeRefreshLayout. Twelve children are looked
+ * up by id and all are required, while swipeRefresh is the root itself.
+ */
+public final class PasswordLoginBinding implements m4.a_2 {
+  private final SwipeRefreshLayout rootView;
+
+  public final Button nextButton;
+
+  public final FrameLayout unifiedLoginFrame;
+
+  public final PasswordInputViewV2 passwordInput;
+
+  public final ImageView backArrow;
+
+  public final LinearLayout loginButtonsLayout;
+
+  public final LinearLayout passwordFieldsLayout;
+
+  public final LinearLayout unifiedLoginLayout;
+
+  public final SwipeRefreshLayout swipeRefresh;
+
+  public final TextView forgotPasswordText;
+
+  public final TextView brandHeaderText;
+
+  public final TextView logInWithPasswordText;
+
+  public final TextView mobileSignInFailedText;
+
+  public final TextView passwordFailedText;
+
+  /**
+   * The constructor is private, so bind is the only way to build one, and every looked-up field
+   * has passed a null check by then.
+   */
+  private PasswordLoginBinding(SwipeRefreshLayout rootView, Button nextButton,
+      FrameLayout unifiedLoginFrame, PasswordInputViewV2 passwordInput,
+      ImageView backArrow, LinearLayout loginButtonsLayout,
+      LinearLayout passwordFieldsLayout, LinearLayout unifiedLoginLayout,
+      SwipeRefreshLayout swipeRefresh, TextView forgotPasswordText,
+      TextView brandHeaderText, TextView logInWithPasswordText,
+      TextView mobileSignInFailedText, TextView passwordFailedText) {
+    this.rootView = rootView;
+    this.nextButton = nextButton;
+    this.unifiedLoginFrame = unifiedLoginFrame;
+    this.passwordInput = passwordInput;
+    this.backArrow = backArrow;
+    this.loginButtonsLayout = loginButtonsLayout;
+    this.passwordFieldsLayout = passwordFieldsLayout;
+    this.unifiedLoginLayout = unifiedLoginLayout;
+    this.swipeRefresh = swipeRefresh;
+    this.forgotPasswordText = forgotPasswordText;
+    this.brandHeaderText = brandHeaderText;
+    this.logInWithPasswordText = logInWithPasswordText;
+    this.mobileSignInFailedText = mobileSignInFailedText;
+    this.passwordFailedText = passwordFailedText;
+  }
+
+  public static PasswordLoginBinding bind(View rootView) {
+    int id;
+    // A null lookup breaks out with id still set to that lookup's id. Ids are checked in this
+    // order, so when several are absent only the first is reported.
+    missingId: {
+      id = R.id.btn_login_next;
+      Button nextButton = (Button) m4.b_2.a(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_unified_login;
+      FrameLayout unifiedLoginFrame = (FrameLayout) m4.b_2.a(rootView, id);
+      if (unifiedLoginFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.input_password;
+      PasswordInputViewV2 passwordInput = (PasswordInputViewV2) m4.b_2.a(rootView, id);
+      if (passwordInput == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back_arrow;
+      ImageView backArrow = (ImageView) m4.b_2.a(rootView, id);
+      if (backArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_login_buttons;
+      LinearLayout loginButtonsLayout = (LinearLayout) m4.b_2.a(rootView, id);
+      if (loginButtonsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_password_fields;
+      LinearLayout passwordFieldsLayout = (LinearLayout) m4.b_2.a(rootView, id);
+      if (passwordFieldsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_unified_login;
+      LinearLayout unifiedLoginLayout = (LinearLayout) m4.b_2.a(rootView, id);
+      if (unifiedLoginLayout == null) {
+        break missingId;
+      }
+
+      // No lookup is done here because the root doubles as the refresh view. This cast and the
+      // root cast in the constructor call must agree on type.
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
+
+      id = R.id.tv_forgot_password;
+      TextView forgotPasswordText = (TextView) m4.b_2.a(rootView, id);
+      if (forgotPasswordText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_header_atm_colony;
+      TextView brandHeaderText = (TextView) m4.b_2.a(rootView, id);
+      if (brandHeaderText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_log_in_with_password;
+      TextView logInWithPasswordText = (TextView) m4.b_2.a(rootView, id);
+      if (logInWithPasswordText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mobile_sign_in_failed;
+      TextView mobileSignInFailedText = (TextView) m4.b_2.a(rootView, id);
+      if (mobileSignInFailedText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_password_failed;
+      TextView passwordFailedText = (TextView) m4.b_2.a(rootView, id);
+      if (passwordFailedText == null) {
+        break missingId;
+      }
+
+      return new PasswordLoginBinding((SwipeRefreshLayout) rootView, nextButton, unifiedLoginFrame,
+          passwordInput, backArrow, loginButtonsLayout, passwordFieldsLayout, unifiedLoginLayout,
+          swipeRefresh, forgotPasswordText, brandHeaderText, logInWithPasswordText,
+          mobileSignInFailedText, passwordFailedText);
+    }
+    // The NullPointerException reports a layout lacking a required view, not a null argument.
+    // getResourceName turns the numeric id into a readable name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

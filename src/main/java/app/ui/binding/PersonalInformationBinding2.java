@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView;
+
+import com.atm.atm.prod.R;
+
+/**
+ * Binding whose root must be a SwipeRefreshLayout, exposed again as swipeRefresh.
+ */
+public final class PersonalInformationBinding2 implements m4.a_2 {
+  @NonNull
+  private final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final DelegatedRecyclerView drvPersonalInformation;
+
+  @NonNull
+  public final FrameLayout flBack;
+
+  @NonNull
+  public final ImageView imageView18;
+
+  @NonNull
+  public final LinearLayout llPersonalInformation;
+
+  @NonNull
+  public final NestedScrollView nsvPersonalInformation;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TextView textView10;
+
+  private PersonalInformationBinding2(@NonNull SwipeRefreshLayout rootView,
+      @NonNull DelegatedRecyclerView drvPersonalInformation, @NonNull FrameLayout flBack,
+      @NonNull ImageView imageView18, @NonNull LinearLayout llPersonalInformation,
+      @NonNull NestedScrollView nsvPersonalInformation, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull TextView textView10) {
+    this.rootView = rootView;
+    this.drvPersonalInformation = drvPersonalInformation;
+    this.flBack = flBack;
+    this.imageView18 = imageView18;
+    this.llPersonalInformation = llPersonalInformation;
+    this.nsvPersonalInformation = nsvPersonalInformation;
+    this.swipeRefresh = swipeRefresh;
+    this.textView10 = textView10;
+  }
+
+  /**
+   * Checks the ids in the order below. Only the first one not found is named in the
+   * NullPointerException.
+   */
+  @NonNull
+  public static PersonalInformationBinding2 bind(@NonNull View rootView) {
+    // Breaking out of the block reports the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.drv_personal_information;
+      // The view must be a DelegatedRecyclerView or a subclass of it, otherwise the cast throws
+      // ClassCastException.
+      DelegatedRecyclerView drvPersonalInformation = (DelegatedRecyclerView) m4.b_2.a(rootView, id);
+      if (drvPersonalInformation == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_back;
+      FrameLayout flBack = (FrameLayout) m4.b_2.a(rootView, id);
+      if (flBack == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView18;
+      ImageView imageView18 = (ImageView) m4.b_2.a(rootView, id);
+      if (imageView18 == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_personal_information;
+      LinearLayout llPersonalInformation = (LinearLayout) m4.b_2.a(rootView, id);
+      if (llPersonalInformation == null) {
+        break missingId;
+      }
+
+      id = R.id.nsv_personal_information;
+      NestedScrollView nsvPersonalInformation = (NestedScrollView) m4.b_2.a(rootView, id);
+      if (nsvPersonalInformation == null) {
+        break missingId;
+      }
+
+      // swipeRefresh is the root itself and is never looked up. A root of another type throws
+      // ClassCastException here, and only if the five ids above were found.
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
+
+      id = R.id.textView10;
+      TextView textView10 = (TextView) m4.b_2.a(rootView, id);
+      if (textView10 == null) {
+        break missingId;
+      }
+
+      // rootView and swipeRefresh are the same object.
+      return new PersonalInformationBinding2((SwipeRefreshLayout) rootView, drvPersonalInformation,
+          flBack, imageView18, llPersonalInformation, nsvPersonalInformation, swipeRefresh,
+          textView10);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.atm.atm.features.registration.views.ImagePagerView;
+import com.atm.atm.prod.R;
+import m4.a_2;
+import m4.b_2;
+
+/**
+ * Binding for a question with button options, an image pager and two texts. The root stays an
+ * uncast View, so any container type can be bound.
+ */
+public final class StyledButtonQuestionBinding implements a_2 {
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final GridLayout buttonOptions;
+
+    @NonNull
+    public final ImagePagerView questionImages;
+
+    @NonNull
+    public final TextView questionText;
+
+    @NonNull
+    public final TextView shortDescriptionText;
+
+    private StyledButtonQuestionBinding(@NonNull View rootView, @NonNull GridLayout buttonOptions,
+            @NonNull ImagePagerView questionImages, @NonNull TextView questionText,
+            @NonNull TextView shortDescriptionText) {
+        this.rootView = rootView;
+        this.buttonOptions = buttonOptions;
+        this.questionImages = questionImages;
+        this.questionText = questionText;
+        this.shortDescriptionText = shortDescriptionText;
+    }
+
+    /**
+     * Inflates into parent and then binds parent itself, so the binding's root is the caller's
+     * container. A null parent throws an NPE naming it before anything is inflated.
+     */
+    @NonNull
+    public static StyledButtonQuestionBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.view_styled_button_question, parent);
+        return bind(parent);
+    }
+
+    /**
+     * The first absent id in this order is the one reported. A view found under an id but of
+     * another type, including the ImagePagerView, throws ClassCastException instead of the
+     * missing-view error.
+     */
+    @NonNull
+    public static StyledButtonQuestionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.ViewIds.gl_button_options;
+            GridLayout buttonOptions = (GridLayout) b_2.a(rootView, id);
+            if (buttonOptions == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.ipv_toggle_question_images;
+            ImagePagerView questionImages = (ImagePagerView) b_2.a(rootView, id);
+            if (questionImages == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_question_text;
+            TextView questionText = (TextView) b_2.a(rootView, id);
+            if (questionText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_styled_short_description_text;
+            TextView shortDescriptionText = (TextView) b_2.a(rootView, id);
+            if (shortDescriptionText == null) {
+                break missingId;
+            }
+
+            return new StyledButtonQuestionBinding(rootView, buttonOptions, questionImages,
+                    questionText, shortDescriptionText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.atm.atm.features.registration.views.PageIndicatorView;
+import com.atm.atm.prod.R;
+import com.atm.atm.shared.ui.views.workaround.ViewPagerFixed;
+
+import m4.a_2;
+import m4.b_2;
+
+/** View binding for the tour carousel layout. */
+public final class TourCarouselBinding implements a_2 {
+
+    private final ConstraintLayout root;
+    public final PageIndicatorView pageIndicator;
+    public final ViewPagerFixed carousel;
+
+    private TourCarouselBinding(
+            ConstraintLayout root,
+            PageIndicatorView pageIndicator,
+            ViewPagerFixed carousel) {
+        this.root = root;
+        this.pageIndicator = pageIndicator;
+        this.carousel = carousel;
+    }
+
+    /**
+     * Both children are checked before the root is cast, so a missing child is reported even when
+     * the root has the wrong type.
+     */
+    public static TourCarouselBinding bind(View view) {
+        int id;
+
+        id = R.id.piv_indicator;
+        PageIndicatorView pageIndicator = (PageIndicatorView) b_2.a(view, id);
+        if (pageIndicator == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: "
+                            + view.getResources().getResourceName(id));
+        }
+
+        id = R.id.vp_tour_carousel;
+        ViewPagerFixed carousel = (ViewPagerFixed) b_2.a(view, id);
+        if (carousel == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: "
+                            + view.getResources().getResourceName(id));
+        }
+
+        // The view passed in must itself be a ConstraintLayout, or this cast throws
+        // ClassCastException.
+        return new TourCarouselBinding((ConstraintLayout) view, pageIndicator, carousel);
+    }
+}

@@ -1,0 +1,43 @@
+package app.util2
+
+import android.content.Context
+import android.net.Uri
+import app.networking.interceptors.DataWarehouseInterceptor
+import com.atm.atm.shared.util.removePreference
+import com.atm.atm.shared.util.setStringPreference
+import java.util.Locale
+
+fun saveTrackingParams(data: Uri?, context: Context) {
+    // A value inside the nested "link" URL wins over a top-level one. The link is lowercased
+    // before parsing, so its keys match case-insensitively.
+    var mcid = data.getLowerQueryParam("link")?.let { Uri.parse(it)?.getQueryParameter("mcid") }
+        ?: data.getLowerQueryParam("mcid")
+
+    var mcsid = data.getLowerQueryParam("link")?.let { Uri.parse(it)?.getQueryParameter("mcsid") }
+        ?: data.getLowerQueryParam("mcsid")
+
+    // The in-memory cache and preferences are always updated together. A missing value clears the
+    // old one so it is never paired with a stale partner.
+    if (mcid != null && mcsid != null) {
+        DataWarehouseInterceptor.cachedMcid = mcid
+        DataWarehouseInterceptor.cachedMcsid = mcsid
+        context.setStringPreference("MCID_SAVED", mcid)
+        context.setStringPreference("MCSID_SAVED", mcsid)
+    } else if (mcid != null && mcsid == null) {
+        DataWarehouseInterceptor.cachedMcid = mcid
+        DataWarehouseInterceptor.cachedMcsid = null
+        context.setStringPreference("MCID_SAVED", mcid)
+        context.removePreference("MCSID_SAVED")
+    } else if (mcid == null && mcsid != null) {
+        DataWarehouseInterceptor.cachedMcid = null
+        DataWarehouseInterceptor.cachedMcsid = mcsid
+        context.removePreference("MCID_SAVED")
+        context.setStringPreference("MCSID_SAVED", mcsid)
+    }
+}
+
+/**
+ * Uses the default locale, so results differ where the lowercasing rules differ, e.g. Turkish "I".
+ */
+fun Uri?.getLowerQueryParam(key: String) =
+    this?.getQueryParameter(key)?.lowercase(Locale.getDefault())

@@ -1,0 +1,54 @@
+package app.vault.items
+
+import adapter.delegate.ListItem
+import android.view.View
+import java.util.Date
+
+data class AlteFenListItem(
+    val id: String?,
+    val questionContainerId: String?,
+    val category: String?,
+    val date: Date?,
+    val question: String?,
+    val placeholderText: String?,
+    val userResponse: String?,
+    val onEditSelected: () -> Unit
+) : ListItem {
+    override val viewType: Int
+        get() = 20
+
+    // Without an id a freshly generated view id serves as the key
+    override fun getStableKey(): String = id ?: View.generateViewId().toString()
+
+    override fun isContentSame(newItem: Any): Boolean {
+        if (newItem !is AlteFenListItem) return false
+        // onEditSelected, category, placeholderText and questionContainerId are left out, so a
+        // change to only those does not count as different content.
+        return id == newItem.id &&
+                date == newItem.date &&
+                question == newItem.question &&
+                userResponse == newItem.userResponse
+    }
+
+    override fun getChangePayload(newItem: Any) = newItem
+
+    override val isSwipeable: Boolean
+        get() = true
+
+    /**
+     * questionId becomes the id, so a model without one falls back to a generated key.
+     */
+    constructor(
+        questionContentModel: AlteFenQuestionContentModel,
+        onEditSelected: () -> Unit
+    ) : this(
+        id = questionContentModel.questionId,
+        questionContainerId = questionContentModel.questionContainerId,
+        category = questionContentModel.category,
+        date = questionContentModel.date,
+        question = questionContentModel.question,
+        placeholderText = questionContentModel.placeholderText,
+        userResponse = questionContentModel.userResponse,
+        onEditSelected = onEditSelected
+    )
+}

@@ -1,0 +1,10 @@
+package app.wallet.screens
+
+import app.observers.SortField
+
+/**
+ * Ignores the selected field; one shared instance.
+ */
+object NoOpSortListenerB : (SortField) -> Unit {
+    override fun invoke(field: SortField) = Unit
+}

@@ -1,0 +1,13 @@
+package com.atm.atm.features.dashboard.fragments
+
+import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.sdk.shared.data.repositories.HTMLAdModel
+
+internal class HtmlAdHandler(private val fragment: DashboardFragment) {
+    /**
+     * Display is left to the activity; nothing happens without a DashboardActivity host.
+     */
+    fun onHtmlAdClicked(ad: HTMLAdModel) {
+        (fragment.activity as? DashboardActivity)?.showHtmlAd(ad)
+    }
+}

@@ -1,0 +1,45 @@
+package com.atm.atm.features.invest.viewmodels
+
+import investing.HoldingStatus
+import investing.Instrument
+import portfolio.InvestmentAccount
+
+/**
+ * Handles taps on the trade button for the holding status captured when the list was built.
+ */
+internal class BuySellTapAction(
+        private val action: HoldingStatus,
+        private val model: StockDetailFragmentViewModel,
+        private val instrument: Instrument,
+        private val investmentAccount: InvestmentAccount
+) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke() {
+        // Only Held (sell) and NotHeld (buy) taps are tracked. Pending statuses track nothing.
+        when (action) {
+            is HoldingStatus.Held -> {
+                model.trackEvent(
+                        "button_tap.stock_detail_sell",
+                        mapOf("symbol" to instrument.symbol)
+                )
+            }
+            is HoldingStatus.NotHeld -> {
+                model.trackEvent(
+                        "button_tap.stock_detail_buy",
+                        mapOf("symbol" to instrument.symbol)
+                )
+            }
+            else -> {
+            }
+        }
+
+        // A locked account still records the tap event but posts no action. At the stock limit, a
+        // stock not yet held shows the limit message instead of opening a trade.
+        if(!investmentAccount.isLocked) {
+            if(investmentAccount.isAtMaxStocks && action == HoldingStatus.NotHeld) {
+                model.getActions().postValue(StockDetailAction.MaxStocksReached)
+            } else {
+                model.getActions().postValue(StockDetailAction.OpenTrade(instrument.symbol))
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.atm.atm.features.invest.viewmodels
+
+/**
+ * Given to the graph as its scrubbing callback. It ignores every value.
+ */
+internal object NoOpBooleanHandler : kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+    override fun invoke(value: Boolean) {
+    }
+}

@@ -1,0 +1,643 @@
+package com.atm.atm.features.invest.viewmodels
+
+import adapter.delegate.ListItem
+import android.content.res.Resources
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.MutableLiveData
+import com.atm.atm.application.ATMApplication
+import com.atm.atm.features.invest.fragments.ExplainerDialogContentModel
+import com.atm.atm.prod.R
+import com.atm.atm.shared.ui.base.EventPublisherViewModel
+import com.atm.atm.shared.util.UnitConverter
+import dimens.Dimens
+import analytics.EventPublisherRepository
+import format.Formatter
+import investing.HoldingStatus
+import investing.Instrument
+import portfolio.InvestmentAccount
+import investing.SectionHeaderItem
+import items.ButtonItem
+import items.ChartStyle
+import items.DisclosureItem
+import items.ExpandableTextItem
+import items.GraphItem
+import items.GraphPoint
+import items.SkeletonBoxItem
+import items.SkeletonGraphItem
+import items.SkeletonStatSetItem
+import items.SpaceItem
+import app.invest.list.Stat
+import items.StatSetItem
+import app.invest.list.TextItem
+import app.invest.repository.StockRepository
+import state.StockDetailState
+import app.typography.TextStyle
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Builds the stock detail list for one symbol by combining highlight mode, the instrument, the
+ * investment account and the price history for the selected timeline. Results, errors and one-off
+ * UI actions go out through LiveData.
+ */
+class StockDetailFragmentViewModel(
+        private val app: ATMApplication,
+        private val resources: Resources,
+        private val stockRepository: StockRepository,
+        eventPublisherRepository: EventPublisherRepository
+) : EventPublisherViewModel(eventPublisherRepository) {
+
+    /**
+     * All three are written with postValue from subscription callbacks, so observers get them on
+     * the main thread whichever thread emits.
+     */
+    private val error = MutableLiveData<Exception>()
+    private val stockDetail = MutableLiveData<StockDetailState>()
+    private val actions = MutableLiveData<StockDetailAction>()
+
+    fun getStockDetail(): MutableLiveData<StockDetailState> {
+        return stockDetail
+    }
+
+    fun getError() : MutableLiveData<Exception> {
+        return error
+    }
+
+    fun getActions() : MutableLiveData<StockDetailAction> {
+        return actions
+    }
+
+    /**
+     * Placeholder rows shown by loadStock before the first result arrives. The graph placeholder
+     * uses the same id, "stock_detail_graph_set", as the real GraphItem built in buildItems.
+     */
+    private val skeletonItems: List<ListItem> = listOf(
+            SkeletonBoxItem(
+                    "skeleton_box2",
+                    48,
+                    48,
+                    R.drawable.bg_skeleton_foreground_square,
+                    24f,
+                    47f,
+                    24f,
+                    0f
+            ),
+            SkeletonGraphItem(
+                    "stock_detail_graph_set"
+            ),
+            SkeletonBoxItem(
+                    "skeleton_box2",
+                    -1,
+                    48,
+                    R.drawable.bg_skeleton_foreground_pill,
+                    24f,
+                    16f,
+                    24f,
+                    0f
+            ),
+            SkeletonBoxItem(
+                    "skeleton_box2",
+                    160,
+                    25,
+                    R.drawable.bg_skeleton_foreground_square,
+                    24f,
+                    41f,
+                    24f,
+                    26f
+            ),
+            SkeletonStatSetItem(
+                    "stock_detail_stat_set_1"
+            ),
+            SkeletonBoxItem(
+                    "skeleton_box2",
+                    53,
+                    48,
+                    R.drawable.bg_skeleton_foreground_square,
+                    24f,
+                    47f,
+                    24f,
+                    26f
+            ),
+            SkeletonStatSetItem(
+                    "stock_detail_stat_set_2"
+            ),
+            SpaceItem(
+                    "stock_detail_space",
+                    0,
+                    Dimens.dpToPx(19f, resources)
+            ),
+            SkeletonStatSetItem(
+                    "stock_detail_stat_set_3"
+            )
+    )
+
+    // Selected graph timeline, starting on the one-day view
+    private val timelineSelection = mq.a_2.X<String>().apply {
+        c(resources.getString(R.string.graph_timeline_1d))
+    }
+
+    /**
+     * Baseline is stockChange24 when given, else the first point's price. It is compared with the
+     * selected point or, without one, the last point. For example, first 100 and last 110 gives
+     * formatChange(110, 100) followed by the price of 10 in brackets. An empty list always gives
+     * "---", even when a baseline is passed.
+     */
+    private fun formatChangeText(stockPoints: List<Triple<Float, Float, Float>>, stockStats: GraphPoint?, stockChange24: Float?): String {
+        return if (stockPoints.isNotEmpty()) {
+            val changeTop = stockChange24 ?: stockPoints.first().second
+            if (stockStats != null) {
+                "${Formatter.formatChange(stockStats.value, changeTop.toDouble())} (${Formatter.formatPrice(Math.abs(stockStats.value - changeTop))})"
+            } else {
+                "${Formatter.formatChange(stockPoints.last().second.toDouble(), changeTop.toDouble())} (${Formatter.formatPrice(Math.abs(stockPoints.last().second.toDouble() - changeTop))})"
+            }
+        } else {
+            "---"
+        }
+    }
+
+    /**
+     * changeB is a selected point's timestamp in milliseconds. With one, the label is its date:
+     * date only on 1Y and 5Y, date and time on every other timeline. Without one, it is the
+     * period's change label. The uppercase call binds to the when, so only period labels are
+     * uppercased, never the dates. Timelines are matched by their localized strings, so these
+     * resource strings must stay distinct.
+     */
+    private fun formatTimelineLabel(currentTimeline: String, changeB: Long?): String {
+        return if (changeB != null) {
+            if (currentTimeline == resources.getString(R.string.graph_timeline_1y) || currentTimeline == resources.getString(R.string.graph_timeline_5y))
+                Formatter.formatDate(Date(changeB))
+            else
+                Formatter.formatDateTime(Date(changeB))
+        } else when (currentTimeline) {
+            resources.getString(R.string.graph_timeline_1d) -> resources.getString(R.string.one_day_change)
+            resources.getString(R.string.graph_timeline_1w) -> resources.getString(R.string.one_week_change)
+            resources.getString(R.string.graph_timeline_1m) -> resources.getString(R.string.one_month_change)
+            resources.getString(R.string.graph_timeline_6m) -> resources.getString(R.string.six_month_change)
+            resources.getString(R.string.graph_timeline_1y) -> resources.getString(R.string.one_year_change)
+            resources.getString(R.string.graph_timeline_5y) -> resources.getString(R.string.five_year_change)
+            resources.getString(R.string.graph_timeline_all) -> resources.getString(R.string.lifetime_change)
+            resources.getString(R.string.graph_timeline_projected) -> resources.getString(R.string.projected_change)
+            else -> resources.getString(R.string.change)
+        }.uppercase(Locale.getDefault())
+    }
+
+    /**
+     * Button text for each holding status: a held stock offers remove, a stock not held offers
+     * add, and pending states show their pending text. The when is exhaustive over HoldingStatus.
+     */
+    private fun actionLabel(action: HoldingStatus): String {
+        return when (action) {
+            HoldingStatus.Held -> resources.getString(R.string.remove)
+            HoldingStatus.NotHeld -> resources.getString(R.string.add)
+            HoldingStatus.PendingBuy -> resources.getString(R.string.pending_buy)
+            HoldingStatus.PendingSell -> resources.getString(R.string.pending_sell)
+        }
+    }
+
+    /**
+     * Item order is the graph, then the optional trade button, the optional max-stocks notice, and
+     * the optional investment header and stats. After those come the market stats header, market
+     * stats, about header, description and disclosure. A null selectedPoint means the header shows
+     * the latest price.
+     */
+    private fun buildItems(
+            instrument: Instrument,
+            investmentAccount: InvestmentAccount,
+            status: HoldingStatus,
+            chartStyle: ChartStyle,
+            timeline: String,
+            points: List<Triple<Float, Float, Float>>,
+            stockPerformance: StockPerformance,
+            selectedPoint: GraphPoint? = null
+    ): List<ListItem> {
+        val items = ArrayList<ListItem>()
+        // A missing previous close is passed as 0f.
+        val isPositive = PortfolioFragmentViewModel.isPositiveChange(
+                points,
+                selectedPoint,
+                instrument.stats?.previousClose?.toFloat() ?: 0f
+        )
+        val name = instrument.name
+        val marketPriceLabel = resources.getString(R.string.market_price).uppercase(Locale.getDefault())
+        // Shows the selected point's price, else the last point's price, else 0.0 when there are
+        // no points.
+        val marketPrice = Formatter.formatPrice(
+                selectedPoint?.value ?: if (points.isNotEmpty()) points.last().second.toDouble() else 0.0
+        )
+        val timelineLabel = formatTimelineLabel(timeline, selectedPoint?.date?.time)
+        val horizontalPadding = Dimens.dpToPx(16f, resources)
+        // The one-day change is measured against the previous close
+        val baseline = if (timeline == resources.getString(R.string.graph_timeline_1d)) {
+            instrument.stats?.previousClose?.toFloat()
+        } else {
+            null
+        }
+        // baseline is null on every timeline except 1D, so formatChangeText then measures from the
+        // first point.
+        val changeText = formatChangeText(points, selectedPoint, baseline)
+        val typeface = ResourcesCompat.getFont(app.applicationContext, R.font.inter_regular)
+        val textSize = resources.getDimension(R.dimen.text_26sp)
+        val headerTextStyle = TextStyle(typeface, 0, textSize, R.color.gray6)
+        // Only these five periods are offered to the graph. The selected one comes back as the
+        // same string, which formatTimelineLabel matches against resources.
+        val timelines = listOf(
+                resources.getString(R.string.graph_timeline_1d),
+                resources.getString(R.string.graph_timeline_1w),
+                resources.getString(R.string.graph_timeline_1m),
+                resources.getString(R.string.graph_timeline_1y),
+                resources.getString(R.string.graph_timeline_5y)
+        )
+        items.add(GraphItem(
+                id = "stock_detail_graph_set",
+                chartStyle = chartStyle,
+                isPositive = isPositive,
+                showHeader = true,
+                horizontalPadding = horizontalPadding,
+                title = name,
+                priceLabel = marketPriceLabel,
+                price = marketPrice,
+                changeLabel = timelineLabel,
+                changeText = changeText,
+                subtitle = null,
+                iconRes = 2131231121,
+                secondaryIconRes = null,
+                onIconClick = {
+                    actions.postValue(StockDetailAction.IconClicked)
+                },
+                onNavigationClick = {
+                    actions.postValue(StockDetailAction.NavigationClicked)
+                },
+                priceTextAppearance = R.style.Headline1,
+                changeTextAppearance = R.style.Caption1_Emphasis,
+                titleTextStyle = headerTextStyle,
+                labelTextAppearance = R.style.Subheadline,
+                graphPoints = stockPerformance.points,
+                onPointSelected = { point ->
+                    trackEvent("button_tap.stock_detail_graph")
+                    selectPoint(instrument.symbol, point)
+                },
+                onScrubbingChanged = NoOpBooleanHandler,
+                marginStart = 0f,
+                marginTop = 0f,
+                marginEnd = 0f,
+                marginBottom = 0f,
+                selectedTimeline = timeline,
+                timelines = timelines,
+                onTimelineSelected = { period ->
+                    trackEvent(
+                            "button_tap.stock_detail_period",
+                            mapOf("symbol" to instrument.symbol, "period" to period)
+                    )
+                    actions.postValue(StockDetailAction.Loading(true))
+                    timelineSelection.Y(period)
+                }
+        ))
+        // The trade button only appears when the symbol has no past history in the account and
+        // trading is not disabled for the instrument.
+        if (!investmentAccount.hasHistory(instrument.symbol) && !instrument.isTradingDisabled) {
+            val label = actionLabel(status)
+            // At the stock limit, a stock not yet held gets a disabled button. A held stock stays
+            // enabled so it can still be removed, and pending buys and sells are always disabled.
+            val enabled = if (!investmentAccount.isAtMaxStocks || status != HoldingStatus.NotHeld) {
+                when (status) {
+                    HoldingStatus.Held, HoldingStatus.NotHeld -> true
+                    HoldingStatus.PendingBuy, HoldingStatus.PendingSell -> false
+                }
+            } else {
+                false
+            }
+            if (chartStyle != ChartStyle.NegativeHeld && chartStyle != ChartStyle.Neutral) {
+                chartStyle == ChartStyle.Negative
+            }
+            items.add(ButtonItem(
+                    id = "id_btn",
+                    text = label,
+                    isEnabled = enabled,
+                    marginStart = 16f,
+                    marginEnd = 16f,
+                    backgroundColor = R.color.frozen_berry,
+                    pressedBackgroundColor = R.color.frozen_berry_50,
+                    onClick = BuySellTapAction(status, this, instrument, investmentAccount)
+            ))
+        }
+        // Same condition that disables the button above, so the notice explains why adding is
+        // blocked.
+        if (investmentAccount.isAtMaxStocks && status == HoldingStatus.NotHeld) {
+            val blurb = resources.getString(R.string.max_stocks_reached_blurb)
+            val marginStart = Dimens.dpToPx(16f, resources)
+            val marginEnd = Dimens.dpToPx(16f, resources)
+            val marginBottom = UnitConverter.dpToPx(32f, resources).toInt()
+            items.add(TextItem(
+                    id = "id_cannot_buy_stock_max_reached",
+                    textStyle = R.style.Caption2,
+                    text = blurb,
+                    gravity = 17,
+                    marginStart = marginStart,
+                    marginEnd = marginEnd,
+                    marginBottom = marginBottom,
+                    isSelectable = false
+            ))
+        }
+        // Held and pending holdings get a header whose explainer carries an extra icon. A symbol
+        // that is only in the history gets the header without that icon. With neither, no
+        // investment section is shown.
+        if (status == HoldingStatus.Held || status == HoldingStatus.PendingBuy || status == HoldingStatus.PendingSell) {
+            val title = resources.getString(R.string.your_investment)
+            items.add(SectionHeaderItem("id_header_your_investment", title, R.style.Headline3, R.drawable.ic_info) {
+                trackEvent("stock_detail_your_investment_info_select")
+                actions.postValue(StockDetailAction.ShowExplainer(ExplainerDialogContentModel(
+                        resources.getString(R.string.your_investment),
+                        resources.getString(R.string.your_investment_info_modal_text),
+                        iconRes = 2131231510
+                )))
+            })
+        } else if (investmentAccount.hasHistory(instrument.symbol)) {
+            val title = resources.getString(R.string.your_investment)
+            items.add(SectionHeaderItem("id_header_your_investment", title, R.style.Headline3, R.drawable.ic_info) {
+                trackEvent("stock_detail_your_investment_info_select")
+                actions.postValue(StockDetailAction.ShowExplainer(ExplainerDialogContentModel(
+                        resources.getString(R.string.your_investment),
+                        resources.getString(R.string.your_investment_info_modal_text)
+                )))
+            })
+        }
+        // Prefer the current holding's position, else fall back to a past position for the symbol
+        val position = investmentAccount.portfolio.holdings
+                .firstOrNull { it.instrument.symbol == instrument.symbol }?.position
+                ?: investmentAccount.portfolio.history.positions.firstOrNull { it.symbol == instrument.symbol }
+        // Held and PendingSell show the current position. PendingBuy shows placeholders because
+        // there is no position to value yet. A symbol known only from history shows the past
+        // position. Any missing position or field is shown as 0.0.
+        if (status == HoldingStatus.Held || status == HoldingStatus.PendingSell) {
+            val stats = listOf(
+                    Stat("VALUE", Formatter.formatAmount(position?.value ?: 0.0, true), R.color.gray16),
+                    Stat("COST", Formatter.formatAmount(position?.cost ?: 0.0, true), R.color.gray16),
+                    Stat("RETURN", Formatter.formatAmount(position?.totalReturn ?: 0.0, true), R.color.gray16)
+            )
+            items.add(StatSetItem("id_stat_set_your_investment", stats))
+        } else if (status == HoldingStatus.PendingBuy) {
+            val stats = listOf(
+                    Stat("VALUE", "Pending", R.color.gray16),
+                    Stat("COST", "Pending", R.color.gray16),
+                    Stat("RETURN", "---%", R.color.gray16)
+            )
+            items.add(StatSetItem("id_stat_set_your_investment", stats))
+        } else if (investmentAccount.hasHistory(instrument.symbol)) {
+            val stats = listOf(
+                    Stat("VALUE", Formatter.formatAmount(position?.value ?: 0.0, true), R.color.gray16),
+                    Stat("COST", Formatter.formatAmount(position?.cost ?: 0.0, true), R.color.gray16),
+                    Stat("RETURN", Formatter.formatAmount(position?.totalReturn ?: 0.0, true), R.color.gray16)
+            )
+            items.add(StatSetItem("id_stat_set_your_investment", stats))
+        }
+        val statsTitle = resources.getString(R.string.stats)
+        // The info icon opens an explainer that defines every market stat listed below.
+        val statsHeader = SectionHeaderItem("id_header_stats", statsTitle, R.style.Headline3, R.drawable.ic_info) {
+            trackEvent("button_tap.stock_detail_stats_info")
+            val definitions = listOf(
+                    resources.getString(R.string.ticker) to resources.getString(R.string.stats_info_modal_ticker_text),
+                    resources.getString(R.string.dividend) to resources.getString(R.string.stats_info_modal_dividend_text),
+                    resources.getString(R.string.pe_ratio) to resources.getString(R.string.stats_info_modal_pe_ratio_text),
+                    resources.getString(R.string.market_cap) to resources.getString(R.string.stats_info_modal_market_cap_text),
+                    resources.getString(R.string.fifty_two_wk_high_low) to resources.getString(R.string.stats_info_modal_fifty_two_wk_high_low_text)
+            )
+            actions.postValue(StockDetailAction.ShowExplainer(ExplainerDialogContentModel(
+                    resources.getString(R.string.stats),
+                    resources.getString(R.string.stats_info_modal_text),
+                    definitions
+            )))
+        }
+        // Missing instrument stats show as 0 for market cap and the 52-week range. Market cap is
+        // truncated to a whole number before abbreviation.
+        val stats = listOf(
+                Stat("TICKER", instrument.symbol, R.color.gray16),
+                Stat("DIVIDEND", Formatter.formatDividend(instrument.stats?.dividend), R.color.gray16),
+                Stat("P/E RATIO", Formatter.formatRatio(instrument.stats?.peRatio), R.color.gray16),
+                Stat("MKT CAP", "$" + Formatter.formatAbbreviated(instrument.stats?.marketCap?.toLong() ?: 0L), R.color.gray16),
+                Stat("52 WK HI", Formatter.formatAmount(instrument.stats?.yearHigh ?: 0.0, true), R.color.gray16),
+                Stat("52 WK LO", Formatter.formatAmount(instrument.stats?.yearLow ?: 0.0, true), R.color.gray16)
+        )
+        val statSet = StatSetItem("id_stat_set_your_investment", stats)
+        val about = resources.getString(R.string.about)
+        val aboutHeader = TextItem(
+                id = "id_header_about",
+                textStyle = R.style.Headline3,
+                text = about,
+                marginStart = Dimens.dpToPx(16f, resources),
+                marginBottom = Dimens.dpToPx(8f, resources),
+                isSelectable = false
+        )
+        // With no description the expandable text is empty.
+        val description = instrument.stats?.description ?: ""
+        val showMore = resources.getString(R.string.show_more)
+        val showLess = resources.getString(R.string.show_less)
+        val marginStart = Dimens.dpToPx(16f, resources)
+        val marginEnd = Dimens.dpToPx(16f, resources)
+        val marginTop = Dimens.dpToPx(4f, resources)
+        val marginBottom = Dimens.dpToPx(4f, resources)
+        val toggleHeight = Dimens.dpToPx(38f, resources)
+        val maxLines = resources.getInteger(R.integer.max_lines_stock_detail)
+        // Starts collapsed at the line limit from resources until the show-more toggle is tapped.
+        val explainer = ExpandableTextItem(
+                id = "id_explainer",
+                textStyle = R.style.Body1,
+                text = description,
+                toggleTextStyle = R.style.Body1_FrozenBerry,
+                expandText = showMore,
+                collapseText = showLess,
+                marginStart = marginStart,
+                marginTop = marginTop,
+                marginEnd = marginEnd,
+                marginBottom = marginBottom,
+                toggleHeight = toggleHeight,
+                isExpanded = false,
+                isSelectable = false,
+                maxLines = maxLines
+        )
+        // Appended after the optional investment section, so market stats always follow it.
+        items.addAll(listOf(statsHeader, statSet, aboutHeader, explainer, DisclosureItem("id_disclosure")))
+        return items
+    }
+
+    /**
+     * Only the first and last prices decide the style. A flat series counts as positive, so 100 to
+     * 100 is positive and 100 to 99 is negative. Fewer than two points always gives a positive
+     * style. The held variants apply when the highlight stream reports true.
+     */
+    private fun chooseChartStyle(stockStats: List<GraphPoint>, isBeingHeldForUser: Boolean): ChartStyle {
+        return if (stockStats.size >= 2) {
+            val first = stockStats[0]
+            val last = stockStats[stockStats.size - 1]
+            if (first.value <= last.value) {
+                if (isBeingHeldForUser) {
+                    ChartStyle.PositiveHeld
+                } else {
+                    ChartStyle.Positive
+                }
+            } else {
+                if (isBeingHeldForUser) {
+                    ChartStyle.NegativeHeld
+                } else {
+                    ChartStyle.Negative
+                }
+            }
+        } else {
+            if (isBeingHeldForUser) {
+                ChartStyle.PositiveHeld
+            } else {
+                ChartStyle.Positive
+            }
+        }
+    }
+
+    /**
+     * Builds the same combined stream as loadStock, but passes selectedPoint into buildItems so
+     * the header reflects the tapped point. A null id throws a Throwable, not an Exception.
+     */
+    private fun selectPoint(stockId: String?, selectedPoint: GraphPoint?) {
+        if (stockId == null) {
+            throw Throwable("Stock ID Must Never be Null on Stock Detail")
+        }
+        getDisposables().f()
+        val disposables = getDisposables()
+        val highlightStream = stockRepository.observeHighlightMode().r()
+        val instrumentStream = stockRepository.getInstrument(stockId)
+        val accountStream = stockRepository.getInvestmentAccount().r()
+        val performanceStream = timelineSelection.R { timeline ->
+            stockRepository.getPriceHistory(stockId, timeline).r().C { TimelineResultMapperC(timeline).invoke(it) }
+        }
+        disposables.b(
+                sp.c_2.f(
+                        highlightStream,
+                        instrumentStream,
+                        accountStream,
+                        performanceStream.C { StockPerformanceMapperC.invoke(it) }
+                ) { isBeingHeldForUser: Boolean, instrument: Instrument, investmentAccount: InvestmentAccount, stockPerformance: StockPerformance ->
+                    val chartStyle = chooseChartStyle(stockPerformance.points, isBeingHeldForUser)
+                    val status = investmentAccount.holdingStatus(instrument.symbol)
+                    val timeline = stockPerformance.timeline
+                    // Each triple holds the timestamp in milliseconds as a Float, the price, and
+                    // the previous close (0f when missing).
+                    val points = stockPerformance.points.map { point ->
+                        Triple(
+                                point.date.time.toFloat(),
+                                point.value.toFloat(),
+                                instrument.stats?.previousClose?.toFloat() ?: 0f
+                        )
+                    }
+                    StockDetailState(
+                            chartStyle,
+                            buildItems(instrument, investmentAccount, status, chartStyle, timeline, points, stockPerformance, selectedPoint)
+                    )
+                }.P(nq.a_2.c()).D(up.a_2.a()).L({ detail ->
+                    stockDetail.postValue(detail)
+                    // Loading(false) is posted on both success and error, so a spinner started by
+                    // a period change or reload always stops.
+                    actions.postValue(StockDetailAction.Loading(false))
+                }, { throwable ->
+                    error.postValue(throwable as Exception)
+                    actions.postValue(StockDetailAction.Loading(false))
+                })
+        )
+    }
+
+    /**
+     * First load: shows the skeleton rows instead of a spinner, then subscribes using the
+     * repository's get calls. A null id throws before anything is posted.
+     */
+    fun loadStock(stockId: String?) {
+        if (stockId == null) {
+            throw Throwable("Stock ID Must Never be Null on Stock Detail")
+        }
+        actions.postValue(StockDetailAction.ShowSkeleton(skeletonItems))
+        val disposables = getDisposables()
+        val highlightStream = stockRepository.observeHighlightMode().r()
+        val instrumentStream = stockRepository.getInstrument(stockId)
+        val accountStream = stockRepository.getInvestmentAccount().r()
+        val performanceStream = timelineSelection.R { timeline ->
+            stockRepository.getPriceHistory(stockId, timeline).r().C { TimelineResultMapperA(timeline).invoke(it) }
+        }
+        disposables.b(
+                sp.c_2.f(
+                        highlightStream,
+                        instrumentStream,
+                        accountStream,
+                        performanceStream.C { StockPerformanceMapper.invoke(it) }
+                ) { isBeingHeldForUser: Boolean, instrument: Instrument, investmentAccount: InvestmentAccount, stockPerformance: StockPerformance ->
+                    val chartStyle = chooseChartStyle(stockPerformance.points, isBeingHeldForUser)
+                    val status = investmentAccount.holdingStatus(instrument.symbol)
+                    val timeline = stockPerformance.timeline
+                    val points = stockPerformance.points.map { point ->
+                        Triple(
+                                point.date.time.toFloat(),
+                                point.value.toFloat(),
+                                instrument.stats?.previousClose?.toFloat() ?: 0f
+                        )
+                    }
+                    StockDetailState(
+                            chartStyle,
+                            buildItems(instrument, investmentAccount, status, chartStyle, timeline, points, stockPerformance)
+                    )
+                }.P(nq.a_2.c()).D(up.a_2.a()).L({ detail ->
+                    stockDetail.postValue(detail)
+                    actions.postValue(StockDetailAction.Loading(false))
+                }, { throwable ->
+                    error.postValue(throwable as Exception)
+                    actions.postValue(StockDetailAction.Loading(false))
+                })
+        )
+    }
+
+    /**
+     * Reload: shows the loading spinner rather than the skeleton, and uses the repository's fetch
+     * calls instead of the get calls. A null id throws before anything is posted.
+     */
+    fun reloadStock(stockId: String?) {
+        if (stockId == null) {
+            throw Throwable("Stock ID Must Never be Null on Stock Detail")
+        }
+        actions.postValue(StockDetailAction.Loading(true))
+        val disposables = getDisposables()
+        val highlightStream = stockRepository.observeHighlightMode().r()
+        val instrumentStream = stockRepository.fetchInstrument(stockId)
+        val accountStream = stockRepository.fetchInvestmentAccount().r()
+        val performanceStream = timelineSelection.R { timeline ->
+            stockRepository.fetchPriceHistory(stockId, timeline).r().C { TimelineResultMapperB(timeline).invoke(it) }
+        }
+        disposables.b(
+                sp.c_2.f(
+                        highlightStream,
+                        instrumentStream,
+                        accountStream,
+                        performanceStream.C { StockPerformanceMapperB.invoke(it) }
+                ) { isBeingHeldForUser: Boolean, instrument: Instrument, investmentAccount: InvestmentAccount, stockPerformance: StockPerformance ->
+                    val chartStyle = chooseChartStyle(stockPerformance.points, isBeingHeldForUser)
+                    val status = investmentAccount.holdingStatus(instrument.symbol)
+                    val timeline = stockPerformance.timeline
+                    val points = stockPerformance.points.map { point ->
+                        Triple(
+                                point.date.time.toFloat(),
+                                point.value.toFloat(),
+                                instrument.stats?.previousClose?.toFloat() ?: 0f
+                        )
+                    }
+                    StockDetailState(
+                            chartStyle,
+                            buildItems(instrument, investmentAccount, status, chartStyle, timeline, points, stockPerformance)
+                    )
+                }.P(nq.a_2.c()).D(up.a_2.a()).L({ detail ->
+                    stockDetail.postValue(detail)
+                    actions.postValue(StockDetailAction.Loading(false))
+                }, { throwable ->
+                    error.postValue(throwable as Exception)
+                    actions.postValue(StockDetailAction.Loading(false))
+                })
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        getDisposables().f()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.atm.atm.features.invest.viewmodels
+
+import investing.PricePoint
+
+/**
+ * Tags each price list with the timeline it was requested for, so the built state carries the
+ * timeline of its data.
+ */
+internal class TimelineResultMapperC(private val selectedTimeline: String) :
+    kotlin.jvm.functions.Function1<List<PricePoint>, Pair<String, List<PricePoint>>> {
+    override fun invoke(t: List<PricePoint>): Pair<String, List<PricePoint>> {
+        return Pair(selectedTimeline, t)
+    }
+
+}

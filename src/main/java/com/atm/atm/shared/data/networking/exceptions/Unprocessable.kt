@@ -1,0 +1,32 @@
+package com.atm.atm.shared.data.networking.exceptions
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+@Keep
+class Unprocessable(val error: Throwable): NetworkError(error) {
+    /**
+     * Only the wrapped error is written; createFromParcel must read exactly this one value back.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeSerializable(error)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = Creator()
+    }
+
+    /**
+     * Rebuilds the exception by casting the read Serializable back to Throwable, then rewraps it.
+     */
+    class Creator : Parcelable.Creator<Unprocessable> {
+        override fun createFromParcel(parcel: Parcel): Unprocessable {
+            return Unprocessable(parcel.readSerializable() as Throwable)
+        }
+        override fun newArray(size: Int): Array<Unprocessable?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.atm.atm.shared.ui.base;
+
+import androidx.annotation.Keep;
+
+@Keep
+public final class WebActivityStartedWithoutUrlException extends Exception {
+    public static final int $stable = 0;
+}

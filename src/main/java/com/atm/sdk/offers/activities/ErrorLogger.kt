@@ -1,0 +1,33 @@
+package com.atm.sdk.offers.activities
+
+import io.reactivex.exceptions.UndeliverableException
+import java.io.IOException
+import java.net.SocketException
+import app.ui.util.LogFacade
+
+/**
+ * Used as the global RxJava error handler. Undeliverable, I/O (SocketException is an IOException)
+ * and interrupt errors are only logged. Every other error is forwarded to
+ * ATMOffersActivity.reportError.
+ */
+internal class ErrorLogger : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        LogFacade.debug("BaseActivity", "Error: ${throwable.message}")
+
+        if (throwable is UndeliverableException) {
+            return
+        } else if (throwable is IOException || throwable is SocketException) {
+            return
+        } else if (throwable is InterruptedException) {
+            return
+        } else if ((throwable is NullPointerException) || (throwable is IllegalArgumentException)) {
+            ATMOffersActivity.reportError(throwable)
+            return
+        } else if (throwable is IllegalStateException) {
+            ATMOffersActivity.reportError(throwable)
+            return
+        }
+
+        ATMOffersActivity.reportError(throwable)
+    }
+}

@@ -1,0 +1,282 @@
+package com.atm.sdk.offers.fragments
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding
+import com.atm.sdk.offers.activities.ATMOffersActivity
+import com.atm.sdk.offers.viewmodels.OfferDetailEvent
+import com.atm.sdk.offers.viewmodels.RewardsPortalCategoryViewModel
+import com.atm.sdk.shared.models.PartnerOfferTag
+import listeners.ListItemLifecycleListener
+import listeners.OfferClickListener
+import listeners.SearchListener
+import app.offers.model.ImpressionAnalyticsModel
+import app.navigation.BaseActivity
+import app.navigation.BaseFragment
+import app.navigation.TransactionBehavior
+import app.navigation.Transition
+import navigation.viewBinding
+import offers.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.offers.rewards.RewardsPortalCategoryScreen
+
+/**
+ * Every handler casts the host to ATMOffersActivity, so this fragment must be attached to that
+ * activity or a cast fails.
+ */
+class RewardsPortalCategoryFragment :
+    BaseFragment(R.layout.fragment_compose_full_screen_generic),
+    OfferClickListener,
+    SearchListener,
+    ListItemLifecycleListener {
+
+    private val viewModel by viewModel<RewardsPortalCategoryViewModel>()
+
+    init {
+        setLightStatusBar(false)
+    }
+
+    private val binding by viewBinding(FragmentComposeFullScreenGenericBinding::bind)
+
+    private fun initView() {
+        binding.composeView.setContent {
+            // Back, offer click and the detail event all call openOffersScreen before leaving, so
+            // impression data is handed to the activity first.
+            RewardsPortalCategoryScreen(
+                loading = viewModel.isLoading,
+                offers = viewModel.sections,
+                headerState = viewModel.headerState,
+                contentVisibilityState = viewModel.contentVisible,
+                searchListener = this@RewardsPortalCategoryFragment,
+                lifecycleListener = this@RewardsPortalCategoryFragment,
+                onBackButtonClicked = {
+                    openOffersScreen()
+                    (activity as ATMOffersActivity).onBackPressed()
+                },
+                onOfferClicked = { partnerOffer, categoryId ->
+                    Log.d("zxcv", "Category id 1: " + categoryId)
+                    openOffersScreen()
+                    (activity as ATMOffersActivity).navigate(
+                        RewardsPortalOfferDetailFragment.newInstance(
+                            partnerOfferId = partnerOffer.id,
+                            servedImpressionId = partnerOffer.servedImpressionId,
+                            partner = partnerOffer.partner,
+                            showPotentialReward = partnerOffer.partnerOfferPotentialReward.isVisible,
+                            minPotentialReward = partnerOffer.partnerOfferPotentialReward.minimum.toString(),
+                            maxPotentialReward = partnerOffer.partnerOfferPotentialReward.maximum.toString(),
+                            tag = partnerOfferTag,
+                            categoryId = categoryId
+                        )
+                    )
+                },
+                onSortClicked = {
+                    (activity as ATMOffersActivity).sendImpressionAnalytics(
+                        ImpressionAnalyticsModel(
+                            name = "button_tap.earn_more_category_sort",
+                        )
+                    )
+                },
+                onSortSelected = { sortType ->
+                    (activity as ATMOffersActivity).sendImpressionAnalytics(
+                        ImpressionAnalyticsModel(
+                            name = "button_tap.earn_more_category_sort_option",
+                        )
+                    )
+                    viewModel.sortCategories(sortType)
+                },
+                onLoadMoreClicked = {
+                    categoryId?.let {
+                        // Load-more does nothing without a category id.
+                        viewModel.paginateContent(it, paginationAmount)
+                    }
+                }
+            )
+        }
+    }
+
+    // Returns the deeplink offer id and removes it from the arguments
+    private fun consumeDeeplinkOfferId(): String? {
+        val offerId = arguments?.getString(EXTRA_DEEPLINK_OFFER_ID)
+        // The deeplink id is removed after the first read, so a recreated view (returning from the
+        // detail screen or a configuration change) fetches without it and does not open the same
+        // offer again.
+        arguments?.remove(EXTRA_DEEPLINK_OFFER_ID)
+        return offerId
+    }
+
+    private fun observeViewModel() {
+        viewModel.selectedOffers.observe(viewLifecycleOwner) {
+            it?.let {
+                (activity as ATMOffersActivity).sendImpressionAnalytics(it)
+                // Resetting to null after sending keeps a new view observer from replaying the
+                // same impression; the null check above makes the reset's own callback a no-op.
+                viewModel.selectedOffers.value = null
+            }
+        }
+        viewModel.categoryEvents.observe(viewLifecycleOwner) { event ->
+            if (event != null) {
+                if (event is OfferDetailEvent.OfferDetailShown) {
+                    // Visible view holders and pending impressions go to finishWithAnalytics
+                    // before this screen is replaced by the detail screen.
+                    openOffersScreen()
+                    (activity as ATMOffersActivity).navigate(
+                        RewardsPortalOfferDetailFragment.newInstance(
+                            partnerOfferId = event.partnerOffer.id,
+                            servedImpressionId = event.partnerOffer.servedImpressionId,
+                            partner = event.partnerOffer.partner,
+                            showPotentialReward = event.partnerOffer.partnerOfferPotentialReward.isVisible,
+                            minPotentialReward = event.partnerOffer.partnerOfferPotentialReward.minimum.toString(),
+                            maxPotentialReward = event.partnerOffer.partnerOfferPotentialReward.maximum.toString(),
+                            categoryId = categoryId
+                        )
+                    )
+                }
+
+                // Every non-null event is cleared after handling, including kinds other than
+                // OfferDetailShown, so none is delivered twice.
+                viewModel.categoryEvents.value = null
+            }
+        }
+        observeErrors(viewModel.errorEvents)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        observeViewModel()
+        // Without a category id there is no screen-view event, no fetch and no deeplink handling;
+        // only the visibility check below still runs.
+        categoryId?.let {
+            val activity = activity as ATMOffersActivity
+            val data = mutableMapOf<String, String>("category_id" to it)
+            // With category "c1" and a tag with label "L" and key "k", data becomes
+            // {category_id=c1, tag=L, tag_id=k}; a null label or key leaves that entry out.
+            partnerOfferTag?.let { tag ->
+                tag.label?.let { label ->
+                    data["tag"] = label
+                }
+                tag.key?.let { key ->
+                    data["tag_id"] = key
+                }
+            }
+            activity.sendImpressionAnalytics(
+                ImpressionAnalyticsModel(
+                    name = "screen_view.earn_more_category",
+                    data = data
+                )
+            )
+            // The deeplink id is consumed only when a category id exists, so it stays in the
+            // arguments otherwise.
+            val deeplinkOfferId = consumeDeeplinkOfferId()
+            viewModel.fetchCategoryById(it, paginationAmount, deeplinkOfferId, this)
+        }
+        viewModel.checkViewHoldersAreVisible()
+    }
+
+    override fun onSearchTermChanged(searchTerm: String) {
+        viewModel.search(searchTerm)
+    }
+
+    override fun onSearchClicked() {
+        (activity as ATMOffersActivity).sendImpressionAnalytics(
+            ImpressionAnalyticsModel(
+                name = "button_tap.earn_more_category_search",
+            )
+        )
+    }
+
+    override fun onSearchClosed() {}
+    override fun onImpressionServed(
+        servedImpressionId: String,
+        totalScreenTime: Float,
+        visible: Boolean,
+        lastUpdated: Long
+    ) {
+        viewModel.updateImpression(servedImpressionId, totalScreenTime, visible, lastUpdated)
+    }
+
+    /**
+     * These getters read the arguments on every access instead of caching them.
+     */
+    private val categoryId: String?
+        get() {
+            return arguments?.getString(EXTRA_CATEGORY_ID)
+        }
+
+    private val paginationAmount: Int?
+        get() {
+            // Bundle.getInt yields 0 when the key is absent, so this is null only when there are
+            // no arguments at all.
+            return arguments?.getInt(EXTRA_PAGINATION_AMOUNT)
+        }
+    private val partnerOfferTag: PartnerOfferTag?
+        get() {
+            return arguments?.getParcelable(EXTRA_PARTNER_OFFER_TAG)
+        }
+
+    override fun onImpressionTracked(
+        impressionAnalyticsModel: ImpressionAnalyticsModel,
+        viewHolder: RecyclerView.ViewHolder
+    ) {
+        viewModel.trackViewHolder(Pair(impressionAnalyticsModel, viewHolder))
+    }
+
+    /**
+     * The tag entries are added only when the model already has a data map; a null map gets
+     * nothing.
+     */
+    override fun onImpressionAnalyticsUpdate(impressionAnalyticsModel: ImpressionAnalyticsModel) {
+        partnerOfferTag?.let { tag ->
+            tag.key?.let { tag_id -> impressionAnalyticsModel.data?.put("tag_id", tag_id) }
+            tag.label?.let { label ->
+                impressionAnalyticsModel.data?.put(
+                    "tag",
+                    label
+                )
+            }
+        }
+        viewModel.addImpressionTracker(impressionAnalyticsModel)
+    }
+
+    fun openOffersScreen(widgetTriggered: Boolean = false) {
+        (activity as ATMOffersActivity).finishWithAnalytics(
+            viewModel.takeVisibleViewHolders(),
+            viewModel.takePendingImpressions(),
+            widgetTriggered
+        )
+    }
+
+    companion object {
+        private const val EXTRA_CATEGORY_ID = "extra_category_id"
+        private const val EXTRA_PAGINATION_AMOUNT = "extra_pagination_amount"
+        private const val EXTRA_DEEPLINK_OFFER_ID = "extra_deeplink_offer_id"
+        private const val EXTRA_PARTNER_OFFER_TAG = "extra_partner_offer_tag"
+
+        fun createDestination(
+            categoryId: String,
+            paginationAmount: Int,
+            deeplinkOfferId: String?,
+            partnerOfferTag: PartnerOfferTag?
+        ): BaseActivity.Nav {
+            // A null deeplink id or tag is still stored under its key, and reads back as null.
+            val fragment = RewardsPortalCategoryFragment().apply {
+                arguments = bundleOf(
+                    EXTRA_CATEGORY_ID to categoryId,
+                    EXTRA_PAGINATION_AMOUNT to paginationAmount,
+                    EXTRA_DEEPLINK_OFFER_ID to deeplinkOfferId,
+                    EXTRA_PARTNER_OFFER_TAG to partnerOfferTag
+                )
+            }
+            return BaseActivity.Nav(
+                fragment,
+                "RewardsPortalCategoryFragment",
+                true,
+                Transition.SlideLeft,
+                TransactionBehavior.Replace
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.atm.sdk.shared.ui.base
+
+import androidx.annotation.Keep
+
+@Keep
+class BaseActivityUnexpectedErrorException(message: String) : Exception(message)

@@ -1,0 +1,6 @@
+package com.atm.sdk.shared.ui.lists.base
+
+import androidx.annotation.Keep
+
+@Keep
+class DelegatedRecylerAdapterException(message: String) : Exception(message)

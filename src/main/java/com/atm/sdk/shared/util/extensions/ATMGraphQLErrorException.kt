@@ -1,0 +1,6 @@
+package com.atm.sdk.shared.util.extensions
+
+import androidx.annotation.Keep
+
+@Keep
+class ATMGraphQLErrorException(message: String): Exception(message)

@@ -1,0 +1,125 @@
+package com.pelsario.shared.ui.lists.base
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+import adapter.delegate.DelegateAdapter
+import adapter.delegate.ListItem
+import adapter.delegate.SwipeFadeCallback
+import adapter.delegate.ViewTypeDelegate
+
+import app.pagination.InfiniteScrollListener
+
+import resources.AppStyleables
+
+/**
+ * this class can initialize a list with the ListItems and a ViewTypeDelegate supplied by
+ * addDelegates
+ */
+class DelegatedRecyclerView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    var canPaginate = false
+    var canSwipe = false
+    val delegateAdapter: DelegateAdapter = DelegateAdapter()
+    var onPaginate: () -> Unit = {}
+    var nested = false
+    init {
+        overScrollMode = OVER_SCROLL_NEVER
+        clipChildren = false
+        clipToPadding = false
+        val array = context.obtainStyledAttributes(attrs, AppStyleables.DelegatedRecyclerView)
+        // With no attrs, or no orientation attribute, the list is vertical; only "horizontal"
+        // changes it.
+        val linearOrientation = when (attrs?.let { array.getString(AppStyleables.DelegatedRecyclerView_orientation) ?: run { "vertical" } }) {
+            "horizontal" -> RecyclerView.HORIZONTAL
+            else -> RecyclerView.VERTICAL
+        }
+        nested = array.getBoolean(AppStyleables.DelegatedRecyclerView_nested, false)
+        if (nested) {
+            // Nested lists turn off nested scrolling.
+            isNestedScrollingEnabled = false
+        }
+
+        val layoutStyle = array.getString(AppStyleables.DelegatedRecyclerView_layoutStyle)
+        val numRows = array.getInteger(AppStyleables.DelegatedRecyclerView_numRows, 1)
+        // "staggered_grid" and "grid" pick grid layouts with numRows spans, default 1; any other
+        // value, or none, gives a linear layout.
+        val layoutManager = when(layoutStyle) {
+            "staggered_grid" -> {
+                StaggeredGridLayoutManager(numRows, linearOrientation)
+            }
+            "grid" -> {
+                GridLayoutManager(
+                    context,
+                    numRows,
+                    linearOrientation,
+                    false
+                ).apply {
+                    spanSizeLookup = object: GridLayoutManager.SpanSizeLookup() {
+                        override fun getSpanSize(position: Int): Int {
+                            // Swipeable items take two spans, all others one.
+                            return if (delegateAdapter.isSwipeable(position)) 2 else 1
+                        }
+                    }.apply {
+                        i(true)
+                    }
+                }
+            }
+            else -> {
+                LinearLayoutManager(
+                    context,
+                    linearOrientation,
+                    false
+                )
+            }
+        }
+
+        array.recycle()
+        setLayoutManager(layoutManager)
+        adapter = delegateAdapter
+        if (canSwipe) ItemTouchHelper(SwipeFadeCallback(delegateAdapter)).attachToRecyclerView(this)
+        if (canPaginate) l(InfiniteScrollListener(onPaginate))
+    }
+
+    /**
+     * A delegate replaces any existing one registered for the same view type.
+     */
+    fun addDelegates(delegates: HashMap<Int, ViewTypeDelegate>) {
+        delegates.forEach { entry ->
+            delegateAdapter.delegates[entry.key] = entry.value
+        }
+    }
+
+    /**
+     * Every intercepted event also passes through this view's own touch handling before the
+     * default interception decides.
+     */
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+        onTouchEvent(ev)
+        return super.onInterceptTouchEvent(ev)
+    }
+
+    fun setNumRows(rows: Int) {
+        val layoutManager = getLayoutManager() as? StaggeredGridLayoutManager
+        // Only a staggered grid is changed; other layout managers are left as they are.
+        if (layoutManager?.M2() ?: run { null } != rows) {
+            layoutManager?.g3(rows)
+        }
+    }
+
+    fun submitItems(list: List<ListItem>?) {
+        // A null list is ignored and the current items stay shown.
+        list?.let { listItems ->
+            delegateAdapter.submitList(listItems)
+        }
+    }
+}

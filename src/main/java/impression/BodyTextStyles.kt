@@ -1,0 +1,91 @@
+package impression
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+/**
+ * Label alone sets letter spacing in sp. Its 0.015sp is a tenth of the 0.15sp that 0.015.em gives
+ * at 10sp.
+ */
+class BodyTextStyles(color: Color) {
+
+    /**
+     * Body and caption share every metric and differ only in weight. 0.015.em at 12sp gives 0.18sp
+     * spacing.
+     */
+    val body: TextStyle = TextStyle(
+        color=color,
+        lineHeight= 16.sp,
+        letterSpacing= 0.015.em,
+        fontSize= 12.sp,
+        fontWeight=FontWeight.d(),
+        fontFamily = AppFonts.textFontFamily,
+    )
+    /**
+     * Body plus a text decoration, so keep its metrics in step with body.
+     */
+    private val bodyEmphasis: TextStyle = TextStyle(
+        color=color,
+        lineHeight= 16.sp,
+        letterSpacing= 0.015.em,
+        fontSize=12.sp,
+        fontWeight=FontWeight.d(),
+        textDecoration=TextDecoration.d(),
+        fontFamily=AppFonts.textFontFamily,
+    )
+    val caption: TextStyle = TextStyle(
+        color=color,
+        lineHeight= 16.sp,
+        letterSpacing= 0.015.em,
+        fontSize= 12.sp,
+        fontWeight=FontWeight.e(),
+        fontFamily=AppFonts.textFontFamily,
+    )
+    private val captionSmall: TextStyle = TextStyle(
+        color=color,
+        lineHeight = 14.sp,
+        letterSpacing = 0.015.em,
+        fontSize = 10.sp,
+        fontWeight = FontWeight.d(),
+        fontFamily = AppFonts.textFontFamily,
+    )
+    /**
+     * captionSmall plus a text decoration, so keep the two in step.
+     */
+    private val captionEmphasis: TextStyle = TextStyle(
+        color=color,
+        lineHeight = 14.sp,
+        letterSpacing = 0.015.em,
+        fontSize = 10.sp,
+        fontWeight = FontWeight.d(),
+        textDecoration = TextDecoration.d(),
+        fontFamily = AppFonts.textFontFamily,
+    )
+    /**
+     * Same size and spacing as captionSmall but a different weight. SaleableAmount uses it as its
+     * default amount style.
+     */
+    val overline: TextStyle = TextStyle(
+        color=color,
+        lineHeight = 14.sp,
+        letterSpacing = 0.015.em,
+        fontSize = 10.sp,
+        fontWeight = FontWeight.e(),
+        fontFamily = AppFonts.textFontFamily,
+    )
+
+    // Always drawn in its own color, whatever color the styles were built with
+    val label: TextStyle = TextStyle(
+        color=AppColors.textSecondary,
+        lineHeight = 14.sp,
+        letterSpacing = 0.015.sp,
+        fontSize = 10.sp,
+        fontWeight = FontWeight(400),
+        textDecoration=TextDecoration.b(),
+        fontFamily = AppFonts.textFontFamily,
+    )
+}

@@ -1,0 +1,71 @@
+package impression
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/**
+ * Only display and displayLarge use the display font family. The headline and title styles use the
+ * text family.
+ */
+class HeadlineTextStyles(color: Color) {
+
+    val display: TextStyle = TextStyle(
+        color=color,
+        lineHeight = 32.sp,
+        fontSize = 26.sp,
+        letterSpacing = 0.sp,
+        fontWeight = FontWeight.a(),
+        fontFamily = AppFonts.displayFontFamily,
+    )
+    /**
+     * Line height is 39/32, about 1.22 times the size, close to display's 32/26.
+     */
+    private val displayLarge: TextStyle = TextStyle(
+        color= color,
+        lineHeight= 39.sp,
+        fontSize= 32.sp,
+        letterSpacing= 0.sp,
+        fontWeight=FontWeight.a(),
+        fontFamily=AppFonts.displayFontFamily,
+    )
+    val headlineMedium: TextStyle = TextStyle(
+        color= color,
+        lineHeight= 28.sp,
+        fontSize= 22.sp,
+        letterSpacing= 0.sp,
+        fontWeight=FontWeight.a(),
+        fontFamily= AppFonts.textFontFamily,
+    )
+    val headlineSmall: TextStyle = TextStyle(
+        color = color,
+        lineHeight = 25.sp,
+        fontSize = 20.sp,
+        letterSpacing = 0.sp,
+        fontWeight = FontWeight.a(),
+        fontFamily = AppFonts.textFontFamily,
+    )
+
+    /**
+     * Same 16sp size as titleSmall, but with a 25sp line height instead of 20sp and a different
+     * weight.
+     */
+    val titleLarge: TextStyle = TextStyle(
+        color = color,
+        lineHeight = 25.sp,
+        fontSize = 16.sp,
+        letterSpacing = 0.sp,
+        fontWeight = FontWeight.a(),
+        fontFamily = AppFonts.textFontFamily,
+    )
+
+    val titleSmall: TextStyle = TextStyle(
+        color = color,
+        lineHeight = 20.sp,
+        fontSize = 16.sp,
+        letterSpacing = 0.sp,
+        fontWeight = FontWeight.e(),
+        fontFamily = AppFonts.textFontFamily,
+    )
+}

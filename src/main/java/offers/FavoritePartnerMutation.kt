@@ -1,0 +1,59 @@
+package offers
+
+import app.data.adapters.FavoritePartnerQueryAdapter
+import app.data.adapters.PlacementInputAdapter
+import app.graphql.types.FavoritePartnerInput
+import app.graphql2.ClientEventUnionErrorsFragment
+import graphql.adapter.b0_2
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.p_2
+import l8.g_2
+
+/**
+ * Being a data class, two mutations with equal input compare equal and hash alike.
+ */
+data class FavoritePartnerMutation(val input: FavoritePartnerInput) : b0_2<FavoritePartnerMutation.Data> {
+
+    override fun c(): String = Document.document()
+
+    override fun id(): String = "5f77fd673936c28e8ce316621dc908634355893be7cf0e2e0f0b8a7ae50c5d24"
+
+    override fun name(): String = "FavoritePartner"
+
+    override fun b(): b_2<Data> = d_2.d(FavoritePartnerQueryAdapter)
+
+    override fun a(writer: g_2, customScalarAdapters: p_2) {
+        PlacementInputAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    /**
+     * favoritePartner, success and errors are all nullable, so a null success is neither true nor
+     * false and needs its own handling.
+     */
+    data class Data(
+        val favoritePartner: FavoritePartnerMutation.FavoritePartner?,
+    ) : b0_2.a_2
+
+    data class FavoritePartner(
+        val success: Boolean?,
+        val errors: List<Error>?,
+    )
+
+    /**
+     * __typename is kept next to the fragment because the selection spreads it over both
+     * ClientEventError and Error.
+     */
+    data class Error(
+        val __typename: String,
+        val clientEventUnionErrorsFragment: ClientEventUnionErrorsFragment,
+    )
+
+    companion object Document {
+        /**
+         * The operation declares input as required (FavoritePartnerInput!), matching the non-null
+         * property. Every fragment the union spread reaches must stay in this text.
+         */
+        fun document(): String = "mutation FavoritePartner(\$input: FavoritePartnerInput!) { favoritePartner(input: \$input) { success errors { __typename ...ClientEventUnionErrorsFragment } } }  fragment ClientEventFragment on ClientEvent { data name partnerId partnerOfferId requestId servedImpressionId }  fragment ErrorFragment on Error { message path }  fragment ClientEventErrorFragment on ClientEventError { event { __typename ...ClientEventFragment } errors { __typename ...ErrorFragment } }  fragment ClientEventUnionErrorsFragment on ClientEventUnionErrors { __typename ... on ClientEventError { __typename ...ClientEventErrorFragment } ... on Error { __typename ...ErrorFragment } }"
+    }
+}

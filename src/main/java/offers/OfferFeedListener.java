@@ -1,0 +1,10 @@
+package offers;
+
+import app.offers.model.Placement;
+
+public interface OfferFeedListener {
+    /**
+     * Single abstract method, so a lambda can implement this listener.
+     */
+    void onResult(Placement result);
+}

@@ -1,0 +1,55 @@
+package offers
+
+import app.data.adapters.FindPartnerOfferWrapperAdapter
+import app.data.adapters.PartnerOfferIdInputAdapter
+import app.graphql2.PartnerOfferUnionFragment
+import graphql.adapter.b_2
+import graphql.adapter.d_2
+import graphql.adapter.i0_2
+import graphql.adapter.p_2
+import l8.g_2
+
+/**
+ * Both fields are non-null because the document declares $id and $servedImpressionId as ID!. As a
+ * data class, equality depends on both values, so the same offer requested under different
+ * impressions gives distinct queries.
+ */
+data class PartnerOfferQuery(
+  val id: String,
+  val servedImpressionId: String,
+) : i0_2<PartnerOfferQuery.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun c(): String = QUERY_DOCUMENT
+
+  override fun name(): String = "PartnerOffer"
+
+  override fun a(writer: g_2, customScalarAdapters: p_2): Unit =
+      PartnerOfferIdInputAdapter.b(writer, customScalarAdapters, this)
+
+  override fun b(): b_2<Data> = d_2.d(FindPartnerOfferWrapperAdapter, false, 1, null)
+
+  companion object {
+    // id() returns this constant separately from QUERY_DOCUMENT, so a change to the document text
+    // leaves it unchanged.
+    const val OPERATION_ID: String = "cd8274ddb6966ed99e48d1257f91e8203bd985465b59e10a74050df46c2175a0"
+
+    // The union resolves to either Deal or Survey, and __typename tells which branch's fields are
+    // filled. Every fragment reached from PartnerOfferUnionFragment has to be defined in this same
+    // text.
+    val QUERY_DOCUMENT: String
+      get() = "query PartnerOffer(\$id: ID!, \$servedImpressionId: ID!) { findPartnerOffer1(id: \$id, servedImpressionId: \$servedImpressionId) { __typename ...PartnerOfferUnionFragment } }  fragment MonetizedProgressFragment on MonetizedProgress { completedAt maxCompletionTimes rewardAmount rewardCriteriaDescription rewardType status timesCompleted }  fragment UserPartnerBidResponseFragment on UserPartnerBidResponse { actionChoice actionTakenAt createdAt id updatedAt }  fragment TransactionFragment on Transaction { amount createdAt criteria iconImageUrl id source status title updatedAt }  fragment PartnerFragment on Partner { dataUsageDescription description bannerUrl iconUrl name shortDescription minimalOfferDetailOverride favorite id createdAt }  fragment PotentialRewardTotalFragment on PartnerOfferPotentialRewardTotal { amount originalAmount rewardType }  fragment DealFragment on Deal { completedAt createdAt cta ctaUrl skipOfferDetails ctaClickBehavior expectedRewardTimeline description disclosure id myMonetizedProgress { nodes { __typename ...MonetizedProgressFragment } } myResponse { __typename ...UserPartnerBidResponseFragment } myTransactions { nodes { __typename ...TransactionFragment } } offerType partner { __typename ...PartnerFragment } potentialRewardTotal { __typename ...PotentialRewardTotalFragment } servedImpressionId updatedAt }  fragment SurveyFragment on Survey { createdAt cta ctaUrl description disclosure id myResponse { __typename ...UserPartnerBidResponseFragment } offerType partner { __typename ...PartnerFragment } potentialRewardTotal { __typename ...PotentialRewardTotalFragment } servedImpressionId timeToComplete updatedAt }  fragment PartnerOfferUnionFragment on PartnerOfferUnion { __typename ... on Deal { __typename ...DealFragment } ... on Survey { __typename ...SurveyFragment } }"
+  }
+
+  /**
+   * Null when findPartnerOffer1 yields no offer for the given id and impression.
+   */
+  data class Data(
+    val findPartnerOffer1: FindPartnerOffer1?,
+  ) : i0_2.a_2
+
+  data class FindPartnerOffer1(
+    val __typename: String,
+    val partnerOfferUnionFragment: PartnerOfferUnionFragment,
+  )
+}

@@ -1,0 +1,34 @@
+package offers.list.delegates
+
+import app.listitems.RewardsPortalFeaturedListItem
+import app.offers.model.ImpressionAnalyticsModel
+import java.util.UUID
+
+/**
+ * Each call creates a new random requestId, so rebinds produce distinct events. The amount and
+ * original_amount entries are added only for sale rewards, and every data value is a string.
+ */
+internal fun RewardsPortalFeaturedListItem.toImpressionEvent(): ImpressionAnalyticsModel {
+    val requestId = UUID.randomUUID().toString()
+    val listItem = this
+    val partnerOfferId = listItem.id
+    val servedImpressionId = partnerOffer.servedImpressionId
+    val partnerId = listItem.partnerOffer.partner.id
+    val sku = partnerOffer.matching.matched
+    val analyticsData = mutableMapOf<String, Any>(
+        "matched" to sku.toString(),
+        "partner_name" to listItem.partnerOffer.partner.name
+    )
+    if (listItem.partnerOffer.reward.isOnSale) {
+        analyticsData["amount"] = listItem.partnerOffer.reward.amount.toString()
+        analyticsData["original_amount"] = listItem.partnerOffer.reward.originalAmount.toString()
+    }
+    return ImpressionAnalyticsModel(
+        requestId = requestId,
+        name = "offer_view_impression",
+        partnerOfferId = partnerOfferId,
+        servedImpressionId = servedImpressionId,
+        partnerId = partnerId,
+        data = analyticsData
+    )
+}

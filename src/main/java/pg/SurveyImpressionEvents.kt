@@ -1,0 +1,27 @@
+package pg
+
+import app.offers.model.ImpressionAnalyticsModel
+import java.util.LinkedHashMap
+import java.util.UUID
+import models.SurveysPortalSurveyListItem
+
+internal fun SurveysPortalSurveyListItem.buildImpressionEvent() = ImpressionAnalyticsModel(
+    impressionId = UUID.randomUUID().toString(),
+    actionId = "offer_view_impression",
+    offerId = surveyId,
+    servedEventId = servedImpressionId,
+    partnerId = partnerId,
+    attributes = buildAttributes(this)
+)
+
+/**
+ * A LinkedHashMap keeps insertion order. "matched" is always "true". The partner keys are added
+ * together, and only when partnerName is non-null.
+ */
+private fun buildAttributes(surveyViewModel: SurveysPortalSurveyListItem) = LinkedHashMap<String, String>().apply {
+  put("matched", "true")
+  surveyViewModel.partnerName?.let {
+    put("partner_name", it)
+    put("offer_type", "Survey")
+  }
+}

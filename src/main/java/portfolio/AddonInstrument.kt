@@ -1,0 +1,51 @@
+package portfolio
+
+import app.data.graphql.AddonInstrumentFragment
+import app.data.graphql.AddonInstrumentFragment2
+import app.data.graphql.PartialAddonInstrumentFragment
+
+data class AddonInstrument(
+    val label: List<String>,
+    val logo: String?,
+    val name: String,
+    val symbol: String,
+    val isInactive: Boolean,
+    val fundamentals: InstrumentFundamentals?
+) {
+    /**
+     * Only this fragment carries fundamentals. Each label becomes the emoji, three spaces, then
+     * the label text.
+     */
+    constructor(data: AddonInstrumentFragment2) : this(
+        label = data.labels.map { "${it.emoji}   ${it.label}" },
+        logo = data.logo,
+        name = data.name,
+        symbol = data.symbol,
+        isInactive = data.isInactive,
+        fundamentals = InstrumentFundamentals(data.fundamentals.instrumentFundamentals)
+    )
+
+    /**
+     * Same labels as the fuller fragment, but fundamentals are always null.
+     */
+    constructor(data: AddonInstrumentFragment) : this(
+        label = data.labels.map { "${it.emoji}   ${it.label}" },
+        logo = data.logo,
+        name = data.name,
+        symbol = data.symbol,
+        isInactive = data.isInactive,
+        fundamentals = null
+    )
+
+    /**
+     * The partial fragment has no labels, so label is an empty list.
+     */
+    constructor(data: PartialAddonInstrumentFragment) : this(
+        label = listOf(),
+        logo = data.logo,
+        name = data.name,
+        symbol = data.symbol,
+        isInactive = data.isInactive,
+        fundamentals = null
+    )
+}

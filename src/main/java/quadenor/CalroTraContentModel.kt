@@ -1,0 +1,12 @@
+package quadenor
+
+import accounttasks.AccountTask
+
+/**
+ * Equality compares the header, the blurb and the tasks in list order.
+ */
+data class CalroTraContentModel(
+    val headerCopy: String,
+    val blurbCopy: String,
+    val taskList: List<AccountTask>,
+)
