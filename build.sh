@@ -100,10 +100,11 @@ unpack-aapt)
   # the R packages that the app's code imports, beside the AARs' own
   APP_PKGS=(offers app com.atm.sdk com.atm.atm app.offers invest core app.prod app.offers.resources)
   EXTRA=$(printf '%s\n' "${PKGS[@]}" "${APP_PKGS[@]}" | sort -u | paste -sd: -)
+  ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
   rm -rf "$OUT/gen"; mkdir -p "$OUT/gen"
   # libraries as overlays first, the app last (it wins)
   aapt2 link -o "$OUT/resources.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
-    --auto-add-overlay "${OV[@]}" -R "$OUT/flat/app.zip" -A src/main/assets \
+    --auto-add-overlay "${OV[@]}" -R "$OUT/flat/app.zip" "${ASSETS[@]}" \
     --java "$OUT/gen" --extra-packages "$EXTRA" --no-version-vectors
   (cd "$OUT/gen" && find . -name R.java) | while read -r f; do
     cmp -s "$OUT/gen/$f" "$GEN/$f" || { mkdir -p "$GEN/$(dirname "$f")"; cp "$OUT/gen/$f" "$GEN/$f"; }
