@@ -2,8 +2,8 @@ package offers
 
 import app.data.adapters.BatchPublishWrapperAdapter
 import app.data.adapters.PartnerInputAdapter
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

@@ -4,26 +4,26 @@ import app.data.adapters.FavoritePartnerQueryAdapter
 import app.data.adapters.PlacementInputAdapter
 import app.graphql.types.FavoritePartnerInput
 import app.graphql2.ClientEventUnionErrorsFragment
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Being a data class, two mutations with equal input compare equal and hash alike.
  */
-data class FavoritePartnerMutation(val input: FavoritePartnerInput) : b0_2<FavoritePartnerMutation.Data> {
+data class FavoritePartnerMutation(val input: FavoritePartnerInput) : Mutation<FavoritePartnerMutation.Data> {
 
-    override fun c(): String = Document.document()
+    override fun document(): String = Document.document()
 
     override fun id(): String = "5f77fd673936c28e8ce316621dc908634355893be7cf0e2e0f0b8a7ae50c5d24"
 
     override fun name(): String = "FavoritePartner"
 
-    override fun b(): b_2<Data> = d_2.d(FavoritePartnerQueryAdapter)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(FavoritePartnerQueryAdapter, false)
 
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         PlacementInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
@@ -33,7 +33,7 @@ data class FavoritePartnerMutation(val input: FavoritePartnerInput) : b0_2<Favor
      */
     data class Data(
         val favoritePartner: FavoritePartnerMutation.FavoritePartner?,
-    ) : b0_2.a_2
+    ) : Mutation.Data
 
     data class FavoritePartner(
         val success: Boolean?,

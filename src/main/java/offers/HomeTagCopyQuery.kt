@@ -1,26 +1,26 @@
 package offers
 
 import app.data.adapters.HomeAppSettingsAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * With no variables and no properties, every instance stands for the same request.
  */
-class HomeTagCopyQuery : i0_2<HomeTagCopyQuery.Data> {
+class HomeTagCopyQuery : Query<HomeTagCopyQuery.Data> {
 
-    override fun c(): String = Document.document()
+    override fun document(): String = Document.document()
 
     override fun id(): String = "af35e7fed912f2d08c719720251bcc933dbb758f5729dbea3a872e6707ee10db"
 
     override fun name(): String = "HomeTagCopyQuery"
 
-    override fun b(): b_2<Data> = d_2.d(HomeAppSettingsAdapter)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(HomeAppSettingsAdapter, false)
 
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // no variables
     }
 
@@ -34,7 +34,7 @@ class HomeTagCopyQuery : i0_2<HomeTagCopyQuery.Data> {
 
     data class Data(
         val appSettings: HomeTagCopyQuery.AppSettings,
-    ) : i0_2.a_2
+    ) : Query.Data
 
     data class AppSettings(val rpHomeTagCopy: String)
 

@@ -3,11 +3,11 @@ package offers
 import app.data.adapters.OfferSearchInputAdapter
 import app.data.adapters.OffersForPlacementAdapter
 import app.graphql2.PartnerOfferUnionFragment
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Properties mirror the document's variables. Only placementId is non-null, matching its ID! type;
@@ -20,10 +20,10 @@ data class OffersForPlacementForTagQuery(
     val before: String?,
     val first: Int?,
     val last: Int?
-) : i0_2<OffersForPlacementForTagQuery.ForTagData> {
+) : Query<OffersForPlacementForTagQuery.ForTagData> {
     data class ForTagData(
         val offersForPlacement: ForTagOffers?
-    ) : i0_2.a_2 {
+    ) : Query.Data {
         /**
          * Prints "Data" rather than the class name, so equal contents print the same text as
          * PlacementData.
@@ -55,12 +55,12 @@ data class OffersForPlacementForTagQuery(
     }
 
     // Response adapter for the query data
-    override fun b(): b_2<ForTagData> {
-        return d_2.d(OffersForPlacementAdapter, false, 1, null)
+    override fun adapter(): Adapter<ForTagData> {
+        return ObjectAdapter(OffersForPlacementAdapter, false)
     }
 
     // Operation document sent to the server
-    override fun c(): String {
+    override fun document(): String {
         return ForTagDocument.document()
     }
 
@@ -76,8 +76,8 @@ data class OffersForPlacementForTagQuery(
     }
 
     // Writes the query variables
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
-        OfferSearchInputAdapter.b(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        OfferSearchInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     companion object ForTagDocument {

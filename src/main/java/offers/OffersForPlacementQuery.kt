@@ -3,11 +3,11 @@ package offers
 import app.data.adapters.OffersForPlacementAdapter2
 import app.data.adapters.PageRequestInputAdapter
 import app.graphql2.PartnerOfferUnionFragment
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same variables as the tag query minus tagId. placementId is the only non-null one, matching its
@@ -19,10 +19,10 @@ data class OffersForPlacementQuery(
     val before: String?,
     val first: Int?,
     val last: Int?
-) : i0_2<OffersForPlacementQuery.PlacementData> {
+) : Query<OffersForPlacementQuery.PlacementData> {
     data class PlacementData(
         val offersForPlacement: PlacementOffers?
-    ) : i0_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String {
             // Prints "Data" rather than the class name, so equal contents print the same text as
             // ForTagData.
@@ -48,12 +48,12 @@ data class OffersForPlacementQuery(
     }
 
     // Response adapter for the query data
-    override fun b(): b_2<PlacementData> {
-        return d_2.d(OffersForPlacementAdapter2, false, 1, null)
+    override fun adapter(): Adapter<PlacementData> {
+        return ObjectAdapter(OffersForPlacementAdapter2, false)
     }
 
     // Operation document sent to the server
-    override fun c(): String {
+    override fun document(): String {
         return PlacementDocument.document()
     }
 
@@ -69,10 +69,10 @@ data class OffersForPlacementQuery(
     }
 
     // Writes the query variables
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Uses PageRequestInputAdapter, where the tag query uses OfferSearchInputAdapter. Either
         // way the whole query object is passed in.
-        PageRequestInputAdapter.b(writer, customScalarAdapters, this)
+        PageRequestInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     companion object PlacementDocument {

@@ -4,11 +4,11 @@ import app.data.adapters.OfferSharedUserAdapter
 import app.data.adapters.PageQueryInputAdapter
 import app.graphql2.PageInfoFragment
 import app.graphql2.PartnerOfferCategoriesFragment
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Being a data class, equality and hashing cover all five variables, so instances with the same
@@ -21,7 +21,7 @@ data class PartnerOfferCategoriesForTagQuery(
   val before: String?,
   val first: Int?,
   val last: Int?,
-) : i0_2<PartnerOfferCategoriesForTagQuery.Data> {
+) : Query<PartnerOfferCategoriesForTagQuery.Data> {
 
   data class PageInfo(
     val __typename: String,
@@ -51,16 +51,16 @@ data class PartnerOfferCategoriesForTagQuery(
 
   data class Data(
     val sharedUser: SharedUser?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     PageQueryInputAdapter.write(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> =
-      d_2.d(OfferSharedUserAdapter)
+  override fun adapter(): Adapter<Data> =
+      ObjectAdapter(OfferSharedUserAdapter, false)
 
-  override fun c(): String = getDocument()
+  override fun document(): String = getDocument()
 
   /**
    * The same fixed string for every instance, whatever the variables.

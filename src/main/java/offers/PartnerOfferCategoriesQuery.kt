@@ -2,17 +2,17 @@ package offers
 
 import app.data.adapters.SharedUserWrapperAdapter
 import app.graphql2.PartnerOfferCategoriesUserFragment
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * With no variables there are no properties, and a data class needs at least one; equals and
  * hashCode below give value equality instead.
  */
-class PartnerOfferCategoriesQuery : i0_2<PartnerOfferCategoriesQuery.Data> {
+class PartnerOfferCategoriesQuery : Query<PartnerOfferCategoriesQuery.Data> {
   data class SharedUser(
     val __typename: String,
     val partnerOfferCategoriesUserFragment: PartnerOfferCategoriesUserFragment,
@@ -20,18 +20,18 @@ class PartnerOfferCategoriesQuery : i0_2<PartnerOfferCategoriesQuery.Data> {
 
   data class Data(
     val sharedUser: SharedUser?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   /**
    * Left empty because the document declares no variables, so there is nothing to write.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun b(): b_2<Data> =
-      d_2.d(SharedUserWrapperAdapter)
+  override fun adapter(): Adapter<Data> =
+      ObjectAdapter(SharedUserWrapperAdapter, false)
 
-  override fun c(): String = getDocument()
+  override fun document(): String = getDocument()
 
   /**
    * Instances carry no state, so any two of this class are equal.

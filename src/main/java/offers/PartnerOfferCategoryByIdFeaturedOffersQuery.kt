@@ -4,18 +4,18 @@ import app.data.adapters.CategoryIdInputAdapter
 import app.data.adapters.FindPartnerOfferCategoryWrapperAdapter
 import app.graphql2.PartnerOfferCategoryDisplayStyling
 import app.graphql2.PartnerOfferUnionFragment
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class PartnerOfferCategoryByIdFeaturedOffersQuery(
   val categoryId: String,
-) : i0_2<PartnerOfferCategoryByIdFeaturedOffersQuery.Data> {
+) : Query<PartnerOfferCategoryByIdFeaturedOffersQuery.Data> {
   data class Data(
     val findPartnerOfferCategoryById: PartnerOfferCategoryByIdFeaturedOffersQuery.FindPartnerOfferCategoryById?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class FindPartnerOfferCategoryById(
     val id: String,
@@ -50,13 +50,13 @@ data class PartnerOfferCategoryByIdFeaturedOffersQuery(
       "86709a581d28b42fb2f5ffaba085b2f1ff702574e672b6c210b5cc712771c7b4"
 
   // Operation document
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   // Response adapter for Data
-  override fun b(): b_2<Data> = d_2.d(FindPartnerOfferCategoryWrapperAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(FindPartnerOfferCategoryWrapperAdapter, false)
 
   // Writes the query variables
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CategoryIdInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -5,11 +5,11 @@ import app.data.adapters.FindPartnerOfferCategoryAdapter
 import app.graphql2.PageInfoFragment
 import app.graphql2.PartnerOfferCategoryDisplayStyling
 import app.graphql2.PartnerOfferUnionFragment
-import graphql.adapter.b_2
-import graphql.adapter.d
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Fetches one offer category and one page of its offers. categoryId and placementId fill the
@@ -23,13 +23,13 @@ class PartnerOfferCategoryByIdOffersQuery(
     val before: String?,
     val first: Int?,
     val last: Int?
-) : i0_2<PartnerOfferCategoryByIdOffersQuery.Data> {
+) : Query<PartnerOfferCategoryByIdOffersQuery.Data> {
     /**
      * category holds the findPartnerOfferCategoryById field, which the document leaves nullable.
      */
     class Data(
         val category: FindPartnerOfferCategoryById?
-    ) : i0_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -252,10 +252,10 @@ class PartnerOfferCategoryByIdOffersQuery(
     }
 
     // Adapter that parses the response data.
-    override fun b(): b_2<Data> = FindPartnerOfferCategoryAdapter.d()
+    override fun adapter(): Adapter<Data> = FindPartnerOfferCategoryAdapter.obj()
 
     // The GraphQL document of this query.
-    override fun c(): String = operationDocument()
+    override fun document(): String = operationDocument()
 
     companion object {
         // Every fragment spread here has exactly one definition, and every definition is reached
@@ -285,7 +285,7 @@ class PartnerOfferCategoryByIdOffersQuery(
     override fun name(): String = "PartnerOfferCategoryByIdOffers"
 
     // Writes the query variables.
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Passes the whole query, so the adapter reads all six variables from its properties.
         CategoryOffersInputAdapter.toJson(writer, customScalarAdapters, this)
     }

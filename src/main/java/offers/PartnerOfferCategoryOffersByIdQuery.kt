@@ -5,11 +5,11 @@ import app.data.adapters.FindPartnerOfferCategoryByIdAdapter
 import app.graphql2.PageInfoFragment
 import fragments.PartnerOfferCategoryDisplayStylingFragment
 import app.graphql2.PartnerOfferUnionFragment
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * As a data class, two instances are equal only when categoryId, after and first all match, so
@@ -20,10 +20,10 @@ data class PartnerOfferCategoryOffersByIdQuery(
   val categoryId: String,
   val after: String?,
   val first: Int?,
-) : i0_2<PartnerOfferCategoryOffersByIdQuery.Data> {
+) : Query<PartnerOfferCategoryOffersByIdQuery.Data> {
   override fun id(): String = OPERATION_ID
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
   override fun name(): String = "PartnerOfferCategoryOffersById"
 
@@ -31,9 +31,9 @@ data class PartnerOfferCategoryOffersByIdQuery(
    * Hands this query, and with it categoryId, after and first, to CategoryPageInputAdapter along
    * with the writer.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2): Unit = CategoryPageInputAdapter.b(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = CategoryPageInputAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun b(): b_2<PartnerOfferCategoryOffersByIdQuery.Data> = d_2.d(FindPartnerOfferCategoryByIdAdapter, false, 1, null)
+  override fun adapter(): Adapter<PartnerOfferCategoryOffersByIdQuery.Data> = ObjectAdapter(FindPartnerOfferCategoryByIdAdapter, false)
 
   companion object {
     // id() returns this constant independently of QUERY_DOCUMENT, so editing the document text
@@ -49,7 +49,7 @@ data class PartnerOfferCategoryOffersByIdQuery(
 
   data class Data(
     val findPartnerOfferCategoryById: FindPartnerOfferCategoryById?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class FindPartnerOfferCategoryById(
     val id: String,

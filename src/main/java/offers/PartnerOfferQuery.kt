@@ -3,11 +3,11 @@ package offers
 import app.data.adapters.FindPartnerOfferWrapperAdapter
 import app.data.adapters.PartnerOfferIdInputAdapter
 import app.graphql2.PartnerOfferUnionFragment
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are non-null because the document declares $id and $servedImpressionId as ID!. As a
@@ -17,17 +17,17 @@ import l8.g_2
 data class PartnerOfferQuery(
   val id: String,
   val servedImpressionId: String,
-) : i0_2<PartnerOfferQuery.Data> {
+) : Query<PartnerOfferQuery.Data> {
   override fun id(): String = OPERATION_ID
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
   override fun name(): String = "PartnerOffer"
 
-  override fun a(writer: g_2, customScalarAdapters: p_2): Unit =
-      PartnerOfferIdInputAdapter.b(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
+      PartnerOfferIdInputAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun b(): b_2<Data> = d_2.d(FindPartnerOfferWrapperAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(FindPartnerOfferWrapperAdapter, false)
 
   companion object {
     // id() returns this constant separately from QUERY_DOCUMENT, so a change to the document text
@@ -46,7 +46,7 @@ data class PartnerOfferQuery(
    */
   data class Data(
     val findPartnerOffer1: FindPartnerOffer1?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class FindPartnerOffer1(
     val __typename: String,

@@ -2,26 +2,26 @@ package offers
 
 import app.data.adapters.SharedUserRefAdapter
 import app.graphql2.PartnerOfferTagsFragment
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class PartnerOfferTagsQuery : i0_2<PartnerOfferTagsQuery.Data> {
+class PartnerOfferTagsQuery : Query<PartnerOfferTagsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
   override fun name(): String = "PartnerOfferTags"
 
   /**
    * Nothing is written because the document declares no variables.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2): Unit {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
   }
 
-  override fun b(): b_2<PartnerOfferTagsQuery.Data> = d_2.d(SharedUserRefAdapter, false, 1, null)
+  override fun adapter(): Adapter<PartnerOfferTagsQuery.Data> = ObjectAdapter(SharedUserRefAdapter, false)
 
   /**
    * With no fields, every instance equals every other. hashCode comes from the class alone, so it
@@ -40,7 +40,7 @@ class PartnerOfferTagsQuery : i0_2<PartnerOfferTagsQuery.Data> {
 
   data class Data(
     val sharedUser: SharedUser?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class SharedUser(
     val __typename: String,

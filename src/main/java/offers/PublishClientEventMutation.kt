@@ -4,24 +4,24 @@ import app.data.adapters.PublishClientEventInputAdapter
 import app.data.adapters.PublishClientEventMutationAdapter
 import app.graphql.types.PublishClientEventInput
 import app.graphql2.ClientEventUnionErrorsFragment
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Requests and responses go through the two adapters, so the document, the operation name and the
  * Data classes must change together.
  */
-data class PublishClientEventMutation(val input: PublishClientEventInput) : b0_2<PublishClientEventMutation.Data> {
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+data class PublishClientEventMutation(val input: PublishClientEventInput) : Mutation<PublishClientEventMutation.Data> {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         PublishClientEventInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun b(): b_2<Data> = PublishClientEventMutationAdapter.d()
+    override fun adapter(): Adapter<Data> = PublishClientEventMutationAdapter.obj()
 
-    override fun c(): String = document()
+    override fun document(): String = document()
 
     override fun id(): String = "576cf8204764532ddae3be0d1e1cc9d8f83c1806371e6e46d1d043d330ad4095"
 
@@ -44,7 +44,7 @@ data class PublishClientEventMutation(val input: PublishClientEventInput) : b0_2
         val eventId: String?,
     )
 
-    data class Data(val publishClientEvent: PublishClientEvent?) : b0_2.a_2
+    data class Data(val publishClientEvent: PublishClientEvent?) : Mutation.Data
 
     companion object {
         const val VERSION = 8

@@ -5,11 +5,11 @@ import app.data.adapters.PaginationInputAdapter
 import app.graphql2.PageInfoFragment
 import app.graphql2.PartnerOfferTagsFragment
 import app.graphql2.SlimPartnerOfferCategoriesFragment
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All four paging arguments may be null and go straight to myCategories. Since this is a data
@@ -20,16 +20,16 @@ data class SlimPartnerOfferCategoriesQuery(
     val before: String?,
     val first: Int?,
     val last: Int?,
-) : i0_2<SlimPartnerOfferCategoriesQuery.Data> {
-    override fun c(): String = Document.document()
+) : Query<SlimPartnerOfferCategoriesQuery.Data> {
+    override fun document(): String = Document.document()
 
     override fun id(): String = "35bc0c09219c106ff5e64cd00acc837b79274661938dae414e6b914e0d09564e"
 
     override fun name(): String = "SlimPartnerOfferCategories"
 
-    override fun b(): b_2<Data> = d_2.d(AppSettingsUserAdapter)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(AppSettingsUserAdapter, false)
 
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         PaginationInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
@@ -40,7 +40,7 @@ data class SlimPartnerOfferCategoriesQuery(
     data class Data(
         val sharedUser: SlimPartnerOfferCategoriesQuery.SharedUser?,
         val appSettings: SlimPartnerOfferCategoriesQuery.AppSettings,
-    ) : i0_2.a_2
+    ) : Query.Data
 
     /**
      * Only myCategories is paged by the variables. The tag list arrives through a fragment on

@@ -1,26 +1,26 @@
 package offers
 
 import app.data.adapters.AppSettingsWrapperAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This query carries no variables, so all instances describe one request.
  */
-class TutorialAppSettingsQuery : i0_2<TutorialAppSettingsQuery.Data> {
+class TutorialAppSettingsQuery : Query<TutorialAppSettingsQuery.Data> {
 
-    override fun c(): String = Document.document()
+    override fun document(): String = Document.document()
 
     override fun id(): String = "d207310a9835a25303bf881cda1d1f597d87410b0a60397f911dcb9dc71f0b09"
 
     override fun name(): String = "tutorialAppSettings"
 
-    override fun b(): b_2<Data> = d_2.d(AppSettingsWrapperAdapter)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(AppSettingsWrapperAdapter, false)
 
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // no variables
     }
 
@@ -34,7 +34,7 @@ class TutorialAppSettingsQuery : i0_2<TutorialAppSettingsQuery.Data> {
 
     data class Data(
         val appSettings: TutorialAppSettingsQuery.AppSettings,
-    ) : i0_2.a_2
+    ) : Query.Data
 
     /**
      * Both ids are non-null strings in the result.

@@ -1,19 +1,19 @@
 package app.adapters
 
 import app.graphql.input.PartnerBidActionChoiceEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ActionChoiceScalarAdapter : b_2<PartnerBidActionChoiceEnum> {
+object ActionChoiceScalarAdapter : Adapter<PartnerBidActionChoiceEnum> {
     /**
      * A null from A0 throws; BidActionInputAdapter writes actionChoice through b below.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2) =
-        PartnerBidActionChoiceEnum.safeValueOf(reader.A0()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+        PartnerBidActionChoiceEnum.fromRawValue(reader.nextString()!!)
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: PartnerBidActionChoiceEnum) {
-        writer.I0(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerBidActionChoiceEnum) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,61 +1,65 @@
 package app.adapters
 
 import app.graphql.input.DateTimeScalars
+import java.util.Date
 import app.graphql.input.UserAddress
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is optional, so an address with nothing set writes no keys, and id is sent only when
  * given.
  */
-object AddressInputAdapter : b_2<UserAddress> {
-  override fun a(reader: f_2, customScalarAdapters: p_2): UserAddress = error("Input type used in output position")
+object AddressInputAdapter : Adapter<UserAddress> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAddress = error("Input type used in output position")
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UserAddress
   ) {
     // optional fields are only written when a value is present
-    if (value.id is g0_2.c_2) {
-      writer.r0("id")
-      d_2.e(d_2.i).b(writer, customScalarAdapters, value.id)
+    if (value.id is Optional.Present) {
+      writer.name("id")
+      PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.id)
     }
-    if (value.address1 is g0_2.c_2) {
-      writer.r0("address1")
-      d_2.e(d_2.i).b(writer, customScalarAdapters, value.address1)
+    if (value.address1 is Optional.Present) {
+      writer.name("address1")
+      PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.address1)
     }
-    if (value.address2 is g0_2.c_2) {
-      writer.r0("address2")
-      d_2.e(d_2.i).b(writer, customScalarAdapters, value.address2)
+    if (value.address2 is Optional.Present) {
+      writer.name("address2")
+      PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.address2)
     }
-    if (value.locality is g0_2.c_2) {
-      writer.r0("locality")
-      d_2.e(d_2.i).b(writer, customScalarAdapters, value.locality)
+    if (value.locality is Optional.Present) {
+      writer.name("locality")
+      PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.locality)
     }
-    if (value.postalCode is g0_2.c_2) {
-      writer.r0("postalCode")
-      d_2.e(d_2.i).b(writer, customScalarAdapters, value.postalCode)
+    if (value.postalCode is Optional.Present) {
+      writer.name("postalCode")
+      PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.postalCode)
     }
-    if (value.administrativeArea is g0_2.c_2) {
-      writer.r0("administrativeArea")
-      d_2.e(d_2.i).b(writer, customScalarAdapters, value.administrativeArea)
+    if (value.administrativeArea is Optional.Present) {
+      writer.name("administrativeArea")
+      PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.administrativeArea)
     }
-    if (value.primary is g0_2.c_2) {
-      writer.r0("primary")
-      // primary goes through d_2.l rather than d_2.i like the other fields.
-      d_2.e(d_2.l).b(writer, customScalarAdapters, value.primary)
+    if (value.primary is Optional.Present) {
+      writer.name("primary")
+      // primary goes through NullableBooleanAdapter rather than NullableStringAdapter like the other fields.
+      PresentAdapter(NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.primary)
     }
-    if (value.deletedAt is g0_2.c_2) {
-      writer.r0("deletedAt")
+    if (value.deletedAt is Optional.Present) {
+      writer.name("deletedAt")
       // deletedAt is the only field whose adapter comes from customScalarAdapters, looked up by
       // DateTimeScalars.dateTimeType on each call.
-      d_2.e(d_2.b(customScalarAdapters.h(DateTimeScalars.dateTimeType))).b(writer, customScalarAdapters, value.deletedAt)
+      PresentAdapter(NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType))).toJson(writer, customScalarAdapters, value.deletedAt)
     }
   }
 }

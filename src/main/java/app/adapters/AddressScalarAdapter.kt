@@ -1,19 +1,19 @@
 package app.adapters
 
 import app.graphql.input.AdTypeEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AddressScalarAdapter : b_2<AdTypeEnum> {
+object AddressScalarAdapter : Adapter<AdTypeEnum> {
     /**
      * A null from A0 throws here; writing sends rawValue back as is.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2) =
-        AdTypeEnum.safeValueOf(reader.A0()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+        AdTypeEnum.fromRawValue(reader.nextString()!!)
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: AdTypeEnum) {
-        writer.I0(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdTypeEnum) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,22 +1,22 @@
 package app.adapters
 
-import app.graphql.input.AmountInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import app.graphql.input.OnetimeDepositRequest
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AmountInputAdapter : b_2<AmountInput> {
-  override fun a(reader: f_2, customScalarAdapters: p_2): AmountInput = error("Input type used in output position")
+object AmountInputAdapter : Adapter<OnetimeDepositRequest> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnetimeDepositRequest = error("Input type used in output position")
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
-    `value`: AmountInput
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: OnetimeDepositRequest
   ) {
     // amount is the only field and has no presence check, so it is written on every call.
-    writer.r0("amount")
-    d_2.a.b(writer, customScalarAdapters, value.amount)
+    writer.name("amount")
+    StringAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

@@ -1,20 +1,20 @@
 package app.adapters
 
 import app.graphql.input.Amount
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AmountInputAdapter2 : b_2<Amount> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): Amount {
+object AmountInputAdapter2 : Adapter<Amount> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Amount {
         // Reading always throws, so Amount can only be written through b.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Amount) {
-        writer.r0("amount")
-        d_2.a.b(writer, customScalarAdapters, value.amount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Amount) {
+        writer.name("amount")
+        StringAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
 }

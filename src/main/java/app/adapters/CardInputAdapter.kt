@@ -1,23 +1,24 @@
 package app.adapters
 
 import app.graphql.input.Phone
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CardInputAdapter : b_2<Phone> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): Phone {
+object CardInputAdapter : Adapter<Phone> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Phone {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: Phone) {
-        // Both keys are always written, code first; code goes through d_2.b while number uses
-        // d_2.a.
-        writer.r0("code")
-        d_2.b.b(writer, customScalarAdapters, value.code)
-        writer.r0("number")
-        d_2.a.b(writer, customScalarAdapters, value.number)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Phone) {
+        // Both keys are always written, code first; code goes through NullableAdapter while number uses
+        // ListAdapter.
+        writer.name("code")
+        IntAdapter.toJson(writer, customScalarAdapters, value.code)
+        writer.name("number")
+        StringAdapter.toJson(writer, customScalarAdapters, value.number)
     }
 }

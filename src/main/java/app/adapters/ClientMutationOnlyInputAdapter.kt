@@ -1,25 +1,26 @@
 package app.adapters
 
 import app.graphql.input.ResendEmailVerificationInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for ResendEmailVerificationInput; a always throws.
  */
-object ClientMutationOnlyInputAdapter : b_2<ResendEmailVerificationInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): ResendEmailVerificationInput = throw IllegalStateException("Input type used in output position")
+object ClientMutationOnlyInputAdapter : Adapter<ResendEmailVerificationInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResendEmailVerificationInput = throw IllegalStateException("Input type used in output position")
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ResendEmailVerificationInput) {
-        // clientMutationId is the only field, so when it is not a g0_2.c_2 this method writes
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResendEmailVerificationInput) {
+        // clientMutationId is the only field, so when it is not a Optional.Present this method writes
         // nothing.
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(writer, customScalarAdapters, value.clientMutationId)
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.clientMutationId)
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.adapters
 
 import app.graphql.input.BankAccountStatusEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CodeAdapter : b_2<BankAccountStatusEnum> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): BankAccountStatusEnum {
+object CodeAdapter : Adapter<BankAccountStatusEnum> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BankAccountStatusEnum {
         // The !! turns a null read into NullPointerException before safeValueOf is called.
-        return BankAccountStatusEnum.safeValueOf(reader.A0()!!)
+        return BankAccountStatusEnum.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: BankAccountStatusEnum) {
-        writer.I0(value.value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BankAccountStatusEnum) {
+        writer.value(value.value)
     }
 }

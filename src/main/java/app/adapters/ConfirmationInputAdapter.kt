@@ -1,24 +1,26 @@
 package app.adapters
 
 import app.graphql.input.ConfirmPhoneInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ConfirmationInputAdapter : b_2<ConfirmPhoneInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): ConfirmPhoneInput {
+object ConfirmationInputAdapter : Adapter<ConfirmPhoneInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfirmPhoneInput {
         // Any read attempt throws IllegalStateException; only b is usable.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ConfirmPhoneInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfirmPhoneInput) {
         // Optional fields are only written when present.
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.clientMutationId
@@ -26,8 +28,8 @@ object ConfirmationInputAdapter : b_2<ConfirmPhoneInput> {
         }
         // confirmationToken has no presence check, so it is written even when clientMutationId is
         // omitted.
-        writer.r0("confirmationToken")
-        d_2.a.b(
+        writer.name("confirmationToken")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.confirmationToken

@@ -1,26 +1,28 @@
 package app.adapters
 
 import app.graphql.input.SkipContainerInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for SkipContainerInput; a always throws.
  */
-object ContainerInputAdapter : b_2<SkipContainerInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): SkipContainerInput = throw IllegalStateException("Input type used in output position")
+object ContainerInputAdapter : Adapter<SkipContainerInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SkipContainerInput = throw IllegalStateException("Input type used in output position")
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SkipContainerInput) {
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(writer, customScalarAdapters, value.clientMutationId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SkipContainerInput) {
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.clientMutationId)
         }
         // containerId is always written, after the optional clientMutationId.
-        writer.r0("containerId")
-        d_2.a.b(writer, customScalarAdapters, value.containerId)
+        writer.name("containerId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.containerId)
     }
 }

@@ -1,22 +1,22 @@
 package app.adapters
 
 import app.graphql.input.DepositInterval
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps DepositInterval to and from its rawValue string.
  */
-object DepositIntervalAdapter : b_2<DepositInterval> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): DepositInterval {
+object DepositIntervalAdapter : Adapter<DepositInterval> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DepositInterval {
         // The !! throws NullPointerException when A0 returns null.
-        val rawValue = reader.A0()!!
-        return DepositInterval.safeValueOf(rawValue)
+        val rawValue = reader.nextString()!!
+        return DepositInterval.fromRawValue(rawValue)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: DepositInterval) {
-        writer.I0(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DepositInterval) {
+        writer.value(value.value)
     }
 }

@@ -1,24 +1,24 @@
 package app.adapters
 
 import app.graphql.input.AggregatedAddonInstrumentStatusEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object EmailScalarAdapter : b_2<AggregatedAddonInstrumentStatusEnum> {
+object EmailScalarAdapter : Adapter<AggregatedAddonInstrumentStatusEnum> {
     /**
      * Reads AggregatedAddonInstrumentStatusEnum from the string returned by A0, which must not be
      * null.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2) =
-        AggregatedAddonInstrumentStatusEnum.safeValueOf(reader.A0()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+        AggregatedAddonInstrumentStatusEnum.fromRawValue(reader.nextString()!!)
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AggregatedAddonInstrumentStatusEnum
     ) {
-        writer.I0(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

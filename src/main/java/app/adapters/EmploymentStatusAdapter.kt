@@ -1,22 +1,22 @@
 package app.adapters
 
 import app.graphql.input.EmploymentStatus
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps EmploymentStatus to and from its rawValue string.
  */
-object EmploymentStatusAdapter : b_2<EmploymentStatus> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): EmploymentStatus {
+object EmploymentStatusAdapter : Adapter<EmploymentStatus> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmploymentStatus {
         // The !! throws NullPointerException when A0 returns null.
-        val rawValue = reader.A0()!!
-        return EmploymentStatus.safeValueOf(rawValue)
+        val rawValue = reader.nextString()!!
+        return EmploymentStatus.fromRawValue(rawValue)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: EmploymentStatus) {
-        writer.I0(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EmploymentStatus) {
+        writer.value(value.value)
     }
 }

@@ -1,24 +1,26 @@
 package app.adapters
 
 import app.graphql.input.PublishBackgroundEventInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object EventInputAdapter : b_2<PublishBackgroundEventInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): PublishBackgroundEventInput {
+object EventInputAdapter : Adapter<PublishBackgroundEventInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishBackgroundEventInput {
         // Reading always throws; this input is only ever serialized.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: PublishBackgroundEventInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventInput) {
         // Optional fields are only written when present.
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.clientMutationId
@@ -26,8 +28,8 @@ object EventInputAdapter : b_2<PublishBackgroundEventInput> {
         }
         // event is always written and goes through the same AdOfferInputAdapter as each element of
         // the batch input.
-        writer.r0("event")
-        d_2.d(AdOfferInputAdapter).b(
+        writer.name("event")
+        ObjectAdapter(AdOfferInputAdapter, false).toJson(
             writer,
             customScalarAdapters,
             value.event

@@ -1,24 +1,26 @@
 package app.adapters
 
 import app.graphql.input.PublishClientEventInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object EventRequestInputAdapter : b_2<PublishClientEventInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): PublishClientEventInput {
+object EventRequestInputAdapter : Adapter<PublishClientEventInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishClientEventInput {
         // Reading always throws IllegalStateException; the type is serialized only.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: PublishClientEventInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishClientEventInput) {
         // Optional fields are only written when present.
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.clientMutationId
@@ -26,8 +28,8 @@ object EventRequestInputAdapter : b_2<PublishClientEventInput> {
         }
         // event is written unconditionally, after clientMutationId when present, through
         // AdOfferInputAdapter.
-        writer.r0("event")
-        d_2.d(AdOfferInputAdapter).b(
+        writer.name("event")
+        ObjectAdapter(AdOfferInputAdapter, false).toJson(
             writer,
             customScalarAdapters,
             value.event

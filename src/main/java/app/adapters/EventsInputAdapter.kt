@@ -1,23 +1,26 @@
 package app.adapters
 
 import app.graphql.input.BatchPublishClientEventsInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object EventsInputAdapter : b_2<BatchPublishClientEventsInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): BatchPublishClientEventsInput {
+object EventsInputAdapter : Adapter<BatchPublishClientEventsInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BatchPublishClientEventsInput {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: BatchPublishClientEventsInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BatchPublishClientEventsInput) {
         // Optional fields are only written when present.
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.clientMutationId
@@ -25,9 +28,9 @@ object EventsInputAdapter : b_2<BatchPublishClientEventsInput> {
         }
         // Unlike clientMutationId, events is always written, so it follows the optional key when
         // that key is present.
-        writer.r0("events")
+        writer.name("events")
         // Every list element is serialized by AdOfferInputAdapter.
-        d_2.a(d_2.d(AdOfferInputAdapter)).b(
+        ListAdapter(ObjectAdapter(AdOfferInputAdapter, false)).toJson(
             writer,
             customScalarAdapters,
             value.events

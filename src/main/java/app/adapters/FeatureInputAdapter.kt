@@ -1,32 +1,34 @@
 package app.adapters
 
 import app.graphql.input.CreateUserFeatureOptInInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object FeatureInputAdapter : b_2<CreateUserFeatureOptInInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): CreateUserFeatureOptInInput {
+object FeatureInputAdapter : Adapter<CreateUserFeatureOptInInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserFeatureOptInInput {
         // Reading always throws IllegalStateException; this type is write-only.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: CreateUserFeatureOptInInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserFeatureOptInInput) {
         // Optional fields are only written when present.
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.clientMutationId
             )
         }
         // feature is always written, after clientMutationId when present.
-        writer.r0("feature")
-        d_2.a.b(
+        writer.name("feature")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.feature

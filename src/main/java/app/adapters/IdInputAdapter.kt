@@ -1,31 +1,33 @@
 package app.adapters
 
 import app.graphql.input.UnlinkBankAccountInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object IdInputAdapter : b_2<UnlinkBankAccountInput> {
+object IdInputAdapter : Adapter<UnlinkBankAccountInput> {
   /**
    * Input objects are only written; reading one always throws IllegalStateException.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2): UnlinkBankAccountInput = error("Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlinkBankAccountInput = error("Input type used in output position")
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UnlinkBankAccountInput
   ) {
     // optional fields are only written when a value is present
-    if (value.clientMutationId is g0_2.c_2) {
-      writer.r0("clientMutationId")
-      d_2.e(d_2.i).b(writer, customScalarAdapters, value.clientMutationId)
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
+      PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.clientMutationId)
     }
     // id has no presence check, so its key is written on every call, after any clientMutationId.
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,26 +1,28 @@
 package app.adapters
 
 import app.graphql.input.DeleteUserRecurringDepositInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for DeleteUserRecurringDepositInput; a always throws.
  */
-object IdInputAdapter2 : b_2<DeleteUserRecurringDepositInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): DeleteUserRecurringDepositInput = throw IllegalStateException("Input type used in output position")
+object IdInputAdapter2 : Adapter<DeleteUserRecurringDepositInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserRecurringDepositInput = throw IllegalStateException("Input type used in output position")
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: DeleteUserRecurringDepositInput) {
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(writer, customScalarAdapters, value.clientMutationId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserRecurringDepositInput) {
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.clientMutationId)
         }
-        // id is always written. It follows clientMutationId when that is a g0_2.c_2.
-        writer.r0("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
+        // id is always written. It follows clientMutationId when that is a Optional.Present.
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -1,24 +1,24 @@
 package app.adapters
 
 import app.graphql.input.AggregatedCorePortfolioStatusEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object IdScalarAdapter : b_2<AggregatedCorePortfolioStatusEnum> {
+object IdScalarAdapter : Adapter<AggregatedCorePortfolioStatusEnum> {
     /**
      * Maps AggregatedCorePortfolioStatusEnum from A0's string; a null read throws before
      * safeValueOf runs.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2) =
-        AggregatedCorePortfolioStatusEnum.safeValueOf(reader.A0()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
+        AggregatedCorePortfolioStatusEnum.fromRawValue(reader.nextString()!!)
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AggregatedCorePortfolioStatusEnum
     ) {
-        writer.I0(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,18 +1,18 @@
 package app.adapters
 
 import app.graphql.input.TransactionStatusEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object IdScalarAdapter2 : b_2<TransactionStatusEnum> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): TransactionStatusEnum {
+object IdScalarAdapter2 : Adapter<TransactionStatusEnum> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusEnum {
         // A null string from the reader throws here instead of producing a status.
-        return TransactionStatusEnum.safeValueOf(reader.A0()!!)
+        return TransactionStatusEnum.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: TransactionStatusEnum) {
-        writer.I0(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransactionStatusEnum) {
+        writer.value(value.rawValue)
     }
 }

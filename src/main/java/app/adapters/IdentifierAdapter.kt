@@ -1,19 +1,19 @@
 package app.adapters
 
 import app.graphql.input.PartnerBidRewardEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object IdentifierAdapter : b_2<PartnerBidRewardEnum> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): PartnerBidRewardEnum {
+object IdentifierAdapter : Adapter<PartnerBidRewardEnum> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerBidRewardEnum {
         // The !! throws NullPointerException when the reader yields null, so null never reaches
         // safeValueOf.
-        return PartnerBidRewardEnum.safeValueOf(reader.A0()!!)
+        return PartnerBidRewardEnum.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: PartnerBidRewardEnum) {
-        writer.I0(value.value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerBidRewardEnum) {
+        writer.value(value.value)
     }
 }

@@ -1,31 +1,33 @@
 package app.adapters
 
 import app.graphql.input.AssignAddonInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object InvestmentSymbolInputAdapter : b_2<AssignAddonInput> {
-  override fun a(reader: f_2, customScalarAdapters: p_2): AssignAddonInput = error("Input type used in output position")
+object InvestmentSymbolInputAdapter : Adapter<AssignAddonInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignAddonInput = error("Input type used in output position")
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AssignAddonInput
   ) {
     // optional fields are only written when a value is present
-    if (value.clientMutationId is g0_2.c_2) {
-      writer.r0("clientMutationId")
-      d_2.e(d_2.i).b(writer, customScalarAdapters, value.clientMutationId)
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
+      PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.clientMutationId)
     }
     // investmentAccountId and symbol have no presence check and are written in this order after
-    // any clientMutationId, each through d_2.a.
-    writer.r0("investmentAccountId")
-    d_2.a.b(writer, customScalarAdapters, value.investmentAccountId)
-    writer.r0("symbol")
-    d_2.a.b(writer, customScalarAdapters, value.symbol)
+    // any clientMutationId, each through ListAdapter.
+    writer.name("investmentAccountId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.investmentAccountId)
+    writer.name("symbol")
+    StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
   }
 }

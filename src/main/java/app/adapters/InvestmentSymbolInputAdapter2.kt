@@ -1,30 +1,32 @@
 package app.adapters
 
 import app.graphql.input.RemoveAddonInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for RemoveAddonInput; a always throws IllegalStateException.
  */
-object InvestmentSymbolInputAdapter2 : b_2<RemoveAddonInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): RemoveAddonInput = throw IllegalStateException("Input type used in output position")
+object InvestmentSymbolInputAdapter2 : Adapter<RemoveAddonInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveAddonInput = throw IllegalStateException("Input type used in output position")
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RemoveAddonInput) {
-        // Skipped entirely unless clientMutationId is a g0_2.c_2.
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(writer, customScalarAdapters, value.clientMutationId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAddonInput) {
+        // Skipped entirely unless clientMutationId is a Optional.Present.
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.clientMutationId)
         }
         // investmentAccountId and symbol are always written, in this order, after the optional
         // clientMutationId.
-        writer.r0("investmentAccountId")
-        d_2.a.b(writer, customScalarAdapters, value.investmentAccountId)
-        writer.r0("symbol")
-        d_2.a.b(writer, customScalarAdapters, value.symbol)
+        writer.name("investmentAccountId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.investmentAccountId)
+        writer.name("symbol")
+        StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
     }
 }

@@ -1,18 +1,18 @@
 package app.adapters
 
 import app.graphql.input.CompressionEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object LabelAdapter : b_2<CompressionEnum> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): CompressionEnum {
+object LabelAdapter : Adapter<CompressionEnum> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompressionEnum {
         // The !! throws NullPointerException on a null read, before safeValueOf.
-        return CompressionEnum.safeValueOf(reader.A0()!!)
+        return CompressionEnum.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: CompressionEnum) {
-        writer.I0(value.value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompressionEnum) {
+        writer.value(value.value)
     }
 }

@@ -1,26 +1,27 @@
 package app.adapters
 
 import app.graphql.input.ProviderInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is optional, so a value with none present writes no keys at all.
  */
-object LinkAccountInputAdapter : b_2<ProviderInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): ProviderInput {
+object LinkAccountInputAdapter : Adapter<ProviderInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProviderInput {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ProviderInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProviderInput) {
         // Optional fields are only written when present.
-        if (value.accountId is g0_2.c_2) {
-            writer.r0("accountId")
-            d_2.e(d_2.i).b(
+        if (value.accountId is Optional.Present) {
+            writer.name("accountId")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.accountId
@@ -28,17 +29,17 @@ object LinkAccountInputAdapter : b_2<ProviderInput> {
         }
         // Each check is independent; any subset of the three fields may be written, always in this
         // order.
-        if (value.institutionId is g0_2.c_2) {
-            writer.r0("institutionId")
-            d_2.e(d_2.i).b(
+        if (value.institutionId is Optional.Present) {
+            writer.name("institutionId")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.institutionId
             )
         }
-        if (value.publicToken is g0_2.c_2) {
-            writer.r0("publicToken")
-            d_2.e(d_2.i).b(
+        if (value.publicToken is Optional.Present) {
+            writer.name("publicToken")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.publicToken

@@ -1,15 +1,16 @@
 package app.adapters
 
 import app.graphql.input.RegistrationCompleteInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object MutationOnlyInputAdapter : b_2<RegistrationCompleteInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): RegistrationCompleteInput {
+object MutationOnlyInputAdapter : Adapter<RegistrationCompleteInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegistrationCompleteInput {
         // Reading always throws; the type is only written.
         throw IllegalStateException("Input type used in output position")
     }
@@ -17,11 +18,11 @@ object MutationOnlyInputAdapter : b_2<RegistrationCompleteInput> {
     /**
      * clientMutationId is the only field, so a value without it serializes with no keys.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RegistrationCompleteInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegistrationCompleteInput) {
         // Optional fields are only written when present.
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.clientMutationId

@@ -1,18 +1,18 @@
 package app.adapters
 
 import app.graphql.input.ReferralRewardCriteriaEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object NameAdapter : b_2<ReferralRewardCriteriaEnum> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): ReferralRewardCriteriaEnum {
+object NameAdapter : Adapter<ReferralRewardCriteriaEnum> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralRewardCriteriaEnum {
         // The !! throws NullPointerException on a null read, so safeValueOf never sees null.
-        return ReferralRewardCriteriaEnum.safeValueOf(reader.A0()!!)
+        return ReferralRewardCriteriaEnum.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ReferralRewardCriteriaEnum) {
-        writer.I0(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferralRewardCriteriaEnum) {
+        writer.value(value.rawValue)
     }
 }

@@ -1,19 +1,19 @@
 package app.adapters
 
 import app.graphql.input.PartnerOfferTypeEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object NumericIdAdapter : b_2<PartnerOfferTypeEnum> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): PartnerOfferTypeEnum {
+object NumericIdAdapter : Adapter<PartnerOfferTypeEnum> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferTypeEnum {
         // A null read throws NullPointerException here; safeValueOf only ever receives a non-null
         // value.
-        return PartnerOfferTypeEnum.safeValueOf(reader.A0()!!)
+        return PartnerOfferTypeEnum.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: PartnerOfferTypeEnum) {
-        writer.I0(value.value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferTypeEnum) {
+        writer.value(value.value)
     }
 }

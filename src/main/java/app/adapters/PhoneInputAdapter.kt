@@ -1,29 +1,31 @@
 package app.adapters
 
 import app.graphql.input.UpdatePhoneInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PhoneInputAdapter : b_2<UpdatePhoneInput> {
-  override fun a(reader: f_2, customScalarAdapters: p_2): UpdatePhoneInput = error("Input type used in output position")
+object PhoneInputAdapter : Adapter<UpdatePhoneInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePhoneInput = error("Input type used in output position")
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UpdatePhoneInput
   ) {
     // optional fields are only written when a value is present
-    if (value.clientMutationId is g0_2.c_2) {
-      writer.r0("clientMutationId")
-      d_2.e(d_2.i).b(writer, customScalarAdapters, value.clientMutationId)
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
+      PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.clientMutationId)
     }
-    writer.r0("phone")
+    writer.name("phone")
     // phone has no presence check, so it is always written, serialized by CardInputAdapter passed
-    // through d_2.d.
-    d_2.d(CardInputAdapter).b(writer, customScalarAdapters, value.phone)
+    // through ObjectAdapter.
+    ObjectAdapter(CardInputAdapter, false).toJson(writer, customScalarAdapters, value.phone)
   }
 }

@@ -1,29 +1,29 @@
 package app.adapters
 
 import app.graphql.input.QuestionResponse
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object QuestionResponseInputAdapter : b_2<QuestionResponse> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): QuestionResponse {
+object QuestionResponseInputAdapter : Adapter<QuestionResponse> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionResponse {
         // Reading always throws; this input is only written.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: QuestionResponse) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionResponse) {
         // Both fields are required and always written, questionId before response; neither has a
         // presence check.
-        writer.r0("questionId")
-        d_2.a.b(
+        writer.name("questionId")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.questionId
         )
-        writer.r0("response")
-        d_2.a.b(
+        writer.name("response")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.response

@@ -1,31 +1,33 @@
 package app.adapters
 
 import app.graphql.input.CreateUserRecurringDeposit
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for the nested CreateUserRecurringDeposit; a always throws.
  */
-object RecurringDepositInputAdapter : b_2<CreateUserRecurringDeposit> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): CreateUserRecurringDeposit = throw IllegalStateException("Input type used in output position")
+object RecurringDepositInputAdapter : Adapter<CreateUserRecurringDeposit> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserRecurringDeposit = throw IllegalStateException("Input type used in output position")
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: CreateUserRecurringDeposit) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserRecurringDeposit) {
         // amount and depositInterval are always written. depositInterval goes out as its rawValue
         // through DepositIntervalAdapter.
-        writer.r0("amount")
-        d_2.a.b(writer, customScalarAdapters, value.amount)
-        writer.r0("depositInterval")
-        DepositIntervalAdapter.b(writer, customScalarAdapters, value.depositInterval)
+        writer.name("amount")
+        StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("depositInterval")
+        DepositIntervalAdapter.toJson(writer, customScalarAdapters, value.depositInterval)
         // bankAccountId is the only optional field here. It is written last, and only when it is a
-        // g0_2.c_2.
-        if (value.bankAccountId is g0_2.c_2) {
-            writer.r0("bankAccountId")
-            d_2.e(d_2.i).b(writer, customScalarAdapters, value.bankAccountId)
+        // Optional.Present.
+        if (value.bankAccountId is Optional.Present) {
+            writer.name("bankAccountId")
+            PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, value.bankAccountId)
         }
     }
 }

@@ -1,24 +1,27 @@
 package app.adapters
 
 import app.graphql.input.CreateUserInput
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.g0_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SignUpInputAdapter : b_2<CreateUserInput> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): CreateUserInput {
+object SignUpInputAdapter : Adapter<CreateUserInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserInput {
         // Reading always throws; this input is only written.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: CreateUserInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserInput) {
         // Optional fields are only written when present.
-        if (value.clientMutationId is g0_2.c_2) {
-            writer.r0("clientMutationId")
-            d_2.e(d_2.i).b(
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.clientMutationId
@@ -26,28 +29,28 @@ object SignUpInputAdapter : b_2<CreateUserInput> {
         }
         // phone, email and password are written unconditionally, in that order; phone nests
         // through CardInputAdapter.
-        writer.r0("phone")
-        d_2.d(CardInputAdapter).b(
+        writer.name("phone")
+        ObjectAdapter(CardInputAdapter, false).toJson(
             writer,
             customScalarAdapters,
             value.phone
         )
-        writer.r0("email")
-        d_2.a.b(
+        writer.name("email")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.email
         )
-        writer.r0("password")
-        d_2.a.b(
+        writer.name("password")
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.password
         )
         // referralCode is the second optional field and comes last, so it is skipped when absent.
-        if (value.referralCode is g0_2.c_2) {
-            writer.r0("referralCode")
-            d_2.e(d_2.i).b(
+        if (value.referralCode is Optional.Present) {
+            writer.name("referralCode")
+            PresentAdapter(NullableStringAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.referralCode

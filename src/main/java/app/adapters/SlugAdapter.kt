@@ -1,18 +1,18 @@
 package app.adapters
 
 import app.graphql.input.ClientPlatformEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SlugAdapter : b_2<ClientPlatformEnum> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): ClientPlatformEnum {
+object SlugAdapter : Adapter<ClientPlatformEnum> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientPlatformEnum {
         // A null read fails with NullPointerException at the !! before safeValueOf.
-        return ClientPlatformEnum.safeValueOf(reader.A0()!!)
+        return ClientPlatformEnum.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ClientPlatformEnum) {
-        writer.I0(value.value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientPlatformEnum) {
+        writer.value(value.value)
     }
 }

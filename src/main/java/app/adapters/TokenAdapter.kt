@@ -1,19 +1,19 @@
 package app.adapters
 
 import app.graphql.input.WithdrawalEligibilityEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TokenAdapter : b_2<WithdrawalEligibilityEnum> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): WithdrawalEligibilityEnum {
+object TokenAdapter : Adapter<WithdrawalEligibilityEnum> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WithdrawalEligibilityEnum {
         // A null from the reader fails here with NullPointerException instead of being passed to
         // safeValueOf.
-        return WithdrawalEligibilityEnum.safeValueOf(reader.A0()!!)
+        return WithdrawalEligibilityEnum.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: WithdrawalEligibilityEnum) {
-        writer.I0(value.value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawalEligibilityEnum) {
+        writer.value(value.value)
     }
 }

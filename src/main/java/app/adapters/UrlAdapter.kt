@@ -1,18 +1,18 @@
 package app.adapters
 
 import app.graphql.input.PartnerRewardTypeEnum
-import graphql.adapter.b_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object UrlAdapter : b_2<PartnerRewardTypeEnum> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): PartnerRewardTypeEnum {
+object UrlAdapter : Adapter<PartnerRewardTypeEnum> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerRewardTypeEnum {
         // The !! throws NullPointerException on a null read before safeValueOf runs.
-        return PartnerRewardTypeEnum.safeValueOf(reader.A0()!!)
+        return PartnerRewardTypeEnum.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: PartnerRewardTypeEnum) {
-        writer.I0(value.value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerRewardTypeEnum) {
+        writer.value(value.value)
     }
 }

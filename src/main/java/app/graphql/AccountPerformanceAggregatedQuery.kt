@@ -3,18 +3,18 @@ package app.graphql
 import app.data.graphql.AccountPerformance
 import app.graphql.adapter.AccountPeriodInputAdapter
 import app.graphql.adapter.PerformanceAggregatedAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for one account's aggregated performance over a period. Two instances are equal when
  * accountId and period match.
  */
 class AccountPerformanceAggregatedQuery(val accountId: String, val period: String) :
-    i0_2<AccountPerformanceAggregatedQuery.AggregatedPerformanceData> {
+    Query<AccountPerformanceAggregatedQuery.AggregatedPerformanceData> {
     companion object {
         /**
          * Both variables are declared non-null (ID!, String!), which matches the non-null
@@ -26,19 +26,19 @@ class AccountPerformanceAggregatedQuery(val accountId: String, val period: Strin
     }
 
     // The GraphQL document of this query
-    override fun c(): String = document
+    override fun document(): String = document
 
     override fun name(): String = "investmentAccountPerformanceAggregated"
 
     override fun id(): String = "7b87d4f3e9eca920e0841aeccaec8b3c51ea972412de78eded83688efeaab0fb"
 
     // Writes the query variables
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         AccountPeriodInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     // Adapter that reads the response data
-    override fun b(): b_2<AggregatedPerformanceData> = d_2.d(PerformanceAggregatedAdapter, false)
+    override fun adapter(): Adapter<AggregatedPerformanceData> = ObjectAdapter(PerformanceAggregatedAdapter, false)
 
     override fun toString(): String =
         "InvestmentAccountPerformanceAggregatedQuery(accountId=$accountId, period=$period)"
@@ -61,7 +61,7 @@ class AccountPerformanceAggregatedQuery(val accountId: String, val period: Strin
     /**
      * Response root that holds the single investmentAccountPerformanceAggregated field.
      */
-    class AggregatedPerformanceData(val aggregatedPerformance: AggregatedPerformance) : i0_2.a_2 {
+    class AggregatedPerformanceData(val aggregatedPerformance: AggregatedPerformance) : Query.Data {
         override fun equals(o: Any?): Boolean {
             if (this === o) return true
             if (o !is AggregatedPerformanceData) return false

@@ -1,17 +1,17 @@
 package app.graphql
 
 import app.graphql.adapter.UserAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
 /**
  * Takes no variables, so every instance is equal to every other and all share one hash code.
  */
-class AccountTasksListCompletedDateQuery : i0_2<AccountTasksListCompletedDateQuery.AccountTasksData> {
+class AccountTasksListCompletedDateQuery : Query<AccountTasksListCompletedDateQuery.AccountTasksData> {
 
     companion object {
         val document: String
@@ -19,17 +19,17 @@ class AccountTasksListCompletedDateQuery : i0_2<AccountTasksListCompletedDateQue
     }
 
     // The GraphQL document of this query
-    override fun c(): String = document
+    override fun document(): String = document
 
     override fun id(): String = "eb911048cd063606de986ac0fe8cc9fe6b44d15d62827341c8c018b6772d75b8"
 
     override fun name(): String = "accountTasksListCompletedDate"
 
     // The query has no variables to write
-    override fun a(writer: g_2, customScalarAdapters: p_2) {}
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
     // Adapter that reads the response data
-    override fun b(): b_2<AccountTasksData> = d_2.d(UserAdapter, false)
+    override fun adapter(): Adapter<AccountTasksData> = ObjectAdapter(UserAdapter, false)
 
     /**
      * Compares exact runtime classes, so any two instances match. hashCode agrees by hashing the
@@ -42,7 +42,7 @@ class AccountTasksListCompletedDateQuery : i0_2<AccountTasksListCompletedDateQue
     /**
      * Every level down to completedAt is nullable. A missing level hashes to 0.
      */
-    class AccountTasksData(val user: AccountTasksUser?) : i0_2.a_2 {
+    class AccountTasksData(val user: AccountTasksUser?) : Query.Data {
         override fun equals(o: Any?): Boolean {
             if (this === o) return true
             if (o !is AccountTasksData) return false

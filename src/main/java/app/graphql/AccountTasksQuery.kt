@@ -2,25 +2,25 @@ package app.graphql
 
 import app.data.graphql.AccountTaskListFragment
 import app.graphql.adapter.UserFieldDataAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds no state, so every instance sends the same document and compares equal to any other.
  */
-class AccountTasksQuery : i0_2<AccountTasksQuery.Data> {
+class AccountTasksQuery : Query<AccountTasksQuery.Data> {
 
-  override fun c(): String = queryDocument()
+  override fun document(): String = queryDocument()
 
   override fun id(): String = "b5431306f37c28a6015242e232148355867f39cc40d11839f611750109334f35"
 
   override fun name(): String = "accountTasks"
 
   // The query takes no variables.
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
   /**
@@ -33,9 +33,9 @@ class AccountTasksQuery : i0_2<AccountTasksQuery.Data> {
     return this::class.hashCode()
   }
 
-  override fun b(): b_2<Data> {
+  override fun adapter(): Adapter<Data> {
     val adapter = UserFieldDataAdapter
-    return d_2.d(adapter, false)
+    return ObjectAdapter(adapter, false)
   }
 
   data class AccountTaskLists(
@@ -44,7 +44,7 @@ class AccountTasksQuery : i0_2<AccountTasksQuery.Data> {
 
   data class Data(
     val user: User?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class Node(
     val __typename: String,

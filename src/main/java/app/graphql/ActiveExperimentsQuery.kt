@@ -2,25 +2,25 @@ package app.graphql
 
 import app.data.graphql.ActiveExperimentFragment
 import app.graphql.adapter.UserFieldAdapter2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * No variables, so every instance asks for the same data and compares equal.
  */
-class ActiveExperimentsQuery : i0_2<ActiveExperimentsQuery.Data> {
+class ActiveExperimentsQuery : Query<ActiveExperimentsQuery.Data> {
 
-  override fun c(): String = queryDocument()
+  override fun document(): String = queryDocument()
 
   override fun id(): String = "4ced7e7c689bb9f9e81fd39edecf686555f828f8e221cac383bedb2a48bed1af"
 
   override fun name(): String = "ActiveExperiments"
 
   // The query takes no variables.
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
   /**
@@ -32,9 +32,9 @@ class ActiveExperimentsQuery : i0_2<ActiveExperimentsQuery.Data> {
     return this::class.hashCode()
   }
 
-  override fun b(): b_2<Data> {
+  override fun adapter(): Adapter<Data> {
     val adapter = UserFieldAdapter2
-    return d_2.d(adapter, false)
+    return ObjectAdapter(adapter, false)
   }
 
   data class ActiveExperiment(
@@ -44,7 +44,7 @@ class ActiveExperimentsQuery : i0_2<ActiveExperimentsQuery.Data> {
 
   data class Data(
     val user: User?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class User(
     val activeExperiments: List<ActiveExperiment>?,

@@ -2,26 +2,26 @@ package app.graphql
 
 import app.data.graphql.QuestionContainerFragment
 import app.graphql.adapter.AddDataContainersDataAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Operation without variables, so every instance asks for the same data and the write step below
  * has nothing to emit.
  */
-class AddDataContainersQuery : i0_2<AddDataContainersQuery.Data> {
+class AddDataContainersQuery : Query<AddDataContainersQuery.Data> {
   // The query has no variables to write
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
   // Adapter that reads the response data
-  override fun b(): b_2<Data> = d_2.d(AddDataContainersDataAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(AddDataContainersDataAdapter, false)
 
   // GraphQL document text of the query
-  override fun c(): String = queryText()
+  override fun document(): String = queryText()
 
   /**
    * Instances hold no state, so any two are equal; hashCode below keys on the class alone to stay
@@ -54,7 +54,7 @@ class AddDataContainersQuery : i0_2<AddDataContainersQuery.Data> {
    */
   data class Data(
     val addDataContainers: List<AddDataContainer>
-  ) : i0_2.a_2
+  ) : Query.Data
 
   /**
    * __typename sits next to the fragment because the document requests it on every container.

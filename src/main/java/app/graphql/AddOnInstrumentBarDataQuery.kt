@@ -3,18 +3,18 @@ package app.graphql
 import app.graphql.adapter.AddonInstrumentBarAdapter
 import app.graphql.adapter.TickerInputAdapter
 import app.graphql.input.CompressionEnum
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class AddOnInstrumentBarDataQuery(
   val symbol: String,
   val period: String,
   val compression: CompressionEnum,
-) : i0_2<AddOnInstrumentBarDataQuery.Data> {
-  override fun c(): String = QueryDocument.document()
+) : Query<AddOnInstrumentBarDataQuery.Data> {
+  override fun document(): String = QueryDocument.document()
 
   /**
    * Must stay equal to the operation name in the document.
@@ -23,15 +23,15 @@ data class AddOnInstrumentBarDataQuery(
 
   override fun id(): String = "7e7e08f28a3d8c01d94a913d9c143f8514c191455bdb6a0b6339621f28988185"
 
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     TickerInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> = d_2.d(AddonInstrumentBarAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(AddonInstrumentBarAdapter, false)
 
   data class Data(
     val addonInstrumentBar: List<AddonInstrumentBar>,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class AddonInstrumentBar(
     val close: String,

@@ -3,28 +3,28 @@ package app.graphql
 import app.data.graphql.AddonInstrumentFragment
 import app.graphql.adapter.AddonInstrumentAdapter
 import app.graphql.adapter.SymbolInputAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class AddonInstrumentQuery(
   val symbol: String,
-) : i0_2<AddonInstrumentQuery.Data> {
-  override fun c(): String = QueryDocument.document()
+) : Query<AddonInstrumentQuery.Data> {
+  override fun document(): String = QueryDocument.document()
 
   override fun name(): String = "AddonInstrument"
 
   override fun id(): String = "b634f84786b84db157bfde2430a2c7fa063633076288ed4dd9e4bb65a2b3b8f8"
 
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     SymbolInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> = d_2.d(AddonInstrumentAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(AddonInstrumentAdapter, false)
 
-  data class Data(val addonInstrument: AddonInstrument) : i0_2.a_2
+  data class Data(val addonInstrument: AddonInstrument) : Query.Data
 
   /**
    * The document spreads FullAddonInstrumentFragment here, and __typename is requested alongside

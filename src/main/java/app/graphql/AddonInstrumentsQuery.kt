@@ -2,28 +2,28 @@ package app.graphql
 
 import app.data.graphql.AddonInstrumentFragment
 import app.graphql.adapter.AddonInstrumentsQuery_ResponseAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * No fields, so equals and hashCode below are written by hand.
  */
-class AddonInstrumentsQuery : i0_2<AddonInstrumentsQuery.Data> {
+class AddonInstrumentsQuery : Query<AddonInstrumentsQuery.Data> {
     // operation document
-    override fun c(): String = document()
+    override fun document(): String = document()
 
     data class AddonInstrument(
         val __typename: String,
         val addonInstrumentFragment: AddonInstrumentFragment,
     )
-    data class Data(val addonInstruments: List<AddonInstrument>): i0_2.a_2
+    data class Data(val addonInstruments: List<AddonInstrument>): Query.Data
 
     // response adapter
-    override fun b(): b_2<Data> {
-        return d_2.d(AddonInstrumentsQuery_ResponseAdapter.DataAdapter, false)
+    override fun adapter(): Adapter<Data> {
+        return ObjectAdapter(AddonInstrumentsQuery_ResponseAdapter.DataAdapter, false)
     }
 
     override fun name(): String {
@@ -46,9 +46,9 @@ class AddonInstrumentsQuery : i0_2<AddonInstrumentsQuery.Data> {
         return "f2d6d7afe037a46836f4d03c4de30333d42a16b7237b5ce1212fe1e3de96e7c1"
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         // this query takes no variables
     }

@@ -4,20 +4,24 @@ import app.data.graphql.ErrorFragment
 import app.graphql.adapter.AddressAdapter
 import app.graphql.adapter.SubmitRequestInputAdapter
 import app.graphql.input.AddressInput
-import graphql.adapter.d
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class AddressMutation(
   val input: AddressInput
-) : h8.b0_2<AddressMutation.Data> {
-  override fun a(writer: l8.g_2, customScalarAdapters: h8.p_2) {
+) : Mutation<AddressMutation.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     SubmitRequestInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): h8.b_2<Data> {
-    return AddressAdapter.d()
+  override fun adapter(): Adapter<Data> {
+    return AddressAdapter.obj()
   }
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
 
@@ -25,7 +29,7 @@ data class AddressMutation(
 
   data class Data(
     val address: Address?
-  ) : h8.b0_2.a_2
+  ) : Mutation.Data
 
   /**
    * The mutation returns only an errors list. The list and each entry may be null, so callers must

@@ -5,12 +5,12 @@ import app.graphql.adapter.InvestmentInputAdapter
 import app.data.graphql.ErrorFragment
 import app.data.graphql.PartnerBidFragment
 import app.data.graphql.QuestionContainerFragment
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.input.AnswerQuestionInput
-import l8.g_2
 
 /**
  * Equality and hash depend only on input, so two mutations built from equal inputs count as the
@@ -18,7 +18,7 @@ import l8.g_2
  */
 class AnswerQuestionsMutation(
   val input: AnswerQuestionInput
-) : b0_2<AnswerQuestionsMutation.Data> {
+) : Mutation<AnswerQuestionsMutation.Data> {
   override fun id(): String = "61bed1b5d84e6132b8751567adc1a1c962b7e9d657a0204b47ac9836ce49bd2d"
 
   /**
@@ -27,14 +27,14 @@ class AnswerQuestionsMutation(
    */
   override fun name(): String = "answerQuestions"
 
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes the single variable $input, which DOCUMENT declares as non-null AnswerQuestionInput!.
-    InvestmentInputAdapter.b(writer, customScalarAdapters, this)
+    InvestmentInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> = d_2.d(AnswerQuestionAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(AnswerQuestionAdapter, false)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -51,7 +51,7 @@ class AnswerQuestionsMutation(
 
   class Data(
     val answerQuestion: AnswerQuestion?
-  ) : b0_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

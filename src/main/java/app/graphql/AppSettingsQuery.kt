@@ -2,8 +2,8 @@ package app.graphql
 
 import app.data.graphql.AppSettingsFragment
 import app.graphql.adapter.AppSettingsWrapperAdapter
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

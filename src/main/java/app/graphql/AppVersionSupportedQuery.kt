@@ -3,8 +3,8 @@ package app.graphql
 import app.graphql.adapter.AppVersionSupportedAdapter
 import app.graphql.adapter.PlatformVersionInputAdapter
 import app.graphql.input.ClientPlatformEnum
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

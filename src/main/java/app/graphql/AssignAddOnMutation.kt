@@ -4,24 +4,24 @@ import app.data.graphql.ErrorFragment
 import app.graphql.adapter.AssignAddonAdapter
 import app.graphql.adapter.ContainerInputAdapter
 import app.graphql.input.AssignAddonInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class AssignAddOnMutation(
   val input: AssignAddonInput
-) : b0_2<AssignAddOnMutation.Data> {
-  override fun b(): b_2<Data> = d_2.d(AssignAddonAdapter, false)
+) : Mutation<AssignAddOnMutation.Data> {
+  override fun adapter(): Adapter<Data> = ObjectAdapter(AssignAddonAdapter, false)
 
   /**
    * Variables are written by ContainerInputAdapter from this instance.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = ContainerInputAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun c(): kotlin.String = AssignAddOnDocument.document
+  override fun document(): kotlin.String = AssignAddOnDocument.document
 
   override fun name(): kotlin.String = "AssignAddOn"
 
@@ -30,7 +30,7 @@ data class AssignAddOnMutation(
 
   data class Data(
     val assignAddon: AssignAddon?
-  ) : b0_2.a_2
+  ) : Mutation.Data
 
   /**
    * The mutation selects nothing but errors, so the response carries no other result fields.

@@ -2,11 +2,11 @@ package app.graphql
 
 import app.graphql.adapter.AvailableBidsAdapter
 import app.graphql.adapter.PageCursorInputAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Asks only for node ids, so a count is the size of nodes. All four paging arguments are optional
@@ -17,16 +17,16 @@ data class AvailableBidsCountQuery(
   val before: String?,
   val first: Int?,
   val last: Int?,
-) : i0_2<AvailableBidsCountQuery.Data> {
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+) : Query<AvailableBidsCountQuery.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     PageCursorInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> = AvailableBidsAdapter.d()
+  override fun adapter(): Adapter<Data> = AvailableBidsAdapter.obj()
 
   override fun id(): String = "9bd4ed100961977ca2113b11364d317a0ad194d1e1515792e8d3506272e1c039"
 
-  override fun c(): String = Document.query()
+  override fun document(): String = Document.query()
 
   override fun name(): String = "AvailableBidsCountQuery"
 
@@ -43,7 +43,7 @@ data class AvailableBidsCountQuery(
 
   data class Data(
     val availableBids: AvailableBids,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class Node(
     val id: String,

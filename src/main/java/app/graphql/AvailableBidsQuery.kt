@@ -3,11 +3,11 @@ package app.graphql
 import app.data.graphql.PartnerBidConnectionFragment
 import app.graphql.adapter.AvailableBidsAdapter2
 import app.graphql.adapter.PaginationInputAdapter2
-import graphql.adapter.b_2
-import graphql.adapter.d
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes the same arguments and root field as AvailableBidsCountQuery, but fetches full bid data
@@ -18,19 +18,19 @@ data class AvailableBidsQuery(
   val before: String?,
   val first: Int?,
   val last: Int?,
-) : i0_2<AvailableBidsQuery.Data> {
+) : Query<AvailableBidsQuery.Data> {
   /**
    * Variables are written with PaginationInputAdapter2, not the adapter the count query uses.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     PaginationInputAdapter2.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> = AvailableBidsAdapter2.d()
+  override fun adapter(): Adapter<Data> = AvailableBidsAdapter2.obj()
 
   override fun id(): String = "f853fd016dbf7531357cb0ac99933d6e0e2284f38a76f09020bdf34939c5d18c"
 
-  override fun c(): String = Document.query()
+  override fun document(): String = Document.query()
 
   override fun name(): String = "AvailableBidsQuery"
 
@@ -62,5 +62,5 @@ data class AvailableBidsQuery(
    */
   data class Data(
     val availableBids: AvailableBids,
-  ) : i0_2.a_2
+  ) : Query.Data
 }

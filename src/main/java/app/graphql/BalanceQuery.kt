@@ -2,22 +2,22 @@ package app.graphql
 
 import app.data.graphql.BalanceFragment
 import app.graphql.adapter.BalanceAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class BalanceQuery : i0_2<BalanceQuery.Data> {
+class BalanceQuery : Query<BalanceQuery.Data> {
     /**
      * Balance takes no arguments, so no variables are written.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun b(): b_2<Data> = d_2.d(BalanceAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(BalanceAdapter, false)
 
-    override fun c(): String = query
+    override fun document(): String = query
 
     /**
      * Instances carry no state, so all of them compare equal. Hashing by class keeps that
@@ -40,7 +40,7 @@ class BalanceQuery : i0_2<BalanceQuery.Data> {
 
     data class Data(
         val balance: Balance?,
-    ) : i0_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String = "Data(balance=$balance)"
     }
 

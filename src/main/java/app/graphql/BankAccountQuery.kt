@@ -2,22 +2,22 @@ package app.graphql
 
 import app.data.graphql.BankAccountFragment
 import app.graphql.adapter.BankAccountQueryAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class BankAccountQuery : i0_2<BankAccountQuery.Data> {
+class BankAccountQuery : Query<BankAccountQuery.Data> {
     /**
      * The operation takes no variables, so there is nothing to write.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun b(): b_2<Data> = d_2.d(BankAccountQueryAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(BankAccountQueryAdapter, false)
 
-    override fun c(): String = query
+    override fun document(): String = query
 
     /**
      * Every instance builds the same request, so equality depends on the class alone and hashCode
@@ -43,7 +43,7 @@ class BankAccountQuery : i0_2<BankAccountQuery.Data> {
 
     data class Data(
         val bankAccount: BankAccount2?,
-    ) : i0_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String = "Data(bankAccount=$bankAccount)"
     }
 

@@ -4,28 +4,28 @@ import app.data.graphql.ClientEventUnionErrorsFragment
 import app.graphql.adapter.BatchPublishClientEventsAdapter
 import app.graphql.adapter.TransferInputAdapter
 import app.graphql.input.BatchPublishClientEventsInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class BatchPublishClientEventsMutation(
   val input: BatchPublishClientEventsInput,
-) : b0_2<BatchPublishClientEventsMutation.BatchPublishClientEventsData> {
+) : Mutation<BatchPublishClientEventsMutation.BatchPublishClientEventsData> {
 
   override fun id(): String = "fb200e4033974b723ede375710043cf6e8562a6aa18e154b4b4d0ba3bb8ef6e0"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
   override fun name(): String = "BatchPublishClientEvents"
 
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     TransferInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<BatchPublishClientEventsData> =
-    d_2.d(BatchPublishClientEventsAdapter)
+  override fun adapter(): Adapter<BatchPublishClientEventsData> =
+    ObjectAdapter(BatchPublishClientEventsAdapter, false)
 
   data class BatchPublishClientEventsPayload(
     val errors: List<Error>?,
@@ -41,7 +41,7 @@ data class BatchPublishClientEventsMutation(
 
   data class BatchPublishClientEventsData(
     val batchPublishClientEvents: BatchPublishClientEventsPayload?,
-  ) : b0_2.a_2 {
+  ) : Mutation.Data {
     override fun toString(): String = "Data(batchPublishClientEvents=$batchPublishClientEvents)"
   }
 

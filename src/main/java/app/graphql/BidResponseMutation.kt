@@ -5,8 +5,8 @@ import app.data.graphql.PartnerBidFragment
 import app.graphql.adapter.BidResponseFieldAdapter
 import app.graphql.adapter.ProfileInputAdapter
 import app.graphql.input.PartnerBidResponseInput
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

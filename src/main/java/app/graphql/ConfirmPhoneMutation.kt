@@ -4,24 +4,24 @@ import app.data.graphql.ErrorFragment
 import app.graphql.adapter.ConfirmPhoneAdapter
 import app.graphql.adapter.DemographicInputAdapter
 import app.graphql.input.ConfirmPhoneInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class ConfirmPhoneMutation(
   val input: ConfirmPhoneInput,
-) : b0_2<ConfirmPhoneMutation.Data> {
+) : Mutation<ConfirmPhoneMutation.Data> {
   override fun id(): String = "44b02c264596068d72bce0d57e7163c3e7279f4f4b51975d765ada2267582952"
 
   // Writes the operation variables
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     DemographicInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter for the response data
-  override fun b(): b_2<Data> = d_2.d(ConfirmPhoneAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(ConfirmPhoneAdapter, false)
 
   /**
    * Matches the lowercase operation name in the document.
@@ -29,7 +29,7 @@ class ConfirmPhoneMutation(
   override fun name(): String = "confirmPhone"
 
   // Operation document
-  override fun c(): String = document
+  override fun document(): String = document
 
   override fun toString(): String = "ConfirmPhoneMutation(input=$input)"
 
@@ -50,7 +50,7 @@ class ConfirmPhoneMutation(
    */
   data class Data(
     val confirmPhone: ConfirmPhone,
-  ) : b0_2.a_2
+  ) : Mutation.Data
 
   data class ConfirmPhone(
     val errors: List<Error>?,

@@ -2,26 +2,26 @@ package app.graphql
 
 import app.data.graphql.CreateLinkTokenPayloadFragment
 import app.graphql.adapter.CreateLinkTokenDataAdapter
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class CreateLinkTokenMutation : b0_2<CreateLinkTokenMutation.Data> {
+class CreateLinkTokenMutation : Mutation<CreateLinkTokenMutation.Data> {
   override fun id(): String = "893bcb8b9787ecb1b91d85ac42959dad4f2bbd54edc42c3fca4db2b383d96f5c"
 
   // No variables to write
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
   // Adapter for the response data
-  override fun b(): b_2<Data> = d_2.d(CreateLinkTokenDataAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(CreateLinkTokenDataAdapter, false)
 
   override fun name(): String = "createLinkToken"
 
   // Operation document
-  override fun c(): String = document
+  override fun document(): String = document
 
   /**
    * With no state, every instance equals every other, and the exact-class check keeps equality
@@ -34,7 +34,7 @@ class CreateLinkTokenMutation : b0_2<CreateLinkTokenMutation.Data> {
 
   data class Data(
     val createLinkToken: CreateLinkToken?,
-  ) : b0_2.a_2
+  ) : Mutation.Data
 
   data class CreateLinkToken(
     val __typename: String,

@@ -5,27 +5,27 @@ import app.data.graphql.OnetimeDepositFragment
 import app.graphql.adapter.CreateOnetimeDepositAdapter
 import app.graphql.adapter.ProfileInputAdapter3
 import app.graphql.input.CreateOnetimeDepositInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Equality and hashCode depend on input alone, so two operations built from equal inputs are
  * interchangeable as map or set keys.
  */
-class CreateOnetimeDepositMutation(val input: CreateOnetimeDepositInput) : b0_2<CreateOnetimeDepositMutation.Data> {
+class CreateOnetimeDepositMutation(val input: CreateOnetimeDepositInput) : Mutation<CreateOnetimeDepositMutation.Data> {
 
-    override fun c(): String = queryText()
+    override fun document(): String = queryText()
 
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The query declares one non-null variable, $input, and its serialization for this
         // operation goes through ProfileInputAdapter3.
         ProfileInputAdapter3.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun b(): b_2<Data> = d_2.d(CreateOnetimeDepositAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(CreateOnetimeDepositAdapter, false)
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CreateOnetimeDepositMutation) return false
@@ -57,7 +57,7 @@ class CreateOnetimeDepositMutation(val input: CreateOnetimeDepositInput) : b0_2<
         fun queryText(): String = """mutation createOnetimeDeposit(${'$'}input: CreateOnetimeDepositInput!) { createOnetimeDeposit(input: ${'$'}input) { transaction { __typename ...UserOnetimeDepositFragment } errors { __typename ...ErrorFragment } } }  fragment UserOnetimeDepositFragment on UserOnetimeDeposit { amount createdAt criteria iconImageUrl id source status title updatedAt }  fragment ErrorFragment on Error { message path }"""
     }
 
-    class Data(val createOnetimeDeposit: CreateOnetimeDeposit?) : b0_2.a_2 {
+    class Data(val createOnetimeDeposit: CreateOnetimeDeposit?) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

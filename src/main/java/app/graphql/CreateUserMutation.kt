@@ -6,24 +6,24 @@ import app.data.graphql.UserFragment
 import app.graphql.adapter.CreateUserDataAdapter
 import app.graphql.adapter.SubmitInputAdapter
 import app.graphql.input.CreateUserInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Equality and hashCode depend on input alone, so two operations with equal inputs compare equal.
  */
-class CreateUserMutation(val input: CreateUserInput) : b0_2<CreateUserMutation.Data> {
+class CreateUserMutation(val input: CreateUserInput) : Mutation<CreateUserMutation.Data> {
 
-    override fun c(): String = queryText()
+    override fun document(): String = queryText()
 
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         SubmitInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun b(): b_2<Data> = d_2.d(CreateUserDataAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(CreateUserDataAdapter, false)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -59,7 +59,7 @@ class CreateUserMutation(val input: CreateUserInput) : b0_2<CreateUserMutation.D
      * Unlike SignInUserMutation, createUser here is non-null and so is its user. A decoded payload
      * therefore always holds a user, even when errors is present.
      */
-    class Data(val createUser: CreateUser) : b0_2.a_2 {
+    class Data(val createUser: CreateUser) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

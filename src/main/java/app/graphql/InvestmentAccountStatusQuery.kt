@@ -2,16 +2,16 @@ package app.graphql
 
 import app.graphql.adapter.UserWrapperAdapter2
 import app.graphql.input.InvestmentAccountStatus
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query with no variables. All instances are equal to each other and share the class hash.
  */
-class InvestmentAccountStatusQuery : i0_2<InvestmentAccountStatusQuery.InvestmentAccountStatusData> {
+class InvestmentAccountStatusQuery : Query<InvestmentAccountStatusQuery.InvestmentAccountStatusData> {
 
     companion object {
         val document: String
@@ -19,17 +19,17 @@ class InvestmentAccountStatusQuery : i0_2<InvestmentAccountStatusQuery.Investmen
     }
 
     // The GraphQL document of this query
-    override fun c(): String = document
+    override fun document(): String = document
 
     override fun name(): String = "InvestmentAccountStatus"
 
     override fun id(): String = "54dae2a6246270b6fd9c5251986f699e30d5c7a1d00f445c67c70792e0ba6783"
 
     // The query has no variables to write
-    override fun a(writer: g_2, customScalarAdapters: p_2) {}
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
     // Adapter that reads the response data
-    override fun b(): b_2<InvestmentAccountStatusData> = d_2.d(UserWrapperAdapter2, false)
+    override fun adapter(): Adapter<InvestmentAccountStatusData> = ObjectAdapter(UserWrapperAdapter2, false)
 
     /**
      * Compares exact classes, so null or any other type is unequal.
@@ -41,7 +41,7 @@ class InvestmentAccountStatusQuery : i0_2<InvestmentAccountStatusQuery.Investmen
     /**
      * user is nullable, and two responses with a null user are equal.
      */
-    class InvestmentAccountStatusData(val user: InvestmentAccountUser?) : i0_2.a_2 {
+    class InvestmentAccountStatusData(val user: InvestmentAccountUser?) : Query.Data {
         override fun equals(o: Any?): Boolean {
             if (this === o) return true
             if (o !is InvestmentAccountStatusData) return false

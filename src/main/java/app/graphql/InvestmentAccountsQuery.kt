@@ -2,25 +2,25 @@ package app.graphql
 
 import app.data.graphql.InvestmentAccountFragment
 import app.graphql.adapter.UserAdapter2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Takes no variables, so all instances are interchangeable.
  */
-class InvestmentAccountsQuery : i0_2<InvestmentAccountsQuery.Data> {
+class InvestmentAccountsQuery : Query<InvestmentAccountsQuery.Data> {
 
-  override fun c(): String = queryDocument()
+  override fun document(): String = queryDocument()
 
   override fun id(): String = "53ba3402699b8602bb33a910bc4c0a0c7f1ef93641275f4e9ab499f00de64348"
 
   override fun name(): String = "InvestmentAccounts"
 
   // The query takes no variables.
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
   /**
@@ -32,14 +32,14 @@ class InvestmentAccountsQuery : i0_2<InvestmentAccountsQuery.Data> {
     return this::class.hashCode()
   }
 
-  override fun b(): b_2<Data> {
+  override fun adapter(): Adapter<Data> {
     val adapter = UserAdapter2
-    return d_2.d(adapter, false)
+    return ObjectAdapter(adapter, false)
   }
 
   data class Data(
     val user: User?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   /**
    * __typename sits next to the fragment data because the document requests it beside each

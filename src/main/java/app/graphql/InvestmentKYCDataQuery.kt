@@ -2,25 +2,25 @@ package app.graphql
 
 import app.data.graphql.InvestmentKYCUserDataFragment
 import app.graphql.adapter.UserWrapperAdapter3
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Stateless query. Instances are equal to one another and share one hash.
  */
-class InvestmentKYCDataQuery : i0_2<InvestmentKYCDataQuery.Data> {
+class InvestmentKYCDataQuery : Query<InvestmentKYCDataQuery.Data> {
 
-  override fun c(): String = queryDocument()
+  override fun document(): String = queryDocument()
 
   override fun id(): String = "94e5d4f96c9b6b447bbec87d5264dc536c2c64b2671b6fc1b2b7f45ec6615bba"
 
   override fun name(): String = "InvestmentKYCData"
 
   // The query takes no variables.
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
   override fun equals(other: Any?): Boolean = other?.javaClass == this.javaClass
@@ -29,14 +29,14 @@ class InvestmentKYCDataQuery : i0_2<InvestmentKYCDataQuery.Data> {
     return this::class.hashCode()
   }
 
-  override fun b(): b_2<Data> {
+  override fun adapter(): Adapter<Data> {
     val adapter = UserWrapperAdapter3
-    return d_2.d(adapter, false)
+    return ObjectAdapter(adapter, false)
   }
 
   data class Data(
     val user: User?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   companion object {
     /**

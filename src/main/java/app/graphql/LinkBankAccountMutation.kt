@@ -5,26 +5,26 @@ import app.data.graphql.ErrorFragment
 import app.graphql.adapter.InputAdapter
 import app.graphql.adapter.LinkBankAccountAdapter
 import app.graphql.input.LinkBankAccountInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation with one required input variable, written out by InputAdapter.
  */
 class LinkBankAccountMutation(
   val input: LinkBankAccountInput
-) : b0_2<LinkBankAccountMutation.Data> {
+) : Mutation<LinkBankAccountMutation.Data> {
   // Writes the operation's variables
-  override fun a(writer: g_2, customScalarAdapters: p_2) = InputAdapter.toJson(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = InputAdapter.toJson(writer, customScalarAdapters, this)
 
   // Adapter that reads the response data
-  override fun b(): b_2<Data> = d_2.d(LinkBankAccountAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(LinkBankAccountAdapter, false)
 
   // GraphQL document text of the mutation
-  override fun c(): String = queryText()
+  override fun document(): String = queryText()
 
   /**
    * Identity rests on input alone, so two mutations with equal inputs are interchangeable;
@@ -51,7 +51,7 @@ class LinkBankAccountMutation(
 
   data class Data(
     val linkBankAccount: LinkBankAccount
-  ) : b0_2.a_2
+  ) : Mutation.Data
 
   /**
    * Both fields are nullable, so a result may carry an account, errors, both or neither, and

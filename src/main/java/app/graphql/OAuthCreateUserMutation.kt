@@ -6,17 +6,17 @@ import app.data.graphql.UserFragment
 import app.graphql.adapter.OAuthCreateUserAdapter
 import app.graphql.adapter.WithdrawalInputAdapter
 import app.graphql.input.OAuthCreateUserInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-data class OAuthCreateUserMutation(val input: OAuthCreateUserInput) : b0_2<OAuthCreateUserMutation.Data> {
+data class OAuthCreateUserMutation(val input: OAuthCreateUserInput) : Mutation<OAuthCreateUserMutation.Data> {
 
-  override fun b(): b_2<Data> = d_2.d(OAuthCreateUserAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(OAuthCreateUserAdapter, false)
 
-  override fun c(): String = MutationDocument.document()
+  override fun document(): String = MutationDocument.document()
 
   override fun id(): String = "e707c58732bff0b3592ac6cde5853254c5e4db9d37297e4bbad7d12fa8fc75db"
 
@@ -25,14 +25,14 @@ data class OAuthCreateUserMutation(val input: OAuthCreateUserInput) : b0_2<OAuth
    */
   override fun name(): String = "oAuthCreateUser"
 
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     WithdrawalInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**
    * This data structure should mirror the object in the JSON data.
    */
-  data class Data(val oAuthCreateUser: OAuthCreateUser) : b0_2.a_2
+  data class Data(val oAuthCreateUser: OAuthCreateUser) : Mutation.Data
 
   /**
    * Both fields are nullable: a response may carry a user, a list of errors, or neither, so

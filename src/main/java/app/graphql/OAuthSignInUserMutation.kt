@@ -5,17 +5,17 @@ import app.data.graphql.UserFragment
 import app.graphql.adapter.OAuthSignInUserMutation_ResponseAdapter
 import app.graphql.adapter.OAuthSignInUserMutation_VariablesAdapter
 import app.graphql.input.OAuthSignInUserInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The input is the only variable, and as a data class, two mutations with equal input are equal.
  */
 data class OAuthSignInUserMutation(val input: OAuthSignInUserInput) :
-    b0_2<OAuthSignInUserMutation.Data> {
+    Mutation<OAuthSignInUserMutation.Data> {
     /**
      * Both fields are nullable and the document selects both in one request, so each must be
      * checked on its own.
@@ -37,11 +37,11 @@ data class OAuthSignInUserMutation(val input: OAuthSignInUserInput) :
 
     data class Data(
         val oAuthSignInUser: OAuthSignInUser,
-    ) : b0_2.a_2
+    ) : Mutation.Data
 
     // response adapter
-    override fun b(): b_2<Data> {
-        return d_2.d(OAuthSignInUserMutation_ResponseAdapter.DataAdapter, false)
+    override fun adapter(): Adapter<Data> {
+        return ObjectAdapter(OAuthSignInUserMutation_ResponseAdapter.DataAdapter, false)
     }
 
     override fun name(): String {
@@ -50,7 +50,7 @@ data class OAuthSignInUserMutation(val input: OAuthSignInUserInput) :
     }
 
     // operation document
-    override fun c(): String {
+    override fun document(): String {
         return OAuthSignInUserMutation.document()
     }
 
@@ -60,9 +60,9 @@ data class OAuthSignInUserMutation(val input: OAuthSignInUserInput) :
     }
 
     // writes the operation's variables
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         OAuthSignInUserMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }

@@ -5,7 +5,11 @@ import app.data.graphql.ErrorFragment
 import app.graphql.adapter.PayloadInputAdapter
 import app.graphql.adapter.PublishBackgroundEventAdapter
 import app.graphql.input.PublishBackgroundEventInput
-import graphql.adapter.d
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Field names in these nested classes mirror the selection set in OPERATION_DOCUMENT, so a change
@@ -13,16 +17,16 @@ import graphql.adapter.d
  */
 data class PublishBackgroundEventMutation(
   val input: PublishBackgroundEventInput
-) : h8.b0_2<PublishBackgroundEventMutation.Data> {
-  override fun a(writer: l8.g_2, customScalarAdapters: h8.p_2) {
+) : Mutation<PublishBackgroundEventMutation.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     PayloadInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): h8.b_2<Data> {
-    return PublishBackgroundEventAdapter.d()
+  override fun adapter(): Adapter<Data> {
+    return PublishBackgroundEventAdapter.obj()
   }
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
 
@@ -30,7 +34,7 @@ data class PublishBackgroundEventMutation(
 
   data class Data(
     val publishBackgroundEvent: PublishBackgroundEvent?
-  ) : h8.b0_2.a_2
+  ) : Mutation.Data
 
   data class PublishBackgroundEvent(
     val errors: List<Error>?,

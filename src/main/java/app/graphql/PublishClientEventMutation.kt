@@ -3,12 +3,12 @@ package app.graphql
 import app.graphql.adapter.PublishClientEventAdapter
 import app.graphql.adapter.SubmitInputAdapter2
 import app.data.graphql.ClientEventUnionErrorsFragment
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.input.PublishClientEventInput
-import l8.g_2
 
 /**
  * Equality and hash depend only on input, so two mutations built from equal inputs are
@@ -16,7 +16,7 @@ import l8.g_2
  */
 class PublishClientEventMutation(
   val input: PublishClientEventInput
-) : b0_2<PublishClientEventMutation.Data> {
+) : Mutation<PublishClientEventMutation.Data> {
   override fun id(): String = "576cf8204764532ddae3be0d1e1cc9d8f83c1806371e6e46d1d043d330ad4095"
 
   /**
@@ -24,15 +24,15 @@ class PublishClientEventMutation(
    */
   override fun name(): String = "PublishClientEvent"
 
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // DOCUMENT declares one variable, $input, as non-null PublishClientEventInput!, so the input
     // is always written here.
-    SubmitInputAdapter2.b(writer, customScalarAdapters, this)
+    SubmitInputAdapter2.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> = d_2.d(PublishClientEventAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(PublishClientEventAdapter, false)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -49,7 +49,7 @@ class PublishClientEventMutation(
 
   class Data(
     val publishClientEvent: PublishClientEventPayload?
-  ) : b0_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -3,11 +3,11 @@ package app.graphql
 import app.data.graphql.TransactionConnectionFragment
 import app.graphql.adapter.PageInputAdapter
 import app.graphql.adapter.RecentTransactionsAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Cursor-pagination arguments. Any of them may be null, and all four are passed to the
@@ -18,16 +18,16 @@ data class RecentTransactionsQuery(
   val before: kotlin.String?,
   val first: Int?,
   val last: Int?
-) : i0_2<RecentTransactionsQuery.Data> {
-  override fun b(): b_2<Data> = d_2.d(RecentTransactionsAdapter, false)
+) : Query<RecentTransactionsQuery.Data> {
+  override fun adapter(): Adapter<Data> = ObjectAdapter(RecentTransactionsAdapter, false)
 
   /**
    * Variables are written by PageInputAdapter from this instance's four fields.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = PageInputAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun c(): kotlin.String = RecentTransactionsDocument.document
+  override fun document(): kotlin.String = RecentTransactionsDocument.document
 
   override fun name(): kotlin.String = "RecentTransactions"
 
@@ -39,7 +39,7 @@ data class RecentTransactionsQuery(
    */
   data class Data(
     val recentTransactions: RecentTransactions?
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class RecentTransactions(
     val __typename: kotlin.String,

@@ -2,22 +2,22 @@ package app.graphql
 
 import app.data.graphql.ReferralFragment
 import app.graphql.adapter.ReferralAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class ReferralQuery : i0_2<ReferralQuery.Data> {
-  override fun b(): b_2<Data> = d_2.d(ReferralAdapter, false)
+class ReferralQuery : Query<ReferralQuery.Data> {
+  override fun adapter(): Adapter<Data> = ObjectAdapter(ReferralAdapter, false)
 
   /**
    * The operation declares no variables, so nothing is written.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = Unit
 
-  override fun c(): kotlin.String = ReferralDocument.document
+  override fun document(): kotlin.String = ReferralDocument.document
 
   override fun name(): kotlin.String = "Referral"
 
@@ -26,7 +26,7 @@ class ReferralQuery : i0_2<ReferralQuery.Data> {
 
   data class Data(
     val referral: Referral?
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class Referral(
     val __typename: kotlin.String,

@@ -1,24 +1,24 @@
 package app.graphql
 
 import app.graphql.adapter.ReferralAdapter2
-import graphql.adapter.b_2
-import graphql.adapter.d
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes no variables, so a() writes nothing.
  */
-class ReferralRewardCriteriaDescription : i0_2<ReferralRewardCriteriaDescription.Data> {
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+class ReferralRewardCriteriaDescription : Query<ReferralRewardCriteriaDescription.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun b(): b_2<Data> = ReferralAdapter2.d()
+  override fun adapter(): Adapter<Data> = ReferralAdapter2.obj()
 
   override fun id(): String = "dab29c70900a0ba95fd998584fb66f12727816691dcbdf3fcdc6c890429e9865"
 
-  override fun c(): String = Document.query()
+  override fun document(): String = Document.query()
 
   override fun name(): String = "ReferralRewardCriteriaDescription"
 
@@ -40,7 +40,7 @@ class ReferralRewardCriteriaDescription : i0_2<ReferralRewardCriteriaDescription
    */
   data class Data(
     val referral: Referral?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class Referral(
     val rewardCriteriaDescription: String,

@@ -4,21 +4,21 @@ import app.data.graphql.ErrorFragment
 import app.graphql.adapter.PayloadInputAdapter
 import app.graphql.adapter.RegistrationCompleteAdapter
 import app.graphql.input.RegistrationCompleteInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class RegistrationCompleteMutation(val input: RegistrationCompleteInput) :
-    b0_2<RegistrationCompleteMutation.Data> {
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    Mutation<RegistrationCompleteMutation.Data> {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         PayloadInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun b(): b_2<Data> = d_2.d(RegistrationCompleteAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(RegistrationCompleteAdapter, false)
 
-    override fun c(): String = query
+    override fun document(): String = query
 
     override fun id(): String = "854ab0adc2ed61fce187ad3028af058f96ec88ebf6f4c84335f75527e9e1c6b9"
 
@@ -35,7 +35,7 @@ data class RegistrationCompleteMutation(val input: RegistrationCompleteInput) :
      */
     data class Data(
         val registrationComplete: RegistrationComplete,
-    ) : b0_2.a_2 {
+    ) : Mutation.Data {
         override fun toString(): String = "Data(registrationComplete=$registrationComplete)"
     }
 

@@ -4,20 +4,20 @@ import app.data.graphql.ErrorFragment
 import app.graphql.adapter.DepositInputAdapter2
 import app.graphql.adapter.RemoveAddonAdapter
 import app.graphql.input.RemoveAddonInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-data class RemoveAddOnMutation(val input: RemoveAddonInput) : b0_2<RemoveAddOnMutation.Data> {
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+data class RemoveAddOnMutation(val input: RemoveAddonInput) : Mutation<RemoveAddOnMutation.Data> {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         DepositInputAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun b(): b_2<Data> = d_2.d(RemoveAddonAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(RemoveAddonAdapter, false)
 
-    override fun c(): String = query
+    override fun document(): String = query
 
     override fun id(): String = "eee016c2dd65f760726f7c65f3403b3253414ea542004961a00f4cc47c6c7461"
 
@@ -35,7 +35,7 @@ data class RemoveAddOnMutation(val input: RemoveAddonInput) : b0_2<RemoveAddOnMu
 
     data class Data(
         val removeAddon: RemoveAddOn?,
-    ) : b0_2.a_2 {
+    ) : Mutation.Data {
         override fun toString(): String = "Data(removeAddon=$removeAddon)"
     }
 

@@ -4,28 +4,28 @@ import app.data.graphql.ClientEventUnionErrorsFragment
 import app.graphql.adapter.RequestInputAdapter
 import app.graphql.adapter.ResendEmailVerificationAdapter
 import app.graphql.input.ResendEmailVerificationInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ResendEmailVerificationMutation(
   val input: ResendEmailVerificationInput,
-) : b0_2<ResendEmailVerificationMutation.ResendEmailVerificationData> {
+) : Mutation<ResendEmailVerificationMutation.ResendEmailVerificationData> {
 
   override fun id(): String = "9d7dea33e08bd1d011eeca62fd33be72877346a9714d771dea2b7ec99c4efbb6"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
   override fun name(): String = "ResendEmailVerification"
 
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     RequestInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<ResendEmailVerificationData> =
-    d_2.d(ResendEmailVerificationAdapter)
+  override fun adapter(): Adapter<ResendEmailVerificationData> =
+    ObjectAdapter(ResendEmailVerificationAdapter, false)
 
   data class ResendEmailVerificationPayload(
     val errors: List<Error>?,
@@ -40,7 +40,7 @@ data class ResendEmailVerificationMutation(
 
   data class ResendEmailVerificationData(
     val resendEmailVerification: ResendEmailVerificationPayload?,
-  ) : b0_2.a_2 {
+  ) : Mutation.Data {
     override fun toString(): String = "Data(resendEmailVerification=$resendEmailVerification)"
   }
 

@@ -4,28 +4,28 @@ import app.data.graphql.ErrorFragment
 import app.graphql.adapter.ActionInputAdapter
 import app.graphql.adapter.ResendPhoneVerificationAdapter
 import app.graphql.input.ResendPhoneVerificationInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ResendPhoneVerificationMutation(
   val input: ResendPhoneVerificationInput,
-) : b0_2<ResendPhoneVerificationMutation.ResendPhoneVerificationData> {
+) : Mutation<ResendPhoneVerificationMutation.ResendPhoneVerificationData> {
 
   override fun id(): String = "1225de017599524bec9608df3fd5cae516b3e20d3aa65b7c23b7c70ae8a2eba1"
 
-  override fun c(): String = document()
+  override fun document(): String = document()
 
   override fun name(): String = "resendPhoneVerification"
 
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ActionInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<ResendPhoneVerificationData> =
-    d_2.d(ResendPhoneVerificationAdapter)
+  override fun adapter(): Adapter<ResendPhoneVerificationData> =
+    ObjectAdapter(ResendPhoneVerificationAdapter, false)
 
   data class ResendPhoneVerificationPayload(
     val errors: List<Error>?,
@@ -40,7 +40,7 @@ data class ResendPhoneVerificationMutation(
 
   data class ResendPhoneVerificationData(
     val resendPhoneVerification: ResendPhoneVerificationPayload?,
-  ) : b0_2.a_2 {
+  ) : Mutation.Data {
     override fun toString(): String = "Data(resendPhoneVerification=$resendPhoneVerification)"
   }
 

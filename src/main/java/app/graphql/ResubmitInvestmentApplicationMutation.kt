@@ -5,24 +5,24 @@ import app.data.graphql.InvestmentAccountFragment
 import app.graphql.adapter.ResubmitApplicationAdapter
 import app.graphql.adapter.TaxInputAdapter
 import app.graphql.input.ResubmitInvestmentApplicationInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class ResubmitInvestmentApplicationMutation(
   val input: ResubmitInvestmentApplicationInput,
-) : b0_2<ResubmitInvestmentApplicationMutation.Data> {
+) : Mutation<ResubmitInvestmentApplicationMutation.Data> {
   override fun id(): String = "1d5f3a48ff65ebfd18a039c901723ec0b0145bf70bc520a04d7469c1b75b28ed"
 
   // Writes the operation variables
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     TaxInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter for the response data
-  override fun b(): b_2<Data> = d_2.d(ResubmitApplicationAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(ResubmitApplicationAdapter, false)
 
   /**
    * Must match the operation name in the document letter for letter.
@@ -30,7 +30,7 @@ class ResubmitInvestmentApplicationMutation(
   override fun name(): String = "ResubmitInvestmentApplication"
 
   // Operation document
-  override fun c(): String = document
+  override fun document(): String = document
 
   override fun toString(): String =
       "ResubmitInvestmentApplicationMutation(input=$input)"
@@ -54,7 +54,7 @@ class ResubmitInvestmentApplicationMutation(
    */
   data class Data(
     val resubmitInvestmentApplication: ResubmitInvestmentApplication?,
-  ) : b0_2.a_2
+  ) : Mutation.Data
 
   data class ResubmitInvestmentApplication(
     val investmentAccount: InvestmentAccount?,

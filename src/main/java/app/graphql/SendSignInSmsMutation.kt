@@ -4,29 +4,29 @@ import app.data.graphql.ErrorFragment
 import app.graphql.adapter.SendSignInSmsAdapter
 import app.graphql.adapter.TransferInputAdapter2
 import app.graphql.input.SendSignInSMSInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class SendSignInSmsMutation(
   val input: SendSignInSMSInput,
-) : b0_2<SendSignInSmsMutation.Data> {
+) : Mutation<SendSignInSmsMutation.Data> {
   override fun id(): String = "2e5ece22169b1ad53fb5bb720097d5863747fe461b06c399cbc84ffb5f2c69f5"
 
   // Writes the operation variables
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     TransferInputAdapter2.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter for the response data
-  override fun b(): b_2<Data> = d_2.d(SendSignInSmsAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(SendSignInSmsAdapter, false)
 
   override fun name(): String = "sendSignInSms"
 
   // Operation document
-  override fun c(): String = document
+  override fun document(): String = document
 
   override fun toString(): String = "SendSignInSmsMutation(input=$input)"
 
@@ -47,7 +47,7 @@ class SendSignInSmsMutation(
    */
   data class Data(
     val sendSignInSms: SendSignInSms?,
-  ) : b0_2.a_2
+  ) : Mutation.Data
 
   data class SendSignInSms(
     val errors: List<Error>?,

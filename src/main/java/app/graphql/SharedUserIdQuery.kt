@@ -1,26 +1,26 @@
 package app.graphql
 
 import app.graphql.adapter.SharedUserAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class SharedUserIdQuery : i0_2<SharedUserIdQuery.Data> {
+class SharedUserIdQuery : Query<SharedUserIdQuery.Data> {
   override fun id(): String = "9513f5944dbb4348c454da725943968e6a38a17995f9091c5680a7d822ffd485"
 
   // No variables to write
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
   // Adapter for the response data
-  override fun b(): b_2<Data> = d_2.d(SharedUserAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(SharedUserAdapter, false)
 
   override fun name(): String = "SharedUserId"
 
   // Operation document
-  override fun c(): String = document
+  override fun document(): String = document
 
   /**
    * With no state, all instances are equal and share one class-based hash code.
@@ -35,7 +35,7 @@ class SharedUserIdQuery : i0_2<SharedUserIdQuery.Data> {
    */
   data class Data(
     val sharedUser: SharedUser?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class SharedUser(
     val id: String,

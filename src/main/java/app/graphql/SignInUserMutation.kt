@@ -5,24 +5,24 @@ import app.data.graphql.UserFragment
 import app.graphql.adapter.InputWrapperAdapter2
 import app.graphql.adapter.SignInUserDataAdapter
 import app.graphql.input.SignInUserInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Equality and hashCode depend on input alone, so two operations with equal inputs compare equal.
  */
-class SignInUserMutation(val input: SignInUserInput) : b0_2<SignInUserMutation.Data> {
+class SignInUserMutation(val input: SignInUserInput) : Mutation<SignInUserMutation.Data> {
 
-    override fun c(): String = queryText()
+    override fun document(): String = queryText()
 
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         InputWrapperAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun b(): b_2<Data> = d_2.d(SignInUserDataAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(SignInUserDataAdapter, false)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -57,7 +57,7 @@ class SignInUserMutation(val input: SignInUserInput) : b0_2<SignInUserMutation.D
     /**
      * signInUser is nullable, so a missing payload is distinct from a payload that carries errors.
      */
-    class Data(val signInUser: SignInUser?) : b0_2.a_2 {
+    class Data(val signInUser: SignInUser?) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

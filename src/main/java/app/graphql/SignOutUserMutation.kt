@@ -3,21 +3,21 @@ package app.graphql
 import app.graphql.adapter.SignOutUserDataAdapter
 import app.graphql.adapter.WithdrawInputAdapter
 import app.graphql.input.SignOutUserInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class SignOutUserMutation(val input: SignOutUserInput) : b0_2<SignOutUserMutation.Data> {
+class SignOutUserMutation(val input: SignOutUserInput) : Mutation<SignOutUserMutation.Data> {
 
-    override fun c(): String = queryText()
+    override fun document(): String = queryText()
 
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         WithdrawInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun b(): b_2<Data> = d_2.d(SignOutUserDataAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(SignOutUserDataAdapter, false)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -52,7 +52,7 @@ class SignOutUserMutation(val input: SignOutUserInput) : b0_2<SignOutUserMutatio
      * A nullable Boolean has three states. hashCode maps them to 0 for null, 1231 for true and
      * 1237 for false.
      */
-    class Data(val signOutUser: Boolean?) : b0_2.a_2 {
+    class Data(val signOutUser: Boolean?) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -3,11 +3,11 @@ package app.graphql
 import app.data.graphql.StatementFragment
 import app.graphql.adapter.DateRangeInputAdapter
 import app.graphql.adapter.StatementsConfirmsAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for one account's confirms between startDate and endDate. The dates are plain strings and
@@ -17,7 +17,7 @@ class StatementsConfirmsQuery(
     val accountId: String,
     val startDate: String,
     val endDate: String
-) : i0_2<StatementsConfirmsQuery.StatementsConfirmsData> {
+) : Query<StatementsConfirmsQuery.StatementsConfirmsData> {
 
     companion object {
         /**
@@ -30,20 +30,20 @@ class StatementsConfirmsQuery(
     }
 
     // The GraphQL document of this query
-    override fun c(): String = document
+    override fun document(): String = document
 
     override fun name(): String = "StatementsConfirms"
 
     override fun id(): String = "ab2e74feff14c0000e84fe73e16ca695592cec0b7ca2bf21614be53ca2295622"
 
     // Writes the query variables
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         DateRangeInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     // Adapter that reads the response data
-    override fun b(): b_2<StatementsConfirmsData> =
-        d_2.d(StatementsConfirmsAdapter, false)
+    override fun adapter(): Adapter<StatementsConfirmsData> =
+        ObjectAdapter(StatementsConfirmsAdapter, false)
 
     override fun toString(): String =
         "StatementsConfirmsQuery(accountId=$accountId, startDate=$startDate, endDate=$endDate)"
@@ -68,7 +68,7 @@ class StatementsConfirmsQuery(
     /**
      * The list is non-null. An empty list means no statements and equals any other empty list.
      */
-    class StatementsConfirmsData(val statementsConfirms: List<StatementsConfirmsItem>) : i0_2.a_2 {
+    class StatementsConfirmsData(val statementsConfirms: List<StatementsConfirmsItem>) : Query.Data {
         override fun equals(o: Any?): Boolean {
             if (this === o) return true
             if (o !is StatementsConfirmsData) return false

@@ -3,11 +3,11 @@ package app.graphql
 import app.data.graphql.StatementFragment
 import app.graphql.adapter.DateRangeInputAdapter2
 import app.graphql.adapter.StatementsMonthlyAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for one account's monthly statements between startDate and endDate. It has the same shape
@@ -17,7 +17,7 @@ class StatementsMonthlyQuery(
     val accountId: String,
     val startDate: String,
     val endDate: String
-) : i0_2<StatementsMonthlyQuery.StatementsMonthlyData> {
+) : Query<StatementsMonthlyQuery.StatementsMonthlyData> {
 
     companion object {
         /**
@@ -29,20 +29,20 @@ class StatementsMonthlyQuery(
     }
 
     // The GraphQL document of this query
-    override fun c(): String = document
+    override fun document(): String = document
 
     override fun name(): String = "StatementsMonthly"
 
     override fun id(): String = "3e8112c6536160e4ea4661afdad40b094f8a96b7f13e5a093b2ed8ecc88f1a1e"
 
     // Writes the query variables
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Uses DateRangeInputAdapter2, not the adapter that StatementsConfirmsQuery uses.
         DateRangeInputAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
     // Adapter that reads the response data
-    override fun b(): b_2<StatementsMonthlyData> = d_2.d(StatementsMonthlyAdapter, false)
+    override fun adapter(): Adapter<StatementsMonthlyData> = ObjectAdapter(StatementsMonthlyAdapter, false)
 
     override fun toString(): String =
         "StatementsMonthlyQuery(accountId=$accountId, startDate=$startDate, endDate=$endDate)"
@@ -66,7 +66,7 @@ class StatementsMonthlyQuery(
     /**
      * The list is non-null. An empty list is a valid result and equals any other empty one.
      */
-    class StatementsMonthlyData(val statementsMonthly: List<StatementsMonthlyItem>) : i0_2.a_2 {
+    class StatementsMonthlyData(val statementsMonthly: List<StatementsMonthlyItem>) : Query.Data {
         override fun equals(o: Any?): Boolean {
             if (this === o) return true
             if (o !is StatementsMonthlyData) return false

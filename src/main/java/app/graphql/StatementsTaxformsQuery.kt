@@ -3,11 +3,11 @@ package app.graphql
 import app.data.graphql.StatementFragment
 import app.graphql.adapter.DateRangeInputAdapter3
 import app.graphql.adapter.StatementsTaxformsAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * As a data class, equality and hashing follow accountId, startDate and endDate, so queries for
@@ -17,9 +17,9 @@ data class StatementsTaxformsQuery(
   val accountId: String,
   val startDate: String,
   val endDate: String,
-) : i0_2<StatementsTaxformsQuery.Data> {
+) : Query<StatementsTaxformsQuery.Data> {
 
-  override fun c(): String = queryDocument()
+  override fun document(): String = queryDocument()
 
   override fun id(): String = "70fe7072a7bdf07582a4c0238348544c347a8d4d870ce3ed56a3843ac542cf42"
 
@@ -29,11 +29,11 @@ data class StatementsTaxformsQuery(
    * This instance is passed whole, so the adapter reads the three properties that fill the
    * declared variables.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     DateRangeInputAdapter3.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> = d_2.d(StatementsTaxformsAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(StatementsTaxformsAdapter, false)
 
   data class StatementsTaxform(
     val __typename: String,
@@ -63,5 +63,5 @@ data class StatementsTaxformsQuery(
    */
   data class Data(
     val statementsTaxforms: List<StatementsTaxform>,
-  ) : i0_2.a_2
+  ) : Query.Data
 }

@@ -5,8 +5,8 @@ import app.data.graphql.InvestmentAccountFragment
 import app.graphql.adapter.SignInInputAdapter
 import app.graphql.adapter.SubmitInvestmentApplicationAdapter
 import app.graphql.input.SubmitInvestmentApplicationInput
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

@@ -2,8 +2,8 @@ package app.graphql
 
 import app.graphql.adapter.PaginationInputAdapter
 import app.graphql.adapter.RecentTransactionsAdapter2
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

@@ -5,23 +5,23 @@ import app.data.graphql.ErrorFragment
 import app.graphql.adapter.InputOnlyAdapter
 import app.graphql.adapter.UnlinkBankAccountAdapter
 import app.graphql.input.UnlinkBankAccountInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class UnlinkBankAccountMutation(
   val input: UnlinkBankAccountInput
-) : b0_2<UnlinkBankAccountMutation.Data> {
+) : Mutation<UnlinkBankAccountMutation.Data> {
   // Writes the operation's variables
-  override fun a(writer: g_2, customScalarAdapters: p_2) = InputOnlyAdapter.toJson(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = InputOnlyAdapter.toJson(writer, customScalarAdapters, this)
 
   // Adapter that reads the response data
-  override fun b(): b_2<Data> = d_2.d(UnlinkBankAccountAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(UnlinkBankAccountAdapter, false)
 
   // GraphQL document text of the mutation
-  override fun c(): String = queryText()
+  override fun document(): String = queryText()
 
   /**
    * Equality and hashCode both rest on input only, so equal inputs give equal mutations.
@@ -51,7 +51,7 @@ class UnlinkBankAccountMutation(
 
   data class Data(
     val unlinkBankAccount: UnlinkBankAccount
-  ) : b0_2.a_2
+  ) : Mutation.Data
 
   /**
    * Both fields are nullable; a result may have an account, errors, both or neither, and each

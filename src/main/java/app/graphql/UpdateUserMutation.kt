@@ -5,14 +5,14 @@ import app.data.graphql.UserFragment
 import app.graphql.adapter.TaskInputAdapter
 import app.graphql.adapter.UpdateUserMutation_ResponseAdapter
 import app.graphql.input.UpdateUserInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UpdateUserMutation(val input: UpdateUserInput) :
-    b0_2<UpdateUserMutation.Data> {
+    Mutation<UpdateUserMutation.Data> {
     /**
      * Errors here use the generic ErrorFragment (message and path), not typed error fragments.
      */
@@ -33,11 +33,11 @@ data class UpdateUserMutation(val input: UpdateUserInput) :
 
     data class Data(
         val updateUser: UpdateUser,
-    ) : b0_2.a_2
+    ) : Mutation.Data
 
     // response adapter
-    override fun b(): b_2<Data> {
-        return d_2.d(UpdateUserMutation_ResponseAdapter.DataAdapter, false)
+    override fun adapter(): Adapter<Data> {
+        return ObjectAdapter(UpdateUserMutation_ResponseAdapter.DataAdapter, false)
     }
 
     override fun name(): String {
@@ -46,7 +46,7 @@ data class UpdateUserMutation(val input: UpdateUserInput) :
     }
 
     // operation document
-    override fun c(): String {
+    override fun document(): String {
         return UpdateUserMutation.document()
     }
 
@@ -55,9 +55,9 @@ data class UpdateUserMutation(val input: UpdateUserInput) :
     }
 
     // writes the operation's variables
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         TaskInputAdapter.toJson(writer, customScalarAdapters, this)
     }

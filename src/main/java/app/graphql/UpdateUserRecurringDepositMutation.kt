@@ -4,20 +4,24 @@ import app.data.graphql.UserRecurringDepositConfigurationFragment
 import app.graphql.adapter.OrderInputAdapter
 import app.graphql.adapter.UpdateUserRecurringDepositAdapter
 import app.graphql.input.UpdateUserRecurringDepositInput
-import graphql.adapter.d
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class UpdateUserRecurringDepositMutation(
   val input: UpdateUserRecurringDepositInput
-) : h8.b0_2<UpdateUserRecurringDepositMutation.Data> {
-  override fun a(writer: l8.g_2, customScalarAdapters: h8.p_2) {
+) : Mutation<UpdateUserRecurringDepositMutation.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     OrderInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): h8.b_2<Data> {
-    return UpdateUserRecurringDepositAdapter.d()
+  override fun adapter(): Adapter<Data> {
+    return UpdateUserRecurringDepositAdapter.obj()
   }
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
 
@@ -29,7 +33,7 @@ data class UpdateUserRecurringDepositMutation(
    */
   data class Data(
     val updateUserRecurringDeposit: UpdateUserRecurringDeposit?
-  ) : h8.b0_2.a_2
+  ) : Mutation.Data
 
   data class UpdateUserRecurringDeposit(
     val userRecurringDeposit: UserRecurringDeposit?

@@ -2,29 +2,29 @@ package app.graphql
 
 import app.graphql.adapter.UserWrapperAdapter
 import app.data.graphql.AddressFragment
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Declares no variables, so every instance of this class is equal to every other one.
  */
-class UserAddressQuery : i0_2<UserAddressQuery.Data> {
+class UserAddressQuery : Query<UserAddressQuery.Data> {
   override fun id(): String = "3459717e46a11b2f9e9b0ff2342d6ff20db2cf498df25dd334d7281fde15b9ab"
 
   override fun name(): String = "UserAddress"
 
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
   /**
    * Writes nothing because DOCUMENT declares no variables.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun b(): b_2<Data> = d_2.d(UserWrapperAdapter, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(UserWrapperAdapter, false)
 
   override fun equals(other: Any?): Boolean {
     // Compares the runtime class only, so an instance of a subclass never equals this one.
@@ -38,7 +38,7 @@ class UserAddressQuery : i0_2<UserAddressQuery.Data> {
 
   class Data(
     val user: User2?
-  ) : i0_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

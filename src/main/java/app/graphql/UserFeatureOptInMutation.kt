@@ -5,28 +5,28 @@ import app.data.graphql.UserFeatureOptInFragment
 import app.graphql.adapter.AccountInputAdapter
 import app.graphql.adapter.CreateUserFeatureOptInDataAdapter
 import app.graphql.input.CreateUserFeatureOptInInput
-import graphql.adapter.b0_2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A single input object, declared non-null in the document, so it has no default.
  */
 data class UserFeatureOptInMutation(
   val input: CreateUserFeatureOptInInput
-) : b0_2<UserFeatureOptInMutation.Data> {
-  override fun b(): b_2<Data> =
-      d_2.d(CreateUserFeatureOptInDataAdapter, false)
+) : Mutation<UserFeatureOptInMutation.Data> {
+  override fun adapter(): Adapter<Data> =
+      ObjectAdapter(CreateUserFeatureOptInDataAdapter, false)
 
   /**
    * Variables are written by AccountInputAdapter from this instance.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = AccountInputAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun c(): kotlin.String = CreateUserFeatureOptInDocument.document
+  override fun document(): kotlin.String = CreateUserFeatureOptInDocument.document
 
   override fun name(): kotlin.String = "UserFeatureOptIn"
 
@@ -35,7 +35,7 @@ data class UserFeatureOptInMutation(
 
   data class Data(
     val createUserFeatureOptIn: CreateUserFeatureOptIn
-  ) : b0_2.a_2
+  ) : Mutation.Data
 
   /**
    * createUserFeatureOptIn itself is non-null, but its payload and errors are both nullable. A

@@ -2,22 +2,22 @@ package app.graphql
 
 import app.data.graphql.UserFeatureOptInFragment
 import app.graphql.adapter.UserDataAdapter2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class UserFeatureOptInsQuery : i0_2<UserFeatureOptInsQuery.Data> {
-  override fun b(): b_2<Data> = d_2.d(UserDataAdapter2, false)
+class UserFeatureOptInsQuery : Query<UserFeatureOptInsQuery.Data> {
+  override fun adapter(): Adapter<Data> = ObjectAdapter(UserDataAdapter2, false)
 
   /**
    * The operation declares no variables, so nothing is written.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = Unit
 
-  override fun c(): kotlin.String = UserFeatureOptInsDocument.document
+  override fun document(): kotlin.String = UserFeatureOptInsDocument.document
 
   /**
    * This matches the lowercase operation name declared in the document.
@@ -33,7 +33,7 @@ class UserFeatureOptInsQuery : i0_2<UserFeatureOptInsQuery.Data> {
    */
   data class Data(
     val user: User?
-  ) : i0_2.a_2
+  ) : Query.Data
 
   data class User(
     val featureOptIns: List<FeatureOptIn>?

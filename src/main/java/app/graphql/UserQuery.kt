@@ -3,24 +3,24 @@ package app.graphql
 import app.data.graphql.ActiveExperimentFragment
 import app.data.graphql.UserFragment
 import app.graphql.adapter.UserAdapter3
-import graphql.adapter.b_2
-import graphql.adapter.d
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes no arguments, so a() writes nothing and the query names no user.
  */
-class UserQuery : i0_2<UserQuery.Data> {
-  override fun a(writer: g_2, customScalarAdapters: p_2) {
+class UserQuery : Query<UserQuery.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun b(): b_2<Data> = UserAdapter3.d()
+  override fun adapter(): Adapter<Data> = UserAdapter3.obj()
 
   override fun id(): String = "247cce5ac735caf8c766fd236940310d8e8477a53e4bdec8075c553f89b70510"
 
-  override fun c(): String = Document.query()
+  override fun document(): String = Document.query()
 
   override fun name(): String = "UserQuery"
 
@@ -46,7 +46,7 @@ class UserQuery : i0_2<UserQuery.Data> {
    */
   data class Data(
     val user: User?,
-  ) : i0_2.a_2
+  ) : Query.Data
 
   /**
    * activeExperiments may be null, while userFragment never is.

@@ -2,24 +2,24 @@ package app.graphql
 
 import app.data.graphql.UserRecurringDepositConfigurationFragment
 import app.graphql.adapter.UserQueryAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class UserRecurringDepositConfigurationsQuery :
-    i0_2<UserRecurringDepositConfigurationsQuery.Data> {
+    Query<UserRecurringDepositConfigurationsQuery.Data> {
     /**
      * The operation declares no variables, so nothing is written.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun b(): b_2<Data> =
-        d_2.d(UserQueryAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> =
+        ObjectAdapter(UserQueryAdapter, false)
 
-    override fun c(): String = query
+    override fun document(): String = query
 
     /**
      * The operation has no variables, so every instance describes the same request and any two
@@ -56,7 +56,7 @@ class UserRecurringDepositConfigurationsQuery :
      */
     data class Data(
         val user: User2?,
-    ) : i0_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String = "Data(user=$user)"
     }
 

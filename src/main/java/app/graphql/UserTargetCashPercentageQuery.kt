@@ -1,22 +1,22 @@
 package app.graphql
 
 import app.graphql.adapter.UserQueryAdapter2
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.i0_2
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class UserTargetCashPercentageQuery : i0_2<UserTargetCashPercentageQuery.Data> {
+class UserTargetCashPercentageQuery : Query<UserTargetCashPercentageQuery.Data> {
     /**
      * No variables are declared, so nothing is written.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun b(): b_2<Data> = d_2.d(UserQueryAdapter2, false, 1, null)
+    override fun adapter(): Adapter<Data> = ObjectAdapter(UserQueryAdapter2, false)
 
-    override fun c(): String = query
+    override fun document(): String = query
 
     /**
      * Instances are stateless, so all of them are equal and share the class hash.
@@ -42,7 +42,7 @@ class UserTargetCashPercentageQuery : i0_2<UserTargetCashPercentageQuery.Data> {
 
     data class Data(
         val user: User2?,
-    ) : i0_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String = "Data(user=$user)"
     }
 

@@ -5,8 +5,8 @@ import app.data.graphql.TransactionFragment
 import app.graphql.adapter.CreateWithdrawalMutationAdapter
 import app.graphql.adapter.ProfileInputAdapter2
 import app.graphql.input.CreateWithdrawalInput
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

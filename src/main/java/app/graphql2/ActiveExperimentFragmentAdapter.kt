@@ -1,13 +1,14 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ActiveExperimentFragmentAdapter : b_2<ActiveExperimentFragment> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object ActiveExperimentFragmentAdapter : Adapter<ActiveExperimentFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ActiveExperimentFragment {
     var _testName: String? = null
     var _variant: String? = null
@@ -15,10 +16,10 @@ object ActiveExperimentFragmentAdapter : b_2<ActiveExperimentFragment> {
     // Begin scan
     loop@ while (true) {
       // Branch numbers follow the order of RESPONSE_NAMES.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _testName = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _testName = StringAdapter.fromJson(reader, customScalarAdapters)
         // variant uses a nullable adapter and stays null when absent.
-        1 -> _variant = d_2.i.a(reader, customScalarAdapters)
+        1 -> _variant = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,17 +31,17 @@ object ActiveExperimentFragmentAdapter : b_2<ActiveExperimentFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ActiveExperimentFragment,
   ) {
-    writer.r0("testName")
-    d_2.a.b(writer, customScalarAdapters,
+    writer.name("testName")
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.testName)
 
-    writer.r0("variant")
-    d_2.i.b(writer, customScalarAdapters,
+    writer.name("variant")
+    NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.variant)
   }
 

@@ -4,49 +4,57 @@ import adapters.AdTypeAdapter
 import app.graphql.types.AdType
 import app.graphql.types.DateTimeScalar
 import java.util.Date
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes and reads a NativeAdFragment field by field. The write order matches RESPONSE_NAMES, so a
  * new field belongs in both places at the same position.
  */
-object AdFragmentAdapter : h8.b_2<NativeAdFragment> {
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+object AdFragmentAdapter : Adapter<NativeAdFragment> {
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: NativeAdFragment,
   ) {
-    writer.r0("adType")
-    AdTypeAdapter.b(writer, customScalarAdapters, value.adType)
-    writer.r0("createdAt")
-    customScalarAdapters.h(DateTimeScalar.Companion.getDateTimeType()).b(writer,
+    writer.name("adType")
+    AdTypeAdapter.toJson(writer, customScalarAdapters, value.adType)
+    writer.name("createdAt")
+    customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).toJson(writer,
         customScalarAdapters, value.createdAt)
-    writer.r0("cta")
-    h8.d_2.a.b(writer, customScalarAdapters, value.cta)
-    writer.r0("ctaUri")
-    h8.d_2.a.b(writer, customScalarAdapters, value.ctaUri)
-    writer.r0("deeplinkUri")
-    h8.d_2.i.b(writer, customScalarAdapters, value.deeplinkUri)
-    writer.r0("description")
-    h8.d_2.i.b(writer, customScalarAdapters, value.description)
-    writer.r0("disclosure")
-    h8.d_2.i.b(writer, customScalarAdapters, value.disclosure)
-    writer.r0("id")
-    h8.d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("internalLayout")
-    h8.d_2.b(h8.d_2.c(EventPayloadOtherAdapter, true)).b(writer,
+    writer.name("cta")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cta)
+    writer.name("ctaUri")
+    StringAdapter.toJson(writer, customScalarAdapters, value.ctaUri)
+    writer.name("deeplinkUri")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.deeplinkUri)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("disclosure")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclosure)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("internalLayout")
+    NullableAdapter(ObjectAdapter(EventPayloadOtherAdapter, true)).toJson(writer,
         customScalarAdapters, value.internalLayout)
-    writer.r0("linkedAd")
-    h8.d_2.b(h8.d_2.c(EventPayloadHtmlAdAdapter, true)).b(writer,
+    writer.name("linkedAd")
+    NullableAdapter(ObjectAdapter(EventPayloadHtmlAdAdapter, true)).toJson(writer,
         customScalarAdapters, value.linkedAd)
-    writer.r0("mainImageUrl")
-    h8.d_2.i.b(writer, customScalarAdapters, value.mainImageUrl)
-    writer.r0("servedImpressionId")
-    h8.d_2.a.b(writer, customScalarAdapters, value.servedImpressionId)
-    writer.r0("termsAndConditionsUrl")
-    h8.d_2.i.b(writer, customScalarAdapters,
+    writer.name("mainImageUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.mainImageUrl)
+    writer.name("servedImpressionId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.servedImpressionId)
+    writer.name("termsAndConditionsUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.termsAndConditionsUrl)
-    writer.r0("updatedAt")
-    customScalarAdapters.h(DateTimeScalar.Companion.getDateTimeType()).b(writer,
+    writer.name("updatedAt")
+    customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).toJson(writer,
         customScalarAdapters, value.updatedAt)
   }
 
@@ -54,7 +62,7 @@ object AdFragmentAdapter : h8.b_2<NativeAdFragment> {
    * Each branch only stores a value, and the object is built after the loop. A field matched twice
    * keeps the later value.
    */
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NativeAdFragment {
     var adType: AdType? = null
 
@@ -87,34 +95,34 @@ object AdFragmentAdapter : h8.b_2<NativeAdFragment> {
     while (true) {
       // Branch numbers are positions in RESPONSE_NAMES. Inserting or reordering a name means
       // renumbering every branch after it. Any other result ends the loop.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> adType = AdTypeAdapter.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> adType = AdTypeAdapter.fromJson(reader, customScalarAdapters)
         // A null from the date adapter fails this non-null cast instead of leaving createdAt
         // unset. The same holds for updatedAt.
         1 -> createdAt =
-            customScalarAdapters.h(DateTimeScalar.Companion.getDateTimeType()).a(reader,
+            customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).fromJson(reader,
             customScalarAdapters) as Date
-        2 -> cta = h8.d_2.a.a(reader, customScalarAdapters)
-        3 -> ctaUri = h8.d_2.a.a(reader, customScalarAdapters)
-        4 -> deeplinkUri = h8.d_2.i.a(reader, customScalarAdapters)
-        5 -> description = h8.d_2.i.a(reader, customScalarAdapters)
-        6 -> disclosure = h8.d_2.i.a(reader, customScalarAdapters)
-        7 -> id = h8.d_2.a.a(reader, customScalarAdapters)
+        2 -> cta = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> ctaUri = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> deeplinkUri = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> disclosure = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // The cast here is to a nullable type, so a null internalLayout or linkedAd is kept rather
         // than rejected.
         8 -> internalLayout =
-            h8.d_2.b(h8.d_2.c(EventPayloadOtherAdapter, true)).a(reader,
+            NullableAdapter(ObjectAdapter(EventPayloadOtherAdapter, true)).fromJson(reader,
             customScalarAdapters) as NativeAdFragment.InternalLayoutItem?
         9 -> linkedAd =
-            h8.d_2.b(h8.d_2.c(EventPayloadHtmlAdAdapter, true)).a(reader,
+            NullableAdapter(ObjectAdapter(EventPayloadHtmlAdAdapter, true)).fromJson(reader,
             customScalarAdapters) as NativeAdFragment.LinkedAdItem?
-        10 -> mainImageUrl = h8.d_2.i.a(reader, customScalarAdapters)
-        11 -> servedImpressionId = h8.d_2.a.a(reader, customScalarAdapters)
+        10 -> mainImageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> servedImpressionId = StringAdapter.fromJson(reader, customScalarAdapters)
         12 -> termsAndConditionsUrl =
-            h8.d_2.i.a(reader, customScalarAdapters)
+            NullableStringAdapter.fromJson(reader, customScalarAdapters)
         13 -> updatedAt =
-            customScalarAdapters.h(DateTimeScalar.Companion.getDateTimeType())
-            .a(reader, customScalarAdapters) as Date
+            customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType())
+            .fromJson(reader, customScalarAdapters) as Date
         else -> break
       }
     }

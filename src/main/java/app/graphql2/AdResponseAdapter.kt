@@ -1,23 +1,24 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.l_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
-object AdResponseAdapter : b_2<AdUnionFragment> {
+object AdResponseAdapter : Adapter<AdUnionFragment> {
   /**
    * __typename is read first because the union cannot be resolved without it, so check throws
    * IllegalStateException if it is missing.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AdUnionFragment {
     var __typename: String? = null
     __typename_reader@while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@__typename_reader
       }
     }
@@ -28,30 +29,30 @@ object AdResponseAdapter : b_2<AdUnionFragment> {
     // Each inline fragment is read only when __typename is one of its possible types
     var onHtmlAd: AdUnionFragment.OnHtmlAd? = null
     if (
-        l_2.b(
-          l_2.c("HtmlAd"),
-          customScalarAdapters.f().c(),
+        evaluate(
+          possibleTypes("HtmlAd"),
+          customScalarAdapters.adapterContext.variables(),
           __typename,
-          customScalarAdapters.f(),
+          customScalarAdapters.adapterContext,
           null
         )
     ) {
-      reader.m0()
-      onHtmlAd = HtmlAdAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      onHtmlAd = HtmlAdAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onNativeAd: AdUnionFragment.OnNativeAd? = null
     if (
-        l_2.b(
-          l_2.c("NativeAd"),
-          customScalarAdapters.f().c(),
+        evaluate(
+          possibleTypes("NativeAd"),
+          customScalarAdapters.adapterContext.variables(),
           __typename,
-          customScalarAdapters.f(),
+          customScalarAdapters.adapterContext,
           null
         )
     ) {
-      reader.m0()
-      onNativeAd = LinkedAdAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      onNativeAd = LinkedAdAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // If __typename matches neither type, both inline fields stay null and only __typename is
@@ -63,21 +64,21 @@ object AdResponseAdapter : b_2<AdUnionFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AdUnionFragment,
   ) {
     // __typename is written first, then only the inline fragments that are non-null. A null one
     // writes nothing.
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onHtmlAd != null) {
-      HtmlAdAdapter.b(writer, customScalarAdapters, value.onHtmlAd)
+      HtmlAdAdapter.toJson(writer, customScalarAdapters, value.onHtmlAd)
     }
 
     if (value.onNativeAd != null) {
-      LinkedAdAdapter.b(writer, customScalarAdapters, value.onNativeAd)
+      LinkedAdAdapter.toJson(writer, customScalarAdapters, value.onNativeAd)
     }
 
   }

@@ -1,22 +1,23 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.l_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
-object AdUnionAdapter : b_2<DealOrSurvey> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object AdUnionAdapter : Adapter<DealOrSurvey> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DealOrSurvey {
     var __typename: String? = null
     var onDeal: DealOrSurvey.OnDeal? = null
     var onSurvey: DealOrSurvey.OnSurvey? = null
 
     // __typename must be read before any type condition can be tested.
-    while (reader.h1(TYPENAME_NAMES) == 0) {
-      __typename = d_2.a.a(reader, customScalarAdapters)
+    while (reader.selectName(TYPENAME_NAMES) == 0) {
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Without a typename, no branch can be chosen, so parsing stops with IllegalStateException.
@@ -26,12 +27,12 @@ object AdUnionAdapter : b_2<DealOrSurvey> {
 
     // Each matching type condition rewinds and reads the object again
     val __conditionalTypes =
-        if (l_2.b(l_2.c("Deal"),
-                customScalarAdapters.f().c(), __typename,
-                customScalarAdapters.f(), null)
+        if (evaluate(possibleTypes("Deal"),
+                customScalarAdapters.adapterContext.variables(), __typename,
+                customScalarAdapters.adapterContext, null)
       ) {
-            reader.m0()
-            DealAdapter.a(reader, customScalarAdapters)
+            reader.rewind()
+            DealAdapter.fromJson(reader, customScalarAdapters)
 
         } else {
           null
@@ -42,12 +43,12 @@ object AdUnionAdapter : b_2<DealOrSurvey> {
     // The two conditions are tested independently, so onDeal and onSurvey can both be set, or both
     // be null.
     val __conditionalTypes1 =
-        if (l_2.b(l_2.c("Survey"),
-                customScalarAdapters.f().c(), __typename,
-                customScalarAdapters.f(), null)
+        if (evaluate(possibleTypes("Survey"),
+                customScalarAdapters.adapterContext.variables(), __typename,
+                customScalarAdapters.adapterContext, null)
       ) {
-            reader.m0()
-            SurveyAdapter.a(reader, customScalarAdapters)
+            reader.rewind()
+            SurveyAdapter.fromJson(reader, customScalarAdapters)
 
         } else {
           null
@@ -63,24 +64,24 @@ object AdUnionAdapter : b_2<DealOrSurvey> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DealOrSurvey,
   ) {
     // __typename is always written. Each branch is written only when it is non-null, in
     // deal-then-survey order.
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters,
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.__typename)
 
 
     if (value.onDeal != null) {
-      DealAdapter.b(writer, customScalarAdapters, value.onDeal)
+      DealAdapter.toJson(writer, customScalarAdapters, value.onDeal)
     }
 
     if (value.onSurvey != null) {
-      SurveyAdapter.b(writer, customScalarAdapters, value.onSurvey)
+      SurveyAdapter.toJson(writer, customScalarAdapters, value.onSurvey)
     }
 
   }

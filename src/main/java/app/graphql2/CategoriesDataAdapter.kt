@@ -1,26 +1,28 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads Deal.MyMonetizedProgress from its one "nodes" field, each entry via
  * PartnerOfferCategoriesFragmentAdapter.
  */
-internal object CategoriesDataAdapter : b_2<Deal.MyMonetizedProgress> {
+internal object CategoriesDataAdapter : Adapter<Deal.MyMonetizedProgress> {
   private val RESPONSE_NAMES: List<String> = listOf("nodes")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Deal.MyMonetizedProgress {
     // Null when "nodes" is absent; a repeated "nodes" overwrites the earlier value.
     var nodes: List<PartnerOfferCategoriesFragment?>? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
-        0 -> nodes = d_2.b(d_2.a(d_2.b(d_2.c(PartnerOfferCategoriesFragmentAdapter,
-            true)))).a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerOfferCategoriesFragmentAdapter,
+            true)))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,11 +31,11 @@ internal object CategoriesDataAdapter : b_2<Deal.MyMonetizedProgress> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: Deal.MyMonetizedProgress) {
-    writer.r0("nodes")
+    writer.name("nodes")
     // Keep this chain identical to the one in a.
-    d_2.b(d_2.a(d_2.b(d_2.c(PartnerOfferCategoriesFragmentAdapter,
-        true)))).b(writer, customScalarAdapters, value.nodes)
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerOfferCategoriesFragmentAdapter,
+        true)))).toJson(writer, customScalarAdapters, value.nodes)
   }
 }

@@ -1,28 +1,28 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object CategoryNodeAdapter : b_2<Deal.MyResponse> {
+internal object CategoryNodeAdapter : Adapter<Deal.MyResponse> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Deal.MyResponse {
     var typename: String? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // Only __typename is read in this pass; UserPartnerBidResponseAdapter reads the rest after
         // the rewind.
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind so the fragment adapter reads the same object again
-    reader.m0()
-    val userPartnerBidResponseFragment = UserPartnerBidResponseAdapter.a(reader,
+    reader.rewind()
+    val userPartnerBidResponseFragment = UserPartnerBidResponseAdapter.fromJson(reader,
         customScalarAdapters)
     // A missing __typename throws NullPointerException here, after the fragment has already been
     // read.
@@ -32,13 +32,13 @@ internal object CategoryNodeAdapter : b_2<Deal.MyResponse> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: Deal.MyResponse) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment's fields are written straight after __typename, with no field name of their
     // own.
-    UserPartnerBidResponseAdapter.b(writer, customScalarAdapters,
+    UserPartnerBidResponseAdapter.toJson(writer, customScalarAdapters,
         value.userPartnerBidResponseFragment)
   }
 }

@@ -1,31 +1,39 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * The write order matches RESPONSE_NAMES, so a new field belongs in both places at the same
  * position.
  */
-object ClientEventAdapter : h8.b_2<ClientEventFragment> {
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+object ClientEventAdapter : Adapter<ClientEventFragment> {
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ClientEventFragment,
   ) {
     // data is typed Any?, so its shape is not checked here in either direction.
-    writer.r0("data")
-    h8.d_2.m.b(writer, customScalarAdapters, value.`data`)
-    writer.r0("name")
-    h8.d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.r0("partnerId")
-    h8.d_2.i.b(writer, customScalarAdapters, value.partnerId)
-    writer.r0("partnerOfferId")
-    h8.d_2.i.b(writer, customScalarAdapters, value.partnerOfferId)
-    writer.r0("requestId")
-    h8.d_2.a.b(writer, customScalarAdapters, value.requestId)
-    writer.r0("servedImpressionId")
-    h8.d_2.i.b(writer, customScalarAdapters, value.servedImpressionId)
+    writer.name("data")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.`data`)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("partnerId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.partnerId)
+    writer.name("partnerOfferId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.partnerOfferId)
+    writer.name("requestId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.requestId)
+    writer.name("servedImpressionId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.servedImpressionId)
   }
 
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ClientEventFragment {
     var `data`: Any? = null
 
@@ -42,14 +50,14 @@ object ClientEventAdapter : h8.b_2<ClientEventFragment> {
     while(true) {
       // Branch numbers are positions in RESPONSE_NAMES, so reordering the list means renumbering
       // these branches.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> `data` = h8.d_2.m.a(reader, customScalarAdapters)
-        1 -> name = h8.d_2.a.a(reader, customScalarAdapters)
-        2 -> partnerId = h8.d_2.i.a(reader, customScalarAdapters)
-        3 -> partnerOfferId = h8.d_2.i.a(reader, customScalarAdapters)
-        4 -> requestId = h8.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> `data` = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> partnerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> partnerOfferId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> requestId = StringAdapter.fromJson(reader, customScalarAdapters)
         5 -> servedImpressionId =
-            h8.d_2.i.a(reader, customScalarAdapters)
+            NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -1,11 +1,11 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.adapter.ResponseTypeChecks
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Adapter for the errors union. It keeps __typename and fills one field for each type condition
@@ -20,7 +20,7 @@ object ClientEventUnionErrorsAdapter : Adapter<ClientEventUnionErrorsFragment> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -56,7 +56,7 @@ object ClientEventUnionErrorsAdapter : Adapter<ClientEventUnionErrorsFragment> {
   ) {
     // The member adapters write their fields into this same object after __typename.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onClientEventError != null) {
       OnClientEventErrorAdapter.toJson(writer, customScalarAdapters, value.onClientEventError)
     }

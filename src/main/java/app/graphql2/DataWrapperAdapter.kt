@@ -1,28 +1,34 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Reads __typename itself, then hands the same object to HtmlAdFragmentAdapter. When writing, the
  * fragment's fields follow __typename in the current object.
  */
-object DataWrapperAdapter : h8.b_2<NativeAdFragment.OnHtmlAdItem> {
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+object DataWrapperAdapter : Adapter<NativeAdFragment.OnHtmlAdItem> {
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: NativeAdFragment.OnHtmlAdItem,
   ) {
-    writer.r0("__typename")
-    h8.d_2.a.b(writer, customScalarAdapters, value.typename)
-    HtmlAdFragmentAdapter.b(writer, customScalarAdapters, value.htmlAdFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    HtmlAdFragmentAdapter.toJson(writer, customScalarAdapters, value.htmlAdFragment)
   }
 
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NativeAdFragment.OnHtmlAdItem {
     var typename: String? = null
 
     while(true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          typename = h8.d_2.a.a(reader, customScalarAdapters)
+          typename = StringAdapter.fromJson(reader, customScalarAdapters)
           continue
         }
         else -> break
@@ -30,9 +36,9 @@ object DataWrapperAdapter : h8.b_2<NativeAdFragment.OnHtmlAdItem> {
     }
 
     // Go back to the start of the object so the fragment adapter reads it whole
-    reader.m0()
+    reader.rewind()
 
-    val htmlAdFragment = HtmlAdFragmentAdapter.a(reader, customScalarAdapters)
+    val htmlAdFragment = HtmlAdFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // A response without __typename throws here on the !!.
     return NativeAdFragment.OnHtmlAdItem(

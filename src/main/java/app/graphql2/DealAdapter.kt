@@ -1,22 +1,22 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object DealAdapter : b_2<DealOrSurvey.OnDeal> {
-  override fun a(reader: f_2, customScalarAdapters: p_2): DealOrSurvey.OnDeal {
+object DealAdapter : Adapter<DealOrSurvey.OnDeal> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealOrSurvey.OnDeal {
     var __typename: String? = null
 
     // Begin scan
-    while (reader.h1(TYPENAME_NAMES) == 0) {
-      __typename = d_2.a.a(reader, customScalarAdapters)
+    while (reader.selectName(TYPENAME_NAMES) == 0) {
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
     // Rewind so the fragment adapter reads the same object again
-    reader.m0()
-    val slimDealFragment = PartnerOfferAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val slimDealFragment = PartnerOfferAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws NullPointerException here.
     return DealOrSurvey.OnDeal(
         __typename = __typename!!,
@@ -24,18 +24,18 @@ object DealAdapter : b_2<DealOrSurvey.OnDeal> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DealOrSurvey.OnDeal,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters,
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.__typename)
 
     // No field name precedes this call, so the deal fragment's fields are written next to
     // __typename.
-    PartnerOfferAdapter.b(writer, customScalarAdapters, value.slimDealFragment)
+    PartnerOfferAdapter.toJson(writer, customScalarAdapters, value.slimDealFragment)
   }
 
 

@@ -5,14 +5,18 @@ import app.graphql.adapters.PartnerOfferTypeAdapter
 import app.graphql.types.DateTimeScalar
 import app.graphql.types.PartnerOfferCtaClickBehavior
 import app.graphql.types.PartnerOfferType
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
-object DealAdapter2 : b_2<DealFragment> {
+object DealAdapter2 : Adapter<DealFragment> {
   /**
    * The position of each name is the index matched in the when of a, so adding, removing or
    * reordering a name means renumbering those branches.
@@ -38,7 +42,7 @@ object DealAdapter2 : b_2<DealFragment> {
     "updatedAt",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): DealFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealFragment {
     var completedAt: Date? = null
     var createdAt: Date? = null
     var cta: String? = null
@@ -60,42 +64,42 @@ object DealAdapter2 : b_2<DealFragment> {
 
     // Any result outside 0..17 ends the loop; fields whose names never appeared stay null.
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
-        // completedAt alone among the dates gets the extra d_2.b wrapper, matching its nullable
+      when(reader.selectName(RESPONSE_NAMES)) {
+        // completedAt alone among the dates gets the extra NullableAdapter wrapper, matching its nullable
         // property; createdAt and updatedAt are asserted non-null below.
         0 -> completedAt =
-            d_2.b(customScalarAdapters.h<Date>(DateTimeScalar.dateTimeType)).a(reader,
+            NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType)).fromJson(reader,
             customScalarAdapters)
-        1 -> createdAt = customScalarAdapters.h<Date>(DateTimeScalar.dateTimeType).a(reader,
+        1 -> createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader,
             customScalarAdapters)
-        2 -> cta = d_2.i.a(reader, customScalarAdapters)
-        3 -> ctaUrl = d_2.i.a(reader, customScalarAdapters)
-        4 -> skipOfferDetails = d_2.f.a(reader, customScalarAdapters)
-        5 -> ctaClickBehavior = PartnerOfferCtaClickBehaviorAdapter.a(reader, customScalarAdapters)
-        6 -> expectedRewardTimeline = d_2.i.a(reader,
+        2 -> cta = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> ctaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> skipOfferDetails = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> ctaClickBehavior = PartnerOfferCtaClickBehaviorAdapter.fromJson(reader, customScalarAdapters)
+        6 -> expectedRewardTimeline = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
-        7 -> description = d_2.i.a(reader, customScalarAdapters)
-        8 -> disclosure = d_2.i.a(reader, customScalarAdapters)
-        9 -> id = d_2.a.a(reader, customScalarAdapters)
+        7 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> disclosure = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         10 -> myMonetizedProgress =
-            d_2.b(d_2.d(CategoriesDataAdapter, false, 1, null)).a(reader,
+            NullableAdapter(ObjectAdapter(CategoriesDataAdapter, false)).fromJson(reader,
             customScalarAdapters)
         11 -> myResponse =
-            d_2.b(d_2.c(CategoryNodeAdapter, true)).a(reader,
+            NullableAdapter(ObjectAdapter(CategoryNodeAdapter, true)).fromJson(reader,
             customScalarAdapters)
         12 -> myTransactions =
-            d_2.b(d_2.d(PartnerOfferNodesAdapter, false, 1, null)).a(reader,
+            NullableAdapter(ObjectAdapter(PartnerOfferNodesAdapter, false)).fromJson(reader,
             customScalarAdapters)
-        13 -> offerType = PartnerOfferTypeAdapter.a(reader, customScalarAdapters)
-        // partner is the only nested object read without the d_2.b wrapper, and it is required
+        13 -> offerType = PartnerOfferTypeAdapter.fromJson(reader, customScalarAdapters)
+        // partner is the only nested object read without the NullableAdapter wrapper, and it is required
         // below.
-        14 -> partner = d_2.c(PartnerOfferFragmentAdapter, true).a(reader, customScalarAdapters)
+        14 -> partner = ObjectAdapter(PartnerOfferFragmentAdapter, true).fromJson(reader, customScalarAdapters)
         15 -> potentialRewardTotal =
-            d_2.b(d_2.c(PartnerOfferCategoryFragmentAdapter2,
-            true)).a(reader, customScalarAdapters)
-        16 -> servedImpressionId = d_2.a.a(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(PartnerOfferCategoryFragmentAdapter2,
+            true)).fromJson(reader, customScalarAdapters)
+        16 -> servedImpressionId = StringAdapter.fromJson(reader, customScalarAdapters)
         17 -> updatedAt =
-            customScalarAdapters.h<Date>(DateTimeScalar.dateTimeType).a(reader,
+            customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -131,52 +135,52 @@ object DealAdapter2 : b_2<DealFragment> {
    * same adapter chain a uses for it, so a change to how a field is read needs the same change
    * here.
    */
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DealFragment
   ) {
-    writer.r0("completedAt")
-    d_2.b(customScalarAdapters.h<Date>(DateTimeScalar.dateTimeType)).b(writer,
+    writer.name("completedAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType)).toJson(writer,
         customScalarAdapters, value.completedAt)
-    writer.r0("createdAt")
-    customScalarAdapters.h<Date>(DateTimeScalar.dateTimeType).b(writer, customScalarAdapters, value.createdAt)
-    writer.r0("cta")
-    d_2.i.b(writer, customScalarAdapters, value.cta)
-    writer.r0("ctaUrl")
-    d_2.i.b(writer, customScalarAdapters, value.ctaUrl)
-    writer.r0("skipOfferDetails")
-    d_2.f.b(writer, customScalarAdapters, value.skipOfferDetails)
-    writer.r0("ctaClickBehavior")
-    PartnerOfferCtaClickBehaviorAdapter.b(writer, customScalarAdapters, value.ctaClickBehavior)
-    writer.r0("expectedRewardTimeline")
-    d_2.i.b(writer, customScalarAdapters,
+    writer.name("createdAt")
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.createdAt)
+    writer.name("cta")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta)
+    writer.name("ctaUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
+    writer.name("skipOfferDetails")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.skipOfferDetails)
+    writer.name("ctaClickBehavior")
+    PartnerOfferCtaClickBehaviorAdapter.toJson(writer, customScalarAdapters, value.ctaClickBehavior)
+    writer.name("expectedRewardTimeline")
+    NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.expectedRewardTimeline)
-    writer.r0("description")
-    d_2.i.b(writer, customScalarAdapters, value.description)
-    writer.r0("disclosure")
-    d_2.i.b(writer, customScalarAdapters, value.disclosure)
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("myMonetizedProgress")
-    d_2.b(d_2.d(CategoriesDataAdapter, false, 1, null)).b(writer,
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("disclosure")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclosure)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("myMonetizedProgress")
+    NullableAdapter(ObjectAdapter(CategoriesDataAdapter, false)).toJson(writer,
         customScalarAdapters, value.myMonetizedProgress)
-    writer.r0("myResponse")
-    d_2.b(d_2.c(CategoryNodeAdapter, true)).b(writer,
+    writer.name("myResponse")
+    NullableAdapter(ObjectAdapter(CategoryNodeAdapter, true)).toJson(writer,
         customScalarAdapters, value.myResponse)
-    writer.r0("myTransactions")
-    d_2.b(d_2.d(PartnerOfferNodesAdapter, false, 1, null)).b(writer,
+    writer.name("myTransactions")
+    NullableAdapter(ObjectAdapter(PartnerOfferNodesAdapter, false)).toJson(writer,
         customScalarAdapters, value.myTransactions)
-    writer.r0("offerType")
-    PartnerOfferTypeAdapter.b(writer, customScalarAdapters, value.offerType)
-    writer.r0("partner")
-    d_2.c(PartnerOfferFragmentAdapter, true).b(writer, customScalarAdapters, value.partner)
-    writer.r0("potentialRewardTotal")
-    d_2.b(d_2.c(PartnerOfferCategoryFragmentAdapter2,
-        true)).b(writer, customScalarAdapters, value.potentialRewardTotal)
-    writer.r0("servedImpressionId")
-    d_2.a.b(writer, customScalarAdapters, value.servedImpressionId)
-    writer.r0("updatedAt")
-    customScalarAdapters.h<Date>(DateTimeScalar.dateTimeType).b(writer, customScalarAdapters, value.updatedAt)
+    writer.name("offerType")
+    PartnerOfferTypeAdapter.toJson(writer, customScalarAdapters, value.offerType)
+    writer.name("partner")
+    ObjectAdapter(PartnerOfferFragmentAdapter, true).toJson(writer, customScalarAdapters, value.partner)
+    writer.name("potentialRewardTotal")
+    NullableAdapter(ObjectAdapter(PartnerOfferCategoryFragmentAdapter2,
+        true)).toJson(writer, customScalarAdapters, value.potentialRewardTotal)
+    writer.name("servedImpressionId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.servedImpressionId)
+    writer.name("updatedAt")
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.updatedAt)
   }
 }

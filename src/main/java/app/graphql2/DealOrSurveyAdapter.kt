@@ -1,11 +1,11 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.adapter.ResponseTypeChecks
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -16,7 +16,7 @@ object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,7 +51,7 @@ object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
     `value`: PartnerOfferUnionFragment
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.onDeal != null) {
       OnDealAdapter.toJson(writer, customScalarAdapters, value.onDeal)
     }

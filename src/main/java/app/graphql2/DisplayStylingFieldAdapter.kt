@@ -1,44 +1,44 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object DisplayStylingFieldAdapter :
-    b_2<PartnerOfferCategoryDisplayMetadataFragment.MainDisplayStyling> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+    Adapter<PartnerOfferCategoryDisplayMetadataFragment.MainDisplayStyling> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferCategoryDisplayMetadataFragment.MainDisplayStyling {
     var __typename: String? = null
 
     // Begin scan
-    while (reader.h1(TYPENAME_NAMES) == 0) {
-      __typename = d_2.a.a(reader, customScalarAdapters)
+    while (reader.selectName(TYPENAME_NAMES) == 0) {
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
     // Rewind so the fragment adapter reads the same object again
-    reader.m0()
+    reader.rewind()
     // The fragment is read only after __typename has been collected.
     val partnerOfferCategoryDisplayStylingFragment =
-        NativeCreativeLayoutAdapter.a(reader, customScalarAdapters)
+        NativeCreativeLayoutAdapter.fromJson(reader, customScalarAdapters)
     return PartnerOfferCategoryDisplayMetadataFragment.MainDisplayStyling(
         __typename = __typename!!,
         partnerOfferCategoryDisplayStylingFragment = partnerOfferCategoryDisplayStylingFragment
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PartnerOfferCategoryDisplayMetadataFragment.MainDisplayStyling,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters,
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.__typename)
 
     // No field name is written before this call, unlike __typename, so the fragment's fields go
     // into the same object.
-    NativeCreativeLayoutAdapter.b(writer, customScalarAdapters,
+    NativeCreativeLayoutAdapter.toJson(writer, customScalarAdapters,
         value.partnerOfferCategoryDisplayStylingFragment)
   }
 

@@ -1,26 +1,27 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Branch numbers follow the order of RESPONSE_NAMES, so reordering that list means renumbering the
  * branches. Both fields are required.
  */
-object ErrorAdapter : b_2<ErrorEntry> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object ErrorAdapter : Adapter<ErrorEntry> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ErrorEntry {
     var _message: String? = null
     var _path: List<String>? = null
 
     // Begin scan
     loop@ while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _message = d_2.a.a(reader, customScalarAdapters)
-        1 -> _path = d_2.a(d_2.a).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _path = ListAdapter(StringAdapter).fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -33,17 +34,17 @@ object ErrorAdapter : b_2<ErrorEntry> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ErrorEntry,
   ) {
-    writer.r0("message")
-    d_2.a.b(writer, customScalarAdapters,
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.message)
 
-    writer.r0("path")
-    d_2.a(d_2.a).b(writer, customScalarAdapters,
+    writer.name("path")
+    ListAdapter(StringAdapter).toJson(writer, customScalarAdapters,
         value.path)
   }
 

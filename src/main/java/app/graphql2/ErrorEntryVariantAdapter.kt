@@ -1,10 +1,10 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ErrorEntryVariantAdapter: Adapter<ClientEventErrorFragment.ErrorItem> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment.ErrorItem {
@@ -12,7 +12,7 @@ object ErrorEntryVariantAdapter: Adapter<ClientEventErrorFragment.ErrorItem> {
     while(true) {
       // The loop stops at the first result that is not __typename.
       when(reader.selectName(TYPENAME_FIELDS)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -28,7 +28,7 @@ object ErrorEntryVariantAdapter: Adapter<ClientEventErrorFragment.ErrorItem> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.ErrorItem) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // ErrorAdapter writes into the same object as __typename.
     ErrorAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
   }

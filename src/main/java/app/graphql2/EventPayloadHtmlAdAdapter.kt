@@ -1,18 +1,18 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.adapter.TypeConditions
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 object EventPayloadHtmlAdAdapter: Adapter<NativeAdFragment.LinkedAdItem> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NativeAdFragment.LinkedAdItem {
     var __typename: String? = null
     while(true) {
       when(reader.selectName(TYPENAME_FIELDS)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -39,7 +39,7 @@ object EventPayloadHtmlAdAdapter: Adapter<NativeAdFragment.LinkedAdItem> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NativeAdFragment.LinkedAdItem) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // When onHtmlAd is null, only __typename is written.
     if (value.onHtmlAd != null) {
       DataWrapperAdapter.toJson(writer, customScalarAdapters, value.onHtmlAd)

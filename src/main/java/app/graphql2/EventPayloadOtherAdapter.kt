@@ -1,10 +1,10 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EventPayloadOtherAdapter: Adapter<NativeAdFragment.InternalLayoutItem> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NativeAdFragment.InternalLayoutItem {
@@ -12,7 +12,7 @@ object EventPayloadOtherAdapter: Adapter<NativeAdFragment.InternalLayoutItem> {
     while(true) {
       // Only __typename is picked out on this pass. Any other result ends the loop.
       when(reader.selectName(TYPENAME_FIELDS)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -29,7 +29,7 @@ object EventPayloadOtherAdapter: Adapter<NativeAdFragment.InternalLayoutItem> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NativeAdFragment.InternalLayoutItem) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, not nested under a
     // key.
     InternalNativeCreativeLayoutFragmentAdapter.toJson(writer, customScalarAdapters, value.internalNativeCreativeLayout)

@@ -1,10 +1,12 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an object holding a required event and an optional list of errors.
@@ -15,10 +17,10 @@ object EventResultAdapter: Adapter<ClientEventErrorFragment> {
     var _errors: List<ClientEventErrorFragment.ErrorItem>? = null
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> _event = Adapters.obj<ClientEventErrorFragment.EventItem>(EventResultEventAdapter, true).fromJson(reader, customScalarAdapters)
+        0 -> _event = ObjectAdapter<ClientEventErrorFragment.EventItem>(EventResultEventAdapter, true).fromJson(reader, customScalarAdapters)
         // The list as a whole may be null, but each element is read through a plain object
         // adapter.
-        1 -> _errors = Adapters.nullable(Adapters.list(Adapters.obj<ClientEventErrorFragment.ErrorItem>(ErrorEntryVariantAdapter, true))).fromJson(reader, customScalarAdapters)
+        1 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter<ClientEventErrorFragment.ErrorItem>(ErrorEntryVariantAdapter, true))).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -32,9 +34,9 @@ object EventResultAdapter: Adapter<ClientEventErrorFragment> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment) {
     writer.name("event")
-    Adapters.obj<ClientEventErrorFragment.EventItem>(EventResultEventAdapter, true).toJson(writer, customScalarAdapters, value.event)
+    ObjectAdapter<ClientEventErrorFragment.EventItem>(EventResultEventAdapter, true).toJson(writer, customScalarAdapters, value.event)
     writer.name("errors")
-    Adapters.nullable(Adapters.list(Adapters.obj<ClientEventErrorFragment.ErrorItem>(ErrorEntryVariantAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
+    NullableAdapter(ListAdapter(ObjectAdapter<ClientEventErrorFragment.ErrorItem>(ErrorEntryVariantAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
   }
 
   private val FIELD_NAMES = listOf(

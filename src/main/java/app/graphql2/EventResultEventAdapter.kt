@@ -1,10 +1,10 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EventResultEventAdapter: Adapter<ClientEventErrorFragment.EventItem> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment.EventItem {
@@ -12,7 +12,7 @@ object EventResultEventAdapter: Adapter<ClientEventErrorFragment.EventItem> {
     while(true) {
       // Only __typename is matched. Anything else ends this pass.
       when(reader.selectName(TYPENAME_FIELDS)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -28,7 +28,7 @@ object EventResultEventAdapter: Adapter<ClientEventErrorFragment.EventItem> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.EventItem) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // ClientEventAdapter writes its fields into the same object after __typename.
     ClientEventAdapter.toJson(writer, customScalarAdapters, value.clientEventFragment)
   }

@@ -1,26 +1,26 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object HtmlAdAdapter : b_2<AdUnionFragment.OnHtmlAd> {
+object HtmlAdAdapter : Adapter<AdUnionFragment.OnHtmlAd> {
   /**
    * __typename is read first, then HtmlAdFragmentAdapter reads the rest from the same reader.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AdUnionFragment.OnHtmlAd {
     var __typename: String? = null
     __typename_reader@while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@__typename_reader
       }
     }
-    reader.m0()
-    val htmlAdFragment = HtmlAdFragmentAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val htmlAdFragment = HtmlAdFragmentAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename fails with NullPointerException only here, after the fragment has been
     // parsed.
     return AdUnionFragment.OnHtmlAd(
@@ -29,14 +29,14 @@ object HtmlAdAdapter : b_2<AdUnionFragment.OnHtmlAd> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AdUnionFragment.OnHtmlAd,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
-    HtmlAdFragmentAdapter.b(writer, customScalarAdapters, value.htmlAdFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    HtmlAdFragmentAdapter.toJson(writer, customScalarAdapters, value.htmlAdFragment)
   }
 
   private val FIELD_NAMES: List<String> = listOf(

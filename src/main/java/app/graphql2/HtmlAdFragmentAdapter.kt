@@ -3,15 +3,15 @@ package app.graphql2
 import app.graphql.adapters.AdTypeAdapter
 import app.graphql.types.AdType
 import app.graphql.types.DateTimeScalar
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
-import l8.f_2
-import l8.g_2
 
-object HtmlAdFragmentAdapter : b_2<HtmlAdFragment> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object HtmlAdFragmentAdapter : Adapter<HtmlAdFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       HtmlAdFragment {
     var _adType: AdType? = null
     var _content: String? = null
@@ -24,17 +24,17 @@ object HtmlAdFragmentAdapter : b_2<HtmlAdFragment> {
     loop@ while (true) {
       // Branch numbers follow the order of RESPONSE_NAMES. Keep the list, the branches and the
       // write order in step.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _adType = AdTypeAdapter.a(reader, customScalarAdapters)
-        1 -> _content = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _adType = AdTypeAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _content = StringAdapter.fromJson(reader, customScalarAdapters)
         // Both timestamps go through the adapter registered for DateTimeScalar.dateTimeType,
         // looked up on every read and write.
-        2 -> _createdAt = customScalarAdapters.h<Date>(DateTimeScalar.dateTimeType)
-            .a(reader, customScalarAdapters)
-        3 -> _id = d_2.a.a(reader, customScalarAdapters)
-        4 -> _servedImpressionId = d_2.a.a(reader, customScalarAdapters)
-        5 -> _updatedAt = customScalarAdapters.h<Date>(DateTimeScalar.dateTimeType)
-            .a(reader, customScalarAdapters)
+        2 -> _createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType)
+            .fromJson(reader, customScalarAdapters)
+        3 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _servedImpressionId = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _updatedAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType)
+            .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -50,32 +50,32 @@ object HtmlAdFragmentAdapter : b_2<HtmlAdFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: HtmlAdFragment,
   ) {
-    writer.r0("adType")
-    AdTypeAdapter.b(writer, customScalarAdapters, value.adType)
+    writer.name("adType")
+    AdTypeAdapter.toJson(writer, customScalarAdapters, value.adType)
 
-    writer.r0("content")
-    d_2.a.b(writer, customScalarAdapters, value.content)
+    writer.name("content")
+    StringAdapter.toJson(writer, customScalarAdapters, value.content)
 
-    writer.r0("createdAt")
+    writer.name("createdAt")
     // This uses the same registered adapter as the read path, so both directions agree on the date
     // format.
-    customScalarAdapters.h<Date>(DateTimeScalar.dateTimeType).b(writer,
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer,
         customScalarAdapters, value.createdAt)
 
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.r0("servedImpressionId")
-    d_2.a.b(writer, customScalarAdapters,
+    writer.name("servedImpressionId")
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.servedImpressionId)
 
-    writer.r0("updatedAt")
-    customScalarAdapters.h<Date>(DateTimeScalar.dateTimeType).b(writer,
+    writer.name("updatedAt")
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer,
         customScalarAdapters, value.updatedAt)
   }
 

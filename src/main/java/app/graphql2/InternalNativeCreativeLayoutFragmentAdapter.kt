@@ -1,25 +1,25 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object InternalNativeCreativeLayoutFragmentAdapter : b_2<InternalNativeCreativeLayoutFragment>
+object InternalNativeCreativeLayoutFragmentAdapter : Adapter<InternalNativeCreativeLayoutFragment>
     {
   /**
    * Neither field is required, so input with no matching names yields both values null.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InternalNativeCreativeLayoutFragment {
     var height: String? = null
     var width: String? = null
     while (true) {
       // Index 0 is height and 1 is width, matching the FIELD_NAMES order.
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> height = d_2.i.a(reader, customScalarAdapters)
-        1 -> width = d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> height = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> width = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,15 +29,15 @@ object InternalNativeCreativeLayoutFragmentAdapter : b_2<InternalNativeCreativeL
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: InternalNativeCreativeLayoutFragment,
   ) {
-    writer.r0("height")
-    d_2.i.b(writer, customScalarAdapters, value.height)
-    writer.r0("width")
-    d_2.i.b(writer, customScalarAdapters, value.width)
+    writer.name("height")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.height)
+    writer.name("width")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 
   private val FIELD_NAMES: List<String> = listOf(

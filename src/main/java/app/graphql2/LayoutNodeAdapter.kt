@@ -1,10 +1,10 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
-import graphql.adapter.JsonReader
-import graphql.adapter.JsonWriter
-import graphql.adapter.StringAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a Partner2 by taking __typename first, then handing the whole object to

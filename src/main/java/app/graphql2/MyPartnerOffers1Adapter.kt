@@ -1,25 +1,27 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the single "nodes" field, reading each entry through MyPartnerOffers1NodeAdapter.
  */
-internal object MyPartnerOffers1Adapter : b_2<PartnerOfferCategoriesFragment.MyPartnerOffers1> {
+internal object MyPartnerOffers1Adapter : Adapter<PartnerOfferCategoriesFragment.MyPartnerOffers1> {
   private val RESPONSE_NAMES: List<String> = listOf("nodes")
 
-  override fun a(reader: f_2,
-      customScalarAdapters: p_2): PartnerOfferCategoriesFragment.MyPartnerOffers1 {
+  override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): PartnerOfferCategoriesFragment.MyPartnerOffers1 {
     // Stays null when "nodes" never appears, so the result carries null instead of throwing.
     var nodes: List<PartnerOfferCategoriesFragment.Node?>? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
-        0 -> nodes = d_2.b(d_2.a(d_2.b(d_2.c(MyPartnerOffers1NodeAdapter,
-            true)))).a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(MyPartnerOffers1NodeAdapter,
+            true)))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,11 +30,11 @@ internal object MyPartnerOffers1Adapter : b_2<PartnerOfferCategoriesFragment.MyP
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: PartnerOfferCategoriesFragment.MyPartnerOffers1) {
-    writer.r0("nodes")
+    writer.name("nodes")
     // Keep this adapter chain identical to the one in a; change both together.
-    d_2.b(d_2.a(d_2.b(d_2.c(MyPartnerOffers1NodeAdapter,
-        true)))).b(writer, customScalarAdapters, value.nodes)
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(MyPartnerOffers1NodeAdapter,
+        true)))).toJson(writer, customScalarAdapters, value.nodes)
   }
 }

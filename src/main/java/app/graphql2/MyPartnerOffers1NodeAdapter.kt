@@ -1,28 +1,28 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object MyPartnerOffers1NodeAdapter : b_2<PartnerOfferCategoriesFragment.Node> {
+internal object MyPartnerOffers1NodeAdapter : Adapter<PartnerOfferCategoriesFragment.Node> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: f_2,
-      customScalarAdapters: p_2): PartnerOfferCategoriesFragment.Node {
+  override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): PartnerOfferCategoriesFragment.Node {
     var typename: String? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // Only __typename is taken in this pass; DealOrSurveyAdapter reads the rest from the
         // rewound reader.
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind so the fragment adapter reads the same object again
-    reader.m0()
-    val partnerOfferUnionFragment = DealOrSurveyAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val partnerOfferUnionFragment = DealOrSurveyAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws NullPointerException when __typename is missing, even though the fragment
     // was already read.
     return PartnerOfferCategoriesFragment.Node(
@@ -31,11 +31,11 @@ internal object MyPartnerOffers1NodeAdapter : b_2<PartnerOfferCategoriesFragment
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: PartnerOfferCategoriesFragment.Node) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // No field name precedes the fragment; its fields are written right after __typename.
-    DealOrSurveyAdapter.b(writer, customScalarAdapters, value.partnerOfferUnionFragment)
+    DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.partnerOfferUnionFragment)
   }
 }

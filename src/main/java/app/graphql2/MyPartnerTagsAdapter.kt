@@ -1,12 +1,12 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
-import graphql.adapter.JsonReader
-import graphql.adapter.JsonWriter
-import graphql.adapter.list
-import graphql.adapter.nullable
-import graphql.adapter.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object MyPartnerTagsAdapter : Adapter<PartnerOfferTagsFragment.MyPartnerTags> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferTagsFragment.MyPartnerTags {

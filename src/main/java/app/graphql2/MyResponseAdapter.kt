@@ -1,27 +1,27 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object MyResponseAdapter : b_2<SurveyFragment.MyResponse> {
+object MyResponseAdapter : Adapter<SurveyFragment.MyResponse> {
   /**
    * __typename is read before UserPartnerBidResponseAdapter parses the same reader, and the writer
    * below keeps that order too.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SurveyFragment.MyResponse {
     var __typename: String? = null
     __typename_reader@while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@__typename_reader
       }
     }
-    reader.m0()
-    val userPartnerBidResponseFragment = UserPartnerBidResponseAdapter.a(reader,
+    reader.rewind()
+    val userPartnerBidResponseFragment = UserPartnerBidResponseAdapter.fromJson(reader,
         customScalarAdapters)
     // __typename!! throws NullPointerException if the key never appeared, after the fragment has
     // already been read.
@@ -31,14 +31,14 @@ object MyResponseAdapter : b_2<SurveyFragment.MyResponse> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SurveyFragment.MyResponse,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
-    UserPartnerBidResponseAdapter.b(writer, customScalarAdapters,
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    UserPartnerBidResponseAdapter.toJson(writer, customScalarAdapters,
         value.userPartnerBidResponseFragment)
   }
 

@@ -1,17 +1,19 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes PartnerOfferCategoryDisplayStyling. axis and cardStyle are required, and the
  * other three fields may be absent.
  */
-object NativeCreativeLayoutAdapter : b_2<PartnerOfferCategoryDisplayStyling> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object NativeCreativeLayoutAdapter : Adapter<PartnerOfferCategoryDisplayStyling> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferCategoryDisplayStyling {
     var axis: String? = null
     var backgroundColor: String? = null
@@ -21,12 +23,12 @@ object NativeCreativeLayoutAdapter : b_2<PartnerOfferCategoryDisplayStyling> {
     while (true) {
       // Branch numbers are positions in FIELD_NAMES, so reordering that list without renumbering
       // here puts values into the wrong fields.
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> axis = d_2.a.a(reader, customScalarAdapters)
-        1 -> backgroundColor = d_2.i.a(reader, customScalarAdapters)
-        2 -> cardStyle = d_2.a.a(reader, customScalarAdapters)
-        3 -> columns = d_2.k.a(reader, customScalarAdapters)
-        4 -> rows = d_2.k.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> axis = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> backgroundColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> cardStyle = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> columns = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        4 -> rows = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,21 +43,21 @@ object NativeCreativeLayoutAdapter : b_2<PartnerOfferCategoryDisplayStyling> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartnerOfferCategoryDisplayStyling,
   ) {
-    writer.r0("axis")
-    d_2.a.b(writer, customScalarAdapters, value.axis)
-    writer.r0("backgroundColor")
-    d_2.i.b(writer, customScalarAdapters, value.backgroundColor)
-    writer.r0("cardStyle")
-    d_2.a.b(writer, customScalarAdapters, value.cardStyle)
-    writer.r0("columns")
-    d_2.k.b(writer, customScalarAdapters, value.columns)
-    writer.r0("rows")
-    d_2.k.b(writer, customScalarAdapters, value.rows)
+    writer.name("axis")
+    StringAdapter.toJson(writer, customScalarAdapters, value.axis)
+    writer.name("backgroundColor")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
+    writer.name("cardStyle")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cardStyle)
+    writer.name("columns")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.columns)
+    writer.name("rows")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.rows)
   }
 
   private val FIELD_NAMES: List<String> = listOf(

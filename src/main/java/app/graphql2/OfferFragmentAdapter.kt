@@ -3,11 +3,14 @@ package app.graphql2
 import app.graphql.adapters.PartnerOfferTypeAdapter
 import app.graphql.types.DateTimeScalar
 import app.graphql.types.PartnerOfferType
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
 /**
@@ -38,17 +41,17 @@ object OfferFragmentAdapter: Adapter<SurveyFragment> {
         // The Date conversion comes from the supplied scalar adapters, so reading and writing both
         // use whatever is registered for DateTimeScalar.dateTimeType.
         0 -> _createdAt = customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
-        1 -> _cta = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _ctaUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _disclosure = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        6 -> _myResponse = Adapters.nullable(Adapters.obj<SurveyFragment.MyResponse>(MyResponseAdapter, true)).fromJson(reader, customScalarAdapters)
+        1 -> _cta = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _ctaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _disclosure = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> _myResponse = NullableAdapter(ObjectAdapter<SurveyFragment.MyResponse>(MyResponseAdapter, true)).fromJson(reader, customScalarAdapters)
         7 -> _offerType = PartnerOfferTypeAdapter.fromJson(reader, customScalarAdapters)
-        8 -> _partner = Adapters.obj<SurveyFragment.Partner2>(LayoutNodeAdapter, true).fromJson(reader, customScalarAdapters)
-        9 -> _potentialRewardTotal = Adapters.nullable(Adapters.obj<SurveyFragment.PotentialRewardTotal>(OnLayoutAdapter, true)).fromJson(reader, customScalarAdapters)
-        10 -> _servedImpressionId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        11 -> _timeToComplete = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> _partner = ObjectAdapter<SurveyFragment.Partner2>(LayoutNodeAdapter, true).fromJson(reader, customScalarAdapters)
+        9 -> _potentialRewardTotal = NullableAdapter(ObjectAdapter<SurveyFragment.PotentialRewardTotal>(OnLayoutAdapter, true)).fromJson(reader, customScalarAdapters)
+        10 -> _servedImpressionId = StringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> _timeToComplete = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         12 -> _updatedAt = customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
 
         else -> break
@@ -81,27 +84,27 @@ object OfferFragmentAdapter: Adapter<SurveyFragment> {
     writer.name("createdAt")
     customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("cta")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta)
     writer.name("ctaUrl")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
     writer.name("description")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("disclosure")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclosure)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclosure)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("myResponse")
-    Adapters.nullable(Adapters.obj<SurveyFragment.MyResponse>(MyResponseAdapter, true)).toJson(writer, customScalarAdapters, value.myResponse)
+    NullableAdapter(ObjectAdapter<SurveyFragment.MyResponse>(MyResponseAdapter, true)).toJson(writer, customScalarAdapters, value.myResponse)
     writer.name("offerType")
     PartnerOfferTypeAdapter.toJson(writer, customScalarAdapters, value.offerType)
     writer.name("partner")
-    Adapters.obj<SurveyFragment.Partner2>(LayoutNodeAdapter, true).toJson(writer, customScalarAdapters, value.partner)
+    ObjectAdapter<SurveyFragment.Partner2>(LayoutNodeAdapter, true).toJson(writer, customScalarAdapters, value.partner)
     writer.name("potentialRewardTotal")
-    Adapters.nullable(Adapters.obj<SurveyFragment.PotentialRewardTotal>(OnLayoutAdapter, true)).toJson(writer, customScalarAdapters, value.potentialRewardTotal)
+    NullableAdapter(ObjectAdapter<SurveyFragment.PotentialRewardTotal>(OnLayoutAdapter, true)).toJson(writer, customScalarAdapters, value.potentialRewardTotal)
     writer.name("servedImpressionId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.servedImpressionId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.servedImpressionId)
     writer.name("timeToComplete")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.timeToComplete)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.timeToComplete)
     writer.name("updatedAt")
     customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.updatedAt)
   }

@@ -1,10 +1,10 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a ClientEventError member: __typename plus the fragment fields that EventResultAdapter
@@ -18,7 +18,7 @@ object OnClientEventErrorAdapter : Adapter<ClientEventUnionErrorsFragment.OnClie
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,7 +39,7 @@ object OnClientEventErrorAdapter : Adapter<ClientEventUnionErrorsFragment.OnClie
     `value`: ClientEventUnionErrorsFragment.OnClientEventError
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     EventResultAdapter.toJson(writer, customScalarAdapters, value.clientEventErrorFragment)
   }
 

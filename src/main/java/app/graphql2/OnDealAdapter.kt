@@ -1,28 +1,34 @@
 package app.graphql2
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Reads __typename itself, then hands the same object to DealAdapter2. When writing, the deal
  * fields follow __typename in the current object.
  */
-object OnDealAdapter : h8.b_2<PartnerOfferUnionFragment.OnDeal> {
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+object OnDealAdapter : Adapter<PartnerOfferUnionFragment.OnDeal> {
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartnerOfferUnionFragment.OnDeal,
   ) {
-    writer.r0("__typename")
-    h8.d_2.a.b(writer, customScalarAdapters, value.__typename)
-    DealAdapter2.b(writer, customScalarAdapters, value.dealFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    DealAdapter2.toJson(writer, customScalarAdapters, value.dealFragment)
   }
 
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferUnionFragment.OnDeal {
     var typename: String? = null
 
     while(true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          typename = h8.d_2.a.a(reader, customScalarAdapters)
+          typename = StringAdapter.fromJson(reader, customScalarAdapters)
           continue
         }
         else -> break
@@ -30,9 +36,9 @@ object OnDealAdapter : h8.b_2<PartnerOfferUnionFragment.OnDeal> {
     }
 
     // Go back to the start of the object so the fragment adapter reads it whole
-    reader.m0()
+    reader.rewind()
 
-    val dealFragment = DealAdapter2.a(reader, customScalarAdapters)
+    val dealFragment = DealAdapter2.fromJson(reader, customScalarAdapters)
 
     // A response without __typename throws here on the !!.
     return PartnerOfferUnionFragment.OnDeal(

@@ -1,10 +1,10 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a Survey member of the union: its __typename plus the offer fragment fields, which sit
@@ -18,7 +18,7 @@ object OnSurveyAdapter : Adapter<PartnerOfferUnionFragment.OnSurvey> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,7 +40,7 @@ object OnSurveyAdapter : Adapter<PartnerOfferUnionFragment.OnSurvey> {
     `value`: PartnerOfferUnionFragment.OnSurvey
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     OfferFragmentAdapter.toJson(writer, customScalarAdapters, value.surveyFragment)
   }
 

@@ -1,11 +1,13 @@
 package app.graphql2
 
 import app.graphql.types.DateTimeScalar
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
 object PartnerFragmentAdapter : Adapter<PartnerFragment> {
@@ -42,17 +44,17 @@ object PartnerFragmentAdapter : Adapter<PartnerFragment> {
     // one.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> dataUsageDescription = Adapters.NullableStringAdapter.fromJson(reader,
+        0 -> dataUsageDescription = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
-        1 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> bannerUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> iconUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> shortDescription = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        6 -> minimalOfferDetailOverride = Adapters.BooleanAdapter.fromJson(reader,
+        1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> bannerUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> iconUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> minimalOfferDetailOverride = BooleanAdapter.fromJson(reader,
             customScalarAdapters)
-        7 -> favorite = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        8 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> favorite = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        8 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // The DateTimeScalar adapter is looked up at runtime from customScalarAdapters and its
         // result is cast to Date. A value of another type throws ClassCastException, and null also
         // fails the cast.
@@ -85,23 +87,23 @@ object PartnerFragmentAdapter : Adapter<PartnerFragment> {
     `value`: PartnerFragment
   ) {
     writer.name("dataUsageDescription")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.dataUsageDescription)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.dataUsageDescription)
     writer.name("description")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("bannerUrl")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.bannerUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bannerUrl)
     writer.name("iconUrl")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("shortDescription")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
     writer.name("minimalOfferDetailOverride")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.minimalOfferDetailOverride)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.minimalOfferDetailOverride)
     writer.name("favorite")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.favorite)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.favorite)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Writes through the same DateTimeScalar adapter that fromJson reads with.
     writer.name("createdAt")
     customScalarAdapters.adapterFor(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters,

@@ -1,26 +1,26 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PartnerNodeAdapter : b_2<PartnerNodeFragment.Partner> {
+object PartnerNodeAdapter : Adapter<PartnerNodeFragment.Partner> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerNodeFragment.Partner {
     var typename: String? = null
 
     // Only index 0, __typename, is collected; any other result ends the loop before the rewind.
-    while(reader.h1(RESPONSE_NAMES) == 0) {
-      typename = d_2.a.a(reader, customScalarAdapters)
+    while(reader.selectName(RESPONSE_NAMES) == 0) {
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Rewind so the fragment adapter reads the same object from the start
-    reader.m0()
-    val partnerFragment = PartnerFragmentAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val partnerFragment = PartnerFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return PartnerNodeFragment.Partner(
       __typename = typename!!,
@@ -28,15 +28,15 @@ object PartnerNodeAdapter : b_2<PartnerNodeFragment.Partner> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PartnerNodeFragment.Partner
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment gets no key of its own, so its fields are written beside __typename in one
     // object.
-    PartnerFragmentAdapter.b(writer, customScalarAdapters, value.partnerFragment)
+    PartnerFragmentAdapter.toJson(writer, customScalarAdapters, value.partnerFragment)
   }
 }

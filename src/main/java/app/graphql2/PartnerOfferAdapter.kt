@@ -5,25 +5,29 @@ import app.graphql.adapters.PartnerOfferTypeAdapter
 import app.graphql.types.DateTimeScalar
 import app.graphql.types.PartnerOfferCtaClickBehavior
 import app.graphql.types.PartnerOfferType
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
 /**
  * Reads and writes SlimDealFragment field by field; each branch number in a is a position in
  * RESPONSE_NAMES.
  */
-internal object PartnerOfferAdapter : b_2<SlimDealFragment> {
+internal object PartnerOfferAdapter : Adapter<SlimDealFragment> {
   /**
    * Order must match the when branches in a. Moving a name without renumbering its branch stores
    * values in the wrong variable.
    */
   private val RESPONSE_NAMES: List<String> = listOf("completedAt", "createdAt", "cta", "ctaUrl", "description", "expectedRewardTimeline", "disclosure", "id", "offerType", "partner", "potentialRewardTotal", "servedImpressionId", "skipOfferDetails", "ctaClickBehavior", "updatedAt")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SlimDealFragment {
     // Every field starts null. Those ending in !! in the constructor call must be present, or
     // reading throws NullPointerException.
@@ -44,25 +48,25 @@ internal object PartnerOfferAdapter : b_2<SlimDealFragment> {
     var updatedAt: Date? = null
     // A repeated field name overwrites the earlier value; an index outside 0..14 ends the loop.
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // completedAt is the one date allowed to stay null; createdAt and updatedAt are required
         // below.
-        0 -> completedAt = d_2.b(customScalarAdapters.h(DateTimeScalar.dateTimeType)).a(reader, customScalarAdapters)
-        1 -> createdAt = customScalarAdapters.h(DateTimeScalar.dateTimeType).a(reader, customScalarAdapters)
-        2 -> cta = d_2.i.a(reader, customScalarAdapters)
-        3 -> ctaUrl = d_2.i.a(reader, customScalarAdapters)
-        4 -> description = d_2.i.a(reader, customScalarAdapters)
-        5 -> expectedRewardTimeline = d_2.i.a(reader, customScalarAdapters)
-        6 -> disclosure = d_2.i.a(reader, customScalarAdapters)
-        7 -> id = d_2.a.a(reader, customScalarAdapters)
-        8 -> offerType = PartnerOfferTypeAdapter.a(reader, customScalarAdapters)
-        9 -> partner = d_2.c(PartnerNodeAdapter, true).a(reader, customScalarAdapters)
+        0 -> completedAt = NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType)).fromJson(reader, customScalarAdapters)
+        1 -> createdAt = customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
+        2 -> cta = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> ctaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> expectedRewardTimeline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> disclosure = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> offerType = PartnerOfferTypeAdapter.fromJson(reader, customScalarAdapters)
+        9 -> partner = ObjectAdapter(PartnerNodeAdapter, true).fromJson(reader, customScalarAdapters)
         // potentialRewardTotal may be absent, unlike partner above, which is required.
-        10 -> potentialRewardTotal = d_2.b(d_2.c(RewardTotalAdapter, true)).a(reader, customScalarAdapters)
-        11 -> servedImpressionId = d_2.a.a(reader, customScalarAdapters)
-        12 -> skipOfferDetails = d_2.f.a(reader, customScalarAdapters)
-        13 -> ctaClickBehavior = PartnerOfferCtaClickBehaviorAdapter.a(reader, customScalarAdapters)
-        14 -> updatedAt = customScalarAdapters.h(DateTimeScalar.dateTimeType).a(reader, customScalarAdapters)
+        10 -> potentialRewardTotal = NullableAdapter(ObjectAdapter(RewardTotalAdapter, true)).fromJson(reader, customScalarAdapters)
+        11 -> servedImpressionId = StringAdapter.fromJson(reader, customScalarAdapters)
+        12 -> skipOfferDetails = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        13 -> ctaClickBehavior = PartnerOfferCtaClickBehaviorAdapter.fromJson(reader, customScalarAdapters)
+        14 -> updatedAt = customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -92,42 +96,42 @@ internal object PartnerOfferAdapter : b_2<SlimDealFragment> {
    * Writes every field in RESPONSE_NAMES order, nulls included; each value must use the same
    * adapter as its branch in a.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: SlimDealFragment) {
-    writer.r0("completedAt")
-    d_2.b(customScalarAdapters.h(DateTimeScalar.dateTimeType)).b(writer,
+    writer.name("completedAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType)).toJson(writer,
         customScalarAdapters, value.completedAt)
-    writer.r0("createdAt")
-    customScalarAdapters.h(DateTimeScalar.dateTimeType).b(writer, customScalarAdapters,
+    writer.name("createdAt")
+    customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters,
         value.createdAt)
-    writer.r0("cta")
-    d_2.i.b(writer, customScalarAdapters, value.cta)
-    writer.r0("ctaUrl")
-    d_2.i.b(writer, customScalarAdapters, value.ctaUrl)
-    writer.r0("description")
-    d_2.i.b(writer, customScalarAdapters, value.description)
-    writer.r0("expectedRewardTimeline")
-    d_2.i.b(writer, customScalarAdapters,
+    writer.name("cta")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta)
+    writer.name("ctaUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("expectedRewardTimeline")
+    NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.expectedRewardTimeline)
-    writer.r0("disclosure")
-    d_2.i.b(writer, customScalarAdapters, value.disclosure)
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("offerType")
-    PartnerOfferTypeAdapter.b(writer, customScalarAdapters, value.offerType)
-    writer.r0("partner")
-    d_2.c(PartnerNodeAdapter, true).b(writer, customScalarAdapters, value.partner)
-    writer.r0("potentialRewardTotal")
-    d_2.b(d_2.c(RewardTotalAdapter, true)).b(writer, customScalarAdapters,
+    writer.name("disclosure")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclosure)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("offerType")
+    PartnerOfferTypeAdapter.toJson(writer, customScalarAdapters, value.offerType)
+    writer.name("partner")
+    ObjectAdapter(PartnerNodeAdapter, true).toJson(writer, customScalarAdapters, value.partner)
+    writer.name("potentialRewardTotal")
+    NullableAdapter(ObjectAdapter(RewardTotalAdapter, true)).toJson(writer, customScalarAdapters,
         value.potentialRewardTotal)
-    writer.r0("servedImpressionId")
-    d_2.a.b(writer, customScalarAdapters, value.servedImpressionId)
-    writer.r0("skipOfferDetails")
-    d_2.f.b(writer, customScalarAdapters, value.skipOfferDetails)
-    writer.r0("ctaClickBehavior")
-    PartnerOfferCtaClickBehaviorAdapter.b(writer, customScalarAdapters, value.ctaClickBehavior)
-    writer.r0("updatedAt")
-    customScalarAdapters.h(DateTimeScalar.dateTimeType).b(writer, customScalarAdapters,
+    writer.name("servedImpressionId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.servedImpressionId)
+    writer.name("skipOfferDetails")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.skipOfferDetails)
+    writer.name("ctaClickBehavior")
+    PartnerOfferCtaClickBehaviorAdapter.toJson(writer, customScalarAdapters, value.ctaClickBehavior)
+    writer.name("updatedAt")
+    customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters,
         value.updatedAt)
   }
 }

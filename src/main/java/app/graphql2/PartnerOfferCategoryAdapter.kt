@@ -1,13 +1,14 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PartnerOfferCategoryAdapter : b_2<PartnerOfferCategoryDisplayMetadataFragment> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object PartnerOfferCategoryAdapter : Adapter<PartnerOfferCategoryDisplayMetadataFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferCategoryDisplayMetadataFragment {
     var _mainDisplayStyling: PartnerOfferCategoryDisplayMetadataFragment.MainDisplayStyling? =
         null
@@ -16,11 +17,11 @@ object PartnerOfferCategoryAdapter : b_2<PartnerOfferCategoryDisplayMetadataFrag
     // Begin scan
     loop@ while (true) {
       // Branch numbers follow the order of RESPONSE_NAMES.
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The same wrapped DisplayStylingFieldAdapter is used when writing, so reads and writes
         // stay symmetric.
-        0 -> _mainDisplayStyling = d_2.c(DisplayStylingFieldAdapter, true).a(reader, customScalarAdapters)
-        1 -> _viewAllPaginationAmount = d_2.b.a(reader, customScalarAdapters)
+        0 -> _mainDisplayStyling = ObjectAdapter(DisplayStylingFieldAdapter, true).fromJson(reader, customScalarAdapters)
+        1 -> _viewAllPaginationAmount = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -32,16 +33,16 @@ object PartnerOfferCategoryAdapter : b_2<PartnerOfferCategoryDisplayMetadataFrag
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PartnerOfferCategoryDisplayMetadataFragment,
   ) {
-    writer.r0("mainDisplayStyling")
-    d_2.c(DisplayStylingFieldAdapter, true).b(writer, customScalarAdapters, value.mainDisplayStyling)
+    writer.name("mainDisplayStyling")
+    ObjectAdapter(DisplayStylingFieldAdapter, true).toJson(writer, customScalarAdapters, value.mainDisplayStyling)
 
-    writer.r0("viewAllPaginationAmount")
-    d_2.b.b(writer,
+    writer.name("viewAllPaginationAmount")
+    IntAdapter.toJson(writer,
         customScalarAdapters, value.viewAllPaginationAmount)
   }
 

@@ -1,19 +1,21 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds PartnerOfferCategoriesFragment. Branch numbers in a are positions in RESPONSE_NAMES, so
  * reorder both together.
  */
-internal object PartnerOfferCategoryAdapter2 : b_2<PartnerOfferCategoriesFragment> {
+internal object PartnerOfferCategoryAdapter2 : Adapter<PartnerOfferCategoriesFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "name", "myPartnerOffers1", "displayMetadata", "priorityOrder")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferCategoriesFragment {
     var id: String? = null
     var name: String? = null
@@ -22,14 +24,14 @@ internal object PartnerOfferCategoryAdapter2 : b_2<PartnerOfferCategoriesFragmen
     // priorityOrder is the only field allowed to stay null; the other four are required.
     var priorityOrder: Int? = null
     while(true) {
-      val __index = reader.h1(RESPONSE_NAMES)
+      val __index = reader.selectName(RESPONSE_NAMES)
       // Any index other than 0..4 ends the loop; a repeated field keeps its last value.
       when(__index) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
-        1 -> name = d_2.a.a(reader, customScalarAdapters)
-        2 -> myPartnerOffers1 = d_2.c(MyPartnerOffers1Adapter).a(reader, customScalarAdapters)
-        3 -> displayMetadata = d_2.c(DisplayMetadataAdapter, true).a(reader, customScalarAdapters)
-        4 -> priorityOrder = d_2.k.a(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> myPartnerOffers1 = ObjectAdapter(MyPartnerOffers1Adapter, false).fromJson(reader, customScalarAdapters)
+        3 -> displayMetadata = ObjectAdapter(DisplayMetadataAdapter, true).fromJson(reader, customScalarAdapters)
+        4 -> priorityOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,18 +49,18 @@ internal object PartnerOfferCategoryAdapter2 : b_2<PartnerOfferCategoriesFragmen
   /**
    * Writes all five fields in RESPONSE_NAMES order, including a null priorityOrder.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: PartnerOfferCategoriesFragment) {
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("name")
-    d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.r0("myPartnerOffers1")
-    d_2.c(MyPartnerOffers1Adapter).b(writer, customScalarAdapters, value.myPartnerOffers1)
-    writer.r0("displayMetadata")
-    d_2.c(DisplayMetadataAdapter, true).b(writer, customScalarAdapters,
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("myPartnerOffers1")
+    ObjectAdapter(MyPartnerOffers1Adapter, false).toJson(writer, customScalarAdapters, value.myPartnerOffers1)
+    writer.name("displayMetadata")
+    ObjectAdapter(DisplayMetadataAdapter, true).toJson(writer, customScalarAdapters,
         value.displayMetadata)
-    writer.r0("priorityOrder")
-    d_2.k.b(writer, customScalarAdapters, value.priorityOrder)
+    writer.name("priorityOrder")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.priorityOrder)
   }
 }

@@ -1,26 +1,28 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads Deal.MyTransactions from its single "nodes" field, each entry via
  * PartnerOfferCategoryFragmentAdapter.
  */
-internal object PartnerOfferNodesAdapter : b_2<Deal.MyTransactions> {
+internal object PartnerOfferNodesAdapter : Adapter<Deal.MyTransactions> {
   private val RESPONSE_NAMES: List<String> = listOf("nodes")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Deal.MyTransactions {
     // Null when "nodes" never appears; a repeated "nodes" replaces the earlier list.
     var nodes: List<PartnerOfferCategoryFragment?>? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
-        0 -> nodes = d_2.b(d_2.a(d_2.b(d_2.c(PartnerOfferCategoryFragmentAdapter,
-            true)))).a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerOfferCategoryFragmentAdapter,
+            true)))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,11 +31,11 @@ internal object PartnerOfferNodesAdapter : b_2<Deal.MyTransactions> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: Deal.MyTransactions) {
-    writer.r0("nodes")
+    writer.name("nodes")
     // Must stay the same chain as in a.
-    d_2.b(d_2.a(d_2.b(d_2.c(PartnerOfferCategoryFragmentAdapter,
-        true)))).b(writer, customScalarAdapters, value.nodes)
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerOfferCategoryFragmentAdapter,
+        true)))).toJson(writer, customScalarAdapters, value.nodes)
   }
 }

@@ -1,23 +1,24 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PartnerOfferTagFragmentAdapter : b_2<PartnerOfferTagFragment> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object PartnerOfferTagFragmentAdapter : Adapter<PartnerOfferTagFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferTagFragment {
     var id: String? = null
     var name: String? = null
     var priorityOrder: Int? = null
     while (true) {
       // Branch indices are positions in FIELD_NAMES, so both must change together.
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
-        1 -> name = d_2.a.a(reader, customScalarAdapters)
-        2 -> priorityOrder = d_2.k.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> priorityOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,18 +31,18 @@ object PartnerOfferTagFragmentAdapter : b_2<PartnerOfferTagFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartnerOfferTagFragment,
   ) {
     // The same three names are written in FIELD_NAMES order.
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("name")
-    d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.r0("priorityOrder")
-    d_2.k.b(writer, customScalarAdapters, value.priorityOrder)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("priorityOrder")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.priorityOrder)
   }
 
   private val FIELD_NAMES: List<String> = listOf(

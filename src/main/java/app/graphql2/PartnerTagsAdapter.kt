@@ -1,10 +1,11 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Absent or null input yields a PartnerOfferTagsFragment whose myPartnerTags is null.
@@ -14,7 +15,7 @@ object PartnerTagsAdapter: Adapter<PartnerOfferTagsFragment> {
     var _myPartnerTags: PartnerOfferTagsFragment.MyPartnerTags? = null
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> _myPartnerTags = Adapters.nullable(Adapters.obj<PartnerOfferTagsFragment.MyPartnerTags>(MyPartnerTagsAdapter)).fromJson(reader,
+        0 -> _myPartnerTags = NullableAdapter(ObjectAdapter<PartnerOfferTagsFragment.MyPartnerTags>(MyPartnerTagsAdapter)).fromJson(reader,
             customScalarAdapters)
 
         else -> break
@@ -29,7 +30,7 @@ object PartnerTagsAdapter: Adapter<PartnerOfferTagsFragment> {
       PartnerOfferTagsFragment) {
     writer.name("myPartnerTags")
     // The key is always written, with a null value when myPartnerTags is null.
-    Adapters.nullable(Adapters.obj<PartnerOfferTagsFragment.MyPartnerTags>(MyPartnerTagsAdapter)).toJson(writer, customScalarAdapters, value.myPartnerTags)
+    NullableAdapter(ObjectAdapter<PartnerOfferTagsFragment.MyPartnerTags>(MyPartnerTagsAdapter)).toJson(writer, customScalarAdapters, value.myPartnerTags)
   }
 
   private val FIELD_NAMES = listOf(

@@ -1,10 +1,10 @@
 package app.graphql2
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PartnerTagsOtherAdapter: Adapter<PartnerOfferTagsFragment.PartnerOfferTagNode> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -13,7 +13,7 @@ object PartnerTagsOtherAdapter: Adapter<PartnerOfferTagsFragment.PartnerOfferTag
     while(true) {
       // This first pass looks only for __typename.
       when(reader.selectName(TYPENAME_FIELDS)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -32,7 +32,7 @@ object PartnerTagsOtherAdapter: Adapter<PartnerOfferTagsFragment.PartnerOfferTag
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PartnerOfferTagsFragment.PartnerOfferTagNode) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // PartnerOfferTagFragmentAdapter adds its keys to the object that already holds __typename.
     PartnerOfferTagFragmentAdapter.toJson(writer, customScalarAdapters,
         value.partnerOfferTagFragment)

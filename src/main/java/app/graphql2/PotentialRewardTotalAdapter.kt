@@ -2,11 +2,11 @@ package app.graphql2
 
 import app.graphql.adapters.PartnerRewardTypeAdapter
 import app.graphql.types.PartnerRewardType
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PotentialRewardTotalAdapter : Adapter<PotentialRewardTotalFragment> {
   /**
@@ -21,8 +21,8 @@ object PotentialRewardTotalAdapter : Adapter<PotentialRewardTotalFragment> {
     var rewardType: PartnerRewardType? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> amount = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> originalAmount = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> amount = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> originalAmount = StringAdapter.fromJson(reader, customScalarAdapters)
         // rewardType is read and written through PartnerRewardTypeAdapter in both directions.
         2 -> rewardType = PartnerRewardTypeAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -44,9 +44,9 @@ object PotentialRewardTotalAdapter : Adapter<PotentialRewardTotalFragment> {
     `value`: PotentialRewardTotalFragment
   ) {
     writer.name("amount")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+    StringAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("originalAmount")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.originalAmount)
+    StringAdapter.toJson(writer, customScalarAdapters, value.originalAmount)
     writer.name("rewardType")
     PartnerRewardTypeAdapter.toJson(writer, customScalarAdapters, value.rewardType)
   }

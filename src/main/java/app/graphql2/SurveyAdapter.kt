@@ -1,23 +1,23 @@
 package app.graphql2
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SurveyAdapter : b_2<DealOrSurvey.OnSurvey> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object SurveyAdapter : Adapter<DealOrSurvey.OnSurvey> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DealOrSurvey.OnSurvey {
     var __typename: String? = null
 
     // Begin scan
-    while (reader.h1(TYPENAME_NAMES) == 0) {
-      __typename = d_2.a.a(reader, customScalarAdapters)
+    while (reader.selectName(TYPENAME_NAMES) == 0) {
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
     // Rewind so the fragment adapter reads the same object again
-    reader.m0()
-    val surveyFragment = OfferFragmentAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val surveyFragment = OfferFragmentAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws NullPointerException here.
     return DealOrSurvey.OnSurvey(
         __typename = __typename!!,
@@ -25,18 +25,18 @@ object SurveyAdapter : b_2<DealOrSurvey.OnSurvey> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DealOrSurvey.OnSurvey,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters,
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.__typename)
 
     // No field name precedes this call, so the survey fragment's fields are written next to
     // __typename.
-    OfferFragmentAdapter.b(writer, customScalarAdapters, value.surveyFragment)
+    OfferFragmentAdapter.toJson(writer, customScalarAdapters, value.surveyFragment)
   }
 
 

@@ -5,13 +5,13 @@ import app.graphql.adapters.PartnerRewardTypeAdapter
 import app.graphql.types.DateTimeScalar
 import app.graphql.types.MonetizedProgressStatus
 import app.graphql.types.PartnerRewardType
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
-import graphql.adapter.IntAdapter
-import graphql.adapter.JsonReader
-import graphql.adapter.JsonWriter
-import graphql.adapter.StringAdapter
-import graphql.adapter.nullable
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import java.util.Date
 
 /**

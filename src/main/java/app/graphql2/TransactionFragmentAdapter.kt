@@ -3,11 +3,12 @@ package app.graphql2
 import app.graphql.adapters.TransactionStatusAdapter
 import app.graphql.types.DateTimeScalar
 import app.graphql.types.TransactionStatus
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
 /**
@@ -29,16 +30,16 @@ object TransactionFragmentAdapter: Adapter<TransactionFragment> {
       // keeps its last value.
       when(reader.selectName(FIELD_NAMES)) {
         // amount is read as a string, so no numeric parsing or rounding happens here.
-        0 -> _amount = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _amount = StringAdapter.fromJson(reader, customScalarAdapters)
         // createdAt and updatedAt use the Date adapter registered in customScalarAdapters for
         // DateTimeScalar.dateTimeType.
         1 -> _createdAt = customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
-        2 -> _criteria = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _iconImageUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> _source = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _criteria = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _iconImageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _source = StringAdapter.fromJson(reader, customScalarAdapters)
         6 -> _status = TransactionStatusAdapter.fromJson(reader, customScalarAdapters)
-        7 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         8 -> _updatedAt = customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
 
         else -> break
@@ -64,21 +65,21 @@ object TransactionFragmentAdapter: Adapter<TransactionFragment> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransactionFragment) {
     writer.name("amount")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+    StringAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("createdAt")
     customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("criteria")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.criteria)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.criteria)
     writer.name("iconImageUrl")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.iconImageUrl)
+    StringAdapter.toJson(writer, customScalarAdapters, value.iconImageUrl)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("source")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.source)
+    StringAdapter.toJson(writer, customScalarAdapters, value.source)
     writer.name("status")
     TransactionStatusAdapter.toJson(writer, customScalarAdapters, value.status)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("updatedAt")
     customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.updatedAt)
   }

@@ -4,32 +4,37 @@ import adapters.ActionChoiceAdapter
 import app.graphql.types.ActionChoice
 import app.graphql.types.DateTimeScalar
 import java.util.Date
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes all five fields in RESPONSE_NAMES order, and none of them may be null.
  */
-object UserPartnerBidResponseAdapter : h8.b_2<UserPartnerBidResponseFragment> {
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+object UserPartnerBidResponseAdapter : Adapter<UserPartnerBidResponseFragment> {
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UserPartnerBidResponseFragment,
   ) {
-    writer.r0("actionChoice")
-    ActionChoiceAdapter.b(writer, customScalarAdapters, value.actionChoice)
-    writer.r0("actionTakenAt")
-    customScalarAdapters.h(DateTimeScalar.Companion.getDateTimeType()).b(writer,
+    writer.name("actionChoice")
+    ActionChoiceAdapter.toJson(writer, customScalarAdapters, value.actionChoice)
+    writer.name("actionTakenAt")
+    customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).toJson(writer,
         customScalarAdapters, value.actionTakenAt)
-    writer.r0("createdAt")
-    customScalarAdapters.h(DateTimeScalar.Companion.getDateTimeType()).b(writer,
+    writer.name("createdAt")
+    customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).toJson(writer,
         customScalarAdapters, value.createdAt)
-    writer.r0("id")
-    h8.d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("updatedAt")
-    customScalarAdapters.h(DateTimeScalar.Companion.getDateTimeType()).b(writer,
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("updatedAt")
+    customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).toJson(writer,
         customScalarAdapters, value.updatedAt)
   }
 
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UserPartnerBidResponseFragment {
     var actionChoice: ActionChoice? = null
 
@@ -44,19 +49,19 @@ object UserPartnerBidResponseAdapter : h8.b_2<UserPartnerBidResponseFragment> {
     while(true) {
       // Branch numbers are positions in RESPONSE_NAMES. Reordering the list means renumbering
       // every branch here.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> actionChoice = ActionChoiceAdapter.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> actionChoice = ActionChoiceAdapter.fromJson(reader, customScalarAdapters)
         // The three dates share one scalar adapter. A null result fails the non-null cast and
         // throws instead of leaving the field unset.
         1 -> actionTakenAt =
-            customScalarAdapters.h(DateTimeScalar.Companion.getDateTimeType()).a(reader,
+            customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).fromJson(reader,
             customScalarAdapters) as Date
         2 -> createdAt =
-            customScalarAdapters.h(DateTimeScalar.Companion.getDateTimeType()).a(reader,
+            customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).fromJson(reader,
             customScalarAdapters) as Date
-        3 -> id = h8.d_2.a.a(reader, customScalarAdapters)
+        3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         4 -> updatedAt =
-            customScalarAdapters.h(DateTimeScalar.Companion.getDateTimeType()).a(reader,
+            customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).fromJson(reader,
             customScalarAdapters) as Date
         else -> break
       }

@@ -1,7 +1,7 @@
 package graphql.adapter
 
-import graphql.adapter.p_2
-import l8.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes its values to a JSON writer.
@@ -10,7 +10,7 @@ interface DataWriter<D> {
   /**
    * Implementations write into the given writer; toMap supplies a fresh one.
    */
-  fun write(jsonWriter: g_2, customScalarAdapters: p_2)
+  fun write(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters)
 
   class MapData(val valueMap: Map<String, Any?>)
 }

@@ -1,7 +1,7 @@
 package graphql.adapter
 
-import graphql.adapter.m_2
-import graphql.adapter.t_2
+import com.apollographql.apollo3.api.CombinedExecutionContext
+import com.apollographql.apollo3.api.EmptyExecutionContext
 
 /**
  * A set of elements, each uniquely keyed with an [OperationContext.Key]. Each element of the
@@ -25,11 +25,11 @@ interface OperationContext {
      * The elements from this context with the same key as in the other one are dropped.
      */
     operator fun plus(context: OperationContext): OperationContext =
-        if (context === t_2) this else context.fold(this) { acc, element ->
+        if (context === EmptyExecutionContext) this else context.fold(this) { acc, element ->
             val removed = acc.minusKey(element.key)
-            // When removing the key leaves Empty, the element is the whole result; otherwise m_2
+            // When removing the key leaves Empty, the element is the whole result; otherwise CombinedExecutionContext
             // joins them. So on a duplicate key the element from the right-hand context wins.
-            if (removed === t_2) element else m_2(removed, element)
+            if (removed === EmptyExecutionContext) element else CombinedExecutionContext(removed, element)
         }
 
     /**
@@ -67,7 +67,7 @@ interface OperationContext {
          * Removing its own key leaves Empty; any other key leaves the element unchanged.
          */
         override fun minusKey(key: Key<*>): OperationContext =
-            if (this.key == key) t_2 else this
+            if (this.key == key) EmptyExecutionContext else this
     }
 
     companion object {
@@ -75,6 +75,6 @@ interface OperationContext {
          * Exposed as a static field for Java callers.
          */
         @JvmField
-        val Empty: OperationContext = t_2
+        val Empty: OperationContext = EmptyExecutionContext
     }
 }

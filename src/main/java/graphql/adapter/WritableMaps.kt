@@ -1,14 +1,14 @@
 package graphql.adapter
 
-import graphql.adapter.p_2
-import l8.i_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.MapJsonWriter
 
 /**
- * Runs write between h and m on a new i_2 writer and returns the result of g cast to a
+ * Runs write between h and m on a new MapJsonWriter writer and returns the result of g cast to a
  * string-keyed map.
  */
-fun <D> DataWriter<D>.toMap(customScalarAdapters: p_2): DataWriter.MapData {
-  val jsonWriter = i_2()
+fun <D> DataWriter<D>.toMap(customScalarAdapters: CustomScalarAdapters): DataWriter.MapData {
+  val jsonWriter = MapJsonWriter()
   jsonWriter.h()
   write(jsonWriter, customScalarAdapters)
   jsonWriter.m()

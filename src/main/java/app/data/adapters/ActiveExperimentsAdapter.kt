@@ -1,17 +1,24 @@
 package app.data.adapters
 
 import offers.ActiveExperimentsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ActiveExperimentsAdapter : h8.b_2<ActiveExperimentsQuery.SharedUser> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object ActiveExperimentsAdapter : Adapter<ActiveExperimentsQuery.SharedUser> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ActiveExperimentsQuery.SharedUser {
     // Stays null when "activeExperiments" is absent, and SharedUser accepts the null.
     var activeExperiments: List<ActiveExperimentsQuery.ActiveExperiment>? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> activeExperiments =
-            h8.d_2.b(h8.d_2.a(h8.d_2.c(ExperimentTypenameAdapter, true))).a(reader,
+            NullableAdapter(ListAdapter(ObjectAdapter(ExperimentTypenameAdapter, true))).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -21,16 +28,16 @@ object ActiveExperimentsAdapter : h8.b_2<ActiveExperimentsQuery.SharedUser> {
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ActiveExperimentsQuery.SharedUser,
   ) {
-    writer.r0("activeExperiments")
+    writer.name("activeExperiments")
     // Uses the same adapter chain as the read side, so each experiment goes through
     // ExperimentTypenameAdapter with its __typename and fragment fields.
-    h8.d_2.b(h8.d_2.a(h8.d_2.c(ExperimentTypenameAdapter,
-        true))).b(writer, customScalarAdapters, value.activeExperiments)
+    NullableAdapter(ListAdapter(ObjectAdapter(ExperimentTypenameAdapter,
+        true))).toJson(writer, customScalarAdapters, value.activeExperiments)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

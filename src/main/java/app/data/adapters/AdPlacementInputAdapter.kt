@@ -2,8 +2,8 @@ package app.data.adapters
 
 import app.graphql.adapters.AdTypeAdapter
 import app.graphql.adapters.HtmlAdInputAdapter
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader

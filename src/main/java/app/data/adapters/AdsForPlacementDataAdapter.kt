@@ -1,32 +1,32 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.AdsForPlacementQuery
 
-object AdsForPlacementDataAdapter : b_2<AdsForPlacementQuery.Data> {
+object AdsForPlacementDataAdapter : Adapter<AdsForPlacementQuery.Data> {
     /**
      * Only one name is listed, so only branch 0 can match; any other result ends the loop.
      */
     private val ADS_FOR_PLACEMENT_FIELDS = listOf("adsForPlacement")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): AdsForPlacementQuery.Data {
         // Stays null if branch 0 never runs, and Data takes that null without a check.
         var adsForPlacement: AdsForPlacementQuery.AdsForPlacement? = null
         while (true) {
-            when (reader.h1(ADS_FOR_PLACEMENT_FIELDS)) {
-                0 -> adsForPlacement = d_2.b(
-                    d_2.d(
-                        NodesResultAdapter, false, 1, null
-                    )
+            when (reader.selectName(ADS_FOR_PLACEMENT_FIELDS)) {
+                0 -> adsForPlacement = NullableAdapter(
+                    ObjectAdapter(
+                        NodesResultAdapter, false)
                 )
-                    .a(reader, customScalarAdapters)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,15 +35,15 @@ object AdsForPlacementDataAdapter : b_2<AdsForPlacementQuery.Data> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AdsForPlacementQuery.Data
     ) {
-        writer.r0("adsForPlacement")
+        writer.name("adsForPlacement")
         // Uses the same chain as a; change both together or written data won't read back the same.
-        d_2.b(d_2.d(NodesResultAdapter, false, 1, null))
-            .b(writer, customScalarAdapters, value.adsForPlacement)
+        NullableAdapter(ObjectAdapter(NodesResultAdapter, false))
+            .toJson(writer, customScalarAdapters, value.adsForPlacement)
     }
 
 }

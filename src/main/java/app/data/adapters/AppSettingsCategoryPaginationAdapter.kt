@@ -1,25 +1,25 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.RewardsPortalCategoryPaginationAmountQuery
 
 @Suppress("UNCHECKED_CAST")
-object AppSettingsCategoryPaginationAdapter : b_2<RewardsPortalCategoryPaginationAmountQuery.AppSettings> {
+object AppSettingsCategoryPaginationAdapter : Adapter<RewardsPortalCategoryPaginationAmountQuery.AppSettings> {
   private val FIELD_NAMES = listOf(
         "rpCategoryPaginationAmount"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): RewardsPortalCategoryPaginationAmountQuery.AppSettings {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardsPortalCategoryPaginationAmountQuery.AppSettings {
         var rpCategoryPaginationAmount: Int? = null
 
     // Only position 0 of FIELD_NAMES has a branch, so any other result ends the loop.
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> rpCategoryPaginationAmount = d_2.b.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> rpCategoryPaginationAmount = IntAdapter.fromJson(reader, customScalarAdapters)
       else -> break@loop
       }
     }
@@ -28,9 +28,9 @@ object AppSettingsCategoryPaginationAdapter : b_2<RewardsPortalCategoryPaginatio
         return RewardsPortalCategoryPaginationAmountQuery.AppSettings(rpCategoryPaginationAmount = rpCategoryPaginationAmount!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RewardsPortalCategoryPaginationAmountQuery.AppSettings) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardsPortalCategoryPaginationAmountQuery.AppSettings) {
         // The key must match the FIELD_NAMES entry, or written output will not parse back.
-        writer.r0("rpCategoryPaginationAmount")
-        d_2.b.b(writer, customScalarAdapters, value.rpCategoryPaginationAmount)
+        writer.name("rpCategoryPaginationAmount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.rpCategoryPaginationAmount)
   }
 }

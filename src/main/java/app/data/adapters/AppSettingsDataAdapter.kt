@@ -1,14 +1,14 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.RewardsPortalHomeTagCopyQuery
 
 @Suppress("UNCHECKED_CAST")
-object AppSettingsDataAdapter : b_2<RewardsPortalHomeTagCopyQuery.Data> {
+object AppSettingsDataAdapter : Adapter<RewardsPortalHomeTagCopyQuery.Data> {
   private val FIELD_NAMES = listOf(
         "appSettings"
     )
@@ -17,12 +17,12 @@ object AppSettingsDataAdapter : b_2<RewardsPortalHomeTagCopyQuery.Data> {
      * Top-level data for RewardsPortalHomeTagCopyQuery. It uses HomeTagCopyDataAdapter rather than
      * HomeTagCopyAdapter because the target types differ.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): RewardsPortalHomeTagCopyQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardsPortalHomeTagCopyQuery.Data {
         var appSettings: RewardsPortalHomeTagCopyQuery.AppSettings? = null
 
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> appSettings = d_2.c(HomeTagCopyDataAdapter, false).a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> appSettings = ObjectAdapter(HomeTagCopyDataAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,8 +30,8 @@ object AppSettingsDataAdapter : b_2<RewardsPortalHomeTagCopyQuery.Data> {
         return RewardsPortalHomeTagCopyQuery.Data(appSettings = appSettings!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RewardsPortalHomeTagCopyQuery.Data) {
-        writer.r0("appSettings")
-        d_2.c(HomeTagCopyDataAdapter, false).b(writer, customScalarAdapters, value.appSettings)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardsPortalHomeTagCopyQuery.Data) {
+        writer.name("appSettings")
+        ObjectAdapter(HomeTagCopyDataAdapter, false).toJson(writer, customScalarAdapters, value.appSettings)
   }
 }

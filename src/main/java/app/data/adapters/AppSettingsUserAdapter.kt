@@ -1,18 +1,24 @@
 package app.data.adapters
 
 import offers.SlimPartnerOfferCategoriesQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AppSettingsUserAdapter : h8.b_2<SlimPartnerOfferCategoriesQuery.Data> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object AppSettingsUserAdapter : Adapter<SlimPartnerOfferCategoriesQuery.Data> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SlimPartnerOfferCategoriesQuery.Data {
     var sharedUser: SlimPartnerOfferCategoriesQuery.SharedUser? = null
     var appSettings: SlimPartnerOfferCategoriesQuery.AppSettings? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> sharedUser = h8.d_2.b(h8.d_2.c(MyCategoriesResultAdapter,
-            true)).a(reader, customScalarAdapters)
-        1 -> appSettings = h8.d_2.c(RpHomeTagCopyAdapter, false).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> sharedUser = NullableAdapter(ObjectAdapter(MyCategoriesResultAdapter,
+            true)).fromJson(reader, customScalarAdapters)
+        1 -> appSettings = ObjectAdapter(RpHomeTagCopyAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,16 +30,16 @@ object AppSettingsUserAdapter : h8.b_2<SlimPartnerOfferCategoriesQuery.Data> {
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SlimPartnerOfferCategoriesQuery.Data,
   ) {
-    writer.r0("sharedUser")
-    h8.d_2.b(h8.d_2.c(MyCategoriesResultAdapter,
-        true)).b(writer, customScalarAdapters, value.sharedUser)
-    writer.r0("appSettings")
-    h8.d_2.c(RpHomeTagCopyAdapter, false).b(writer, customScalarAdapters, value.appSettings)
+    writer.name("sharedUser")
+    NullableAdapter(ObjectAdapter(MyCategoriesResultAdapter,
+        true)).toJson(writer, customScalarAdapters, value.sharedUser)
+    writer.name("appSettings")
+    ObjectAdapter(RpHomeTagCopyAdapter, false).toJson(writer, customScalarAdapters, value.appSettings)
   }
 
   /**

@@ -1,26 +1,26 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.TutorialAppSettingsQuery
 
-object AppSettingsWrapperAdapter : b_2<TutorialAppSettingsQuery.Data> {
+object AppSettingsWrapperAdapter : Adapter<TutorialAppSettingsQuery.Data> {
     private val APP_SETTINGS_FIELDS = listOf("appSettings")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): TutorialAppSettingsQuery.Data {
         // appSettings is required: if the loop ends without branch 0, the !! below throws
         // NullPointerException.
         var appSettings: TutorialAppSettingsQuery.AppSettings? = null
         while (true) {
-            when (reader.h1(APP_SETTINGS_FIELDS)) {
-                0 -> appSettings = d_2.d(TutorialSettingsAdapter, false, 1, null)
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(APP_SETTINGS_FIELDS)) {
+                0 -> appSettings = ObjectAdapter(TutorialSettingsAdapter, false)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,15 +29,15 @@ object AppSettingsWrapperAdapter : b_2<TutorialAppSettingsQuery.Data> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: TutorialAppSettingsQuery.Data
     ) {
-        writer.r0("appSettings")
+        writer.name("appSettings")
         // Same chain as in a; change both together so a written value reads back the same.
-        d_2.d(TutorialSettingsAdapter, false, 1, null)
-            .b(writer, customScalarAdapters, value.appSettings)
+        ObjectAdapter(TutorialSettingsAdapter, false)
+            .toJson(writer, customScalarAdapters, value.appSettings)
     }
 
 }

@@ -1,14 +1,14 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.RewardsPortalCategoryPaginationAmountQuery
 
 @Suppress("UNCHECKED_CAST")
-object AppSettingsWrapperAdapter2 : b_2<RewardsPortalCategoryPaginationAmountQuery.Data> {
+object AppSettingsWrapperAdapter2 : Adapter<RewardsPortalCategoryPaginationAmountQuery.Data> {
   private val FIELD_NAMES = listOf(
         "appSettings"
     )
@@ -16,12 +16,12 @@ object AppSettingsWrapperAdapter2 : b_2<RewardsPortalCategoryPaginationAmountQue
     /**
      * Parses the query's top-level data, which holds one required appSettings object.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): RewardsPortalCategoryPaginationAmountQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardsPortalCategoryPaginationAmountQuery.Data {
         var appSettings: RewardsPortalCategoryPaginationAmountQuery.AppSettings? = null
 
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> appSettings = d_2.c(AppSettingsCategoryPaginationAdapter, false).a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> appSettings = ObjectAdapter(AppSettingsCategoryPaginationAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -29,9 +29,9 @@ object AppSettingsWrapperAdapter2 : b_2<RewardsPortalCategoryPaginationAmountQue
         return RewardsPortalCategoryPaginationAmountQuery.Data(appSettings = appSettings!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RewardsPortalCategoryPaginationAmountQuery.Data) {
-        writer.r0("appSettings")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardsPortalCategoryPaginationAmountQuery.Data) {
+        writer.name("appSettings")
         // Uses the same nested adapter as the reader, so written output parses back.
-        d_2.c(AppSettingsCategoryPaginationAdapter, false).b(writer, customScalarAdapters, value.appSettings)
+        ObjectAdapter(AppSettingsCategoryPaginationAdapter, false).toJson(writer, customScalarAdapters, value.appSettings)
   }
 }

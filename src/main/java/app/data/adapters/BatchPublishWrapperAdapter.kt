@@ -1,28 +1,29 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.BatchPublishClientEventsMutation
 
-object BatchPublishWrapperAdapter : b_2<BatchPublishClientEventsMutation.Data> {
+object BatchPublishWrapperAdapter : Adapter<BatchPublishClientEventsMutation.Data> {
     private val BATCH_PUBLISH_CLIENT_EVENTS_FIELDS = listOf("batchPublishClientEvents")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): BatchPublishClientEventsMutation.Data {
         // Stays null if the name never matches, and Data is built with that null.
         var batchPublishClientEvents: BatchPublishClientEventsMutation.BatchPublishClientEvents? =
             null
         while (true) {
-            when (reader.h1(BATCH_PUBLISH_CLIENT_EVENTS_FIELDS)) {
+            when (reader.selectName(BATCH_PUBLISH_CLIENT_EVENTS_FIELDS)) {
                 // Reads the nested object through BatchPublishEventsInputAdapter, whose a parses
                 // data, unlike the write-only input adapters.
-                0 -> batchPublishClientEvents = d_2.b(d_2.d(BatchPublishEventsInputAdapter, false, 1, null))
-                    .a(reader, customScalarAdapters)
+                0 -> batchPublishClientEvents = NullableAdapter(ObjectAdapter(BatchPublishEventsInputAdapter, false))
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,14 +32,14 @@ object BatchPublishWrapperAdapter : b_2<BatchPublishClientEventsMutation.Data> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: BatchPublishClientEventsMutation.Data
     ) {
-        writer.r0("batchPublishClientEvents")
+        writer.name("batchPublishClientEvents")
         // Uses the same chain as a; keep both in step.
-        d_2.b(d_2.d(BatchPublishEventsInputAdapter, false, 1, null))
-            .b(writer, customScalarAdapters, value.batchPublishClientEvents)
+        NullableAdapter(ObjectAdapter(BatchPublishEventsInputAdapter, false))
+            .toJson(writer, customScalarAdapters, value.batchPublishClientEvents)
     }
 }

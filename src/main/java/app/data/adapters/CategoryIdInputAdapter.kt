@@ -1,24 +1,24 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoryByIdFeaturedOffersQuery
 
 /**
  * Writes only the "categoryId" variable. a() always throws IllegalStateException, so use this
  * adapter for writing only.
  */
-object CategoryIdInputAdapter : b_2<PartnerOfferCategoryByIdFeaturedOffersQuery> {
-  override fun a(reader: f_2, customScalarAdapters: p_2): PartnerOfferCategoryByIdFeaturedOffersQuery {
+object CategoryIdInputAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferCategoryByIdFeaturedOffersQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PartnerOfferCategoryByIdFeaturedOffersQuery) {
-    writer.r0("categoryId")
-    d_2.a.b(writer, customScalarAdapters, value.categoryId)
+    writer.name("categoryId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
   }
 }

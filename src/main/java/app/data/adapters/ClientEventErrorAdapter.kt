@@ -1,35 +1,35 @@
 package app.data.adapters
 
 import app.graphql2.ClientEventUnionErrorsAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PublishClientEventMutation
 
 /**
  * One entry of PublishClientEvent.errors. "__typename" is read by name and the rest goes through
  * ClientEventUnionErrorsAdapter, as in PartnerFragmentAdapter.
  */
-object ClientEventErrorAdapter : b_2<PublishClientEventMutation.ErrorItem> {
+object ClientEventErrorAdapter : Adapter<PublishClientEventMutation.ErrorItem> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PublishClientEventMutation.ErrorItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishClientEventMutation.ErrorItem {
     var _typename: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // m0 must stay between the name loop and the fragment read on the same reader.
-    reader.m0()
+    reader.rewind()
 
-    val _onClientEventErrorsTag = ClientEventUnionErrorsAdapter.a(reader, customScalarAdapters)
+    val _onClientEventErrorsTag = ClientEventUnionErrorsAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws on the !! if "__typename" is missing.
     return PublishClientEventMutation.ErrorItem(
@@ -38,11 +38,11 @@ object ClientEventErrorAdapter : b_2<PublishClientEventMutation.ErrorItem> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PublishClientEventMutation.ErrorItem) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     val fragment = value.clientEventUnionErrorsFragment
-    ClientEventUnionErrorsAdapter.b(writer, customScalarAdapters, fragment)
+    ClientEventUnionErrorsAdapter.toJson(writer, customScalarAdapters, fragment)
   }
 }

@@ -1,9 +1,15 @@
 package app.data.adapters
 
 import offers.PartnerOfferCategoryOffersByIdQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object DisplayMetadataAdapter : h8.b_2<PartnerOfferCategoryOffersByIdQuery.DisplayMetadata> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object DisplayMetadataAdapter : Adapter<PartnerOfferCategoryOffersByIdQuery.DisplayMetadata> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferCategoryOffersByIdQuery.DisplayMetadata {
     var featuredDisplayStyling: PartnerOfferCategoryOffersByIdQuery.FeaturedDisplayStyling? = null
     var viewAllPaginationAmount: Int? = null
@@ -11,10 +17,10 @@ object DisplayMetadataAdapter : h8.b_2<PartnerOfferCategoryOffersByIdQuery.Displ
     // Both fields are required. If either is absent when the loop ends, the !! below throws
     // NullPointerException rather than building a partial object.
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> featuredDisplayStyling = h8.d_2.c(PartnerCategoryTypenameAdapter,
-            true).a(reader, customScalarAdapters)
-        1 -> viewAllPaginationAmount = h8.d_2.b.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> featuredDisplayStyling = ObjectAdapter(PartnerCategoryTypenameAdapter,
+            true).fromJson(reader, customScalarAdapters)
+        1 -> viewAllPaginationAmount = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,16 +30,16 @@ object DisplayMetadataAdapter : h8.b_2<PartnerOfferCategoryOffersByIdQuery.Displ
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartnerOfferCategoryOffersByIdQuery.DisplayMetadata,
   ) {
-    writer.r0("featuredDisplayStyling")
-    h8.d_2.c(PartnerCategoryTypenameAdapter, true).b(writer, customScalarAdapters,
+    writer.name("featuredDisplayStyling")
+    ObjectAdapter(PartnerCategoryTypenameAdapter, true).toJson(writer, customScalarAdapters,
         value.featuredDisplayStyling)
-    writer.r0("viewAllPaginationAmount")
-    h8.d_2.b.b(writer, customScalarAdapters, value.viewAllPaginationAmount)
+    writer.name("viewAllPaginationAmount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.viewAllPaginationAmount)
   }
 
   /**

@@ -1,14 +1,15 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoryByIdOffersQuery
 
 @Suppress("UNCHECKED_CAST")
-object DisplayStylingSetAdapter : b_2<PartnerOfferCategoryByIdOffersQuery.DisplayMetadata> {
+object DisplayStylingSetAdapter : Adapter<PartnerOfferCategoryByIdOffersQuery.DisplayMetadata> {
   /**
    * Each branch number in the reader pairs with the name at that position here. Reorder both
    * together.
@@ -19,19 +20,19 @@ object DisplayStylingSetAdapter : b_2<PartnerOfferCategoryByIdOffersQuery.Displa
         "viewAllPaginationAmount"
     )
 
-  override fun a(
-      reader: f_2,
-      customScalarAdapters: p_2,
+  override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters,
       ): PartnerOfferCategoryByIdOffersQuery.DisplayMetadata {
     var detailDisplayStyling: PartnerOfferCategoryByIdOffersQuery.DetailDisplayStyling? = null
     var mainDisplayStyling: PartnerOfferCategoryByIdOffersQuery.MainDisplayStyling? = null
     var viewAllPaginationAmount: Int? = null
 
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> detailDisplayStyling = d_2.c(DetailDisplayStylingAdapter, true).a(reader, customScalarAdapters)
-        1 -> mainDisplayStyling = d_2.c(MainDisplayStylingAdapter, true).a(reader, customScalarAdapters)
-        2 -> viewAllPaginationAmount = d_2.b.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> detailDisplayStyling = ObjectAdapter(DetailDisplayStylingAdapter, true).fromJson(reader, customScalarAdapters)
+        1 -> mainDisplayStyling = ObjectAdapter(MainDisplayStylingAdapter, true).fromJson(reader, customScalarAdapters)
+        2 -> viewAllPaginationAmount = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -43,14 +44,14 @@ object DisplayStylingSetAdapter : b_2<PartnerOfferCategoryByIdOffersQuery.Displa
    * Fields are written in the FIELD_NAMES order, under the same keys, and through the same
    * adapters used when reading.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PartnerOfferCategoryByIdOffersQuery.DisplayMetadata) {
-    writer.r0("detailDisplayStyling")
-    d_2.c(DetailDisplayStylingAdapter, true).b(writer, customScalarAdapters, value.detailDisplayStyling)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferCategoryByIdOffersQuery.DisplayMetadata) {
+    writer.name("detailDisplayStyling")
+    ObjectAdapter(DetailDisplayStylingAdapter, true).toJson(writer, customScalarAdapters, value.detailDisplayStyling)
 
-    writer.r0("mainDisplayStyling")
-    d_2.c(MainDisplayStylingAdapter, true).b(writer, customScalarAdapters, value.mainDisplayStyling)
+    writer.name("mainDisplayStyling")
+    ObjectAdapter(MainDisplayStylingAdapter, true).toJson(writer, customScalarAdapters, value.mainDisplayStyling)
 
-    writer.r0("viewAllPaginationAmount")
-    d_2.b.b(writer, customScalarAdapters, value.viewAllPaginationAmount)
+    writer.name("viewAllPaginationAmount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.viewAllPaginationAmount)
   }
 }

@@ -2,22 +2,27 @@ package app.data.adapters
 
 import app.graphql2.ActiveExperimentFragmentAdapter
 import offers.ActiveExperimentsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ExperimentTypenameAdapter : h8.b_2<ActiveExperimentsQuery.ActiveExperiment> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object ExperimentTypenameAdapter : Adapter<ActiveExperimentsQuery.ActiveExperiment> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ActiveExperimentsQuery.ActiveExperiment {
     var typename: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = h8.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read from the same object again.
-    reader.m0()
+    reader.rewind()
     val activeExperimentFragment =
-        ActiveExperimentFragmentAdapter.a(reader, customScalarAdapters)
+        ActiveExperimentFragmentAdapter.fromJson(reader, customScalarAdapters)
     // A missing "__typename" throws NullPointerException here, after the fragment adapter has
     // already read the object.
     return ActiveExperimentsQuery.ActiveExperiment(
@@ -26,16 +31,16 @@ object ExperimentTypenameAdapter : h8.b_2<ActiveExperimentsQuery.ActiveExperimen
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ActiveExperimentsQuery.ActiveExperiment,
   ) {
     // __typename is written first, and the fragment fields follow into the same object, which
     // mirrors the read side.
-    writer.r0("__typename")
-    h8.d_2.a.b(writer, customScalarAdapters, value.typename)
-    ActiveExperimentFragmentAdapter.b(writer, customScalarAdapters,
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    ActiveExperimentFragmentAdapter.toJson(writer, customScalarAdapters,
         value.activeExperimentFragment)
   }
 

@@ -1,35 +1,35 @@
 package app.data.adapters
 
 import app.graphql2.ClientEventUnionErrorsAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.FavoritePartnerMutation
 
 /**
  * One entry of FavoritePartner.errors, following the same
  * "__typename"-then-ClientEventUnionErrorsAdapter pattern as ClientEventErrorAdapter.
  */
-object FavoritePartnerErrorAdapter : b_2<FavoritePartnerMutation.Error> {
+object FavoritePartnerErrorAdapter : Adapter<FavoritePartnerMutation.Error> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): FavoritePartnerMutation.Error {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoritePartnerMutation.Error {
     var _typename: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // m0 runs between the name loop and the fragment read; keep that order.
-    reader.m0()
+    reader.rewind()
 
-    val _onClientEventErrorsTag = ClientEventUnionErrorsAdapter.a(reader, customScalarAdapters)
+    val _onClientEventErrorsTag = ClientEventUnionErrorsAdapter.fromJson(reader, customScalarAdapters)
 
     // Named arguments make the differing argument order harmless. The !! still throws if
     // "__typename" is absent.
@@ -39,11 +39,11 @@ object FavoritePartnerErrorAdapter : b_2<FavoritePartnerMutation.Error> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       FavoritePartnerMutation.Error) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     val fragment = value.clientEventUnionErrorsFragment
-    ClientEventUnionErrorsAdapter.b(writer, customScalarAdapters, fragment)
+    ClientEventUnionErrorsAdapter.toJson(writer, customScalarAdapters, fragment)
   }
 }

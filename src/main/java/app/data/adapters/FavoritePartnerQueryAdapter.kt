@@ -1,27 +1,28 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.FavoritePartnerMutation
 
 /**
  * Top-level Data for FavoritePartnerMutation, holding the one field "favoritePartner".
  */
-object FavoritePartnerQueryAdapter : b_2<FavoritePartnerMutation.Data> {
+object FavoritePartnerQueryAdapter : Adapter<FavoritePartnerMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "favoritePartner"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): FavoritePartnerMutation.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoritePartnerMutation.Data {
     var _favoritePartner: FavoritePartnerMutation.FavoritePartner? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The same wrapped adapter chain is used in b(); keep the two in step.
-        0 -> _favoritePartner = d_2.b(d_2.c(FavoritePartnerResultAdapter, false)).a(reader, customScalarAdapters)
+        0 -> _favoritePartner = NullableAdapter(ObjectAdapter(FavoritePartnerResultAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,9 +33,9 @@ object FavoritePartnerQueryAdapter : b_2<FavoritePartnerMutation.Data> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       FavoritePartnerMutation.Data) {
-    writer.r0("favoritePartner")
-    d_2.b(d_2.c(FavoritePartnerResultAdapter, false)).b(writer, customScalarAdapters, value.favoritePartner)
+    writer.name("favoritePartner")
+    NullableAdapter(ObjectAdapter(FavoritePartnerResultAdapter, false)).toJson(writer, customScalarAdapters, value.favoritePartner)
   }
 }

@@ -1,30 +1,33 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.FavoritePartnerMutation
 
 /**
  * Result of favoritePartner: an optional success flag and an optional list of errors.
  */
-object FavoritePartnerResultAdapter : b_2<FavoritePartnerMutation.FavoritePartner> {
+object FavoritePartnerResultAdapter : Adapter<FavoritePartnerMutation.FavoritePartner> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "success",
     "errors"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): FavoritePartnerMutation.FavoritePartner {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoritePartnerMutation.FavoritePartner {
     var _success: Boolean? = null
     var _errors: List<FavoritePartnerMutation.Error>? = null
 
     // "success" is index 0 and "errors" is index 1, matching RESPONSE_NAMES; change both together.
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _success = d_2.l.a(reader, customScalarAdapters)
-        1 -> _errors = d_2.b(d_2.a(d_2.c(FavoritePartnerErrorAdapter, true))).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter(FavoritePartnerErrorAdapter, true))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,11 +43,11 @@ object FavoritePartnerResultAdapter : b_2<FavoritePartnerMutation.FavoritePartne
   /**
    * Writes both keys in list order, using the same adapters as a().
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       FavoritePartnerMutation.FavoritePartner) {
-    writer.r0("success")
-    d_2.l.b(writer, customScalarAdapters, value.success)
-    writer.r0("errors")
-    d_2.b(d_2.a(d_2.c(FavoritePartnerErrorAdapter, true))).b(writer, customScalarAdapters, value.errors)
+    writer.name("success")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+    writer.name("errors")
+    NullableAdapter(ListAdapter(ObjectAdapter(FavoritePartnerErrorAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
   }
 }

@@ -1,30 +1,30 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoryByIdFeaturedOffersQuery
 
 object FeaturedDisplayStylingWrapperAdapter :
-    b_2<PartnerOfferCategoryByIdFeaturedOffersQuery.DisplayMetadata> {
+    Adapter<PartnerOfferCategoryByIdFeaturedOffersQuery.DisplayMetadata> {
     private val FEATURED_DISPLAY_STYLING_FIELDS = listOf("featuredDisplayStyling")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PartnerOfferCategoryByIdFeaturedOffersQuery.DisplayMetadata {
         // featuredDisplayStyling is required; if its name never matches, the !! below throws
         // NullPointerException.
         var featuredDisplayStyling: PartnerOfferCategoryByIdFeaturedOffersQuery.FeaturedDisplayStyling? =
             null
         while (true) {
-            when (reader.h1(FEATURED_DISPLAY_STYLING_FIELDS)) {
+            when (reader.selectName(FEATURED_DISPLAY_STYLING_FIELDS)) {
                 // The chain used here and in b must stay the same, or written output won't read
                 // back.
-                0 -> featuredDisplayStyling = d_2.c(OfferFragmentAdapter, true)
-                    .a(reader, customScalarAdapters)
+                0 -> featuredDisplayStyling = ObjectAdapter(OfferFragmentAdapter, true)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,15 +33,15 @@ object FeaturedDisplayStylingWrapperAdapter :
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PartnerOfferCategoryByIdFeaturedOffersQuery.DisplayMetadata
     ) {
-        writer.r0("featuredDisplayStyling")
+        writer.name("featuredDisplayStyling")
         // Same chain as in a; change the two together.
-        d_2.c(OfferFragmentAdapter, true)
-            .b(writer, customScalarAdapters, value.featuredDisplayStyling)
+        ObjectAdapter(OfferFragmentAdapter, true)
+            .toJson(writer, customScalarAdapters, value.featuredDisplayStyling)
     }
 
 }

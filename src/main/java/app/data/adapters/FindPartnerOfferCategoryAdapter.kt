@@ -1,29 +1,30 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoryByIdOffersQuery
 
 /**
  * Top-level Data for PartnerOfferCategoryByIdOffersQuery. The response key
  * "findPartnerOfferCategoryById" is stored as category.
  */
-object FindPartnerOfferCategoryAdapter : b_2<PartnerOfferCategoryByIdOffersQuery.Data> {
+object FindPartnerOfferCategoryAdapter : Adapter<PartnerOfferCategoryByIdOffersQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "findPartnerOfferCategoryById"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PartnerOfferCategoryByIdOffersQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferCategoryByIdOffersQuery.Data {
     var _category: PartnerOfferCategoryByIdOffersQuery.FindPartnerOfferCategoryById? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The same wrapper is used in b(). Because there is no !! check, category stays null when
         // the key is absent.
-        0 -> _category = d_2.b(d_2.c(PartnerOfferAdapter3, false)).a(reader, customScalarAdapters)
+        0 -> _category = NullableAdapter(ObjectAdapter(PartnerOfferAdapter3, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,9 +34,9 @@ object FindPartnerOfferCategoryAdapter : b_2<PartnerOfferCategoryByIdOffersQuery
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PartnerOfferCategoryByIdOffersQuery.Data) {
-    writer.r0("findPartnerOfferCategoryById")
-    d_2.b(d_2.c(PartnerOfferAdapter3, false)).b(writer, customScalarAdapters, value.category)
+    writer.name("findPartnerOfferCategoryById")
+    NullableAdapter(ObjectAdapter(PartnerOfferAdapter3, false)).toJson(writer, customScalarAdapters, value.category)
   }
 }

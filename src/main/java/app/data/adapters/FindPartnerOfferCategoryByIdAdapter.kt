@@ -1,21 +1,27 @@
 package app.data.adapters
 
 import offers.PartnerOfferCategoryOffersByIdQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the "findPartnerOfferCategoryById" response field onto the Data property
  * partnerOfferCategory, so the JSON name and the Kotlin name differ.
  */
-object FindPartnerOfferCategoryByIdAdapter : h8.b_2<PartnerOfferCategoryOffersByIdQuery.Data> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object FindPartnerOfferCategoryByIdAdapter : Adapter<PartnerOfferCategoryOffersByIdQuery.Data> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferCategoryOffersByIdQuery.Data {
     var findPartnerOfferCategoryById: PartnerOfferCategoryOffersByIdQuery.FindPartnerOfferCategoryById? =
         null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> findPartnerOfferCategoryById =
-            h8.d_2.b(h8.d_2.c(PartnerOfferCategoryAdapter, false)).a(reader,
+            NullableAdapter(ObjectAdapter(PartnerOfferCategoryAdapter, false)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -25,15 +31,15 @@ object FindPartnerOfferCategoryByIdAdapter : h8.b_2<PartnerOfferCategoryOffersBy
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartnerOfferCategoryOffersByIdQuery.Data,
   ) {
     // The written key must stay equal to the entry in RESPONSE_NAMES, or a written object could
     // not be read back by a.
-    writer.r0("findPartnerOfferCategoryById")
-    h8.d_2.b(h8.d_2.c(PartnerOfferCategoryAdapter, false)).b(writer, customScalarAdapters, value.partnerOfferCategory)
+    writer.name("findPartnerOfferCategoryById")
+    NullableAdapter(ObjectAdapter(PartnerOfferCategoryAdapter, false)).toJson(writer, customScalarAdapters, value.partnerOfferCategory)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

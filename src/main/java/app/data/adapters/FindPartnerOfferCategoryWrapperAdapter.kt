@@ -1,33 +1,34 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoryByIdFeaturedOffersQuery
 
 object FindPartnerOfferCategoryWrapperAdapter :
-    b_2<PartnerOfferCategoryByIdFeaturedOffersQuery.Data> {
+    Adapter<PartnerOfferCategoryByIdFeaturedOffersQuery.Data> {
     /**
      * Only one name is listed, so only branch 0 assigns; every other result ends the loop.
      */
     private val FIND_PARTNER_OFFER_CATEGORY_FIELDS = listOf("findPartnerOfferCategoryById")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PartnerOfferCategoryByIdFeaturedOffersQuery.Data {
         // Stays null when the name never matches; Data takes the null without a check.
         var findPartnerOfferCategoryById: PartnerOfferCategoryByIdFeaturedOffersQuery.FindPartnerOfferCategoryById? =
             null
         while (true) {
-            when (reader.h1(FIND_PARTNER_OFFER_CATEGORY_FIELDS)) {
+            when (reader.selectName(FIND_PARTNER_OFFER_CATEGORY_FIELDS)) {
                 // Uses PartnerOfferAdapter2, not PartnerOfferAdapter: the latter builds
                 // FindPartnerOffer1, not the FindPartnerOfferCategoryById type needed here.
                 0 -> findPartnerOfferCategoryById =
-                    d_2.b(d_2.d(PartnerOfferAdapter2, false, 1, null))
-                        .a(reader, customScalarAdapters)
+                    NullableAdapter(ObjectAdapter(PartnerOfferAdapter2, false))
+                        .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,15 +37,15 @@ object FindPartnerOfferCategoryWrapperAdapter :
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PartnerOfferCategoryByIdFeaturedOffersQuery.Data
     ) {
-        writer.r0("findPartnerOfferCategoryById")
+        writer.name("findPartnerOfferCategoryById")
         // Same chain as in a; keep both in step.
-        d_2.b(d_2.d(PartnerOfferAdapter2, false, 1, null))
-            .b(writer, customScalarAdapters, value.findPartnerOfferCategoryById)
+        NullableAdapter(ObjectAdapter(PartnerOfferAdapter2, false))
+            .toJson(writer, customScalarAdapters, value.findPartnerOfferCategoryById)
     }
 
 }

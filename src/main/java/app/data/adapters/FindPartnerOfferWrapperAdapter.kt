@@ -1,29 +1,30 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferQuery
 
-object FindPartnerOfferWrapperAdapter : b_2<PartnerOfferQuery.Data> {
+object FindPartnerOfferWrapperAdapter : Adapter<PartnerOfferQuery.Data> {
     /**
      * This string and the key written in b must stay identical, or a written value won't be
      * matched on reading.
      */
     private val FIND_PARTNER_OFFER_FIELDS = listOf("findPartnerOffer1")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PartnerOfferQuery.Data {
         // Stays null when the name never matches, and Data receives that null unchecked.
         var findPartnerOffer1: PartnerOfferQuery.FindPartnerOffer1? = null
         while (true) {
-            when (reader.h1(FIND_PARTNER_OFFER_FIELDS)) {
-                0 -> findPartnerOffer1 = d_2.b(d_2.c(PartnerOfferAdapter, true))
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(FIND_PARTNER_OFFER_FIELDS)) {
+                0 -> findPartnerOffer1 = NullableAdapter(ObjectAdapter(PartnerOfferAdapter, true))
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,14 +33,14 @@ object FindPartnerOfferWrapperAdapter : b_2<PartnerOfferQuery.Data> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PartnerOfferQuery.Data
     ) {
-        writer.r0("findPartnerOffer1")
-        d_2.b(d_2.c(PartnerOfferAdapter, true))
-            .b(writer, customScalarAdapters, value.findPartnerOffer1)
+        writer.name("findPartnerOffer1")
+        NullableAdapter(ObjectAdapter(PartnerOfferAdapter, true))
+            .toJson(writer, customScalarAdapters, value.findPartnerOffer1)
     }
 
 }

@@ -1,14 +1,14 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.HomeTagCopyQuery
 
 @Suppress("UNCHECKED_CAST")
-object HomeAppSettingsAdapter : b_2<HomeTagCopyQuery.Data> {
+object HomeAppSettingsAdapter : Adapter<HomeTagCopyQuery.Data> {
   private val FIELD_NAMES = listOf(
         "appSettings"
     )
@@ -16,12 +16,12 @@ object HomeAppSettingsAdapter : b_2<HomeTagCopyQuery.Data> {
     /**
      * Top-level data for HomeTagCopyQuery. The nested object is delegated to HomeTagCopyAdapter.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): HomeTagCopyQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeTagCopyQuery.Data {
         var appSettings: HomeTagCopyQuery.AppSettings? = null
 
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> appSettings = d_2.c(HomeTagCopyAdapter, false).a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> appSettings = ObjectAdapter(HomeTagCopyAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -29,8 +29,8 @@ object HomeAppSettingsAdapter : b_2<HomeTagCopyQuery.Data> {
         return HomeTagCopyQuery.Data(appSettings = appSettings!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: HomeTagCopyQuery.Data) {
-        writer.r0("appSettings")
-        d_2.c(HomeTagCopyAdapter, false).b(writer, customScalarAdapters, value.appSettings)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeTagCopyQuery.Data) {
+        writer.name("appSettings")
+        ObjectAdapter(HomeTagCopyAdapter, false).toJson(writer, customScalarAdapters, value.appSettings)
   }
 }

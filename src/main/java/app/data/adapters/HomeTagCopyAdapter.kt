@@ -1,14 +1,14 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.HomeTagCopyQuery
 
 @Suppress("UNCHECKED_CAST")
-object HomeTagCopyAdapter : b_2<HomeTagCopyQuery.AppSettings> {
+object HomeTagCopyAdapter : Adapter<HomeTagCopyQuery.AppSettings> {
   private val FIELD_NAMES = listOf(
         "rpHomeTagCopy"
     )
@@ -16,12 +16,12 @@ object HomeTagCopyAdapter : b_2<HomeTagCopyQuery.AppSettings> {
     /**
      * Reads appSettings for HomeTagCopyQuery. rpHomeTagCopy is the only field collected.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): HomeTagCopyQuery.AppSettings {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeTagCopyQuery.AppSettings {
         var rpHomeTagCopy: String? = null
 
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> rpHomeTagCopy = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> rpHomeTagCopy = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -29,8 +29,8 @@ object HomeTagCopyAdapter : b_2<HomeTagCopyQuery.AppSettings> {
         return HomeTagCopyQuery.AppSettings(rpHomeTagCopy = rpHomeTagCopy!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: HomeTagCopyQuery.AppSettings) {
-        writer.r0("rpHomeTagCopy")
-        d_2.a.b(writer, customScalarAdapters, value.rpHomeTagCopy)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeTagCopyQuery.AppSettings) {
+        writer.name("rpHomeTagCopy")
+        StringAdapter.toJson(writer, customScalarAdapters, value.rpHomeTagCopy)
   }
 }

@@ -1,14 +1,14 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.RewardsPortalHomeTagCopyQuery
 
 @Suppress("UNCHECKED_CAST")
-object HomeTagCopyDataAdapter : b_2<RewardsPortalHomeTagCopyQuery.AppSettings> {
+object HomeTagCopyDataAdapter : Adapter<RewardsPortalHomeTagCopyQuery.AppSettings> {
   private val FIELD_NAMES = listOf(
         "rpHomeTagCopy"
     )
@@ -17,12 +17,12 @@ object HomeTagCopyDataAdapter : b_2<RewardsPortalHomeTagCopyQuery.AppSettings> {
      * Same shape as HomeTagCopyAdapter, but it builds RewardsPortalHomeTagCopyQuery.AppSettings, a
      * distinct type.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): RewardsPortalHomeTagCopyQuery.AppSettings {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardsPortalHomeTagCopyQuery.AppSettings {
         var rpHomeTagCopy: String? = null
 
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> rpHomeTagCopy = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> rpHomeTagCopy = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,8 +30,8 @@ object HomeTagCopyDataAdapter : b_2<RewardsPortalHomeTagCopyQuery.AppSettings> {
         return RewardsPortalHomeTagCopyQuery.AppSettings(rpHomeTagCopy = rpHomeTagCopy!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RewardsPortalHomeTagCopyQuery.AppSettings) {
-        writer.r0("rpHomeTagCopy")
-        d_2.a.b(writer, customScalarAdapters, value.rpHomeTagCopy)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardsPortalHomeTagCopyQuery.AppSettings) {
+        writer.name("rpHomeTagCopy")
+        StringAdapter.toJson(writer, customScalarAdapters, value.rpHomeTagCopy)
   }
 }

@@ -1,20 +1,27 @@
 package app.data.adapters
 
 import offers.PartnerOfferCategoriesForTagQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object OfferConnectionAdapter : h8.b_2<PartnerOfferCategoriesForTagQuery.MyCategories> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object OfferConnectionAdapter : Adapter<PartnerOfferCategoriesForTagQuery.MyCategories> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferCategoriesForTagQuery.MyCategories {
     var nodes: List<PartnerOfferCategoriesForTagQuery.Node?>? = null
     var pageInfo: PartnerOfferCategoriesForTagQuery.PageInfo? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> nodes = h8.d_2.b(h8.d_2.a(h8.d_2.b(h8.d_2.c(CategoryNodeAdapter,
-            true)))).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(CategoryNodeAdapter,
+            true)))).fromJson(reader, customScalarAdapters)
         // pageInfo is parsed by TagNodeAdapter, and the writer below uses the same adapter.
-        1 -> pageInfo = h8.d_2.c(TagNodeAdapter,
-            true).a(reader, customScalarAdapters)
+        1 -> pageInfo = ObjectAdapter(TagNodeAdapter,
+            true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,16 +33,16 @@ object OfferConnectionAdapter : h8.b_2<PartnerOfferCategoriesForTagQuery.MyCateg
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartnerOfferCategoriesForTagQuery.MyCategories,
   ) {
-    writer.r0("nodes")
-    h8.d_2.b(h8.d_2.a(h8.d_2.b(h8.d_2.c(CategoryNodeAdapter,
-        true)))).b(writer, customScalarAdapters, value.nodes)
-    writer.r0("pageInfo")
-    h8.d_2.c(TagNodeAdapter, true).b(writer, customScalarAdapters, value.pageInfo)
+    writer.name("nodes")
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(CategoryNodeAdapter,
+        true)))).toJson(writer, customScalarAdapters, value.nodes)
+    writer.name("pageInfo")
+    ObjectAdapter(TagNodeAdapter, true).toJson(writer, customScalarAdapters, value.pageInfo)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

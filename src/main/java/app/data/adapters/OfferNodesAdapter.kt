@@ -1,28 +1,30 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoryByIdFeaturedOffersQuery
 
 /**
  * Holds the "nodes" list of MyFeaturedPartnerOffers1.
  */
-object OfferNodesAdapter : b_2<PartnerOfferCategoryByIdFeaturedOffersQuery.MyFeaturedPartnerOffers1> {
+object OfferNodesAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuery.MyFeaturedPartnerOffers1> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "nodes"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PartnerOfferCategoryByIdFeaturedOffersQuery.MyFeaturedPartnerOffers1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferCategoryByIdFeaturedOffersQuery.MyFeaturedPartnerOffers1 {
     var _nodes: List<PartnerOfferCategoryByIdFeaturedOffersQuery.Node?>? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Per the List<Node?>? type, both the list and each element may be null. The same adapter
         // chain is used in b(), so change them together.
-        0 -> _nodes = d_2.b(d_2.a(d_2.b(d_2.c(OfferNodeFragmentAdapter, true)))).a(reader, customScalarAdapters)
+        0 -> _nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(OfferNodeFragmentAdapter, true)))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,9 +35,9 @@ object OfferNodesAdapter : b_2<PartnerOfferCategoryByIdFeaturedOffersQuery.MyFea
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PartnerOfferCategoryByIdFeaturedOffersQuery.MyFeaturedPartnerOffers1) {
-    writer.r0("nodes")
-    d_2.b(d_2.a(d_2.b(d_2.c(OfferNodeFragmentAdapter, true)))).b(writer, customScalarAdapters, value.nodes)
+    writer.name("nodes")
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(OfferNodeFragmentAdapter, true)))).toJson(writer, customScalarAdapters, value.nodes)
   }
 }

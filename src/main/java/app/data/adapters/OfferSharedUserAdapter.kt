@@ -1,19 +1,25 @@
 package app.data.adapters
 
 import offers.PartnerOfferCategoriesForTagQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level Data adapter for PartnerOfferCategoriesForTagQuery. The user object is handled by
  * MyCategoriesAdapter.
  */
-object OfferSharedUserAdapter : h8.b_2<PartnerOfferCategoriesForTagQuery.Data> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object OfferSharedUserAdapter : Adapter<PartnerOfferCategoriesForTagQuery.Data> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferCategoriesForTagQuery.Data {
     var sharedUser: PartnerOfferCategoriesForTagQuery.SharedUser? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> sharedUser = h8.d_2.b(h8.d_2.c(MyCategoriesAdapter, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> sharedUser = NullableAdapter(ObjectAdapter(MyCategoriesAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,13 +30,13 @@ object OfferSharedUserAdapter : h8.b_2<PartnerOfferCategoriesForTagQuery.Data> {
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartnerOfferCategoriesForTagQuery.Data,
   ) {
-    writer.r0("sharedUser")
-    h8.d_2.b(h8.d_2.c(MyCategoriesAdapter, false)).b(writer, customScalarAdapters, value.sharedUser)
+    writer.name("sharedUser")
+    NullableAdapter(ObjectAdapter(MyCategoriesAdapter, false)).toJson(writer, customScalarAdapters, value.sharedUser)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

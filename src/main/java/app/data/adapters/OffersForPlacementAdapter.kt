@@ -1,28 +1,29 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.OffersForPlacementForTagQuery
 
 @Suppress("UNCHECKED_CAST")
-object OffersForPlacementAdapter : b_2<OffersForPlacementForTagQuery.ForTagData> {
+object OffersForPlacementAdapter : Adapter<OffersForPlacementForTagQuery.ForTagData> {
   private val FIELD_NAMES = listOf(
         "offersForPlacement"
     )
 
-  override fun a(
-      reader: f_2,
-      customScalarAdapters: p_2,
+  override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters,
       ): OffersForPlacementForTagQuery.ForTagData {
     var offersForPlacement: OffersForPlacementForTagQuery.ForTagOffers? = null
 
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // offersForPlacement is optional. It stays null when absent and is passed on without !!.
-        0 -> offersForPlacement = d_2.b(d_2.c(NodesAdapter, false)).a(reader, customScalarAdapters)
+        0 -> offersForPlacement = NullableAdapter(ObjectAdapter(NodesAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -33,8 +34,8 @@ object OffersForPlacementAdapter : b_2<OffersForPlacementForTagQuery.ForTagData>
    * The writer mirrors the reader's adapter chain exactly. Changing one side alone breaks parsing
    * of written output.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: OffersForPlacementForTagQuery.ForTagData) {
-    writer.r0("offersForPlacement")
-    d_2.b(d_2.c(NodesAdapter, false)).b(writer, customScalarAdapters, value.offersForPlacement)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersForPlacementForTagQuery.ForTagData) {
+    writer.name("offersForPlacement")
+    NullableAdapter(ObjectAdapter(NodesAdapter, false)).toJson(writer, customScalarAdapters, value.offersForPlacement)
   }
 }

@@ -1,20 +1,25 @@
 package app.data.adapters
 
 import offers.SearchOfferQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object OffersQueryInputAdapter : h8.b_2<SearchOfferQuery> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object OffersQueryInputAdapter : Adapter<SearchOfferQuery> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SearchOfferQuery {
     // This type is only ever written. Any attempt to read it throws IllegalStateException.
     error("Input type used in output position")
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SearchOfferQuery,
   ) {
-    writer.r0("query")
-    h8.d_2.a.b(writer, customScalarAdapters, value.query)
+    writer.name("query")
+    StringAdapter.toJson(writer, customScalarAdapters, value.query)
   }
 }

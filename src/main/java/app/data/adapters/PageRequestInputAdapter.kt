@@ -1,29 +1,36 @@
 package app.data.adapters
 
 import offers.OffersForPlacementQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PageRequestInputAdapter : h8.b_2<OffersForPlacementQuery> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object PageRequestInputAdapter : Adapter<OffersForPlacementQuery> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OffersForPlacementQuery {
     // This type is only ever written. Reading it throws IllegalStateException.
     error("Input type used in output position")
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OffersForPlacementQuery,
   ) {
     // All five keys are always written, whatever their values.
-    writer.r0("placementId")
-    h8.d_2.a.b(writer, customScalarAdapters, value.placementId)
-    writer.r0("after")
-    h8.d_2.i.b(writer, customScalarAdapters, value.after)
-    writer.r0("before")
-    h8.d_2.i.b(writer, customScalarAdapters, value.before)
-    writer.r0("first")
-    h8.d_2.k.b(writer, customScalarAdapters, value.first)
-    writer.r0("last")
-    h8.d_2.k.b(writer, customScalarAdapters, value.last)
+    writer.name("placementId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.placementId)
+    writer.name("after")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.after)
+    writer.name("before")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
+    writer.name("first")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.first)
+    writer.name("last")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.last)
   }
 }

@@ -1,31 +1,33 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoryByIdOffersQuery
 
 @Suppress("UNCHECKED_CAST")
-object PageResultAdapter : b_2<PartnerOfferCategoryByIdOffersQuery.MyFullPartnerOffers1> {
+object PageResultAdapter : Adapter<PartnerOfferCategoryByIdOffersQuery.MyFullPartnerOffers1> {
   private val FIELD_NAMES = listOf(
         "pageInfo",
         "nodes"
     )
 
-  override fun a(
-      reader: f_2,
-      customScalarAdapters: p_2,
+  override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters,
       ): PartnerOfferCategoryByIdOffersQuery.MyFullPartnerOffers1 {
     var pageInfo: PartnerOfferCategoryByIdOffersQuery.PageInfo? = null
     var nodes: List<*>? = null
 
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> pageInfo = d_2.c(NodeTypenameAdapter, true).a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> pageInfo = ObjectAdapter(NodeTypenameAdapter, true).fromJson(reader, customScalarAdapters)
         // nodes stays null when absent. It is the one field here passed on without !!.
-        1 -> nodes = d_2.b(d_2.a(d_2.b(d_2.c(ObjectWithTypenameAdapter, true)))).a(reader, customScalarAdapters)
+        1 -> nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(ObjectWithTypenameAdapter, true)))).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -33,12 +35,12 @@ object PageResultAdapter : b_2<PartnerOfferCategoryByIdOffersQuery.MyFullPartner
         return PartnerOfferCategoryByIdOffersQuery.MyFullPartnerOffers1(pageInfo = pageInfo!!, nodes = nodes)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PartnerOfferCategoryByIdOffersQuery.MyFullPartnerOffers1) {
-    writer.r0("pageInfo")
-    d_2.c(NodeTypenameAdapter, true).b(writer, customScalarAdapters, value.pageInfo)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferCategoryByIdOffersQuery.MyFullPartnerOffers1) {
+    writer.name("pageInfo")
+    ObjectAdapter(NodeTypenameAdapter, true).toJson(writer, customScalarAdapters, value.pageInfo)
 
-    writer.r0("nodes")
+    writer.name("nodes")
     // This adapter chain must match the reader's exactly, or written nodes will not parse back.
-    d_2.b(d_2.a(d_2.b(d_2.c(ObjectWithTypenameAdapter, true)))).b(writer, customScalarAdapters, value.nodes)
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(ObjectWithTypenameAdapter, true)))).toJson(writer, customScalarAdapters, value.nodes)
   }
 }

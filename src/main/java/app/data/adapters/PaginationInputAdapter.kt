@@ -1,43 +1,44 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.SlimPartnerOfferCategoriesQuery
 
 /**
  * Write-only: reading always throws IllegalStateException, so this adapter can never parse a
  * response.
  */
-object PaginationInputAdapter : b_2<SlimPartnerOfferCategoriesQuery> {
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+object PaginationInputAdapter : Adapter<SlimPartnerOfferCategoriesQuery> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SlimPartnerOfferCategoriesQuery {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SlimPartnerOfferCategoriesQuery
     ) {
 
         // All four keys go to r0 on every call, in this fixed order, whatever the value holds for
         // each.
-        writer.r0("after")
-        d_2.i.b(writer, customScalarAdapters, value.after)
+        writer.name("after")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.after)
 
-        writer.r0("before")
-        d_2.i.b(writer, customScalarAdapters, value.before)
+        writer.name("before")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
 
-        writer.r0("first")
-        d_2.k.b(writer, customScalarAdapters, value.first)
+        writer.name("first")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.first)
 
-        writer.r0("last")
-        d_2.k.b(writer, customScalarAdapters, value.last)
+        writer.name("last")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.last)
     }
 
 }

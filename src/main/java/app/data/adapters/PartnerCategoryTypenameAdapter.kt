@@ -2,27 +2,32 @@ package app.data.adapters
 
 import app.graphql2.NativeCreativeLayoutAdapter
 import offers.PartnerOfferCategoryOffersByIdQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads FeaturedDisplayStyling as a __typename plus fragment fields, which
  * NativeCreativeLayoutAdapter parses from the same JSON object.
  */
 object PartnerCategoryTypenameAdapter :
-    h8.b_2<PartnerOfferCategoryOffersByIdQuery.FeaturedDisplayStyling> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+    Adapter<PartnerOfferCategoryOffersByIdQuery.FeaturedDisplayStyling> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferCategoryOffersByIdQuery.FeaturedDisplayStyling {
     var typename: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = h8.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment fields are read from the same object again.
-    reader.m0()
+    reader.rewind()
     val partnerOfferCategoryDisplayStyling =
-        NativeCreativeLayoutAdapter.a(reader, customScalarAdapters)
+        NativeCreativeLayoutAdapter.fromJson(reader, customScalarAdapters)
     // typename is dereferenced only after the fragment is parsed. A missing __typename therefore
     // throws NullPointerException after the whole object has been read.
     return PartnerOfferCategoryOffersByIdQuery.FeaturedDisplayStyling(
@@ -31,14 +36,14 @@ object PartnerCategoryTypenameAdapter :
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartnerOfferCategoryOffersByIdQuery.FeaturedDisplayStyling,
   ) {
-    writer.r0("__typename")
-    h8.d_2.a.b(writer, customScalarAdapters, value.typename)
-    NativeCreativeLayoutAdapter.b(writer, customScalarAdapters,
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    NativeCreativeLayoutAdapter.toJson(writer, customScalarAdapters,
         value.partnerOfferCategoryDisplayStyling)
   }
 

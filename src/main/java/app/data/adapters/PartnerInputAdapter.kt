@@ -1,25 +1,25 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.EventsInputAdapter
-import l8.f_2
-import l8.g_2
 import offers.BatchPublishClientEventsMutation
 
 /**
  * Serializes only the mutation's "input" variable. a() always throws IllegalStateException, so
  * never use this adapter to read.
  */
-object PartnerInputAdapter : b_2<BatchPublishClientEventsMutation> {
-  override fun a(reader: f_2, customScalarAdapters: p_2): BatchPublishClientEventsMutation {
+object PartnerInputAdapter : Adapter<BatchPublishClientEventsMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BatchPublishClientEventsMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       BatchPublishClientEventsMutation) {
-    writer.r0("input")
-    d_2.c(EventsInputAdapter, false).b(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    ObjectAdapter(EventsInputAdapter, false).toJson(writer, customScalarAdapters, value.input)
   }
 }

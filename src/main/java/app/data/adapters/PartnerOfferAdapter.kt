@@ -1,32 +1,32 @@
 package app.data.adapters
 
 import app.graphql2.DealOrSurveyAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferQuery
 
-object PartnerOfferAdapter : b_2<PartnerOfferQuery.FindPartnerOffer1> {
+object PartnerOfferAdapter : Adapter<PartnerOfferQuery.FindPartnerOffer1> {
     private val TYPENAME_FIELDS = listOf("__typename")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PartnerOfferQuery.FindPartnerOffer1 {
         // Collects only __typename; the union fragment is read on a second pass over the same
         // object.
         var typename: String? = null
         while (true) {
-            when (reader.h1(TYPENAME_FIELDS)) {
-                0 -> typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(TYPENAME_FIELDS)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Rewind so the fragment adapter reads the same object again
-        reader.m0()
-        val partnerOfferUnionFragment = DealOrSurveyAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        val partnerOfferUnionFragment = DealOrSurveyAdapter.fromJson(reader, customScalarAdapters)
         // !! throws NullPointerException when __typename was absent, whatever DealOrSurveyAdapter
         // returned.
         return PartnerOfferQuery.FindPartnerOffer1(
@@ -35,16 +35,16 @@ object PartnerOfferAdapter : b_2<PartnerOfferQuery.FindPartnerOffer1> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PartnerOfferQuery.FindPartnerOffer1
     ) {
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Written with no key of its own, right after __typename, mirroring how a reads both from
         // one object.
-        DealOrSurveyAdapter.b(writer, customScalarAdapters, value.partnerOfferUnionFragment)
+        DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.partnerOfferUnionFragment)
     }
 
 }

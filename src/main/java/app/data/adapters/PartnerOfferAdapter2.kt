@@ -1,16 +1,19 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoryByIdFeaturedOffersQuery
 
 /**
  * Reads and writes FindPartnerOfferCategoryById, which has six named fields.
  */
-object PartnerOfferAdapter2 : b_2<PartnerOfferCategoryByIdFeaturedOffersQuery.FindPartnerOfferCategoryById> {
+object PartnerOfferAdapter2 : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuery.FindPartnerOfferCategoryById> {
   /**
    * A name's position in this list is its branch number in a(): "id" is 0 and "displayMetadata" is
    * 5. Reordering the list means renumbering the branches.
@@ -24,7 +27,7 @@ object PartnerOfferAdapter2 : b_2<PartnerOfferCategoryByIdFeaturedOffersQuery.Fi
     "displayMetadata"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PartnerOfferCategoryByIdFeaturedOffersQuery.FindPartnerOfferCategoryById {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferCategoryByIdFeaturedOffersQuery.FindPartnerOfferCategoryById {
     var _id: String? = null
     var _name: String? = null
     var _bannerUrl: String? = null
@@ -34,13 +37,13 @@ object PartnerOfferAdapter2 : b_2<PartnerOfferCategoryByIdFeaturedOffersQuery.Fi
 
     // Fields can arrive in any sequence. A repeated name overwrites its earlier value.
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _id = d_2.a.a(reader, customScalarAdapters)
-        1 -> _name = d_2.a.a(reader, customScalarAdapters)
-        2 -> _bannerUrl = d_2.i.a(reader, customScalarAdapters)
-        3 -> _myFeaturedPartnerOffers1 = d_2.c(OfferNodesAdapter, false).a(reader, customScalarAdapters)
-        4 -> _priorityOrder = d_2.k.a(reader, customScalarAdapters)
-        5 -> _displayMetadata = d_2.c(FeaturedDisplayStylingWrapperAdapter, false).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _bannerUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _myFeaturedPartnerOffers1 = ObjectAdapter(OfferNodesAdapter, false).fromJson(reader, customScalarAdapters)
+        4 -> _priorityOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _displayMetadata = ObjectAdapter(FeaturedDisplayStylingWrapperAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -61,18 +64,18 @@ object PartnerOfferAdapter2 : b_2<PartnerOfferCategoryByIdFeaturedOffersQuery.Fi
    * Writes the six keys in RESPONSE_NAMES order. Each field's adapter must stay the same as the
    * one used in a().
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PartnerOfferCategoryByIdFeaturedOffersQuery.FindPartnerOfferCategoryById) {
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("name")
-    d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.r0("bannerUrl")
-    d_2.i.b(writer, customScalarAdapters, value.bannerUrl)
-    writer.r0("myFeaturedPartnerOffers1")
-    d_2.c(OfferNodesAdapter, false).b(writer, customScalarAdapters, value.myFeaturedPartnerOffers1)
-    writer.r0("priorityOrder")
-    d_2.k.b(writer, customScalarAdapters, value.priorityOrder)
-    writer.r0("displayMetadata")
-    d_2.c(FeaturedDisplayStylingWrapperAdapter, false).b(writer, customScalarAdapters, value.displayMetadata)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferCategoryByIdFeaturedOffersQuery.FindPartnerOfferCategoryById) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("bannerUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bannerUrl)
+    writer.name("myFeaturedPartnerOffers1")
+    ObjectAdapter(OfferNodesAdapter, false).toJson(writer, customScalarAdapters, value.myFeaturedPartnerOffers1)
+    writer.name("priorityOrder")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.priorityOrder)
+    writer.name("displayMetadata")
+    ObjectAdapter(FeaturedDisplayStylingWrapperAdapter, false).toJson(writer, customScalarAdapters, value.displayMetadata)
   }
 }

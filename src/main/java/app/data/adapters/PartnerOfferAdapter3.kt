@@ -1,14 +1,17 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoryByIdOffersQuery
 
 @Suppress("UNCHECKED_CAST")
-object PartnerOfferAdapter3 : b_2<PartnerOfferCategoryByIdOffersQuery.FindPartnerOfferCategoryById> {
+object PartnerOfferAdapter3 : Adapter<PartnerOfferCategoryByIdOffersQuery.FindPartnerOfferCategoryById> {
   /**
    * Reader branch numbers follow the positions in this list, so any reordering must be mirrored
    * there.
@@ -22,9 +25,9 @@ object PartnerOfferAdapter3 : b_2<PartnerOfferCategoryByIdOffersQuery.FindPartne
         "priorityOrder"
     )
 
-  override fun a(
-      reader: f_2,
-      customScalarAdapters: p_2,
+  override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters,
       ): PartnerOfferCategoryByIdOffersQuery.FindPartnerOfferCategoryById {
     var id: String? = null
     var name: String? = null
@@ -34,13 +37,13 @@ object PartnerOfferAdapter3 : b_2<PartnerOfferCategoryByIdOffersQuery.FindPartne
     var priorityOrder: Int? = null
 
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
-        1 -> name = d_2.a.a(reader, customScalarAdapters)
-        2 -> bannerUrl = d_2.i.a(reader, customScalarAdapters)
-        3 -> myFullPartnerOffers1 = d_2.c(PageResultAdapter, false).a(reader, customScalarAdapters)
-        4 -> displayMetadata = d_2.c(DisplayStylingSetAdapter, false).a(reader, customScalarAdapters)
-        5 -> priorityOrder = d_2.k.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> bannerUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> myFullPartnerOffers1 = ObjectAdapter(PageResultAdapter, false).fromJson(reader, customScalarAdapters)
+        4 -> displayMetadata = ObjectAdapter(DisplayStylingSetAdapter, false).fromJson(reader, customScalarAdapters)
+        5 -> priorityOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -54,23 +57,23 @@ object PartnerOfferAdapter3 : b_2<PartnerOfferCategoryByIdOffersQuery.FindPartne
    * Writes the response keys rather than the property names, so output parses back through the
    * reader above.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PartnerOfferCategoryByIdOffersQuery.FindPartnerOfferCategoryById) {
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.offerId)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferCategoryByIdOffersQuery.FindPartnerOfferCategoryById) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
 
-    writer.r0("name")
-    d_2.a.b(writer, customScalarAdapters, value.offerName)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.offerName)
 
-    writer.r0("bannerUrl")
-    d_2.i.b(writer, customScalarAdapters, value.bannerUrl)
+    writer.name("bannerUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bannerUrl)
 
-    writer.r0("myFullPartnerOffers1")
-    d_2.c(PageResultAdapter, false).b(writer, customScalarAdapters, value.myFullPartnerOffers)
+    writer.name("myFullPartnerOffers1")
+    ObjectAdapter(PageResultAdapter, false).toJson(writer, customScalarAdapters, value.myFullPartnerOffers)
 
-    writer.r0("displayMetadata")
-    d_2.c(DisplayStylingSetAdapter, false).b(writer, customScalarAdapters, value.displayMetadata)
+    writer.name("displayMetadata")
+    ObjectAdapter(DisplayStylingSetAdapter, false).toJson(writer, customScalarAdapters, value.displayMetadata)
 
-    writer.r0("priorityOrder")
-    d_2.k.b(writer, customScalarAdapters, value.priorityOrder)
+    writer.name("priorityOrder")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.priorityOrder)
   }
 }

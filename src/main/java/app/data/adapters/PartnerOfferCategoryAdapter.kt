@@ -1,10 +1,18 @@
 package app.data.adapters
 
 import offers.PartnerOfferCategoryOffersByIdQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PartnerOfferCategoryAdapter :
-    h8.b_2<PartnerOfferCategoryOffersByIdQuery.FindPartnerOfferCategoryById> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+    Adapter<PartnerOfferCategoryOffersByIdQuery.FindPartnerOfferCategoryById> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferCategoryOffersByIdQuery.FindPartnerOfferCategoryById {
     var id: String? = null
     var name: String? = null
@@ -16,13 +24,13 @@ object PartnerOfferCategoryAdapter :
     // The loop assigns fields in whatever order the indices come back. Each index is its name's
     // position in RESPONSE_NAMES, so the list and the branches must change together.
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> id = h8.d_2.a.a(reader, customScalarAdapters)
-        1 -> name = h8.d_2.a.a(reader, customScalarAdapters)
-        2 -> bannerUrl = h8.d_2.i.a(reader, customScalarAdapters)
-        3 -> myFullPartnerOffers1 = h8.d_2.c(NodesPageAdapter, false).a(reader, customScalarAdapters)
-        4 -> displayMetadata = h8.d_2.c(DisplayMetadataAdapter, false).a(reader, customScalarAdapters)
-        5 -> priorityOrder = h8.d_2.k.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> bannerUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> myFullPartnerOffers1 = ObjectAdapter(NodesPageAdapter, false).fromJson(reader, customScalarAdapters)
+        4 -> displayMetadata = ObjectAdapter(DisplayMetadataAdapter, false).fromJson(reader, customScalarAdapters)
+        5 -> priorityOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,23 +51,23 @@ object PartnerOfferCategoryAdapter :
    * Writes all six keys in RESPONSE_NAMES order, using the same adapters as a, so the output has
    * the shape the read side expects.
    */
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartnerOfferCategoryOffersByIdQuery.FindPartnerOfferCategoryById,
   ) {
-    writer.r0("id")
-    h8.d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("name")
-    h8.d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.r0("bannerUrl")
-    h8.d_2.i.b(writer, customScalarAdapters, value.bannerUrl)
-    writer.r0("myFullPartnerOffers1")
-    h8.d_2.c(NodesPageAdapter, false).b(writer, customScalarAdapters, value.myFullPartnerOffers1)
-    writer.r0("displayMetadata")
-    h8.d_2.c(DisplayMetadataAdapter, false).b(writer, customScalarAdapters, value.displayMetadata)
-    writer.r0("priorityOrder")
-    h8.d_2.k.b(writer, customScalarAdapters, value.priorityOrder)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("bannerUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bannerUrl)
+    writer.name("myFullPartnerOffers1")
+    ObjectAdapter(NodesPageAdapter, false).toJson(writer, customScalarAdapters, value.myFullPartnerOffers1)
+    writer.name("displayMetadata")
+    ObjectAdapter(DisplayMetadataAdapter, false).toJson(writer, customScalarAdapters, value.displayMetadata)
+    writer.name("priorityOrder")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.priorityOrder)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,35 +1,35 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferQuery
 
 /**
  * Write-only: a always throws, so this adapter cannot parse a response.
  */
-object PartnerOfferIdInputAdapter : b_2<PartnerOfferQuery> {
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+object PartnerOfferIdInputAdapter : Adapter<PartnerOfferQuery> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PartnerOfferQuery {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PartnerOfferQuery
     ) {
 
         // Both keys are written on every call, id first.
-        writer.r0("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.r0("servedImpressionId")
-        d_2.a.b(writer, customScalarAdapters, value.servedImpressionId)
+        writer.name("servedImpressionId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.servedImpressionId)
     }
 
 }

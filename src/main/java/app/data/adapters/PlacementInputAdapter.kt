@@ -1,25 +1,25 @@
 package app.data.adapters
 
 import app.graphql.adapters.PartnerIdInputAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.FavoritePartnerMutation
 
-object PlacementInputAdapter : b_2<FavoritePartnerMutation> {
+object PlacementInputAdapter : Adapter<FavoritePartnerMutation> {
     /**
      * This adapter is input-only. Reading always throws, so it must never be used to parse a
      * response.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): FavoritePartnerMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoritePartnerMutation {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: FavoritePartnerMutation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoritePartnerMutation) {
         // Only the input field is written.
-        writer.r0("input")
-        d_2.c(PartnerIdInputAdapter, false).b(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        ObjectAdapter(PartnerIdInputAdapter, false).toJson(writer, customScalarAdapters, value.input)
     }
 }

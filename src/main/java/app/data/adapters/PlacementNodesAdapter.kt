@@ -1,21 +1,28 @@
 package app.data.adapters
 
 import offers.OffersForPlacementQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the PlacementOffers object, whose only field is "nodes".
  */
-object PlacementNodesAdapter : h8.b_2<OffersForPlacementQuery.PlacementOffers> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object PlacementNodesAdapter : Adapter<OffersForPlacementQuery.PlacementOffers> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OffersForPlacementQuery.PlacementOffers {
     var nodes: List<OffersForPlacementQuery.Node?>? = null
 
     while (true) {
       // Any result other than 0 ends the loop. If "nodes" never arrives, nodes stays null and is
       // passed on as null.
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> nodes =
-            h8.d_2.b(h8.d_2.a(h8.d_2.b(h8.d_2.c(OffersForPlacementTypenameAdapter, true)))).a(reader,
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(OffersForPlacementTypenameAdapter, true)))).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -25,14 +32,14 @@ object PlacementNodesAdapter : h8.b_2<OffersForPlacementQuery.PlacementOffers> {
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OffersForPlacementQuery.PlacementOffers,
   ) {
-    writer.r0("nodes")
-    h8.d_2.b(h8.d_2.a(h8.d_2.b(h8.d_2.c(OffersForPlacementTypenameAdapter,
-        true)))).b(writer, customScalarAdapters, value.nodes)
+    writer.name("nodes")
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(OffersForPlacementTypenameAdapter,
+        true)))).toJson(writer, customScalarAdapters, value.nodes)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,27 +1,28 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PublishClientEventMutation
 
 /**
  * Top-level Data for PublishClientEventMutation, holding the single field "publishClientEvent".
  */
-object PublishClientEventMutationAdapter : b_2<PublishClientEventMutation.Data> {
+object PublishClientEventMutationAdapter : Adapter<PublishClientEventMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "publishClientEvent"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PublishClientEventMutation.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishClientEventMutation.Data {
     var _publishClientEvent: PublishClientEventMutation.PublishClientEvent? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        // The same d_2.b wrapper is used in b(); change both together.
-        0 -> _publishClientEvent = d_2.b(d_2.c(PublishClientEventResultAdapter, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The same NullableAdapter wrapper is used in b(); change both together.
+        0 -> _publishClientEvent = NullableAdapter(ObjectAdapter(PublishClientEventResultAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,9 +34,9 @@ object PublishClientEventMutationAdapter : b_2<PublishClientEventMutation.Data> 
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PublishClientEventMutation.Data) {
-    writer.r0("publishClientEvent")
-    d_2.b(d_2.c(PublishClientEventResultAdapter, false)).b(writer, customScalarAdapters, value.publishClientEvent)
+    writer.name("publishClientEvent")
+    NullableAdapter(ObjectAdapter(PublishClientEventResultAdapter, false)).toJson(writer, customScalarAdapters, value.publishClientEvent)
   }
 }

@@ -1,31 +1,34 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PublishClientEventMutation
 
 /**
  * Result of publishClientEvent: an optional error list and an optional eventId.
  */
-object PublishClientEventResultAdapter : b_2<PublishClientEventMutation.PublishClientEvent> {
+object PublishClientEventResultAdapter : Adapter<PublishClientEventMutation.PublishClientEvent> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "errors",
     "eventId"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PublishClientEventMutation.PublishClientEvent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishClientEventMutation.PublishClientEvent {
     var _errors: List<PublishClientEventMutation.ErrorItem>? = null
     var _eventId: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Per List<ErrorItem>?, the list may be null but its elements are not. Each element goes
         // through ClientEventErrorAdapter.
-        0 -> _errors = d_2.b(d_2.a(d_2.c(ClientEventErrorAdapter, true))).a(reader, customScalarAdapters)
-        1 -> _eventId = d_2.i.a(reader, customScalarAdapters)
+        0 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter(ClientEventErrorAdapter, true))).fromJson(reader, customScalarAdapters)
+        1 -> _eventId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,11 +41,11 @@ object PublishClientEventResultAdapter : b_2<PublishClientEventMutation.PublishC
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PublishClientEventMutation.PublishClientEvent) {
-    writer.r0("errors")
-    d_2.b(d_2.a(d_2.c(ClientEventErrorAdapter, true))).b(writer, customScalarAdapters, value.errors)
-    writer.r0("eventId")
-    d_2.i.b(writer, customScalarAdapters, value.eventId)
+    writer.name("errors")
+    NullableAdapter(ListAdapter(ObjectAdapter(ClientEventErrorAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
+    writer.name("eventId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventId)
   }
 }

@@ -1,18 +1,23 @@
 package app.data.adapters
 
 import offers.SlimPartnerOfferCategoriesQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes AppSettings, whose only field is "rpHomeTagCopy".
  */
-object RpHomeTagCopyAdapter : h8.b_2<SlimPartnerOfferCategoriesQuery.AppSettings> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object RpHomeTagCopyAdapter : Adapter<SlimPartnerOfferCategoriesQuery.AppSettings> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SlimPartnerOfferCategoriesQuery.AppSettings {
     var rpHomeTagCopy: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> rpHomeTagCopy = h8.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> rpHomeTagCopy = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,13 +28,13 @@ object RpHomeTagCopyAdapter : h8.b_2<SlimPartnerOfferCategoriesQuery.AppSettings
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SlimPartnerOfferCategoriesQuery.AppSettings,
   ) {
-    writer.r0("rpHomeTagCopy")
-    h8.d_2.a.b(writer, customScalarAdapters, value.rpHomeTagCopy)
+    writer.name("rpHomeTagCopy")
+    StringAdapter.toJson(writer, customScalarAdapters, value.rpHomeTagCopy)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,14 +1,14 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.RewardsPortalSearchBarPlaceholderTextQuery
 
 @Suppress("UNCHECKED_CAST")
-object SearchPlaceholderCopyAdapter : b_2<RewardsPortalSearchBarPlaceholderTextQuery.AppSettings> {
+object SearchPlaceholderCopyAdapter : Adapter<RewardsPortalSearchBarPlaceholderTextQuery.AppSettings> {
   private val FIELD_NAMES = listOf(
         "rpSearchPlaceholderCopy"
     )
@@ -17,12 +17,12 @@ object SearchPlaceholderCopyAdapter : b_2<RewardsPortalSearchBarPlaceholderTextQ
      * Reads appSettings for the search placeholder query. Only rpSearchPlaceholderCopy is
      * collected.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): RewardsPortalSearchBarPlaceholderTextQuery.AppSettings {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardsPortalSearchBarPlaceholderTextQuery.AppSettings {
         var rpSearchPlaceholderCopy: String? = null
 
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> rpSearchPlaceholderCopy = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> rpSearchPlaceholderCopy = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,9 +30,9 @@ object SearchPlaceholderCopyAdapter : b_2<RewardsPortalSearchBarPlaceholderTextQ
         return RewardsPortalSearchBarPlaceholderTextQuery.AppSettings(rpSearchPlaceholderCopy = rpSearchPlaceholderCopy!!)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RewardsPortalSearchBarPlaceholderTextQuery.AppSettings) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardsPortalSearchBarPlaceholderTextQuery.AppSettings) {
         // The key must match the FIELD_NAMES entry so written output parses back.
-        writer.r0("rpSearchPlaceholderCopy")
-        d_2.a.b(writer, customScalarAdapters, value.rpSearchPlaceholderCopy)
+        writer.name("rpSearchPlaceholderCopy")
+        StringAdapter.toJson(writer, customScalarAdapters, value.rpSearchPlaceholderCopy)
   }
 }

@@ -1,19 +1,25 @@
 package app.data.adapters
 
 import offers.ActiveExperimentsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level Data adapter for ActiveExperimentsQuery. The user object is delegated to
  * ActiveExperimentsAdapter.
  */
-object SharedUserFragmentAdapter : h8.b_2<ActiveExperimentsQuery.Data> {
-  public override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+object SharedUserFragmentAdapter : Adapter<ActiveExperimentsQuery.Data> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ActiveExperimentsQuery.Data {
     var sharedUser: ActiveExperimentsQuery.SharedUser? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> sharedUser = h8.d_2.b(h8.d_2.c(ActiveExperimentsAdapter, false)).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> sharedUser = NullableAdapter(ObjectAdapter(ActiveExperimentsAdapter, false)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -25,13 +31,13 @@ object SharedUserFragmentAdapter : h8.b_2<ActiveExperimentsQuery.Data> {
     )
   }
 
-  public override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ActiveExperimentsQuery.Data,
   ) {
-    writer.r0("sharedUser")
-    h8.d_2.b(h8.d_2.c(ActiveExperimentsAdapter, false)).b(writer, customScalarAdapters, value.sharedUser)
+    writer.name("sharedUser")
+    NullableAdapter(ObjectAdapter(ActiveExperimentsAdapter, false)).toJson(writer, customScalarAdapters, value.sharedUser)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

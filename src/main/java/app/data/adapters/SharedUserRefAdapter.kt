@@ -1,25 +1,26 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferTagsQuery
 
-object SharedUserRefAdapter : b_2<PartnerOfferTagsQuery.Data> {
+object SharedUserRefAdapter : Adapter<PartnerOfferTagsQuery.Data> {
     private val SHARED_USER_FIELDS = listOf("sharedUser")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PartnerOfferTagsQuery.Data {
         // Left null when the name never matches; Data accepts that null unchecked.
         var sharedUser: PartnerOfferTagsQuery.SharedUser? = null
         while (true) {
-            when (reader.h1(SHARED_USER_FIELDS)) {
-                0 -> sharedUser = d_2.b(d_2.c(SubmissionFragmentAdapter, true))
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(SHARED_USER_FIELDS)) {
+                0 -> sharedUser = NullableAdapter(ObjectAdapter(SubmissionFragmentAdapter, true))
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,15 +29,15 @@ object SharedUserRefAdapter : b_2<PartnerOfferTagsQuery.Data> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PartnerOfferTagsQuery.Data
     ) {
-        writer.r0("sharedUser")
+        writer.name("sharedUser")
         // Same chain as in a, so a written value reads back the same.
-        d_2.b(d_2.c(SubmissionFragmentAdapter, true))
-            .b(writer, customScalarAdapters, value.sharedUser)
+        NullableAdapter(ObjectAdapter(SubmissionFragmentAdapter, true))
+            .toJson(writer, customScalarAdapters, value.sharedUser)
     }
 
 }

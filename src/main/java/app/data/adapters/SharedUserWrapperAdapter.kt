@@ -1,26 +1,27 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoriesQuery
 
-object SharedUserWrapperAdapter : b_2<PartnerOfferCategoriesQuery.Data> {
+object SharedUserWrapperAdapter : Adapter<PartnerOfferCategoriesQuery.Data> {
     private val SHARED_USER_FIELDS = listOf("sharedUser")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PartnerOfferCategoriesQuery.Data {
         // Left null if the name never matches; unlike the wrappers that use !!, Data accepts the
         // null here.
         var sharedUser: PartnerOfferCategoriesQuery.SharedUser? = null
         while (true) {
-            when (reader.h1(SHARED_USER_FIELDS)) {
-                0 -> sharedUser = d_2.b(d_2.c(SharedUserAdapter, true))
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(SHARED_USER_FIELDS)) {
+                0 -> sharedUser = NullableAdapter(ObjectAdapter(SharedUserAdapter, true))
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,15 +30,15 @@ object SharedUserWrapperAdapter : b_2<PartnerOfferCategoriesQuery.Data> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PartnerOfferCategoriesQuery.Data
     ) {
-        writer.r0("sharedUser")
+        writer.name("sharedUser")
         // Built with the same chain as in a; keep the two in step so a written value reads back.
-        d_2.b(d_2.c(SharedUserAdapter, true))
-            .b(writer, customScalarAdapters, value.sharedUser)
+        NullableAdapter(ObjectAdapter(SharedUserAdapter, true))
+            .toJson(writer, customScalarAdapters, value.sharedUser)
     }
 
 }

@@ -1,35 +1,35 @@
 package app.data.adapters
 
 import app.graphql2.PartnerTagsAdapter
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferTagsQuery
 
 /**
  * Same shape as OfferFragmentAdapter, for SharedUser. "__typename" is read by name; the rest goes
  * through PartnerTagsAdapter.
  */
-object SubmissionFragmentAdapter : b_2<PartnerOfferTagsQuery.SharedUser> {
+object SubmissionFragmentAdapter : Adapter<PartnerOfferTagsQuery.SharedUser> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PartnerOfferTagsQuery.SharedUser {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferTagsQuery.SharedUser {
     var _typename: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Keep m0 between the name loop and PartnerTagsAdapter.a, which reads from the same reader.
-    reader.m0()
+    reader.rewind()
 
-    val _tagConnectionFragment = PartnerTagsAdapter.a(reader, customScalarAdapters)
+    val _tagConnectionFragment = PartnerTagsAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing "__typename" makes the !! throw.
     return PartnerOfferTagsQuery.SharedUser(
@@ -38,11 +38,11 @@ object SubmissionFragmentAdapter : b_2<PartnerOfferTagsQuery.SharedUser> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PartnerOfferTagsQuery.SharedUser) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     val fragment = value.partnerOfferTagsConnectionFragment
-    PartnerTagsAdapter.b(writer, customScalarAdapters, fragment)
+    PartnerTagsAdapter.toJson(writer, customScalarAdapters, fragment)
   }
 }

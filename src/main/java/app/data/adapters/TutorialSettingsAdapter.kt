@@ -1,13 +1,13 @@
 package app.data.adapters
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import offers.TutorialAppSettingsQuery
 
-object TutorialSettingsAdapter : b_2<TutorialAppSettingsQuery.AppSettings> {
+object TutorialSettingsAdapter : Adapter<TutorialAppSettingsQuery.AppSettings> {
     /**
      * Branch numbers in a follow this order: 0 is the tag id, 1 the category id. Reordering the
      * list means renumbering the branches.
@@ -15,18 +15,18 @@ object TutorialSettingsAdapter : b_2<TutorialAppSettingsQuery.AppSettings> {
     private val TUTORIAL_SETTINGS_FRAGMENT_FIELDS: List<String> =
         listOf("tutorialHighlightedRpTagId", "tutorialHighlightedRpCategoryId")
 
-    override fun a(
-        reader: f_2, customScalarAdapters: p_2,
+    override fun fromJson(
+        reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
     ): TutorialAppSettingsQuery.AppSettings {
         var tutorialHighlightedRpTagId: String? = null
         var tutorialHighlightedRpCategoryId: String? = null
 
         loop1@ while (true) {
-            when (reader.h1(TUTORIAL_SETTINGS_FRAGMENT_FIELDS)) {
+            when (reader.selectName(TUTORIAL_SETTINGS_FRAGMENT_FIELDS)) {
                 0 -> tutorialHighlightedRpTagId =
-                    d_2.a.a(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> tutorialHighlightedRpCategoryId =
-                    d_2.a.a(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop1
             }
         }
@@ -39,15 +39,15 @@ object TutorialSettingsAdapter : b_2<TutorialAppSettingsQuery.AppSettings> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: TutorialAppSettingsQuery.AppSettings
     ) {
         // Keys are written in the same order as the field list.
-        writer.r0("tutorialHighlightedRpTagId")
-        d_2.a.b(writer, customScalarAdapters, value.tutorialHighlightedRpTagId)
-        writer.r0("tutorialHighlightedRpCategoryId")
-        d_2.a.b(writer, customScalarAdapters, value.tutorialHighlightedRpCategoryId)
+        writer.name("tutorialHighlightedRpTagId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.tutorialHighlightedRpTagId)
+        writer.name("tutorialHighlightedRpCategoryId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.tutorialHighlightedRpCategoryId)
     }
 }

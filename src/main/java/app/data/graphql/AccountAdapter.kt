@@ -2,20 +2,23 @@ package app.data.graphql
 
 import app.adapters.CodeAdapter
 import app.graphql.input.BankAccountStatusEnum
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes BankAccountFragment field by field; id is the only field whose absence fails
  * parsing.
  */
-object AccountAdapter : b_2<BankAccountFragment> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object AccountAdapter : Adapter<BankAccountFragment> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): BankAccountFragment {
     var allowDeposit: Boolean? = null
     var allowWithdrawal: Boolean? = null
@@ -32,21 +35,21 @@ object AccountAdapter : b_2<BankAccountFragment> {
     while (true) {
       // Branch numbers 0 to 10 are positions in RESPONSE_NAMES, so adding or reordering a name
       // needs matching renumbering here. Any other result ends the loop.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> allowDeposit = d_2.l.a(reader, customScalarAdapters)
-        1 -> allowWithdrawal = d_2.l.a(reader, customScalarAdapters)
-        2 -> deletedAt = d_2.i.a(reader, customScalarAdapters)
-        3 -> displayAccountNumber = d_2.i.a(reader, customScalarAdapters)
-        4 -> gatewayWithdrawalFee = d_2.i.a(reader, customScalarAdapters)
-        5 -> id = d_2.a.a(reader, customScalarAdapters)
-        6 -> logo = d_2.i.a(reader, customScalarAdapters)
-        7 -> name = d_2.i.a(reader, customScalarAdapters)
-        8 -> requireReauth = d_2.l.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> allowDeposit = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> allowWithdrawal = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> displayAccountNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> gatewayWithdrawalFee = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> requireReauth = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // status is read through CodeAdapter and stays null when the field is absent.
         9 -> status =
-          d_2.b(CodeAdapter)
-            .a(reader, customScalarAdapters)
-        10 -> transferMethod = d_2.i.a(reader, customScalarAdapters)
+          NullableAdapter(CodeAdapter)
+            .fromJson(reader, customScalarAdapters)
+        10 -> transferMethod = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -68,35 +71,35 @@ object AccountAdapter : b_2<BankAccountFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: BankAccountFragment
   ) {
     // Every field is written, nulls included, in the same order as RESPONSE_NAMES.
-    writer.r0("allowDeposit")
-    d_2.l.b(writer, customScalarAdapters, value.allowDeposit)
-    writer.r0("allowWithdrawal")
-    d_2.l.b(writer, customScalarAdapters, value.allowWithdrawal)
-    writer.r0("deletedAt")
-    d_2.i.b(writer, customScalarAdapters, value.deletedAt)
-    writer.r0("displayAccountNumber")
-    d_2.i.b(writer, customScalarAdapters, value.displayAccountNumber)
-    writer.r0("gatewayWithdrawalFee")
-    d_2.i.b(writer, customScalarAdapters, value.gatewayWithdrawalFee)
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("logo")
-    d_2.i.b(writer, customScalarAdapters, value.logo)
-    writer.r0("name")
-    d_2.i.b(writer, customScalarAdapters, value.name)
-    writer.r0("requireReauth")
-    d_2.l.b(writer, customScalarAdapters, value.requireReauth)
-    writer.r0("status")
+    writer.name("allowDeposit")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowDeposit)
+    writer.name("allowWithdrawal")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowWithdrawal)
+    writer.name("deletedAt")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+    writer.name("displayAccountNumber")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayAccountNumber)
+    writer.name("gatewayWithdrawalFee")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.gatewayWithdrawalFee)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("logo")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.logo)
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("requireReauth")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.requireReauth)
+    writer.name("status")
     // Uses the same CodeAdapter wrapping as the reading branch for status.
-    d_2.b(CodeAdapter).b(writer, customScalarAdapters, value.status)
-    writer.r0("transferMethod")
-    d_2.i.b(writer, customScalarAdapters, value.transferMethod)
+    NullableAdapter(CodeAdapter).toJson(writer, customScalarAdapters, value.status)
+    writer.name("transferMethod")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.transferMethod)
   }
 
   /**

@@ -1,37 +1,40 @@
 package app.data.graphql
 
 import app.graphql.input.DateTimeScalars
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
-import l8.f_2
-import l8.g_2
 
 /**
  * Reads accountTaskList, accountTasks and completedAt; only accountTaskList is required.
  */
-public object AccountTasksAdapter : b_2<AccountTaskListFragment> {
+public object AccountTasksAdapter : Adapter<AccountTaskListFragment> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "accountTaskList",
         "accountTasks",
         "completedAt",
     )
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): AccountTaskListFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTaskListFragment {
         var accountTaskList: String? = null
         var accountTasks: List<AccountTaskListFragment.AccountTask>? = null
         var completedAt: Date? = null
 
         while (true) {
-            when (reader.h1(RESPONSE_NAMES)) {
-                0 -> accountTaskList = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> accountTaskList = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Each list entry is read by TaskItemAdapter; b uses the same adapter chain for
                 // writing.
-                1 -> accountTasks = d_2.b(d_2.a(d_2.c(TaskItemAdapter, true))).a(reader, customScalarAdapters)
+                1 -> accountTasks = NullableAdapter(ListAdapter(ObjectAdapter(TaskItemAdapter, true))).fromJson(reader, customScalarAdapters)
                 // completedAt uses the Date adapter obtained from customScalarAdapters for
                 // DateTimeScalars.dateTime.
-                2 -> completedAt = d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.dateTime)).a(reader, customScalarAdapters)
+                2 -> completedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTime)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,13 +48,13 @@ public object AccountTasksAdapter : b_2<AccountTaskListFragment> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: AccountTaskListFragment) {
-        writer.r0("accountTaskList")
-        d_2.a.b(writer, customScalarAdapters, value.accountTaskList)
-        writer.r0("accountTasks")
-        d_2.b(d_2.a(d_2.c(TaskItemAdapter, true))).b(writer, customScalarAdapters, value.accountTasks)
-        writer.r0("completedAt")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountTaskListFragment) {
+        writer.name("accountTaskList")
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountTaskList)
+        writer.name("accountTasks")
+        NullableAdapter(ListAdapter(ObjectAdapter(TaskItemAdapter, true))).toJson(writer, customScalarAdapters, value.accountTasks)
+        writer.name("completedAt")
         // Uses the same dateTime adapter lookup as the read in a.
-        d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.dateTime)).b(writer, customScalarAdapters, value.completedAt)
+        NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTime)).toJson(writer, customScalarAdapters, value.completedAt)
     }
 }

@@ -1,24 +1,24 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ActionTypenameAdapter : b_2<PartnerBidNode> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): PartnerBidNode {
+object ActionTypenameAdapter : Adapter<PartnerBidNode> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerBidNode {
       var typename: String? = null
       while (true) {
-        when (reader.h1(FIELD_NAMES)) {
-          0 -> typename = d_2.a.a(reader, customScalarAdapters)
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // rewind so the fragment adapter reads the same object again
-      reader.m0()
+      reader.rewind()
       // Reads the rewound object, so OfferDetailsAdapter sees every field.
-      val partnerBidFragment = OfferDetailsAdapter.a(reader, customScalarAdapters)
+      val partnerBidFragment = OfferDetailsAdapter.fromJson(reader, customScalarAdapters)
       // typename!! throws NullPointerException when __typename is absent.
       return PartnerBidNode(
         typename = typename!!,
@@ -26,15 +26,15 @@ object ActionTypenameAdapter : b_2<PartnerBidNode> {
       )
     }
 
-    override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: PartnerBidNode
     ) {
-      writer.r0("__typename")
-      d_2.a.b(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // The fragment adapter writes its own field names after __typename.
-      OfferDetailsAdapter.b(writer, customScalarAdapters, value.partnerBidFragment)
+      OfferDetailsAdapter.toJson(writer, customScalarAdapters, value.partnerBidFragment)
     }
 
     private val FIELD_NAMES = listOf("__typename")

@@ -1,11 +1,14 @@
 package app.data.graphql
 
 import app.graphql.input.DateTimeScalars
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
 /**
@@ -13,7 +16,7 @@ import java.util.Date
  * then stays null.
  */
 @Suppress("OverridingDeprecatedMember")
-internal object AddressFragmentAdapter : b_2<AddressFragment> {
+internal object AddressFragmentAdapter : Adapter<AddressFragment> {
   /**
    * The index returned by the reader selects a branch below by position. Reordering this list
    * without the when branches would assign values to the wrong fields.
@@ -22,7 +25,7 @@ internal object AddressFragmentAdapter : b_2<AddressFragment> {
       "administrativeArea", "createdAt", "deletedAt", "locality", "postalCode", "primary",
       "updatedAt")
 
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AddressFragment {
     var id: String? = null
     var address1: String? = null
@@ -36,20 +39,20 @@ internal object AddressFragmentAdapter : b_2<AddressFragment> {
     var updatedAt: Date? = null
     // Fields may arrive in any order. Any index outside 0..9 ends the object.
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
-        1 -> address1 = d_2.i.a(reader, customScalarAdapters)
-        2 -> address2 = d_2.i.a(reader, customScalarAdapters)
-        3 -> administrativeArea = d_2.i.a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> address1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> address2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> administrativeArea = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
         // Date fields go through the adapter registered for DateTimeScalars.type. The result is
         // cast to Date?, so that adapter must produce Date values.
-        4 -> createdAt = d_2.b(customScalarAdapters.h(DateTimeScalars.type)).a(reader, customScalarAdapters) as Date?
-        5 -> deletedAt = d_2.b(customScalarAdapters.h(DateTimeScalars.type)).a(reader, customScalarAdapters) as Date?
-        6 -> locality = d_2.i.a(reader, customScalarAdapters)
-        7 -> postalCode = d_2.i.a(reader, customScalarAdapters)
-        8 -> primary = d_2.l.a(reader, customScalarAdapters)
-        9 -> updatedAt = d_2.b(customScalarAdapters.h(DateTimeScalars.type)).a(reader, customScalarAdapters) as Date?
+        4 -> createdAt = NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).fromJson(reader, customScalarAdapters) as Date?
+        5 -> deletedAt = NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).fromJson(reader, customScalarAdapters) as Date?
+        6 -> locality = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> primary = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        9 -> updatedAt = NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).fromJson(reader, customScalarAdapters) as Date?
         else -> break
       }
     }
@@ -69,44 +72,44 @@ internal object AddressFragmentAdapter : b_2<AddressFragment> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AddressFragment
   ) {
     // Every field name is written, even when its value is null, in the same order as
     // RESPONSE_NAMES.
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.r0("address1")
-    d_2.i.b(writer, customScalarAdapters, value.address1)
+    writer.name("address1")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.address1)
 
-    writer.r0("address2")
-    d_2.i.b(writer, customScalarAdapters, value.address2)
+    writer.name("address2")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.address2)
 
-    writer.r0("administrativeArea")
-    d_2.i.b(writer, customScalarAdapters, value.administrativeArea)
+    writer.name("administrativeArea")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.administrativeArea)
 
-    writer.r0("createdAt")
-    d_2.b(customScalarAdapters.h(DateTimeScalars.type)).b(writer,
+    writer.name("createdAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).toJson(writer,
         customScalarAdapters, value.createdAt)
 
-    writer.r0("deletedAt")
-    d_2.b(customScalarAdapters.h(DateTimeScalars.type)).b(writer,
+    writer.name("deletedAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).toJson(writer,
         customScalarAdapters, value.deletedAt)
 
-    writer.r0("locality")
-    d_2.i.b(writer, customScalarAdapters, value.locality)
+    writer.name("locality")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.locality)
 
-    writer.r0("postalCode")
-    d_2.i.b(writer, customScalarAdapters, value.postalCode)
+    writer.name("postalCode")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
 
-    writer.r0("primary")
-    d_2.l.b(writer, customScalarAdapters, value.primary)
+    writer.name("primary")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.primary)
 
-    writer.r0("updatedAt")
-    d_2.b(customScalarAdapters.h(DateTimeScalars.type)).b(writer,
+    writer.name("updatedAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).toJson(writer,
         customScalarAdapters, value.updatedAt)
   }
 }

@@ -1,14 +1,15 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Adapter for AggregatedPortfolioFragment2.
-object AggregatedDataAdapter : b_2<AggregatedPortfolioFragment2> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object AggregatedDataAdapter : Adapter<AggregatedPortfolioFragment2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AggregatedPortfolioFragment2 {
     var aggregatedAddonInstruments:
         List<FullAddonInstrumentFragment>? = null
@@ -17,13 +18,13 @@ object AggregatedDataAdapter : b_2<AggregatedPortfolioFragment2> {
 
     // Fields may come in either order; the loop ends on the first index other than 0 or 1.
     while (true) {
-      when (reader.h1(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         0 -> aggregatedAddonInstruments =
-            d_2.a(d_2.c(TypenameAdapter,
-                true)).a(reader, customScalarAdapters)
+            ListAdapter(ObjectAdapter(TypenameAdapter,
+                true)).fromJson(reader, customScalarAdapters)
         1 -> aggregatedCorePortfolio =
-            d_2.c(AlteFenResponseAdapter3,
-            true).a(reader, customScalarAdapters)
+            ObjectAdapter(AlteFenResponseAdapter3,
+            true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,19 +36,19 @@ object AggregatedDataAdapter : b_2<AggregatedPortfolioFragment2> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AggregatedPortfolioFragment2
   ) {
     // Uses the same adapters as reading so written output keeps the shape the reader expects.
-    writer.r0("aggregatedAddonInstruments")
-    d_2.a(d_2.c(TypenameAdapter,
-        true)).b(writer, customScalarAdapters, value.aggregatedAddonInstruments)
+    writer.name("aggregatedAddonInstruments")
+    ListAdapter(ObjectAdapter(TypenameAdapter,
+        true)).toJson(writer, customScalarAdapters, value.aggregatedAddonInstruments)
 
-    writer.r0("aggregatedCorePortfolio")
-    d_2.c(AlteFenResponseAdapter3,
-        true).b(writer, customScalarAdapters, value.aggregatedCorePortfolio)
+    writer.name("aggregatedCorePortfolio")
+    ObjectAdapter(AlteFenResponseAdapter3,
+        true).toJson(writer, customScalarAdapters, value.aggregatedCorePortfolio)
   }
 
   /**

@@ -1,37 +1,37 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * SurveyQuestionAdapter2 wraps this adapter for its userResponse field.
  */
-object AlteFenResponseAdapter : b_2<InputCurrencyFragment.UserResponse> {
+object AlteFenResponseAdapter : Adapter<InputCurrencyFragment.UserResponse> {
   private val RESPONSE_KEYS: List<String> = listOf(
     "__typename"
   )
 
 
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputCurrencyFragment.UserResponse {
     var typename: String? = null
 
 
     loop@ while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Must come after the __typename loop and before AlteFenResponseAdapter2 reads from this
     // reader.
-    reader.m0()
+    reader.rewind()
     val alteFenResponseFragment =
-        AlteFenResponseAdapter2.a(reader, customScalarAdapters)
+        AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
     // A response without __typename throws at typename!!.
     return InputCurrencyFragment.UserResponse(
       typename = typename!!,
@@ -39,15 +39,15 @@ object AlteFenResponseAdapter : b_2<InputCurrencyFragment.UserResponse> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: InputCurrencyFragment.UserResponse,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The nested fragment's fields are written after __typename with no wrapping key.
-    AlteFenResponseAdapter2.b(writer, customScalarAdapters,
+    AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,
         value.alteFenResponseFragment)
   }
 }

@@ -2,11 +2,17 @@ package app.data.graphql
 
 import app.graphql.input.DateTimeScalars
 import java.util.Date
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only value is required; createdAt and updatedAt are passed through as null when absent.
  */
-object AlteFenResponseAdapter2 : h8.b_2<AlteFenResponseFragment> {
+object AlteFenResponseAdapter2 : Adapter<AlteFenResponseFragment> {
   private val FIELD_NAMES: List<String> = run {
     val createdAt = "createdAt"
     val updatedAt = "updatedAt"
@@ -15,17 +21,17 @@ object AlteFenResponseAdapter2 : h8.b_2<AlteFenResponseFragment> {
     listOf(createdAt, updatedAt, __value)
   }
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2): AlteFenResponseFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlteFenResponseFragment {
     var createdAt: Date? = null
     var updatedAt: Date? = null
     var __value: String? = null
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        // Wrapped in h8.d_2.b and kept nullable, so a missing date gives null rather than an
+      when (reader.selectName(FIELD_NAMES)) {
+        // Wrapped in NullableAdapter and kept nullable, so a missing date gives null rather than an
         // exception.
-        0 -> createdAt = h8.d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType)).a(reader, customScalarAdapters)
-        1 -> updatedAt = h8.d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType)).a(reader, customScalarAdapters)
-        2 -> __value = h8.d_2.a.a(reader, customScalarAdapters)
+        0 -> createdAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters)
+        1 -> updatedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters)
+        2 -> __value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -37,12 +43,12 @@ object AlteFenResponseAdapter2 : h8.b_2<AlteFenResponseFragment> {
     )
   }
 
-  override fun b(writer: l8.g_2, customScalarAdapters: h8.p_2, `value`: AlteFenResponseFragment) {
-    writer.r0("createdAt")
-    h8.d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType)).b(writer, customScalarAdapters, value.createdAt)
-    writer.r0("updatedAt")
-    h8.d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType)).b(writer, customScalarAdapters, value.updatedAt)
-    writer.r0("value")
-    h8.d_2.a.b(writer, customScalarAdapters, value.value)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AlteFenResponseFragment) {
+    writer.name("createdAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer, customScalarAdapters, value.createdAt)
+    writer.name("updatedAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer, customScalarAdapters, value.updatedAt)
+    writer.name("value")
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

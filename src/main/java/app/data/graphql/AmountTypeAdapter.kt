@@ -2,30 +2,30 @@ package app.data.graphql
 
 import app.adapters.IdentifierAdapter
 import app.graphql.input.PartnerBidRewardEnum
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads amount and type; amount may stay null, type is required.
  */
-public object AmountTypeAdapter : b_2<PartnerBidRewardFragment> {
+public object AmountTypeAdapter : Adapter<PartnerBidRewardFragment> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "amount",
         "type",
     )
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): PartnerBidRewardFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerBidRewardFragment {
         var amount: String? = null
         var type: PartnerBidRewardEnum? = null
 
         while (true) {
-            when (reader.h1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Branch 0 is "amount" and branch 1 is "type", following RESPONSE_NAMES order.
-                0 -> amount = d_2.i.a(reader, customScalarAdapters)
-                1 -> type = IdentifierAdapter.a(reader, customScalarAdapters)
+                0 -> amount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> type = IdentifierAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,10 +37,10 @@ public object AmountTypeAdapter : b_2<PartnerBidRewardFragment> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: PartnerBidRewardFragment) {
-        writer.r0("amount")
-        d_2.i.b(writer, customScalarAdapters, value.amount)
-        writer.r0("type")
-        IdentifierAdapter.b(writer, customScalarAdapters, value.type)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerBidRewardFragment) {
+        writer.name("amount")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("type")
+        IdentifierAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 }

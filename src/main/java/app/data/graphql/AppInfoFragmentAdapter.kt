@@ -1,20 +1,21 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see PartnerFragment
  */
-object AppInfoFragmentAdapter : b_2<PartnerFragment> {
+object AppInfoFragmentAdapter : Adapter<PartnerFragment> {
   /**
    * Each branch index is a position in RESPONSE_NAMES, so the two must be changed together; any
    * other result ends the loop.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerFragment {
     var dataUsageDescription: String? = null
     var description: String? = null
@@ -25,16 +26,16 @@ object AppInfoFragmentAdapter : b_2<PartnerFragment> {
     var id: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> dataUsageDescription = d_2.i.a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> dataUsageDescription = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
-        1 -> description = d_2.i.a(reader, customScalarAdapters)
-        2 -> bannerUrl = d_2.i.a(reader, customScalarAdapters)
-        3 -> iconUrl = d_2.i.a(reader, customScalarAdapters)
-        4 -> name = d_2.a.a(reader, customScalarAdapters)
-        5 -> shortDescription = d_2.i.a(reader,
+        1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> bannerUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> iconUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> shortDescription = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
-        6 -> id = d_2.a.a(reader, customScalarAdapters)
+        6 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -52,25 +53,25 @@ object AppInfoFragmentAdapter : b_2<PartnerFragment> {
     )
   }
 
-  override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+  override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: PartnerFragment
   ) {
-    writer.r0("dataUsageDescription")
-    d_2.i.b(writer, customScalarAdapters, value.dataUsageDescription)
-    writer.r0("description")
-    d_2.i.b(writer, customScalarAdapters, value.description)
-    writer.r0("bannerUrl")
-    d_2.i.b(writer, customScalarAdapters, value.bannerUrl)
-    writer.r0("iconUrl")
-    d_2.i.b(writer, customScalarAdapters, value.iconUrl)
-    writer.r0("name")
-    d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.r0("shortDescription")
-    d_2.i.b(writer, customScalarAdapters, value.shortDescription)
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("dataUsageDescription")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.dataUsageDescription)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("bannerUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bannerUrl)
+    writer.name("iconUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("shortDescription")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 
   /**

@@ -1,16 +1,16 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Amounts stay as strings; no numeric parsing or rounding happens here.
  */
-object BalanceAdapter : b_2<BalanceFragment> {
-  override fun a(reader: f_2, customScalarAdapters: p_2) :
+object BalanceAdapter : Adapter<BalanceFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
       BalanceFragment {
     var available: String? = null
     var availableToWithdraw: String? = null
@@ -21,13 +21,13 @@ object BalanceAdapter : b_2<BalanceFragment> {
 
     // All six fields are optional: a missing key leaves that amount null rather than failing.
     while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
-        0 -> available = d_2.i.a(reader, customScalarAdapters)
-        1 -> availableToWithdraw = d_2.i.a(reader, customScalarAdapters)
-        2 -> total = d_2.i.a(reader, customScalarAdapters)
-        3 -> cumulativeEarned = d_2.i.a(reader, customScalarAdapters)
-        4 -> cashTotal = d_2.i.a(reader, customScalarAdapters)
-        5 -> pending = d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> available = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> availableToWithdraw = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> total = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> cumulativeEarned = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> cashTotal = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> pending = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,29 +42,29 @@ object BalanceAdapter : b_2<BalanceFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: BalanceFragment
   ) {
     // Each key is written even when its amount is null, so the output always has all six keys.
-    writer.r0("available")
-    d_2.i.b(writer, customScalarAdapters, value.available)
+    writer.name("available")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.available)
 
-    writer.r0("availableToWithdraw")
-    d_2.i.b(writer, customScalarAdapters, value.availableToWithdraw)
+    writer.name("availableToWithdraw")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.availableToWithdraw)
 
-    writer.r0("total")
-    d_2.i.b(writer, customScalarAdapters, value.total)
+    writer.name("total")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.total)
 
-    writer.r0("cumulativeEarned")
-    d_2.i.b(writer, customScalarAdapters, value.cumulativeEarned)
+    writer.name("cumulativeEarned")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cumulativeEarned)
 
-    writer.r0("cashTotal")
-    d_2.i.b(writer, customScalarAdapters, value.cashTotal)
+    writer.name("cashTotal")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.cashTotal)
 
-    writer.r0("pending")
-    d_2.i.b(writer, customScalarAdapters, value.pending)
+    writer.name("pending")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.pending)
   }
 
   /**

@@ -2,16 +2,22 @@ package app.data.graphql
 
 import app.adapters.EmploymentStatusAdapter
 import app.graphql.input.EmploymentStatus
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only targetCashPercentage is asserted non-null; the other eleven fields stay null when absent.
  */
-public object ClientProfileAdapter : b_2<InvestmentKYCUserDataFragment> {
+public object ClientProfileAdapter : Adapter<InvestmentKYCUserDataFragment> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "id",
     "targetCashPercentage",
@@ -27,7 +33,7 @@ public object ClientProfileAdapter : b_2<InvestmentKYCUserDataFragment> {
     "ssn",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InvestmentKYCUserDataFragment {
     var id: String? = null
     var targetCashPercentage: Int? = null
@@ -45,28 +51,28 @@ public object ClientProfileAdapter : b_2<InvestmentKYCUserDataFragment> {
     while (true) {
       // Each index is a position in RESPONSE_NAMES; inserting a name shifts every later branch.
       // For example, a new name at position 2 would move investmentAccounts to 3.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> id = d_2.i.a(reader, customScalarAdapters)
-        1 -> targetCashPercentage = d_2.b.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> targetCashPercentage = IntAdapter.fromJson(reader, customScalarAdapters)
         // nullable list of unbuffered objects
         2 ->
-            investmentAccounts = d_2.b(d_2.a(d_2.c(IdOnlyAdapter, false))).a(reader, customScalarAdapters)
-        3 -> firstName = d_2.i.a(reader, customScalarAdapters)
-        4 -> lastName = d_2.i.a(reader, customScalarAdapters)
+            investmentAccounts = NullableAdapter(ListAdapter(ObjectAdapter(IdOnlyAdapter, false))).fromJson(reader, customScalarAdapters)
+        3 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // dob stays untyped (Any?), so callers cannot assume a date type.
-        5 -> dob = d_2.m.a(reader, customScalarAdapters)
+        5 -> dob = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         // nullable list of buffered objects
         6 ->
-            addresses = d_2.b(d_2.a(d_2.c(TypedFragmentAdapter2, true))).a(reader, customScalarAdapters)
+            addresses = NullableAdapter(ListAdapter(ObjectAdapter(TypedFragmentAdapter2, true))).fromJson(reader, customScalarAdapters)
         // employmentStatus is decoded through EmploymentStatusAdapter, the only adapter here
         // imported from outside this package.
         7 ->
-            employmentStatus = d_2.b(EmploymentStatusAdapter).a(reader, customScalarAdapters)
-        8 -> directorOf = d_2.i.a(reader, customScalarAdapters)
-        9 -> broker = d_2.l.a(reader, customScalarAdapters)
+            employmentStatus = NullableAdapter(EmploymentStatusAdapter).fromJson(reader, customScalarAdapters)
+        8 -> directorOf = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> broker = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         10 ->
-            politicallyExposedNames = d_2.i.a(reader, customScalarAdapters)
-        11 -> ssn = d_2.i.a(reader, customScalarAdapters)
+            politicallyExposedNames = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> ssn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -89,39 +95,39 @@ public object ClientProfileAdapter : b_2<InvestmentKYCUserDataFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: InvestmentKYCUserDataFragment,
   ) {
     // Writes all twelve fields in RESPONSE_NAMES order.
-    writer.r0("id")
-    d_2.i.b(writer, customScalarAdapters, value.id)
-    writer.r0("targetCashPercentage")
-    d_2.b.b(writer, customScalarAdapters, value.targetCashPercentage)
-    writer.r0("investmentAccounts")
+    writer.name("id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("targetCashPercentage")
+    IntAdapter.toJson(writer, customScalarAdapters, value.targetCashPercentage)
+    writer.name("investmentAccounts")
     // The adapter chains here and for addresses must match the ones used when reading, or a
     // write-then-read round trip changes shape.
-    d_2.b(d_2.a(d_2.c(IdOnlyAdapter, false))).b(writer, customScalarAdapters,
+    NullableAdapter(ListAdapter(ObjectAdapter(IdOnlyAdapter, false))).toJson(writer, customScalarAdapters,
         value.investmentAccounts)
-    writer.r0("firstName")
-    d_2.i.b(writer, customScalarAdapters, value.firstName)
-    writer.r0("lastName")
-    d_2.i.b(writer, customScalarAdapters, value.lastName)
-    writer.r0("dob")
-    d_2.m.b(writer, customScalarAdapters, value.dob)
-    writer.r0("addresses")
-    d_2.b(d_2.a(d_2.c(TypedFragmentAdapter2, true))).b(writer,
+    writer.name("firstName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+    writer.name("lastName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+    writer.name("dob")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.dob)
+    writer.name("addresses")
+    NullableAdapter(ListAdapter(ObjectAdapter(TypedFragmentAdapter2, true))).toJson(writer,
         customScalarAdapters, value.addresses)
-    writer.r0("employmentStatus")
-    d_2.b(EmploymentStatusAdapter).b(writer, customScalarAdapters, value.employmentStatus)
-    writer.r0("directorOf")
-    d_2.i.b(writer, customScalarAdapters, value.directorOf)
-    writer.r0("broker")
-    d_2.l.b(writer, customScalarAdapters, value.broker)
-    writer.r0("politicallyExposedNames")
-    d_2.i.b(writer, customScalarAdapters, value.politicallyExposedNames)
-    writer.r0("ssn")
-    d_2.i.b(writer, customScalarAdapters, value.ssn)
+    writer.name("employmentStatus")
+    NullableAdapter(EmploymentStatusAdapter).toJson(writer, customScalarAdapters, value.employmentStatus)
+    writer.name("directorOf")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.directorOf)
+    writer.name("broker")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.broker)
+    writer.name("politicallyExposedNames")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.politicallyExposedNames)
+    writer.name("ssn")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ssn)
   }
 }

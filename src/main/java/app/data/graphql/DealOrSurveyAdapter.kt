@@ -1,25 +1,26 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.l_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
-internal object DealOrSurveyAdapter : b_2<PartnerOfferUnionFragment> {
+internal object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * The type name picks the branch: "Deal" fills onDeal and "Survey" fills onSurvey.
    */
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerOfferUnionFragment {
     var __typename: String? = null
     // the outer object is buffered to read __typename first
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,17 +32,17 @@ internal object DealOrSurveyAdapter : b_2<PartnerOfferUnionFragment> {
 
     var onDeal: PartnerOfferUnionFragment.OnDeal? = null
     // The checks are independent. A type name matching neither leaves both branches null.
-    if (l_2.b(l_2.c("Deal"),
-        customScalarAdapters.f().c(), __typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      onDeal = RewardQueryDataAdapter.a(reader, customScalarAdapters)
+    if (evaluate(possibleTypes("Deal"),
+        customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      onDeal = RewardQueryDataAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSurvey: PartnerOfferUnionFragment.OnSurvey? = null
-    if (l_2.b(l_2.c("Survey"),
-        customScalarAdapters.f().c(), __typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      onSurvey = OnErrorAdapter.a(reader, customScalarAdapters)
+    if (evaluate(possibleTypes("Survey"),
+        customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      onSurvey = OnErrorAdapter.fromJson(reader, customScalarAdapters)
     }
 
     return PartnerOfferUnionFragment(
@@ -51,20 +52,20 @@ internal object DealOrSurveyAdapter : b_2<PartnerOfferUnionFragment> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartnerOfferUnionFragment
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Null branches are skipped, so the output holds only the type name and whichever branch was
     // read.
     if (value.onDeal != null) {
-      RewardQueryDataAdapter.b(writer, customScalarAdapters, value.onDeal)
+      RewardQueryDataAdapter.toJson(writer, customScalarAdapters, value.onDeal)
     }
     if (value.onSurvey != null) {
-      OnErrorAdapter.b(writer, customScalarAdapters, value.onSurvey)
+      OnErrorAdapter.toJson(writer, customScalarAdapters, value.onSurvey)
     }
   }
 }

@@ -1,29 +1,31 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * cursor is required, while node may be null
  */
-object EdgeAdapter : b_2<TransactionEdgeFragment> {
+object EdgeAdapter : Adapter<TransactionEdgeFragment> {
     private val FIELD_NAMES = listOf("cursor", "node")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): TransactionEdgeFragment {
         var cursor: String? = null
         var node: TransactionEdgeFragment.Node? = null
 
         while (true) {
-            when (reader.h1(FIELD_NAMES)) {
-                0 -> cursor = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> cursor = StringAdapter.fromJson(reader, customScalarAdapters)
                 // node keeps null when the response gives no node or gives it as null
-                1 -> node = d_2.b(d_2.c(TransactionNodeAdapter.instance, true)).a(reader, customScalarAdapters)
+                1 -> node = NullableAdapter(ObjectAdapter(TransactionNodeAdapter.instance, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,16 +37,16 @@ object EdgeAdapter : b_2<TransactionEdgeFragment> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: TransactionEdgeFragment,
     ) {
-        writer.r0("cursor")
-        d_2.a.b(writer, customScalarAdapters, value.cursor)
+        writer.name("cursor")
+        StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
 
         // node is written even when null
-        writer.r0("node")
-        d_2.b(d_2.c(TransactionNodeAdapter.instance, true)).b(writer, customScalarAdapters, value.node)
+        writer.name("node")
+        NullableAdapter(ObjectAdapter(TransactionNodeAdapter.instance, true)).toJson(writer, customScalarAdapters, value.node)
     }
 }

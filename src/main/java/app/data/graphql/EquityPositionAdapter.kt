@@ -1,33 +1,33 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds the position as its __typename plus a fragment read by HoldingAdapter
  */
-object EquityPositionAdapter : b_2<AggregatedAddonInstrumentFragment.EquityPosition> {
+object EquityPositionAdapter : Adapter<AggregatedAddonInstrumentFragment.EquityPosition> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): AggregatedAddonInstrumentFragment.EquityPosition {
         var typename: String? = null
 
         while (true) {
-            when (reader.h1(RESPONSE_NAMES)) {
-                0 -> typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // The remaining fields belong to the embedded fragment
-        reader.m0()
-        val equityPositionFragment = HoldingAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        val equityPositionFragment = HoldingAdapter.fromJson(reader, customScalarAdapters)
 
         // A response without __typename throws NullPointerException at typename!!
         return AggregatedAddonInstrumentFragment.EquityPosition(
@@ -36,15 +36,15 @@ object EquityPositionAdapter : b_2<AggregatedAddonInstrumentFragment.EquityPosit
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AggregatedAddonInstrumentFragment.EquityPosition,
     ) {
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // No key is written before the fragment, so its fields share one object with __typename;
         // reading expects the same flat layout
-        HoldingAdapter.b(writer, customScalarAdapters, value.equityPositionFragment)
+        HoldingAdapter.toJson(writer, customScalarAdapters, value.equityPositionFragment)
     }
 }

@@ -1,18 +1,19 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object ErrorAdapter : b_2<OAuthSignInUserTokenExpiredErrorFragment> {
+public object ErrorAdapter : Adapter<OAuthSignInUserTokenExpiredErrorFragment> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "message",
     "path",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OAuthSignInUserTokenExpiredErrorFragment {
     var message: String? = null
     var path: List<String>? = null
@@ -20,10 +21,10 @@ public object ErrorAdapter : b_2<OAuthSignInUserTokenExpiredErrorFragment> {
     while (true) {
       // Indices follow RESPONSE_NAMES order, so reordering that list means renumbering these
       // branches.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> message = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
         // list of strings
-        1 -> path = d_2.a(d_2.a).a(reader, customScalarAdapters)
+        1 -> path = ListAdapter(StringAdapter).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,15 +36,15 @@ public object ErrorAdapter : b_2<OAuthSignInUserTokenExpiredErrorFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OAuthSignInUserTokenExpiredErrorFragment,
   ) {
     // Writes the same two fields as RESPONSE_NAMES, in that order.
-    writer.r0("message")
-    d_2.a.b(writer, customScalarAdapters, value.message)
-    writer.r0("path")
-    d_2.a(d_2.a).b(writer, customScalarAdapters, value.path)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    writer.name("path")
+    ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.path)
   }
 }

@@ -1,12 +1,13 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object ErrorAdapter2 : b_2<OAuthCreateUserExistingOAuthErrorFragment> {
+public object ErrorAdapter2 : Adapter<OAuthCreateUserExistingOAuthErrorFragment> {
   private val keys = listOf(
     "message",
     "path",
@@ -16,16 +17,16 @@ public object ErrorAdapter2 : b_2<OAuthCreateUserExistingOAuthErrorFragment> {
    * message and path are both required; if either key never appears, the !! below throws
    * NullPointerException.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OAuthCreateUserExistingOAuthErrorFragment {
     var message: String? = null
     var path: List<String>? = null
 
     // Branch numbers follow the order of keys, so reordering keys needs matching branch changes.
     while (true) {
-      when (reader.h1(keys)) {
-        0 -> message = d_2.a.a(reader, customScalarAdapters)
-        1 -> path = d_2.a(d_2.a).a(reader, customScalarAdapters)
+      when (reader.selectName(keys)) {
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> path = ListAdapter(StringAdapter).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,15 +37,15 @@ public object ErrorAdapter2 : b_2<OAuthCreateUserExistingOAuthErrorFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OAuthCreateUserExistingOAuthErrorFragment,
   ) {
-    writer.r0("message")
-    d_2.a.b(writer, customScalarAdapters, value.message)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
-    writer.r0("path")
-    d_2.a(d_2.a).b(writer, customScalarAdapters, value.path)
+    writer.name("path")
+    ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.path)
   }
 }

@@ -1,12 +1,13 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ErrorAdapter3 : b_2<ExistingUserErrorFragment> {
+object ErrorAdapter3 : Adapter<ExistingUserErrorFragment> {
   private val RESPONSE_KEYS: List<String> = listOf(
     "message",
     "path"
@@ -14,16 +15,16 @@ object ErrorAdapter3 : b_2<ExistingUserErrorFragment> {
 
 
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ExistingUserErrorFragment {
     var message: String? = null
     var path: List<String>? = null
 
     loop@ while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
-        0 -> message = d_2.a.a(reader, customScalarAdapters)
-        1 -> path = d_2.a(d_2.a)
-            .a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> path = ListAdapter(StringAdapter)
+            .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -35,16 +36,16 @@ object ErrorAdapter3 : b_2<ExistingUserErrorFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ExistingUserErrorFragment,
   ) {
-    writer.r0("message")
-    d_2.a.b(writer, customScalarAdapters, value.message)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
     // path is written as a list of strings, in the same order as read.
-    writer.r0("path")
-    d_2.a(d_2.a)
-        .b(writer, customScalarAdapters, value.path)
+    writer.name("path")
+    ListAdapter(StringAdapter)
+        .toJson(writer, customScalarAdapters, value.path)
   }
 }

@@ -1,15 +1,16 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see [OAuthCreateUserInvalidTokenErrorFragment]
  */
-object ErrorAdapter4 : b_2<OAuthCreateUserInvalidTokenErrorFragment> {
+object ErrorAdapter4 : Adapter<OAuthCreateUserInvalidTokenErrorFragment> {
   /**
    * The branch numbers in a() follow the order of this list, so reordering it means renumbering
    * the when branches.
@@ -17,16 +18,16 @@ object ErrorAdapter4 : b_2<OAuthCreateUserInvalidTokenErrorFragment> {
   private val FIELD_NAMES = listOf("message", "path")
 
   @Suppress("ControlFlowWithEmptyBody")
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OAuthCreateUserInvalidTokenErrorFragment {
     var message: kotlin.String? = null
     var path: kotlin.collections.List<kotlin.String>? = null
 
     while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> message = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> path = d_2.a(d_2.a).a(reader, customScalarAdapters)
+        1 -> path = ListAdapter(StringAdapter).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -40,15 +41,15 @@ object ErrorAdapter4 : b_2<OAuthCreateUserInvalidTokenErrorFragment> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: OAuthCreateUserInvalidTokenErrorFragment) {
 
-    writer.r0("message")
-    d_2.a.b(writer,
+    writer.name("message")
+    StringAdapter.toJson(writer,
         customScalarAdapters, value.message)
 
-    writer.r0("path")
-    d_2.a(d_2.a).b(writer,
+    writer.name("path")
+    ListAdapter(StringAdapter).toJson(writer,
         customScalarAdapters, value.path)
   }
 }

@@ -1,19 +1,26 @@
 package app.data.graphql
 
-object ErrorAdapter5 : h8.b_2<OAuthCreateUserTokenExpiredErrorFragment> {
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ErrorAdapter5 : Adapter<OAuthCreateUserTokenExpiredErrorFragment> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "message",
     "path"
   )
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2): OAuthCreateUserTokenExpiredErrorFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthCreateUserTokenExpiredErrorFragment {
     var message: String? = null
     var path: List<String>? = null
     // The loop ends on any result other than 0 or 1.
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> message = h8.d_2.a.a(reader, customScalarAdapters)
-        1 -> path = h8.d_2.a(h8.d_2.a).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> path = ListAdapter(StringAdapter).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,14 +32,14 @@ object ErrorAdapter5 : h8.b_2<OAuthCreateUserTokenExpiredErrorFragment> {
     )
   }
 
-  override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OAuthCreateUserTokenExpiredErrorFragment
   ) {
-    writer.r0("message")
-    h8.d_2.a.b(writer, customScalarAdapters, value.message)
-    writer.r0("path")
-    h8.d_2.a(h8.d_2.a).b(writer, customScalarAdapters, value.path)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    writer.name("path")
+    ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.path)
   }
 }

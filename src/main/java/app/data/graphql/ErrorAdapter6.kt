@@ -1,27 +1,28 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ErrorAdapter6 : b_2<OAuthSignInNotRegisteredErrorFragment> {
+object ErrorAdapter6 : Adapter<OAuthSignInNotRegisteredErrorFragment> {
   /**
    * Both fields are required: a response missing message or path fails with NullPointerException
    * at construction.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2) :
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
       OAuthSignInNotRegisteredErrorFragment {
     var message: String? = null
     var path: List<String>? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
-        0 -> message = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
         // path is a list of strings, read element by element with the same string reader used for
         // message.
-        1 -> path = d_2.a(d_2.a).a(reader, customScalarAdapters)
+        1 -> path = ListAdapter(StringAdapter).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,16 +33,16 @@ object ErrorAdapter6 : b_2<OAuthSignInNotRegisteredErrorFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OAuthSignInNotRegisteredErrorFragment
   ) {
-    writer.r0("message")
-    d_2.a.b(writer, customScalarAdapters, value.message)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
-    writer.r0("path")
-    d_2.a(d_2.a).b(writer, customScalarAdapters, value.path)
+    writer.name("path")
+    ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.path)
   }
 
   /**

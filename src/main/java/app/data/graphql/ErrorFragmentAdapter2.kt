@@ -1,24 +1,25 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object ErrorFragmentAdapter2 : b_2<OAuthTokenError> {
+internal object ErrorFragmentAdapter2 : Adapter<OAuthTokenError> {
   /**
    * The when below uses these positions: 0 is message, 1 is path.
    */
   private val RESPONSE_NAMES: List<String> = listOf("message", "path")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): OAuthTokenError {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthTokenError {
     var _message: String? = null
     var _path: List<String>? = null
     loop@ while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _message = d_2.a.a(reader, customScalarAdapters)
-        1 -> _path = d_2.a(d_2.a).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _path = ListAdapter(StringAdapter).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,14 +31,14 @@ internal object ErrorFragmentAdapter2 : b_2<OAuthTokenError> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OAuthTokenError
   ) {
-    writer.r0("message")
-    d_2.a.b(writer, customScalarAdapters, value.message)
-    writer.r0("path")
-    d_2.a(d_2.a).b(writer, customScalarAdapters, value.path)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    writer.name("path")
+    ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.path)
   }
 }

@@ -1,20 +1,21 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ErrorFragmentAdapter4 : b_2<ErrorFragment> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): ErrorFragment {
+object ErrorFragmentAdapter4 : Adapter<ErrorFragment> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorFragment {
       var message: String? = null
       var path: List<String>? = null
       while (true) {
-        when (reader.h1(FIELD_NAMES)) {
-          0 -> message = d_2.a.a(reader, customScalarAdapters)
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
           // list adapter wrapping the string adapter
-          1 -> path = d_2.a(d_2.a).a(reader, customScalarAdapters)
+          1 -> path = ListAdapter(StringAdapter).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -26,16 +27,16 @@ object ErrorFragmentAdapter4 : b_2<ErrorFragment> {
       )
     }
 
-    override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: ErrorFragment
     ) {
-      writer.r0("message")
-      d_2.a.b(writer, customScalarAdapters, value.message)
-      writer.r0("path")
+      writer.name("message")
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
+      writer.name("path")
       // path is written with the same list adapter used to read it, keeping both sides symmetric.
-      d_2.a(d_2.a).b(writer, customScalarAdapters, value.path)
+      ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.path)
     }
 
     /**

@@ -1,26 +1,26 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ErrorPayloadTypenameAdapter : b_2<AlteFenResponseWrapper> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): AlteFenResponseWrapper {
+object ErrorPayloadTypenameAdapter : Adapter<AlteFenResponseWrapper> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlteFenResponseWrapper {
       var typename: String? = null
       while (true) {
-        when (reader.h1(FIELD_NAMES)) {
-          0 -> typename = d_2.a.a(reader, customScalarAdapters)
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // rewind so the fragment adapter reads the same object again
-      reader.m0()
+      reader.rewind()
       // The rewind must come first. Otherwise AlteFenResponseAdapter2 would start where the
       // typename loop stopped.
       val alteFenResponseFragment =
-          AlteFenResponseAdapter2.a(reader, customScalarAdapters)
+          AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
       // typename!! throws NullPointerException if __typename was never read.
       return AlteFenResponseWrapper(
         typename = typename!!,
@@ -28,15 +28,15 @@ object ErrorPayloadTypenameAdapter : b_2<AlteFenResponseWrapper> {
       )
     }
 
-    override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: AlteFenResponseWrapper
     ) {
-      writer.r0("__typename")
-      d_2.a.b(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // No r0 call precedes this, because the fragment adapter emits its own field names.
-      AlteFenResponseAdapter2.b(writer, customScalarAdapters,
+      AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,
           value.alteFenResponseFragment)
     }
 

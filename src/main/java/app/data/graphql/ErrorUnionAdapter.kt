@@ -1,25 +1,26 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.l_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Reads and writes a union value. The type name decides which of the two nested parts get filled.
  */
-internal object ErrorUnionAdapter : b_2<ClientEventUnionErrorsFragment> {
+internal object ErrorUnionAdapter : Adapter<ClientEventUnionErrorsFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ClientEventUnionErrorsFragment {
     var __typename: String? = null
     // the outer object is buffered to read __typename first
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,17 +32,17 @@ internal object ErrorUnionAdapter : b_2<ClientEventUnionErrorsFragment> {
 
     var onClientEventError: ClientEventUnionErrorsFragment.OnClientEventError? = null
     // Each type check is independent. An unrecognised type name leaves both parts null.
-    if (l_2.b(l_2.c("ClientEventError"),
-        customScalarAdapters.f().c(), __typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      onClientEventError = ClientEventErrorAdapter.a(reader, customScalarAdapters)
+    if (evaluate(possibleTypes("ClientEventError"),
+        customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      onClientEventError = ClientEventErrorAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onError: ClientEventUnionErrorsFragment.OnError? = null
-    if (l_2.b(l_2.c("Error"),
-        customScalarAdapters.f().c(), __typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      onError = ErrorFragmentAdapter.a(reader, customScalarAdapters)
+    if (evaluate(possibleTypes("Error"),
+        customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      onError = ErrorFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     return ClientEventUnionErrorsFragment(
       __typename,
@@ -50,20 +51,20 @@ internal object ErrorUnionAdapter : b_2<ClientEventUnionErrorsFragment> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ClientEventUnionErrorsFragment
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Parts that are null are skipped, so the output holds the type name plus only the parts that
     // were read.
     if (value.onClientEventError != null) {
-      ClientEventErrorAdapter.b(writer, customScalarAdapters, value.onClientEventError)
+      ClientEventErrorAdapter.toJson(writer, customScalarAdapters, value.onClientEventError)
     }
     if (value.onError != null) {
-      ErrorFragmentAdapter.b(writer, customScalarAdapters, value.onError)
+      ErrorFragmentAdapter.toJson(writer, customScalarAdapters, value.onError)
     }
   }
 }

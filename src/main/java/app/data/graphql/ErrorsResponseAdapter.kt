@@ -1,20 +1,22 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object ErrorsResponseAdapter : b_2<SkipContainerPayload> {
+internal object ErrorsResponseAdapter : Adapter<SkipContainerPayload> {
   private val RESPONSE_NAMES: List<String> = listOf("errors")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SkipContainerPayload {
     var _errors: List<ErrorItem>? = null
     loop@ while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _errors = d_2.b(d_2.a(d_2.c(ErrorItemAdapter, true))).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter(ErrorItemAdapter, true))).fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -26,14 +28,14 @@ internal object ErrorsResponseAdapter : b_2<SkipContainerPayload> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SkipContainerPayload
   ) {
     // The errors name is written even when value.errors is null.
-    writer.r0("errors")
-    d_2.b(d_2.a(d_2.c(ErrorItemAdapter, true))).b(writer,
+    writer.name("errors")
+    NullableAdapter(ListAdapter(ObjectAdapter(ErrorItemAdapter, true))).toJson(writer,
         customScalarAdapters, value.errors)
   }
 }

@@ -1,30 +1,32 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes event and errors; event is required, errors may be null.
  */
-public object EventResponseAdapter : b_2<ClientEventErrorFragment> {
+public object EventResponseAdapter : Adapter<ClientEventErrorFragment> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "event",
         "errors",
     )
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): ClientEventErrorFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment {
         var event: ClientEventErrorFragment.ClientEvent? = null
         var errors: List<ClientEventErrorFragment.ErrorWrapper>? = null
 
         while (true) {
-            when (reader.h1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Branch numbers follow RESPONSE_NAMES order: 0 is event, 1 is errors. Reordering
                 // the list means renumbering these branches.
-                0 -> event = d_2.c(TypenameFragmentAdapter, true).a(reader, customScalarAdapters)
-                1 -> errors = d_2.b(d_2.a(d_2.c(FragmentWrapperAdapter, true))).a(reader, customScalarAdapters)
+                0 -> event = ObjectAdapter(TypenameFragmentAdapter, true).fromJson(reader, customScalarAdapters)
+                1 -> errors = NullableAdapter(ListAdapter(ObjectAdapter(FragmentWrapperAdapter, true))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,10 +39,10 @@ public object EventResponseAdapter : b_2<ClientEventErrorFragment> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ClientEventErrorFragment) {
-        writer.r0("event")
-        d_2.c(TypenameFragmentAdapter, true).b(writer, customScalarAdapters, value.event)
-        writer.r0("errors")
-        d_2.b(d_2.a(d_2.c(FragmentWrapperAdapter, true))).b(writer, customScalarAdapters, value.errors)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment) {
+        writer.name("event")
+        ObjectAdapter(TypenameFragmentAdapter, true).toJson(writer, customScalarAdapters, value.event)
+        writer.name("errors")
+        NullableAdapter(ListAdapter(ObjectAdapter(FragmentWrapperAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
     }
 }

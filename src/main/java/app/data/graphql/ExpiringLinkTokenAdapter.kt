@@ -1,32 +1,33 @@
 package app.data.graphql
 
 import app.graphql.input.DateTimeScalars
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
-import l8.f_2
-import l8.g_2
 
-public object ExpiringLinkTokenAdapter : b_2<PlaidLinkTokenFragment> {
+public object ExpiringLinkTokenAdapter : Adapter<PlaidLinkTokenFragment> {
   private val keys = listOf(
     "expiration",
     "linkToken",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PlaidLinkTokenFragment {
     var expiration: Date? = null
     var linkToken: String? = null
     while (true) {
-      when (reader.h1(keys)) {
+      when (reader.selectName(keys)) {
         // expiration is decoded with the Date adapter registered for DateTimeScalars.dateTimeType
         // in customScalarAdapters; both fields may stay null.
         0 ->
             expiration =
-                d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType)).a(reader,
+                NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader,
                     customScalarAdapters)
-        1 -> linkToken = d_2.i.a(reader, customScalarAdapters)
+        1 -> linkToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,18 +38,18 @@ public object ExpiringLinkTokenAdapter : b_2<PlaidLinkTokenFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PlaidLinkTokenFragment,
   ) {
-    writer.r0("expiration")
+    writer.name("expiration")
     // Writing looks up the same registered adapter that reading uses, so both directions convert
     // Date the same way.
-    d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType)).b(writer,
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer,
         customScalarAdapters, value.expiration)
 
-    writer.r0("linkToken")
-    d_2.i.b(writer, customScalarAdapters, value.linkToken)
+    writer.name("linkToken")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkToken)
   }
 }

@@ -1,27 +1,27 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object FileInfoAdapter : b_2<StatementFragment> {
+public object FileInfoAdapter : Adapter<StatementFragment> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "displayName",
     "fileKey",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       StatementFragment {
     var displayName: String? = null
     var fileKey: String? = null
 
     while (true) {
       // Branch numbers are positions in RESPONSE_NAMES; keep the list and the branches in step.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> displayName = d_2.a.a(reader, customScalarAdapters)
-        1 -> fileKey = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> fileKey = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,15 +34,15 @@ public object FileInfoAdapter : b_2<StatementFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: StatementFragment,
   ) {
     // Output order follows RESPONSE_NAMES.
-    writer.r0("displayName")
-    d_2.a.b(writer, customScalarAdapters, value.displayName)
-    writer.r0("fileKey")
-    d_2.a.b(writer, customScalarAdapters, value.fileKey)
+    writer.name("displayName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+    writer.name("fileKey")
+    StringAdapter.toJson(writer, customScalarAdapters, value.fileKey)
   }
 }

@@ -1,33 +1,33 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One entry of ClientEventErrorFragment.errors; the error fields come from ErrorFragmentAdapter4.
  */
-public object FragmentWrapperAdapter : b_2<ClientEventErrorFragment.ErrorWrapper> {
+public object FragmentWrapperAdapter : Adapter<ClientEventErrorFragment.ErrorWrapper> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): ClientEventErrorFragment.ErrorWrapper {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment.ErrorWrapper {
         var __typename: String? = null
 
         while (true) {
             // Branch 0 stands for "__typename", the only listed name; other results end the loop.
-            when (reader.h1(RESPONSE_NAMES)) {
-                0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Read the same object again for the fragment's fields
-        reader.m0()
-        val errorFragment = ErrorFragmentAdapter4.a(reader, customScalarAdapters)
+        reader.rewind()
+        val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
 
         // NullPointerException if __typename never arrived.
         return ClientEventErrorFragment.ErrorWrapper(
@@ -36,10 +36,10 @@ public object FragmentWrapperAdapter : b_2<ClientEventErrorFragment.ErrorWrapper
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ClientEventErrorFragment.ErrorWrapper) {
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.ErrorWrapper) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Error fields follow __typename unkeyed, matching the read order.
-        ErrorFragmentAdapter4.b(writer, customScalarAdapters, value.errorFragment)
+        ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }
 }

@@ -4,12 +4,18 @@ import app.adapters.TransactionStatusEnum_ResponseAdapter
 import app.graphql.input.DateTimeScalars
 import app.graphql.input.TransactionStatusEnum
 import java.util.Date
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a GoalFragment to and from twelve keys; criteria, explainer, tag and subtag are the only
  * nullable ones.
  */
-object GoalAdapter : h8.b_2<GoalFragment> {
+object GoalAdapter : Adapter<GoalFragment> {
     /**
      * A name's position is its branch number in a(), so inserting or reordering names without
      * renumbering the when cases reads values into the wrong variables.
@@ -30,9 +36,9 @@ object GoalAdapter : h8.b_2<GoalFragment> {
             "updatedAt",
         )
 
-    override fun a(
-        reader: l8.f_2,
-        customScalarAdapters: h8.p_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GoalFragment {
         var amount: String? = null
         var createdAt: Date? = null
@@ -49,22 +55,22 @@ object GoalAdapter : h8.b_2<GoalFragment> {
         // Keys are handled in whatever order they arrive; the loop stops at the first result
         // outside 0 to 11.
         loop@ while (true) {
-            when (reader.h1(FIELD_NAMES)) {
-                0 -> amount = h8.d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> amount = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Both dates use the adapter looked up for DateTimeScalars.dateTimeType, so
                 // reading and writing depend on customScalarAdapters supplying it.
-                1 -> createdAt = customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType).a(reader, customScalarAdapters)
-                // The four optional fields use h8.d_2.i and stay null when their key is absent.
-                2 -> criteria = h8.d_2.i.a(reader, customScalarAdapters)
-                3 -> iconImageUrl = h8.d_2.a.a(reader, customScalarAdapters)
-                4 -> id = h8.d_2.a.a(reader, customScalarAdapters)
-                5 -> source = h8.d_2.a.a(reader, customScalarAdapters)
-                6 -> status = TransactionStatusEnum_ResponseAdapter.a(reader, customScalarAdapters)
-                7 -> explainer = h8.d_2.i.a(reader, customScalarAdapters)
-                8 -> tag = h8.d_2.i.a(reader, customScalarAdapters)
-                9 -> subtag = h8.d_2.i.a(reader, customScalarAdapters)
-                10 -> title = h8.d_2.a.a(reader, customScalarAdapters)
-                11 -> updatedAt = customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType).a(reader, customScalarAdapters)
+                1 -> createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType).fromJson(reader, customScalarAdapters)
+                // The four optional fields use NullableStringAdapter and stay null when their key is absent.
+                2 -> criteria = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> iconImageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> source = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> status = TransactionStatusEnum_ResponseAdapter.fromJson(reader, customScalarAdapters)
+                7 -> explainer = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> tag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> subtag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> updatedAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -86,35 +92,35 @@ object GoalAdapter : h8.b_2<GoalFragment> {
         )
     }
 
-    override fun b(
-        writer: l8.g_2,
-        customScalarAdapters: h8.p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         `value`: GoalFragment,
     ) {
         // Writes all twelve keys in FIELD_NAMES order.
-        writer.r0("amount")
-        h8.d_2.a.b(writer, customScalarAdapters, value.amount)
-        writer.r0("createdAt")
-        customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType).b(writer, customScalarAdapters, value.createdAt)
-        writer.r0("criteria")
-        h8.d_2.i.b(writer, customScalarAdapters, value.criteria)
-        writer.r0("iconImageUrl")
-        h8.d_2.a.b(writer, customScalarAdapters, value.iconImageUrl)
-        writer.r0("id")
-        h8.d_2.a.b(writer, customScalarAdapters, value.id)
-        writer.r0("source")
-        h8.d_2.a.b(writer, customScalarAdapters, value.source)
-        writer.r0("status")
-        TransactionStatusEnum_ResponseAdapter.b(writer, customScalarAdapters, value.status)
-        writer.r0("explainer")
-        h8.d_2.i.b(writer, customScalarAdapters, value.explainer)
-        writer.r0("tag")
-        h8.d_2.i.b(writer, customScalarAdapters, value.tag)
-        writer.r0("subtag")
-        h8.d_2.i.b(writer, customScalarAdapters, value.subtag)
-        writer.r0("title")
-        h8.d_2.a.b(writer, customScalarAdapters, value.title)
-        writer.r0("updatedAt")
-        customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType).b(writer, customScalarAdapters, value.updatedAt)
+        writer.name("amount")
+        StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("createdAt")
+        customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType).toJson(writer, customScalarAdapters, value.createdAt)
+        writer.name("criteria")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.criteria)
+        writer.name("iconImageUrl")
+        StringAdapter.toJson(writer, customScalarAdapters, value.iconImageUrl)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("source")
+        StringAdapter.toJson(writer, customScalarAdapters, value.source)
+        writer.name("status")
+        TransactionStatusEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
+        writer.name("explainer")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.explainer)
+        writer.name("tag")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.tag)
+        writer.name("subtag")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtag)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("updatedAt")
+        customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType).toJson(writer, customScalarAdapters, value.updatedAt)
     }
 }

@@ -1,10 +1,17 @@
 package app.data.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Field names here must match the response keys exactly; the reader and the writer both rely on
  * them.
  */
-object HoldingAdapter : h8.b_2<EquityPosition> {
+object HoldingAdapter : Adapter<EquityPosition> {
   /**
    * Each branch number in a() is a position in this list, so reordering or inserting a name means
    * renumbering those branches.
@@ -18,7 +25,7 @@ object HoldingAdapter : h8.b_2<EquityPosition> {
     "unrealizedPL"
   )
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2): EquityPosition {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EquityPosition {
     var marketValue: Double? = null
     var marketPrice: Double? = null
     var symbol: String? = null
@@ -27,15 +34,15 @@ object HoldingAdapter : h8.b_2<EquityPosition> {
     var unrealizedPL: Double? = null
     while (true) {
       // Any result other than 0 to 5 ends the loop, and fields not yet seen stay null.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> marketValue = h8.d_2.c.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> marketValue = DoubleAdapter.fromJson(reader, customScalarAdapters)
         // The response key is "mktPrice" but the property is marketPrice, so renaming only one
         // side breaks the mapping.
-        1 -> marketPrice = h8.d_2.c.a(reader, customScalarAdapters)
-        2 -> symbol = h8.d_2.a.a(reader, customScalarAdapters)
-        3 -> unrealizedDayPL = h8.d_2.c.a(reader, customScalarAdapters)
-        4 -> unrealizedDayPLPercent = h8.d_2.c.a(reader, customScalarAdapters)
-        5 -> unrealizedPL = h8.d_2.c.a(reader, customScalarAdapters)
+        1 -> marketPrice = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        2 -> symbol = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> unrealizedDayPL = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> unrealizedDayPLPercent = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> unrealizedPL = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,22 +57,22 @@ object HoldingAdapter : h8.b_2<EquityPosition> {
     )
   }
 
-  override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: EquityPosition
   ) {
-    writer.r0("marketValue")
-    h8.d_2.c.b(writer, customScalarAdapters, value.marketValue)
-    writer.r0("mktPrice")
-    h8.d_2.c.b(writer, customScalarAdapters, value.marketPrice)
-    writer.r0("symbol")
-    h8.d_2.a.b(writer, customScalarAdapters, value.symbol)
-    writer.r0("unrealizedDayPL")
-    h8.d_2.c.b(writer, customScalarAdapters, value.unrealizedDayPL)
-    writer.r0("unrealizedDayPLPercent")
-    h8.d_2.c.b(writer, customScalarAdapters, value.unrealizedDayPLPercent)
-    writer.r0("unrealizedPL")
-    h8.d_2.c.b(writer, customScalarAdapters, value.unrealizedPL)
+    writer.name("marketValue")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.marketValue)
+    writer.name("mktPrice")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.marketPrice)
+    writer.name("symbol")
+    StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
+    writer.name("unrealizedDayPL")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedDayPL)
+    writer.name("unrealizedDayPLPercent")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedDayPLPercent)
+    writer.name("unrealizedPL")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedPL)
   }
 }

@@ -1,24 +1,24 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object IdOnlyAdapter : b_2<InvestmentKYCUserDataFragment.InvestmentAccount> {
+public object IdOnlyAdapter : Adapter<InvestmentKYCUserDataFragment.InvestmentAccount> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "id",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InvestmentKYCUserDataFragment.InvestmentAccount {
     var id: String? = null
 
     while (true) {
       // Branch numbers are positions in RESPONSE_NAMES; any other result from h1 ends the loop.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,12 +29,12 @@ public object IdOnlyAdapter : b_2<InvestmentKYCUserDataFragment.InvestmentAccoun
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: InvestmentKYCUserDataFragment.InvestmentAccount,
   ) {
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

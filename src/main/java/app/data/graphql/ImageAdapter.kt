@@ -1,22 +1,22 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds QuestionFragment.Image, not InputListSelectionFragment.Image, despite the matching shape.
  */
-object ImageAdapter : b_2<QuestionFragment.Image> {
-  override fun a(reader: f_2, customScalarAdapters: p_2) :
+object ImageAdapter : Adapter<QuestionFragment.Image> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
       QuestionFragment.Image {
     var url: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
-        0 -> url = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,13 +26,13 @@ object ImageAdapter : b_2<QuestionFragment.Image> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: QuestionFragment.Image
   ) {
-    writer.r0("url")
-    d_2.a.b(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 
   /**

@@ -1,27 +1,27 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as ArtifactUrlAdapter but builds InputPostalCodeFragment.Image, so the two are not
  * interchangeable.
  */
-public object ImageUrlAdapter : b_2<InputPostalCodeFragment.Image> {
+public object ImageUrlAdapter : Adapter<InputPostalCodeFragment.Image> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "url",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputPostalCodeFragment.Image {
     var url: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> url = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,12 +32,12 @@ public object ImageUrlAdapter : b_2<InputPostalCodeFragment.Image> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: InputPostalCodeFragment.Image,
   ) {
-    writer.r0("url")
-    d_2.a.b(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -1,16 +1,22 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.l_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * @see [QuestionFragment.Question]
  */
-object InputFieldAdapter : b_2<QuestionFragment.Question> {
+object InputFieldAdapter : Adapter<QuestionFragment.Question> {
   /**
    * Only the fields shared by every question type are listed. The type-specific parts are read
    * afterwards from the same object, not by name.
@@ -18,7 +24,7 @@ object InputFieldAdapter : b_2<QuestionFragment.Question> {
   private val FIELD_NAMES = listOf("__typename", "id", "images", "rewardAmount", "required", "text")
 
   @Suppress("ControlFlowWithEmptyBody")
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionFragment.Question {
     var typename: kotlin.String? = null
     var id: kotlin.String? = null
@@ -40,20 +46,20 @@ object InputFieldAdapter : b_2<QuestionFragment.Question> {
     // The first result outside these six indices ends the loop, and only then are the
     // type-specific parts parsed.
     while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> id = d_2.a.a(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
         // Image items go through UrlAdapter7 here and in b(), so both calls must change together.
-        2 -> images = d_2.b(d_2.a(d_2.c(UrlAdapter7, false)))
-            .a(reader, customScalarAdapters)
+        2 -> images = NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter7, false)))
+            .fromJson(reader, customScalarAdapters)
 
-        3 -> rewardAmount = d_2.j.a(reader, customScalarAdapters)
+        3 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
 
-        4 -> required = d_2.f.a(reader, customScalarAdapters)
+        4 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
 
-        5 -> text = d_2.a.a(reader, customScalarAdapters)
+        5 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -65,68 +71,68 @@ object InputFieldAdapter : b_2<QuestionFragment.Question> {
       throw IllegalStateException("__typename was not found")
     }
     // These checks are independent ifs, not a chain: every one whose condition holds fills its
-    // part, and parts whose check fails stay null. Each matched branch calls reader.m0() before
+    // part, and parts whose check fails stay null. Each matched branch calls reader.rewind() before
     // its adapter. Keep that pairing when adding a type.
-    if (l_2.b(l_2.c("InputListSelection"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)
+    if (evaluate(possibleTypes("InputListSelection"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
-      reader.m0()
-      onInputListSelection = UserResponseAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      onInputListSelection = UserResponseAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (l_2.b(l_2.c("InputButtonSelection"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)
+    if (evaluate(possibleTypes("InputButtonSelection"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
-      reader.m0()
-      onInputButtonSelection = ActionErrorAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      onInputButtonSelection = ActionErrorAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (l_2.b(l_2.c("InputStyledButtonSelection"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)
+    if (evaluate(possibleTypes("InputStyledButtonSelection"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
-      reader.m0()
-      onInputStyledButtonSelection = QuestionFragmentAdapter.a(reader,
+      reader.rewind()
+      onInputStyledButtonSelection = QuestionFragmentAdapter.fromJson(reader,
           customScalarAdapters)
     }
-    if (l_2.b(l_2.c("InputBoolean"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)
+    if (evaluate(possibleTypes("InputBoolean"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
-      reader.m0()
-      onInputBoolean = TypedFragmentAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      onInputBoolean = TypedFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (l_2.b(l_2.c("InputCurrency"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)
+    if (evaluate(possibleTypes("InputCurrency"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
-      reader.m0()
-      onInputCurrency = SubtypeAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      onInputCurrency = SubtypeAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (l_2.b(l_2.c("InputDate"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)
+    if (evaluate(possibleTypes("InputDate"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
-      reader.m0()
-      onInputDate = TypenameWrapperAdapter2.a(reader, customScalarAdapters)
+      reader.rewind()
+      onInputDate = TypenameWrapperAdapter2.fromJson(reader, customScalarAdapters)
     }
-    if (l_2.b(l_2.c("InputNumber"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)
+    if (evaluate(possibleTypes("InputNumber"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
-      reader.m0()
-      onInputNumber = NodeWrapperAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      onInputNumber = NodeWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (l_2.b(l_2.c("InputText"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)
+    if (evaluate(possibleTypes("InputText"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
-      reader.m0()
-      onInputText = RecordWrapperAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      onInputText = RecordWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (l_2.b(l_2.c("InputAdministrativeArea"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)
+    if (evaluate(possibleTypes("InputAdministrativeArea"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
-      reader.m0()
-      onInputAdministrativeArea = ItemWithTypenameAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      onInputAdministrativeArea = ItemWithTypenameAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (l_2.b(l_2.c("InputPostalCode"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)
+    if (evaluate(possibleTypes("InputPostalCode"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
-      reader.m0()
-      onInputPostalCode = WrappedFragmentAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      onInputPostalCode = WrappedFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     // id, required and text throw NullPointerException when absent. images and rewardAmount may be
     // null, as may any unmatched onInput part.
@@ -150,60 +156,60 @@ object InputFieldAdapter : b_2<QuestionFragment.Question> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: QuestionFragment.Question) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.r0("images")
-    d_2.b(d_2.a(d_2.c(UrlAdapter7, false))).b(writer,
+    writer.name("images")
+    NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter7, false))).toJson(writer,
         customScalarAdapters, value.images)
 
-    writer.r0("rewardAmount")
-    d_2.j.b(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("rewardAmount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
 
-    writer.r0("required")
-    d_2.f.b(writer, customScalarAdapters, value.required)
+    writer.name("required")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
 
-    writer.r0("text")
-    d_2.a.b(writer, customScalarAdapters, value.text)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
 
     // Each non-null part is written into the same object after the shared fields, in the same
     // order the parts are read.
     if (value.onInputListSelection != null) {
-      UserResponseAdapter.b(writer, customScalarAdapters, value.onInputListSelection)
+      UserResponseAdapter.toJson(writer, customScalarAdapters, value.onInputListSelection)
     }
     if (value.onInputButtonSelection != null) {
-      ActionErrorAdapter.b(writer, customScalarAdapters, value.onInputButtonSelection)
+      ActionErrorAdapter.toJson(writer, customScalarAdapters, value.onInputButtonSelection)
     }
     if (value.onInputStyledButtonSelection != null) {
-      QuestionFragmentAdapter.b(writer, customScalarAdapters,
+      QuestionFragmentAdapter.toJson(writer, customScalarAdapters,
           value.onInputStyledButtonSelection)
     }
     if (value.onInputBoolean != null) {
-      TypedFragmentAdapter.b(writer, customScalarAdapters, value.onInputBoolean)
+      TypedFragmentAdapter.toJson(writer, customScalarAdapters, value.onInputBoolean)
     }
     if (value.onInputCurrency != null) {
-      SubtypeAdapter.b(writer, customScalarAdapters, value.onInputCurrency)
+      SubtypeAdapter.toJson(writer, customScalarAdapters, value.onInputCurrency)
     }
     if (value.onInputDate != null) {
-      TypenameWrapperAdapter2.b(writer, customScalarAdapters, value.onInputDate)
+      TypenameWrapperAdapter2.toJson(writer, customScalarAdapters, value.onInputDate)
     }
     if (value.onInputNumber != null) {
-      NodeWrapperAdapter.b(writer, customScalarAdapters, value.onInputNumber)
+      NodeWrapperAdapter.toJson(writer, customScalarAdapters, value.onInputNumber)
     }
     if (value.onInputText != null) {
-      RecordWrapperAdapter.b(writer, customScalarAdapters, value.onInputText)
+      RecordWrapperAdapter.toJson(writer, customScalarAdapters, value.onInputText)
     }
     if (value.onInputAdministrativeArea != null) {
-      ItemWithTypenameAdapter.b(writer, customScalarAdapters,
+      ItemWithTypenameAdapter.toJson(writer, customScalarAdapters,
           value.onInputAdministrativeArea)
     }
     if (value.onInputPostalCode != null) {
-      WrappedFragmentAdapter.b(writer, customScalarAdapters, value.onInputPostalCode)
+      WrappedFragmentAdapter.toJson(writer, customScalarAdapters, value.onInputPostalCode)
     }
   }
 }

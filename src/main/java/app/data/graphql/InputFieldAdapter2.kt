@@ -1,10 +1,23 @@
 package app.data.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
 /**
  * Reads the common QuestionFragment fields, then fills one optional sub-object for each input type
  * whose check matches __typename.
  */
-object InputFieldAdapter2 : h8.b_2<QuestionFragment> {
+object InputFieldAdapter2 : Adapter<QuestionFragment> {
   /**
    * Branch numbers in a() are positions in this list, so keep the two in step.
    */
@@ -13,7 +26,7 @@ object InputFieldAdapter2 : h8.b_2<QuestionFragment> {
 
   const val version: Int = 8
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionFragment {
     var typename: String? = null
     var id: String? = null
@@ -25,17 +38,17 @@ object InputFieldAdapter2 : h8.b_2<QuestionFragment> {
     // Indexes outside 0..6 end the loop. Unseen fields stay null, and repeated ones keep the last
     // value.
     while (true) {
-      when (reader.h1(fieldNames)) {
-        0 -> typename = h8.d_2.a.a(reader, customScalarAdapters)
-        1 -> id = h8.d_2.a.a(reader, customScalarAdapters)
-        2 -> images = h8.d_2.b(h8.d_2.a(h8.d_2.d(ImageAdapter,
-            false, 1, null))).a(reader, customScalarAdapters)
-        3 -> rewardAmount = h8.d_2.j.a(reader, customScalarAdapters)
-        4 -> required = h8.d_2.f.a(reader, customScalarAdapters)
-        5 -> text = h8.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> images = NullableAdapter(ListAdapter(ObjectAdapter(ImageAdapter,
+            false))).fromJson(reader, customScalarAdapters)
+        3 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
         6 -> userResponse =
-            h8.d_2.b(h8.d_2.c(AlteFenResponseAdapter,
-            true)).a(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(AlteFenResponseAdapter,
+            true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,91 +58,91 @@ object InputFieldAdapter2 : h8.b_2<QuestionFragment> {
     // Each type check is independent, so more than one sub-object is filled if several checks
     // match. Sub-objects whose check fails stay null.
     val onInputGroup =
-        if (h8.l_2.b(h8.l_2.c("InputGroup"), customScalarAdapters.f().c(),
-        typename, customScalarAdapters.f(), null)) {
+        if (evaluate(possibleTypes("InputGroup"), customScalarAdapters.adapterContext.variables(),
+        typename, customScalarAdapters.adapterContext, null)) {
       // Keep each m0() call directly before its nested adapter read, as in every branch below.
-      reader.m0()
-      SurveyAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      SurveyAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     val onInputListSelection =
-        if (h8.l_2.b(h8.l_2.c("InputListSelection"),
-        customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      UserFragmentWrapperAdapter.a(reader, customScalarAdapters)
+        if (evaluate(possibleTypes("InputListSelection"),
+        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      UserFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     val onInputButtonSelection =
-        if (h8.l_2.b(h8.l_2.c("InputButtonSelection"),
-        customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      ActionFragmentAdapter.a(reader, customScalarAdapters)
+        if (evaluate(possibleTypes("InputButtonSelection"),
+        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      ActionFragmentAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     val onInputStyledButtonSelection =
-        if (h8.l_2.b(h8.l_2.c("InputStyledButtonSelection"),
-        customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      WrappedNodeAdapter.a(reader, customScalarAdapters)
+        if (evaluate(possibleTypes("InputStyledButtonSelection"),
+        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      WrappedNodeAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     val onInputBoolean =
-        if (h8.l_2.b(h8.l_2.c("InputBoolean"), customScalarAdapters.f().c(),
-        typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      TypenameItemAdapter.a(reader, customScalarAdapters)
+        if (evaluate(possibleTypes("InputBoolean"), customScalarAdapters.adapterContext.variables(),
+        typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      TypenameItemAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     val onInputCurrency =
-        if (h8.l_2.b(h8.l_2.c("InputCurrency"), customScalarAdapters.f().c(),
-        typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      TypedNodeAdapter.a(reader, customScalarAdapters)
+        if (evaluate(possibleTypes("InputCurrency"), customScalarAdapters.adapterContext.variables(),
+        typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      TypedNodeAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     val onInputDate =
-        if (h8.l_2.b(h8.l_2.c("InputDate"), customScalarAdapters.f().c(),
-        typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      LinkedTypenameAdapter.a(reader, customScalarAdapters)
+        if (evaluate(possibleTypes("InputDate"), customScalarAdapters.adapterContext.variables(),
+        typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      LinkedTypenameAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     val onInputNumber =
-        if (h8.l_2.b(h8.l_2.c("InputNumber"), customScalarAdapters.f().c(),
-        typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      TypenameWithPayloadAdapter.a(reader, customScalarAdapters)
+        if (evaluate(possibleTypes("InputNumber"), customScalarAdapters.adapterContext.variables(),
+        typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      TypenameWithPayloadAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     val onInputText =
-        if (h8.l_2.b(h8.l_2.c("InputText"), customScalarAdapters.f().c(),
-        typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      WrapperAdapter.a(reader, customScalarAdapters)
+        if (evaluate(possibleTypes("InputText"), customScalarAdapters.adapterContext.variables(),
+        typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      WrapperAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     val onInputAdministrativeArea =
-        if (h8.l_2.b(h8.l_2.c("InputAdministrativeArea"),
-        customScalarAdapters.f().c(), typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      RewardAdapter.a(reader, customScalarAdapters)
+        if (evaluate(possibleTypes("InputAdministrativeArea"),
+        customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      RewardAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
     val onInputPostalCode =
-        if (h8.l_2.b(h8.l_2.c("InputPostalCode"), customScalarAdapters.f().c(),
-        typename, customScalarAdapters.f(), null)) {
-      reader.m0()
-      TypenameFragmentAdapter2.a(reader, customScalarAdapters)
+        if (evaluate(possibleTypes("InputPostalCode"), customScalarAdapters.adapterContext.variables(),
+        typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      TypenameFragmentAdapter2.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -157,63 +170,63 @@ object InputFieldAdapter2 : h8.b_2<QuestionFragment> {
     )
   }
 
-  override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: QuestionFragment,
   ) {
     // Plain fields are written in fieldNames order before any sub-object.
-    writer.r0("__typename")
-    h8.d_2.a.b(writer, customScalarAdapters, value.typename)
-    writer.r0("id")
-    h8.d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("images")
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("images")
     // images uses the same adapter chain as in a(), so change both together.
-    h8.d_2.b(h8.d_2.a(h8.d_2.d(ImageAdapter,
-        false, 1, null))).b(writer, customScalarAdapters, value.images)
-    writer.r0("rewardAmount")
-    h8.d_2.j.b(writer, customScalarAdapters, value.rewardAmount)
-    writer.r0("required")
-    h8.d_2.f.b(writer, customScalarAdapters, value.required)
-    writer.r0("text")
-    h8.d_2.a.b(writer, customScalarAdapters, value.text)
-    writer.r0("userResponse")
-    h8.d_2.b(h8.d_2.c(AlteFenResponseAdapter,
-        true)).b(writer, customScalarAdapters, value.userResponse)
+    NullableAdapter(ListAdapter(ObjectAdapter(ImageAdapter,
+        false))).toJson(writer, customScalarAdapters, value.images)
+    writer.name("rewardAmount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("required")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("userResponse")
+    NullableAdapter(ObjectAdapter(AlteFenResponseAdapter,
+        true)).toJson(writer, customScalarAdapters, value.userResponse)
     // Sub-objects are written only when non-null, with no r0 call before them, unlike the fields
     // above.
     if (value.onInputGroup != null) {
-      SurveyAdapter.b(writer, customScalarAdapters, value.onInputGroup)
+      SurveyAdapter.toJson(writer, customScalarAdapters, value.onInputGroup)
     }
     if (value.onInputListSelection != null) {
-      UserFragmentWrapperAdapter.b(writer, customScalarAdapters, value.onInputListSelection)
+      UserFragmentWrapperAdapter.toJson(writer, customScalarAdapters, value.onInputListSelection)
     }
     if (value.onInputButtonSelection != null) {
-      ActionFragmentAdapter.b(writer, customScalarAdapters, value.onInputButtonSelection)
+      ActionFragmentAdapter.toJson(writer, customScalarAdapters, value.onInputButtonSelection)
     }
     if (value.onInputStyledButtonSelection != null) {
-      WrappedNodeAdapter.b(writer, customScalarAdapters, value.onInputStyledButtonSelection)
+      WrappedNodeAdapter.toJson(writer, customScalarAdapters, value.onInputStyledButtonSelection)
     }
     if (value.onInputBoolean != null) {
-      TypenameItemAdapter.b(writer, customScalarAdapters, value.onInputBoolean)
+      TypenameItemAdapter.toJson(writer, customScalarAdapters, value.onInputBoolean)
     }
     if (value.onInputCurrency != null) {
-      TypedNodeAdapter.b(writer, customScalarAdapters, value.onInputCurrency)
+      TypedNodeAdapter.toJson(writer, customScalarAdapters, value.onInputCurrency)
     }
     if (value.onInputDate != null) {
-      LinkedTypenameAdapter.b(writer, customScalarAdapters, value.onInputDate)
+      LinkedTypenameAdapter.toJson(writer, customScalarAdapters, value.onInputDate)
     }
     if (value.onInputNumber != null) {
-      TypenameWithPayloadAdapter.b(writer, customScalarAdapters, value.onInputNumber)
+      TypenameWithPayloadAdapter.toJson(writer, customScalarAdapters, value.onInputNumber)
     }
     if (value.onInputText != null) {
-      WrapperAdapter.b(writer, customScalarAdapters, value.onInputText)
+      WrapperAdapter.toJson(writer, customScalarAdapters, value.onInputText)
     }
     if (value.onInputAdministrativeArea != null) {
-      RewardAdapter.b(writer, customScalarAdapters, value.onInputAdministrativeArea)
+      RewardAdapter.toJson(writer, customScalarAdapters, value.onInputAdministrativeArea)
     }
     if (value.onInputPostalCode != null) {
-      TypenameFragmentAdapter2.b(writer, customScalarAdapters, value.onInputPostalCode)
+      TypenameFragmentAdapter2.toJson(writer, customScalarAdapters, value.onInputPostalCode)
     }
   }
 }

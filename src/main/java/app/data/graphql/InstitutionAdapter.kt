@@ -1,12 +1,14 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object InstitutionAdapter : b_2<PartialAddonInstrumentFragment> {
+public object InstitutionAdapter : Adapter<PartialAddonInstrumentFragment> {
   /**
    * Branch numbers in a() follow this order; ItemNodeAdapter also runs this adapter on its reader
    * after reading __typename.
@@ -22,7 +24,7 @@ public object InstitutionAdapter : b_2<PartialAddonInstrumentFragment> {
    * logo may be absent or null; name, symbol and inactive must appear, or the !! in the return
    * throws.
    */
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartialAddonInstrumentFragment {
     var logo: String? = null
     var name: String? = null
@@ -30,11 +32,11 @@ public object InstitutionAdapter : b_2<PartialAddonInstrumentFragment> {
     var inactive: Boolean? = null
 
     while (true) {
-      when (reader.h1(keys)) {
-        0 -> logo = d_2.i.a(reader, customScalarAdapters)
-        1 -> name = d_2.a.a(reader, customScalarAdapters)
-        2 -> symbol = d_2.a.a(reader, customScalarAdapters)
-        3 -> inactive = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(keys)) {
+        0 -> logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> symbol = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> inactive = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,21 +49,21 @@ public object InstitutionAdapter : b_2<PartialAddonInstrumentFragment> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PartialAddonInstrumentFragment,
   ) {
-    writer.r0("logo")
-    d_2.i.b(writer, customScalarAdapters, value.logo)
+    writer.name("logo")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.logo)
 
-    writer.r0("name")
-    d_2.a.b(writer, customScalarAdapters, value.name)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-    writer.r0("symbol")
-    d_2.a.b(writer, customScalarAdapters, value.symbol)
+    writer.name("symbol")
+    StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
 
-    writer.r0("inactive")
-    d_2.f.b(writer, customScalarAdapters, value.inactive)
+    writer.name("inactive")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.inactive)
   }
 }

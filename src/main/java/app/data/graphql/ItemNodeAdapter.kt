@@ -1,12 +1,12 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object ItemNodeAdapter : b_2<AggregatedAddonInstrumentFragment.AddonInstrument> {
+public object ItemNodeAdapter : Adapter<AggregatedAddonInstrumentFragment.AddonInstrument> {
   private val keys = listOf(
     "__typename",
   )
@@ -15,20 +15,20 @@ public object ItemNodeAdapter : b_2<AggregatedAddonInstrumentFragment.AddonInstr
    * Reads __typename, then hands the same reader to InstitutionAdapter for the instrument fields;
    * if __typename is absent, the !! throws NullPointerException.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AggregatedAddonInstrumentFragment.AddonInstrument {
     var typename: String? = null
 
     while (true) {
-      when (reader.h1(keys)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(keys)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    reader.m0()
+    reader.rewind()
     val partialAddonInstrumentFragment =
-        InstitutionAdapter.a(reader, customScalarAdapters)
+        InstitutionAdapter.fromJson(reader, customScalarAdapters)
 
     return AggregatedAddonInstrumentFragment.AddonInstrument(
       typename = typename!!,
@@ -36,15 +36,15 @@ public object ItemNodeAdapter : b_2<AggregatedAddonInstrumentFragment.AddonInstr
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AggregatedAddonInstrumentFragment.AddonInstrument,
   ) {
     // The fragment's keys follow __typename directly in this writer, with no wrapping key of their
     // own.
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    InstitutionAdapter.b(writer, customScalarAdapters, value.partialAddonInstrumentFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    InstitutionAdapter.toJson(writer, customScalarAdapters, value.partialAddonInstrumentFragment)
   }
 }

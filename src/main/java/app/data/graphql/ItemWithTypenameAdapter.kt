@@ -1,28 +1,28 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ItemWithTypenameAdapter : b_2<QuestionFragment.OnInputAdministrativeArea> {
+object ItemWithTypenameAdapter : Adapter<QuestionFragment.OnInputAdministrativeArea> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionFragment.OnInputAdministrativeArea {
     var typename: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // TaskFragmentAdapter reads the remaining fields after __typename; b keeps the same order,
     // writing __typename before the fragment.
-    reader.m0()
-    val inputAdministrativeAreaFragment = TaskFragmentAdapter.a(reader,
+    reader.rewind()
+    val inputAdministrativeAreaFragment = TaskFragmentAdapter.fromJson(reader,
         customScalarAdapters)
     // A missing __typename makes typename!! throw NullPointerException rather than build a partial
     // object.
@@ -32,13 +32,13 @@ object ItemWithTypenameAdapter : b_2<QuestionFragment.OnInputAdministrativeArea>
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: QuestionFragment.OnInputAdministrativeArea,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    TaskFragmentAdapter.b(writer, customScalarAdapters, value.inputAdministrativeAreaFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    TaskFragmentAdapter.toJson(writer, customScalarAdapters, value.inputAdministrativeAreaFragment)
   }
 }

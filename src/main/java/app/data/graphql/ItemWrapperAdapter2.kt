@@ -1,25 +1,31 @@
 package app.data.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Reads __typename, then parses the same object again with InputFieldAdapter2.
  */
-object ItemWrapperAdapter2 : h8.b_2<Question> {
+object ItemWrapperAdapter2 : Adapter<Question> {
   private val FIELD_NAMES: List<String> = run {
     val __typename = "__typename"
     listOf(__typename)
   }
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2): Question {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Question {
     var __typename: String? = null
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> __typename = h8.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Rewind so the fragment adapter reads the object from its start.
-    reader.m0()
-    val questionFragment = InputFieldAdapter2.a(reader, customScalarAdapters)
+    reader.rewind()
+    val questionFragment = InputFieldAdapter2.fromJson(reader, customScalarAdapters)
     // Throws if __typename never appeared, since the loop leaves it null.
     return Question(
       __typename = __typename!!,
@@ -27,10 +33,10 @@ object ItemWrapperAdapter2 : h8.b_2<Question> {
     )
   }
 
-  override fun b(writer: l8.g_2, customScalarAdapters: h8.p_2, `value`: Question) {
-    writer.r0("__typename")
-    h8.d_2.a.b(writer, customScalarAdapters, value.__typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Question) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow __typename in the same object.
-    InputFieldAdapter2.b(writer, customScalarAdapters, value.questionFragment)
+    InputFieldAdapter2.toJson(writer, customScalarAdapters, value.questionFragment)
   }
 }

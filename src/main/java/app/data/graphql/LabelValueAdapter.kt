@@ -1,26 +1,26 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes ButtonFragment, where label and value are both required strings.
  */
-object LabelValueAdapter : b_2<ButtonFragment> {
+object LabelValueAdapter : Adapter<ButtonFragment> {
   const val ADAPTER_VERSION = 8
 
   private val RESPONSE_NAMES = listOf<String>("label", "value")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): ButtonFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonFragment {
     var label: String? = null
     var value: String? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> label = d_2.a.a(reader, customScalarAdapters)
-        1 -> value = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,11 +30,11 @@ object LabelValueAdapter : b_2<ButtonFragment> {
     return ButtonFragment(label!!, value!!)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: ButtonFragment) {
-    writer.r0("label")
-    d_2.a.b(writer, customScalarAdapters, value.label)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ButtonFragment) {
+    writer.name("label")
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
-    writer.r0("value")
-    d_2.a.b(writer, customScalarAdapters, value.value)
+    writer.name("value")
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -1,27 +1,27 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("OverridingDeprecatedMember")
-internal object LabelValueAdapter2 : b_2<OptionFragment> {
+internal object LabelValueAdapter2 : Adapter<OptionFragment> {
   /**
    * The reader's returned index follows this list's order: 0 is label, 1 is value.
    */
   private val RESPONSE_NAMES: List<String> = listOf("label", "value")
 
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OptionFragment {
     var label: String? = null
     var value: String? = null
     // The fields may arrive in either order. Any other index ends the loop.
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> label = d_2.a.a(reader, customScalarAdapters)
-        1 -> value = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,15 +32,15 @@ internal object LabelValueAdapter2 : b_2<OptionFragment> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OptionFragment
   ) {
-    writer.r0("label")
-    d_2.a.b(writer, customScalarAdapters, value.label)
+    writer.name("label")
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
-    writer.r0("value")
-    d_2.a.b(writer, customScalarAdapters, value.value)
+    writer.name("value")
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

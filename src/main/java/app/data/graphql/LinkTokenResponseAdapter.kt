@@ -1,12 +1,14 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object LinkTokenResponseAdapter : b_2<CreateLinkTokenPayloadFragment> {
+public object LinkTokenResponseAdapter : Adapter<CreateLinkTokenPayloadFragment> {
   private val keys: List<String> = listOf(
     "linkToken",
     "errors",
@@ -16,18 +18,18 @@ public object LinkTokenResponseAdapter : b_2<CreateLinkTokenPayloadFragment> {
    * Both fields stay null when their keys are absent; unlike the other adapters here, nothing is
    * forced with !!.
    */
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateLinkTokenPayloadFragment {
     var linkToken: CreateLinkTokenPayloadFragment.LinkToken? = null
     var errors: List<CreateLinkTokenPayloadFragment.Error?>? = null
 
     while (true) {
-      when (reader.h1(keys)) {
+      when (reader.selectName(keys)) {
         0 -> linkToken =
-            d_2.b(d_2.c(ConnectionNodeAdapter, true)).a(reader,
+            NullableAdapter(ObjectAdapter(ConnectionNodeAdapter, true)).fromJson(reader,
                 customScalarAdapters)
         // errors is itself nullable, and each item may be null, matching List<Error?>?.
-        1 -> errors = d_2.b(d_2.a(d_2.c(ErrorAdapter3, true))).a(reader,
+        1 -> errors = NullableAdapter(ListAdapter(ObjectAdapter(ErrorAdapter3, true))).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -39,17 +41,17 @@ public object LinkTokenResponseAdapter : b_2<CreateLinkTokenPayloadFragment> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CreateLinkTokenPayloadFragment,
   ) {
-    writer.r0("linkToken")
-    d_2.b(d_2.c(ConnectionNodeAdapter, true)).b(writer, customScalarAdapters,
+    writer.name("linkToken")
+    NullableAdapter(ObjectAdapter(ConnectionNodeAdapter, true)).toJson(writer, customScalarAdapters,
         value.linkToken)
 
-    writer.r0("errors")
-    d_2.b(d_2.a(d_2.c(ErrorAdapter3, true))).b(writer, customScalarAdapters,
+    writer.name("errors")
+    NullableAdapter(ListAdapter(ObjectAdapter(ErrorAdapter3, true))).toJson(writer, customScalarAdapters,
         value.errors)
   }
 }

@@ -1,31 +1,31 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object LinkedTypenameAdapter : b_2<QuestionFragment.OnInputDate1> {
+public object LinkedTypenameAdapter : Adapter<QuestionFragment.OnInputDate1> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionFragment.OnInputDate1 {
     var typename: String? = null
 
     // This pass keeps __typename only; TaskAdapter reads the fragment fields after the rewind.
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Read the same object again for the fragment fields.
-    reader.m0()
-    val inputDateFragment = TaskAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val inputDateFragment = TaskAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing or null __typename throws NullPointerException, even when the fragment parsed.
     return QuestionFragment.OnInputDate1(
@@ -34,14 +34,14 @@ public object LinkedTypenameAdapter : b_2<QuestionFragment.OnInputDate1> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: QuestionFragment.OnInputDate1,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields go into the same object right after __typename, not nested under a key.
-    TaskAdapter.b(writer, customScalarAdapters, value.inputDateFragment)
+    TaskAdapter.toJson(writer, customScalarAdapters, value.inputDateFragment)
   }
 }

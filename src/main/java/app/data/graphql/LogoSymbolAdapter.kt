@@ -1,28 +1,29 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A type adapter for [InvestmentAccountFragment.AddonInstrument].
  */
-object LogoSymbolAdapter : b_2<InvestmentAccountFragment.AddonInstrument> {
+object LogoSymbolAdapter : Adapter<InvestmentAccountFragment.AddonInstrument> {
   const val ADAPTER_VERSION = 8
 
   private val RESPONSE_NAMES = listOf<String>("logo", "symbol")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): InvestmentAccountFragment.AddonInstrument {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentAccountFragment.AddonInstrument {
     var logo: String? = null
     var symbol: String? = null
     while (true) {
       // The branch numbers are positions in RESPONSE_NAMES, so reordering that list swaps which
       // field each branch fills.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> logo = d_2.i.a(reader, customScalarAdapters)
-        1 -> symbol = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> symbol = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,11 +32,11 @@ object LogoSymbolAdapter : b_2<InvestmentAccountFragment.AddonInstrument> {
     return InvestmentAccountFragment.AddonInstrument(logo, symbol!!)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: InvestmentAccountFragment.AddonInstrument) {
-    writer.r0("logo")
-    d_2.i.b(writer, customScalarAdapters, value.logo)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestmentAccountFragment.AddonInstrument) {
+    writer.name("logo")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.logo)
 
-    writer.r0("symbol")
-    d_2.a.b(writer, customScalarAdapters, value.symbol)
+    writer.name("symbol")
+    StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
   }
 }

@@ -1,26 +1,26 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * UserResponses.Image carries a single required url
  */
-object MediaUrlAdapter : b_2<UserResponses.Image> {
+object MediaUrlAdapter : Adapter<UserResponses.Image> {
     private val RESPONSE_NAMES = listOf("url")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): UserResponses.Image {
         var url: String? = null
 
         while (true) {
-            when (reader.h1(RESPONSE_NAMES)) {
-                0 -> url = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,12 +30,12 @@ object MediaUrlAdapter : b_2<UserResponses.Image> {
         return UserResponses.Image(url = url!!)
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UserResponses.Image,
     ) {
-        writer.r0("url")
-        d_2.a.b(writer, customScalarAdapters, value.url)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

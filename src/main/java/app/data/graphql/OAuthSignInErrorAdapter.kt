@@ -1,25 +1,26 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.l_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Reads __typename first, then fills each inline fragment whose type condition matches, all from
  * the same reader.
  */
-object OAuthSignInErrorAdapter : b_2<OAuthSignInErrorFragment> {
+object OAuthSignInErrorAdapter : Adapter<OAuthSignInErrorFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  public override fun a(reader: f_2, customScalarAdapters: p_2): OAuthSignInErrorFragment {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInErrorFragment {
     var typename: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,29 +30,29 @@ object OAuthSignInErrorAdapter : b_2<OAuthSignInErrorFragment> {
       throw IllegalStateException("__typename was not found")
     }
     // Each inline fragment is read only when __typename satisfies its type condition
-    val onOAuthSignInNotRegisteredError = if (l_2.b(l_2.c("OAuthSignInNotRegisteredError"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(),
+    val onOAuthSignInNotRegisteredError = if (evaluate(possibleTypes("OAuthSignInNotRegisteredError"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext,
             null)) {
       // The three checks are independent, so more than one fragment can be set; each matching
       // branch calls m0 before its adapter reads.
-      reader.m0()
-      TypenameRefAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      TypenameRefAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
-    val onOAuthSignInUserInvalidTokenError = if (l_2.b(l_2.c("OAuthSignInUserInvalidTokenError"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(),
+    val onOAuthSignInUserInvalidTokenError = if (evaluate(possibleTypes("OAuthSignInUserInvalidTokenError"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext,
             null)) {
-      reader.m0()
-      TypenameHolderAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      TypenameHolderAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
-    val onOAuthSignInUserTokenExpiredError = if (l_2.b(l_2.c("OAuthSignInUserTokenExpiredError"),
-            customScalarAdapters.f().c(), typename, customScalarAdapters.f(),
+    val onOAuthSignInUserTokenExpiredError = if (evaluate(possibleTypes("OAuthSignInUserTokenExpiredError"),
+            customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext,
             null)) {
-      reader.m0()
-      ObjectFragmentAdapter.a(reader, customScalarAdapters)
+      reader.rewind()
+      ObjectFragmentAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -63,24 +64,24 @@ object OAuthSignInErrorAdapter : b_2<OAuthSignInErrorFragment> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OAuthSignInErrorFragment,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.`__typename`)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
     // Only non-null fragments are written, mirroring the read, where an unmatched type condition
     // leaves the field null.
     if (value.onOAuthSignInNotRegisteredError != null) {
-      TypenameRefAdapter.b(writer, customScalarAdapters, value.onOAuthSignInNotRegisteredError)
+      TypenameRefAdapter.toJson(writer, customScalarAdapters, value.onOAuthSignInNotRegisteredError)
     }
     if (value.onOAuthSignInUserInvalidTokenError != null) {
-      TypenameHolderAdapter.b(writer, customScalarAdapters,
+      TypenameHolderAdapter.toJson(writer, customScalarAdapters,
           value.onOAuthSignInUserInvalidTokenError)
     }
     if (value.onOAuthSignInUserTokenExpiredError != null) {
-      ObjectFragmentAdapter.b(writer, customScalarAdapters,
+      ObjectFragmentAdapter.toJson(writer, customScalarAdapters,
           value.onOAuthSignInUserTokenExpiredError)
     }
   }

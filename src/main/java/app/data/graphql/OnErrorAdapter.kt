@@ -1,36 +1,36 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object OnErrorAdapter : b_2<PartnerOfferUnionFragment.OnSurvey> {
+object OnErrorAdapter : Adapter<PartnerOfferUnionFragment.OnSurvey> {
   private val typenameKeys = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): PartnerOfferUnionFragment.OnSurvey {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferUnionFragment.OnSurvey {
     var __typename: String? = null
     // Loops only while h1 returns 0. Any other result ends the scan, and if __typename was never
     // read, the !! throws.
     while(true) {
-      when (reader.h1(typenameKeys)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(typenameKeys)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Keep this call before OfferForBidFragmentAdapter reads from the same reader.
-    reader.m0()
-    val offerForBidFragment = OfferForBidFragmentAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val offerForBidFragment = OfferForBidFragmentAdapter.fromJson(reader, customScalarAdapters)
     return PartnerOfferUnionFragment.OnSurvey(
       __typename = __typename!!,
       offerForBidFragment = offerForBidFragment
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PartnerOfferUnionFragment.OnSurvey) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
-    OfferForBidFragmentAdapter.b(writer, customScalarAdapters, value.offerForBidFragment)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferUnionFragment.OnSurvey) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    OfferForBidFragmentAdapter.toJson(writer, customScalarAdapters, value.offerForBidFragment)
   }
 }

@@ -1,32 +1,32 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object OwnerAdapter : b_2<QuestionContainerFragment.Category> {
+object OwnerAdapter : Adapter<QuestionContainerFragment.Category> {
   private val RESPONSE_KEYS: List<String> = listOf(
     "__typename"
   )
 
 
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionContainerFragment.Category {
     var typename: String? = null
 
 
     loop@ while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Must come after the __typename loop and before NameAdapter reads from this reader.
-    reader.m0()
-    val categoryFragment = NameAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val categoryFragment = NameAdapter.fromJson(reader, customScalarAdapters)
     // A response without __typename throws at typename!!.
     return QuestionContainerFragment.Category(
       typename = typename!!,
@@ -34,14 +34,14 @@ object OwnerAdapter : b_2<QuestionContainerFragment.Category> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: QuestionContainerFragment.Category,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment's fields follow __typename with no wrapping key.
-    NameAdapter.b(writer, customScalarAdapters, value.categoryFragment)
+    NameAdapter.toJson(writer, customScalarAdapters, value.categoryFragment)
   }
 }

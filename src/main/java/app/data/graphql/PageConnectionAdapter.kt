@@ -1,28 +1,30 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PageConnectionAdapter : b_2<PageConnection> {
+object PageConnectionAdapter : Adapter<PageConnection> {
   /**
    * The indices 0, 1 and 2 in the when below follow this list order.
    */
   private val RESPONSE_NAMES: List<String> = listOf("edges", "nodes", "pageInfo")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageConnection {
     var edges: List<PageEdge?>? = null
     var nodes: List<PageNode?>? = null
     var pageInfo: PageConnection.PageInfo? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // edges and nodes may be absent and then stay null. Only pageInfo is required.
-        0 -> edges = d_2.b(d_2.a(d_2.b(d_2.c(PageEdgeAdapter, true)))).a(reader, customScalarAdapters)
-        1 -> nodes = d_2.b(d_2.a(d_2.b(d_2.c(PageNodeAdapter, true)))).a(reader, customScalarAdapters)
-        2 -> pageInfo = d_2.c(PageInfoAdapter, true).a(reader, customScalarAdapters)
+        0 -> edges = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PageEdgeAdapter, true)))).fromJson(reader, customScalarAdapters)
+        1 -> nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PageNodeAdapter, true)))).fromJson(reader, customScalarAdapters)
+        2 -> pageInfo = ObjectAdapter(PageInfoAdapter, true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,19 +36,19 @@ object PageConnectionAdapter : b_2<PageConnection> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PageConnection
   ) {
-    writer.r0("edges")
+    writer.name("edges")
     // Keep each field's adapter chain identical to the one used for reading, so written output
     // reads back the same way.
-    d_2.b(d_2.a(d_2.b(d_2.c(PageEdgeAdapter, true)))).b(writer, customScalarAdapters, value.edges)
-    writer.r0("nodes")
-    d_2.b(d_2.a(d_2.b(d_2.c(PageNodeAdapter, true)))).b(writer, customScalarAdapters, value.nodes)
-    writer.r0("pageInfo")
-    d_2.c(PageInfoAdapter, true).b(writer,
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PageEdgeAdapter, true)))).toJson(writer, customScalarAdapters, value.edges)
+    writer.name("nodes")
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PageNodeAdapter, true)))).toJson(writer, customScalarAdapters, value.nodes)
+    writer.name("pageInfo")
+    ObjectAdapter(PageInfoAdapter, true).toJson(writer,
         customScalarAdapters, value.pageInfo)
   }
 }

@@ -1,29 +1,37 @@
 package app.data.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * edges and nodes may be absent or null; only pageInfo is required.
  */
-object PageConnectionAdapter2 : h8.b_2<PartnerBidConnectionFragment> {
+object PageConnectionAdapter2 : Adapter<PartnerBidConnectionFragment> {
   private val fieldNames = listOf<String>("edges", "nodes", "pageInfo")
 
   const val version: Int = 8
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerBidConnectionFragment {
     var edges: List<Node?>? = null
     var nodes: List<StatusWrapper?>? = null
     var pageInfo: PageInfo? = null
     while (true) {
-      when (reader.h1(fieldNames)) {
+      when (reader.selectName(fieldNames)) {
         // Keep this adapter chain identical to the one b() uses for the same field.
         0 -> edges =
-            h8.d_2.b(h8.d_2.a(h8.d_2.b(h8.d_2.c(NodeAdapter,
-            true)))).a(reader, customScalarAdapters)
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(NodeAdapter,
+            true)))).fromJson(reader, customScalarAdapters)
         1 -> nodes =
-            h8.d_2.b(h8.d_2.a(h8.d_2.b(h8.d_2.c(StatusWrapperAdapter,
-            true)))).a(reader, customScalarAdapters)
-        2 -> pageInfo = h8.d_2.c(TypenameFragmentAdapter4,
-            true).a(reader, customScalarAdapters)
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(StatusWrapperAdapter,
+            true)))).fromJson(reader, customScalarAdapters)
+        2 -> pageInfo = ObjectAdapter(TypenameFragmentAdapter4,
+            true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,20 +43,20 @@ object PageConnectionAdapter2 : h8.b_2<PartnerBidConnectionFragment> {
     )
   }
 
-  override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PartnerBidConnectionFragment,
   ) {
     // All three fields are written every time, in fieldNames order, null lists included.
-    writer.r0("edges")
-    h8.d_2.b(h8.d_2.a(h8.d_2.b(h8.d_2.c(NodeAdapter,
-        true)))).b(writer, customScalarAdapters, value.edges)
-    writer.r0("nodes")
-    h8.d_2.b(h8.d_2.a(h8.d_2.b(h8.d_2.c(StatusWrapperAdapter,
-        true)))).b(writer, customScalarAdapters, value.nodes)
-    writer.r0("pageInfo")
-    h8.d_2.c(TypenameFragmentAdapter4, true).b(writer, customScalarAdapters,
+    writer.name("edges")
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(NodeAdapter,
+        true)))).toJson(writer, customScalarAdapters, value.edges)
+    writer.name("nodes")
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(StatusWrapperAdapter,
+        true)))).toJson(writer, customScalarAdapters, value.nodes)
+    writer.name("pageInfo")
+    ObjectAdapter(TypenameFragmentAdapter4, true).toJson(writer, customScalarAdapters,
         value.pageInfo)
   }
 }

@@ -1,24 +1,26 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PageEdgeAdapter : b_2<PartnerBidEdge> {
-  override fun a(reader: f_2, customScalarAdapters: p_2) :
+object PageEdgeAdapter : Adapter<PartnerBidEdge> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
       PartnerBidEdge {
     // cursor is required below, but node may stay null.
     var cursor: String? = null
     var node: PartnerBidEdge.PartnerBidNode? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
-        0 -> cursor = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> cursor = StringAdapter.fromJson(reader, customScalarAdapters)
         // The node reader is wrapped so an explicit null is accepted.
-        1 -> node = d_2.b(d_2.c(ActionTypenameAdapter,
-            true)).a(reader,
+        1 -> node = NullableAdapter(ObjectAdapter(ActionTypenameAdapter,
+            true)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -30,17 +32,17 @@ object PageEdgeAdapter : b_2<PartnerBidEdge> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PartnerBidEdge
   ) {
-    writer.r0("cursor")
-    d_2.a.b(writer, customScalarAdapters, value.cursor)
+    writer.name("cursor")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
 
-    writer.r0("node")
+    writer.name("node")
     // The node key is always written, even when the value is null.
-    d_2.b(d_2.c(ActionTypenameAdapter, true)).b(writer, customScalarAdapters,
+    NullableAdapter(ObjectAdapter(ActionTypenameAdapter, true)).toJson(writer, customScalarAdapters,
         value.node)
   }
 

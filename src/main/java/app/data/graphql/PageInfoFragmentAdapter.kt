@@ -1,10 +1,11 @@
 package app.data.graphql
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Cursors may be null or absent and stay null. hasNextPage and hasPreviousPage are required, and a
@@ -22,10 +23,10 @@ object PageInfoFragmentAdapter : Adapter<PageInfoFragment> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)
             ) {
-                0 -> endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                2 -> hasPreviousPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                3 -> startCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> startCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,15 +45,15 @@ object PageInfoFragmentAdapter : Adapter<PageInfoFragment> {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfoFragment) {
         writer.name("endCursor")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
 
         writer.name("hasNextPage")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
         writer.name("hasPreviousPage")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
 
         writer.name("startCursor")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
     }
 }

@@ -1,28 +1,28 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PartnerOfferAdapter : b_2<History> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object PartnerOfferAdapter : Adapter<History> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): History {
     var __typename: String? = null
 
     while (true) {
       // Branch 0 must match the position of "__typename" in RESPONSE_NAMES.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    reader.m0()
+    reader.rewind()
     // Keep this read after the call above, since both use the same reader.
-    val referralHistoryFragment = RewardPayoutAdapter.a(reader, customScalarAdapters)
+    val referralHistoryFragment = RewardPayoutAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing __typename throws NullPointerException here.
     return History(
@@ -31,14 +31,14 @@ object PartnerOfferAdapter : b_2<History> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: History
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
-    RewardPayoutAdapter.b(writer, customScalarAdapters, value.referralHistoryFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    RewardPayoutAdapter.toJson(writer, customScalarAdapters, value.referralHistoryFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,28 +1,30 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PerformanceAdapter : b_2<AccountPerformance> {
+object PerformanceAdapter : Adapter<AccountPerformance> {
   private val RESPONSE_NAMES: List<String> = listOf("moneyWeightedRor", "performance")
 
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AccountPerformance {
     var moneyWeightedRor: Double? = null
     var performance: List<Any?>? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // moneyWeightedRor is a required Double; if it is absent, the !! below throws
         // NullPointerException.
-        0 -> moneyWeightedRor = d_2.c.a(reader, customScalarAdapters)
+        0 -> moneyWeightedRor = DoubleAdapter.fromJson(reader, customScalarAdapters)
         // performance items are read through TypenameWrapperAdapter into an untyped List<Any?>;
         // the list itself is required.
-        1 -> performance = d_2.a(d_2.c(TypenameWrapperAdapter,
-            true)).a(reader, customScalarAdapters)
+        1 -> performance = ListAdapter(ObjectAdapter(TypenameWrapperAdapter,
+            true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,15 +34,15 @@ object PerformanceAdapter : b_2<AccountPerformance> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AccountPerformance,
   ) {
-    writer.r0("moneyWeightedRor")
-    d_2.c.b(writer, customScalarAdapters, value.moneyWeightedRor)
-    writer.r0("performance")
-    d_2.a(d_2.c(TypenameWrapperAdapter,
-        true)).b(writer, customScalarAdapters, value.performance)
+    writer.name("moneyWeightedRor")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.moneyWeightedRor)
+    writer.name("performance")
+    ListAdapter(ObjectAdapter(TypenameWrapperAdapter,
+        true)).toJson(writer, customScalarAdapters, value.performance)
   }
 }

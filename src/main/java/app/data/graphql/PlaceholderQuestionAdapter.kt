@@ -1,16 +1,22 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see InputPostalCodeFragment
  */
-object PlaceholderQuestionAdapter : b_2<InputPostalCodeFragment> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object PlaceholderQuestionAdapter : Adapter<InputPostalCodeFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputPostalCodeFragment {
     // Declaration order differs from read order; only RESPONSE_NAMES positions decide which branch
     // fills each variable.
@@ -22,16 +28,16 @@ object PlaceholderQuestionAdapter : b_2<InputPostalCodeFragment> {
     var placeholderText: String? = null
     var userResponse: InputPostalCodeFragment.UserResponse? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
-        1 -> required = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // images may be null as a whole and may hold null entries.
-        2 -> images = d_2.b(d_2.a(d_2.c(ImageUrlAdapter))).a(reader,
+        2 -> images = NullableAdapter(ListAdapter(ObjectAdapter(ImageUrlAdapter, false))).fromJson(reader,
             customScalarAdapters)
-        3 -> rewardAmount = d_2.j.a(reader, customScalarAdapters)
-        4 -> text = d_2.a.a(reader, customScalarAdapters)
-        5 -> placeholderText = d_2.i.a(reader, customScalarAdapters)
-        6 -> userResponse = d_2.b(d_2.c(ImpressionDetailsAdapter, true)).a(reader,
+        3 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> placeholderText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> userResponse = NullableAdapter(ObjectAdapter(ImpressionDetailsAdapter, true)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -50,26 +56,26 @@ object PlaceholderQuestionAdapter : b_2<InputPostalCodeFragment> {
     )
   }
 
-  override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+  override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: InputPostalCodeFragment
   ) {
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("required")
-    d_2.f.b(writer, customScalarAdapters, value.required)
-    writer.r0("images")
-    d_2.b(d_2.a(d_2.c(ImageUrlAdapter))).b(writer, customScalarAdapters,
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("required")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    writer.name("images")
+    NullableAdapter(ListAdapter(ObjectAdapter(ImageUrlAdapter, false))).toJson(writer, customScalarAdapters,
         value.images)
-    writer.r0("rewardAmount")
-    d_2.j.b(writer, customScalarAdapters, value.rewardAmount)
-    writer.r0("text")
-    d_2.a.b(writer, customScalarAdapters, value.text)
-    writer.r0("placeholderText")
-    d_2.i.b(writer, customScalarAdapters, value.placeholderText)
-    writer.r0("userResponse")
-    d_2.b(d_2.c(ImpressionDetailsAdapter, true)).b(writer,
+    writer.name("rewardAmount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("placeholderText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholderText)
+    writer.name("userResponse")
+    NullableAdapter(ObjectAdapter(ImpressionDetailsAdapter, true)).toJson(writer,
         customScalarAdapters, value.userResponse)
   }
 

@@ -1,16 +1,16 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is a String, including amounts and the date, so no numeric or date parsing happens
  * in this adapter.
  */
-object PortfolioSummaryAdapter : b_2<PortfolioSummary> {
+object PortfolioSummaryAdapter : Adapter<PortfolioSummary> {
   /**
    * Order matters because each index in the when below is a position in this list: cash is 0 and
    * withdrawals is 8.
@@ -18,7 +18,7 @@ object PortfolioSummaryAdapter : b_2<PortfolioSummary> {
   private val RESPONSE_NAMES: List<String> = listOf("cash", "cumRealizedPL", "date", "deposits",
       "equity", "fees", "realizedDayPL", "unrealizedDayPL", "withdrawals")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PortfolioSummary {
     var cash: String? = null
     var cumRealizedPL: String? = null
@@ -32,16 +32,16 @@ object PortfolioSummaryAdapter : b_2<PortfolioSummary> {
     while(true) {
       // Any result outside 0..8 ends the loop. If an index comes up twice, the later value
       // overwrites the earlier one.
-      when(reader.h1(RESPONSE_NAMES)) {
-        0 -> cash = d_2.a.a(reader, customScalarAdapters)
-        1 -> cumRealizedPL = d_2.a.a(reader, customScalarAdapters)
-        2 -> date = d_2.a.a(reader, customScalarAdapters)
-        3 -> deposits = d_2.a.a(reader, customScalarAdapters)
-        4 -> equity = d_2.a.a(reader, customScalarAdapters)
-        5 -> fees = d_2.a.a(reader, customScalarAdapters)
-        6 -> realizedDayPL = d_2.a.a(reader, customScalarAdapters)
-        7 -> unrealizedDayPL = d_2.a.a(reader, customScalarAdapters)
-        8 -> withdrawals = d_2.a.a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> cash = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> cumRealizedPL = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> date = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> deposits = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> equity = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> fees = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> realizedDayPL = StringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> unrealizedDayPL = StringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> withdrawals = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -60,29 +60,29 @@ object PortfolioSummaryAdapter : b_2<PortfolioSummary> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: PortfolioSummary
   ) {
     // Fields are written in the same order as RESPONSE_NAMES.
-    writer.r0("cash")
-    d_2.a.b(writer, customScalarAdapters, value.cash)
-    writer.r0("cumRealizedPL")
-    d_2.a.b(writer, customScalarAdapters, value.cumRealizedPL)
-    writer.r0("date")
-    d_2.a.b(writer, customScalarAdapters, value.date)
-    writer.r0("deposits")
-    d_2.a.b(writer, customScalarAdapters, value.deposits)
-    writer.r0("equity")
-    d_2.a.b(writer, customScalarAdapters, value.equity)
-    writer.r0("fees")
-    d_2.a.b(writer, customScalarAdapters, value.fees)
-    writer.r0("realizedDayPL")
-    d_2.a.b(writer, customScalarAdapters, value.realizedDayPL)
-    writer.r0("unrealizedDayPL")
-    d_2.a.b(writer, customScalarAdapters, value.unrealizedDayPL)
-    writer.r0("withdrawals")
-    d_2.a.b(writer, customScalarAdapters, value.withdrawals)
+    writer.name("cash")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cash)
+    writer.name("cumRealizedPL")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cumRealizedPL)
+    writer.name("date")
+    StringAdapter.toJson(writer, customScalarAdapters, value.date)
+    writer.name("deposits")
+    StringAdapter.toJson(writer, customScalarAdapters, value.deposits)
+    writer.name("equity")
+    StringAdapter.toJson(writer, customScalarAdapters, value.equity)
+    writer.name("fees")
+    StringAdapter.toJson(writer, customScalarAdapters, value.fees)
+    writer.name("realizedDayPL")
+    StringAdapter.toJson(writer, customScalarAdapters, value.realizedDayPL)
+    writer.name("unrealizedDayPL")
+    StringAdapter.toJson(writer, customScalarAdapters, value.unrealizedDayPL)
+    writer.name("withdrawals")
+    StringAdapter.toJson(writer, customScalarAdapters, value.withdrawals)
   }
 }

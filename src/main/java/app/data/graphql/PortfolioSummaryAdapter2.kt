@@ -2,11 +2,19 @@ package app.data.graphql
 
 import app.graphql.input.AggregatedCorePortfolioStatusEnum
 import app.adapters.IdScalarAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps an AggregatedPortfolioFragment; all eight fields are required.
  */
-object PortfolioSummaryAdapter2 : h8.b_2<AggregatedPortfolioFragment> {
+object PortfolioSummaryAdapter2 : Adapter<AggregatedPortfolioFragment> {
   /**
    * A name's position is its branch number in a(), so keep the list and the when cases in step
    * when adding a field.
@@ -23,7 +31,7 @@ object PortfolioSummaryAdapter2 : h8.b_2<AggregatedPortfolioFragment> {
     listOf(equityPositions, marketValue, name, status, unrealizedDayPL, unrealizedDayPLPercent, unrealizedPL, unrealizedPLPercent)
   }
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2): AggregatedPortfolioFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedPortfolioFragment {
     var equityPositions: List<EquityPositionFragment>? = null
     var marketValue: Double? = null
     var name: String? = null
@@ -33,18 +41,18 @@ object PortfolioSummaryAdapter2 : h8.b_2<AggregatedPortfolioFragment> {
     var unrealizedPL: Double? = null
     var unrealizedPLPercent: Double? = null
     loop@ while (true) {
-      when (reader.h1(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // Each list element goes through TypenameWrappedFragmentAdapter; b() builds the same
         // composed adapter for writing.
-        0 -> equityPositions = h8.d_2.a(h8.d_2.c(TypenameWrappedFragmentAdapter, true)).a(reader, customScalarAdapters)
-        // marketValue and the four PL values are all read and written with h8.d_2.c.
-        1 -> marketValue = h8.d_2.c.a(reader, customScalarAdapters)
-        2 -> name = h8.d_2.a.a(reader, customScalarAdapters)
-        3 -> status = IdScalarAdapter.a(reader, customScalarAdapters)
-        4 -> unrealizedDayPL = h8.d_2.c.a(reader, customScalarAdapters)
-        5 -> unrealizedDayPLPercent = h8.d_2.c.a(reader, customScalarAdapters)
-        6 -> unrealizedPL = h8.d_2.c.a(reader, customScalarAdapters)
-        7 -> unrealizedPLPercent = h8.d_2.c.a(reader, customScalarAdapters)
+        0 -> equityPositions = ListAdapter(ObjectAdapter(TypenameWrappedFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+        // marketValue and the four PL values are all read and written with ObjectAdapter.
+        1 -> marketValue = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> status = IdScalarAdapter.fromJson(reader, customScalarAdapters)
+        4 -> unrealizedDayPL = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> unrealizedDayPLPercent = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        6 -> unrealizedPL = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        7 -> unrealizedPLPercent = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -64,22 +72,22 @@ object PortfolioSummaryAdapter2 : h8.b_2<AggregatedPortfolioFragment> {
   /**
    * Writes all eight keys in FIELD_NAMES order.
    */
-  override fun b(writer: l8.g_2, customScalarAdapters: h8.p_2, `value`: AggregatedPortfolioFragment) {
-    writer.r0("equityPositions")
-    h8.d_2.a(h8.d_2.c(TypenameWrappedFragmentAdapter, true)).b(writer, customScalarAdapters, value.equityPositions)
-    writer.r0("marketValue")
-    h8.d_2.c.b(writer, customScalarAdapters, value.marketValue)
-    writer.r0("name")
-    h8.d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.r0("status")
-    IdScalarAdapter.b(writer, customScalarAdapters, value.status)
-    writer.r0("unrealizedDayPL")
-    h8.d_2.c.b(writer, customScalarAdapters, value.unrealizedDayPL)
-    writer.r0("unrealizedDayPLPercent")
-    h8.d_2.c.b(writer, customScalarAdapters, value.unrealizedDayPLPercent)
-    writer.r0("unrealizedPL")
-    h8.d_2.c.b(writer, customScalarAdapters, value.unrealizedPL)
-    writer.r0("unrealizedPLPercent")
-    h8.d_2.c.b(writer, customScalarAdapters, value.unrealizedPLPercent)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AggregatedPortfolioFragment) {
+    writer.name("equityPositions")
+    ListAdapter(ObjectAdapter(TypenameWrappedFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.equityPositions)
+    writer.name("marketValue")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.marketValue)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("status")
+    IdScalarAdapter.toJson(writer, customScalarAdapters, value.status)
+    writer.name("unrealizedDayPL")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedDayPL)
+    writer.name("unrealizedDayPLPercent")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedDayPLPercent)
+    writer.name("unrealizedPL")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedPL)
+    writer.name("unrealizedPLPercent")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedPLPercent)
   }
 }

@@ -2,17 +2,19 @@ package app.data.graphql
 
 import app.adapters.EmailScalarAdapter
 import app.graphql.input.AggregatedAddonInstrumentStatusEnum
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes AggregatedAddonInstrumentFragment field by field; only addonInstrument and
  * status are required, the other six may be null
  */
-object PositionAdapter : b_2<AggregatedAddonInstrumentFragment> {
+object PositionAdapter : Adapter<AggregatedAddonInstrumentFragment> {
     /**
      * Each name's position is the index matched in the when below, so reordering this list without
      * renumbering the branches puts values into the wrong fields
@@ -28,9 +30,9 @@ object PositionAdapter : b_2<AggregatedAddonInstrumentFragment> {
         "unrealizedPLPercent",
     )
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): AggregatedAddonInstrumentFragment {
         // Every field starts null and keeps that value if the response never names it
         var addonInstrument: AggregatedAddonInstrumentFragment.AddonInstrument? = null
@@ -44,15 +46,15 @@ object PositionAdapter : b_2<AggregatedAddonInstrumentFragment> {
 
         loop@ while (true) {
             // Any result outside 0..7 ends the loop and the object is built from what was read
-            when (reader.h1(FIELD_NAMES)) {
-                0 -> addonInstrument = d_2.c(ItemNodeAdapter.instance, true).a(reader, customScalarAdapters)
-                1 -> equityPosition = d_2.b(d_2.c(EquityPositionAdapter, true)).a(reader, customScalarAdapters)
-                2 -> marketValue = d_2.j.a(reader, customScalarAdapters)
-                3 -> status = EmailScalarAdapter.a(reader, customScalarAdapters)
-                4 -> unrealizedDayPL = d_2.j.a(reader, customScalarAdapters)
-                5 -> unrealizedDayPLPercent = d_2.j.a(reader, customScalarAdapters)
-                6 -> unrealizedPL = d_2.j.a(reader, customScalarAdapters)
-                7 -> unrealizedPLPercent = d_2.j.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> addonInstrument = ObjectAdapter(ItemNodeAdapter.instance, true).fromJson(reader, customScalarAdapters)
+                1 -> equityPosition = NullableAdapter(ObjectAdapter(EquityPositionAdapter, true)).fromJson(reader, customScalarAdapters)
+                2 -> marketValue = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> status = EmailScalarAdapter.fromJson(reader, customScalarAdapters)
+                4 -> unrealizedDayPL = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                5 -> unrealizedDayPLPercent = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                6 -> unrealizedPL = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                7 -> unrealizedPLPercent = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -71,27 +73,27 @@ object PositionAdapter : b_2<AggregatedAddonInstrumentFragment> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AggregatedAddonInstrumentFragment,
     ) {
         // Every name is written, including those whose value is null, in FIELD_NAMES order
-        writer.r0("addonInstrument")
-        d_2.c(ItemNodeAdapter.instance, true).b(writer, customScalarAdapters, value.addonInstrument)
-        writer.r0("equityPosition")
-        d_2.b(d_2.c(EquityPositionAdapter, true)).b(writer, customScalarAdapters, value.equityPosition)
-        writer.r0("marketValue")
-        d_2.j.b(writer, customScalarAdapters, value.marketValue)
-        writer.r0("status")
-        EmailScalarAdapter.b(writer, customScalarAdapters, value.status)
-        writer.r0("unrealizedDayPL")
-        d_2.j.b(writer, customScalarAdapters, value.unrealizedDayPL)
-        writer.r0("unrealizedDayPLPercent")
-        d_2.j.b(writer, customScalarAdapters, value.unrealizedDayPLPercent)
-        writer.r0("unrealizedPL")
-        d_2.j.b(writer, customScalarAdapters, value.unrealizedPL)
-        writer.r0("unrealizedPLPercent")
-        d_2.j.b(writer, customScalarAdapters, value.unrealizedPLPercent)
+        writer.name("addonInstrument")
+        ObjectAdapter(ItemNodeAdapter.instance, true).toJson(writer, customScalarAdapters, value.addonInstrument)
+        writer.name("equityPosition")
+        NullableAdapter(ObjectAdapter(EquityPositionAdapter, true)).toJson(writer, customScalarAdapters, value.equityPosition)
+        writer.name("marketValue")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.marketValue)
+        writer.name("status")
+        EmailScalarAdapter.toJson(writer, customScalarAdapters, value.status)
+        writer.name("unrealizedDayPL")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedDayPL)
+        writer.name("unrealizedDayPLPercent")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedDayPLPercent)
+        writer.name("unrealizedPL")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedPL)
+        writer.name("unrealizedPLPercent")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.unrealizedPLPercent)
     }
 }

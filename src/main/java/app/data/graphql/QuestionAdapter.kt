@@ -1,16 +1,21 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes InputListSelectionFragment field by field, keyed by the names in
  * RESPONSE_NAMES.
  */
-object QuestionAdapter : b_2<InputListSelectionFragment> {
+object QuestionAdapter : Adapter<InputListSelectionFragment> {
   /**
    * Branch numbers in the read loop are positions in this list, so reordering it means renumbering
    * every branch.
@@ -25,7 +30,7 @@ object QuestionAdapter : b_2<InputListSelectionFragment> {
       "userResponse"
   )
 
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputListSelectionFragment {
     var id: String? = null
     var options: List<Any?>? = null
@@ -38,17 +43,17 @@ object QuestionAdapter : b_2<InputListSelectionFragment> {
     // The loop runs until a value outside 0..6 comes back; a field seen twice keeps its last
     // value.
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
-        1 -> options = d_2.a(d_2.c(TypenameFieldAdapter,
-            true)).a(reader, customScalarAdapters)
-        2 -> images = d_2.b(d_2.a(d_2.d(UrlAdapter, false, 1, null))).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> options = ListAdapter(ObjectAdapter(TypenameFieldAdapter,
+            true)).fromJson(reader, customScalarAdapters)
+        2 -> images = NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter, false))).fromJson(reader,
             customScalarAdapters)
-        3 -> rewardAmount = d_2.j.a(reader, customScalarAdapters)
-        4 -> required = d_2.f.a(reader, customScalarAdapters)
-        5 -> text = d_2.a.a(reader, customScalarAdapters)
-        6 -> userResponse = d_2.b(d_2.c(TypenameChildAdapter,
-            true)).a(reader, customScalarAdapters)
+        3 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> userResponse = NullableAdapter(ObjectAdapter(TypenameChildAdapter,
+            true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -65,27 +70,27 @@ object QuestionAdapter : b_2<InputListSelectionFragment> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: InputListSelectionFragment,
   ) {
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("options")
-    d_2.a(d_2.c(TypenameFieldAdapter,
-        true)).b(writer, customScalarAdapters, value.options)
-    writer.r0("images")
-    d_2.b(d_2.a(d_2.d(UrlAdapter, false, 1, null))).b(writer,
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("options")
+    ListAdapter(ObjectAdapter(TypenameFieldAdapter,
+        true)).toJson(writer, customScalarAdapters, value.options)
+    writer.name("images")
+    NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter, false))).toJson(writer,
         customScalarAdapters, value.images)
-    writer.r0("rewardAmount")
-    d_2.j.b(writer, customScalarAdapters, value.rewardAmount)
-    writer.r0("required")
-    d_2.f.b(writer, customScalarAdapters, value.required)
-    writer.r0("text")
-    d_2.a.b(writer, customScalarAdapters, value.text)
-    writer.r0("userResponse")
-    d_2.b(d_2.c(TypenameChildAdapter,
-        true)).b(writer, customScalarAdapters, value.userResponse)
+    writer.name("rewardAmount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("required")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("userResponse")
+    NullableAdapter(ObjectAdapter(TypenameChildAdapter,
+        true)).toJson(writer, customScalarAdapters, value.userResponse)
   }
 }

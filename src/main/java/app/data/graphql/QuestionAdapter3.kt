@@ -1,20 +1,24 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Fields are written in the same order as FIELD_NAMES; the when branches in a() depend on that
  * order by position.
  */
-object QuestionAdapter3 : b_2<QuestionContainerFragment> {
+object QuestionAdapter3 : Adapter<QuestionContainerFragment> {
   private val FIELD_NAMES = listOf("buttonLabel", "buttonTooltipText", "name", "id", "category", "questions")
 
   @Suppress("ControlFlowWithEmptyBody")
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionContainerFragment {
     var buttonLabel: kotlin.String? = null
     var buttonTooltipText: kotlin.String? = null
@@ -24,23 +28,23 @@ object QuestionAdapter3 : b_2<QuestionContainerFragment> {
     var questions: kotlin.collections.List<ItemWrapper>? = null
 
     while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> buttonLabel = d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> buttonLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> buttonTooltipText = d_2.i.a(reader, customScalarAdapters)
+        1 -> buttonTooltipText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> name = d_2.a.a(reader, customScalarAdapters)
+        2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        3 -> id = d_2.a.a(reader, customScalarAdapters)
+        3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
         // category and the question items use the same adapter chains in a() and b(). A change to
         // one side must be mirrored in the other.
-        4 -> category = d_2.c(OwnerAdapter,
-            true).a(reader, customScalarAdapters)
+        4 -> category = ObjectAdapter(OwnerAdapter,
+            true).fromJson(reader, customScalarAdapters)
 
-        5 -> questions = d_2.b(d_2.a(d_2.c(ItemWrapperAdapter2,
+        5 -> questions = NullableAdapter(ListAdapter(ObjectAdapter(ItemWrapperAdapter2,
             true)))
-            .a(reader, customScalarAdapters)
+            .fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -58,26 +62,26 @@ object QuestionAdapter3 : b_2<QuestionContainerFragment> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: QuestionContainerFragment) {
-    writer.r0("buttonLabel")
-    d_2.i.b(writer, customScalarAdapters, value.buttonLabel)
+    writer.name("buttonLabel")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonLabel)
 
-    writer.r0("buttonTooltipText")
-    d_2.i.b(writer, customScalarAdapters, value.buttonTooltipText)
+    writer.name("buttonTooltipText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonTooltipText)
 
-    writer.r0("name")
-    d_2.a.b(writer, customScalarAdapters, value.name)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.r0("category")
-    d_2.c(OwnerAdapter, true).b(writer,
+    writer.name("category")
+    ObjectAdapter(OwnerAdapter, true).toJson(writer,
         customScalarAdapters, value.category)
 
-    writer.r0("questions")
-    d_2.b(d_2.a(d_2.c(ItemWrapperAdapter2,
-        true))).b(writer, customScalarAdapters, value.questions)
+    writer.name("questions")
+    NullableAdapter(ListAdapter(ObjectAdapter(ItemWrapperAdapter2,
+        true))).toJson(writer, customScalarAdapters, value.questions)
   }
 }

@@ -1,33 +1,33 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds the selection as its __typename plus a fragment read by SurveyQuestionAdapter
  */
-object QuestionFragmentAdapter : b_2<QuestionFragment.OnInputStyledButtonSelection> {
+object QuestionFragmentAdapter : Adapter<QuestionFragment.OnInputStyledButtonSelection> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): QuestionFragment.OnInputStyledButtonSelection {
         var typename: String? = null
 
         while (true) {
-            when (reader.h1(RESPONSE_NAMES)) {
-                0 -> typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // The remaining fields belong to the embedded fragment
-        reader.m0()
-        val inputStyledButtonSelectionFragment = SurveyQuestionAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        val inputStyledButtonSelectionFragment = SurveyQuestionAdapter.fromJson(reader, customScalarAdapters)
 
         // A response without __typename throws NullPointerException at typename!!
         return QuestionFragment.OnInputStyledButtonSelection(
@@ -36,15 +36,15 @@ object QuestionFragmentAdapter : b_2<QuestionFragment.OnInputStyledButtonSelecti
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: QuestionFragment.OnInputStyledButtonSelection,
     ) {
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // No key is written before the fragment, so its fields share one object with __typename;
         // reading expects the same flat layout
-        SurveyQuestionAdapter.b(writer, customScalarAdapters, value.inputStyledButtonSelectionFragment)
+        SurveyQuestionAdapter.toJson(writer, customScalarAdapters, value.inputStyledButtonSelectionFragment)
     }
 }

@@ -2,13 +2,16 @@ package app.data.graphql
 
 import app.adapters.NameAdapter
 import app.graphql.input.ReferralRewardCriteriaEnum
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ReferralAdapter : b_2<ReferralFragment> {
+object ReferralAdapter : Adapter<ReferralFragment> {
   private val RESPONSE_NAMES: List<String> = listOf(
       "code",
       "history",
@@ -18,7 +21,7 @@ object ReferralAdapter : b_2<ReferralFragment> {
       "rewardCriteriaDescription"
   )
 
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ReferralFragment {
     var code: String? = null
     var history: List<Any?>? = null
@@ -28,18 +31,18 @@ object ReferralAdapter : b_2<ReferralFragment> {
     var rewardCriteriaDescription: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> code = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
         // history items go through PartnerOfferAdapter into a List<Any?>, so callers receive
         // untyped elements.
-        1 -> history = d_2.a(d_2.c(PartnerOfferAdapter,
-            true)).a(reader, customScalarAdapters)
-        2 -> referrerName = d_2.i.a(reader, customScalarAdapters)
+        1 -> history = ListAdapter(ObjectAdapter(PartnerOfferAdapter,
+            true)).fromJson(reader, customScalarAdapters)
+        2 -> referrerName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // rewardAmount is kept as a String, not a number, on both read and write.
-        3 -> rewardAmount = d_2.a.a(reader, customScalarAdapters)
+        3 -> rewardAmount = StringAdapter.fromJson(reader, customScalarAdapters)
         // rewardCriteria is decoded and encoded by NameAdapter as ReferralRewardCriteriaEnum.
-        4 -> rewardCriteria = NameAdapter.a(reader, customScalarAdapters)
-        5 -> rewardCriteriaDescription = d_2.a.a(reader, customScalarAdapters)
+        4 -> rewardCriteria = NameAdapter.fromJson(reader, customScalarAdapters)
+        5 -> rewardCriteriaDescription = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,23 +58,23 @@ object ReferralAdapter : b_2<ReferralFragment> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ReferralFragment,
   ) {
-    writer.r0("code")
-    d_2.a.b(writer, customScalarAdapters, value.code)
-    writer.r0("history")
-    d_2.a(d_2.c(PartnerOfferAdapter,
-        true)).b(writer, customScalarAdapters, value.history)
-    writer.r0("referrerName")
-    d_2.i.b(writer, customScalarAdapters, value.referrerName)
-    writer.r0("rewardAmount")
-    d_2.a.b(writer, customScalarAdapters, value.rewardAmount)
-    writer.r0("rewardCriteria")
-    NameAdapter.b(writer, customScalarAdapters, value.rewardCriteria)
-    writer.r0("rewardCriteriaDescription")
-    d_2.a.b(writer, customScalarAdapters, value.rewardCriteriaDescription)
+    writer.name("code")
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    writer.name("history")
+    ListAdapter(ObjectAdapter(PartnerOfferAdapter,
+        true)).toJson(writer, customScalarAdapters, value.history)
+    writer.name("referrerName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.referrerName)
+    writer.name("rewardAmount")
+    StringAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("rewardCriteria")
+    NameAdapter.toJson(writer, customScalarAdapters, value.rewardCriteria)
+    writer.name("rewardCriteriaDescription")
+    StringAdapter.toJson(writer, customScalarAdapters, value.rewardCriteriaDescription)
   }
 }

@@ -1,10 +1,10 @@
 package app.data.graphql
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for converting [ClientEventUnionErrorsFragment.OnError]
@@ -22,7 +22,7 @@ object ResultWrapperAdapter : Adapter<ClientEventUnionErrorsFragment.OnError> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)
             ) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,7 +40,7 @@ object ResultWrapperAdapter : Adapter<ClientEventUnionErrorsFragment.OnError> {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventUnionErrorsFragment.OnError) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }

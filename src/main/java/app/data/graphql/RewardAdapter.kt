@@ -1,29 +1,29 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object RewardAdapter : b_2<InputAdministrativeArea1> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object RewardAdapter : Adapter<InputAdministrativeArea1> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): InputAdministrativeArea1 {
     var __typename: String? = null
 
     while (true) {
       // Branch numbers are positions in RESPONSE_NAMES; keep both in the same order. Any other
       // result ends the loop.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    reader.m0()
+    reader.rewind()
     // The fragment adapter reads from the same reader after this call, so keep this order.
-    val inputAdministrativeAreaFragment = TaskFragmentAdapter.a(reader, customScalarAdapters)
+    val inputAdministrativeAreaFragment = TaskFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // A response without __typename throws NullPointerException here.
     return InputAdministrativeArea1(
@@ -32,14 +32,14 @@ object RewardAdapter : b_2<InputAdministrativeArea1> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: InputAdministrativeArea1
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
-    TaskFragmentAdapter.b(writer, customScalarAdapters, value.inputAdministrativeAreaFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    TaskFragmentAdapter.toJson(writer, customScalarAdapters, value.inputAdministrativeAreaFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -3,14 +3,15 @@ package app.data.graphql
 import app.adapters.IdScalarAdapter2
 import app.graphql.input.DateTimeScalars
 import app.graphql.input.TransactionStatusEnum
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
-import l8.f_2
-import l8.g_2
 
-object RewardAdapter2 : b_2<OnetimeDepositFragment> {
+object RewardAdapter2 : Adapter<OnetimeDepositFragment> {
   private val RESPONSE_NAMES: List<String> = listOf(
       "amount",
       "createdAt",
@@ -23,7 +24,7 @@ object RewardAdapter2 : b_2<OnetimeDepositFragment> {
       "updatedAt"
   )
 
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnetimeDepositFragment {
     var amount: String? = null
     var createdAt: Date? = null
@@ -36,22 +37,22 @@ object RewardAdapter2 : b_2<OnetimeDepositFragment> {
     var updatedAt: Date? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // amount is carried as a String, so no numeric conversion or rounding happens here.
-        0 -> amount = d_2.a.a(reader, customScalarAdapters)
+        0 -> amount = StringAdapter.fromJson(reader, customScalarAdapters)
         // Both timestamps use the adapter registered for DateTimeScalars.dateTimeType, looked up
         // from customScalarAdapters on every read and write; read and write match only while that
         // same mapping stays registered.
-        1 -> createdAt = customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType).a(reader,
+        1 -> createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType).fromJson(reader,
             customScalarAdapters)
-        2 -> criteria = d_2.i.a(reader, customScalarAdapters)
-        3 -> iconImageUrl = d_2.a.a(reader, customScalarAdapters)
-        4 -> id = d_2.a.a(reader, customScalarAdapters)
-        5 -> source = d_2.a.a(reader, customScalarAdapters)
+        2 -> criteria = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> iconImageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> source = StringAdapter.fromJson(reader, customScalarAdapters)
         // status is decoded and encoded by IdScalarAdapter2 as TransactionStatusEnum.
-        6 -> status = IdScalarAdapter2.a(reader, customScalarAdapters)
-        7 -> title = d_2.a.a(reader, customScalarAdapters)
-        8 -> updatedAt = customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType).a(reader,
+        6 -> status = IdScalarAdapter2.fromJson(reader, customScalarAdapters)
+        7 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> updatedAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -71,30 +72,30 @@ object RewardAdapter2 : b_2<OnetimeDepositFragment> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OnetimeDepositFragment,
   ) {
-    writer.r0("amount")
-    d_2.a.b(writer, customScalarAdapters, value.amount)
-    writer.r0("createdAt")
-    customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType).b(writer,
+    writer.name("amount")
+    StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+    writer.name("createdAt")
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType).toJson(writer,
         customScalarAdapters, value.createdAt)
-    writer.r0("criteria")
-    d_2.i.b(writer, customScalarAdapters, value.criteria)
-    writer.r0("iconImageUrl")
-    d_2.a.b(writer, customScalarAdapters, value.iconImageUrl)
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("source")
-    d_2.a.b(writer, customScalarAdapters, value.source)
-    writer.r0("status")
-    IdScalarAdapter2.b(writer, customScalarAdapters, value.status)
-    writer.r0("title")
-    d_2.a.b(writer, customScalarAdapters, value.title)
-    writer.r0("updatedAt")
-    customScalarAdapters.h<Date>(DateTimeScalars.dateTimeType).b(writer,
+    writer.name("criteria")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.criteria)
+    writer.name("iconImageUrl")
+    StringAdapter.toJson(writer, customScalarAdapters, value.iconImageUrl)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("source")
+    StringAdapter.toJson(writer, customScalarAdapters, value.source)
+    writer.name("status")
+    IdScalarAdapter2.toJson(writer, customScalarAdapters, value.status)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("updatedAt")
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType).toJson(writer,
         customScalarAdapters, value.updatedAt)
   }
 }

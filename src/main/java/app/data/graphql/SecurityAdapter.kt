@@ -1,15 +1,19 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SecurityAdapter : b_2<AddonInstrumentFragment> {
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+object SecurityAdapter : Adapter<AddonInstrumentFragment> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): AddonInstrumentFragment {
     var labels: List<String>? = null
     var inactive: Boolean? = null
@@ -20,16 +24,16 @@ object SecurityAdapter : b_2<AddonInstrumentFragment> {
 
     while (true) {
       // Branch numbers are positions in RESPONSE_NAMES; any other result ends the loop.
-      when(reader.h1(RESPONSE_NAMES)) {
-        0 -> labels = d_2.a(d_2.c(EmojiLabelAdapter, false)).a(reader, customScalarAdapters)
-        1 -> inactive = d_2.f.a(reader, customScalarAdapters)
-        2 -> logo = d_2.i.a(reader, customScalarAdapters)
-        3 -> name = d_2.a.a(reader, customScalarAdapters)
-        4 -> symbol = d_2.a.a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> labels = ListAdapter(ObjectAdapter(EmojiLabelAdapter, false)).fromJson(reader, customScalarAdapters)
+        1 -> inactive = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> symbol = StringAdapter.fromJson(reader, customScalarAdapters)
         // fundamentals passes true where labels pass false; keep the reader and writer calls
         // alike.
         5 -> fundamentals =
-            d_2.c(TypenameValueAdapter, true).a(reader, customScalarAdapters)
+            ObjectAdapter(TypenameValueAdapter, true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,24 +50,24 @@ object SecurityAdapter : b_2<AddonInstrumentFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AddonInstrumentFragment
   ) {
     // Each field is written with the same adapter its reading branch uses.
-    writer.r0("labels")
-    d_2.a(d_2.c(EmojiLabelAdapter, false)).b(writer, customScalarAdapters, value.labels)
-    writer.r0("inactive")
-    d_2.f.b(writer, customScalarAdapters, value.inactive)
-    writer.r0("logo")
-    d_2.i.b(writer, customScalarAdapters, value.logo)
-    writer.r0("name")
-    d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.r0("symbol")
-    d_2.a.b(writer, customScalarAdapters, value.symbol)
-    writer.r0("fundamentals")
-    d_2.c(TypenameValueAdapter, true).b(writer, customScalarAdapters, value.fundamentals)
+    writer.name("labels")
+    ListAdapter(ObjectAdapter(EmojiLabelAdapter, false)).toJson(writer, customScalarAdapters, value.labels)
+    writer.name("inactive")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.inactive)
+    writer.name("logo")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.logo)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("symbol")
+    StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
+    writer.name("fundamentals")
+    ObjectAdapter(TypenameValueAdapter, true).toJson(writer, customScalarAdapters, value.fundamentals)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

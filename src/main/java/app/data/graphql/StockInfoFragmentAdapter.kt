@@ -1,10 +1,18 @@
 package app.data.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Reads and writes InstrumentFundamentals field by field. symbol, askPrice, description, highPrice
  * and lowPrice are required; the rest may be null.
  */
-object StockInfoFragmentAdapter : h8.b_2<InstrumentFundamentals> {
+object StockInfoFragmentAdapter : Adapter<InstrumentFundamentals> {
   /**
    * Branch numbers in a() are positions in this list, so reordering or inserting a name shifts
    * every later branch.
@@ -13,7 +21,7 @@ object StockInfoFragmentAdapter : h8.b_2<InstrumentFundamentals> {
 
   const val version: Int = 8
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2): InstrumentFundamentals {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentFundamentals {
     var symbol: String? = null
     var askPrice: Double? = null
     var description: String? = null
@@ -30,20 +38,20 @@ object StockInfoFragmentAdapter : h8.b_2<InstrumentFundamentals> {
     // Any index outside 0..12 ends the loop. A field seen twice keeps its last value, and a field
     // never seen stays null.
     while (true) {
-      when (reader.h1(fieldNames)) {
-        0 -> symbol = h8.d_2.a.a(reader, customScalarAdapters)
-        1 -> askPrice = h8.d_2.c.a(reader, customScalarAdapters)
-        2 -> description = h8.d_2.a.a(reader, customScalarAdapters)
-        3 -> dividend = h8.d_2.j.a(reader, customScalarAdapters)
-        4 -> dividendYield = h8.d_2.j.a(reader, customScalarAdapters)
-        5 -> fiftyTwoWeekHighPrice = h8.d_2.j.a(reader, customScalarAdapters)
-        6 -> fiftyTwoWeekLowPrice = h8.d_2.j.a(reader, customScalarAdapters)
-        7 -> highPrice = h8.d_2.c.a(reader, customScalarAdapters)
-        8 -> lowPrice = h8.d_2.c.a(reader, customScalarAdapters)
-        9 -> marketCap = h8.d_2.j.a(reader, customScalarAdapters)
-        10 -> peRatio = h8.d_2.j.a(reader, customScalarAdapters)
-        11 -> roe = h8.d_2.j.a(reader, customScalarAdapters)
-        12 -> closePrior = h8.d_2.j.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> symbol = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> askPrice = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        2 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> dividend = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> dividendYield = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> fiftyTwoWeekHighPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        6 -> fiftyTwoWeekLowPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        7 -> highPrice = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        8 -> lowPrice = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        9 -> marketCap = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        10 -> peRatio = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        11 -> roe = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        12 -> closePrior = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -70,36 +78,36 @@ object StockInfoFragmentAdapter : h8.b_2<InstrumentFundamentals> {
    * Writes fields in the same order as fieldNames. Null optional fields are handed to their
    * adapter as they are rather than skipped.
    */
-  override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: InstrumentFundamentals,
   ) {
-    writer.r0("symbol")
-    h8.d_2.a.b(writer, customScalarAdapters, value.symbol)
-    writer.r0("askPrice")
-    h8.d_2.c.b(writer, customScalarAdapters, value.askPrice)
-    writer.r0("description")
-    h8.d_2.a.b(writer, customScalarAdapters, value.description)
-    writer.r0("dividend")
-    h8.d_2.j.b(writer, customScalarAdapters, value.dividend)
-    writer.r0("dividendYield")
-    h8.d_2.j.b(writer, customScalarAdapters, value.dividendYield)
-    writer.r0("fiftyTwoWeekHighPrice")
-    h8.d_2.j.b(writer, customScalarAdapters, value.fiftyTwoWeekHighPrice)
-    writer.r0("fiftyTwoWeekLowPrice")
-    h8.d_2.j.b(writer, customScalarAdapters, value.fiftyTwoWeekLowPrice)
-    writer.r0("highPrice")
-    h8.d_2.c.b(writer, customScalarAdapters, value.highPrice)
-    writer.r0("lowPrice")
-    h8.d_2.c.b(writer, customScalarAdapters, value.lowPrice)
-    writer.r0("marketCap")
-    h8.d_2.j.b(writer, customScalarAdapters, value.marketCap)
-    writer.r0("peRatio")
-    h8.d_2.j.b(writer, customScalarAdapters, value.peRatio)
-    writer.r0("roe")
-    h8.d_2.j.b(writer, customScalarAdapters, value.roe)
-    writer.r0("closePrior")
-    h8.d_2.j.b(writer, customScalarAdapters, value.closePrior)
+    writer.name("symbol")
+    StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
+    writer.name("askPrice")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.askPrice)
+    writer.name("description")
+    StringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("dividend")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.dividend)
+    writer.name("dividendYield")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.dividendYield)
+    writer.name("fiftyTwoWeekHighPrice")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.fiftyTwoWeekHighPrice)
+    writer.name("fiftyTwoWeekLowPrice")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.fiftyTwoWeekLowPrice)
+    writer.name("highPrice")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.highPrice)
+    writer.name("lowPrice")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.lowPrice)
+    writer.name("marketCap")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.marketCap)
+    writer.name("peRatio")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.peRatio)
+    writer.name("roe")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.roe)
+    writer.name("closePrior")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.closePrior)
   }
 }

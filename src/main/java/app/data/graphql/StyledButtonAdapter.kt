@@ -1,36 +1,36 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object StyledButtonAdapter : b_2<TransactionConnectionFragment.TransactionEdge> {
+object StyledButtonAdapter : Adapter<TransactionConnectionFragment.TransactionEdge> {
   private val typenameKeys = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): TransactionConnectionFragment.TransactionEdge {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionConnectionFragment.TransactionEdge {
     // If h1 never returns 0, this stays null and the !! below throws NullPointerException.
     var __typename: String? = null
     while(true) {
-      when (reader.h1(typenameKeys)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(typenameKeys)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // This call must come after the loop and before EdgeAdapter reads from the same reader.
-    reader.m0()
-    val transactionEdgeFragment = EdgeAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val transactionEdgeFragment = EdgeAdapter.fromJson(reader, customScalarAdapters)
     return TransactionConnectionFragment.TransactionEdge(
       __typename = __typename!!,
       transactionEdgeFragment = transactionEdgeFragment
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: TransactionConnectionFragment.TransactionEdge) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransactionConnectionFragment.TransactionEdge) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Written without a preceding key, so the edge fields follow __typename at once.
-    EdgeAdapter.b(writer, customScalarAdapters, value.transactionEdgeFragment)
+    EdgeAdapter.toJson(writer, customScalarAdapters, value.transactionEdgeFragment)
   }
 }

@@ -1,34 +1,34 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Handles QuestionFragment.OnInputCurrency; the currency input fields come from
  * SurveyQuestionAdapter2.
  */
-public object SubtypeAdapter : b_2<QuestionFragment.OnInputCurrency> {
+public object SubtypeAdapter : Adapter<QuestionFragment.OnInputCurrency> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): QuestionFragment.OnInputCurrency {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.OnInputCurrency {
         var __typename: String? = null
 
         while (true) {
             // Only "__typename", index 0, is consumed here; any other result breaks out.
-            when (reader.h1(RESPONSE_NAMES)) {
-                0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Read the same object again for the fragment's fields
-        reader.m0()
-        val inputCurrencyFragment = SurveyQuestionAdapter2.a(reader, customScalarAdapters)
+        reader.rewind()
+        val inputCurrencyFragment = SurveyQuestionAdapter2.fromJson(reader, customScalarAdapters)
 
         // Throws NullPointerException if __typename was absent.
         return QuestionFragment.OnInputCurrency(
@@ -37,10 +37,10 @@ public object SubtypeAdapter : b_2<QuestionFragment.OnInputCurrency> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: QuestionFragment.OnInputCurrency) {
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.OnInputCurrency) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename unkeyed, the order a reads.
-        SurveyQuestionAdapter2.b(writer, customScalarAdapters, value.inputCurrencyFragment)
+        SurveyQuestionAdapter2.toJson(writer, customScalarAdapters, value.inputCurrencyFragment)
     }
 }

@@ -1,15 +1,21 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as SurveyQuestionAdapter2 but without currencyCode, so indices shift down by one.
  */
-object SurveyItemAdapter : b_2<InputTextFragment> {
+object SurveyItemAdapter : Adapter<InputTextFragment> {
   /**
    * Branch numbers in a() follow this list's order. Keep the two in step.
    */
@@ -25,7 +31,7 @@ object SurveyItemAdapter : b_2<InputTextFragment> {
 
 
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputTextFragment {
     var id: String? = null
     var required: Boolean? = null
@@ -38,18 +44,18 @@ object SurveyItemAdapter : b_2<InputTextFragment> {
     // Keys may arrive in any order, and a later duplicate wins. Any result other than 0..6 ends
     // the loop.
     loop@ while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
-        1 -> required = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         2 -> images =
-            d_2.b(d_2.a(d_2.d(MediaUrlAdapter, false, 1, null)))
-                .a(reader, customScalarAdapters)
-        3 -> rewardAmount = d_2.j.a(reader, customScalarAdapters)
-        4 -> text = d_2.a.a(reader, customScalarAdapters)
-        5 -> placeholderText = d_2.i.a(reader, customScalarAdapters)
+            NullableAdapter(ListAdapter(ObjectAdapter(MediaUrlAdapter, false)))
+                .fromJson(reader, customScalarAdapters)
+        3 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> placeholderText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         6 -> userResponse =
-            d_2.b(d_2.c(UserResponseAdapter2, true))
-                .a(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(UserResponseAdapter2, true))
+                .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -66,26 +72,26 @@ object SurveyItemAdapter : b_2<InputTextFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: InputTextFragment,
   ) {
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("required")
-    d_2.f.b(writer, customScalarAdapters, value.isRequired)
-    writer.r0("images")
-    d_2.b(d_2.a(d_2.d(MediaUrlAdapter, false, 1, null)))
-        .b(writer, customScalarAdapters, value.images)
-    writer.r0("rewardAmount")
-    d_2.j.b(writer, customScalarAdapters, value.rewardAmount)
-    writer.r0("text")
-    d_2.a.b(writer, customScalarAdapters, value.text)
-    writer.r0("placeholderText")
-    d_2.i.b(writer, customScalarAdapters, value.placeholderText)
-    writer.r0("userResponse")
-    d_2.b(d_2.c(UserResponseAdapter2, true))
-        .b(writer, customScalarAdapters, value.userResponse)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("required")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isRequired)
+    writer.name("images")
+    NullableAdapter(ListAdapter(ObjectAdapter(MediaUrlAdapter, false)))
+        .toJson(writer, customScalarAdapters, value.images)
+    writer.name("rewardAmount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("placeholderText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholderText)
+    writer.name("userResponse")
+    NullableAdapter(ObjectAdapter(UserResponseAdapter2, true))
+        .toJson(writer, customScalarAdapters, value.userResponse)
   }
 }

@@ -1,10 +1,15 @@
 package app.data.graphql
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for converting [InputStyledButtonSelectionFragment]
@@ -31,15 +36,15 @@ object SurveyQuestionAdapter : Adapter<InputStyledButtonSelectionFragment> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)
             ) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // buttons has no nullable wrapper, unlike images and userResponse.
-                1 -> buttons = Adapters.list(Adapters.obj(TypenameWithMetaAdapter, true)).fromJson(reader, customScalarAdapters)
-                2 -> images = Adapters.nullable(Adapters.list(Adapters.obj(UrlAdapter4, false))).fromJson(reader, customScalarAdapters)
-                3 -> rewardAmount = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                4 -> required = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                5 -> multiple = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                6 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> userResponse = Adapters.nullable(Adapters.obj(ErrorFragmentWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
+                1 -> buttons = ListAdapter(ObjectAdapter(TypenameWithMetaAdapter, true)).fromJson(reader, customScalarAdapters)
+                2 -> images = NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter4, false))).fromJson(reader, customScalarAdapters)
+                3 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> multiple = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> userResponse = NullableAdapter(ObjectAdapter(ErrorFragmentWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -62,27 +67,27 @@ object SurveyQuestionAdapter : Adapter<InputStyledButtonSelectionFragment> {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InputStyledButtonSelectionFragment) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("buttons")
-        Adapters.list(Adapters.obj(TypenameWithMetaAdapter, true)).toJson(writer, customScalarAdapters, value.buttons)
+        ListAdapter(ObjectAdapter(TypenameWithMetaAdapter, true)).toJson(writer, customScalarAdapters, value.buttons)
 
         writer.name("images")
-        Adapters.nullable(Adapters.list(Adapters.obj(UrlAdapter4, false))).toJson(writer, customScalarAdapters, value.images)
+        NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter4, false))).toJson(writer, customScalarAdapters, value.images)
 
         writer.name("rewardAmount")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
 
         writer.name("required")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
 
         writer.name("multiple")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.multiple)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.multiple)
 
         writer.name("text")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
 
         writer.name("userResponse")
-        Adapters.nullable(Adapters.obj(ErrorFragmentWrapperAdapter, true)).toJson(writer, customScalarAdapters, value.userResponse)
+        NullableAdapter(ObjectAdapter(ErrorFragmentWrapperAdapter, true)).toJson(writer, customScalarAdapters, value.userResponse)
     }
 }

@@ -1,16 +1,22 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes InputCurrencyFragment one key at a time. The write side emits keys in the same
  * order as RESPONSE_KEYS.
  */
-object SurveyQuestionAdapter2 : b_2<InputCurrencyFragment> {
+object SurveyQuestionAdapter2 : Adapter<InputCurrencyFragment> {
   /**
    * Branch numbers in a() are positions in this list, so adding or reordering a key means
    * renumbering the branches.
@@ -28,7 +34,7 @@ object SurveyQuestionAdapter2 : b_2<InputCurrencyFragment> {
 
 
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputCurrencyFragment {
     var id: String? = null
     var currencyCode: String? = null
@@ -42,24 +48,21 @@ object SurveyQuestionAdapter2 : b_2<InputCurrencyFragment> {
     // Keys may arrive in any order and a repeated key overwrites the earlier value. The loop ends
     // on any result other than 0..7.
     loop@ while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
-        1 -> currencyCode = d_2.a.a(reader, customScalarAdapters)
-        2 -> required = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> currencyCode = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         3 -> images =
-            d_2.b(d_2.a(d_2.d(
+            NullableAdapter(ListAdapter(ObjectAdapter(
                 LinkUrlAdapter2,
-                false,
-                1,
-                null
-            )))
-                .a(reader, customScalarAdapters)
-        4 -> rewardAmount = d_2.j.a(reader, customScalarAdapters)
-        5 -> text = d_2.a.a(reader, customScalarAdapters)
-        6 -> placeholderText = d_2.i.a(reader, customScalarAdapters)
+                false)))
+                .fromJson(reader, customScalarAdapters)
+        4 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> placeholderText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         7 -> userResponse =
-            d_2.b(d_2.c(AlteFenResponseAdapter, true))
-                .a(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(AlteFenResponseAdapter, true))
+                .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -77,34 +80,31 @@ object SurveyQuestionAdapter2 : b_2<InputCurrencyFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: InputCurrencyFragment,
   ) {
     // Every key is written, including null optional ones.
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("currencyCode")
-    d_2.a.b(writer, customScalarAdapters, value.currencyCode)
-    writer.r0("required")
-    d_2.f.b(writer, customScalarAdapters, value.isRequired)
-    writer.r0("images")
-    d_2.b(d_2.a(d_2.d(
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("currencyCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.currencyCode)
+    writer.name("required")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isRequired)
+    writer.name("images")
+    NullableAdapter(ListAdapter(ObjectAdapter(
         LinkUrlAdapter2,
-        false,
-        1,
-        null
-    )))
-        .b(writer, customScalarAdapters, value.images)
-    writer.r0("rewardAmount")
-    d_2.j.b(writer, customScalarAdapters, value.rewardAmount)
-    writer.r0("text")
-    d_2.a.b(writer, customScalarAdapters, value.text)
-    writer.r0("placeholderText")
-    d_2.i.b(writer, customScalarAdapters, value.placeholderText)
-    writer.r0("userResponse")
-    d_2.b(d_2.c(AlteFenResponseAdapter, true))
-        .b(writer, customScalarAdapters, value.userResponse)
+        false)))
+        .toJson(writer, customScalarAdapters, value.images)
+    writer.name("rewardAmount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("placeholderText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholderText)
+    writer.name("userResponse")
+    NullableAdapter(ObjectAdapter(AlteFenResponseAdapter, true))
+        .toJson(writer, customScalarAdapters, value.userResponse)
   }
 }

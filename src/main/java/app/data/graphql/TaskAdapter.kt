@@ -1,6 +1,17 @@
 package app.data.graphql
 
-object TaskAdapter : h8.b_2<InputDateFragment> {
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object TaskAdapter : Adapter<InputDateFragment> {
   /**
    * Each branch number in a() is a position in this list, so keep the list and the branches in
    * step.
@@ -14,7 +25,7 @@ object TaskAdapter : h8.b_2<InputDateFragment> {
     "userResponse"
   )
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2): InputDateFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputDateFragment {
     var id: String? = null
     var required: Boolean? = null
     var images: List<String>? = null
@@ -22,14 +33,14 @@ object TaskAdapter : h8.b_2<InputDateFragment> {
     var text: String? = null
     var userResponse: InputDateFragment.UserResponse? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> id = h8.d_2.a.a(reader, customScalarAdapters)
-        1 -> required = h8.d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         2 -> images =
-            h8.d_2.b(h8.d_2.a(h8.d_2.c(UrlAdapter5))).a(reader, customScalarAdapters)
-        3 -> rewardAmount = h8.d_2.j.a(reader, customScalarAdapters)
-        4 -> text = h8.d_2.a.a(reader, customScalarAdapters)
-        5 -> userResponse = h8.d_2.b(h8.d_2.c(TypenameFragmentAdapter5, true)).a(reader,
+            NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter5, false))).fromJson(reader, customScalarAdapters)
+        3 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> userResponse = NullableAdapter(ObjectAdapter(TypenameFragmentAdapter5, true)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -46,26 +57,26 @@ object TaskAdapter : h8.b_2<InputDateFragment> {
     )
   }
 
-  override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: InputDateFragment
   ) {
     // Keys are written in the same order as RESPONSE_NAMES, so a write-then-read round trip keeps
     // the field order.
-    writer.r0("id")
-    h8.d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("required")
-    h8.d_2.f.b(writer, customScalarAdapters, value.required)
-    writer.r0("images")
-    h8.d_2.b(h8.d_2.a(h8.d_2.c(UrlAdapter5))).b(writer, customScalarAdapters,
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("required")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    writer.name("images")
+    NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter5, false))).toJson(writer, customScalarAdapters,
         value.images)
-    writer.r0("rewardAmount")
-    h8.d_2.j.b(writer, customScalarAdapters, value.rewardAmount)
-    writer.r0("text")
-    h8.d_2.a.b(writer, customScalarAdapters, value.text)
-    writer.r0("userResponse")
-    h8.d_2.b(h8.d_2.c(TypenameFragmentAdapter5, true)).b(writer, customScalarAdapters,
+    writer.name("rewardAmount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("userResponse")
+    NullableAdapter(ObjectAdapter(TypenameFragmentAdapter5, true)).toJson(writer, customScalarAdapters,
         value.userResponse)
   }
 }

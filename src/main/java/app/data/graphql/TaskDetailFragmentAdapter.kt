@@ -1,12 +1,18 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TaskDetailFragmentAdapter : b_2<InputNumberFragment> {
+internal object TaskDetailFragmentAdapter : Adapter<InputNumberFragment> {
   /**
    * Unlike TaskFragmentAdapter, text sits at index 2 here, so the when indices differ between the
    * two adapters.
@@ -14,7 +20,7 @@ internal object TaskDetailFragmentAdapter : b_2<InputNumberFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "required", "text", "images", "rewardAmount",
       "placeholderText", "userResponse")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputNumberFragment {
     var _id: String? = null
     var _required: Boolean? = null
@@ -25,16 +31,16 @@ internal object TaskDetailFragmentAdapter : b_2<InputNumberFragment> {
     var _userResponse: InputNumberFragment.UserResponse? = null
     // Repeats until the index falls outside 0..6; a field seen twice keeps the last value read.
     loop@ while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _id = d_2.a.a(reader, customScalarAdapters)
-        1 -> _required = d_2.f.a(reader, customScalarAdapters)
-        2 -> _text = d_2.a.a(reader, customScalarAdapters)
-        3 -> _images = d_2.b(d_2.a(d_2.c(LinkUrlAdapter, false))).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _required = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _images = NullableAdapter(ListAdapter(ObjectAdapter(LinkUrlAdapter, false))).fromJson(reader,
             customScalarAdapters)
-        4 -> _rewardAmount = d_2.j.a(reader, customScalarAdapters)
-        5 -> _placeholderText = d_2.i.a(reader, customScalarAdapters)
+        4 -> _rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _placeholderText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         6 -> _userResponse =
-            d_2.b(d_2.c(UserResponseDataAdapter, true)).a(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(UserResponseDataAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -50,27 +56,27 @@ internal object TaskDetailFragmentAdapter : b_2<InputNumberFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: InputNumberFragment
   ) {
     // Writes all seven names in RESPONSE_NAMES order, including nullable ones.
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("required")
-    d_2.f.b(writer, customScalarAdapters, value.required)
-    writer.r0("text")
-    d_2.a.b(writer, customScalarAdapters, value.text)
-    writer.r0("images")
-    d_2.b(d_2.a(d_2.c(LinkUrlAdapter, false))).b(writer, customScalarAdapters,
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("required")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("images")
+    NullableAdapter(ListAdapter(ObjectAdapter(LinkUrlAdapter, false))).toJson(writer, customScalarAdapters,
         value.images)
-    writer.r0("rewardAmount")
-    d_2.j.b(writer, customScalarAdapters, value.rewardAmount)
-    writer.r0("placeholderText")
-    d_2.i.b(writer, customScalarAdapters, value.placeholderText)
-    writer.r0("userResponse")
-    d_2.b(d_2.c(UserResponseDataAdapter, true)).b(writer, customScalarAdapters,
+    writer.name("rewardAmount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("placeholderText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholderText)
+    writer.name("userResponse")
+    NullableAdapter(ObjectAdapter(UserResponseDataAdapter, true)).toJson(writer, customScalarAdapters,
         value.userResponse)
   }
 }

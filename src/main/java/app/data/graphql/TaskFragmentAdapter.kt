@@ -1,12 +1,18 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TaskFragmentAdapter : b_2<InputAdministrativeAreaFragment> {
+internal object TaskFragmentAdapter : Adapter<InputAdministrativeAreaFragment> {
   /**
    * Each name's position here is the index matched in the when below; reordering the list requires
    * renumbering the branches.
@@ -14,7 +20,7 @@ internal object TaskFragmentAdapter : b_2<InputAdministrativeAreaFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "required", "images", "rewardAmount",
       "text", "placeholderText", "userResponse")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputAdministrativeAreaFragment {
     var _id: String? = null
     var _required: Boolean? = null
@@ -25,16 +31,16 @@ internal object TaskFragmentAdapter : b_2<InputAdministrativeAreaFragment> {
     var _userResponse: InputAdministrativeAreaFragment.UserResponse? = null
     // Repeats until the index falls outside 0..6; a field seen twice keeps the last value read.
     loop@ while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _id = d_2.a.a(reader, customScalarAdapters)
-        1 -> _required = d_2.f.a(reader, customScalarAdapters)
-        2 -> _images = d_2.b(d_2.a(d_2.c(UrlAdapter2, false))).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _required = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _images = NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter2, false))).fromJson(reader,
             customScalarAdapters)
-        3 -> _rewardAmount = d_2.j.a(reader, customScalarAdapters)
-        4 -> _text = d_2.a.a(reader, customScalarAdapters)
-        5 -> _placeholderText = d_2.i.a(reader, customScalarAdapters)
+        3 -> _rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _placeholderText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         6 -> _userResponse =
-            d_2.b(d_2.c(AlteFenUserResponseAdapter, true)).a(reader,
+            NullableAdapter(ObjectAdapter(AlteFenUserResponseAdapter, true)).fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -52,27 +58,27 @@ internal object TaskFragmentAdapter : b_2<InputAdministrativeAreaFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: InputAdministrativeAreaFragment
   ) {
     // Writes all seven names, in the same order as RESPONSE_NAMES.
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("required")
-    d_2.f.b(writer, customScalarAdapters, value.required)
-    writer.r0("images")
-    d_2.b(d_2.a(d_2.c(UrlAdapter2, false))).b(writer, customScalarAdapters,
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("required")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    writer.name("images")
+    NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter2, false))).toJson(writer, customScalarAdapters,
         value.images)
-    writer.r0("rewardAmount")
-    d_2.j.b(writer, customScalarAdapters, value.rewardAmount)
-    writer.r0("text")
-    d_2.a.b(writer, customScalarAdapters, value.text)
-    writer.r0("placeholderText")
-    d_2.i.b(writer, customScalarAdapters, value.placeholderText)
-    writer.r0("userResponse")
-    d_2.b(d_2.c(AlteFenUserResponseAdapter, true)).b(writer,
+    writer.name("rewardAmount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("placeholderText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.placeholderText)
+    writer.name("userResponse")
+    NullableAdapter(ObjectAdapter(AlteFenUserResponseAdapter, true)).toJson(writer,
         customScalarAdapters, value.userResponse)
   }
 }

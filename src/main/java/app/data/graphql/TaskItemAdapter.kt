@@ -1,34 +1,34 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for one entry of accountTasks; its remaining fields come from CompletionDetailsAdapter.
  */
-public object TaskItemAdapter : b_2<AccountTaskListFragment.AccountTask> {
+public object TaskItemAdapter : Adapter<AccountTaskListFragment.AccountTask> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): AccountTaskListFragment.AccountTask {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTaskListFragment.AccountTask {
         var __typename: String? = null
 
         while (true) {
             // Branch 0 matches the position of "__typename" in RESPONSE_NAMES; any other result
             // ends the loop.
-            when (reader.h1(RESPONSE_NAMES)) {
-                0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Read the same object again for the fragment's fields
-        reader.m0()
-        val accountTaskFragment = CompletionDetailsAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        val accountTaskFragment = CompletionDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws NullPointerException when __typename never arrived.
         return AccountTaskListFragment.AccountTask(
@@ -37,11 +37,11 @@ public object TaskItemAdapter : b_2<AccountTaskListFragment.AccountTask> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: AccountTaskListFragment.AccountTask) {
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountTaskListFragment.AccountTask) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename with no key of their own, matching the read
         // order in a.
-        CompletionDetailsAdapter.b(writer, customScalarAdapters, value.accountTaskFragment)
+        CompletionDetailsAdapter.toJson(writer, customScalarAdapters, value.accountTaskFragment)
     }
 }

@@ -1,26 +1,28 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see ActiveExperimentFragment
  */
-object TestVariantAdapter : b_2<ActiveExperimentFragment> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object TestVariantAdapter : Adapter<ActiveExperimentFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ActiveExperimentFragment {
     var testName: String? = null
     var variant: String? = null
     // details stays untyped (Any?), so callers must inspect its shape themselves.
     var details: Any? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> testName = d_2.a.a(reader, customScalarAdapters)
-        1 -> variant = d_2.i.a(reader, customScalarAdapters)
-        2 -> details = d_2.m.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> testName = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> variant = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> details = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,17 +36,17 @@ object TestVariantAdapter : b_2<ActiveExperimentFragment> {
     )
   }
 
-  override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+  override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: ActiveExperimentFragment
   ) {
-    writer.r0("testName")
-    d_2.a.b(writer, customScalarAdapters, value.testName)
-    writer.r0("variant")
-    d_2.i.b(writer, customScalarAdapters, value.variant)
-    writer.r0("details")
-    d_2.m.b(writer, customScalarAdapters, value.details)
+    writer.name("testName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.testName)
+    writer.name("variant")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.variant)
+    writer.name("details")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.details)
   }
 
   /**

@@ -1,12 +1,12 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TransactionNodeAdapter : b_2<TransactionEdgeFragment.Node> {
+object TransactionNodeAdapter : Adapter<TransactionEdgeFragment.Node> {
     private val keys =
         listOf(
             "__typename",
@@ -16,22 +16,22 @@ object TransactionNodeAdapter : b_2<TransactionEdgeFragment.Node> {
      * A missing __typename throws NullPointerException; the transaction fragment is then read by
      * GoalAdapter from the same reader.
      */
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): TransactionEdgeFragment.Node {
         var typename: String? = null
 
         while (true) {
-            when (reader.h1(keys)) {
-                0 -> typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(keys)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        reader.m0()
+        reader.rewind()
         val transactionFragment =
-            GoalAdapter.a(reader, customScalarAdapters)
+            GoalAdapter.fromJson(reader, customScalarAdapters)
 
         return TransactionEdgeFragment.Node(
             __typename = typename!!,
@@ -39,14 +39,14 @@ object TransactionNodeAdapter : b_2<TransactionEdgeFragment.Node> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         `value`: TransactionEdgeFragment.Node,
     ) {
         // GoalAdapter's output follows __typename in this writer with no wrapping key.
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.__typename)
-        GoalAdapter.b(writer, customScalarAdapters, value.transactionFragment)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        GoalAdapter.toJson(writer, customScalarAdapters, value.transactionFragment)
     }
 }

@@ -1,16 +1,22 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see InputBooleanFragment
  */
-object TrueFalseQuestionAdapter : b_2<InputBooleanFragment> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object TrueFalseQuestionAdapter : Adapter<InputBooleanFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputBooleanFragment {
     // required is declared first but read at index 1; only RESPONSE_NAMES order decides indexes,
     // not declaration order.
@@ -23,18 +29,18 @@ object TrueFalseQuestionAdapter : b_2<InputBooleanFragment> {
     var falseOptionLabel: String? = null
     var userResponse: InputBooleanFragment.UserResponse? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
-        1 -> required = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // The target type allows a null list and null entries within it.
-        2 -> images = d_2.b(d_2.a(d_2.c(ArtifactUrlAdapter))).a(reader,
+        2 -> images = NullableAdapter(ListAdapter(ObjectAdapter(ArtifactUrlAdapter, false))).fromJson(reader,
             customScalarAdapters)
-        3 -> rewardAmount = d_2.j.a(reader, customScalarAdapters)
-        4 -> text = d_2.a.a(reader, customScalarAdapters)
-        5 -> trueOptionLabel = d_2.i.a(reader, customScalarAdapters)
-        6 -> falseOptionLabel = d_2.i.a(reader,
+        3 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> trueOptionLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> falseOptionLabel = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
-        7 -> userResponse = d_2.b(d_2.c(OfferDetailsAdapter2, true)).a(reader,
+        7 -> userResponse = NullableAdapter(ObjectAdapter(OfferDetailsAdapter2, true)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -57,28 +63,28 @@ object TrueFalseQuestionAdapter : b_2<InputBooleanFragment> {
   /**
    * Keys follow RESPONSE_NAMES order; keep both lists in step when adding a field.
    */
-  override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+  override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: InputBooleanFragment
   ) {
-    writer.r0("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.r0("required")
-    d_2.f.b(writer, customScalarAdapters, value.required)
-    writer.r0("images")
-    d_2.b(d_2.a(d_2.c(ArtifactUrlAdapter))).b(writer, customScalarAdapters,
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("required")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    writer.name("images")
+    NullableAdapter(ListAdapter(ObjectAdapter(ArtifactUrlAdapter, false))).toJson(writer, customScalarAdapters,
         value.images)
-    writer.r0("rewardAmount")
-    d_2.j.b(writer, customScalarAdapters, value.rewardAmount)
-    writer.r0("text")
-    d_2.a.b(writer, customScalarAdapters, value.text)
-    writer.r0("trueOptionLabel")
-    d_2.i.b(writer, customScalarAdapters, value.trueOptionLabel)
-    writer.r0("falseOptionLabel")
-    d_2.i.b(writer, customScalarAdapters, value.falseOptionLabel)
-    writer.r0("userResponse")
-    d_2.b(d_2.c(OfferDetailsAdapter2, true)).b(writer,
+    writer.name("rewardAmount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    writer.name("trueOptionLabel")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.trueOptionLabel)
+    writer.name("falseOptionLabel")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.falseOptionLabel)
+    writer.name("userResponse")
+    NullableAdapter(ObjectAdapter(OfferDetailsAdapter2, true)).toJson(writer,
         customScalarAdapters, value.userResponse)
   }
 

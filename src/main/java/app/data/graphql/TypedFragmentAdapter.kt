@@ -1,28 +1,28 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds __typename together with a fragment parsed from the same JSON object, not from a nested
  * one.
  */
-object TypedFragmentAdapter : b_2<InputFragment.OnInputBoolean> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): InputFragment.OnInputBoolean {
+object TypedFragmentAdapter : Adapter<InputFragment.OnInputBoolean> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputFragment.OnInputBoolean {
         var typename: String? = null
 
         while (true) {
-            when (reader.h1(RESPONSE_NAMES)) {
-                0 -> typename = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Go back to the start of the object so the fragment adapter reads it as well
-        reader.m0()
-        val inputBooleanFragment = TrueFalseQuestionAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        val inputBooleanFragment = TrueFalseQuestionAdapter.fromJson(reader, customScalarAdapters)
 
         // The !! throws if __typename was absent from the object.
         return InputFragment.OnInputBoolean(
@@ -34,10 +34,10 @@ object TypedFragmentAdapter : b_2<InputFragment.OnInputBoolean> {
     /**
      * The fragment's fields are written into this same object, with no key of their own.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: InputFragment.OnInputBoolean) {
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typename)
-        TrueFalseQuestionAdapter.b(writer, customScalarAdapters, value.inputBooleanFragment)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InputFragment.OnInputBoolean) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        TrueFalseQuestionAdapter.toJson(writer, customScalarAdapters, value.inputBooleanFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")

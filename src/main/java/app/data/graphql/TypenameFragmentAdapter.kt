@@ -1,32 +1,32 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object TypenameFragmentAdapter : b_2<ClientEventErrorFragment.ClientEvent> {
+public object TypenameFragmentAdapter : Adapter<ClientEventErrorFragment.ClientEvent> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ClientEventErrorFragment.ClientEvent {
     var typename: String? = null
 
     while (true) {
       // This pass keeps __typename only; ServedImpressionAdapter reads the fragment fields after
       // the rewind.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Read the same object again for the fragment fields.
-    reader.m0()
-    val clientEventFragment = ServedImpressionAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val clientEventFragment = ServedImpressionAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException if __typename was absent or null.
     return ClientEventErrorFragment.ClientEvent(
@@ -35,14 +35,14 @@ public object TypenameFragmentAdapter : b_2<ClientEventErrorFragment.ClientEvent
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ClientEventErrorFragment.ClientEvent,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields are written into the same object after __typename, not nested under a key.
-    ServedImpressionAdapter.b(writer, customScalarAdapters, value.clientEventFragment)
+    ServedImpressionAdapter.toJson(writer, customScalarAdapters, value.clientEventFragment)
   }
 }

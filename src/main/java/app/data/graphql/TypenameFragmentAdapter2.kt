@@ -1,30 +1,30 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename first, then passes the same object to PlaceholderQuestionAdapter for the
  * fragment fields.
  */
-object TypenameFragmentAdapter2 : b_2<OnInputPostalCode1> {
+object TypenameFragmentAdapter2 : Adapter<OnInputPostalCode1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnInputPostalCode1 {
     var typename: String? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind so the fragment adapter reads the same object from the start
-    reader.m0()
-    val inputPostalCodeFragment = PlaceholderQuestionAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val inputPostalCodeFragment = PlaceholderQuestionAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws NullPointerException here, after the fragment has already been
     // read.
     return OnInputPostalCode1(
@@ -33,15 +33,15 @@ object TypenameFragmentAdapter2 : b_2<OnInputPostalCode1> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OnInputPostalCode1
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment's fields go into the same object, with no field name of their own.
-    PlaceholderQuestionAdapter.b(writer, customScalarAdapters,
+    PlaceholderQuestionAdapter.toJson(writer, customScalarAdapters,
         value.inputPostalCodeFragment)
   }
 }

@@ -1,26 +1,26 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypenameFragmentAdapter5 : b_2<UserResponse> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): UserResponse {
+object TypenameFragmentAdapter5 : Adapter<UserResponse> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserResponse {
       var typename: String? = null
       while (true) {
-        when (reader.h1(FIELD_NAMES)) {
-          0 -> typename = d_2.a.a(reader, customScalarAdapters)
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // rewind so the fragment adapter reads the same object again
-      reader.m0()
+      reader.rewind()
       // Runs only after the rewind, so the fragment adapter reads the whole object, not what the
       // typename loop left.
       val alteFenResponseFragment =
-          AlteFenResponseAdapter2.a(reader, customScalarAdapters)
+          AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
       // If __typename never arrived, typename!! throws NullPointerException.
       return UserResponse(
         typename = typename!!,
@@ -28,16 +28,16 @@ object TypenameFragmentAdapter5 : b_2<UserResponse> {
       )
     }
 
-    override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: UserResponse
     ) {
-      writer.r0("__typename")
-      d_2.a.b(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // No field name is written before the fragment, because the fragment adapter writes its own
       // fields after __typename.
-      AlteFenResponseAdapter2.b(writer, customScalarAdapters,
+      AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,
           value.alteFenResponseFragment)
     }
 

@@ -1,37 +1,37 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A type adapter for [InvestmentAccountFragment.Aggregated].
  */
-object TypenameLinkAdapter : b_2<InvestmentAccountFragment.Aggregated> {
+object TypenameLinkAdapter : Adapter<InvestmentAccountFragment.Aggregated> {
   const val ADAPTER_VERSION = 8
 
   private val RESPONSE_NAMES = listOf<String>("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): InvestmentAccountFragment.Aggregated {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentAccountFragment.Aggregated {
     var typename: String? = null
     // 0 is the only index in RESPONSE_NAMES; any other result from h1 stops reading "__typename".
-    while (reader.h1(RESPONSE_NAMES) == 0) {
-      typename = d_2.a.a(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    reader.m0()
-    var fragment: AggregatedData = AggregatedDataAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    var fragment: AggregatedData = AggregatedDataAdapter.fromJson(reader, customScalarAdapters)
 
     // typename!! throws NullPointerException when the loop ended without a match.
     return InvestmentAccountFragment.Aggregated(typename!!, fragment)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: InvestmentAccountFragment.Aggregated) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestmentAccountFragment.Aggregated) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    AggregatedDataAdapter.b(writer, customScalarAdapters, value.fragment)
+    AggregatedDataAdapter.toJson(writer, customScalarAdapters, value.fragment)
   }
 }

@@ -1,15 +1,15 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A type adapter for [AddonInstrumentFragment.Fundamentals].
  */
-object TypenameValueAdapter : b_2<AddonInstrumentFragment.Fundamentals> {
+object TypenameValueAdapter : Adapter<AddonInstrumentFragment.Fundamentals> {
   /**
    * Index 0 is "__typename", the only entry in RESPONSE_NAMES; the loop ends on any other result
    * from h1 and keeps the last value read.
@@ -18,23 +18,23 @@ object TypenameValueAdapter : b_2<AddonInstrumentFragment.Fundamentals> {
 
   private val RESPONSE_NAMES = listOf<String>("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): AddonInstrumentFragment.Fundamentals {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddonInstrumentFragment.Fundamentals {
     var typename: String? = null
-    while (reader.h1(RESPONSE_NAMES) == 0) {
-      typename = d_2.a.a(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    reader.m0()
-    var instrumentFundamentalsFragment: StockInfoFragment = StockInfoFragmentAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    var instrumentFundamentalsFragment: StockInfoFragment = StockInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException when h1 never returned 0, leaving typename null.
     return AddonInstrumentFragment.Fundamentals(typename!!, instrumentFundamentalsFragment)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: AddonInstrumentFragment.Fundamentals) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddonInstrumentFragment.Fundamentals) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    StockInfoFragmentAdapter.b(writer, customScalarAdapters, value.instrumentFundamentalsFragment)
+    StockInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.instrumentFundamentalsFragment)
   }
 }

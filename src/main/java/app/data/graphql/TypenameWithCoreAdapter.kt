@@ -1,32 +1,32 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("OverridingDeprecatedMember")
-internal object TypenameWithCoreAdapter : b_2<InputButtonSelectionFragment.Button2> {
+internal object TypenameWithCoreAdapter : Adapter<InputButtonSelectionFragment.Button2> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Reads the type name, then always parses the button fragment from the same object, whatever the
    * type name is.
    */
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputButtonSelectionFragment.Button2 {
     var typename: String? = null
     // the outer object is buffered to read __typename first
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     val buttonFragment = reader.run {
-      reader.m0()
-      ButtonFragmentAdapter.a(this, customScalarAdapters)
+      reader.rewind()
+      ButtonFragmentAdapter.fromJson(this, customScalarAdapters)
     }
     // A response without __typename throws a null-pointer exception here, after the fragment has
     // already been parsed.
@@ -36,13 +36,13 @@ internal object TypenameWithCoreAdapter : b_2<InputButtonSelectionFragment.Butto
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: InputButtonSelectionFragment.Button2
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    ButtonFragmentAdapter.b(writer, customScalarAdapters, value.buttonFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    ButtonFragmentAdapter.toJson(writer, customScalarAdapters, value.buttonFragment)
   }
 }

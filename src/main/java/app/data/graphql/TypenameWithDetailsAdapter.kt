@@ -1,33 +1,33 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("OverridingDeprecatedMember")
 internal object TypenameWithDetailsAdapter :
-    b_2<OAuthCreateUserErrorFragment.OnOAuthCreateUserExistingUserError> {
+    Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateUserExistingUserError> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Reads the type name, then always parses the existing-user error fragment from the same object.
    * The type name is not compared against anything.
    */
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OAuthCreateUserErrorFragment.OnOAuthCreateUserExistingUserError {
     var typename: String? = null
     // the outer object is buffered to read __typename first
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     val existingUserErrorFragment = reader.run {
-      reader.m0()
-      ErrorAdapter3.a(this, customScalarAdapters)
+      reader.rewind()
+      ErrorAdapter3.fromJson(this, customScalarAdapters)
     }
 
     // A missing __typename fails here with a null-pointer exception.
@@ -37,15 +37,15 @@ internal object TypenameWithDetailsAdapter :
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OAuthCreateUserErrorFragment.OnOAuthCreateUserExistingUserError
   ) {
     // The fragment's fields are written after the type name, into the same object.
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    ErrorAdapter3.b(writer, customScalarAdapters,
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    ErrorAdapter3.toJson(writer, customScalarAdapters,
         value.oAuthCreateUserExistingUserErrorFragment)
   }
 }

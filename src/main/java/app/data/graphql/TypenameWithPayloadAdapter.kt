@@ -1,32 +1,32 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("OverridingDeprecatedMember")
-internal object TypenameWithPayloadAdapter : b_2<QuestionFragment.OnInputNumber1> {
+internal object TypenameWithPayloadAdapter : Adapter<QuestionFragment.OnInputNumber1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Always parses the input-number fragment from the same object after the type name. The type
    * name does not select a branch.
    */
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionFragment.OnInputNumber1 {
     var typename: String? = null
     // the outer object is buffered to read __typename first
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     val inputNumberFragment = reader.run {
-      reader.m0()
-      TaskDetailFragmentAdapter.a(this, customScalarAdapters)
+      reader.rewind()
+      TaskDetailFragmentAdapter.fromJson(this, customScalarAdapters)
     }
     // A missing __typename throws a null-pointer exception here.
     return QuestionFragment.OnInputNumber1(
@@ -35,14 +35,14 @@ internal object TypenameWithPayloadAdapter : b_2<QuestionFragment.OnInputNumber1
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: QuestionFragment.OnInputNumber1
   ) {
     // The output is flat: the type name, then the fragment's fields in the same object.
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    TaskDetailFragmentAdapter.b(writer, customScalarAdapters, value.inputNumberFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    TaskDetailFragmentAdapter.toJson(writer, customScalarAdapters, value.inputNumberFragment)
   }
 }

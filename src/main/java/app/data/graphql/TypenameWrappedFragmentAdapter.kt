@@ -1,29 +1,29 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see [AggregatedPortfolioFragment.EquityPositionItem]
  */
-object TypenameWrappedFragmentAdapter : b_2<AggregatedPortfolioFragment.EquityPositionItem> {
+object TypenameWrappedFragmentAdapter : Adapter<AggregatedPortfolioFragment.EquityPositionItem> {
   private val FIELD_NAMES = listOf("__typename")
 
   @Suppress("ControlFlowWithEmptyBody")
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AggregatedPortfolioFragment.EquityPositionItem {
     var typename: kotlin.String? = null
 
     // Any result other than 0 ends the loop, leaving the remaining fields to HoldingAdapter.
-    while (reader.h1(FIELD_NAMES) == 0) {
-      typename = d_2.a.a(reader, customScalarAdapters)
+    while (reader.selectName(FIELD_NAMES) == 0) {
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    reader.m0()
-    val equityPosition = HoldingAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val equityPosition = HoldingAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws NullPointerException if __typename did not appear before the position
     // fields.
     return AggregatedPortfolioFragment.EquityPositionItem(
@@ -32,12 +32,12 @@ object TypenameWrappedFragmentAdapter : b_2<AggregatedPortfolioFragment.EquityPo
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: AggregatedPortfolioFragment.EquityPositionItem) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // The position fields follow __typename in the same object, with no nested key.
-    HoldingAdapter.b(writer, customScalarAdapters, value.equityPosition)
+    HoldingAdapter.toJson(writer, customScalarAdapters, value.equityPosition)
   }
 }

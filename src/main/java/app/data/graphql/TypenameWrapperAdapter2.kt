@@ -1,27 +1,27 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see QuestionFragment.OnInputDate
  */
-object TypenameWrapperAdapter2 : b_2<QuestionFragment.OnInputDate> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object TypenameWrapperAdapter2 : Adapter<QuestionFragment.OnInputDate> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionFragment.OnInputDate {
     var typename: String? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Read the same object again for the fragment fields
-    reader.m0()
-    val inputDateFragment = TaskAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val inputDateFragment = TaskAdapter.fromJson(reader, customScalarAdapters)
 
     // typename is required; a missing __typename throws here even if the fragment fields parsed.
     return QuestionFragment.OnInputDate(
@@ -30,16 +30,16 @@ object TypenameWrapperAdapter2 : b_2<QuestionFragment.OnInputDate> {
     )
   }
 
-  override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+  override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: QuestionFragment.OnInputDate
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields are written straight after __typename into the same object, under no key of
     // their own.
-    TaskAdapter.b(writer, customScalarAdapters, value.inputDateFragment)
+    TaskAdapter.toJson(writer, customScalarAdapters, value.inputDateFragment)
   }
 
   private val RESPONSE_NAMES = listOf(

@@ -1,21 +1,21 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Adapter for InputListSelectionFragment.Image.
-object UrlAdapter : b_2<InputListSelectionFragment.Image> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object UrlAdapter : Adapter<InputListSelectionFragment.Image> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputListSelectionFragment.Image {
     var url: kotlin.String? = null
 
     // The loop stops on the first index other than 0, i.e. anything h1 doesn't map to url.
     while (true) {
-      when (reader.h1(FIELD_NAMES)) {
-        0 -> url = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,13 +26,13 @@ object UrlAdapter : b_2<InputListSelectionFragment.Image> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: InputListSelectionFragment.Image
   ) {
-    writer.r0("url")
-    d_2.a.b(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 
   private val FIELD_NAMES: List<String> = listOf("url")

@@ -1,24 +1,24 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("OverridingDeprecatedMember")
-internal object UrlAdapter3 : b_2<InputButtonSelectionFragment.Image> {
+internal object UrlAdapter3 : Adapter<InputButtonSelectionFragment.Image> {
   private val RESPONSE_NAMES: List<String> = listOf("url")
 
   /**
    * url is the only field read. Any other index ends the loop.
    */
-  public override fun a(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputButtonSelectionFragment.Image {
     var url: String? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> url = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,12 +29,12 @@ internal object UrlAdapter3 : b_2<InputButtonSelectionFragment.Image> {
     )
   }
 
-  public override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: InputButtonSelectionFragment.Image
   ) {
-    writer.r0("url")
-    d_2.a.b(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

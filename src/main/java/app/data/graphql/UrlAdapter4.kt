@@ -1,10 +1,10 @@
 package app.data.graphql
 
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for converting [InputStyledButtonSelectionFragment.Image]
@@ -22,7 +22,7 @@ object UrlAdapter4 : Adapter<InputStyledButtonSelectionFragment.Image> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)
             ) {
-                0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,6 +37,6 @@ object UrlAdapter4 : Adapter<InputStyledButtonSelectionFragment.Image> {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InputStyledButtonSelectionFragment.Image) {
         writer.name("url")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -1,26 +1,26 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see [InputDateFragment.Image]
  */
-object UrlAdapter5 : b_2<InputDateFragment.Image> {
+object UrlAdapter5 : Adapter<InputDateFragment.Image> {
   private val FIELD_NAMES = listOf("url")
 
   @Suppress("ControlFlowWithEmptyBody")
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputDateFragment.Image {
     var url: kotlin.String? = null
 
     // Only url is collected. A response lacking it throws NullPointerException at url!! rather
     // than yielding an Image.
-    while (reader.h1(FIELD_NAMES) == 0) {
-      url = d_2.a.a(reader, customScalarAdapters)
+    while (reader.selectName(FIELD_NAMES) == 0) {
+      url = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     return InputDateFragment.Image(
@@ -28,9 +28,9 @@ object UrlAdapter5 : b_2<InputDateFragment.Image> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: InputDateFragment.Image) {
-    writer.r0("url")
-    d_2.a.b(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -1,16 +1,22 @@
 package app.data.graphql
 
-object UrlAdapter6 : h8.b_2<ImageResponse.Image1> {
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object UrlAdapter6 : Adapter<ImageResponse.Image1> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "url"
   )
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2): ImageResponse.Image1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageResponse.Image1 {
     var url: String? = null
     while (true) {
       // Any result but 0 ends the loop, so url is the only field kept.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> url = h8.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -20,12 +26,12 @@ object UrlAdapter6 : h8.b_2<ImageResponse.Image1> {
     )
   }
 
-  override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ImageResponse.Image1
   ) {
-    writer.r0("url")
-    h8.d_2.a.b(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -1,17 +1,17 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object UrlAdapter7 : b_2<Image2> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): Image2 {
+object UrlAdapter7 : Adapter<Image2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image2 {
       var url: String? = null
       while (true) {
-        when (reader.h1(FIELD_NAMES)) {
-          0 -> url = d_2.a.a(reader, customScalarAdapters)
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -22,13 +22,13 @@ object UrlAdapter7 : b_2<Image2> {
       )
     }
 
-    override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: Image2
     ) {
-      writer.r0("url")
-      d_2.a.b(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     private val FIELD_NAMES = listOf("url")

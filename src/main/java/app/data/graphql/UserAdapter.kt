@@ -1,15 +1,19 @@
 package app.data.graphql
 
 import app.graphql.input.DateTimeScalars
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
-object UserAdapter : b_2<UserFragment> {
-  override fun a(reader: f_2, customScalarAdapters: p_2) :
+object UserAdapter : Adapter<UserFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
       UserFragment {
     // Every field is nullable and none uses !!, so a missing key leaves null instead of throwing.
     var userId: String? = null
@@ -27,30 +31,30 @@ object UserAdapter : b_2<UserFragment> {
     var addresses: List<Any?>? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
+      when (reader.selectName(RESPONSE_KEYS)) {
         // The response key is "id" but the property is userId; the writer maps it back to "id".
-        0 -> userId = d_2.i.a(reader, customScalarAdapters)
-        1 -> token = d_2.i.a(reader, customScalarAdapters)
-        2 -> email = d_2.i.a(reader, customScalarAdapters)
-        3 -> phone = d_2.i.a(reader, customScalarAdapters)
+        0 -> userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // All four timestamps are read and written with the adapter looked up for
         // DateTimeScalars.type, so both directions stay in step.
-        4 -> confirmationSentAt = d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.type)).a(reader,
+        4 -> confirmationSentAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).fromJson(reader,
             customScalarAdapters)
-        5 -> emailConfirmedAt = d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.type)).a(reader,
+        5 -> emailConfirmedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).fromJson(reader,
             customScalarAdapters)
-        6 -> phoneConfirmedAt = d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.type)).a(reader,
+        6 -> phoneConfirmedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).fromJson(reader,
             customScalarAdapters)
-        7 -> registrationCompletedAt = d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.type)).a(reader,
+        7 -> registrationCompletedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).fromJson(reader,
             customScalarAdapters)
         // dob is kept as Any? rather than a Date, unlike the other timestamps.
-        8 -> dob = d_2.m.a(reader, customScalarAdapters)
-        9 -> firstName = d_2.i.a(reader, customScalarAdapters)
-        10 -> lastName = d_2.i.a(reader, customScalarAdapters)
-        11 -> gender = d_2.i.a(reader, customScalarAdapters)
+        8 -> dob = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        9 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> gender = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each element may be null; elements go through OwnerTypenameAdapter.
-        12 -> addresses = d_2.b(d_2.a(d_2.c(OwnerTypenameAdapter,
-            true))).a(reader, customScalarAdapters)
+        12 -> addresses = NullableAdapter(ListAdapter(ObjectAdapter(OwnerTypenameAdapter,
+            true))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -72,55 +76,55 @@ object UserAdapter : b_2<UserFragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UserFragment
   ) {
     // Every key is written even when its value is null.
-    writer.r0("id")
-    d_2.i.b(writer, customScalarAdapters, value.userId)
+    writer.name("id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
-    writer.r0("token")
-    d_2.i.b(writer, customScalarAdapters, value.token)
+    writer.name("token")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
 
-    writer.r0("email")
-    d_2.i.b(writer, customScalarAdapters, value.email)
+    writer.name("email")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
 
-    writer.r0("phone")
-    d_2.i.b(writer, customScalarAdapters, value.phone)
+    writer.name("phone")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
 
-    writer.r0("confirmationSentAt")
-    d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.type)).b(writer, customScalarAdapters,
+    writer.name("confirmationSentAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).toJson(writer, customScalarAdapters,
         value.confirmationSentAt)
 
-    writer.r0("emailConfirmedAt")
-    d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.type)).b(writer, customScalarAdapters,
+    writer.name("emailConfirmedAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).toJson(writer, customScalarAdapters,
         value.emailConfirmedAt)
 
-    writer.r0("phoneConfirmedAt")
-    d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.type)).b(writer, customScalarAdapters,
+    writer.name("phoneConfirmedAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).toJson(writer, customScalarAdapters,
         value.phoneConfirmedAt)
 
-    writer.r0("registrationCompletedAt")
-    d_2.b(customScalarAdapters.h<Date>(DateTimeScalars.type)).b(writer, customScalarAdapters,
+    writer.name("registrationCompletedAt")
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).toJson(writer, customScalarAdapters,
         value.registrationCompletedAt)
 
-    writer.r0("dob")
-    d_2.m.b(writer, customScalarAdapters, value.dob)
+    writer.name("dob")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.dob)
 
-    writer.r0("firstName")
-    d_2.i.b(writer, customScalarAdapters, value.firstName)
+    writer.name("firstName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
-    writer.r0("lastName")
-    d_2.i.b(writer, customScalarAdapters, value.lastName)
+    writer.name("lastName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
 
-    writer.r0("gender")
-    d_2.i.b(writer, customScalarAdapters, value.gender)
+    writer.name("gender")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.gender)
 
-    writer.r0("addresses")
-    d_2.b(d_2.a(d_2.c(OwnerTypenameAdapter,
-        true))).b(writer, customScalarAdapters, value.addresses)
+    writer.name("addresses")
+    NullableAdapter(ListAdapter(ObjectAdapter(OwnerTypenameAdapter,
+        true))).toJson(writer, customScalarAdapters, value.addresses)
   }
 
   /**

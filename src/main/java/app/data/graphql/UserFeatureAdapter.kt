@@ -1,23 +1,29 @@
 package app.data.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 /**
  * Both feature and userId are required; a missing one throws NullPointerException when the object
  * is built.
  */
-object UserFeatureAdapter : h8.b_2<UserFeatureOptIn> {
+object UserFeatureAdapter : Adapter<UserFeatureOptIn> {
   private val fieldNames = listOf<String>("feature", "userId")
 
   const val version: Int = 8
 
-  override fun a(reader: l8.f_2, customScalarAdapters: h8.p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UserFeatureOptIn {
     var feature: String? = null
     var userId: String? = null
     // Indexes outside 0..1 end the loop, and a repeated field keeps its last value.
     while (true) {
-      when (reader.h1(fieldNames)) {
-        0 -> feature = h8.d_2.a.a(reader, customScalarAdapters)
-        1 -> userId = h8.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(fieldNames)) {
+        0 -> feature = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,14 +33,14 @@ object UserFeatureAdapter : h8.b_2<UserFeatureOptIn> {
     )
   }
 
-  override fun b(
-    writer: l8.g_2,
-    customScalarAdapters: h8.p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UserFeatureOptIn,
   ) {
-    writer.r0("feature")
-    h8.d_2.a.b(writer, customScalarAdapters, value.feature)
-    writer.r0("userId")
-    h8.d_2.a.b(writer, customScalarAdapters, value.userId)
+    writer.name("feature")
+    StringAdapter.toJson(writer, customScalarAdapters, value.feature)
+    writer.name("userId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.userId)
   }
 }

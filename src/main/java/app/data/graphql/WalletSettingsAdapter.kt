@@ -1,17 +1,19 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the reader to an ApplicationModule in a and writes it back in b. Both sides must list the
  * fifteen fields with the same field adapters.
  */
-object WalletSettingsAdapter : b_2<ApplicationModule> {
-    override fun a(reader: f_2, customScalarAdapters: p_2): ApplicationModule {
+object WalletSettingsAdapter : Adapter<ApplicationModule> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApplicationModule {
       var sessionInactivityPeriod: Int? = null
       var withdrawalMaxLimit: Int? = null
       var withdrawalMinBalanceCopy: String? = null
@@ -31,24 +33,24 @@ object WalletSettingsAdapter : b_2<ApplicationModule> {
       // keeps its last value. Any index outside 0..14 ends the loop.
       while (true) {
         // index of the next field within FIELD_NAMES
-        when (reader.h1(FIELD_NAMES)) {
-          0 -> sessionInactivityPeriod = d_2.b.a(reader, customScalarAdapters)
-          1 -> withdrawalMaxLimit = d_2.b.a(reader, customScalarAdapters)
-          2 -> withdrawalMinBalanceCopy = d_2.a.a(reader, customScalarAdapters)
-          3 -> lifetimeEarningsInfoCopy = d_2.a.a(reader, customScalarAdapters)
-          4 -> pendingBalanceInfoCopy = d_2.a.a(reader, customScalarAdapters)
-          5 -> availableBalanceInfoCopy = d_2.a.a(reader, customScalarAdapters)
-          6 -> withdrawalMinLimit = d_2.b.a(reader, customScalarAdapters)
-          7 -> depositMaxLimit = d_2.b.a(reader, customScalarAdapters)
-          8 -> depositMinLimit = d_2.b.a(reader, customScalarAdapters)
-          9 -> calroTraIncentiveCopy = d_2.a.a(reader, customScalarAdapters)
-          10 -> calroTraCardHeaderCopy = d_2.a.a(reader, customScalarAdapters)
-          11 -> locationCardHeaderTitle = d_2.a.a(reader, customScalarAdapters)
-          12 -> locationCardHeaderSubtitle = d_2.a.a(reader, customScalarAdapters)
-          // locationPayoutAmount is the only field read through d_2.c. It must stay paired with
-          // d_2.c.b on the write side.
-          13 -> locationPayoutAmount = d_2.c.a(reader, customScalarAdapters)
-          14 -> dataQuestionZeroStateCategoryId = d_2.a.a(reader, customScalarAdapters)
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> sessionInactivityPeriod = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> withdrawalMaxLimit = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> withdrawalMinBalanceCopy = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> lifetimeEarningsInfoCopy = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> pendingBalanceInfoCopy = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> availableBalanceInfoCopy = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> withdrawalMinLimit = IntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> depositMaxLimit = IntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> depositMinLimit = IntAdapter.fromJson(reader, customScalarAdapters)
+          9 -> calroTraIncentiveCopy = StringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> calroTraCardHeaderCopy = StringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> locationCardHeaderTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> locationCardHeaderSubtitle = StringAdapter.fromJson(reader, customScalarAdapters)
+          // locationPayoutAmount is the only field read through ObjectAdapter. It must stay paired with
+          // ObjectAdapter.b on the write side.
+          13 -> locationPayoutAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          14 -> dataQuestionZeroStateCategoryId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,41 +79,41 @@ object WalletSettingsAdapter : b_2<ApplicationModule> {
      * Writes all fifteen fields unconditionally, each name followed by its value, in the same
      * order as FIELD_NAMES.
      */
-    override fun b(
-      writer: g_2,
-      customScalarAdapters: p_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: ApplicationModule
     ) {
-      writer.r0("sessionInactivityPeriod")
-      d_2.b.b(writer, customScalarAdapters, value.sessionInactivityPeriod)
-      writer.r0("withdrawalMaxLimit")
-      d_2.b.b(writer, customScalarAdapters, value.withdrawalMaxLimit)
-      writer.r0("withdrawalMinBalanceCopy")
-      d_2.a.b(writer, customScalarAdapters, value.withdrawalMinBalanceCopy)
-      writer.r0("lifetimeEarningsInfoCopy")
-      d_2.a.b(writer, customScalarAdapters, value.lifetimeEarningsInfoCopy)
-      writer.r0("pendingBalanceInfoCopy")
-      d_2.a.b(writer, customScalarAdapters, value.pendingBalanceInfoCopy)
-      writer.r0("availableBalanceInfoCopy")
-      d_2.a.b(writer, customScalarAdapters, value.availableBalanceInfoCopy)
-      writer.r0("withdrawalMinLimit")
-      d_2.b.b(writer, customScalarAdapters, value.withdrawalMinLimit)
-      writer.r0("depositMaxLimit")
-      d_2.b.b(writer, customScalarAdapters, value.depositMaxLimit)
-      writer.r0("depositMinLimit")
-      d_2.b.b(writer, customScalarAdapters, value.depositMinLimit)
-      writer.r0("calroTraIncentiveCopy")
-      d_2.a.b(writer, customScalarAdapters, value.calroTraIncentiveCopy)
-      writer.r0("calroTraCardHeaderCopy")
-      d_2.a.b(writer, customScalarAdapters, value.calroTraCardHeaderCopy)
-      writer.r0("locationCardHeaderTitle")
-      d_2.a.b(writer, customScalarAdapters, value.locationCardHeaderTitle)
-      writer.r0("locationCardHeaderSubtitle")
-      d_2.a.b(writer, customScalarAdapters, value.locationCardHeaderSubtitle)
-      writer.r0("locationPayoutAmount")
-      d_2.c.b(writer, customScalarAdapters, value.locationPayoutAmount)
-      writer.r0("dataQuestionZeroStateCategoryId")
-      d_2.a.b(writer, customScalarAdapters, value.dataQuestionZeroStateCategoryId)
+      writer.name("sessionInactivityPeriod")
+      IntAdapter.toJson(writer, customScalarAdapters, value.sessionInactivityPeriod)
+      writer.name("withdrawalMaxLimit")
+      IntAdapter.toJson(writer, customScalarAdapters, value.withdrawalMaxLimit)
+      writer.name("withdrawalMinBalanceCopy")
+      StringAdapter.toJson(writer, customScalarAdapters, value.withdrawalMinBalanceCopy)
+      writer.name("lifetimeEarningsInfoCopy")
+      StringAdapter.toJson(writer, customScalarAdapters, value.lifetimeEarningsInfoCopy)
+      writer.name("pendingBalanceInfoCopy")
+      StringAdapter.toJson(writer, customScalarAdapters, value.pendingBalanceInfoCopy)
+      writer.name("availableBalanceInfoCopy")
+      StringAdapter.toJson(writer, customScalarAdapters, value.availableBalanceInfoCopy)
+      writer.name("withdrawalMinLimit")
+      IntAdapter.toJson(writer, customScalarAdapters, value.withdrawalMinLimit)
+      writer.name("depositMaxLimit")
+      IntAdapter.toJson(writer, customScalarAdapters, value.depositMaxLimit)
+      writer.name("depositMinLimit")
+      IntAdapter.toJson(writer, customScalarAdapters, value.depositMinLimit)
+      writer.name("calroTraIncentiveCopy")
+      StringAdapter.toJson(writer, customScalarAdapters, value.calroTraIncentiveCopy)
+      writer.name("calroTraCardHeaderCopy")
+      StringAdapter.toJson(writer, customScalarAdapters, value.calroTraCardHeaderCopy)
+      writer.name("locationCardHeaderTitle")
+      StringAdapter.toJson(writer, customScalarAdapters, value.locationCardHeaderTitle)
+      writer.name("locationCardHeaderSubtitle")
+      StringAdapter.toJson(writer, customScalarAdapters, value.locationCardHeaderSubtitle)
+      writer.name("locationPayoutAmount")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.locationPayoutAmount)
+      writer.name("dataQuestionZeroStateCategoryId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.dataQuestionZeroStateCategoryId)
     }
 
     /**

@@ -1,30 +1,30 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads __typename, rewinds, then hands the same object to PlaceholderQuestionAdapter to build the
  * fragment.
  */
-object WrappedFragmentAdapter : b_2<OnInputPostalCode> {
+object WrappedFragmentAdapter : Adapter<OnInputPostalCode> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnInputPostalCode {
     var typename: String? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind so the fragment adapter reads the same object from the start
-    reader.m0()
-    val inputPostalCodeFragment = PlaceholderQuestionAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val inputPostalCodeFragment = PlaceholderQuestionAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename makes typename!! throw NullPointerException.
     return OnInputPostalCode(
       typename = typename!!,
@@ -32,14 +32,14 @@ object WrappedFragmentAdapter : b_2<OnInputPostalCode> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: OnInputPostalCode
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment is written inline, directly after __typename.
-    PlaceholderQuestionAdapter.b(writer, customScalarAdapters, value.inputPostalCodeFragment)
+    PlaceholderQuestionAdapter.toJson(writer, customScalarAdapters, value.inputPostalCodeFragment)
   }
 }

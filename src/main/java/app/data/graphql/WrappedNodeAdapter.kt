@@ -1,12 +1,12 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object WrappedNodeAdapter : b_2<QuestionFragment.OnInputStyledButtonSelection1> {
+public object WrappedNodeAdapter : Adapter<QuestionFragment.OnInputStyledButtonSelection1> {
   private val keys = listOf(
     "__typename",
   )
@@ -15,20 +15,20 @@ public object WrappedNodeAdapter : b_2<QuestionFragment.OnInputStyledButtonSelec
    * Only __typename is read by key here; SurveyQuestionAdapter then reads the fragment from the
    * same reader, and a missing __typename throws.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionFragment.OnInputStyledButtonSelection1 {
     var typename: String? = null
 
     while (true) {
-      when (reader.h1(keys)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(keys)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    reader.m0()
+    reader.rewind()
     val inputStyledButtonSelectionFragment =
-        SurveyQuestionAdapter.a(reader, customScalarAdapters)
+        SurveyQuestionAdapter.fromJson(reader, customScalarAdapters)
 
     return QuestionFragment.OnInputStyledButtonSelection1(
       typename = typename!!,
@@ -36,16 +36,16 @@ public object WrappedNodeAdapter : b_2<QuestionFragment.OnInputStyledButtonSelec
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: QuestionFragment.OnInputStyledButtonSelection1,
   ) {
     // __typename is written first; SurveyQuestionAdapter then writes into the same writer without
     // a key of its own.
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    SurveyQuestionAdapter.b(writer, customScalarAdapters,
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    SurveyQuestionAdapter.toJson(writer, customScalarAdapters,
         value.inputStyledButtonSelectionFragment)
   }
 }

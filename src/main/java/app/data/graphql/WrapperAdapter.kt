@@ -1,32 +1,32 @@
 package app.data.graphql
 
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object WrapperAdapter : b_2<QuestionFragment.OnInputText1> {
+object WrapperAdapter : Adapter<QuestionFragment.OnInputText1> {
   private val RESPONSE_KEYS: List<String> = listOf(
     "__typename"
   )
 
 
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       QuestionFragment.OnInputText1 {
     var typename: String? = null
 
 
     loop@ while (true) {
-      when (reader.h1(RESPONSE_KEYS)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Must come after the __typename loop and before SurveyItemAdapter reads from this reader.
-    reader.m0()
-    val inputTextFragment = SurveyItemAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val inputTextFragment = SurveyItemAdapter.fromJson(reader, customScalarAdapters)
     // typename is asserted, so a missing __typename throws NullPointerException.
     return QuestionFragment.OnInputText1(
       typename = typename!!,
@@ -34,13 +34,13 @@ object WrapperAdapter : b_2<QuestionFragment.OnInputText1> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: QuestionFragment.OnInputText1,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    SurveyItemAdapter.b(writer, customScalarAdapters, value.inputTextFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    SurveyItemAdapter.toJson(writer, customScalarAdapters, value.inputTextFragment)
   }
 }

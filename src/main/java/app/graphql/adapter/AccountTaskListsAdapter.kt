@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.AccountTasksListCompletedDateQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the accountTaskLists field of the user object in AccountTasksListCompletedDateQuery.
@@ -23,7 +24,7 @@ object AccountTaskListsAdapter : Adapter<AccountTasksListCompletedDateQuery.Acco
                 // NodesListAdapter runs only for a non-null value. A null or absent key leaves
                 // accountTaskLists null.
                 0 -> accountTaskLists =
-                    Adapters.nullable(Adapters.adapter(NodesListAdapter)).fromJson(
+                    NullableAdapter(ObjectAdapter(NodesListAdapter, false)).fromJson(
                         reader,
                         customScalarAdapters
                     )
@@ -43,7 +44,7 @@ object AccountTaskListsAdapter : Adapter<AccountTasksListCompletedDateQuery.Acco
     ) {
         // The key is always written, even when accountTaskLists is null.
         writer.name("accountTaskLists")
-        Adapters.nullable(Adapters.adapter(NodesListAdapter)).toJson(
+        NullableAdapter(ObjectAdapter(NodesListAdapter, false)).toJson(
             writer,
             customScalarAdapters,
             value.accountTaskLists

@@ -1,14 +1,16 @@
 package app.graphql.adapter
 
 import app.graphql.ActiveExperimentsQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ActiveExperimentsAdapter2 :
-    b_2<ActiveExperimentsQuery.User2> {
+    Adapter<ActiveExperimentsQuery.User2> {
 
     private val RESPONSE_NAMES = listOf("activeExperiments")
 
@@ -16,11 +18,11 @@ object ActiveExperimentsAdapter2 :
     /**
      * activeExperiments may stay null, and User2 is built either way.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): ActiveExperimentsQuery.User2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveExperimentsQuery.User2 {
         var activeExperiments: List<ActiveExperimentsQuery.ActiveExperiment>? = null
-        while (reader.h1(RESPONSE_NAMES) == 0) {
-            activeExperiments = d_2.b(d_2.a(d_2.c(
-                CampaignAdapter, true))).a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            activeExperiments = NullableAdapter(ListAdapter(ObjectAdapter(
+                CampaignAdapter, true))).fromJson(reader, customScalarAdapters)
         }
         return ActiveExperimentsQuery.User2(
             activeExperiments
@@ -29,12 +31,12 @@ object ActiveExperimentsAdapter2 :
 
 
     /**
-     * CampaignAdapter has the same d_2.c/d_2.a/d_2.b wrapping here as in a(), so change both
+     * CampaignAdapter has the same ObjectAdapter/ListAdapter/NullableAdapter wrapping here as in a(), so change both
      * together.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ActiveExperimentsQuery.User2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActiveExperimentsQuery.User2) {
 
-        writer.r0("activeExperiments")
-        d_2.b(d_2.a(d_2.c(CampaignAdapter, true))).b(writer, customScalarAdapters, value.activeExperiments)
+        writer.name("activeExperiments")
+        NullableAdapter(ListAdapter(ObjectAdapter(CampaignAdapter, true))).toJson(writer, customScalarAdapters, value.activeExperiments)
     }
 }

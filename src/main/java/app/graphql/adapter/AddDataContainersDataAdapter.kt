@@ -1,25 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.AddDataContainersQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The addDataContainers list itself is required, while each element in it may be null.
  */
-object AddDataContainersDataAdapter: b_2<AddDataContainersQuery.Data> {
+object AddDataContainersDataAdapter: Adapter<AddDataContainersQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("addDataContainers")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AddDataContainersQuery.Data {
     var _addDataContainers: List<AddDataContainersQuery.AddDataContainer?>? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _addDataContainers =
-          d_2.a(d_2.b(d_2.c(TypenameFragmentAdapter, true))).a(reader, customScalarAdapters)
+          ListAdapter(NullableAdapter(ObjectAdapter(TypenameFragmentAdapter, true))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,9 +31,9 @@ object AddDataContainersDataAdapter: b_2<AddDataContainersQuery.Data> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: AddDataContainersQuery.Data) {
-    writer.r0("addDataContainers")
-    d_2.a(d_2.b(d_2.c(TypenameFragmentAdapter, true))).b(writer, customScalarAdapters,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddDataContainersQuery.Data) {
+    writer.name("addDataContainers")
+    ListAdapter(NullableAdapter(ObjectAdapter(TypenameFragmentAdapter, true))).toJson(writer, customScalarAdapters,
         value.addDataContainers)
   }
 }

@@ -1,23 +1,23 @@
 package app.graphql.adapter
 
 import app.graphql.AddonInstrumentQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Model Adapters
 
-internal object AddonInstrumentAdapter : b_2<AddonInstrumentQuery.Data> {
+internal object AddonInstrumentAdapter : Adapter<AddonInstrumentQuery.Data> {
   private val RESPONSE_NAMES = listOf("addonInstrument")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): AddonInstrumentQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddonInstrumentQuery.Data {
     var addonInstrument: AddonInstrumentQuery.AddonInstrument? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // If "addonInstrument" appears twice, the later value replaces the earlier one.
-        0 -> addonInstrument = d_2.c(TypedItemAdapter, true).a(reader, customScalarAdapters)
+        0 -> addonInstrument = ObjectAdapter(TypedItemAdapter, true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +26,9 @@ internal object AddonInstrumentAdapter : b_2<AddonInstrumentQuery.Data> {
     return AddonInstrumentQuery.Data(addonInstrument!!)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, `value`: AddonInstrumentQuery.Data) {
-    writer.r0("addonInstrument")
-    d_2.c(TypedItemAdapter, true).b(writer, customScalarAdapters, value.addonInstrument)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AddonInstrumentQuery.Data) {
+    writer.name("addonInstrument")
+    ObjectAdapter(TypedItemAdapter, true).toJson(writer, customScalarAdapters, value.addonInstrument)
   }
 }
 

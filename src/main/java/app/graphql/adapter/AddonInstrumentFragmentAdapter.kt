@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.TokenInfoAdapter
 import app.graphql.AddonInstrumentsQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an AddonInstrument in two passes over one object: __typename first, then, after the
@@ -17,7 +17,7 @@ object AddonInstrumentFragmentAdapter : Adapter<AddonInstrumentsQuery.AddonInstr
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ object AddonInstrumentFragmentAdapter : Adapter<AddonInstrumentsQuery.AddonInstr
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddonInstrumentsQuery.AddonInstrument) {
     // TokenInfoAdapter writes its fields into the same object, right after __typename.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     TokenInfoAdapter.toJson(writer, customScalarAdapters, value.addonInstrumentFragment)
   }
 

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.AddonInstrumentsQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * addonInstruments is a required list, not wrapped in nullable: an absent field makes the !!
@@ -18,7 +19,7 @@ object AddonInstrumentsAdapter : Adapter<AddonInstrumentsQuery.Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // AddonInstrumentFragmentAdapter rewinds the reader and is wrapped here with the true
         // flag.
-        0 -> _addonInstruments = Adapters.list(Adapters.obj(AddonInstrumentFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> _addonInstruments = ListAdapter(ObjectAdapter(AddonInstrumentFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,7 +30,7 @@ object AddonInstrumentsAdapter : Adapter<AddonInstrumentsQuery.Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddonInstrumentsQuery.Data) {
     writer.name("addonInstruments")
-    Adapters.list(Adapters.obj(AddonInstrumentFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.addonInstruments)
+    ListAdapter(ObjectAdapter(AddonInstrumentFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.addonInstruments)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

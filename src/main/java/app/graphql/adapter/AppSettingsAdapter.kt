@@ -2,34 +2,34 @@ package app.graphql.adapter
 
 import app.data.graphql.WalletSettingsAdapter
 import app.graphql.AppSettingsQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps AppSettingsQuery.AppSettingsValue as a "__typename" field plus the fields
  * WalletSettingsAdapter handles.
  */
-object AppSettingsAdapter : b_2<AppSettingsQuery.AppSettingsValue> {
+object AppSettingsAdapter : Adapter<AppSettingsQuery.AppSettingsValue> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AppSettingsQuery.AppSettingsValue {
     var typename: String? = null
     while (true) {
       // Any result other than 0 ends the loop. A repeated "__typename" keeps the last value.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    reader.m0()
+    reader.rewind()
     // Reads from the same reader only after m0, so keep this order.
-    val appSettingsFragment = WalletSettingsAdapter.a(reader, customScalarAdapters)
+    val appSettingsFragment = WalletSettingsAdapter.fromJson(reader, customScalarAdapters)
 
     return AppSettingsQuery.AppSettingsValue(
       typename = typename!!,
@@ -37,13 +37,13 @@ object AppSettingsAdapter : b_2<AppSettingsQuery.AppSettingsValue> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AppSettingsQuery.AppSettingsValue,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    WalletSettingsAdapter.b(writer, customScalarAdapters, value.appSettingsFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    WalletSettingsAdapter.toJson(writer, customScalarAdapters, value.appSettingsFragment)
   }
 }

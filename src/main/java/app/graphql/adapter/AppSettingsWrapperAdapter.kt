@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.AppSettingsQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AppSettingsWrapperAdapter : b_2<AppSettingsQuery.Data> {
+object AppSettingsWrapperAdapter : Adapter<AppSettingsQuery.Data> {
   private val RESPONSE_NAMES = listOf(
     "appSettings"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AppSettingsQuery.Data {
     var appSettings: AppSettingsQuery.AppSettingsValue? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        // Reads with d_2.c(AppSettingsAdapter, true), and b() writes with the same arguments so
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Reads with ObjectAdapter(AppSettingsAdapter, true), and b() writes with the same arguments so
         // both sides match.
         0 -> appSettings =
-            d_2.c(AppSettingsAdapter, true).a(reader, customScalarAdapters)
+            ObjectAdapter(AppSettingsAdapter, true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,13 +30,13 @@ object AppSettingsWrapperAdapter : b_2<AppSettingsQuery.Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AppSettingsQuery.Data,
   ) {
-    writer.r0("appSettings")
-    d_2.c(AppSettingsAdapter,
-        true).b(writer, customScalarAdapters, value.appSettings)
+    writer.name("appSettings")
+    ObjectAdapter(AppSettingsAdapter,
+        true).toJson(writer, customScalarAdapters, value.appSettings)
   }
 }

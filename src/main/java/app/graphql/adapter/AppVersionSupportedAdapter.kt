@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql.AppVersionSupportedQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AppVersionSupportedAdapter :
-    b_2<AppVersionSupportedQuery.Data> {
+    Adapter<AppVersionSupportedQuery.Data> {
 
     private val RESPONSE_NAMES = listOf("appVersionSupported")
 
@@ -17,10 +17,10 @@ object AppVersionSupportedAdapter :
      * appVersionSupported!! throws NullPointerException when the loop never assigns it, so a
      * missing value fails here instead of becoming false.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): AppVersionSupportedQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppVersionSupportedQuery.Data {
         var appVersionSupported: Boolean? = null
-        while (reader.h1(RESPONSE_NAMES) == 0) {
-            appVersionSupported = d_2.f.a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            appVersionSupported = BooleanAdapter.fromJson(reader, customScalarAdapters)
         }
         return AppVersionSupportedQuery.Data(
             appVersionSupported!!
@@ -28,9 +28,9 @@ object AppVersionSupportedAdapter :
     }
 
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: AppVersionSupportedQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppVersionSupportedQuery.Data) {
 
-        writer.r0("appVersionSupported")
-        d_2.f.b(writer, customScalarAdapters, value.appVersionSupported)
+        writer.name("appVersionSupported")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.appVersionSupported)
     }
 }

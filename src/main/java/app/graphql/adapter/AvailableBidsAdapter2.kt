@@ -1,23 +1,23 @@
 package app.graphql.adapter
 
 import app.graphql.AvailableBidsQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Model Adapters
 
-internal object AvailableBidsAdapter2 : b_2<AvailableBidsQuery.Data> {
+internal object AvailableBidsAdapter2 : Adapter<AvailableBidsQuery.Data> {
   private val RESPONSE_NAMES = listOf("availableBids")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): AvailableBidsQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AvailableBidsQuery.Data {
     var availableBids: AvailableBidsQuery.AvailableBids? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // A repeated "availableBids" key overwrites the value read before it.
-        0 -> availableBids = d_2.c(TypedDetailAdapter, true).a(reader, customScalarAdapters)
+        0 -> availableBids = ObjectAdapter(TypedDetailAdapter, true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,9 +25,9 @@ internal object AvailableBidsAdapter2 : b_2<AvailableBidsQuery.Data> {
     return AvailableBidsQuery.Data(availableBids!!)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, `value`: AvailableBidsQuery.Data) {
-    writer.r0("availableBids")
-    d_2.c(TypedDetailAdapter, true).b(writer, customScalarAdapters, value.availableBids)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AvailableBidsQuery.Data) {
+    writer.name("availableBids")
+    ObjectAdapter(TypedDetailAdapter, true).toJson(writer, customScalarAdapters, value.availableBids)
   }
 }
 

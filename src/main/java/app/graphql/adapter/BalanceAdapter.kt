@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.BalanceQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This is not the app.data.graphql BalanceAdapter imported by BalanceTypeFragmentAdapter. balance
@@ -17,7 +18,7 @@ object BalanceAdapter : Adapter<BalanceQuery.Data> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // BalanceTypeFragmentAdapter rewinds the reader and is wrapped here with the true flag.
-        0 -> _balance = Adapters.nullable(Adapters.obj(
+        0 -> _balance = NullableAdapter(ObjectAdapter(
             BalanceTypeFragmentAdapter,
             true
           )).fromJson(reader, customScalarAdapters)
@@ -31,7 +32,7 @@ object BalanceAdapter : Adapter<BalanceQuery.Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BalanceQuery.Data) {
     writer.name("balance")
-    Adapters.nullable(Adapters.obj(
+    NullableAdapter(ObjectAdapter(
         BalanceTypeFragmentAdapter,
         true
       )).toJson(writer, customScalarAdapters, value.balance)

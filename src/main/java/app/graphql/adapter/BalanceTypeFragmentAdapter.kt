@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.BalanceAdapter
 import app.graphql.BalanceQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * BalanceAdapter here is the imported app.data.graphql one, not the BalanceAdapter in this
@@ -17,7 +17,7 @@ object BalanceTypeFragmentAdapter : Adapter<BalanceQuery.Balance> {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,7 +33,7 @@ object BalanceTypeFragmentAdapter : Adapter<BalanceQuery.Balance> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BalanceQuery.Balance) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     BalanceAdapter.toJson(writer, customScalarAdapters, value.balanceFragment)
   }
 

@@ -1,24 +1,25 @@
 package app.graphql.adapter
 
 import app.graphql.BidResponseMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object BidResponseFieldAdapter : b_2<BidResponseMutation.Data> {
+object BidResponseFieldAdapter : Adapter<BidResponseMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("bidResponse")
 
     /**
      * A missing bidResponse gives Data with null; the inner BidResponseAdapter also tolerates
      * missing fields.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): BidResponseMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BidResponseMutation.Data {
         var _bidResponse: BidResponseMutation.BidResponse? = null
         while(true) {
-            when(reader.h1(RESPONSE_NAMES)) {
-                0 -> _bidResponse = d_2.b(d_2.c(BidResponseAdapter, false)).a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _bidResponse = NullableAdapter(ObjectAdapter(BidResponseAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,9 +32,9 @@ object BidResponseFieldAdapter : b_2<BidResponseMutation.Data> {
     /**
      * Same wrapper chain and false argument as the read path; change both sides together.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: BidResponseMutation.Data) {
-        writer.r0("bidResponse")
-        d_2.b(d_2.c(BidResponseAdapter, false)).b(writer, customScalarAdapters, value.bidResponse)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BidResponseMutation.Data) {
+        writer.name("bidResponse")
+        NullableAdapter(ObjectAdapter(BidResponseAdapter, false)).toJson(writer, customScalarAdapters, value.bidResponse)
 
     }
 }

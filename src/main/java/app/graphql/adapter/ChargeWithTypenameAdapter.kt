@@ -2,30 +2,30 @@ package app.graphql.adapter
 
 import app.data.graphql.FileInfoAdapter
 import app.graphql.StatementsTaxformsQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ChargeWithTypenameAdapter : b_2<StatementsTaxformsQuery.StatementsTaxform> {
+object ChargeWithTypenameAdapter : Adapter<StatementsTaxformsQuery.StatementsTaxform> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): StatementsTaxformsQuery.StatementsTaxform {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatementsTaxformsQuery.StatementsTaxform {
         var __typename: String? = null
         while(true) {
             // Reads just __typename; the loop stops on any result other than 0.
-            when(reader.h1(RESPONSE_NAMES)) {
-                0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Rewind so the fragment adapter reads the same object again
-        reader.m0()
+        reader.rewind()
         // Called after the rewind so the fragment sees the object from its start, not after
         // __typename.
-        val _statementFragment = FileInfoAdapter.a(reader, customScalarAdapters)
+        val _statementFragment = FileInfoAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws NullPointerException if __typename never arrived.
         return StatementsTaxformsQuery.StatementsTaxform(
@@ -34,11 +34,11 @@ object ChargeWithTypenameAdapter : b_2<StatementsTaxformsQuery.StatementsTaxform
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: StatementsTaxformsQuery.StatementsTaxform) {
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatementsTaxformsQuery.StatementsTaxform) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // No separate writer.r0 call; the fragment writes straight after __typename.
-        FileInfoAdapter.b(writer, customScalarAdapters, value.statementFragment)
+        FileInfoAdapter.toJson(writer, customScalarAdapters, value.statementFragment)
     }
 }

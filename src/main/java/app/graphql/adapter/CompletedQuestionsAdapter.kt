@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
 import app.graphql.UserCompletedDemographicQuestionsQuery
-import graphql.adapter.Adapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.BooleanAdapter
-import graphql.adapter.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 

@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql.ConfirmPhoneMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ConfirmPhoneAdapter :
-    b_2<ConfirmPhoneMutation.Data> {
+    Adapter<ConfirmPhoneMutation.Data> {
 
     private val RESPONSE_NAMES = listOf("confirmPhone")
 
@@ -17,10 +17,10 @@ object ConfirmPhoneAdapter :
      * confirmPhone!! throws NullPointerException if the loop never assigns it, so Data always
      * holds a ConfirmPhone.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): ConfirmPhoneMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfirmPhoneMutation.Data {
         var confirmPhone: ConfirmPhoneMutation.ConfirmPhone? = null
-        while (reader.h1(RESPONSE_NAMES) == 0) {
-            confirmPhone = d_2.d(ErrorsListAdapter, false, 1, null).a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            confirmPhone = ObjectAdapter(ErrorsListAdapter, false).fromJson(reader, customScalarAdapters)
         }
         return ConfirmPhoneMutation.Data(
             confirmPhone!!
@@ -29,12 +29,12 @@ object ConfirmPhoneAdapter :
 
 
     /**
-     * ErrorsListAdapter is wrapped with d_2.d(..., false, 1, null) here and in a(), so keep both
+     * ErrorsListAdapter is wrapped with ObjectAdapter(..., false) here and in a(), so keep both
      * calls the same.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ConfirmPhoneMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfirmPhoneMutation.Data) {
 
-        writer.r0("confirmPhone")
-        d_2.d(ErrorsListAdapter, false, 1, null).b(writer, customScalarAdapters, value.confirmPhone)
+        writer.name("confirmPhone")
+        ObjectAdapter(ErrorsListAdapter, false).toJson(writer, customScalarAdapters, value.confirmPhone)
     }
 }

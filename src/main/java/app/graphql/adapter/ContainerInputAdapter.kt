@@ -2,26 +2,26 @@ package app.graphql.adapter
 
 import app.adapters.InvestmentSymbolInputAdapter
 import app.graphql.AssignAddOnMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes only the "input" variable through InvestmentSymbolInputAdapter. a always throws, so this
  * adapter is never used to parse a response.
  */
-internal object ContainerInputAdapter : b_2<AssignAddOnMutation>
+internal object ContainerInputAdapter : Adapter<AssignAddOnMutation>
 {
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: AssignAddOnMutation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignAddOnMutation) {
         with(writer) {
-            r0("input")
-            d_2.d(InvestmentSymbolInputAdapter, false).b(this, customScalarAdapters, value.input)
+            name("input")
+            ObjectAdapter(InvestmentSymbolInputAdapter, false).toJson(this, customScalarAdapters, value.input)
         }
     }
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): AssignAddOnMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignAddOnMutation {
         error("Input type used in output position")
     }
 }

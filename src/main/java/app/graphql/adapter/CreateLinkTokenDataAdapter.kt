@@ -1,27 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.CreateLinkTokenMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes only the createLinkToken field. A response without that field yields a Data
  * whose createLinkToken is null.
  */
-object CreateLinkTokenDataAdapter: b_2<CreateLinkTokenMutation.Data> {
+object CreateLinkTokenDataAdapter: Adapter<CreateLinkTokenMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("createLinkToken")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateLinkTokenMutation.Data {
     var _createLinkToken: CreateLinkTokenMutation.CreateLinkToken? = null
     while (true) {
       // Any result other than 0 ends the loop.
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _createLinkToken =
-          d_2.b(d_2.c(TypenameAdapterC, true)).a(reader, customScalarAdapters)
+          NullableAdapter(ObjectAdapter(TypenameAdapterC, true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,8 +31,8 @@ object CreateLinkTokenDataAdapter: b_2<CreateLinkTokenMutation.Data> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: CreateLinkTokenMutation.Data) {
-    writer.r0("createLinkToken")
-    d_2.b(d_2.c(TypenameAdapterC, true)).b(writer, customScalarAdapters, value.createLinkToken)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateLinkTokenMutation.Data) {
+    writer.name("createLinkToken")
+    NullableAdapter(ObjectAdapter(TypenameAdapterC, true)).toJson(writer, customScalarAdapters, value.createLinkToken)
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.CreateOnetimeDepositMutation
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 internal object CreateOnetimeDepositAdapter : Adapter<CreateOnetimeDepositMutation.Data> {
 

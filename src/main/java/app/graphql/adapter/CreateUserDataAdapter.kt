@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql.CreateUserMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * createUser is required: Adapters.obj is not wrapped in nullable, and an absent field makes the
+ * createUser is required: ObjectAdapter is not wrapped in nullable, and an absent field makes the
  * !! below throw NullPointerException.
  */
 object CreateUserDataAdapter : Adapter<CreateUserMutation.Data> {
@@ -16,7 +16,7 @@ object CreateUserDataAdapter : Adapter<CreateUserMutation.Data> {
     var _createUser: CreateUserMutation.CreateUser? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _createUser = Adapters.obj(UserOrErrorsAdapter2).fromJson(reader, customScalarAdapters)
+        0 -> _createUser = ObjectAdapter(UserOrErrorsAdapter2, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,7 +28,7 @@ object CreateUserDataAdapter : Adapter<CreateUserMutation.Data> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserMutation.Data) {
     // Written under the same name fromJson expects.
     writer.name("createUser")
-    Adapters.obj(UserOrErrorsAdapter2).toJson(writer, customScalarAdapters, value.createUser)
+    ObjectAdapter(UserOrErrorsAdapter2, false).toJson(writer, customScalarAdapters, value.createUser)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

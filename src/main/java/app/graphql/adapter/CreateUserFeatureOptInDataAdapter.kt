@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.UserFeatureOptInMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The createUserFeatureOptIn payload must be present. Its contents are decoded by
  * UserFeatureOptInPayloadAdapter.
  */
-object CreateUserFeatureOptInDataAdapter: b_2<UserFeatureOptInMutation.CreateUserFeatureOptInData> {
+object CreateUserFeatureOptInDataAdapter: Adapter<UserFeatureOptInMutation.CreateUserFeatureOptInData> {
   private val RESPONSE_NAMES: List<String> = listOf("createUserFeatureOptIn")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UserFeatureOptInMutation.CreateUserFeatureOptInData {
     var _createUserFeatureOptIn: UserFeatureOptInMutation.CreateUserFeatureOptInPayload? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _createUserFeatureOptIn = d_2.c(UserFeatureOptInPayloadAdapter,
-            false).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _createUserFeatureOptIn = ObjectAdapter(UserFeatureOptInPayloadAdapter,
+            false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,9 +31,9 @@ object CreateUserFeatureOptInDataAdapter: b_2<UserFeatureOptInMutation.CreateUse
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: UserFeatureOptInMutation.CreateUserFeatureOptInData) {
-    writer.r0("createUserFeatureOptIn")
-    d_2.c(UserFeatureOptInPayloadAdapter, false).b(writer, customScalarAdapters,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInMutation.CreateUserFeatureOptInData) {
+    writer.name("createUserFeatureOptIn")
+    ObjectAdapter(UserFeatureOptInPayloadAdapter, false).toJson(writer, customScalarAdapters,
         value.createUserFeatureOptIn)
   }
 }

@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.WithdrawalMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CreateWithdrawalMutationAdapter : b_2<WithdrawalMutation.Data> {
+object CreateWithdrawalMutationAdapter : Adapter<WithdrawalMutation.Data> {
   private val RESPONSE_NAMES = listOf(
     "createWithdrawal"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       WithdrawalMutation.Data {
     // Left null when "createWithdrawal" is absent, and Data takes it without a check.
     var createWithdrawal: WithdrawalMutation.CreateWithdrawal? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> createWithdrawal =
-            d_2.b(d_2.c(TransactionResultAdapter)).a(reader,
+            NullableAdapter(ObjectAdapter(TransactionResultAdapter, false)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -30,14 +31,14 @@ object CreateWithdrawalMutationAdapter : b_2<WithdrawalMutation.Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: WithdrawalMutation.Data,
   ) {
-    writer.r0("createWithdrawal")
-    // Mirrors the read chain d_2.b(d_2.c(TransactionResultAdapter)), so a change to one side must
+    writer.name("createWithdrawal")
+    // Mirrors the read chain NullableAdapter(ObjectAdapter(TransactionResultAdapter, false)), so a change to one side must
     // be made on the other.
-    d_2.b(d_2.c(TransactionResultAdapter)).b(writer, customScalarAdapters, value.createWithdrawal)
+    NullableAdapter(ObjectAdapter(TransactionResultAdapter, false)).toJson(writer, customScalarAdapters, value.createWithdrawal)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.StatementsMonthlyQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the query variables accountId, startDate and endDate. The dates go out as plain strings.
@@ -18,10 +18,10 @@ object DateRangeInputAdapter2 : Adapter<StatementsMonthlyQuery> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatementsMonthlyQuery) {
         writer.name("accountId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.accountId)
         writer.name("startDate")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
+        StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
         writer.name("endDate")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
+        StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
     }
 }

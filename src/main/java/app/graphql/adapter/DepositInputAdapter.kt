@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.adapters.RecurringDepositMutationInputAdapter
 import app.graphql.CreateUserRecurringDepositMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the "input" variable of CreateUserRecurringDepositMutation through
@@ -20,6 +20,6 @@ object DepositInputAdapter : Adapter<CreateUserRecurringDepositMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserRecurringDepositMutation) {
         writer.name("input")
-        Adapters.adapter(RecurringDepositMutationInputAdapter).toJson(writer, customScalarAdapters, value.input)
+        ObjectAdapter(RecurringDepositMutationInputAdapter, false).toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.adapters.InvestmentSymbolInputAdapter2
 import app.graphql.RemoveAddOnMutation
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Write-only adapter: the value is sent as variables and is never parsed back.

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.DepositAccountAdapter
 import app.graphql.CreateUserRecurringDepositMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Parses a UserRecurringDeposit from one JSON object: __typename here, the rest through
@@ -24,7 +24,7 @@ object DepositNodeAdapter : Adapter<CreateUserRecurringDepositMutation.UserRecur
         // fragment.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,7 +45,7 @@ object DepositNodeAdapter : Adapter<CreateUserRecurringDepositMutation.UserRecur
         value: CreateUserRecurringDepositMutation.UserRecurringDeposit,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes into the object already opened for __typename, without a name of its own.
         DepositAccountAdapter.toJson(writer, customScalarAdapters, value.depositAccountFragment)
     }

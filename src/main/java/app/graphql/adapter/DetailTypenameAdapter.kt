@@ -2,31 +2,31 @@ package app.graphql.adapter
 
 import app.data.graphql.AccountAdapter
 import app.graphql.UnlinkBankAccountMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object DetailTypenameAdapter: b_2<UnlinkBankAccountMutation.BankAccount2> {
+object DetailTypenameAdapter: Adapter<UnlinkBankAccountMutation.BankAccount2> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Reads __typename, then passes the whole object to AccountAdapter, which fills
    * bankAccountFragment from the same fields.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UnlinkBankAccountMutation.BankAccount2 {
     var typename: String? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment is read again from the start of the object
-    reader.m0()
-    val _forwardingAdapterBankAccountFragment = AccountAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val _forwardingAdapterBankAccountFragment = AccountAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing __typename throws NullPointerException here, after the fragment has already been
     // read.
@@ -36,10 +36,10 @@ object DetailTypenameAdapter: b_2<UnlinkBankAccountMutation.BankAccount2> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: UnlinkBankAccountMutation.BankAccount2) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlinkBankAccountMutation.BankAccount2) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-    AccountAdapter.b(writer, customScalarAdapters, value.bankAccountFragment)
+    AccountAdapter.toJson(writer, customScalarAdapters, value.bankAccountFragment)
   }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.ErrorFragmentAdapter4
 import app.graphql.UpdatePhoneNumberMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the object twice: first for __typename, then again from the start through
@@ -17,7 +17,7 @@ object ErrorItemAdapter : Adapter<UpdatePhoneNumberMutation.Error> {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,7 +35,7 @@ object ErrorItemAdapter : Adapter<UpdatePhoneNumberMutation.Error> {
     // __typename and the fragment's fields go into one object; no separate fragment object is
     // written.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
   }
 

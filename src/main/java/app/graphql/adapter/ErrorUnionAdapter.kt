@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.PublishBackgroundEventMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.l_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Error entry whose __typename decides which of the Error and ClientEventError shapes are filled.
  */
-object ErrorUnionAdapter: b_2<PublishBackgroundEventMutation.ErrorEntry> {
+object ErrorUnionAdapter: Adapter<PublishBackgroundEventMutation.ErrorEntry> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PublishBackgroundEventMutation.ErrorEntry {
     var typename: String? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,17 +34,17 @@ object ErrorUnionAdapter: b_2<PublishBackgroundEventMutation.ErrorEntry> {
     var onError: PublishBackgroundEventMutation.OnError? = null
     var onClientEventError: PublishBackgroundEventMutation.OnClientEventError? = null
     // Each inline fragment is read only when the typename matches its possible types
-    if (l_2.b(l_2.c("Error"),
-        customScalarAdapters.f().c(), typename,
-        customScalarAdapters.f(), null)) {
-      reader.m0()
-      onError = TypedNodeAdapter5.a(reader, customScalarAdapters)
+    if (evaluate(possibleTypes("Error"),
+        customScalarAdapters.adapterContext.variables(), typename,
+        customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      onError = TypedNodeAdapter5.fromJson(reader, customScalarAdapters)
     }
-    if (l_2.b(l_2.c("ClientEventError"),
-        customScalarAdapters.f().c(), typename,
-        customScalarAdapters.f(), null)) {
-      reader.m0()
-      onClientEventError = EventResultAdapter.a(reader, customScalarAdapters)
+    if (evaluate(possibleTypes("ClientEventError"),
+        customScalarAdapters.adapterContext.variables(), typename,
+        customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
+      onClientEventError = EventResultAdapter.fromJson(reader, customScalarAdapters)
     }
     return PublishBackgroundEventMutation.ErrorEntry(
       typename = typename,
@@ -56,15 +57,15 @@ object ErrorUnionAdapter: b_2<PublishBackgroundEventMutation.ErrorEntry> {
    * __typename is always written first. After it, only the fragments present on the value are
    * written.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PublishBackgroundEventMutation.ErrorEntry) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventMutation.ErrorEntry) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     if (value.onError != null) {
-      TypedNodeAdapter5.b(writer, customScalarAdapters, value.onError)
+      TypedNodeAdapter5.toJson(writer, customScalarAdapters, value.onError)
     }
     if (value.onClientEventError != null) {
-      EventResultAdapter.b(writer, customScalarAdapters, value.onClientEventError)
+      EventResultAdapter.toJson(writer, customScalarAdapters, value.onClientEventError)
     }
   }
 }

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql.UpdatePhoneNumberMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * errors may be null as a whole. Each element is read by ErrorItemAdapter, which rewinds the
@@ -16,7 +18,7 @@ object ErrorsAdapter : Adapter<UpdatePhoneNumberMutation.UpdatePhone> {
     var _errors: List<UpdatePhoneNumberMutation.Error?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _errors = Adapters.nullable(Adapters.list(Adapters.obj(
+        0 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter(
             ErrorItemAdapter,
             true
           ))).fromJson(reader, customScalarAdapters)
@@ -31,7 +33,7 @@ object ErrorsAdapter : Adapter<UpdatePhoneNumberMutation.UpdatePhone> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdatePhoneNumberMutation.UpdatePhone) {
     writer.name("errors")
     // Uses the same adapter chain as fromJson, so both directions stay aligned.
-    Adapters.nullable(Adapters.list(Adapters.obj(
+    NullableAdapter(ListAdapter(ObjectAdapter(
         ErrorItemAdapter,
         true
       ))).toJson(writer, customScalarAdapters, value.errors)

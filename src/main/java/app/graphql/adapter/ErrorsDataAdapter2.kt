@@ -1,25 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.RemoveAddOnMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds only an errors list. Its entries are non-null ErrorNode values, and the list is null when
  * absent.
  */
-object ErrorsDataAdapter2: b_2<RemoveAddOnMutation.Data> {
+object ErrorsDataAdapter2: Adapter<RemoveAddOnMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("errors")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RemoveAddOnMutation.Data {
     var _errors: List<RemoveAddOnMutation.ErrorNode>? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _errors = d_2.b(d_2.a(d_2.c(TypedErrorNodeAdapter, true))).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter(TypedErrorNodeAdapter, true))).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -30,9 +32,9 @@ object ErrorsDataAdapter2: b_2<RemoveAddOnMutation.Data> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: RemoveAddOnMutation.Data) {
-    writer.r0("errors")
-    d_2.b(d_2.a(d_2.c(TypedErrorNodeAdapter, true))).b(writer, customScalarAdapters,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAddOnMutation.Data) {
+    writer.name("errors")
+    NullableAdapter(ListAdapter(ObjectAdapter(TypedErrorNodeAdapter, true))).toJson(writer, customScalarAdapters,
         value.errors)
   }
 }

@@ -1,27 +1,29 @@
 package app.graphql.adapter
 
 import app.graphql.ConfirmPhoneMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ErrorsListAdapter :
-    b_2<ConfirmPhoneMutation.ConfirmPhone> {
+    Adapter<ConfirmPhoneMutation.ConfirmPhone> {
 
     private val RESPONSE_NAMES = listOf("errors")
 
 
     /**
      * errors stays null when h1 never returns 0, and ConfirmPhone accepts that. TypedNodeAdapter3
-     * has the same d_2.c/d_2.a/d_2.b wrapping in b(), so change both together.
+     * has the same ObjectAdapter/ListAdapter/NullableAdapter wrapping in b(), so change both together.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): ConfirmPhoneMutation.ConfirmPhone {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfirmPhoneMutation.ConfirmPhone {
         var errors: List<ConfirmPhoneMutation.Error>? = null
-        while (reader.h1(RESPONSE_NAMES) == 0) {
-            errors = d_2.b(d_2.a(d_2.c(
-                TypedNodeAdapter3, true))).a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            errors = NullableAdapter(ListAdapter(ObjectAdapter(
+                TypedNodeAdapter3, true))).fromJson(reader, customScalarAdapters)
         }
         return ConfirmPhoneMutation.ConfirmPhone(
             errors
@@ -29,10 +31,10 @@ object ErrorsListAdapter :
     }
 
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ConfirmPhoneMutation.ConfirmPhone) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfirmPhoneMutation.ConfirmPhone) {
 
-        writer.r0("errors")
-        d_2.b(d_2.a(d_2.c(
-            TypedNodeAdapter3, true))).b(writer, customScalarAdapters, value.errors)
+        writer.name("errors")
+        NullableAdapter(ListAdapter(ObjectAdapter(
+            TypedNodeAdapter3, true))).toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -1,15 +1,17 @@
 package app.graphql.adapter
 
 import app.graphql.ResendEmailVerificationMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Model Adapters
 
-internal object ErrorsResponseAdapter : b_2<ResendEmailVerificationMutation.ResendEmailVerificationPayload> {
+internal object ErrorsResponseAdapter : Adapter<ResendEmailVerificationMutation.ResendEmailVerificationPayload> {
   /**
    * Branch 0 in the loop below stands for "errors", the only name in this list.
    */
@@ -18,20 +20,20 @@ internal object ErrorsResponseAdapter : b_2<ResendEmailVerificationMutation.Rese
   /**
    * If "errors" never appears, the payload is built with null errors and no exception is thrown.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2): ResendEmailVerificationMutation.ResendEmailVerificationPayload {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResendEmailVerificationMutation.ResendEmailVerificationPayload {
     var errors: List<ResendEmailVerificationMutation.Error?>? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
-        0 -> errors = d_2.b(d_2.a(d_2.c(TypedRecordAdapter, true))).a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> errors = NullableAdapter(ListAdapter(ObjectAdapter(TypedRecordAdapter, true))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return ResendEmailVerificationMutation.ResendEmailVerificationPayload(errors)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, `value`: ResendEmailVerificationMutation.ResendEmailVerificationPayload) {
-    writer.r0("errors")
-    d_2.b(d_2.a(d_2.c(TypedRecordAdapter, true))).b(writer, customScalarAdapters, value.errors)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ResendEmailVerificationMutation.ResendEmailVerificationPayload) {
+    writer.name("errors")
+    NullableAdapter(ListAdapter(ObjectAdapter(TypedRecordAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
   }
 }
 

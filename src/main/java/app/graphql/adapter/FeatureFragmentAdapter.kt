@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.TestVariantAdapter
 import app.graphql.UserQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an ActiveExperiment in two passes over one object: __typename first, then, after the
@@ -17,7 +17,7 @@ object FeatureFragmentAdapter : Adapter<UserQuery.ActiveExperiment> {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,7 +35,7 @@ object FeatureFragmentAdapter : Adapter<UserQuery.ActiveExperiment> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserQuery.ActiveExperiment) {
     writer.name("__typename")
     // TestVariantAdapter writes its fields after __typename, into the same object.
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     TestVariantAdapter.toJson(writer, customScalarAdapters, value.activeExperimentFragment)
   }
 

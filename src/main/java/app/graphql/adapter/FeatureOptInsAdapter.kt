@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql.UserFeatureOptInsQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a user's featureOptIns. The list is wrapped in nullable, so an absent or null field leaves
@@ -18,7 +20,7 @@ object FeatureOptInsAdapter : Adapter<UserFeatureOptInsQuery.UserFeatureOptInsUs
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each element goes through TypenameWithUserFragmentAdapter with the true flag, in both
         // fromJson and toJson.
-        0 -> _featureOptIns = Adapters.nullable(Adapters.list(Adapters.obj(TypenameWithUserFragmentAdapter, true))).fromJson(reader, customScalarAdapters)
+        0 -> _featureOptIns = NullableAdapter(ListAdapter(ObjectAdapter(TypenameWithUserFragmentAdapter, true))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,7 +31,7 @@ object FeatureOptInsAdapter : Adapter<UserFeatureOptInsQuery.UserFeatureOptInsUs
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInsQuery.UserFeatureOptInsUser) {
     writer.name("featureOptIns")
-    Adapters.nullable(Adapters.list(Adapters.obj(TypenameWithUserFragmentAdapter, true))).toJson(writer, customScalarAdapters, value.featureOptIns)
+    NullableAdapter(ListAdapter(ObjectAdapter(TypenameWithUserFragmentAdapter, true))).toJson(writer, customScalarAdapters, value.featureOptIns)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

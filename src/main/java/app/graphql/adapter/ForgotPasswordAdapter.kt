@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
 import app.graphql.ForgotPasswordMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ForgotPasswordAdapter : b_2<ForgotPasswordMutation.Data> {
+object ForgotPasswordAdapter : Adapter<ForgotPasswordMutation.Data> {
   private val RESPONSE_NAMES = listOf(
     "forgotPassword"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ForgotPasswordMutation.Data {
     var forgotPassword: Boolean? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        // Reads through d_2.f, the same adapter b() writes with.
-        0 -> forgotPassword = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Reads through BooleanAdapter, the same adapter b() writes with.
+        0 -> forgotPassword = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,12 +28,12 @@ object ForgotPasswordAdapter : b_2<ForgotPasswordMutation.Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ForgotPasswordMutation.Data,
   ) {
-    writer.r0("forgotPassword")
-    d_2.f.b(writer, customScalarAdapters, value.forgotPassword)
+    writer.name("forgotPassword")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.forgotPassword)
   }
 }

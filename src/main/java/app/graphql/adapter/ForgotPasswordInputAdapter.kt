@@ -2,19 +2,19 @@ package app.graphql.adapter
 
 import app.adapters.ContactInputAdapter
 import app.graphql.ForgotPasswordMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ForgotPasswordInputAdapter :
-    b_2<ForgotPasswordMutation> {
+    Adapter<ForgotPasswordMutation> {
 
     /**
      * This adapter only writes. Any attempt to read throws IllegalStateException.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): ForgotPasswordMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ForgotPasswordMutation {
         throw IllegalStateException("Input type used in output position")
     }
 
@@ -22,9 +22,9 @@ object ForgotPasswordInputAdapter :
     /**
      * Writes a single "forgotPasswordInput" entry and passes its value to ContactInputAdapter.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ForgotPasswordMutation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ForgotPasswordMutation) {
 
-        writer.r0("forgotPasswordInput")
-        d_2.d(ContactInputAdapter, false, 1, null).b(writer, customScalarAdapters, value.forgotPasswordInput)
+        writer.name("forgotPasswordInput")
+        ObjectAdapter(ContactInputAdapter, false).toJson(writer, customScalarAdapters, value.forgotPasswordInput)
     }
 }

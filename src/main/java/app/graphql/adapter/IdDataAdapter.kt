@@ -1,25 +1,25 @@
 package app.graphql.adapter
 
 import app.graphql.AddDataContainersCountQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object IdDataAdapter : b_2<AddDataContainersCountQuery.Question> {
+internal object IdDataAdapter : Adapter<AddDataContainersCountQuery.Question> {
   private val RESPONSE_NAMES = listOf("id")
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): AddDataContainersCountQuery.Question {
     var id: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // A repeated "id" key overwrites the earlier value.
-        0 -> id = d_2.a.a(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,14 +31,14 @@ internal object IdDataAdapter : b_2<AddDataContainersCountQuery.Question> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AddDataContainersCountQuery.Question
   ) {
     with(writer) {
-      r0("id")
-      d_2.a.b(this, customScalarAdapters, value.id)
+      name("id")
+      StringAdapter.toJson(this, customScalarAdapters, value.id)
     }
   }
 }

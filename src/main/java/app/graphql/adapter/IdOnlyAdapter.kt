@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql.SharedUserIdQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdOnlyAdapter :
-    b_2<SharedUserIdQuery.SharedUser> {
+    Adapter<SharedUserIdQuery.SharedUser> {
 
     private val RESPONSE_NAMES = listOf("id")
 
@@ -17,10 +17,10 @@ object IdOnlyAdapter :
      * id!! throws NullPointerException when the loop never assigns it, so a SharedUser is never
      * built without an id.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): SharedUserIdQuery.SharedUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SharedUserIdQuery.SharedUser {
         var id: String? = null
-        while (reader.h1(RESPONSE_NAMES) == 0) {
-            id = d_2.a.a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            id = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         return SharedUserIdQuery.SharedUser(
             id!!
@@ -28,9 +28,9 @@ object IdOnlyAdapter :
     }
 
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SharedUserIdQuery.SharedUser) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SharedUserIdQuery.SharedUser) {
 
-        writer.r0("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -2,24 +2,24 @@ package app.graphql.adapter
 
 import app.adapters.SignUpInputAdapter2
 import app.graphql.SignInUserMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Encode-only: reading always throws IllegalStateException. Writing emits the input field through
  * SignUpInputAdapter2.
  */
-object InputWrapperAdapter2: b_2<SignInUserMutation> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object InputWrapperAdapter2: Adapter<SignInUserMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SignInUserMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: SignInUserMutation) {
-    writer.r0("input")
-    d_2.c(SignUpInputAdapter2, false).b(writer, customScalarAdapters, value.input)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInUserMutation) {
+    writer.name("input")
+    ObjectAdapter(SignUpInputAdapter2, false).toJson(writer, customScalarAdapters, value.input)
   }
 }

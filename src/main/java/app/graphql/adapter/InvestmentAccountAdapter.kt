@@ -2,11 +2,13 @@ package app.graphql.adapter
 
 import app.data.graphql.GraphQLError
 import app.graphql.ResubmitInvestmentApplicationMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Result of the resubmit mutation: an optional investment account and an optional error list, read
@@ -25,7 +27,7 @@ object InvestmentAccountAdapter : Adapter<ResubmitInvestmentApplicationMutation.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> investmentAccount =
-                    Adapters.nullable(Adapters.nonNull(PartnerTypedAdapter, true)).fromJson(
+                    NullableAdapter(ObjectAdapter(PartnerTypedAdapter, true)).fromJson(
                         reader,
                         customScalarAdapters
                     )
@@ -33,8 +35,8 @@ object InvestmentAccountAdapter : Adapter<ResubmitInvestmentApplicationMutation.
                 // A null list gives null errors, and an empty array gives an empty list. Each
                 // element goes through TypedNodeAdapter2 and must not be null.
                 1 -> errors =
-                    Adapters.nullable(
-                        Adapters.list(Adapters.nonNull(TypedNodeAdapter2, true))
+                    NullableAdapter(
+                        ListAdapter(ObjectAdapter(TypedNodeAdapter2, true))
                     ).fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -54,13 +56,13 @@ object InvestmentAccountAdapter : Adapter<ResubmitInvestmentApplicationMutation.
     ) {
         // Both names are always written, with null values when the fields are null.
         writer.name("investmentAccount")
-        Adapters.nullable(Adapters.nonNull(PartnerTypedAdapter, true)).toJson(
+        NullableAdapter(ObjectAdapter(PartnerTypedAdapter, true)).toJson(
             writer,
             customScalarAdapters,
             value.investmentAccount
         )
         writer.name("errors")
-        Adapters.nullable(Adapters.list(Adapters.nonNull(TypedNodeAdapter2, true))).toJson(
+        NullableAdapter(ListAdapter(ObjectAdapter(TypedNodeAdapter2, true))).toJson(
             writer,
             customScalarAdapters,
             value.errors

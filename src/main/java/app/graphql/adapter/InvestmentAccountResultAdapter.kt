@@ -1,33 +1,35 @@
 package app.graphql.adapter
 
 import app.graphql.SubmitInvestmentApplicationMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object InvestmentAccountResultAdapter :
-    b_2<SubmitInvestmentApplicationMutation.SubmitInvestmentApplication> {
+    Adapter<SubmitInvestmentApplicationMutation.SubmitInvestmentApplication> {
 
     private val RESPONSE_NAMES = listOf("errors", "investmentAccount")
 
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): SubmitInvestmentApplicationMutation.SubmitInvestmentApplication {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitInvestmentApplicationMutation.SubmitInvestmentApplication {
         var errors: List<SubmitInvestmentApplicationMutation.Error>? = null
         var investmentAccount: SubmitInvestmentApplicationMutation.InvestmentAccount? = null
         // Branch 0 assigns errors and branch 1 assigns investmentAccount, matching their positions
         // in RESPONSE_NAMES, so keep the two in step. Any other value ends the loop.
         while (true) {
-            when (reader.h1(RESPONSE_NAMES)) {
-                0 -> errors = d_2.b(d_2.a(d_2.c(
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> errors = NullableAdapter(ListAdapter(ObjectAdapter(
                     ShopItemAdapter,
                     true
-                ))).a(reader, customScalarAdapters)
-                1 -> investmentAccount = d_2.b(d_2.c(
+                ))).fromJson(reader, customScalarAdapters)
+                1 -> investmentAccount = NullableAdapter(ObjectAdapter(
                     NotificationAdapter,
                     true
-                )).a(reader, customScalarAdapters)
+                )).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,12 +45,12 @@ object InvestmentAccountResultAdapter :
     /**
      * r0 is called for both keys whatever their values, using the same wrapper chains as a().
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SubmitInvestmentApplicationMutation.SubmitInvestmentApplication) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitInvestmentApplicationMutation.SubmitInvestmentApplication) {
 
-        writer.r0("errors")
-        d_2.b(d_2.a(d_2.c(ShopItemAdapter, true))).b(writer, customScalarAdapters, value.errors)
+        writer.name("errors")
+        NullableAdapter(ListAdapter(ObjectAdapter(ShopItemAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
 
-        writer.r0("investmentAccount")
-        d_2.b(d_2.c(NotificationAdapter, true)).b(writer, customScalarAdapters, value.investmentAccount)
+        writer.name("investmentAccount")
+        NullableAdapter(ObjectAdapter(NotificationAdapter, true)).toJson(writer, customScalarAdapters, value.investmentAccount)
     }
 }

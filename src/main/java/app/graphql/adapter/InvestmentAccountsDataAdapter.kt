@@ -1,29 +1,32 @@
 package app.graphql.adapter
 
 import app.graphql.InvestmentAccountStatusQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * User with an optional list of accounts and a required targetCashPercentage. Entries of the list
  * are non-null items decoded by StatusDataAdapter.
  */
-object InvestmentAccountsDataAdapter: b_2<InvestmentAccountStatusQuery.InvestmentAccountUser> {
+object InvestmentAccountsDataAdapter: Adapter<InvestmentAccountStatusQuery.InvestmentAccountUser> {
   private val RESPONSE_NAMES: List<String> = listOf("investmentAccounts", "targetCashPercentage")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InvestmentAccountStatusQuery.InvestmentAccountUser {
     var _investmentAccounts: List<InvestmentAccountStatusQuery.InvestmentAccountItem>? = null
     var _targetCashPercentage: Int? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _investmentAccounts =
-          d_2.b(d_2.a(d_2.c(StatusDataAdapter, false))).a(reader, customScalarAdapters)
+          NullableAdapter(ListAdapter(ObjectAdapter(StatusDataAdapter, false))).fromJson(reader, customScalarAdapters)
         // No range is checked on targetCashPercentage here.
-        1 -> _targetCashPercentage = d_2.b.a(reader, customScalarAdapters)
+        1 -> _targetCashPercentage = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,11 +38,11 @@ object InvestmentAccountsDataAdapter: b_2<InvestmentAccountStatusQuery.Investmen
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: InvestmentAccountStatusQuery.InvestmentAccountUser) {
-    writer.r0("investmentAccounts")
-    d_2.b(d_2.a(d_2.c(StatusDataAdapter, false))).b(writer, customScalarAdapters,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestmentAccountStatusQuery.InvestmentAccountUser) {
+    writer.name("investmentAccounts")
+    NullableAdapter(ListAdapter(ObjectAdapter(StatusDataAdapter, false))).toJson(writer, customScalarAdapters,
         value.investmentAccounts)
-    writer.r0("targetCashPercentage")
-    d_2.b.b(writer, customScalarAdapters, value.targetCashPercentage)
+    writer.name("targetCashPercentage")
+    IntAdapter.toJson(writer, customScalarAdapters, value.targetCashPercentage)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.IsMarketOpenQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * isOpen is a required Boolean; if the field never appears, the !! throws NullPointerException
@@ -16,7 +16,7 @@ object IsOpenAdapter : Adapter<IsMarketOpenQuery.MarketStatus> {
     var _isOpen: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _isOpen = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _isOpen = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,7 +27,7 @@ object IsOpenAdapter : Adapter<IsMarketOpenQuery.MarketStatus> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IsMarketOpenQuery.MarketStatus) {
     writer.name("isOpen")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isOpen)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isOpen)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

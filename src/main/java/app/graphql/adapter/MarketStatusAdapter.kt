@@ -1,23 +1,23 @@
 package app.graphql.adapter
 
 import app.graphql.IsMarketOpenQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Model Adapters
 
-internal object MarketStatusAdapter : b_2<IsMarketOpenQuery.Data> {
+internal object MarketStatusAdapter : Adapter<IsMarketOpenQuery.Data> {
   private val RESPONSE_NAMES = listOf("marketStatus")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): IsMarketOpenQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IsMarketOpenQuery.Data {
     var marketStatus: IsMarketOpenQuery.MarketStatus? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // A later duplicate "marketStatus" key overwrites the earlier value.
-        0 -> marketStatus = d_2.d(IsOpenAdapter).a(reader, customScalarAdapters)
+        0 -> marketStatus = ObjectAdapter(IsOpenAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +26,9 @@ internal object MarketStatusAdapter : b_2<IsMarketOpenQuery.Data> {
     return IsMarketOpenQuery.Data(marketStatus!!)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, `value`: IsMarketOpenQuery.Data) {
-    writer.r0("marketStatus")
-    d_2.d(IsOpenAdapter).b(writer, customScalarAdapters, value.marketStatus)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: IsMarketOpenQuery.Data) {
+    writer.name("marketStatus")
+    ObjectAdapter(IsOpenAdapter, false).toJson(writer, customScalarAdapters, value.marketStatus)
   }
 }
 

@@ -2,30 +2,30 @@ package app.graphql.adapter
 
 import app.data.graphql.QuestionAdapter3
 import app.graphql.AnswerQuestionsMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object NodeWithTypenameAdapter : b_2<AnswerQuestionsMutation.NextAvailableDataContainer> {
+object NodeWithTypenameAdapter : Adapter<AnswerQuestionsMutation.NextAvailableDataContainer> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): AnswerQuestionsMutation.NextAvailableDataContainer {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnswerQuestionsMutation.NextAvailableDataContainer {
         var __typename: String? = null
         // Only __typename is taken here; any result other than 0 ends the loop without reading
         // further.
         while(true) {
-            when(reader.h1(RESPONSE_NAMES)) {
-                0 -> __typename = d_2.a.a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Rewind so the fragment adapter reads the same object again
-        reader.m0()
+        reader.rewind()
         // Runs after the rewind, so it sees the whole object, __typename included.
-        val _questionContainerFragment = QuestionAdapter3.a(reader, customScalarAdapters)
+        val _questionContainerFragment = QuestionAdapter3.fromJson(reader, customScalarAdapters)
 
         // Throws NullPointerException if no __typename was read.
         return AnswerQuestionsMutation.NextAvailableDataContainer(
@@ -34,12 +34,12 @@ object NodeWithTypenameAdapter : b_2<AnswerQuestionsMutation.NextAvailableDataCo
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: AnswerQuestionsMutation.NextAvailableDataContainer) {
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnswerQuestionsMutation.NextAvailableDataContainer) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // No writer.r0 call precedes the fragment; it writes through the same writer right after
         // __typename.
-        QuestionAdapter3.b(writer, customScalarAdapters, value.questionContainerFragment)
+        QuestionAdapter3.toJson(writer, customScalarAdapters, value.questionContainerFragment)
     }
 }

@@ -1,27 +1,29 @@
 package app.graphql.adapter
 
 import app.graphql.TransactionTagsQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object NodesDataAdapter : b_2<TransactionTagsQuery.RecentTransactions> {
+internal object NodesDataAdapter : Adapter<TransactionTagsQuery.RecentTransactions> {
 
   private val RESPONSE_NAMES = listOf("nodes")
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): TransactionTagsQuery.RecentTransactions {
     var nodes: List<TransactionTagsQuery.Node?>? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // nodes is a list wrapped in adapters on both sides. The same nesting must be used in b.
         0 -> nodes =
-          d_2.b(d_2.a(d_2.b(d_2.d(TagSubtagAdapter, false)))).a(reader, customScalarAdapters)
+          NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TagSubtagAdapter, false)))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,15 +34,15 @@ internal object NodesDataAdapter : b_2<TransactionTagsQuery.RecentTransactions> 
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: TransactionTagsQuery.RecentTransactions
   ) {
     with(writer) {
-      r0("nodes")
+      name("nodes")
       // This must match the reader's chain exactly so that written nodes parse back unchanged.
-      d_2.b(d_2.a(d_2.b(d_2.d(TagSubtagAdapter, false)))).b(this, customScalarAdapters, value.nodes)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TagSubtagAdapter, false)))).toJson(this, customScalarAdapters, value.nodes)
     }
   }
 }

@@ -1,26 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.AvailableBidsCountQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds an optional list of optional Id nodes, so both a null nodes field and null entries are
  * allowed.
  */
-object NodesListAdapter2: b_2<AvailableBidsCountQuery.AvailableBids> {
+object NodesListAdapter2: Adapter<AvailableBidsCountQuery.AvailableBids> {
   private val RESPONSE_NAMES: List<String> = listOf("nodes")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AvailableBidsCountQuery.AvailableBids {
     var _nodes: List<AvailableBidsCountQuery.Id?>? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _nodes = d_2.b(d_2.a(d_2.b(d_2.c(IdAdapter,
-            false)))).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(IdAdapter,
+            false)))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,8 +32,8 @@ object NodesListAdapter2: b_2<AvailableBidsCountQuery.AvailableBids> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: AvailableBidsCountQuery.AvailableBids) {
-    writer.r0("nodes")
-    d_2.b(d_2.a(d_2.b(d_2.c(IdAdapter, false)))).b(writer, customScalarAdapters, value.nodes)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvailableBidsCountQuery.AvailableBids) {
+    writer.name("nodes")
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(IdAdapter, false)))).toJson(writer, customScalarAdapters, value.nodes)
   }
 }

@@ -2,34 +2,34 @@ package app.graphql.adapter
 
 import app.data.graphql.PortfolioResponseAdapter
 import app.graphql.SubmitInvestmentApplicationMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps SubmitInvestmentApplicationMutation.InvestmentAccount as "__typename" plus the fields
  * PortfolioResponseAdapter handles.
  */
-object NotificationAdapter : b_2<SubmitInvestmentApplicationMutation.InvestmentAccount> {
+object NotificationAdapter : Adapter<SubmitInvestmentApplicationMutation.InvestmentAccount> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubmitInvestmentApplicationMutation.InvestmentAccount {
     var typename: String? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Any result but 0 stops the loop. A repeated "__typename" keeps the last value.
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    reader.m0()
+    reader.rewind()
     // Reads after m0 on the same reader, so it must stay after the loop.
-    val investmentAccountFragment = PortfolioResponseAdapter.a(reader, customScalarAdapters)
+    val investmentAccountFragment = PortfolioResponseAdapter.fromJson(reader, customScalarAdapters)
 
     return SubmitInvestmentApplicationMutation.InvestmentAccount(
       typename = typename!!,
@@ -37,13 +37,13 @@ object NotificationAdapter : b_2<SubmitInvestmentApplicationMutation.InvestmentA
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SubmitInvestmentApplicationMutation.InvestmentAccount,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    PortfolioResponseAdapter.b(writer, customScalarAdapters, value.investmentAccountFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    PortfolioResponseAdapter.toJson(writer, customScalarAdapters, value.investmentAccountFragment)
   }
 }

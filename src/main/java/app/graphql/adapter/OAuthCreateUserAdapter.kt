@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.OAuthCreateUserMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level data of OAuthCreateUserMutation. The oAuthCreateUser field is required.
@@ -23,7 +23,7 @@ object OAuthCreateUserAdapter : Adapter<OAuthCreateUserMutation.Data> {
                 // There is no nullable wrapper here, unlike the optional fields in other adapters.
                 // UserOrErrorsAdapter gets the value directly.
                 0 -> oAuthCreateUser =
-                    Adapters.adapter(UserOrErrorsAdapter).fromJson(reader, customScalarAdapters)
+                    ObjectAdapter(UserOrErrorsAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,7 +39,7 @@ object OAuthCreateUserAdapter : Adapter<OAuthCreateUserMutation.Data> {
         value: OAuthCreateUserMutation.Data,
     ) {
         writer.name("oAuthCreateUser")
-        Adapters.adapter(UserOrErrorsAdapter).toJson(
+        ObjectAdapter(UserOrErrorsAdapter, false).toJson(
             writer,
             customScalarAdapters,
             value.oAuthCreateUser

@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.OAuthSignInUserMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object OAuthSignInAdapter : b_2<OAuthSignInUserMutation.Data> {
+object OAuthSignInAdapter : Adapter<OAuthSignInUserMutation.Data> {
   private val RESPONSE_NAMES = listOf(
     "oAuthSignInUser"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OAuthSignInUserMutation.Data {
     var oAuthSignInUser: OAuthSignInUserMutation.OAuthSignInUser? = null
     while (true) {
       // Any result other than 0 from h1 ends the loop.
-      when (reader.h1(RESPONSE_NAMES)) {
-        // Uses d_2.c(UserWithErrorsAdapter) with no d_2.b wrapper, the same chain b() writes with.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Uses ObjectAdapter(UserWithErrorsAdapter, false) with no NullableAdapter wrapper, the same chain b() writes with.
         0 -> oAuthSignInUser =
-            d_2.c(UserWithErrorsAdapter).a(reader, customScalarAdapters)
+            ObjectAdapter(UserWithErrorsAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,12 +30,12 @@ object OAuthSignInAdapter : b_2<OAuthSignInUserMutation.Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OAuthSignInUserMutation.Data,
   ) {
-    writer.r0("oAuthSignInUser")
-    d_2.c(UserWithErrorsAdapter).b(writer, customScalarAdapters, value.oAuthSignInUser)
+    writer.name("oAuthSignInUser")
+    ObjectAdapter(UserWithErrorsAdapter, false).toJson(writer, customScalarAdapters, value.oAuthSignInUser)
   }
 }

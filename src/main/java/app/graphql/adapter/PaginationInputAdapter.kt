@@ -1,30 +1,31 @@
 package app.graphql.adapter
 
 import app.graphql.TransactionTagsQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Encode-only: decoding always throws. All four names go to the writer unconditionally. after and
  * before share one adapter, first and last another.
  */
-object PaginationInputAdapter: b_2<TransactionTagsQuery> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object PaginationInputAdapter: Adapter<TransactionTagsQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TransactionTagsQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: TransactionTagsQuery) {
-    writer.r0("after")
-    d_2.i.b(writer, customScalarAdapters, value.after)
-    writer.r0("before")
-    d_2.i.b(writer, customScalarAdapters, value.before)
-    writer.r0("first")
-    d_2.k.b(writer, customScalarAdapters, value.first)
-    writer.r0("last")
-    d_2.k.b(writer, customScalarAdapters, value.last)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransactionTagsQuery) {
+    writer.name("after")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.after)
+    writer.name("before")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
+    writer.name("first")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.first)
+    writer.name("last")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.last)
   }
 }

@@ -2,24 +2,24 @@ package app.graphql.adapter
 
 import app.adapters.EventInputAdapter
 import app.graphql.PublishBackgroundEventMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Input adapters
 
-internal object PayloadInputAdapter2 : b_2<PublishBackgroundEventMutation> {
+internal object PayloadInputAdapter2 : Adapter<PublishBackgroundEventMutation> {
   /**
    * Only b is usable: it writes the "input" variable. Reading through this adapter always throws
    * IllegalStateException.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2): PublishBackgroundEventMutation = throw IllegalStateException("Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishBackgroundEventMutation = throw IllegalStateException("Input type used in output position")
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, `value`: PublishBackgroundEventMutation) {
-    writer.r0("input")
-    d_2.d(EventInputAdapter).b(writer, customScalarAdapters, value.input)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PublishBackgroundEventMutation) {
+    writer.name("input")
+    ObjectAdapter(EventInputAdapter, false).toJson(writer, customScalarAdapters, value.input)
   }
 }
 

@@ -1,27 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.AccountPerformanceAggregatedQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PerformanceAggregatedAdapter :
-    b_2<AccountPerformanceAggregatedQuery.Data> {
+    Adapter<AccountPerformanceAggregatedQuery.Data> {
 
     private val RESPONSE_NAMES = listOf("investmentAccountPerformanceAggregated")
 
 
     /**
-     * Unlike most adapters here, TypedFieldAdapter is wrapped only in d_2.c, with no d_2.b.
+     * Unlike most adapters here, TypedFieldAdapter is wrapped only in ObjectAdapter, with no NullableAdapter.
      * aggregatedPerformance!! throws NullPointerException when the loop never assigns it.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): AccountPerformanceAggregatedQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPerformanceAggregatedQuery.Data {
         var aggregatedPerformance: AccountPerformanceAggregatedQuery.AggregatedPerformance? = null
-        while (reader.h1(RESPONSE_NAMES) == 0) {
-            aggregatedPerformance = d_2.c(
-                TypedFieldAdapter, true).a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            aggregatedPerformance = ObjectAdapter(
+                TypedFieldAdapter, true).fromJson(reader, customScalarAdapters)
         }
         return AccountPerformanceAggregatedQuery.Data(
             aggregatedPerformance!!
@@ -30,11 +30,11 @@ object PerformanceAggregatedAdapter :
 
 
     /**
-     * Uses the same single d_2.c wrapper as a().
+     * Uses the same single ObjectAdapter wrapper as a().
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: AccountPerformanceAggregatedQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountPerformanceAggregatedQuery.Data) {
 
-        writer.r0("investmentAccountPerformanceAggregated")
-        d_2.c(TypedFieldAdapter, true).b(writer, customScalarAdapters, value.aggregatedPerformance)
+        writer.name("investmentAccountPerformanceAggregated")
+        ObjectAdapter(TypedFieldAdapter, true).toJson(writer, customScalarAdapters, value.aggregatedPerformance)
     }
 }

@@ -2,27 +2,27 @@ package app.graphql.adapter
 
 import app.adapters.ResponseInputAdapter
 import app.graphql.BidResponseMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * a() always throws IllegalStateException. Only b() works, and it writes BidResponseMutation.input
  * under "input" via ResponseInputAdapter.
  */
-object ProfileInputAdapter : b_2<BidResponseMutation> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object ProfileInputAdapter : Adapter<BidResponseMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BidResponseMutation = throw IllegalStateException("Input type used in output position")
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: BidResponseMutation,
   ) {
-    writer.r0("input")
-    d_2.c(ResponseInputAdapter).b(writer, customScalarAdapters,
+    writer.name("input")
+    ObjectAdapter(ResponseInputAdapter, false).toJson(writer, customScalarAdapters,
         value.input)
   }
 }

@@ -1,27 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.PublishBackgroundEventMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object PublishBackgroundEventAdapter : b_2<PublishBackgroundEventMutation.Data> {
+internal object PublishBackgroundEventAdapter : Adapter<PublishBackgroundEventMutation.Data> {
 
   private val RESPONSE_NAMES = listOf("publishBackgroundEvent")
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): PublishBackgroundEventMutation.Data {
     var publishBackgroundEvent: PublishBackgroundEventMutation.PublishResult? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 is the only field. Any other result from h1 ends the loop.
         0 -> publishBackgroundEvent =
-          d_2.b(d_2.d(EventErrorsAdapter, false)).a(reader, customScalarAdapters)
+          NullableAdapter(ObjectAdapter(EventErrorsAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,15 +33,15 @@ internal object PublishBackgroundEventAdapter : b_2<PublishBackgroundEventMutati
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PublishBackgroundEventMutation.Data
   ) {
     with(writer) {
-      r0("publishBackgroundEvent")
+      name("publishBackgroundEvent")
       // This must mirror the reader's adapter chain, or serialised data would not parse back.
-      d_2.b(d_2.d(EventErrorsAdapter, false)).b(this, customScalarAdapters, value.publishBackgroundEvent)
+      NullableAdapter(ObjectAdapter(EventErrorsAdapter, false)).toJson(this, customScalarAdapters, value.publishBackgroundEvent)
     }
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.PublishClientEventMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the mutation's data object. publishClientEvent is nullable, so an absent or null field
@@ -17,7 +18,7 @@ object PublishClientEventAdapter : Adapter<PublishClientEventMutation.Data> {
     while (true) {
       // Only index 0 stores a value; any other selectName result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _publishClientEvent = Adapters.nullable(Adapters.obj(ErrorsAndEventIdAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _publishClientEvent = NullableAdapter(ObjectAdapter(ErrorsAndEventIdAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,7 +29,7 @@ object PublishClientEventAdapter : Adapter<PublishClientEventMutation.Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishClientEventMutation.Data) {
     writer.name("publishClientEvent")
-    Adapters.nullable(Adapters.obj(ErrorsAndEventIdAdapter)).toJson(writer, customScalarAdapters, value.publishClientEvent)
+    NullableAdapter(ObjectAdapter(ErrorsAndEventIdAdapter, false)).toJson(writer, customScalarAdapters, value.publishClientEvent)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

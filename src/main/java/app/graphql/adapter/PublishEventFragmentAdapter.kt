@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.ErrorUnionAdapter
 import app.graphql.PublishClientEventMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a UnionError in two passes over one object: __typename first, then, after the rewind, the
@@ -17,7 +17,7 @@ object PublishEventFragmentAdapter : Adapter<PublishClientEventMutation.UnionErr
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,7 +35,7 @@ object PublishEventFragmentAdapter : Adapter<PublishClientEventMutation.UnionErr
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishClientEventMutation.UnionError) {
     writer.name("__typename")
     // ErrorUnionAdapter adds its fields to the same object after __typename.
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ErrorUnionAdapter.toJson(writer, customScalarAdapters, value.clientEventUnionErrorsFragment)
   }
 

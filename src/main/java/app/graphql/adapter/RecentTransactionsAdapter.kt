@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.RecentTransactionsQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level data for RecentTransactionsQuery, holding only the recentTransactions field.
@@ -22,8 +23,8 @@ object RecentTransactionsAdapter : Adapter<RecentTransactionsQuery.RecentTransac
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null gives a null field. A non-null value is parsed by
                 // TransactionNodeAdapter.
-                0 -> recentTransactions = Adapters.nullable(
-                    Adapters.nonNull(TransactionNodeAdapter, true)
+                0 -> recentTransactions = NullableAdapter(
+                    ObjectAdapter(TransactionNodeAdapter, true)
                 ).fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -42,7 +43,7 @@ object RecentTransactionsAdapter : Adapter<RecentTransactionsQuery.RecentTransac
     ) {
         writer.name("recentTransactions")
         // Uses the same adapter chain as fromJson, so written output reads back the same way.
-        Adapters.nullable(Adapters.nonNull(TransactionNodeAdapter, true)).toJson(
+        NullableAdapter(ObjectAdapter(TransactionNodeAdapter, true)).toJson(
             writer,
             customScalarAdapters,
             value.recentTransactions

@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.ReferralRewardCriteriaDescription
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ReferralAdapter2 : b_2<ReferralRewardCriteriaDescription.Data> {
+object ReferralAdapter2 : Adapter<ReferralRewardCriteriaDescription.Data> {
   private val RESPONSE_NAMES = listOf(
     "referral"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ReferralRewardCriteriaDescription.Data {
     // Stays null when no "referral" field is read, and Data receives that null unchecked.
     var referral: ReferralRewardCriteriaDescription.Referral? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> referral =
-            d_2.b(d_2.c(ReferralCriteriaAdapter)).a(reader,
+            NullableAdapter(ObjectAdapter(ReferralCriteriaAdapter, false)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -30,13 +31,13 @@ object ReferralAdapter2 : b_2<ReferralRewardCriteriaDescription.Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ReferralRewardCriteriaDescription.Data,
   ) {
-    writer.r0("referral")
-    // Uses the same d_2.b(d_2.c(...)) chain as the read, so change both sides together.
-    d_2.b(d_2.c(ReferralCriteriaAdapter)).b(writer, customScalarAdapters, value.referral)
+    writer.name("referral")
+    // Uses the same NullableAdapter(ObjectAdapter(..., false)) chain as the read, so change both sides together.
+    NullableAdapter(ObjectAdapter(ReferralCriteriaAdapter, false)).toJson(writer, customScalarAdapters, value.referral)
   }
 }

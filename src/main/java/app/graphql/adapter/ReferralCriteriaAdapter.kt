@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.ReferralRewardCriteriaDescription
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Holds the single field "rewardCriteriaDescription" as a String, read and written through d_2.a.
+ * Holds the single field "rewardCriteriaDescription" as a String, read and written through ListAdapter.
  */
-object ReferralCriteriaAdapter : b_2<ReferralRewardCriteriaDescription.Referral> {
+object ReferralCriteriaAdapter : Adapter<ReferralRewardCriteriaDescription.Referral> {
   private val RESPONSE_NAMES = listOf(
     "rewardCriteriaDescription"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ReferralRewardCriteriaDescription.Referral {
     var rewardCriteriaDescription: String? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> rewardCriteriaDescription = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> rewardCriteriaDescription = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,12 +30,12 @@ object ReferralCriteriaAdapter : b_2<ReferralRewardCriteriaDescription.Referral>
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ReferralRewardCriteriaDescription.Referral,
   ) {
-    writer.r0("rewardCriteriaDescription")
-    d_2.a.b(writer, customScalarAdapters, value.rewardCriteriaDescription)
+    writer.name("rewardCriteriaDescription")
+    StringAdapter.toJson(writer, customScalarAdapters, value.rewardCriteriaDescription)
   }
 }

@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql.RegistrationCompleteMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object RegistrationCompleteAdapter :
-    b_2<RegistrationCompleteMutation.Data> {
+    Adapter<RegistrationCompleteMutation.Data> {
 
     private val RESPONSE_NAMES = listOf("registrationComplete")
 
@@ -17,10 +17,10 @@ object RegistrationCompleteAdapter :
      * registrationComplete!! throws NullPointerException when the loop never assigns it, so Data
      * is always built with a value.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): RegistrationCompleteMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegistrationCompleteMutation.Data {
         var registrationComplete: RegistrationCompleteMutation.RegistrationComplete? = null
-        while (reader.h1(RESPONSE_NAMES) == 0) {
-            registrationComplete = d_2.d(OptionFragment, false, 1, null).a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            registrationComplete = ObjectAdapter(OptionFragment, false).fromJson(reader, customScalarAdapters)
         }
         return RegistrationCompleteMutation.Data(
             registrationComplete!!
@@ -29,12 +29,12 @@ object RegistrationCompleteAdapter :
 
 
     /**
-     * OptionFragment is wrapped with d_2.d(..., false, 1, null) here and in a(), so keep both
+     * OptionFragment is wrapped with ObjectAdapter(..., false) here and in a(), so keep both
      * calls the same.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: RegistrationCompleteMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegistrationCompleteMutation.Data) {
 
-        writer.r0("registrationComplete")
-        d_2.d(OptionFragment, false, 1, null).b(writer, customScalarAdapters, value.registrationComplete)
+        writer.name("registrationComplete")
+        ObjectAdapter(OptionFragment, false).toJson(writer, customScalarAdapters, value.registrationComplete)
     }
 }

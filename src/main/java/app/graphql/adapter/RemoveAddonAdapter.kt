@@ -1,27 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.RemoveAddOnMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object RemoveAddonAdapter : b_2<RemoveAddOnMutation.Data> {
+internal object RemoveAddonAdapter : Adapter<RemoveAddOnMutation.Data> {
 
   private val RESPONSE_NAMES = listOf("removeAddon")
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): RemoveAddOnMutation.Data {
     var removeAddon: RemoveAddOnMutation.RemoveAddon? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // A repeated "removeAddon" key keeps the last value read.
         0 -> removeAddon =
-          d_2.b(d_2.d(ErrorsDataAdapter2, false)).a(reader, customScalarAdapters)
+          NullableAdapter(ObjectAdapter(ErrorsDataAdapter2, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,15 +33,15 @@ internal object RemoveAddonAdapter : b_2<RemoveAddOnMutation.Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: RemoveAddOnMutation.Data
   ) {
     with(writer) {
-      r0("removeAddon")
+      name("removeAddon")
       // This uses the same nesting as a, so the read and write shapes stay identical.
-      d_2.b(d_2.d(ErrorsDataAdapter2, false)).b(this, customScalarAdapters, value.removeAddon)
+      NullableAdapter(ObjectAdapter(ErrorsDataAdapter2, false)).toJson(this, customScalarAdapters, value.removeAddon)
     }
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.ResendPhoneVerificationMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the mutation's data object. resendPhoneVerification is nullable: an absent or null field
@@ -17,7 +18,7 @@ object ResendPhoneVerificationAdapter : Adapter<ResendPhoneVerificationMutation.
     while (true) {
       // Any selectName result other than 0 ends the loop, so only this one field is ever read.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _resendPhoneVerification = Adapters.nullable(Adapters.obj(ErrorsAdapter2)).fromJson(reader, customScalarAdapters)
+        0 -> _resendPhoneVerification = NullableAdapter(ObjectAdapter(ErrorsAdapter2, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,7 +29,7 @@ object ResendPhoneVerificationAdapter : Adapter<ResendPhoneVerificationMutation.
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResendPhoneVerificationMutation.Data) {
     writer.name("resendPhoneVerification")
-    Adapters.nullable(Adapters.obj(ErrorsAdapter2)).toJson(writer, customScalarAdapters, value.resendPhoneVerification)
+    NullableAdapter(ObjectAdapter(ErrorsAdapter2, false)).toJson(writer, customScalarAdapters, value.resendPhoneVerification)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.ErrorFragmentAdapter4
 import app.graphql.ResendPhoneVerificationMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as ErrorItemAdapter: both read __typename, rewind, and hand the whole object to
@@ -17,7 +17,7 @@ object ResendResultFragmentAdapter : Adapter<ResendPhoneVerificationMutation.Res
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ object ResendResultFragmentAdapter : Adapter<ResendPhoneVerificationMutation.Res
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResendPhoneVerificationMutation.ResendPhoneVerificationError) {
     writer.name("__typename")
     // The fragment's fields follow __typename in the same object.
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
   }
 

@@ -3,13 +3,13 @@ package app.graphql.adapter
 import app.data.graphql.ErrorFragment
 import app.data.graphql.ErrorFragmentAdapter4
 import app.graphql.CreateUserMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.adapter.isTypeOf
 import graphql.adapter.typeCondition
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
 
 /**
  * Unlike the other fragment adapters, errorFragment stays null unless __typename satisfies the
@@ -22,7 +22,7 @@ object ResultUnionAdapter : Adapter<CreateUserMutation.Error> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,7 +46,7 @@ object ResultUnionAdapter : Adapter<CreateUserMutation.Error> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateUserMutation.Error) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // A null fragment is skipped, so a non-matching type writes only __typename, mirroring
     // fromJson.
     if (value.errorFragment != null) {

@@ -1,23 +1,24 @@
 package app.graphql.adapter
 
 import app.graphql.SendSignInSmsMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SendSignInSmsAdapter : b_2<SendSignInSmsMutation.Data> {
+object SendSignInSmsAdapter : Adapter<SendSignInSmsMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("sendSignInSms")
 
     /**
      * A missing or null sendSignInSms leaves Data with a null field instead of failing.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): SendSignInSmsMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendSignInSmsMutation.Data {
         var _sendSignInSms: SendSignInSmsMutation.SendSignInSms? = null
         while(true) {
-            when(reader.h1(RESPONSE_NAMES)) {
-                0 -> _sendSignInSms = d_2.b(d_2.c(ErrorsDataAdapter, false)).a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _sendSignInSms = NullableAdapter(ObjectAdapter(ErrorsDataAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,9 +31,9 @@ object SendSignInSmsAdapter : b_2<SendSignInSmsMutation.Data> {
     /**
      * Uses the same wrapper chain and false argument as the read path; change both together.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: SendSignInSmsMutation.Data) {
-        writer.r0("sendSignInSms")
-        d_2.b(d_2.c(ErrorsDataAdapter, false)).b(writer, customScalarAdapters, value.sendSignInSms)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendSignInSmsMutation.Data) {
+        writer.name("sendSignInSms")
+        NullableAdapter(ObjectAdapter(ErrorsDataAdapter, false)).toJson(writer, customScalarAdapters, value.sendSignInSms)
 
     }
 }

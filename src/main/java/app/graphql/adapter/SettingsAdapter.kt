@@ -2,33 +2,33 @@ package app.graphql.adapter
 
 import app.data.graphql.OfferDetailsAdapter
 import app.graphql.BidResponseMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps BidResponseMutation.PartnerBid2 as "__typename" plus the fields OfferDetailsAdapter
  * handles.
  */
-object SettingsAdapter : b_2<BidResponseMutation.PartnerBid2> {
+object SettingsAdapter : Adapter<BidResponseMutation.PartnerBid2> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BidResponseMutation.PartnerBid2 {
     var typename: String? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    reader.m0()
+    reader.rewind()
     // Called after m0 on the same reader as the loop above, so keep this order.
-    val partnerBidFragment = OfferDetailsAdapter.a(reader, customScalarAdapters)
+    val partnerBidFragment = OfferDetailsAdapter.fromJson(reader, customScalarAdapters)
 
     return BidResponseMutation.PartnerBid2(
       typename = typename!!,
@@ -36,13 +36,13 @@ object SettingsAdapter : b_2<BidResponseMutation.PartnerBid2> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: BidResponseMutation.PartnerBid2,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    OfferDetailsAdapter.b(writer, customScalarAdapters, value.partnerBidFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    OfferDetailsAdapter.toJson(writer, customScalarAdapters, value.partnerBidFragment)
   }
 }

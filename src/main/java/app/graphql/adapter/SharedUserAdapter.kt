@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.SharedUserIdQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SharedUserAdapter : b_2<SharedUserIdQuery.Data> {
+object SharedUserAdapter : Adapter<SharedUserIdQuery.Data> {
   private val RESPONSE_NAMES = listOf(
     "sharedUser"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SharedUserIdQuery.Data {
     // Stays null if "sharedUser" is absent, and Data receives it without a check.
     var sharedUser: SharedUserIdQuery.SharedUser? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> sharedUser =
-            d_2.b(d_2.c(IdOnlyAdapter)).a(reader, customScalarAdapters)
+            NullableAdapter(ObjectAdapter(IdOnlyAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,14 +30,14 @@ object SharedUserAdapter : b_2<SharedUserIdQuery.Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SharedUserIdQuery.Data,
   ) {
-    writer.r0("sharedUser")
-    // Uses the same d_2.b(d_2.c(IdOnlyAdapter)) chain as the read, so change both sides together.
-    d_2.b(d_2.c(IdOnlyAdapter)).b(writer, customScalarAdapters,
+    writer.name("sharedUser")
+    // Uses the same NullableAdapter(ObjectAdapter(IdOnlyAdapter, false)) chain as the read, so change both sides together.
+    NullableAdapter(ObjectAdapter(IdOnlyAdapter, false)).toJson(writer, customScalarAdapters,
         value.sharedUser)
   }
 }

@@ -2,34 +2,34 @@ package app.graphql.adapter
 
 import app.data.graphql.ErrorFragmentAdapter4
 import app.graphql.SubmitInvestmentApplicationMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps SubmitInvestmentApplicationMutation.Error as "__typename" plus the fields
  * ErrorFragmentAdapter4 handles.
  */
-object ShopItemAdapter : b_2<SubmitInvestmentApplicationMutation.Error> {
+object ShopItemAdapter : Adapter<SubmitInvestmentApplicationMutation.Error> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubmitInvestmentApplicationMutation.Error {
     var typename: String? = null
     while (true) {
       // Any result other than 0 breaks out, so a new name in RESPONSE_NAMES needs its own branch
       // here.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    reader.m0()
-    val errorFragment = ErrorFragmentAdapter4.a(reader, customScalarAdapters)
+    reader.rewind()
+    val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
 
     return SubmitInvestmentApplicationMutation.Error(
       typename = typename!!,
@@ -37,13 +37,13 @@ object ShopItemAdapter : b_2<SubmitInvestmentApplicationMutation.Error> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SubmitInvestmentApplicationMutation.Error,
   ) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
-    ErrorFragmentAdapter4.b(writer, customScalarAdapters, value.errorFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
   }
 }

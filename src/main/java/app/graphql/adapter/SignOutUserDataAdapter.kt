@@ -1,25 +1,25 @@
 package app.graphql.adapter
 
 import app.graphql.SignOutUserMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * signOutUser is an optional Boolean, so a missing field decodes as null, which is distinct from
  * false.
  */
-object SignOutUserDataAdapter: b_2<SignOutUserMutation.Data> {
+object SignOutUserDataAdapter: Adapter<SignOutUserMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("signOutUser")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SignOutUserMutation.Data {
     var _signOutUser: Boolean? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _signOutUser = d_2.l.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _signOutUser = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,8 +28,8 @@ object SignOutUserDataAdapter: b_2<SignOutUserMutation.Data> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: SignOutUserMutation.Data) {
-    writer.r0("signOutUser")
-    d_2.l.b(writer, customScalarAdapters, value.signOutUser)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignOutUserMutation.Data) {
+    writer.name("signOutUser")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.signOutUser)
   }
 }

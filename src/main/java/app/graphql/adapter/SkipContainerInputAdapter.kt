@@ -2,25 +2,25 @@ package app.graphql.adapter
 
 import app.adapters.ContainerInputAdapter
 import app.graphql.SkipContainerMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Input adapters
 
-internal object SkipContainerInputAdapter : b_2<SkipContainerMutation> {
+internal object SkipContainerInputAdapter : Adapter<SkipContainerMutation> {
   /**
    * Reading always throws IllegalStateException.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2): SkipContainerMutation = throw IllegalStateException("Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SkipContainerMutation = throw IllegalStateException("Input type used in output position")
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, `value`: SkipContainerMutation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SkipContainerMutation) {
     // The variable key here is "skipContainerInput", not "input" as in the other mutation
     // adapters.
-    writer.r0("skipContainerInput")
-    d_2.d(ContainerInputAdapter).b(writer, customScalarAdapters, value.skipContainerInput)
+    writer.name("skipContainerInput")
+    ObjectAdapter(ContainerInputAdapter, false).toJson(writer, customScalarAdapters, value.skipContainerInput)
   }
 }
 

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.StatementURLQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * statementUrl is required. If the field never appears before the loop ends, the !! below throws
@@ -16,7 +16,7 @@ object StatementUrlAdapter : Adapter<StatementURLQuery.Data> {
     var _statementUrl: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _statementUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _statementUrl = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,7 +28,7 @@ object StatementUrlAdapter : Adapter<StatementURLQuery.Data> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatementURLQuery.Data) {
     // Written under the same name that fromJson looks up in RESPONSE_NAMES.
     writer.name("statementUrl")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.statementUrl)
+    StringAdapter.toJson(writer, customScalarAdapters, value.statementUrl)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

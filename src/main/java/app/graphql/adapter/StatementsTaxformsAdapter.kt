@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.StatementsTaxformsQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level data of StatementsTaxformsQuery. The list is required and has no null elements.
@@ -22,8 +23,8 @@ object StatementsTaxformsAdapter : Adapter<StatementsTaxformsQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // There is no nullable wrapper, so the list itself is required. Each element goes
                 // through ChargeWithTypenameAdapter.
-                0 -> statementsTaxforms = Adapters.list(
-                    Adapters.nonNull(
+                0 -> statementsTaxforms = ListAdapter(
+                    ObjectAdapter(
                         ChargeWithTypenameAdapter, true
                     )
                 ).fromJson(reader, customScalarAdapters)
@@ -44,7 +45,7 @@ object StatementsTaxformsAdapter : Adapter<StatementsTaxformsQuery.Data> {
         value: StatementsTaxformsQuery.Data,
     ) {
         writer.name("statementsTaxforms")
-        Adapters.list(Adapters.nonNull(ChargeWithTypenameAdapter, true)).toJson(
+        ListAdapter(ObjectAdapter(ChargeWithTypenameAdapter, true)).toJson(
             writer,
             customScalarAdapters,
             value.statementsTaxforms

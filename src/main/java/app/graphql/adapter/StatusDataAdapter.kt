@@ -3,25 +3,25 @@ package app.graphql.adapter
 import app.adapters.CountryCodeAdapter
 import app.graphql.InvestmentAccountStatusQuery
 import app.graphql.input.InvestmentAccountStatus
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps one investment account item that holds only its status. The same CountryCodeAdapter chain
  * is used on read and on write.
  */
-object StatusDataAdapter: b_2<InvestmentAccountStatusQuery.InvestmentAccountItem> {
+object StatusDataAdapter: Adapter<InvestmentAccountStatusQuery.InvestmentAccountItem> {
   private val RESPONSE_NAMES: List<String> = listOf("status")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InvestmentAccountStatusQuery.InvestmentAccountItem {
     var _status: InvestmentAccountStatus? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _status = d_2.b(CountryCodeAdapter).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _status = NullableAdapter(CountryCodeAdapter).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,8 +31,8 @@ object StatusDataAdapter: b_2<InvestmentAccountStatusQuery.InvestmentAccountItem
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: InvestmentAccountStatusQuery.InvestmentAccountItem) {
-    writer.r0("status")
-    d_2.b(CountryCodeAdapter).b(writer, customScalarAdapters, value.status)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestmentAccountStatusQuery.InvestmentAccountItem) {
+    writer.name("status")
+    NullableAdapter(CountryCodeAdapter).toJson(writer, customScalarAdapters, value.status)
   }
 }

@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
 import app.graphql.AddonInstrumentQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Input adapters
 
-internal object SymbolInputAdapter : b_2<AddonInstrumentQuery> {
+internal object SymbolInputAdapter : Adapter<AddonInstrumentQuery> {
   /**
    * Write-only. Reading always throws IllegalStateException.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2): AddonInstrumentQuery = throw IllegalStateException("Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddonInstrumentQuery = throw IllegalStateException("Input type used in output position")
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, `value`: AddonInstrumentQuery) {
-    writer.r0("symbol")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AddonInstrumentQuery) {
+    writer.name("symbol")
     // "symbol" is the only variable written.
-    d_2.a.b(writer, customScalarAdapters, value.symbol)
+    StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
   }
 }
 

@@ -1,25 +1,25 @@
 package app.graphql.adapter
 
 import app.graphql.TransactionTagsQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TagSubtagAdapter : b_2<TransactionTagsQuery.Node> {
+internal object TagSubtagAdapter : Adapter<TransactionTagsQuery.Node> {
 
   private val RESPONSE_NAMES = listOf("tag", "subtag")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): TransactionTagsQuery.Node {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionTagsQuery.Node {
     var tag: String? = null
     var subtag: String? = null
 
     while (true) {
       // Index 0 is tag and 1 is subtag. Any other value stops reading.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> tag = d_2.i.a(reader, customScalarAdapters)
-        1 -> subtag = d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> tag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> subtag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,13 +31,13 @@ internal object TagSubtagAdapter : b_2<TransactionTagsQuery.Node> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: TransactionTagsQuery.Node) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransactionTagsQuery.Node) {
     with(writer) {
       // Both keys are always emitted, with tag first.
-      r0("tag")
-      d_2.i.b(this, customScalarAdapters, value.tag)
-      r0("subtag")
-      d_2.i.b(this, customScalarAdapters, value.subtag)
+      name("tag")
+      NullableStringAdapter.toJson(this, customScalarAdapters, value.tag)
+      name("subtag")
+      NullableStringAdapter.toJson(this, customScalarAdapters, value.subtag)
     }
   }
 }

@@ -1,23 +1,23 @@
 package app.graphql.adapter
 
 import app.graphql.UserTargetCashPercentageQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TargetCashPercentageAdapter : b_2<UserTargetCashPercentageQuery.UserQueryUser> {
+object TargetCashPercentageAdapter : Adapter<UserTargetCashPercentageQuery.UserQueryUser> {
     private val RESPONSE_NAMES: List<String> = listOf("targetCashPercentage")
 
     /**
      * Branch 0 is position 0 of RESPONSE_NAMES; any other result ends the loop.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): UserTargetCashPercentageQuery.UserQueryUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserTargetCashPercentageQuery.UserQueryUser {
         var _targetCashPercentage: Int? = null
         while(true) {
-            when(reader.h1(RESPONSE_NAMES)) {
-                0 -> _targetCashPercentage = d_2.b.a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _targetCashPercentage = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,9 +28,9 @@ object TargetCashPercentageAdapter : b_2<UserTargetCashPercentageQuery.UserQuery
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: UserTargetCashPercentageQuery.UserQueryUser) {
-        writer.r0("targetCashPercentage")
-        d_2.b.b(writer, customScalarAdapters, value.targetCashPercentage)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserTargetCashPercentageQuery.UserQueryUser) {
+        writer.name("targetCashPercentage")
+        IntAdapter.toJson(writer, customScalarAdapters, value.targetCashPercentage)
 
     }
 }

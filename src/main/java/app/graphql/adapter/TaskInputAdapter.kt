@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.adapters.PersonalInfoInputAdapter
 import app.graphql.UpdateUserMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the single "input" variable of UpdateUserMutation through PersonalInfoInputAdapter.
@@ -19,6 +19,6 @@ object TaskInputAdapter : Adapter<UpdateUserMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation) {
         writer.name("input")
-        Adapters.adapter(PersonalInfoInputAdapter).toJson(writer, customScalarAdapters, value.input)
+        ObjectAdapter(PersonalInfoInputAdapter, false).toJson(writer, customScalarAdapters, value.input)
     }
 }

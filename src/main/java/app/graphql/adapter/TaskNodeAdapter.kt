@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.ErrorFragmentAdapter4
 import app.graphql.AnswerQuestionsMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One AnswerQuestionsMutation error item: its __typename plus ErrorFragmentAdapter4's fields, from
@@ -23,7 +23,7 @@ object TaskNodeAdapter : Adapter<AnswerQuestionsMutation.ErrorItem> {
         while (true) {
             // Only __typename is taken here. The loop breaks at the first other name.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,7 +45,7 @@ object TaskNodeAdapter : Adapter<AnswerQuestionsMutation.ErrorItem> {
         value: AnswerQuestionsMutation.ErrorItem,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment4)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.adapters.InvestmentApplicationSubmissionInputAdapter
 import app.graphql.ResubmitInvestmentApplicationMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the "input" variable of the resubmit mutation through
@@ -27,7 +27,7 @@ object TaxInputAdapter : Adapter<ResubmitInvestmentApplicationMutation> {
         value: ResubmitInvestmentApplicationMutation,
     ) {
         writer.name("input")
-        Adapters.adapter(InvestmentApplicationSubmissionInputAdapter).toJson(
+        ObjectAdapter(InvestmentApplicationSubmissionInputAdapter, false).toJson(
             writer,
             customScalarAdapters,
             value.input

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.adapters.LabelAdapter
 import app.graphql.AddOnInstrumentBarDataQuery
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.PageConnectionAdapter
 import app.graphql.RecentTransactionsQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The recentTransactions value: __typename plus the page connection fragment, both read from one
@@ -21,7 +21,7 @@ object TransactionNodeAdapter : Adapter<RecentTransactionsQuery.RecentTransactio
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The loop ends at the first name other than __typename, leaving the other fields
                 // for PageConnectionAdapter.
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,7 +39,7 @@ object TransactionNodeAdapter : Adapter<RecentTransactionsQuery.RecentTransactio
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentTransactionsQuery.RecentTransactionsField) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PageConnectionAdapter.toJson(writer, customScalarAdapters, value.transactionConnectionFragment)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.adapters.EventsInputAdapter
 import app.graphql.BatchPublishClientEventsMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the "input" variable of BatchPublishClientEventsMutation using EventsInputAdapter.
@@ -19,6 +19,6 @@ object TransferInputAdapter : Adapter<BatchPublishClientEventsMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BatchPublishClientEventsMutation) {
         writer.name("input")
-        Adapters.adapter(EventsInputAdapter).toJson(writer, customScalarAdapters, value.input)
+        ObjectAdapter(EventsInputAdapter, false).toJson(writer, customScalarAdapters, value.input)
     }
 }

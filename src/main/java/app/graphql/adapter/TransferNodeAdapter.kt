@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.ErrorUnionAdapter
 import app.graphql.BatchPublishClientEventsMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a BatchPublishClientEventsError as its __typename plus the fields of the error union
@@ -24,7 +24,7 @@ object TransferNodeAdapter :
         // Stops at the first name that selectName does not map to index 0.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,7 +47,7 @@ object TransferNodeAdapter :
     ) {
         // The typename is written first, and the fragment's fields follow in the same object.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         ErrorUnionAdapter.toJson(
             writer,
             customScalarAdapters,

@@ -2,31 +2,31 @@ package app.graphql.adapter
 
 import app.data.graphql.ErrorFragmentAdapter4
 import app.graphql.PublishBackgroundEventMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedNodeAdapter4: b_2<PublishBackgroundEventMutation.ErrorFragmentRef> {
+object TypedNodeAdapter4: Adapter<PublishBackgroundEventMutation.ErrorFragmentRef> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Reads __typename first, then hands the whole object to ErrorFragmentAdapter4, so the fragment
    * sees every field of it.
    */
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PublishBackgroundEventMutation.ErrorFragmentRef {
     var typename: String? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment is read again from the start of the object
-    reader.m0()
-    val _forwardingAdapterNode = ErrorFragmentAdapter4.a(reader, customScalarAdapters)
+    reader.rewind()
+    val _forwardingAdapterNode = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException when the object carried no __typename.
     return PublishBackgroundEventMutation.ErrorFragmentRef(
@@ -39,10 +39,10 @@ object TypedNodeAdapter4: b_2<PublishBackgroundEventMutation.ErrorFragmentRef> {
    * Writes __typename, then the fragment fields through the same writer, with no nesting between
    * them.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: PublishBackgroundEventMutation.ErrorFragmentRef) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventMutation.ErrorFragmentRef) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-    ErrorFragmentAdapter4.b(writer, customScalarAdapters, value.errorFragment)
+    ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
   }
 }

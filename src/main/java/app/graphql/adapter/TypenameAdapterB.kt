@@ -2,34 +2,34 @@ package app.graphql.adapter
 
 import app.data.graphql.ErrorFragmentAdapter4
 import app.graphql.AssignAddOnMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TypenameAdapterB : b_2<AssignAddOnMutation.AssignAddOnError> {
+internal object TypenameAdapterB : Adapter<AssignAddOnMutation.AssignAddOnError> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): AssignAddOnMutation.AssignAddOnError {
     var typename: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Go back over the object so the fragment adapter can read it too
-    reader.m0()
+    reader.rewind()
     // This must stay after m0. The error fragment reads the same object again from its first
     // field, including __typename.
-    val errorFragment = ErrorFragmentAdapter4.a(reader, customScalarAdapters)
+    val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
     // A response object without "__typename" makes !! throw NullPointerException.
     return AssignAddOnMutation.AssignAddOnError(
       typename = typename!!,
@@ -37,16 +37,16 @@ internal object TypenameAdapterB : b_2<AssignAddOnMutation.AssignAddOnError> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AssignAddOnMutation.AssignAddOnError
   ) {
     with(writer) {
-      r0("__typename")
-      d_2.a.b(this, customScalarAdapters, value.typename)
+      name("__typename")
+      StringAdapter.toJson(this, customScalarAdapters, value.typename)
       // The error fragment's fields are written flat beside __typename.
-      ErrorFragmentAdapter4.b(this, customScalarAdapters, value.errorFragment)
+      ErrorFragmentAdapter4.toJson(this, customScalarAdapters, value.errorFragment)
     }
   }
 }

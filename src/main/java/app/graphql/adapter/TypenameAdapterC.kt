@@ -2,34 +2,34 @@ package app.graphql.adapter
 
 import app.data.graphql.LinkTokenResponseAdapter
 import app.graphql.CreateLinkTokenMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TypenameAdapterC : b_2<CreateLinkTokenMutation.CreateLinkToken> {
+internal object TypenameAdapterC : Adapter<CreateLinkTokenMutation.CreateLinkToken> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): CreateLinkTokenMutation.CreateLinkToken {
     var typename: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Go back over the object so the fragment adapter can read it too
-    reader.m0()
+    reader.rewind()
     // This must follow the rewind, because the fragment adapter needs the whole object and not
     // only what remains after the loop.
-    val createLinkTokenPayloadFragment = LinkTokenResponseAdapter.a(reader, customScalarAdapters)
+    val createLinkTokenPayloadFragment = LinkTokenResponseAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws NullPointerException if the key was never read.
     return CreateLinkTokenMutation.CreateLinkToken(
       typename = typename!!,
@@ -37,17 +37,17 @@ internal object TypenameAdapterC : b_2<CreateLinkTokenMutation.CreateLinkToken> 
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CreateLinkTokenMutation.CreateLinkToken
   ) {
     with(writer) {
-      r0("__typename")
-      d_2.a.b(this, customScalarAdapters, value.typename)
+      name("__typename")
+      StringAdapter.toJson(this, customScalarAdapters, value.typename)
       // The fragment's fields are appended to the same object after __typename, matching the flat
       // shape that a reads.
-      LinkTokenResponseAdapter.b(this, customScalarAdapters, value.createLinkTokenPayloadFragment)
+      LinkTokenResponseAdapter.toJson(this, customScalarAdapters, value.createLinkTokenPayloadFragment)
     }
   }
 }

@@ -2,35 +2,35 @@ package app.graphql.adapter
 
 import app.data.graphql.UserAdapter
 import app.graphql.SignInUserMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TypenameAdapterD : b_2<SignInUserMutation.User2> {
+internal object TypenameAdapterD : Adapter<SignInUserMutation.User2> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): SignInUserMutation.User2 {
     var typename: String? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // __typename is taken here before the rewind, and the user fragment then reads the whole
         // object again.
-        0 -> typename = d_2.a.a(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Go back over the object so the fragment adapter can read it too
-    reader.m0()
+    reader.rewind()
     // This must come after m0, or the user fragment would not see the fields consumed above.
-    val userFragment = UserAdapter.a(reader, customScalarAdapters)
+    val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
     // !! throws NullPointerException when "__typename" is absent.
     return SignInUserMutation.User2(
       typename = typename!!,
@@ -38,15 +38,15 @@ internal object TypenameAdapterD : b_2<SignInUserMutation.User2> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SignInUserMutation.User2
   ) {
     with(writer) {
-      r0("__typename")
-      d_2.a.b(this, customScalarAdapters, value.typename)
-      UserAdapter.b(this, customScalarAdapters, value.userFragment)
+      name("__typename")
+      StringAdapter.toJson(this, customScalarAdapters, value.typename)
+      UserAdapter.toJson(this, customScalarAdapters, value.userFragment)
     }
   }
 }

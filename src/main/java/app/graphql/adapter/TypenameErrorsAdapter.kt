@@ -2,34 +2,37 @@ package app.graphql.adapter
 
 import app.data.graphql.SkipContainerPayloadAdapter
 import app.graphql.SkipContainerMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Model Adapters
 
-internal object TypenameErrorsAdapter : b_2<SkipContainerMutation.SkipContainer> {
+internal object TypenameErrorsAdapter : Adapter<SkipContainerMutation.SkipContainer> {
   /**
    * The position in this list is the branch number in the loop: "__typename" is 0 and "errors" is
    * 1. Reorder both together.
    */
   private val RESPONSE_NAMES = listOf("__typename", "errors")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): SkipContainerMutation.SkipContainer {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SkipContainerMutation.SkipContainer {
     var __typename: String? = null
     var errors: List<SkipContainerMutation.Error?>? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.a(reader, customScalarAdapters)
-        1 -> errors = d_2.b(d_2.a(d_2.c(TypedSummaryAdapter, true))).a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> errors = NullableAdapter(ListAdapter(ObjectAdapter(TypedSummaryAdapter, true))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment is read only after the field loop ends, from the same reader.
-    reader.m0()
-    val skipContainerPayloadFragment = SkipContainerPayloadAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val skipContainerPayloadFragment = SkipContainerPayloadAdapter.fromJson(reader, customScalarAdapters)
     // A response without "__typename" throws NullPointerException here. A missing "errors" stays
     // null.
     return SkipContainerMutation.SkipContainer(
@@ -39,13 +42,13 @@ internal object TypenameErrorsAdapter : b_2<SkipContainerMutation.SkipContainer>
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, `value`: SkipContainerMutation.SkipContainer) {
-    writer.r0("__typename")
-    d_2.a.b(writer, customScalarAdapters, value.__typename)
-    writer.r0("errors")
-    d_2.b(d_2.a(d_2.c(TypedSummaryAdapter, true))).b(writer, customScalarAdapters, value.errors)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SkipContainerMutation.SkipContainer) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("errors")
+    NullableAdapter(ListAdapter(ObjectAdapter(TypedSummaryAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
     // Fragment fields are written after the named keys, in the same order that a reads them.
-    SkipContainerPayloadAdapter.b(writer, customScalarAdapters, value.skipContainerPayloadFragment)
+    SkipContainerPayloadAdapter.toJson(writer, customScalarAdapters, value.skipContainerPayloadFragment)
   }
 }
 

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.ServedImpressionAdapter
 import app.graphql.PublishBackgroundEventMutation
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object TypenameResultAdapter : Adapter<PublishBackgroundEventMutation.EventRef> {
 

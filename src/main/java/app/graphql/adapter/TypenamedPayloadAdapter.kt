@@ -2,27 +2,27 @@ package app.graphql.adapter
 
 import app.data.graphql.GoalAdapter
 import app.graphql.WithdrawalMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypenamedPayloadAdapter : b_2<WithdrawalMutation.Transaction> {
+object TypenamedPayloadAdapter : Adapter<WithdrawalMutation.Transaction> {
 
     private val RESPONSE_NAMES = listOf("__typename")
 
 
     /**
-     * typename!! throws NullPointerException if "__typename" never arrives. reader.m0() runs
+     * typename!! throws NullPointerException if "__typename" never arrives. reader.rewind() runs
      * before GoalAdapter reads the rest from the same reader.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): WithdrawalMutation.Transaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WithdrawalMutation.Transaction {
         var typename: String? = null
-        while (reader.h1(RESPONSE_NAMES) == 0) {
-            typename = d_2.a.a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
-        reader.m0()
+        reader.rewind()
         val fragment =
             GoalAdapter.fromJson(reader, customScalarAdapters)
         return WithdrawalMutation.Transaction(
@@ -35,10 +35,10 @@ object TypenamedPayloadAdapter : b_2<WithdrawalMutation.Transaction> {
     /**
      * GoalAdapter writes into the same writer, after "__typename".
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: WithdrawalMutation.Transaction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawalMutation.Transaction) {
 
-        writer.r0("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         GoalAdapter.toJson(writer, customScalarAdapters, value.transactionFragment)
     }

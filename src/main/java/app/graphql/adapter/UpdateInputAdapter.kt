@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.adapters.PhoneInputAdapter
 import app.graphql.UpdatePhoneNumberMutation
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object UpdateInputAdapter : Adapter<UpdatePhoneNumberMutation> {
   override fun toJson(

@@ -1,23 +1,23 @@
 package app.graphql.adapter
 
 import app.graphql.UpdatePhoneNumberMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Model Adapters
 
-internal object UpdatePhoneAdapter : b_2<UpdatePhoneNumberMutation.Data> {
+internal object UpdatePhoneAdapter : Adapter<UpdatePhoneNumberMutation.Data> {
   private val RESPONSE_NAMES = listOf("updatePhone")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2): UpdatePhoneNumberMutation.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePhoneNumberMutation.Data {
     var updatePhone: UpdatePhoneNumberMutation.UpdatePhone? = null
     while(true) {
-      when(reader.h1(RESPONSE_NAMES)) {
+      when(reader.selectName(RESPONSE_NAMES)) {
         // A repeated "updatePhone" key overwrites the earlier value.
-        0 -> updatePhone = d_2.d(ErrorsAdapter).a(reader, customScalarAdapters)
+        0 -> updatePhone = ObjectAdapter(ErrorsAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +26,9 @@ internal object UpdatePhoneAdapter : b_2<UpdatePhoneNumberMutation.Data> {
     return UpdatePhoneNumberMutation.Data(updatePhone!!)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: p_2, `value`: UpdatePhoneNumberMutation.Data) {
-    writer.r0("updatePhone")
-    d_2.d(ErrorsAdapter).b(writer, customScalarAdapters, value.updatePhone)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpdatePhoneNumberMutation.Data) {
+    writer.name("updatePhone")
+    ObjectAdapter(ErrorsAdapter, false).toJson(writer, customScalarAdapters, value.updatePhone)
   }
 }
 

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateUserRecurringDepositMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level data of UpdateUserRecurringDepositMutation, whose single field may be null.
@@ -24,7 +25,7 @@ object UpdateRecurringDepositAdapter : Adapter<UpdateUserRecurringDepositMutatio
                 // A null or missing key leaves updateUserRecurringDeposit null. Otherwise
                 // UserRecurringDepositQueryAdapter parses it.
                 0 -> updateUserRecurringDeposit =
-                    Adapters.nullable(Adapters.adapter(UserRecurringDepositQueryAdapter)).fromJson(
+                    NullableAdapter(ObjectAdapter(UserRecurringDepositQueryAdapter, false)).fromJson(
                         reader,
                         customScalarAdapters
                     )
@@ -45,7 +46,7 @@ object UpdateRecurringDepositAdapter : Adapter<UpdateUserRecurringDepositMutatio
         writer.name("updateUserRecurringDeposit")
         // Writes the key even for a null value, so the output always has
         // updateUserRecurringDeposit.
-        Adapters.nullable(Adapters.adapter(UserRecurringDepositQueryAdapter)).toJson(
+        NullableAdapter(ObjectAdapter(UserRecurringDepositQueryAdapter, false)).toJson(
             writer,
             customScalarAdapters,
             value.updateUserRecurringDeposit

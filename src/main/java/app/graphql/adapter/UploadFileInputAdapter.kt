@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.StatementURLQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the query's input fields; reading them back is not supported.
@@ -22,8 +22,8 @@ object UploadFileInputAdapter : Adapter<StatementURLQuery> {
     // Only names and values are written here; starting and ending the enclosing object is left to
     // the caller.
     writer.name("accountId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.accountId)
     writer.name("fileKey")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.fileKey)
+    StringAdapter.toJson(writer, customScalarAdapters, value.fileKey)
   }
 }

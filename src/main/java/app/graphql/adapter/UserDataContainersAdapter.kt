@@ -1,28 +1,30 @@
 package app.graphql.adapter
 
 import app.graphql.UserDataContainersQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object UserDataContainersAdapter : b_2<UserDataContainersQuery.Data> {
+internal object UserDataContainersAdapter : Adapter<UserDataContainersQuery.Data> {
 
   private val RESPONSE_NAMES = listOf("userDataContainers")
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): UserDataContainersQuery.Data {
     var userDataContainers: List<UserDataContainersQuery.UserDataContainer?>? = null
 
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The adapter nesting here must match the one in b, or a written value will not read back
         // the same.
         0 -> userDataContainers =
-          d_2.a(d_2.b(d_2.c(TypenameAdapterE, true))).a(reader, customScalarAdapters)
+          ListAdapter(NullableAdapter(ObjectAdapter(TypenameAdapterE, true))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,14 +36,14 @@ internal object UserDataContainersAdapter : b_2<UserDataContainersQuery.Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UserDataContainersQuery.Data
   ) {
     with(writer) {
-      r0("userDataContainers")
-      d_2.a(d_2.b(d_2.c(TypenameAdapterE, true))).b(this, customScalarAdapters, value.userDataContainers)
+      name("userDataContainers")
+      ListAdapter(NullableAdapter(ObjectAdapter(TypenameAdapterE, true))).toJson(this, customScalarAdapters, value.userDataContainers)
     }
   }
 }

@@ -1,19 +1,21 @@
 package app.graphql.adapter
 
 import app.graphql.SignInUserMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object UserErrorsDataAdapter : b_2<SignInUserMutation.SignInUser> {
+internal object UserErrorsDataAdapter : Adapter<SignInUserMutation.SignInUser> {
 
   private val RESPONSE_NAMES = listOf("user", "errors")
 
-  override fun a(
-    reader: f_2,
-    customScalarAdapters: p_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): SignInUserMutation.SignInUser {
     var user: SignInUserMutation.User2? = null
     var errors: List<SignInUserMutation.SignInError>? = null
@@ -21,11 +23,11 @@ internal object UserErrorsDataAdapter : b_2<SignInUserMutation.SignInUser> {
     // Keys may arrive in any order. The index is a position in RESPONSE_NAMES, and any other
     // result ends the loop.
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> user =
-          d_2.b(d_2.c(TypenameAdapterD, true)).a(reader, customScalarAdapters)
+          NullableAdapter(ObjectAdapter(TypenameAdapterD, true)).fromJson(reader, customScalarAdapters)
         1 -> errors =
-          d_2.b(d_2.a(d_2.c(SignInResultAdapter, true))).a(reader, customScalarAdapters)
+          NullableAdapter(ListAdapter(ObjectAdapter(SignInResultAdapter, true))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,16 +39,16 @@ internal object UserErrorsDataAdapter : b_2<SignInUserMutation.SignInUser> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SignInUserMutation.SignInUser
   ) {
     with(writer) {
-      r0("user")
-      d_2.b(d_2.c(TypenameAdapterD, true)).b(this, customScalarAdapters, value.user)
-      r0("errors")
-      d_2.b(d_2.a(d_2.c(SignInResultAdapter, true))).b(this, customScalarAdapters, value.errors)
+      name("user")
+      NullableAdapter(ObjectAdapter(TypenameAdapterD, true)).toJson(this, customScalarAdapters, value.user)
+      name("errors")
+      NullableAdapter(ListAdapter(ObjectAdapter(SignInResultAdapter, true))).toJson(this, customScalarAdapters, value.errors)
     }
   }
 }

@@ -1,30 +1,32 @@
 package app.graphql.adapter
 
 import app.graphql.UserFeatureOptInMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Payload with an optional userFeatureOptIn and an optional list of error nodes. Either, both or
  * neither may be present, and absent ones stay null.
  */
-object UserFeatureOptInPayloadAdapter: b_2<UserFeatureOptInMutation.CreateUserFeatureOptInPayload> {
+object UserFeatureOptInPayloadAdapter: Adapter<UserFeatureOptInMutation.CreateUserFeatureOptInPayload> {
   private val RESPONSE_NAMES: List<String> = listOf("userFeatureOptIn", "errors")
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UserFeatureOptInMutation.CreateUserFeatureOptInPayload {
     var _userFeatureOptIn: UserFeatureOptInMutation.UserFeatureOptInField? = null
     var _errors: List<UserFeatureOptInMutation.TypenameNode>? = null
     while (true) {
       // Branches 0 and 1 pair with userFeatureOptIn and errors in RESPONSE_NAMES order; keep the
       // list and the branches in the same order.
-      when (reader.h1(RESPONSE_NAMES)) {
-        0 -> _userFeatureOptIn = d_2.b(d_2.c(TypedPaymentAdapter, true)).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _userFeatureOptIn = NullableAdapter(ObjectAdapter(TypedPaymentAdapter, true)).fromJson(reader,
             customScalarAdapters)
-        1 -> _errors = d_2.b(d_2.a(d_2.c(TypenameNodeAdapter, true))).a(reader,
+        1 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter(TypenameNodeAdapter, true))).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -38,11 +40,11 @@ object UserFeatureOptInPayloadAdapter: b_2<UserFeatureOptInMutation.CreateUserFe
   /**
    * Write order matches RESPONSE_NAMES.
    */
-  override fun b(writer: g_2, customScalarAdapters: p_2, value: UserFeatureOptInMutation.CreateUserFeatureOptInPayload) {
-    writer.r0("userFeatureOptIn")
-    d_2.b(d_2.c(TypedPaymentAdapter, true)).b(writer, customScalarAdapters, value.userFeatureOptIn)
-    writer.r0("errors")
-    d_2.b(d_2.a(d_2.c(TypenameNodeAdapter, true))).b(writer, customScalarAdapters,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInMutation.CreateUserFeatureOptInPayload) {
+    writer.name("userFeatureOptIn")
+    NullableAdapter(ObjectAdapter(TypedPaymentAdapter, true)).toJson(writer, customScalarAdapters, value.userFeatureOptIn)
+    writer.name("errors")
+    NullableAdapter(ListAdapter(ObjectAdapter(TypenameNodeAdapter, true))).toJson(writer, customScalarAdapters,
         value.errors)
   }
 }

@@ -1,14 +1,15 @@
 package app.graphql.adapter
 
 import app.graphql.ActiveExperimentsQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object UserFieldAdapter2 :
-    b_2<ActiveExperimentsQuery.Data> {
+    Adapter<ActiveExperimentsQuery.Data> {
 
     private val RESPONSE_NAMES = listOf("user")
 
@@ -16,10 +17,10 @@ object UserFieldAdapter2 :
     /**
      * user stays null if h1 never returns 0, and Data is built with that null without any check.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): ActiveExperimentsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveExperimentsQuery.Data {
         var user: ActiveExperimentsQuery.User2? = null
-        while (reader.h1(RESPONSE_NAMES) == 0) {
-            user = d_2.b(d_2.d(ActiveExperimentsAdapter2, false, 1, null)).a(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            user = NullableAdapter(ObjectAdapter(ActiveExperimentsAdapter2, false)).fromJson(reader, customScalarAdapters)
         }
         return ActiveExperimentsQuery.Data(
             user
@@ -27,11 +28,11 @@ object UserFieldAdapter2 :
     }
 
 
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: ActiveExperimentsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActiveExperimentsQuery.Data) {
 
-        writer.r0("user")
+        writer.name("user")
         // Uses the same wrapper chain around ActiveExperimentsAdapter2 as a(), so both must change
         // together.
-        d_2.b(d_2.d(ActiveExperimentsAdapter2, false, 1, null)).b(writer, customScalarAdapters, value.user)
+        NullableAdapter(ObjectAdapter(ActiveExperimentsAdapter2, false)).toJson(writer, customScalarAdapters, value.user)
     }
 }

@@ -1,23 +1,24 @@
 package app.graphql.adapter
 
 import app.graphql.AccountTasksQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object UserFieldDataAdapter : b_2<AccountTasksQuery.Data> {
+object UserFieldDataAdapter : Adapter<AccountTasksQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("user")
 
     /**
      * Absent or null user leaves Data.user null; nothing here throws for a missing key.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): AccountTasksQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTasksQuery.Data {
         var _user: AccountTasksQuery.User2? = null
         while(true) {
-            when(reader.h1(RESPONSE_NAMES)) {
-                0 -> _user = d_2.b(d_2.c(AccountTaskListsAdapter2, false)).a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _user = NullableAdapter(ObjectAdapter(AccountTaskListsAdapter2, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,9 +31,9 @@ object UserFieldDataAdapter : b_2<AccountTasksQuery.Data> {
     /**
      * Keep this chain identical to the read path above.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: AccountTasksQuery.Data) {
-        writer.r0("user")
-        d_2.b(d_2.c(AccountTaskListsAdapter2, false)).b(writer, customScalarAdapters, value.user)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountTasksQuery.Data) {
+        writer.name("user")
+        NullableAdapter(ObjectAdapter(AccountTaskListsAdapter2, false)).toJson(writer, customScalarAdapters, value.user)
 
     }
 }

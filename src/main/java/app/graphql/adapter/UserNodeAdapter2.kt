@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.data.graphql.TestVariantAdapter
 import app.graphql.OAuthCreateUserMutation
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds an ActiveExperiment from __typename and the TestVariant fragment, both read from the same
@@ -22,7 +22,7 @@ object UserNodeAdapter2 : Adapter<OAuthCreateUserMutation.ActiveExperiment> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,7 +45,7 @@ object UserNodeAdapter2 : Adapter<OAuthCreateUserMutation.ActiveExperiment> {
         value: OAuthCreateUserMutation.ActiveExperiment,
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written after __typename, into the same object.
         TestVariantAdapter.toJson(writer, customScalarAdapters, value.testVariantFragment)
     }

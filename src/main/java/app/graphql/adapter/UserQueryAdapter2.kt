@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.UserTargetCashPercentageQuery
-import graphql.adapter.Adapter
-import graphql.adapter.Adapters
-import graphql.adapter.CustomScalarAdapters
-import graphql.json.JsonReader
-import graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds the nullable user field of UserTargetCashPercentageQuery.
@@ -23,7 +24,7 @@ object UserQueryAdapter2 : Adapter<UserTargetCashPercentageQuery.UserQuery> {
                 // An explicit null or a missing key both leave user null. Otherwise
                 // TargetCashPercentageAdapter parses the object.
                 0 -> user =
-                    Adapters.nullable(Adapters.adapter(TargetCashPercentageAdapter)).fromJson(
+                    NullableAdapter(ObjectAdapter(TargetCashPercentageAdapter, false)).fromJson(
                         reader,
                         customScalarAdapters
                     )
@@ -43,7 +44,7 @@ object UserQueryAdapter2 : Adapter<UserTargetCashPercentageQuery.UserQuery> {
     ) {
         writer.name("user")
         // A null user is written as a JSON null under "user" rather than dropping the key.
-        Adapters.nullable(Adapters.adapter(TargetCashPercentageAdapter)).toJson(
+        NullableAdapter(ObjectAdapter(TargetCashPercentageAdapter, false)).toJson(
             writer,
             customScalarAdapters,
             value.user

@@ -1,23 +1,24 @@
 package app.graphql.adapter
 
 import app.graphql.DeleteUserRecurringDepositMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object UserRecurringDepositMutationAdapter : b_2<DeleteUserRecurringDepositMutation.DeleteUserRecurringDeposit> {
+object UserRecurringDepositMutationAdapter : Adapter<DeleteUserRecurringDepositMutation.DeleteUserRecurringDeposit> {
     private val RESPONSE_NAMES: List<String> = listOf("userRecurringDeposit")
 
     /**
      * An absent or null userRecurringDeposit leaves the result's field null rather than failing.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): DeleteUserRecurringDepositMutation.DeleteUserRecurringDeposit {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserRecurringDepositMutation.DeleteUserRecurringDeposit {
         var _userRecurringDeposit: DeleteUserRecurringDepositMutation.UserRecurringDeposit? = null
         while(true) {
-            when(reader.h1(RESPONSE_NAMES)) {
-                0 -> _userRecurringDeposit = d_2.b(d_2.c(PlanFragmentAdapter, true)).a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _userRecurringDeposit = NullableAdapter(ObjectAdapter(PlanFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,9 +31,9 @@ object UserRecurringDepositMutationAdapter : b_2<DeleteUserRecurringDepositMutat
     /**
      * The wrapper chain and true argument here must match the read path above.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: DeleteUserRecurringDepositMutation.DeleteUserRecurringDeposit) {
-        writer.r0("userRecurringDeposit")
-        d_2.b(d_2.c(PlanFragmentAdapter, true)).b(writer, customScalarAdapters, value.userRecurringDeposit)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserRecurringDepositMutation.DeleteUserRecurringDeposit) {
+        writer.name("userRecurringDeposit")
+        NullableAdapter(ObjectAdapter(PlanFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.userRecurringDeposit)
 
     }
 }

@@ -1,24 +1,25 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateUserRecurringDepositMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object UserRecurringDepositQueryAdapter : b_2<UpdateUserRecurringDepositMutation.UpdateUserRecurringDeposit> {
+object UserRecurringDepositQueryAdapter : Adapter<UpdateUserRecurringDepositMutation.UpdateUserRecurringDeposit> {
     private val RESPONSE_NAMES: List<String> = listOf("userRecurringDeposit")
 
     /**
      * Only userRecurringDeposit is read; absent or null gives UpdateUserRecurringDeposit with a
      * null field.
      */
-    override fun a(reader: f_2, customScalarAdapters: p_2): UpdateUserRecurringDepositMutation.UpdateUserRecurringDeposit {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserRecurringDepositMutation.UpdateUserRecurringDeposit {
         var _userRecurringDeposit: UpdateUserRecurringDepositMutation.UserRecurringDeposit? = null
         while(true) {
-            when(reader.h1(RESPONSE_NAMES)) {
-                0 -> _userRecurringDeposit = d_2.b(d_2.c(UserFragmentAdapter, true)).a(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> _userRecurringDeposit = NullableAdapter(ObjectAdapter(UserFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,9 +33,9 @@ object UserRecurringDepositQueryAdapter : b_2<UpdateUserRecurringDepositMutation
      * The wrapper chain and true argument must match the read path, or written output stops
      * reading back.
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: UpdateUserRecurringDepositMutation.UpdateUserRecurringDeposit) {
-        writer.r0("userRecurringDeposit")
-        d_2.b(d_2.c(UserFragmentAdapter, true)).b(writer, customScalarAdapters, value.userRecurringDeposit)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserRecurringDepositMutation.UpdateUserRecurringDeposit) {
+        writer.name("userRecurringDeposit")
+        NullableAdapter(ObjectAdapter(UserFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.userRecurringDeposit)
 
     }
 }

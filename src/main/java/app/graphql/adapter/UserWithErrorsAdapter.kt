@@ -1,30 +1,32 @@
 package app.graphql.adapter
 
 import app.graphql.OAuthSignInUserMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object UserWithErrorsAdapter :
-    b_2<OAuthSignInUserMutation.OAuthSignInUser> {
+    Adapter<OAuthSignInUserMutation.OAuthSignInUser> {
 
     private val RESPONSE_NAMES = listOf("user", "errors")
 
 
-    override fun a(reader: f_2, customScalarAdapters: p_2): OAuthSignInUserMutation.OAuthSignInUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInUserMutation.OAuthSignInUser {
         var user: OAuthSignInUserMutation.User2? = null
         var errors: List<OAuthSignInUserMutation.Error>? = null
         while (true) {
             // Branch 0 reads "user" and branch 1 reads "errors", matching their positions in
             // RESPONSE_NAMES. Any other result ends the loop, and unmatched fields stay null.
-            when (reader.h1(RESPONSE_NAMES)) {
-                0 -> user = d_2.b(d_2.c(TypedNodeAdapter3Holder, true)).a(reader, customScalarAdapters)
-                1 -> errors = d_2.b(d_2.a(d_2.c(
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> user = NullableAdapter(ObjectAdapter(TypedNodeAdapter3Holder, true)).fromJson(reader, customScalarAdapters)
+                1 -> errors = NullableAdapter(ListAdapter(ObjectAdapter(
                     TypenamedNodeAdapter,
                     true
-                ))).a(reader, customScalarAdapters)
+                ))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,12 +42,12 @@ object UserWithErrorsAdapter :
     /**
      * Writes "user" before "errors", each through the same wrapper chain used in a().
      */
-    override fun b(writer: g_2, customScalarAdapters: p_2, value: OAuthSignInUserMutation.OAuthSignInUser) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthSignInUserMutation.OAuthSignInUser) {
 
-        writer.r0("user")
-        d_2.b(d_2.c(TypedNodeAdapter3Holder, true)).b(writer, customScalarAdapters, value.user)
+        writer.name("user")
+        NullableAdapter(ObjectAdapter(TypedNodeAdapter3Holder, true)).toJson(writer, customScalarAdapters, value.user)
 
-        writer.r0("errors")
-        d_2.b(d_2.a(d_2.c(TypenamedNodeAdapter, true))).b(writer, customScalarAdapters, value.errors)
+        writer.name("errors")
+        NullableAdapter(ListAdapter(ObjectAdapter(TypenamedNodeAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
     }
 }

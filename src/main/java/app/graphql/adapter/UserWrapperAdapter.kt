@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.UserAddressQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object UserWrapperAdapter : b_2<UserAddressQuery.Data> {
+object UserWrapperAdapter : Adapter<UserAddressQuery.Data> {
   private val RESPONSE_NAMES = listOf(
     "user"
   )
 
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UserAddressQuery.Data {
     // Stays null when "user" is absent, and Data receives that null without a non-null check.
     var user: UserAddressQuery.User2? = null
     while (true) {
-      when (reader.h1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> user =
-            d_2.b(d_2.c(AddressHolderAdapter)).a(reader,
+            NullableAdapter(ObjectAdapter(AddressHolderAdapter, false)).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -30,13 +31,13 @@ object UserWrapperAdapter : b_2<UserAddressQuery.Data> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UserAddressQuery.Data,
   ) {
-    writer.r0("user")
-    // Matches the read chain d_2.b(d_2.c(AddressHolderAdapter)), so change both together.
-    d_2.b(d_2.c(AddressHolderAdapter)).b(writer, customScalarAdapters, value.user)
+    writer.name("user")
+    // Matches the read chain NullableAdapter(ObjectAdapter(AddressHolderAdapter, false)), so change both together.
+    NullableAdapter(ObjectAdapter(AddressHolderAdapter, false)).toJson(writer, customScalarAdapters, value.user)
   }
 }

@@ -1,27 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.InvestmentAccountStatusQuery
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object UserWrapperAdapter2 : b_2<InvestmentAccountStatusQuery.InvestmentAccountStatusData> {
+internal object UserWrapperAdapter2 : Adapter<InvestmentAccountStatusQuery.InvestmentAccountStatusData> {
 
     private val RESPONSE_NAMES = listOf("user")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: p_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): InvestmentAccountStatusQuery.InvestmentAccountStatusData {
         var user: InvestmentAccountStatusQuery.InvestmentAccountUser? = null
 
         while (true) {
-            when (reader.h1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Only index 0 ("user") is handled, and any other index ends the loop.
                 0 -> user =
-                    d_2.b(d_2.d(InvestmentAccountsDataAdapter, false)).a(reader, customScalarAdapters)
+                    NullableAdapter(ObjectAdapter(InvestmentAccountsDataAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,15 +34,15 @@ internal object UserWrapperAdapter2 : b_2<InvestmentAccountStatusQuery.Investmen
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: p_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: InvestmentAccountStatusQuery.InvestmentAccountStatusData,
     ) {
         with(writer) {
-            r0("user")
+            name("user")
             // This uses the same adapter chain as the reader so that output round-trips.
-            d_2.b(d_2.d(InvestmentAccountsDataAdapter, false)).b(this, customScalarAdapters, value.user)
+            NullableAdapter(ObjectAdapter(InvestmentAccountsDataAdapter, false)).toJson(this, customScalarAdapters, value.user)
         }
     }
 }

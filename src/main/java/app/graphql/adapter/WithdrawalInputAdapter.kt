@@ -2,27 +2,27 @@ package app.graphql.adapter
 
 import app.adapters.AuthenticationInputAdapter
 import app.graphql.OAuthCreateUserMutation
-import graphql.adapter.b_2
-import graphql.adapter.d_2
-import graphql.adapter.p_2
-import l8.f_2
-import l8.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * a() always throws IllegalStateException. Only b() is usable, and it writes
  * OAuthCreateUserMutation.input under "input" through AuthenticationInputAdapter.
  */
-object WithdrawalInputAdapter : b_2<OAuthCreateUserMutation> {
-  override fun a(reader: f_2, customScalarAdapters: p_2):
+object WithdrawalInputAdapter : Adapter<OAuthCreateUserMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OAuthCreateUserMutation = throw IllegalStateException("Input type used in output position")
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: p_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OAuthCreateUserMutation,
   ) {
-    writer.r0("input")
-    d_2.c(AuthenticationInputAdapter).b(writer, customScalarAdapters,
+    writer.name("input")
+    ObjectAdapter(AuthenticationInputAdapter, false).toJson(writer, customScalarAdapters,
         value.input)
   }
 }

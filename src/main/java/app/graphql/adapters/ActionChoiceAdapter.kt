@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql.types.ActionChoice
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -10,7 +10,7 @@ object ActionChoiceAdapter : Adapter<ActionChoice> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionChoice {
     // A JSON null throws NullPointerException here; the string is mapped through safeValueOf.
     val rawValue = reader.nextString()!!
-    return ActionChoice.safeValueOf(rawValue)
+    return ActionChoice.fromRawValue(rawValue)
   }
 
   override fun toJson(

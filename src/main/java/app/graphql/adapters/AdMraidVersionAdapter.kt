@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql.types.AdMraidVersion
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -10,7 +10,7 @@ object AdMraidVersionAdapter : Adapter<AdMraidVersion> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdMraidVersion {
     // A JSON null fails the non-null assertion; strings go through safeValueOf.
     val rawValue = reader.nextString()!!
-    return AdMraidVersion.safeValueOf(rawValue)
+    return AdMraidVersion.fromRawValue(rawValue)
   }
 
   override fun toJson(

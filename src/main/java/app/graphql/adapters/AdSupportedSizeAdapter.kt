@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql.types.AdSupportedSize
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -10,7 +10,7 @@ object AdSupportedSizeAdapter : Adapter<AdSupportedSize> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdSupportedSize {
     // A JSON null fails the non-null assertion; strings go through safeValueOf.
     val rawValue = reader.nextString()!!
-    return AdSupportedSize.safeValueOf(rawValue)
+    return AdSupportedSize.fromRawValue(rawValue)
   }
 
   override fun toJson(

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql.types.AdType
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -10,7 +10,7 @@ object AdTypeAdapter : Adapter<AdType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdType {
     // A JSON null throws; strings go through safeValueOf.
     val rawValue = reader.nextString()!!
-    return AdType.safeValueOf(rawValue)
+    return AdType.fromRawValue(rawValue)
   }
 
   override fun toJson(

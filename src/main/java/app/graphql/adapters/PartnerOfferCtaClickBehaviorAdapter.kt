@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql.types.PartnerOfferCtaClickBehavior
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -11,7 +11,7 @@ object PartnerOfferCtaClickBehaviorAdapter : Adapter<PartnerOfferCtaClickBehavio
       PartnerOfferCtaClickBehavior {
     // A JSON null fails the non-null assertion; strings go through safeValueOf.
     val rawValue = reader.nextString()!!
-    return PartnerOfferCtaClickBehavior.safeValueOf(rawValue)
+    return PartnerOfferCtaClickBehavior.fromRawValue(rawValue)
   }
 
   override fun toJson(

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql.types.PartnerRewardType
-import graphql.adapter.Adapter
-import graphql.adapter.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -11,7 +11,7 @@ object PartnerRewardTypeAdapter : Adapter<PartnerRewardType> {
       PartnerRewardType {
     // A JSON null fails the non-null assertion; strings go through safeValueOf.
     val rawValue = reader.nextString()!!
-    return PartnerRewardType.safeValueOf(rawValue)
+    return PartnerRewardType.fromRawValue(rawValue)
   }
 
   override fun toJson(

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class AdTypeEnum(
   val rawValue: String
@@ -14,7 +14,7 @@ enum class AdTypeEnum(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val enumType = u_2("AdTypeEnum")
+    private val enumType = EnumType("AdTypeEnum")
 
     /**
      * Safely parses a raw value to an enum value returning UNKNOWN__ if the rawValue is unknown.

@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * userAddress is required; clientMutationId defaults to g0_2.a_2.
+ * userAddress is required; clientMutationId defaults to Optional.Absent.
  */
 data class AddressInput(
-  val clientMutationId: g0_2<String> = g0_2.a_2,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val userAddress: UserAddress
 )

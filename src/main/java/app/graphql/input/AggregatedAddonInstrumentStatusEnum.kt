@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * OWNED and PENDING_BUY also exist in AggregatedCorePortfolioStatusEnum, but the two enums are
@@ -18,7 +18,7 @@ enum class AggregatedAddonInstrumentStatusEnum(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val enumType = u_2("AggregatedAddonInstrumentStatusEnum")
+    private val enumType = EnumType("AggregatedAddonInstrumentStatusEnum")
 
     /**
      * Safely parses a raw value to an enum value returning UNKNOWN__ if the rawValue is unknown.

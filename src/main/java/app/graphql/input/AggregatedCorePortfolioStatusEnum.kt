@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * A raw "PENDING_SELL" parses to UNKNOWN__ here, unlike in AggregatedAddonInstrumentStatusEnum;
@@ -18,7 +18,7 @@ enum class AggregatedCorePortfolioStatusEnum(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val enumType = u_2("AggregatedCorePortfolioStatusEnum")
+    private val enumType = EnumType("AggregatedCorePortfolioStatusEnum")
 
     /**
      * Safely parses a raw value to an enum value returning UNKNOWN__ if the rawValue is unknown.

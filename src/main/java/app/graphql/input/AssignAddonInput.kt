@@ -1,12 +1,12 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Both investmentAccountId and symbol are required; only clientMutationId can be omitted.
  */
 data class AssignAddonInput(
-  val clientMutationId: g0_2<String> = g0_2.a_2.b,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val investmentAccountId: String,
   val symbol: String
 )

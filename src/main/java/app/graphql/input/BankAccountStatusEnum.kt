@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class BankAccountStatusEnum(val `value`: String) {
   LINKED("LINKED"),
@@ -14,7 +14,7 @@ enum class BankAccountStatusEnum(val `value`: String) {
   ;
 
   companion object {
-    private val schemaType = u_2("BankAccountStatusEnum")
+    private val schemaType = EnumType("BankAccountStatusEnum")
 
     /**
      * Case-sensitive match on value; any unmatched string, e.g. "linked", yields UNKNOWN__ rather

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Only requestId and name are required; every other field may be omitted.
@@ -8,10 +8,10 @@ import graphql.adapter.g0_2
 data class ClientEventInput(
   val requestId: String,
   val name: String,
-  val partnerOfferId: g0_2<String> = g0_2.a_2.b,
-  val servedImpressionId: g0_2<String> = g0_2.a_2.b,
-  val partnerId: g0_2<String> = g0_2.a_2.b,
-  val adId: g0_2<String> = g0_2.a_2.b,
-  val adType: g0_2<AdTypeEnum> = g0_2.a_2.b,
-  val `data`: g0_2<Any> = g0_2.a_2.b
+  val partnerOfferId: Optional<String?> = Optional.Absent,
+  val servedImpressionId: Optional<String?> = Optional.Absent,
+  val partnerId: Optional<String?> = Optional.Absent,
+  val adId: Optional<String?> = Optional.Absent,
+  val adType: Optional<AdTypeEnum?> = Optional.Absent,
+  val `data`: Optional<Any?> = Optional.Absent
 )

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class ClientPlatformEnum(val `value`: String) {
   ANDROID("ANDROID"),
@@ -12,7 +12,7 @@ enum class ClientPlatformEnum(val `value`: String) {
   ;
 
   companion object {
-    private val schemaType = u_2("ClientPlatformEnum")
+    private val schemaType = EnumType("ClientPlatformEnum")
 
     /**
      * Matching is case-sensitive, so "ios" or "Android" yield UNKNOWN__.

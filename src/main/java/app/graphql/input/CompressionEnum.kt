@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class CompressionEnum(val `value`: String) {
   daily("daily"),
@@ -16,7 +16,7 @@ enum class CompressionEnum(val `value`: String) {
   ;
 
   companion object {
-    private val schemaType = u_2("CompressionEnum")
+    private val schemaType = EnumType("CompressionEnum")
 
     /**
      * Constants are lowercase here, so "DAILY" maps to UNKNOWN__; matching is exact and

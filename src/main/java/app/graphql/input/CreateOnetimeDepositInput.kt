@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * request has no default; clientMutationId may be left out by callers.
  */
 data class CreateOnetimeDepositInput(
-  val clientMutationId: g0_2<String?> = g0_2.a_2.b,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val request: OnetimeDepositRequest
 )

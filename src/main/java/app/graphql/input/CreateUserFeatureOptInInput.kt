@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * feature is required; clientMutationId defaults to g0_2.a_2.b when not given.
+ * feature is required; clientMutationId defaults to Optional.Absent when not given.
  */
 data class CreateUserFeatureOptInInput(
-  val clientMutationId: g0_2<String?> = g0_2.a_2.b,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val feature: String
 )

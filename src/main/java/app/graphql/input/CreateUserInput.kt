@@ -1,14 +1,14 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * No field here has a default, so callers must pass clientMutationId and referralCode explicitly.
  */
 data class CreateUserInput(
-  val clientMutationId: g0_2<String?>,
+  val clientMutationId: Optional<String?>,
   val phone: Phone,
   val email: String,
   val password: String,
-  val referralCode: g0_2<String?>
+  val referralCode: Optional<String?>
 )

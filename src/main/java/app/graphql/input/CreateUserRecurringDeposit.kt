@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * amount stays a String here, and bankAccountId must be passed explicitly.
@@ -8,5 +8,5 @@ import graphql.adapter.g0_2
 data class CreateUserRecurringDeposit(
   val amount: String,
   val depositInterval: DepositInterval,
-  val bankAccountId: g0_2<String?>
+  val bankAccountId: Optional<String?>
 )

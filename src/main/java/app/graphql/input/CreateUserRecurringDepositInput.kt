@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * recurringDeposit is required; clientMutationId defaults to g0_2.a_2.b when omitted.
+ * recurringDeposit is required; clientMutationId defaults to Optional.Absent when omitted.
  */
 data class CreateUserRecurringDepositInput(
-  val clientMutationId: g0_2<String?> = g0_2.a_2.b,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val recurringDeposit: CreateUserRecurringDeposit
 )

@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * request has no default; clientMutationId falls back to g0_2.a_2.b.
+ * request has no default; clientMutationId falls back to Optional.Absent.
  */
 data class CreateWithdrawalInput(
-  val clientMutationId: g0_2<String?> = g0_2.a_2.b,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val request: Amount
 )

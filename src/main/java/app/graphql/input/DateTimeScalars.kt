@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.CustomScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * Binds the ISO8601DateTime scalar to java.util.Date, named by a class-name string.

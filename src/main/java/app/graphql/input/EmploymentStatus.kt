@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 enum class EmploymentStatus(val value: String) {
     EMPLOYED("EMPLOYED"),

@@ -1,12 +1,12 @@
 package app.graphql.input
 
-import graphql.adapter.AttributeMapper
+import com.apollographql.apollo3.api.Optional
 
 /**
  * The constructor requires neither phone nor email, since every field defaults to absent.
  */
 data class ForgotPasswordInput(
-    val clientMutationId: AttributeMapper<String> = AttributeMapper.absent,
-    val phone: AttributeMapper<Phone> = AttributeMapper.absent,
-    val email: AttributeMapper<String> = AttributeMapper.absent
+    val clientMutationId: Optional<String?> = Optional.Absent,
+    val phone: Optional<Phone?> = Optional.Absent,
+    val email: Optional<String?> = Optional.Absent
 )

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.AttributeMapper
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Only employmentStatus and country are required; ssn, last4Ssn and the disclosure fields may each
@@ -8,11 +8,11 @@ import graphql.adapter.AttributeMapper
  */
 data class InvestmentApplicationInput(
     val employmentStatus: EmploymentStatus,
-    val broker: AttributeMapper<Boolean> = AttributeMapper.absent,
-    val directorOf: AttributeMapper<String> = AttributeMapper.absent,
-    val politicallyExposedNames: AttributeMapper<String> = AttributeMapper.absent,
-    val last4Ssn: AttributeMapper<String> = AttributeMapper.absent,
-    val ssn: AttributeMapper<String> = AttributeMapper.absent,
+    val broker: Optional<Boolean?> = Optional.Absent,
+    val directorOf: Optional<String?> = Optional.Absent,
+    val politicallyExposedNames: Optional<String?> = Optional.Absent,
+    val last4Ssn: Optional<String?> = Optional.Absent,
+    val ssn: Optional<String?> = Optional.Absent,
     val country: String,
-    val citizenshipCountry: AttributeMapper<String> = AttributeMapper.absent
+    val citizenshipCountry: Optional<String?> = Optional.Absent
 )

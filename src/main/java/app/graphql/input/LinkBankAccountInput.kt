@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.AttributeMapper
+import com.apollographql.apollo3.api.Optional
 
 /**
  * provider is required; only clientMutationId can be omitted.
  */
 data class LinkBankAccountInput(
-    val clientMutationId: AttributeMapper<String> = AttributeMapper.absent,
+    val clientMutationId: Optional<String?> = Optional.Absent,
     val provider: ProviderInput
 )

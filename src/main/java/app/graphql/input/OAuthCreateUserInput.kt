@@ -1,13 +1,13 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * token and provider are required; clientMutationId and referralCode default to g0_2.a_2.
+ * token and provider are required; clientMutationId and referralCode default to Optional.Absent.
  */
 data class OAuthCreateUserInput(
-  val clientMutationId: g0_2<String> = g0_2.a_2,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val token: String,
   val provider: OAuthProviderEnum,
-  val referralCode: g0_2<String> = g0_2.a_2
+  val referralCode: Optional<String?> = Optional.Absent
 )

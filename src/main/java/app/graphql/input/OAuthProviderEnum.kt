@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * This is the provider type in both OAuth inputs, and a raw value that matches no constant parses
@@ -17,7 +17,7 @@ enum class OAuthProviderEnum(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val enumType = u_2("OAuthProviderEnum")
+    private val enumType = EnumType("OAuthProviderEnum")
 
     /**
      * Safely parses a raw value to an enum value returning UNKNOWN__ if the rawValue is unknown.

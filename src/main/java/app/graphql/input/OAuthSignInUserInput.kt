@@ -1,12 +1,12 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Same fields as OAuthCreateUserInput minus referralCode; token and provider are required.
  */
 data class OAuthSignInUserInput(
-  val clientMutationId: g0_2<String> = g0_2.a_2,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val token: String,
   val provider: OAuthProviderEnum
 )

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * This is the actionChoice of PartnerBidResponseInput1, and any other string, such as lowercase
@@ -18,7 +18,7 @@ enum class PartnerBidActionChoiceEnum(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val enumType = u_2("PartnerBidActionChoiceEnum")
+    private val enumType = EnumType("PartnerBidActionChoiceEnum")
 
     /**
      * Safely parses a raw value to an enum value returning UNKNOWN__ if the rawValue is unknown.

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class PartnerBidRewardEnum(val `value`: String) {
   USD("USD"),
@@ -11,7 +11,7 @@ enum class PartnerBidRewardEnum(val `value`: String) {
   ;
 
   companion object {
-    private val schemaType = u_2("PartnerBidRewardEnum")
+    private val schemaType = EnumType("PartnerBidRewardEnum")
 
     /**
      * Only "USD" maps to USD; every other string returns UNKNOWN__.

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class PartnerOfferTypeEnum(val `value`: String) {
   DEAL("DEAL"),
@@ -12,7 +12,7 @@ enum class PartnerOfferTypeEnum(val `value`: String) {
   ;
 
   companion object {
-    private val schemaType = u_2("PartnerOfferTypeEnum")
+    private val schemaType = EnumType("PartnerOfferTypeEnum")
 
     /**
      * Returns UNKNOWN__ for anything but "DEAL" or "SURVEY", including lowercase forms.

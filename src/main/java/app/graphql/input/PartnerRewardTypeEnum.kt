@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class PartnerRewardTypeEnum(val `value`: String) {
   FIXED("FIXED"),
@@ -12,7 +12,7 @@ enum class PartnerRewardTypeEnum(val `value`: String) {
   ;
 
   companion object {
-    private val schemaType = u_2("PartnerRewardTypeEnum")
+    private val schemaType = EnumType("PartnerRewardTypeEnum")
 
     /**
      * Anything other than exactly "FIXED" or "PERCENTAGE" resolves to UNKNOWN__, never null.

@@ -1,12 +1,12 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Every field defaults to g0_2.a_2.b, so Provider() needs no arguments.
+ * Every field defaults to Optional.Absent, so Provider() needs no arguments.
  */
 data class Provider(
-  val accountId: g0_2<String?> = g0_2.a_2.b,
-  val institutionId: g0_2<String?> = g0_2.a_2.b,
-  val publicToken: g0_2<String?> = g0_2.a_2.b
+  val accountId: Optional<String?> = Optional.Absent,
+  val institutionId: Optional<String?> = Optional.Absent,
+  val publicToken: Optional<String?> = Optional.Absent
 )

@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Only event is required; clientMutationId falls back to g0_2.a_2.b when omitted.
+ * Only event is required; clientMutationId falls back to Optional.Absent when omitted.
  */
 data class PublishBackgroundEventInput(
-  val clientMutationId: g0_2<String?> = g0_2.a_2.b,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val event: ClientEventInput
 )

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class ReferralRewardCriteriaEnum(
     val rawValue: String
@@ -15,7 +15,7 @@ enum class ReferralRewardCriteriaEnum(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val typeName: u_2 = u_2("ReferralRewardCriteriaEnum")
+    private val typeName: EnumType = EnumType("ReferralRewardCriteriaEnum")
 
     /**
      * Exact, case-sensitive match; any unmatched string yields UNKNOWN__, never an exception.

@@ -1,10 +1,10 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Its only field has a default, so RegistrationCompleteInput() is valid.
  */
 data class RegistrationCompleteInput(
-  val clientMutationId: g0_2<String?> = g0_2.a_2.b
+  val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -1,12 +1,12 @@
 package app.graphql.input
 
-import graphql.adapter.AttributeMapper
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Only clientMutationId may be omitted; the account id and application are required.
  */
 data class ResubmitInvestmentApplicationInput(
-    val clientMutationId: AttributeMapper<String> = AttributeMapper.absent,
+    val clientMutationId: Optional<String?> = Optional.Absent,
     val investmentAccountId: String,
     val investmentApplication: InvestmentApplicationInput
 )

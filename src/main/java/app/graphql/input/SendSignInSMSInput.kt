@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.AttributeMapper
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Both fields default to absent, so an instance can be built with no arguments.
  */
 data class SendSignInSMSInput(
-    val clientMutationId: AttributeMapper<String> = AttributeMapper.absent,
-    val phone: AttributeMapper<Phone> = AttributeMapper.absent
+    val clientMutationId: Optional<String?> = Optional.Absent,
+    val phone: Optional<Phone?> = Optional.Absent
 )

@@ -1,15 +1,15 @@
 package app.graphql.input
 
-import graphql.adapter.AttributeMapper
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every credential defaults to absent; this type enforces no combination of phone, email, code or
  * password.
  */
 data class SignInUserInput(
-    val clientMutationId: AttributeMapper<String> = AttributeMapper.absent,
-    val phone: AttributeMapper<Phone> = AttributeMapper.absent,
-    val email: AttributeMapper<String> = AttributeMapper.absent,
-    val smsVerificationCode: AttributeMapper<String> = AttributeMapper.absent,
-    val password: AttributeMapper<String> = AttributeMapper.absent
+    val clientMutationId: Optional<String?> = Optional.Absent,
+    val phone: Optional<Phone?> = Optional.Absent,
+    val email: Optional<String?> = Optional.Absent,
+    val smsVerificationCode: Optional<String?> = Optional.Absent,
+    val password: Optional<String?> = Optional.Absent
 )

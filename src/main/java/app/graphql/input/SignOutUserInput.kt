@@ -1,10 +1,10 @@
 package app.graphql.input
 
-import graphql.adapter.AttributeMapper
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Holds only the optional mutation id, so an instance with no arguments is valid.
  */
 data class SignOutUserInput(
-    val clientMutationId: AttributeMapper<String> = AttributeMapper.absent
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

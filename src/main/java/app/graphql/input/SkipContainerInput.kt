@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.AttributeMapper
+import com.apollographql.apollo3.api.Optional
 
 /**
  * containerId has no default and must always be supplied.
  */
 data class SkipContainerInput(
-    val clientMutationId: AttributeMapper<String> = AttributeMapper.absent,
+    val clientMutationId: Optional<String?> = Optional.Absent,
     val containerId: String
 )

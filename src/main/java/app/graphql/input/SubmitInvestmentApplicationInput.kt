@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.AttributeMapper
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Unlike the resubmit input, this takes no investment account id.
  */
 data class SubmitInvestmentApplicationInput(
-    val clientMutationId: AttributeMapper<String> = AttributeMapper.absent,
+    val clientMutationId: Optional<String?> = Optional.Absent,
     val investmentApplication: InvestmentApplicationInput
 )

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Each rawValue equals its constant name, so lookup matches the name exactly, case included.
@@ -23,7 +23,7 @@ enum class TransactionStatusEnum(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    private val enumType = u_2("TransactionStatusEnum")
+    private val enumType = EnumType("TransactionStatusEnum")
 
     /**
      * Safely parses a raw value to an enum value returning UNKNOWN__ if the rawValue is unknown.

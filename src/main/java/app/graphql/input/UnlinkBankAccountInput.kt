@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Only id is required; clientMutationId defaults to g0_2.a_2.
+ * Only id is required; clientMutationId defaults to Optional.Absent.
  */
 data class UnlinkBankAccountInput(
-  val clientMutationId: g0_2<String> = g0_2.a_2,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val id: String
 )

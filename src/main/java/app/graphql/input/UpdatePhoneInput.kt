@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Unlike the other inputs here, clientMutationId has no default and must be passed.
  */
 data class UpdatePhoneInput(
-  val clientMutationId: g0_2<String>,
+  val clientMutationId: Optional<String?>,
   val phone: Phone
 )

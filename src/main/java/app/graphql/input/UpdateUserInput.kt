@@ -1,17 +1,17 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Every field defaults to g0_2.a_2; dob alone is typed Any.
+ * Every field defaults to Optional.Absent; dob alone is typed Any.
  */
 data class UpdateUserInput(
-  val clientMutationId: g0_2<String> = g0_2.a_2,
-  val firstName: g0_2<String> = g0_2.a_2,
-  val lastName: g0_2<String> = g0_2.a_2,
-  val email: g0_2<String> = g0_2.a_2,
-  val password: g0_2<String> = g0_2.a_2,
-  val passwordConfirmation: g0_2<String> = g0_2.a_2,
-  val dob: g0_2<Any> = g0_2.a_2,
-  val gender: g0_2<String> = g0_2.a_2
+  val clientMutationId: Optional<String?> = Optional.Absent,
+  val firstName: Optional<String?> = Optional.Absent,
+  val lastName: Optional<String?> = Optional.Absent,
+  val email: Optional<String?> = Optional.Absent,
+  val password: Optional<String?> = Optional.Absent,
+  val passwordConfirmation: Optional<String?> = Optional.Absent,
+  val dob: Optional<Any?> = Optional.Absent,
+  val gender: Optional<String?> = Optional.Absent
 )

@@ -1,13 +1,13 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * No defaults, so amount, depositInterval and bankAccountId must each be passed explicitly.
  */
 data class UpdateUserRecurringDeposit(
   val id: String,
-  val amount: g0_2<String>,
-  val depositInterval: g0_2<DepositInterval>,
-  val bankAccountId: g0_2<String>
+  val amount: Optional<String?>,
+  val depositInterval: Optional<DepositInterval?>,
+  val bankAccountId: Optional<String?>
 )

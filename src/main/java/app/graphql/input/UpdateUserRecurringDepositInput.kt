@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * recurringDeposit must always be given; only clientMutationId has a default.
  */
 data class UpdateUserRecurringDepositInput(
-  val clientMutationId: g0_2<String> = g0_2.a_2.b,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val recurringDeposit: UpdateUserRecurringDeposit
 )

@@ -1,18 +1,18 @@
 package app.graphql.input
 
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 import java.util.Date
 
 /**
- * Every field defaults to g0_2.a_2.b, so any subset may be supplied.
+ * Every field defaults to Optional.Absent, so any subset may be supplied.
  */
 data class UserAddress(
-  val id: g0_2<String> = g0_2.a_2.b,
-  val address1: g0_2<String> = g0_2.a_2.b,
-  val address2: g0_2<String> = g0_2.a_2.b,
-  val locality: g0_2<String> = g0_2.a_2.b,
-  val postalCode: g0_2<String> = g0_2.a_2.b,
-  val administrativeArea: g0_2<String> = g0_2.a_2.b,
-  val primary: g0_2<Boolean> = g0_2.a_2.b,
-  val deletedAt: g0_2<Date> = g0_2.a_2.b
+  val id: Optional<String?> = Optional.Absent,
+  val address1: Optional<String?> = Optional.Absent,
+  val address2: Optional<String?> = Optional.Absent,
+  val locality: Optional<String?> = Optional.Absent,
+  val postalCode: Optional<String?> = Optional.Absent,
+  val administrativeArea: Optional<String?> = Optional.Absent,
+  val primary: Optional<Boolean?> = Optional.Absent,
+  val deletedAt: Optional<Date?> = Optional.Absent
 )

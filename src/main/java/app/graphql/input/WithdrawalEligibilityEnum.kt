@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import graphql.adapter.u_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class WithdrawalEligibilityEnum(val `value`: String) {
   UNCONFIRMED_EMAIL("UNCONFIRMED_EMAIL"),
@@ -13,7 +13,7 @@ enum class WithdrawalEligibilityEnum(val `value`: String) {
   ;
 
   companion object {
-    private val schemaType = u_2("WithdrawalEligibilityEnum")
+    private val schemaType = EnumType("WithdrawalEligibilityEnum")
 
     /**
      * Exact, case-sensitive match on value; any unrecognised string becomes UNKNOWN__ instead of

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * Contains attributes for the ad.
  */
 data class AdAttributesInput(
-    val htmlAd: Optional<HtmlAd> = Optional.Absent
+    val htmlAd: Optional<HtmlAd?> = Optional.Absent
 )

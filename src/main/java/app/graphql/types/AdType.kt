@@ -1,6 +1,6 @@
 package app.graphql.types
 
-import graphql.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 enum class AdType(val rawValue: String) {
     HTML_AD("HTML_AD"),

@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.Optional
 data class ClientEventInput(
     val requestId: String,
     val name: String,
-    val partnerOfferId: Optional<String> = Optional.Absent,
-    val servedImpressionId: Optional<String> = Optional.Absent,
-    val partnerId: Optional<String> = Optional.Absent,
-    val adId: Optional<String> = Optional.Absent,
-    val adType: Optional<out AdType> = Optional.Absent,
-    val `data`: Optional<out Any> = Optional.Absent
+    val partnerOfferId: Optional<String?> = Optional.Absent,
+    val servedImpressionId: Optional<String?> = Optional.Absent,
+    val partnerId: Optional<String?> = Optional.Absent,
+    val adId: Optional<String?> = Optional.Absent,
+    val adType: Optional<AdType?> = Optional.Absent,
+    val `data`: Optional<Any?> = Optional.Absent
 )

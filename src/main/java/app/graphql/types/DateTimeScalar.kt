@@ -1,6 +1,6 @@
 package app.graphql.types
 
-import graphql.adapter.CustomScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * ISO 8601 date-time scalar, mapped to java.util.Date.

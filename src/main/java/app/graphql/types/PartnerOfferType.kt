@@ -1,6 +1,6 @@
 package app.graphql.types
 
-import graphql.adapter.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 enum class PartnerOfferType(val rawValue: String) {
     DEAL("DEAL"),

@@ -6,6 +6,6 @@ import com.apollographql.apollo3.api.Optional
  * Wraps a single ClientEventInput; BatchPublishClientEventsInput carries a list instead.
  */
 data class PublishClientEventInput(
-    val clientMutationId: Optional<String> = Optional.Absent,
+    val clientMutationId: Optional<String?> = Optional.Absent,
     val event: ClientEventInput
 )
