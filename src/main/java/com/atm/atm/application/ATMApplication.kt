@@ -12,7 +12,8 @@ import androidx.core.provider.FontRequest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.appboy.Appboy
+import com.braze.Braze
+import com.braze.BrazeActivityLifecycleCallbackListener
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.repository.CouldNotFetchAdvertisingId
 import com.atm.atm.shared.data.repository.CouldNotFetchAppSettingsModel
@@ -26,11 +27,24 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.nortafen.m2m.M2MBeaconMonitor
 import com.nortafen.m2m.M2MListener
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import dagger.android.DispatchingAndroidInjector
 import id.ActionButtonListener
 import io.adjoe.sdk.Adjoe
-import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.io.IOException
 import java.net.SocketException
 import java.util.LinkedHashMap
@@ -48,7 +62,7 @@ import app.data.AppSettingsRepository
 import app.home.SessionTimeoutTracker
 import offers.OfferPortal
 
-open class ATMApplication : Application(), wo.b_2 {
+open class ATMApplication : Application(), HasAndroidInjector {
     companion object {
         private fun logRemoteConfigResult(task: Task<*>) {
             if (task.isSuccessful) {
@@ -73,7 +87,7 @@ open class ATMApplication : Application(), wo.b_2 {
 
     var trackingToken: String? = null
     var campaignId: String? = null
-    val scope: mr.m0_2 = mr.n0_2.a(mr.x2_2.b(null, 1, null))
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     lateinit var appComponent: AppComponentBase
     /**
@@ -82,7 +96,7 @@ open class ATMApplication : Application(), wo.b_2 {
     var appSetId: String = ""
         private set
 
-    private val disposables = vp.b_2()
+    private val disposables = CompositeDisposable()
     private val m2mListener: M2MListener = object : M2MListener {
         override fun engagementReceived() {
         }
@@ -114,7 +128,7 @@ open class ATMApplication : Application(), wo.b_2 {
         }
     }
 
-    override fun a(): AndroidInjector<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return dispatchingAndroidInjector
     }
 
@@ -148,8 +162,8 @@ open class ATMApplication : Application(), wo.b_2 {
 
     // Injects the activity and, for fragment activities, every fragment created in it
     private fun registerFragmentCallbacks(activity: Activity) {
-        if (activity is wo.b_2) {
-            wo.a_2.a(activity)
+        if (activity is HasAndroidInjector) {
+            AndroidInjection.inject(activity)
         }
 
         if (activity is FragmentActivity) {
@@ -171,20 +185,20 @@ open class ATMApplication : Application(), wo.b_2 {
     fun configureBraze() {
         val brazeConfig =
             BrazeConfig.Builder()
-                .O("YOUR_BRAZE_API_KEY")
-                .Q("sdk.iad-05.braze.com")
-                .W(true)
-                .T(
+                .setApiKey("YOUR_BRAZE_API_KEY")
+                .setCustomEndpoint("sdk.iad-05.braze.com")
+                .setIsFirebaseCloudMessagingRegistrationEnabled(true)
+                .setFirebaseCloudMessagingSenderIdKey(
                     if (BuildFlags.usePrimarySenderId()) "FCM_SENDER_ID_PRIMARY" else "FCM_SENDER_ID_SECONDARY",
                 )
-                .U(true)
-                .Y("2131231221")
-                .a0(5)
+                .setHandlePushDeepLinksAutomatically(true)
+                .setSmallNotificationIcon("2131231221")
+                .setTriggerActionMinimumTimeIntervalSeconds(5)
                 .build()
 
-        Appboy.configure(this, brazeConfig)
+        Braze.configure(this, brazeConfig)
 
-        registerActivityLifecycleCallbacks(tg.b_2(true, true))
+        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener(true, true))
     }
 
     private fun initTracking() {
@@ -204,25 +218,25 @@ open class ATMApplication : Application(), wo.b_2 {
                     .com_google_android_gms_fonts_certs,
             )
 
-        m3.a_2.f(m3.e_2(this, config).a(true))
+        EmojiCompat.init(FontRequestEmojiCompatConfig(this, config).setReplaceAll(true))
     }
 
     private fun initRemoteConfig() {
-        val remoteConfig = rn.a_2.a(bn.a_2.a)
-        remoteConfig.w(com.atm.atm.prod.R.xml.remote_config_defaults)
+        val remoteConfig = Firebase.remoteConfig
+        remoteConfig.setDefaultsAsync(com.atm.atm.prod.R.xml.remote_config_defaults)
         // The fetch outcome is only logged. A failed fetch does not stop startup.
         remoteConfig
-            .h()
+            .fetchAndActivate()
             .addOnCompleteListener { task ->
                 logRemoteConfigResult(task)
             }
     }
 
     private fun startLaunchTracking() {
-        val flagObservable = sp.o.c { sp.o.j(false) }.o(nq.a_2.c())
+        val flagObservable = Single.defer { Single.just(false) }.subscribeOn(Schedulers.io())
 
         val disposable =
-            flagObservable.m({ _ ->
+            flagObservable.subscribe({ _ ->
                 // increment the launch counter
                 val launchCount = getIntegerPreference(this, "launch_count")
                     ?: 0
@@ -257,7 +271,7 @@ open class ATMApplication : Application(), wo.b_2 {
                 // startup goes on.
                 FirebaseCrashlytics.getInstance().recordException(it)
             }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun getApplicationId(): String {
@@ -337,7 +351,7 @@ open class ATMApplication : Application(), wo.b_2 {
         // ignored here, and a failure is reported wrapped in CouldNotFetchAdvertisingId.
         if (atmDatabase.z()) {
             val disposable =
-                advertisingIdRepository.fetchAdvertisingId().m(
+                advertisingIdRepository.fetchAdvertisingId().subscribe(
                     { },
                     {
                         FirebaseCrashlytics.getInstance().recordException(
@@ -345,11 +359,11 @@ open class ATMApplication : Application(), wo.b_2 {
                         )
                     },
                 )
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
 
         val disposable =
-            appSettingsRepository.observeSessionTimeout().L(
+            appSettingsRepository.getSessionTimeout().subscribe(
                 { sessionTimeout ->
                     sessionTimeoutTracker.setSessionTimeout(sessionTimeout)
                 },
@@ -360,13 +374,13 @@ open class ATMApplication : Application(), wo.b_2 {
                 },
             )
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onTerminate() {
         super.onTerminate()
         // Disposes every subscription collected in disposables during onCreate.
-        disposables.f()
+        disposables.dispose()
     }
 
     private val extras: MutableMap<String, Any> = LinkedHashMap<String, Any>()
@@ -380,33 +394,33 @@ open class ATMApplication : Application(), wo.b_2 {
     private fun initErrorHandler() {
         // Undeliverable, I/O and interrupted errors are logged and then dropped. Every other
         // throwable is logged and also sent to Crashlytics.
-        lq.a_2.y { e ->
+        RxJavaPlugins.setErrorHandler { e ->
             AppLog.error("ATMApplication", "Error: ${e.message}")
 
             if (e is UndeliverableException) {
-                return@y
+                return@setErrorHandler
             }
             val isIoException = e is IOException
             if (isIoException) {
-                return@y
+                return@setErrorHandler
             }
             val isSocketException = e is SocketException
             if (isSocketException) {
-                return@y
+                return@setErrorHandler
             }
             val isInterruptedException = e is InterruptedException
             if (isInterruptedException) {
-                return@y
+                return@setErrorHandler
             }
 
             val isImportant = e is NullPointerException || e is IllegalArgumentException
             if (isImportant) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                return@y
+                return@setErrorHandler
             }
             if (e is IllegalStateException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                return@y
+                return@setErrorHandler
             } else {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
@@ -418,7 +432,7 @@ open class ATMApplication : Application(), wo.b_2 {
     }
 
     class FragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun h(
+        override fun onFragmentPreCreated(
             fragmentManager: FragmentManager,
             fragment: Fragment,
             savedInstanceState: Bundle?,
@@ -426,7 +440,7 @@ open class ATMApplication : Application(), wo.b_2 {
             // Only fragments that implement ActionButtonListener are passed on. Others are
             // ignored.
             if (fragment is ActionButtonListener) {
-                xo.a_2.b(fragment)
+                AndroidSupportInjection.inject(fragment)
             }
         }
     }
