@@ -26,8 +26,14 @@ import app.delegates.TwoLineButtonDelegate
 import app.delegates.VerticalStaggeredDelegate
 import app.delegates.VolatilityDelegate
 import com.pelsario.shared.ui.lists.base.DelegatedRecylerAdapterException
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
-class DelegateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), xp.e_2<kotlin.Pair<List<ListItem>, DiffUtil.DiffResult>>,
+class DelegateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Consumer<kotlin.Pair<List<ListItem>, DiffUtil.DiffResult>>,
     ListFilterState {
 
     companion object {
@@ -64,22 +70,22 @@ class DelegateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), xp.e_2<
         10024 to VerticalStaggeredDelegate()
     )
     private var items: List<ListItem> = ArrayList()
-    private val itemsSubject: mq.c_2<List<ListItem>> = mq.c_2.X()
-    private val disposables: vp.b_2 = vp.b_2()
+    private val itemsSubject: PublishSubject<List<ListItem>> = PublishSubject.create()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Each list given to submitList is diffed against the previous one by ListDiffCallback, and
      * the result is applied through applyDiffResult.
      */
-    private val subscription: vp.c_2 = itemsSubject
-        .D(nq.a_2.a())
-        .m(ListDiffTransforms.diffListTransformer(::calculateDiff))
-        .D(up.a_2.a())
-        .L(this::applyDiffResult, DelegateAdapter.Companion::onDiffError)
+    private val subscription: Disposable = itemsSubject
+        .observeOn(Schedulers.computation())
+        .compose(ListDiffTransforms.diffListTransformer(::calculateDiff))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::applyDiffResult, DelegateAdapter.Companion::onDiffError)
 
     init {
         // Held in disposables so the diff chain can be disposed together with anything else added
         // there.
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     private fun applyDiffResult(next: Pair<List<ListItem>, DiffUtil.DiffResult>) {
@@ -162,7 +168,7 @@ class DelegateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), xp.e_2<
     /**
      * Items change only once the diff for this list has been applied.
      */
-    fun submitList(list: List<ListItem>) { itemsSubject.c(list) }
+    fun submitList(list: List<ListItem>) { itemsSubject.onNext(list) }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         getDelegate(holder.itemViewType)?.onViewRecycled(holder)

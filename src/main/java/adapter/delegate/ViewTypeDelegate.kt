@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 interface ViewTypeDelegate {
     fun onViewRecycled(viewHolder: RecyclerView.ViewHolder?) {}
 
-    fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
+    fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder
 
     fun onViewDetached(holder: RecyclerView.ViewHolder?) {}
 

@@ -1,6 +1,6 @@
 package app.listitems
 
-import lists.ListItem
+import rewards.lists.ListItem
 
 data class ButtonListItem(
     var buttonId: String,
@@ -15,7 +15,7 @@ data class ButtonListItem(
     var onClick: (() -> Unit)? = null
 ) : ListItem {
 
-  override fun getViewType(): Int {
+  override val viewType: Int get() {
     return 20015
   }
 
@@ -23,7 +23,7 @@ data class ButtonListItem(
     return true
   }
 
-  override fun getKey(): String {
+  override val key: String get() {
     return buttonId
   }
 

@@ -1,7 +1,7 @@
 package app.listitems
 
 import app.offers.model.MonetizedProgress
-import lists.ListItem
+import rewards.lists.ListItem
 
 /**
  * Dripped Rewards ListItem for holding data of the Dripped Rewards card containing the ProgressBar and the Steps.
@@ -20,11 +20,11 @@ data class DrippedRewardsComposable2ListItem (
   /**
    * This view type selects the section that builds and binds this card.
    */
-  override fun getViewType(): Int = 20027
+  override val viewType: Int get() = 20027
 
   override fun isSelectable() = false
 
-  override fun getKey() = id
+  override val key: String get() = id
 
   override fun changePayload(newItem: Any) = newItem
 

@@ -1,8 +1,8 @@
 package app.listitems
 
 import app.offers.model.MonetizedProgress
-import g1.h_2
-import lists.ListItem
+import androidx.compose.ui.Modifier
+import rewards.lists.ListItem
 
 /**
  * Dripped Rewards ListItem for holding data of the Dripped Rewards card containing the ProgressBar
@@ -16,7 +16,7 @@ import lists.ListItem
  */
 data class DrippedRewardsComposableListItem(
     var id: String,
-    var modifier: h_2,
+    var modifier: Modifier,
     var earnedAmount: Double,
     var totalAmount: Double,
     var progressAmount: Float,
@@ -24,14 +24,14 @@ data class DrippedRewardsComposableListItem(
     var onClick: (Pair<String?, String?>) -> Unit
 ) : ListItem {
 
-  override fun getViewType(): Int = 20024
+  override val viewType: Int get() = 20024
 
   override fun isSelectable() = false
 
   /**
    * The diff uses id to decide whether two items are the same row.
    */
-  override fun getKey() = id
+  override val key: String get() = id
 
   override fun changePayload(newItem: Any) = newItem
 

@@ -1,6 +1,6 @@
 package app.listitems
 
-import lists.ListItem
+import rewards.lists.ListItem
 
 data class HorizontalTwoTextListItem(
     val id: String,
@@ -20,11 +20,11 @@ data class HorizontalTwoTextListItem(
   /**
    * This view type selects the section that lays out the two texts.
    */
-  override fun getViewType(): Int = 20009
+  override val viewType: Int get() = 20009
 
   override fun isSelectable() = false
 
-  override fun getKey() = id
+  override val key: String get() = id
 
   override fun changePayload(newItem: Any) = newItem
 

@@ -2,7 +2,7 @@ package app.listitems
 
 import java.util.HashMap
 import rewards.lists.ItemDelegate
-import lists.ListItem
+import rewards.lists.ListItem
 
 /**
  *
@@ -22,9 +22,9 @@ data class HorzStaggeredListItem(
     var paddingBottom: Int = 0
 ) : ListItem {
 
-  override fun getKey() = id
+  override val key: String get() = id
 
-  override fun getViewType(): Int {
+  override val viewType: Int get() {
     return 20018
   }
 

@@ -2,7 +2,7 @@ package app.listitems
 
 import app.offers.model.PartnerOffer
 import listeners.ListItemLifecycleListener
-import lists.ListItem
+import rewards.lists.ListItem
 
 data class RewardsPortalBannerLargeOfferListItem(
     var id: String,
@@ -11,13 +11,13 @@ data class RewardsPortalBannerLargeOfferListItem(
     var onClick: () -> Unit
 ) : ListItem {
 
-  override fun getViewType(): Int {
+  override val viewType: Int get() {
     return 20025
   }
 
   override fun isSelectable() = false
 
-  override fun getKey() = id
+  override val key: String get() = id
 
   /**
    * The payload is the whole new item.

@@ -4,7 +4,7 @@ import androidx.annotation.Dimension
 import com.atm.sdk.offers.list_items.models.ExpandableTextSectionType
 import rewards.lists.ListItem
 
-data class RewardsPortalExpandableTextSectionListItem(
+internal data class RewardsPortalExpandableTextSectionListItem(
         val id: String,
         val expandableTextSectionType: ExpandableTextSectionType,
         val onClick: (String?) -> Unit,

@@ -3,7 +3,7 @@ package app.listitems
 import com.atm.sdk.offers.list_items.models.OfferHistoryItem
 import rewards.lists.ListItem
 
-data class RewardsPortalOfferHistoryListItem(
+internal data class RewardsPortalOfferHistoryListItem(
         val id: String,
         val offerHistoryItem: OfferHistoryItem) : ListItem {
 

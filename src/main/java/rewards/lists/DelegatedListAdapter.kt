@@ -4,6 +4,13 @@ import android.util.Pair
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import adapter.delegate.ListDiffTransforms
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.atm.sdk.shared.ui.lists.base.DelegatedRecylerAdapterException
 import ralrotra.BarListItemDelegate
 import ralrotra.CopyListItemDelegate
@@ -28,7 +35,7 @@ import offers.list.delegates.SearchListItemDelegate
 import offers.list.delegates.VerticalStaggeredDelegate
 import pg.SurveyListItemDelegate
 
-internal class DelegatedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), xp.e_2<kotlin.Pair<List<ListItem>, DiffUtil.DiffResult>?>, DelegateListAdapter {
+internal class DelegatedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Consumer<kotlin.Pair<List<ListItem>, DiffUtil.DiffResult>?>, DelegateListAdapter {
 
     /**
      * Keyed by each ListItem's viewType. A type with no entry here makes onCreateViewHolder throw,
@@ -63,17 +70,17 @@ internal class DelegatedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     )
 
     var items: List<ListItem> = arrayListOf()
-    private val itemsSubject = mq.c_2.X<List<ListItem>>()
-    private val disposables = vp.b_2()
-    private val subscription: vp.c_2
+    private val itemsSubject = PublishSubject.create<List<ListItem>>()
+    private val disposables = CompositeDisposable()
+    private val subscription: Disposable
 
     init {
         // Each submitted list is diffed against the previous one before the update is dispatched.
         subscription = itemsSubject
-            .D(nq.a_2.a())
-            .m(DiffTransformers.calculateDiff(this::createDiffCallback))
-            .D(up.a_2.a())
-            .L(
+            .observeOn(Schedulers.computation())
+            .compose(ListDiffTransforms.diffListTransformer(this::createDiffCallback))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { pair: Pair<List<ListItem>, DiffUtil.DiffResult> ->
                     items = pair.first
                     // items must be replaced before dispatching, because the notifications make
@@ -82,7 +89,7 @@ internal class DelegatedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                 }, {
                     // Errors are ignored.
                 })
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     /**
@@ -150,10 +157,10 @@ internal class DelegatedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     @Type
     override fun getItemViewType(position: Int): Int = items[position].viewType
 
-    override fun isItemSelectable(position: Int): Boolean = items[position].isSelectable
+    override fun isItemSelectable(position: Int): Boolean = items[position].isSelectable()
 
     /**
      * This only pushes the list. items changes later, when the diff result reaches the subscriber.
      */
-    override fun submitList(newItems: List<ListItem>) = itemsSubject.c(newItems)
+    override fun submitList(newItems: List<ListItem>) = itemsSubject.onNext(newItems)
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 interface ItemDelegate {
-    fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
+    fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder
     fun onViewDetached(holder: RecyclerView.ViewHolder?) {}
     fun onViewRecycled(holder: RecyclerView.ViewHolder?) {}
     fun bind(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int)

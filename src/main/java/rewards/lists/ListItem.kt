@@ -2,8 +2,7 @@ package rewards.lists
 
 interface ListItem {
 
-    val isSelectable: Boolean
-        get() = true
+    fun isSelectable(): Boolean = true
 
     val key: String
 
@@ -18,7 +17,7 @@ interface ListItem {
         return false
     }
 
-    fun changePayload(newItem: Any): Any {
+    fun changePayload(newItem: Any): Any? {
         return newItem
     }
 }

@@ -16,9 +16,9 @@ data class BarListItem(
     val marginBottom: Float = 0f,
     val gravity: Int = Gravity.START
 ) : ListItem {
-    override fun getKey(): String = this.id
+    override val key: String get() = this.id
 
-    override fun getViewType(): Int = 20006
+    override val viewType: Int get() = 20006
 
     override fun contentsMatch(newItem: Any): Boolean {
         // Only id and color are compared, so a change to height, margins or gravity alone counts
@@ -30,11 +30,11 @@ data class BarListItem(
         }
     }
 
-    override fun isChangePayloadEnabled(): Boolean = true
+    fun isChangePayloadEnabled(): Boolean = true
 
     /**
      * The whole new item is the payload, so the binder gets every field, including ones
      * contentsMatch ignores.
      */
-    override fun getChangePayload(newItem: Any): Any = newItem
+    override fun changePayload(newItem: Any): Any = newItem
 }

@@ -19,9 +19,9 @@ data class CopyListItem(
     var gravity: Int = Gravity.START,
     var textGravity: Int
 ) : ListItem {
-    override fun getKey(): String = this.id
+    override val key: String get() = this.id
 
-    override fun getViewType(): Int = 20002
+    override val viewType: Int get() = 20002
 
     /**
      * Only id, copy and backgroundResourceId are compared; a change to copyResId, style, margins
@@ -36,7 +36,7 @@ data class CopyListItem(
         }
     }
 
-    override fun isChangePayloadEnabled(): Boolean = true
+    fun isChangePayloadEnabled(): Boolean = true
 
-    override fun getChangePayload(newItem: Any): Any = newItem
+    override fun changePayload(newItem: Any): Any = newItem
 }

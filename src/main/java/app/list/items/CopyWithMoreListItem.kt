@@ -17,9 +17,9 @@ data class CopyWithMoreListItem(
     var gravity: Int?,
     var onClick: () -> Unit
 ) : ListItem {
-    override fun getKey(): String = this.id
+    override val key: String get() = this.id
 
-    override fun getViewType(): Int = 20004
+    override val viewType: Int get() = 20004
 
     /**
      * Compares id, copyResourceId and backgroundResourceId only; style, margins, gravity and the
@@ -34,7 +34,7 @@ data class CopyWithMoreListItem(
         }
     }
 
-    override fun isChangePayloadEnabled(): Boolean = true
+    fun isChangePayloadEnabled(): Boolean = true
 
-    override fun getChangePayload(newItem: Any): Any = newItem
+    override fun changePayload(newItem: Any): Any = newItem
 }

@@ -7,9 +7,9 @@ data class PaginationLoaderListItem(
     var isLoading: Boolean
 ) :
     ListItem {
-    override fun getKey(): String = this.id
+    override val key: String get() = this.id
 
-    override fun getViewType(): Int = 20001
+    override val viewType: Int get() = 20001
 
     /**
      * Always false, so every diff counts this row as changed and passes the new item, such as an
@@ -19,7 +19,7 @@ data class PaginationLoaderListItem(
         return false
     }
 
-    override fun isChangePayloadEnabled(): Boolean = true
+    fun isChangePayloadEnabled(): Boolean = true
 
-    override fun getChangePayload(newItem: Any): Any = newItem
+    override fun changePayload(newItem: Any): Any = newItem
 }

@@ -10,10 +10,10 @@ data class SearchNoResultsListItem(
     val style: Int,
     val text: String?
 ) : ListItem {
-    override fun getKey(): String = this.id
+    override val key: String get() = this.id
 
     /**
      * Each item class here returns its own view type, which picks how the row is shown.
      */
-    override fun getViewType(): Int = 20019
+    override val viewType: Int get() = 20019
 }

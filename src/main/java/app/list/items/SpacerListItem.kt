@@ -7,9 +7,9 @@ data class SpacerListItem(
     var widthDP: Int,
     var heightDP: Int
 ) : ListItem {
-    override fun getKey(): String = this.id
+    override val key: String get() = this.id
 
-    override fun getViewType(): Int = 20005
+    override val viewType: Int get() = 20005
 
     /**
      * Uses data-class equality, so id, widthDP and heightDP must all match; any other item type
@@ -19,7 +19,7 @@ data class SpacerListItem(
         return newItem == this
     }
 
-    override fun isChangePayloadEnabled(): Boolean = true
+    fun isChangePayloadEnabled(): Boolean = true
 
-    override fun getChangePayload(newItem: Any): Any = newItem
+    override fun changePayload(newItem: Any): Any = newItem
 }

@@ -21,7 +21,7 @@ data class TextListItem(
      * The key is the id alone: two items with the same id are taken as the same row, whatever
      * their text, style or padding.
      */
-    override fun getKey(): String = this.id
+    override val key: String get() = this.id
 
-    override fun getViewType(): Int = 20016
+    override val viewType: Int get() = 20016
 }

@@ -2,10 +2,8 @@ package app.list.items2
 
 import adapter.delegate.ListItem
 import androidx.annotation.StyleRes
-import cr.a_2
-import rq.u_2
 
-data class CopyWithMoreListItem(var id : String, var copyResourceId : Int, var backgroundResourceId : Int?, @StyleRes var style: Int, var marginLeft : Float, var marginTop : Float, var marginRight : Float, var marginBottom : Float, var gravity : Int?, var onClick: a_2<u_2>) : ListItem
+data class CopyWithMoreListItem(var id : String, var copyResourceId : Int, var backgroundResourceId : Int?, @StyleRes var style: Int, var marginLeft : Float, var marginTop : Float, var marginRight : Float, var marginBottom : Float, var gravity : Int?, var onClick: () -> Unit) : ListItem
 {
 	override fun getViewType() : Int
 	{

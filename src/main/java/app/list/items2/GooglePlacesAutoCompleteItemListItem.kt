@@ -1,10 +1,8 @@
 package app.list.items2
 
 import adapter.delegate.ListItem
-import cr.a_2
-import rq.u_2
 
-data class GooglePlacesAutoCompleteItemListItem(val id : String, val fullAddressText : String?, val primaryText : String?,  val secondaryText : String?, val styleForWhiteBackground : Boolean, var onSelect : a_2<u_2>?) : ListItem
+data class GooglePlacesAutoCompleteItemListItem(val id : String, val fullAddressText : String?, val primaryText : String?,  val secondaryText : String?, val styleForWhiteBackground : Boolean, var onSelect : () -> Unit?) : ListItem
 {
 	override fun getViewType() : Int
 	{

@@ -54,7 +54,7 @@ fun TopNav(
                 Text(
                     text = type.copy,
                     color = AppColors.blue,
-                    style = AppTypography.titleLarge,
+                    style = AppTypography.TextStyles.TitleStyles.titleLarge,
                 )
             }
         }
