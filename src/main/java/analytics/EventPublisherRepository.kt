@@ -8,7 +8,7 @@ import app.graphql.input.ClientEventInput
 import app.graphql.input.PublishBackgroundEventInput
 import app.graphql.input.PublishClientEventInput
 import app.util2.checkResponseErrors
-import app.coroutine.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,29 +1,31 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.atm.atm.application.ATMApplication;
 
-import yo.d_2;
-import yo.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Turns the Application into an ATMApplication through AppModule2.provideApplication on every
  * get(). This factory caches nothing.
  */
-public final class ATMApplicationProviderFactory implements d_2<ATMApplication> {
+public final class ATMApplicationProviderFactory implements Factory<ATMApplication> {
   private final AppModule2 module;
 
-  private final pq.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ATMApplicationProviderFactory(AppModule2 module,
-      pq.a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static ATMApplicationProviderFactory create(AppModule2 module,
-      pq.a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ATMApplicationProviderFactory(module, applicationProvider);
   }
 
@@ -33,7 +35,7 @@ public final class ATMApplicationProviderFactory implements d_2<ATMApplication> 
    */
   public static ATMApplication provideATMApplication(AppModule2 instance,
       Application application) {
-    return h_2.e(instance.provideApplication(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplication(application));
   }
 
   @Override

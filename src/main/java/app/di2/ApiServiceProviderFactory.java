@@ -1,32 +1,34 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import com.atm.atm.application.ATMApplication;
 
 import okhttp3.OkHttpClient;
 
-import yo.d_2;
-import yo.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the API service through NetworkModule.createApiService. The application is resolved
  * before the OkHttp client, and both are resolved again on every call.
  */
-public final class ApiServiceProviderFactory implements d_2<f8.b_2> {
+public final class ApiServiceProviderFactory implements Factory<com.apollographql.apollo3.ApolloClient> {
   private final NetworkModule module;
 
-  private final pq.a_2<ATMApplication> applicationProvider;
+  private final Provider<ATMApplication> applicationProvider;
 
-  private final pq.a_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public ApiServiceProviderFactory(NetworkModule module,
-      pq.a_2<ATMApplication> applicationProvider, pq.a_2<OkHttpClient> okHttpClientProvider) {
+      Provider<ATMApplication> applicationProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
   public static ApiServiceProviderFactory create(NetworkModule module,
-      pq.a_2<ATMApplication> applicationProvider, pq.a_2<OkHttpClient> okHttpClientProvider) {
+      Provider<ATMApplication> applicationProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiServiceProviderFactory(module, applicationProvider, okHttpClientProvider);
   }
 
@@ -34,13 +36,13 @@ public final class ApiServiceProviderFactory implements d_2<f8.b_2> {
    * Gives direct access for callers that already hold the module, application and OkHttpClient,
    * with no providers involved.
    */
-  public static f8.b_2 provideApiService(NetworkModule instance, ATMApplication application,
+  public static com.apollographql.apollo3.ApolloClient provideApiService(NetworkModule instance, ATMApplication application,
       OkHttpClient okHttpClient) {
-    return h_2.e(instance.createApiService(application, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(instance.createApiService(application, okHttpClient));
   }
 
   @Override
-  public f8.b_2 get() {
+  public com.apollographql.apollo3.ApolloClient get() {
     return provideApiService(module, applicationProvider.get(), okHttpClientProvider.get());
   }
 }

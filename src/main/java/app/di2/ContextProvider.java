@@ -2,29 +2,29 @@ package app.di2;
 
 import android.app.Application;
 import android.content.Context;
-import pq.a_2;
-import yo.d_2;
-import yo.h_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Context from AppModule2.provideAppContext. Each get() fetches the Application again
  * and calls the module again.
  */
-public final class ContextProvider implements d_2<Context> {
+public final class ContextProvider implements Factory<Context> {
     private final AppModule2 module;
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public ContextProvider(AppModule2 module, a_2<Application> applicationProvider) {
+    public ContextProvider(AppModule2 module, Provider<Application> applicationProvider) {
         this.module  = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ContextProvider create(AppModule2 module, a_2<Application> applicationProvider) {
+    public static ContextProvider create(AppModule2 module, Provider<Application> applicationProvider) {
         return new ContextProvider(module, applicationProvider);
     }
 
     public static Context provideContext(AppModule2 instance, Application app) {
-        return h_2.e(instance.provideAppContext(app));
+        return Preconditions.checkNotNullFromProvides(instance.provideAppContext(app));
     }
 
     @Override

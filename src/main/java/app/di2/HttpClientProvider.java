@@ -6,39 +6,39 @@ import app.networking.interceptors.TokenInterceptor;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import pq.a_2;
-import yo.d_2;
-import yo.h_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the OkHttpClient by passing six provided values to NetworkModule.withInterceptors. Every
  * get() resolves all six providers again, including clientProvider's base OkHttpClient.
  */
-public final class HttpClientProvider implements d_2<OkHttpClient> {
+public final class HttpClientProvider implements Factory<OkHttpClient> {
 
     private final NetworkModule module;
 
-    private final a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
     /**
      * The field names do not match their types. repositoryProvider holds TokenInterceptor,
      * cacheProvider holds DataWarehouseInterceptor and sessionProvider holds
      * EventPublisherInterceptor.
      */
-    private final a_2<TokenInterceptor> repositoryProvider;
+    private final Provider<TokenInterceptor> repositoryProvider;
 
-    private final a_2<DataWarehouseInterceptor> cacheProvider;
+    private final Provider<DataWarehouseInterceptor> cacheProvider;
 
-    private final a_2<EventPublisherInterceptor> sessionProvider;
+    private final Provider<EventPublisherInterceptor> sessionProvider;
 
-    private final a_2<Interceptor> interceptorProvider;
+    private final Provider<Interceptor> interceptorProvider;
 
-    private final a_2<OkHttpClient> clientProvider;
+    private final Provider<OkHttpClient> clientProvider;
 
-    public HttpClientProvider(NetworkModule module, a_2<HttpLoggingInterceptor> loggingInterceptorProvider,
-            a_2<TokenInterceptor> repositoryProvider, a_2<DataWarehouseInterceptor> cacheProvider,
-                              a_2<EventPublisherInterceptor> sessionProvider, a_2<Interceptor> interceptorProvider,
-                              a_2<OkHttpClient> clientProvider) {
+    public HttpClientProvider(NetworkModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+            Provider<TokenInterceptor> repositoryProvider, Provider<DataWarehouseInterceptor> cacheProvider,
+                              Provider<EventPublisherInterceptor> sessionProvider, Provider<Interceptor> interceptorProvider,
+                              Provider<OkHttpClient> clientProvider) {
         this.module = module;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
         this.repositoryProvider = repositoryProvider;
@@ -48,10 +48,10 @@ public final class HttpClientProvider implements d_2<OkHttpClient> {
         this.clientProvider = clientProvider;
     }
 
-    public static HttpClientProvider create(NetworkModule module, a_2<HttpLoggingInterceptor> loggingInterceptorProvider,
-            a_2<TokenInterceptor> repositoryProvider, a_2<DataWarehouseInterceptor> cacheProvider,
-                                            a_2<EventPublisherInterceptor> sessionProvider, a_2<Interceptor> interceptorProvider,
-                                            a_2<OkHttpClient> clientProvider) {
+    public static HttpClientProvider create(NetworkModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+            Provider<TokenInterceptor> repositoryProvider, Provider<DataWarehouseInterceptor> cacheProvider,
+                                            Provider<EventPublisherInterceptor> sessionProvider, Provider<Interceptor> interceptorProvider,
+                                            Provider<OkHttpClient> clientProvider) {
         return new HttpClientProvider(module, loggingInterceptorProvider, repositoryProvider, cacheProvider, sessionProvider, interceptorProvider, clientProvider);
     }
 
@@ -63,7 +63,7 @@ public final class HttpClientProvider implements d_2<OkHttpClient> {
     public static OkHttpClient provideHttpClient(NetworkModule instance, HttpLoggingInterceptor loggingInterceptor,
                                                           TokenInterceptor tokenInterceptor, DataWarehouseInterceptor dataWarehouseInterceptor, EventPublisherInterceptor eventPublisherInterceptor,
                                                           Interceptor interceptor, OkHttpClient client) {
-        return h_2.e(instance.withInterceptors(loggingInterceptor, tokenInterceptor, dataWarehouseInterceptor, eventPublisherInterceptor, interceptor, client));
+        return Preconditions.checkNotNullFromProvides(instance.withInterceptors(loggingInterceptor, tokenInterceptor, dataWarehouseInterceptor, eventPublisherInterceptor, interceptor, client));
     }
 
     @Override

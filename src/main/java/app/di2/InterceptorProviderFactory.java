@@ -1,34 +1,36 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.data.AdvertisingIdRepository;
 
 import okhttp3.Interceptor;
 
-import yo.d_2;
-import yo.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an interceptor through provideAdvertisingIdInterceptor. Despite its name, sessionProvider
  * supplies an AdvertisingIdRepository.
  */
-public final class InterceptorProviderFactory implements d_2<Interceptor> {
+public final class InterceptorProviderFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
-  private final pq.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final pq.a_2<AdvertisingIdRepository> sessionProvider;
+  private final Provider<AdvertisingIdRepository> sessionProvider;
 
-  public InterceptorProviderFactory(NetworkModule module, pq.a_2<Context> contextProvider,
-      pq.a_2<AdvertisingIdRepository> sessionProvider) {
+  public InterceptorProviderFactory(NetworkModule module, Provider<Context> contextProvider,
+      Provider<AdvertisingIdRepository> sessionProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
   }
 
   public static InterceptorProviderFactory create(NetworkModule module,
-      pq.a_2<Context> contextProvider, pq.a_2<AdvertisingIdRepository> sessionProvider) {
+      Provider<Context> contextProvider, Provider<AdvertisingIdRepository> sessionProvider) {
     return new InterceptorProviderFactory(module, contextProvider, sessionProvider);
   }
 
@@ -38,7 +40,7 @@ public final class InterceptorProviderFactory implements d_2<Interceptor> {
    */
   public static Interceptor provideInterceptor(NetworkModule instance, Context context,
       AdvertisingIdRepository session) {
-    return h_2.e(instance.provideAdvertisingIdInterceptor(context, session));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdvertisingIdInterceptor(context, session));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di2;
 
 import okhttp3.logging.HttpLoggingInterceptor;
-import yo.d_2;
-import yo.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Depends only on the module and on no other provider. Each get() calls createLoggingInterceptor
  * again and returns a fresh result.
  */
-public final class LoggingInterceptorProvider implements d_2<HttpLoggingInterceptor> {
+public final class LoggingInterceptorProvider implements Factory<HttpLoggingInterceptor> {
 
     private final NetworkModule module;
 
@@ -21,7 +21,7 @@ public final class LoggingInterceptorProvider implements d_2<HttpLoggingIntercep
     }
 
     public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
-        return h_2.e(instance.createLoggingInterceptor());
+        return Preconditions.checkNotNullFromProvides(instance.createLoggingInterceptor());
     }
 
     @Override

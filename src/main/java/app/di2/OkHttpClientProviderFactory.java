@@ -2,14 +2,14 @@ package app.di2;
 
 import okhttp3.OkHttpClient;
 
-import yo.d_2;
-import yo.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies beyond the module. Each get() calls createHttpClient again, and no client is
  * held here.
  */
-public final class OkHttpClientProviderFactory implements d_2<OkHttpClient> {
+public final class OkHttpClientProviderFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   public OkHttpClientProviderFactory(NetworkModule module) {
@@ -21,7 +21,7 @@ public final class OkHttpClientProviderFactory implements d_2<OkHttpClient> {
   }
 
   public static OkHttpClient provideOkHttpClient(NetworkModule instance) {
-    return h_2.e(instance.createHttpClient());
+    return Preconditions.checkNotNullFromProvides(instance.createHttpClient());
   }
 
   @Override

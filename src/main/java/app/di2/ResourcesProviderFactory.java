@@ -1,28 +1,30 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.res.Resources;
 
-import yo.d_2;
-import yo.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gets Resources from AppModule2.provideResources on every get(), resolving the Application first.
  * This factory caches nothing.
  */
-public final class ResourcesProviderFactory implements d_2<Resources> {
+public final class ResourcesProviderFactory implements Factory<Resources> {
   private final AppModule2 module;
 
-  private final pq.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ResourcesProviderFactory(AppModule2 module,
-      pq.a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static ResourcesProviderFactory create(AppModule2 module,
-      pq.a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ResourcesProviderFactory(module, applicationProvider);
   }
 
@@ -32,7 +34,7 @@ public final class ResourcesProviderFactory implements d_2<Resources> {
    */
   public static Resources provideResources(AppModule2 instance,
       Application application) {
-    return h_2.e(instance.provideResources(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideResources(application));
   }
 
   @Override

@@ -1,29 +1,31 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 import com.atm.atm.application.ATMApplication;
 
 import app.networking.interceptors.TokenInterceptor;
 
-import yo.d_2;
-import yo.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory yields a TokenInterceptor from
  * NetworkModule.provideTokenInterceptor, resolving the application on every get().
  */
-public final class SubscriptionHandlerProviderFactory implements d_2<TokenInterceptor> {
+public final class SubscriptionHandlerProviderFactory implements Factory<TokenInterceptor> {
   private final NetworkModule module;
 
-  private final pq.a_2<ATMApplication> applicationProvider;
+  private final Provider<ATMApplication> applicationProvider;
 
   public SubscriptionHandlerProviderFactory(NetworkModule module,
-      pq.a_2<ATMApplication> applicationProvider) {
+      Provider<ATMApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static SubscriptionHandlerProviderFactory create(NetworkModule module,
-      pq.a_2<ATMApplication> applicationProvider) {
+      Provider<ATMApplication> applicationProvider) {
     return new SubscriptionHandlerProviderFactory(module, applicationProvider);
   }
 
@@ -32,7 +34,7 @@ public final class SubscriptionHandlerProviderFactory implements d_2<TokenInterc
    */
   public static TokenInterceptor provideSubscriptionHandler(NetworkModule instance,
       ATMApplication application) {
-    return h_2.e(instance.provideTokenInterceptor(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenInterceptor(application));
   }
 
   @Override

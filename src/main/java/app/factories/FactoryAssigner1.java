@@ -1,12 +1,12 @@
 package app.factories;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class FactoryAssigner1 {
   /**
    * Writes the field directly, replacing any earlier factory; null is stored unchecked.
    */
-  public static void setFactory(LoginVerifyPhoneFragment f, m0_2.b_2 factory) {
+  public static void setFactory(LoginVerifyPhoneFragment f, ViewModelProvider.Factory factory) {
     f.viewModelFactory = factory;
   }
 }

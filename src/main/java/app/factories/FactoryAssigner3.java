@@ -1,12 +1,12 @@
 package app.factories;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class FactoryAssigner3 {
   /**
    * The fragment shares this package, so the field needs only package access.
    */
-  public static void setFactory(ForgotPasswordEmailSentFragment f, m0_2.b_2 factory) {
+  public static void setFactory(ForgotPasswordEmailSentFragment f, ViewModelProvider.Factory factory) {
     f.viewModelFactory = factory;
   }
 }

@@ -1,12 +1,12 @@
 package app.factories;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class FactoryAssigner5 {
   /**
    * Direct field write with no validation; a later call replaces this factory.
    */
-  public static void setFactory(LoginFragment2 f, m0_2.b_2 factory) {
+  public static void setFactory(LoginFragment2 f, ViewModelProvider.Factory factory) {
     f.viewModelFactory = factory;
   }
 }

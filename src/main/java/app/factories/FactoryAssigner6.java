@@ -1,12 +1,12 @@
 package app.factories;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class FactoryAssigner6 {
   /**
    * Assigns the factory as given, overwriting any previous one; null accepted.
    */
-  public static void setFactory(LandingFragment f, m0_2.b_2 factory) {
+  public static void setFactory(LandingFragment f, ViewModelProvider.Factory factory) {
     f.viewModelFactory = factory;
   }
 }

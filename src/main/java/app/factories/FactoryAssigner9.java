@@ -1,12 +1,12 @@
 package app.factories;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class FactoryAssigner9 {
   /**
    * Plain assignment of the given factory; nothing here rejects null.
    */
-  public static void setFactory(UnifiedPasswordLoginFragment f, m0_2.b_2 factory) {
+  public static void setFactory(UnifiedPasswordLoginFragment f, ViewModelProvider.Factory factory) {
     f.viewModelFactory = factory;
   }
 }

@@ -8,23 +8,23 @@ import app.common.viewmodel.EventPublisherInjector;
 import com.atm.atm.features.landing.viewmodels.ForgotPasswordViewModel;
 import com.atm.atm.shared.data.repository.UserRepository;
 
-import pq.a_2;
+import javax.inject.Provider;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new view model and asks each provider again.
  */
-public final class ForgotPasswordViewModelFactory implements d_2<ForgotPasswordViewModel> {
-    private final a_2<UserRepository> create;
-    private final a_2<EventPublisherRepository> preferencesProvider;
-    private final a_2<AnalyticsTracker> eventsProvider;
+public final class ForgotPasswordViewModelFactory implements Factory<ForgotPasswordViewModel> {
+    private final Provider<UserRepository> create;
+    private final Provider<EventPublisherRepository> preferencesProvider;
+    private final Provider<AnalyticsTracker> eventsProvider;
 
     /**
      * Argument order must match create(). The third provider feeds the injection step, not the
      * constructor.
      */
-    public ForgotPasswordViewModelFactory(a_2<UserRepository> navigatorProvider, a_2<EventPublisherRepository> preferencesProvider, a_2<AnalyticsTracker> sessionProvider) {
+    public ForgotPasswordViewModelFactory(Provider<UserRepository> navigatorProvider, Provider<EventPublisherRepository> preferencesProvider, Provider<AnalyticsTracker> sessionProvider) {
         this.create = navigatorProvider;
         this.preferencesProvider = preferencesProvider;
         this.eventsProvider = sessionProvider;
@@ -39,7 +39,7 @@ public final class ForgotPasswordViewModelFactory implements d_2<ForgotPasswordV
         return model;
     }
 
-    public static ForgotPasswordViewModelFactory create(a_2<UserRepository> userRepositoryProvider, a_2<EventPublisherRepository> preferencesProvider, a_2<AnalyticsTracker> eventsProvider) {
+    public static ForgotPasswordViewModelFactory create(Provider<UserRepository> userRepositoryProvider, Provider<EventPublisherRepository> preferencesProvider, Provider<AnalyticsTracker> eventsProvider) {
         return new ForgotPasswordViewModelFactory(userRepositoryProvider, preferencesProvider, eventsProvider);
     }
 

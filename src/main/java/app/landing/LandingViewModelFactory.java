@@ -12,29 +12,29 @@ import com.atm.atm.features.landing.viewmodels.LandingViewModel;
 import com.atm.atm.shared.data.db.ATMDatabase;
 import com.atm.atm.shared.data.repository.UserRepository;
 
-import pq.a_2;
+import javax.inject.Provider;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new view model and asks each provider again. The tracker is injected after
  * construction because it is not a constructor argument.
  */
-public final class LandingViewModelFactory implements d_2<LandingViewModel> {
-    private final a_2<ATMApplication> applicationProvider;
-    private final a_2<UserRepository> repositoryProvider;
-    private final a_2<QuestionRepository> navigatorProvider;
-    private final a_2<BankAccountRepository> analyticsProvider;
-    private final a_2<ATMDatabase> databaseProvider;
-    private final a_2<EventPublisherRepository> preferencesProvider;
-    private final a_2<AnalyticsTracker> eventsProvider;
+public final class LandingViewModelFactory implements Factory<LandingViewModel> {
+    private final Provider<ATMApplication> applicationProvider;
+    private final Provider<UserRepository> repositoryProvider;
+    private final Provider<QuestionRepository> navigatorProvider;
+    private final Provider<BankAccountRepository> analyticsProvider;
+    private final Provider<ATMDatabase> databaseProvider;
+    private final Provider<EventPublisherRepository> preferencesProvider;
+    private final Provider<AnalyticsTracker> eventsProvider;
 
     /**
      * Fields are filled by position, not by parameter name. The second argument feeds
      * UserRepository, the third QuestionRepository, the fourth BankAccountRepository and the fifth
      * ATMDatabase. Keep this order aligned with create() and newLandingViewModel().
      */
-    public LandingViewModelFactory(a_2<ATMApplication> applicationProvider, a_2<UserRepository> navigatorProvider, a_2<QuestionRepository> analyticsProvider, a_2<BankAccountRepository> bankAccountRepositoryProvider, a_2<ATMDatabase> repositoryProvider, a_2<EventPublisherRepository> preferencesProvider, a_2<AnalyticsTracker> eventsProvider) {
+    public LandingViewModelFactory(Provider<ATMApplication> applicationProvider, Provider<UserRepository> navigatorProvider, Provider<QuestionRepository> analyticsProvider, Provider<BankAccountRepository> bankAccountRepositoryProvider, Provider<ATMDatabase> repositoryProvider, Provider<EventPublisherRepository> preferencesProvider, Provider<AnalyticsTracker> eventsProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = navigatorProvider;
         this.navigatorProvider = analyticsProvider;
@@ -53,7 +53,7 @@ public final class LandingViewModelFactory implements d_2<LandingViewModel> {
         return model;
     }
 
-    public static LandingViewModelFactory create(a_2<ATMApplication> applicationProvider, a_2<UserRepository> navigatorProvider, a_2<QuestionRepository> analyticsProvider, a_2<BankAccountRepository> bankAccountRepositoryProvider, a_2<ATMDatabase> repositoryProvider, a_2<EventPublisherRepository> preferencesProvider, a_2<AnalyticsTracker> eventsProvider) {
+    public static LandingViewModelFactory create(Provider<ATMApplication> applicationProvider, Provider<UserRepository> navigatorProvider, Provider<QuestionRepository> analyticsProvider, Provider<BankAccountRepository> bankAccountRepositoryProvider, Provider<ATMDatabase> repositoryProvider, Provider<EventPublisherRepository> preferencesProvider, Provider<AnalyticsTracker> eventsProvider) {
         return new LandingViewModelFactory(applicationProvider, navigatorProvider, analyticsProvider, bankAccountRepositoryProvider, repositoryProvider, preferencesProvider, eventsProvider);
     }
 

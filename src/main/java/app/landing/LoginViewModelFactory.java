@@ -14,24 +14,24 @@ import com.atm.atm.features.landing.viewmodels.LoginViewModel;
 import com.atm.atm.shared.data.db.ATMDatabase;
 import com.atm.atm.shared.data.repository.UserRepository;
 
-import pq.a_2;
+import javax.inject.Provider;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new view model and asks each provider again. The tracker is injected after
  * construction because it is not a constructor argument.
  */
-public final class LoginViewModelFactory implements d_2<LoginViewModel> {
-    private final a_2<ATMApplication> applicationProvider;
-    private final a_2<UserRepository> repositoryProvider;
-    private final a_2<QuestionRepository> navigatorProvider;
-    private final a_2<BankAccountRepository> analyticsProvider;
-    private final a_2<StockRepository> sessionProvider;
-    private final a_2<ActiveExperimentRepository> biometricProvider;
-    private final a_2<ATMDatabase> databaseProvider;
-    private final a_2<EventPublisherRepository> preferencesProvider;
-    private final a_2<AnalyticsTracker> eventsProvider;
+public final class LoginViewModelFactory implements Factory<LoginViewModel> {
+    private final Provider<ATMApplication> applicationProvider;
+    private final Provider<UserRepository> repositoryProvider;
+    private final Provider<QuestionRepository> navigatorProvider;
+    private final Provider<BankAccountRepository> analyticsProvider;
+    private final Provider<StockRepository> sessionProvider;
+    private final Provider<ActiveExperimentRepository> biometricProvider;
+    private final Provider<ATMDatabase> databaseProvider;
+    private final Provider<EventPublisherRepository> preferencesProvider;
+    private final Provider<AnalyticsTracker> eventsProvider;
 
     /**
      * Fields are filled by position, not by parameter name. In order, the arguments supply the
@@ -39,7 +39,7 @@ public final class LoginViewModelFactory implements d_2<LoginViewModel> {
      * ActiveExperimentRepository, ATMDatabase, EventPublisherRepository and AnalyticsTracker.
      * create() forwards them in the same order, so changing one means changing both.
      */
-    public LoginViewModelFactory(a_2<ATMApplication> applicationProvider, a_2<UserRepository> navigatorProvider, a_2<QuestionRepository> analyticsProvider, a_2<BankAccountRepository> sessionProvider, a_2<StockRepository> biometricProvider, a_2<ActiveExperimentRepository> repositoryProvider, a_2<ATMDatabase> preferencesProvider, a_2<EventPublisherRepository> eventsProvider, a_2<AnalyticsTracker> trackerProvider) {
+    public LoginViewModelFactory(Provider<ATMApplication> applicationProvider, Provider<UserRepository> navigatorProvider, Provider<QuestionRepository> analyticsProvider, Provider<BankAccountRepository> sessionProvider, Provider<StockRepository> biometricProvider, Provider<ActiveExperimentRepository> repositoryProvider, Provider<ATMDatabase> preferencesProvider, Provider<EventPublisherRepository> eventsProvider, Provider<AnalyticsTracker> trackerProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = navigatorProvider;
         this.navigatorProvider = analyticsProvider;
@@ -60,7 +60,7 @@ public final class LoginViewModelFactory implements d_2<LoginViewModel> {
         return model;
     }
 
-    public static LoginViewModelFactory create(a_2<ATMApplication> applicationProvider, a_2<UserRepository> navigatorProvider, a_2<QuestionRepository> analyticsProvider, a_2<BankAccountRepository> sessionProvider, a_2<StockRepository> biometricProvider, a_2<ActiveExperimentRepository> repositoryProvider, a_2<ATMDatabase> preferencesProvider, a_2<EventPublisherRepository> eventsProvider, a_2<AnalyticsTracker> trackerProvider) {
+    public static LoginViewModelFactory create(Provider<ATMApplication> applicationProvider, Provider<UserRepository> navigatorProvider, Provider<QuestionRepository> analyticsProvider, Provider<BankAccountRepository> sessionProvider, Provider<StockRepository> biometricProvider, Provider<ActiveExperimentRepository> repositoryProvider, Provider<ATMDatabase> preferencesProvider, Provider<EventPublisherRepository> eventsProvider, Provider<AnalyticsTracker> trackerProvider) {
         return new LoginViewModelFactory(applicationProvider, navigatorProvider, analyticsProvider, sessionProvider, biometricProvider, repositoryProvider, preferencesProvider, eventsProvider, trackerProvider);
     }
 

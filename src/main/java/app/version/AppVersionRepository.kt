@@ -3,7 +3,7 @@ package app.version
 import app.graphql.AppVersionSupportedQuery
 import app.graphql.input.ClientPlatformEnum
 import app.util2.checkResponseErrors
-import app.coroutine.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.common.viewmodel;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.atm.atm.shared.ui.base.BaseActivity;
 
@@ -12,7 +12,7 @@ public final class BaseViewModelFactoryInjector {
     /**
      * Plain field write with no null check; a later call replaces any factory set before.
      */
-    public static void injectFactory(BaseActivity baseActivity, m0_2.b_2 factory) {
+    public static void injectFactory(BaseActivity baseActivity, ViewModelProvider.Factory factory) {
         baseActivity.viewModelFactory = factory;
     }
 }

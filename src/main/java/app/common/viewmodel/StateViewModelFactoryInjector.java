@@ -1,6 +1,6 @@
 package app.common.viewmodel;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.atm.atm.shared.ui.base.HtmlAdWebViewFragment;
 
@@ -13,7 +13,7 @@ public final class StateViewModelFactoryInjector {
      * Sets the given {@code factory} value as field {@code HtmlAdWebViewFragment#viewModelFactory}
      * value.
      */
-    public static void injectFactory(HtmlAdWebViewFragment htmlAdWebViewFragment, m0_2.b_2 factory) {
+    public static void injectFactory(HtmlAdWebViewFragment htmlAdWebViewFragment, ViewModelProvider.Factory factory) {
         // No null check; a second call replaces the factory stored by the first.
         htmlAdWebViewFragment.viewModelFactory = factory;
     }

@@ -5,9 +5,9 @@ import com.atm.atm.shared.ui.base.WebViewViewModel;
 import analytics.AnalyticsTracker;
 import analytics.EventPublisherRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new WebViewViewModel on every get(); webViewProvider supplies the repository and

@@ -17,18 +17,18 @@ public final class ATMApplicationMembersInjector {
      * The sessionManager parameter and field hold an AdvertisingIdRepository.
      */
     public static void injectSessionManager(ATMApplication instance, AdvertisingIdRepository sessionManager) {
-        instance.sessionManager = sessionManager;
+        instance.advertisingIdRepository = sessionManager;
     }
 
     public static void injectAppSettings(ATMApplication instance, AppSettingsRepository appSettings) {
-        instance.appSettings = appSettings;
+        instance.appSettingsRepository = appSettings;
     }
 
     public static void injectDatabase(ATMApplication instance, ATMDatabase database) {
-        instance.database = database;
+        instance.atmDatabase = database;
     }
 
     public static void injectActivityInjector(ATMApplication instance, DispatchingAndroidInjector<Object> activityInjector) {
-        instance.activityInjector = activityInjector;
+        instance.dispatchingAndroidInjector = activityInjector;
     }
 }

@@ -29,14 +29,14 @@ import com.atm.atm.shared.data.networking.exceptions.NoInternet
 import com.atm.atm.shared.data.networking.exceptions.Unauthorized
 import com.atm.atm.shared.util.AppLog
 import com.atm.atm.shared.util.KeyboardUtil
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsTracker
 import common.CommonActivity
-import networking.toNetworkError
-import sharing.shareText
+import networking.errors.toNetworkError
+import app.util2.shareText
 import java.net.SocketTimeoutException
-import rx.exceptions.CompositeException
+import io.reactivex.exceptions.CompositeException
 
 abstract class BaseActivity : CommonActivity() {
     companion object
@@ -72,7 +72,7 @@ abstract class BaseActivity : CommonActivity() {
     }
 
     val currentFragment: Fragment?
-        get() = supportFragmentManager.i0(
+        get() = supportFragmentManager.findFragmentById(
             R.id.content_frame
         )
 
@@ -102,9 +102,9 @@ abstract class BaseActivity : CommonActivity() {
     ) {
 
         val fragmentTags = arrayListOf<String?>().apply {
-            val fragmentCount = supportFragmentManager.q0()
+            val fragmentCount = supportFragmentManager.backStackEntryCount
             for (index in 0 until fragmentCount) {
-                add(supportFragmentManager.p0(index).name)
+                add(supportFragmentManager.getBackStackEntryAt(index).name)
             }
         }
         /**
@@ -113,7 +113,7 @@ abstract class BaseActivity : CommonActivity() {
          */
         fragmentTags.forEach { _tag ->
             if (_tag == tag) {
-                supportFragmentManager.e1(tag, 0)
+                supportFragmentManager.popBackStack(tag, 0)
                 return
             }
         }
@@ -128,14 +128,14 @@ abstract class BaseActivity : CommonActivity() {
         newFragment.sharedElementEnterTransition = TransitionInflater.from(this).inflateTransition(transitionId)
         newFragment.enterTransition = TransitionInflater.from(this).inflateTransition((android.R.transition.no_transition))
         supportFragmentManager.beginTransaction().run {
-            r(R.id.content_frame, newFragment, tag)
+            replace(R.id.content_frame, newFragment, tag)
             if (addToBackStack) {
-                g(tag)
+                addToBackStack(tag)
             }
             // The view's own transitionName is used as the target name, so the matching view in
             // newFragment must carry the same transitionName.
             addSharedElement(sharedView, sharedView.transitionName)
-            i()
+            commit()
         }
     }
 
@@ -149,7 +149,7 @@ abstract class BaseActivity : CommonActivity() {
                 ShareButtonVariant.Alternate -> shareStr
                 ShareButtonVariant.Default -> getString(R.string.hey_im_using_atm_and_earn_money_blurb, shareStr)
             }
-            shareText(this, text)
+            this.shareText(text)
         }
     }
 
@@ -192,19 +192,19 @@ abstract class BaseActivity : CommonActivity() {
                 } else {
                     eventPublisherViewModel.publishEvent("no_internet_alert_dialog")
                     val builder = AlertDialog.Builder(this).apply {
-                        o(getString(R.string.problem_connecting))
-                        g(
+                        setTitle(getString(R.string.problem_connecting))
+                        setMessage(
                             getString(
                                 R.string.check_your_internet_connection_and_try_again
                             )
                         )
-                        m(
+                        setPositiveButton(
                             getString(R.string.dismiss)
                         ) { di, i -> di.dismiss() }
-                        d(true)
+                        setCancelable(true)
                     }
 
-                    builder.q()
+                    builder.show()
                 }
             }
             else -> {
@@ -219,15 +219,15 @@ abstract class BaseActivity : CommonActivity() {
                         AppLog.log("BaseActivity", "Stacktrace Element: $it")
                     }
                     val builder = AlertDialog.Builder(this).apply {
-                        o(getString(R.string.unexpected_error))
-                        g(firstException.localizedMessage)
-                        m(
+                        setTitle(getString(R.string.unexpected_error))
+                        setMessage(firstException.localizedMessage)
+                        setPositiveButton(
                             getString(R.string.dismiss)
                         ) { di, i -> di.dismiss() }
-                        d(true)
+                        setCancelable(true)
                     }
 
-                    builder.q()
+                    builder.show()
                 } else {
                     // A null message, or one containing "Job was cancelled", is silently dropped:
                     // no dialog and no second record.
@@ -240,15 +240,15 @@ abstract class BaseActivity : CommonActivity() {
                             AppLog.log("BaseActivity", "Stacktrace Element: $it")
                         }
                         val builder = AlertDialog.Builder(this).apply {
-                            o(getString(R.string.unexpected_error))
-                            g(throwable.localizedMessage)
-                            m(
+                            setTitle(getString(R.string.unexpected_error))
+                            setMessage(throwable.localizedMessage)
+                            setPositiveButton(
                                 getString(R.string.dismiss)
                             ) { di, i -> di.dismiss() }
-                            d(true)
+                            setCancelable(true)
                         }
 
-                        builder.q()
+                        builder.show()
                     }
                 }
             }
@@ -263,14 +263,14 @@ abstract class BaseActivity : CommonActivity() {
         message: String? = null,
     ) {
         val builder = AlertDialog.Builder(this).apply {
-            o(title ?: getString(R.string.error))
-            g(message ?: getString(R.string.temporarily_unable_to_complete_your_request_try_again_later))
-            m(
+            setTitle(title ?: getString(R.string.error))
+            setMessage(message ?: getString(R.string.temporarily_unable_to_complete_your_request_try_again_later))
+            setPositiveButton(
                 getString(R.string.dismiss)
             ) { di, i -> di.dismiss() }
-            d(true)
+            setCancelable(true)
         }
-        builder.q()
+        builder.show()
     }
 
     /**
@@ -405,7 +405,7 @@ abstract class BaseActivity : CommonActivity() {
         }
     }
 
-    open fun navigateRegistration(
+    open fun navigateAndPop(
         fragment: Fragment,
         tag: String,
         addToBackStack: Boolean = true,
@@ -415,9 +415,9 @@ abstract class BaseActivity : CommonActivity() {
     ) {
 
         val fragmentTags = arrayListOf<String?>().apply {
-            val fragmentCount = supportFragmentManager.q0()
+            val fragmentCount = supportFragmentManager.backStackEntryCount
             for (index in 0 until fragmentCount) {
-                add(supportFragmentManager.p0(index).name)
+                add(supportFragmentManager.getBackStackEntryAt(index).name)
             }
         }
         // Unlike navigate, a match does not end the call; the transaction below is still built and
@@ -425,7 +425,7 @@ abstract class BaseActivity : CommonActivity() {
         fragmentTags.forEach { _tag ->
             if (_tag == tag) {
                 // Pop back to the entry with this tag, including it.
-                supportFragmentManager.e1(tag, 1)
+                supportFragmentManager.popBackStack(tag, 1)
             }
         }
 
@@ -433,7 +433,7 @@ abstract class BaseActivity : CommonActivity() {
         supportFragmentManager.beginTransaction().run {
 
             if (addToBackStack) {
-                g(tag)
+                addToBackStack(tag)
             }
             when (transition) {
                 // Here SlideInBottomShort sets its own animations, while navigate leaves this case
@@ -474,17 +474,17 @@ abstract class BaseActivity : CommonActivity() {
 
             when (transactionBehavior) {
                 ViewMode.Expanded -> {
-                    r(containerId ?: R.id.content_frame, fragment, tag)
+                    replace(containerId ?: R.id.content_frame, fragment, tag)
                 }
                 ViewMode.Compact -> {
-                    b(containerId ?: R.id.content_frame, fragment, tag)
+                    add(containerId ?: R.id.content_frame, fragment, tag)
                 }
             }
 
-            if (supportFragmentManager.q0() == 0) {
-                j()
+            if (supportFragmentManager.backStackEntryCount == 0) {
+                commitAllowingStateLoss()
             } else {
-                i()
+                commit()
             }
         }
     }
@@ -499,9 +499,9 @@ abstract class BaseActivity : CommonActivity() {
     ) {
 
         val fragmentTags = arrayListOf<String?>().apply {
-            val fragmentCount = supportFragmentManager.q0()
+            val fragmentCount = supportFragmentManager.backStackEntryCount
             for (index in 0 until fragmentCount) {
-                add(supportFragmentManager.p0(index).name)
+                add(supportFragmentManager.getBackStackEntryAt(index).name)
             }
         }
         // An existing back stack entry whose name equals tag ends the call early: the passed
@@ -510,7 +510,7 @@ abstract class BaseActivity : CommonActivity() {
         // entry name.
         fragmentTags.forEach { _tag ->
             if (_tag == tag) {
-                supportFragmentManager.e1(tag, 0)
+                supportFragmentManager.popBackStack(tag, 0)
                 return
             }
         }
@@ -521,7 +521,7 @@ abstract class BaseActivity : CommonActivity() {
             supportFragmentManager.beginTransaction()
 
         if (addToBackStack) {
-            fragmentTransaction.g(tag)
+            fragmentTransaction.addToBackStack(tag)
         }
         when (transition) {
             FragmentTransition.SlideInBottomShort -> {
@@ -556,19 +556,19 @@ abstract class BaseActivity : CommonActivity() {
 
         when (transactionBehavior) {
             ViewMode.Expanded -> {
-                fragmentTransaction.r(containerId ?: R.id.content_frame, fragment, tag)
+                fragmentTransaction.replace(containerId ?: R.id.content_frame, fragment, tag)
             }
             ViewMode.Compact -> {
-                fragmentTransaction.b(containerId ?: R.id.content_frame, fragment, tag)
+                fragmentTransaction.add(containerId ?: R.id.content_frame, fragment, tag)
             }
         }
 
         // The count is read before this transaction commits, so the first navigation from an empty
         // back stack takes the first branch even when addToBackStack is true.
-        if (supportFragmentManager.q0() == 0) {
-            fragmentTransaction.j()
+        if (supportFragmentManager.backStackEntryCount == 0) {
+            fragmentTransaction.commitAllowingStateLoss()
         } else {
-            fragmentTransaction.i()
+            fragmentTransaction.commit()
         }
     }
 

@@ -8,14 +8,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsTracker
 import analytics.ClientEventInputModel
 import analytics.EventPublisherRepository
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 import java.util.LinkedHashMap
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.graphql.input.ClientEventInput
-import vp.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Base view model.
@@ -35,11 +35,13 @@ open class EventPublisherViewModel(
      * try, is sent to Crashlytics, and the event is lost.
      */
     lateinit var analytics: AnalyticsTracker
-    private val disposables: b_2 = b_2()
+    // Read as `disposables` by most subclasses and through getDisposables() by others.
+    @get:JvmName("disposableBag")
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.dispose()
     }
 
     /**
@@ -47,7 +49,7 @@ open class EventPublisherViewModel(
      *
      * @return Your bag of disposables.
      */
-    fun getDisposables(): b_2 =
+    fun getDisposables(): CompositeDisposable =
         disposables
 
     /**
@@ -121,10 +123,10 @@ open class EventPublisherViewModel(
                         ClientEventInput(
                             requestId = UUID.randomUUID().toString(),
                             name = event.name,
-                            partnerOfferId = g0_2.a.a(event.partnerOfferId),
-                            servedImpressionId = g0_2.a.a(event.servedImpressionId),
-                            partnerId = g0_2.a.a(event.partnerId),
-                            data = g0_2.a.a(event.data)
+                            partnerOfferId = Optional.presentIfNotNull(event.partnerOfferId),
+                            servedImpressionId = Optional.presentIfNotNull(event.servedImpressionId),
+                            partnerId = Optional.presentIfNotNull(event.partnerId),
+                            data = Optional.presentIfNotNull(event.data)
                         )
                     )
                 }
@@ -179,7 +181,7 @@ open class EventPublisherViewModel(
                     ClientEventInput(
                         requestId = UUID.randomUUID().toString(),
                         name = "location",
-                        data = g0_2.a.a(data)
+                        data = Optional.presentIfNotNull(data)
                     )
                 )
             } catch (e: Exception) {

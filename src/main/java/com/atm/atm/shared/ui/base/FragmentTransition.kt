@@ -4,15 +4,15 @@ package com.atm.atm.shared.ui.base
  * Sealed, so a when over the six transitions needs no else branch.
  */
 sealed class FragmentTransition {
-    object Variant1 : FragmentTransition()
+    object SlideInBottomShort : FragmentTransition()
 
-    object Variant2 : FragmentTransition()
+    object Fade : FragmentTransition()
 
-    object Variant3 : FragmentTransition()
+    object SlideInBottom : FragmentTransition()
 
-    object Variant4 : FragmentTransition()
+    object None : FragmentTransition()
 
-    object Variant5 : FragmentTransition()
+    object SlideFromLeft : FragmentTransition()
 
-    object Variant6 : FragmentTransition()
+    object SlideFromRight : FragmentTransition()
 }

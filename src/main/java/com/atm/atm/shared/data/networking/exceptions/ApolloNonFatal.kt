@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.atm.atm.shared.util.AppLog
-import graphql.GraphQlError
-import gson.Gson
-import gsonreflect.TypeToken
+import com.apollographql.apollo3.api.Error as GraphQlError
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class ApolloNonFatal(val error: Throwable) : NetworkError(error) {

@@ -16,7 +16,7 @@ open class NetworkError(val throwable: Throwable?) : Throwable(), Parcelable {
 
     open fun logError() {
         // A null throwable or message falls back to a fixed placeholder text.
-        FirebaseCrashlytics.getInstance().c(throwable?.message ?: "Throwable message null")
+        FirebaseCrashlytics.getInstance().log(throwable?.message ?: "Throwable message null")
     }
 
     override fun describeContents(): Int {

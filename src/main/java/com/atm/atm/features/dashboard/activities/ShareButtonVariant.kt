@@ -3,8 +3,8 @@ package com.atm.atm.features.dashboard.activities
 /**
  * Sealed, so a when over Default and Alternate needs no else branch.
  */
-sealed class ATMInfoModalType2 {
-    object Default : ATMInfoModalType2()
+sealed class ShareButtonVariant {
+    object Default : ShareButtonVariant()
 
-    object Alternate : ATMInfoModalType2()
+    object Alternate : ShareButtonVariant()
 }
