@@ -1,62 +1,66 @@
 package dao;
 
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b4.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rq.u_2;
+import kotlin.Unit;
 
-import z3.f_2;
-import z3.j_2;
-import z3.k_2;
-import z3.m0_2;
-import z3.n0_2;
-import z3.q0_2;
-import z3.u0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import tutorial.TutorialProgress;
+import app.dao.TutorialProgressDao;
 
 /**
  * Data access for the `TutorialProgress` table, which has three columns: `id`,
  * `is_tutorial_completed` and `last_completed_tutorial_step_id`.
  */
 public final class TutorialProgressDao_Impl implements TutorialProgressDao {
-    private final m0_2 db;
-    private final u0_2 deleteAdapter;
-    private final k_2<TutorialProgress> insertionAdapter;
-    private final j_2<TutorialProgress> updateAdapter;
+    private final RoomDatabase db;
+    private final SharedSQLiteStatement deleteAdapter;
+    private final EntityInsertionAdapter<TutorialProgress> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<TutorialProgress> updateAdapter;
 
-    public TutorialProgressDao_Impl(m0_2 database) {
+    public TutorialProgressDao_Impl(RoomDatabase database) {
         this.db = database;
         // Positions 1 to 3 follow the column order in the INSERT text returned by e(). If a column
         // is added or moved there, every position here must change with it.
-        this.insertionAdapter = new k_2<TutorialProgress>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<TutorialProgress>(database) {
             @Override
-            public void i(d4.m_2 supportSQLiteStatement, TutorialProgress tutorialProgress) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, TutorialProgress tutorialProgress) {
                 // Nullable fields branch on null, so the string call only ever receives non-null
                 // text.
                 if (tutorialProgress.getId() == null) {
-                    supportSQLiteStatement.a1(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.C0(1, tutorialProgress.getId());
+                    supportSQLiteStatement.bindString(1, tutorialProgress.getId());
                 }
                 // The flag is written as 1 or 0. getTutorialProgress reads any nonzero value back
                 // as true.
-                supportSQLiteStatement.M0(2, tutorialProgress.isTutorialCompleted() ? 1L : 0L);
+                supportSQLiteStatement.bindLong(2, tutorialProgress.isTutorialCompleted() ? 1L : 0L);
                 if (tutorialProgress.getLastCompletedTutorialStepId() == null) {
-                    supportSQLiteStatement.a1(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.C0(3, tutorialProgress.getLastCompletedTutorialStepId());
+                    supportSQLiteStatement.bindString(3, tutorialProgress.getLastCompletedTutorialStepId());
                 }
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // With OR REPLACE, a row that collides on a unique or primary key column is
                 // replaced instead of making the insert fail.
                 return "INSERT OR REPLACE INTO `TutorialProgress` (`id`,`is_tutorial_completed`,`last_completed_tutorial_step_id`) VALUES (?,?,?)";
@@ -64,40 +68,40 @@ public final class TutorialProgressDao_Impl implements TutorialProgressDao {
         };
         // This adapter uses four positions: the three SET columns, then the id again for the WHERE
         // clause.
-        this.updateAdapter = new j_2<TutorialProgress>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<TutorialProgress>(database) {
             @Override
-            public void i(d4.m_2 supportSQLiteStatement, TutorialProgress tutorialProgress) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, TutorialProgress tutorialProgress) {
                 if (tutorialProgress.getId() == null) {
-                    supportSQLiteStatement.a1(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.C0(1, tutorialProgress.getId());
+                    supportSQLiteStatement.bindString(1, tutorialProgress.getId());
                 }
-                supportSQLiteStatement.M0(2, tutorialProgress.isTutorialCompleted() ? 1L : 0L);
+                supportSQLiteStatement.bindLong(2, tutorialProgress.isTutorialCompleted() ? 1L : 0L);
                 if (tutorialProgress.getLastCompletedTutorialStepId() == null) {
-                    supportSQLiteStatement.a1(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.C0(3, tutorialProgress.getLastCompletedTutorialStepId());
+                    supportSQLiteStatement.bindString(3, tutorialProgress.getLastCompletedTutorialStepId());
                 }
                 // Position 4 repeats the id, so `SET id = ?` writes back the same value it matched
                 // on. A null id gives `WHERE id = NULL`, which matches no row in SQL, so nothing
                 // is updated.
                 if (tutorialProgress.getId() == null) {
-                    supportSQLiteStatement.a1(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.C0(4, tutorialProgress.getId());
+                    supportSQLiteStatement.bindString(4, tutorialProgress.getId());
                 }
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // If the new values collide with another row's unique key, OR REPLACE removes that
                 // other row instead of failing the update.
                 return "UPDATE OR REPLACE `TutorialProgress` SET `id` = ?,`is_tutorial_completed` = ?,`last_completed_tutorial_step_id` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAdapter = new u0_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row in the table is removed.
                 return "DELETE FROM TutorialProgress";
             }
@@ -105,20 +109,20 @@ public final class TutorialProgressDao_Impl implements TutorialProgressDao {
     }
 
     @Override
-    public Object getTutorialProgress(vq.d_2<? super TutorialProgress> continuation) {
-        final q0_2 query = q0_2.g("SELECT * FROM TutorialProgress", 0);
-        CancellationSignal cancellationSignal = b_2.a();
-        return f_2.a(this.db, true, cancellationSignal, new Callable<TutorialProgress>() {
+    public Object getTutorialProgress(Continuation<? super TutorialProgress> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TutorialProgress", 0);
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.db, true, cancellationSignal, new Callable<TutorialProgress>() {
             @Override
             public TutorialProgress call() {
-                TutorialProgressDao_Impl.this.db.e();
+                TutorialProgressDao_Impl.this.db.beginTransaction();
                 try {
                     TutorialProgress tutorialProgress = null;
-                    Cursor cursor = b_2.c(TutorialProgressDao_Impl.this.db, query, false, null);
+                    Cursor cursor = DBUtil.query(TutorialProgressDao_Impl.this.db, query, false, null);
                     try {
-                        int idIndex = b4.a_2.e(cursor, "id");
-                        int completedIndex = b4.a_2.e(cursor, "is_tutorial_completed");
-                        int lastStepIndex = b4.a_2.e(cursor, "last_completed_tutorial_step_id");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_tutorial_completed");
+                        int lastStepIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_completed_tutorial_step_id");
                         // Only the first row is read. An empty table leaves tutorialProgress as
                         // null, and that null is what the caller gets.
                         if (cursor.moveToFirst()) {
@@ -127,63 +131,63 @@ public final class TutorialProgressDao_Impl implements TutorialProgressDao {
                             String lastStepId = cursor.isNull(lastStepIndex) ? null : cursor.getString(lastStepIndex);
                             tutorialProgress = new TutorialProgress(id, tutorialCompleted, lastStepId);
                         }
-                        TutorialProgressDao_Impl.this.db.D();
+                        TutorialProgressDao_Impl.this.db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                         query.release();
                     }
                     return tutorialProgress;
                 } finally {
-                    TutorialProgressDao_Impl.this.db.i();
+                    TutorialProgressDao_Impl.this.db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public void clearTutorialProgress() {
+    public void deleteAll() {
         // This runs on the calling thread, unlike the continuation-based methods.
-        this.db.d();
-        d4.m_2 statement = this.deleteAdapter.b();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.db.beginTransaction();
         try {
-            statement.A();
-            this.db.D();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.deleteAdapter.h(statement);
+            this.db.endTransaction();
+            this.deleteAdapter.release(statement);
         }
     }
 
     @Override
-    public Object deleteTutorialProgress(final TutorialProgress tutorialProgress, vq.d_2<? super u_2> continuation) {
-        return f_2.b(this.db, true, new Callable<u_2>() {
+    public Object insertTutorialProgress(final TutorialProgress tutorialProgress, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public u_2 call() {
-                TutorialProgressDao_Impl.this.db.e();
+            public Unit call() {
+                TutorialProgressDao_Impl.this.db.beginTransaction();
                 try {
-                    TutorialProgressDao_Impl.this.insertionAdapter.j(tutorialProgress);
-                    TutorialProgressDao_Impl.this.db.D();
-                    return u_2.a;
+                    TutorialProgressDao_Impl.this.insertionAdapter.insert(tutorialProgress);
+                    TutorialProgressDao_Impl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    TutorialProgressDao_Impl.this.db.i();
+                    TutorialProgressDao_Impl.this.db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertTutorialProgress(final TutorialProgress tutorialProgress, vq.d_2<? super u_2> continuation) {
-        return f_2.b(this.db, true, new Callable<u_2>() {
+    public Object updateTutorialProgress(final TutorialProgress tutorialProgress, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public u_2 call() {
-                TutorialProgressDao_Impl.this.db.e();
+            public Unit call() {
+                TutorialProgressDao_Impl.this.db.beginTransaction();
                 try {
-                    TutorialProgressDao_Impl.this.updateAdapter.j(tutorialProgress);
-                    TutorialProgressDao_Impl.this.db.D();
-                    return u_2.a;
+                    TutorialProgressDao_Impl.this.updateAdapter.handle(tutorialProgress);
+                    TutorialProgressDao_Impl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    TutorialProgressDao_Impl.this.db.i();
+                    TutorialProgressDao_Impl.this.db.endTransaction();
                 }
             }
         }, continuation);
@@ -193,14 +197,14 @@ public final class TutorialProgressDao_Impl implements TutorialProgressDao {
         return Collections.emptyList();
     }
 
-    private Object upsertDefault(TutorialProgress tutorialProgress, vq.d_2 continuation) {
+    private Object upsertDefault(TutorialProgress tutorialProgress, Continuation continuation) {
         return TutorialProgressDao.DefaultImpls.upsertTutorialProgress(this, tutorialProgress, continuation);
     }
 
     @Override
-    public Object updateTutorialProgress(final TutorialProgress tutorialProgress, vq.d_2<? super u_2> continuation) {
+    public Object upsertTutorialProgress(final TutorialProgress tutorialProgress, Continuation<? super Unit> continuation) {
         TutorialProgressDao_Impl dao = this;
         // runs the interface's default implementation inside a database transaction
-        return n0_2.d(this.db, transactionContinuation -> dao.upsertDefault(tutorialProgress, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.db, transactionContinuation -> dao.upsertDefault(tutorialProgress, transactionContinuation), continuation);
     }
 }

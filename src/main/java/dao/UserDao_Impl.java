@@ -1,5 +1,8 @@
 package dao;
 
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -10,22 +13,23 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import b4.b_2;
+import androidx.room.util.DBUtil;
 
 import app.converters.DateConverter;
+import app.dao.UserDao;
 
-import rq.u_2;
+import kotlin.Unit;
 
-import sp.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import z3.f_2;
-import z3.j_2;
-import z3.k_2;
-import z3.m0_2;
-import z3.n0_2;
-import z3.q0_2;
-import z3.r0_2;
-import z3.u0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Data access for the `User` table, which has twelve text columns. Five of them are dates stored
@@ -33,94 +37,94 @@ import z3.u0_2;
  * `phone_confirmed_at` and `registration_completed_at`.
  */
 public final class UserDao_Impl implements UserDao {
-    private final m0_2 db;
-    private final u0_2 deleteAllStatement;
-    private final k_2<User> insertionAdapter;
-    private final j_2<User> updateAdapter;
+    private final RoomDatabase db;
+    private final SharedSQLiteStatement deleteAllStatement;
+    private final EntityInsertionAdapter<User> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<User> updateAdapter;
     /**
      * One converter instance serves every adapter and reader in this class. Writes go through
      * dateToString and reads through stringToDate, so the two must agree on the stored text form.
      */
     private final DateConverter dateConverter = new DateConverter();
 
-    public UserDao_Impl(m0_2 database) {
+    public UserDao_Impl(RoomDatabase database) {
         this.db = database;
         // Positions 1 to 12 follow the column list of the INSERT text below. Adding a column means
         // adding a new `?` there, a new position here and a new index in each of the three
         // readers.
-        this.insertionAdapter = new k_2<User>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<User>(database) {
             @Override
-            public void i(d4.m_2 supportSQLiteStatement, User user) {
-                if (user.getUserId() == null) {
-                    supportSQLiteStatement.a1(1);
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, User user) {
+                if (user.getId() == null) {
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.C0(1, user.getUserId());
+                    supportSQLiteStatement.bindString(1, user.getId());
                 }
                 if (user.getEmail() == null) {
-                    supportSQLiteStatement.a1(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.C0(2, user.getEmail());
+                    supportSQLiteStatement.bindString(2, user.getEmail());
                 }
                 if (user.getPhone() == null) {
-                    supportSQLiteStatement.a1(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.C0(3, user.getPhone());
+                    supportSQLiteStatement.bindString(3, user.getPhone());
                 }
                 // The null check applies to the converted string, not to the Date itself.
                 String dobText = UserDao_Impl.this.dateConverter.dateToString(user.getDob());
                 if (dobText == null) {
-                    supportSQLiteStatement.a1(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.C0(4, dobText);
+                    supportSQLiteStatement.bindString(4, dobText);
                 }
                 if (user.getFirstName() == null) {
-                    supportSQLiteStatement.a1(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.C0(5, user.getFirstName());
+                    supportSQLiteStatement.bindString(5, user.getFirstName());
                 }
                 if (user.getLastName() == null) {
-                    supportSQLiteStatement.a1(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.C0(6, user.getLastName());
+                    supportSQLiteStatement.bindString(6, user.getLastName());
                 }
                 if (user.getToken() == null) {
-                    supportSQLiteStatement.a1(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.C0(7, user.getToken());
+                    supportSQLiteStatement.bindString(7, user.getToken());
                 }
                 String confirmationSentAtText = UserDao_Impl.this.dateConverter.dateToString(user.getConfirmationSentAt());
                 if (confirmationSentAtText == null) {
-                    supportSQLiteStatement.a1(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.C0(8, confirmationSentAtText);
+                    supportSQLiteStatement.bindString(8, confirmationSentAtText);
                 }
                 String emailConfirmedAtText = UserDao_Impl.this.dateConverter.dateToString(user.getEmailConfirmedAt());
                 if (emailConfirmedAtText == null) {
-                    supportSQLiteStatement.a1(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.C0(9, emailConfirmedAtText);
+                    supportSQLiteStatement.bindString(9, emailConfirmedAtText);
                 }
                 String phoneConfirmedAtText = UserDao_Impl.this.dateConverter.dateToString(user.getPhoneConfirmedAt());
                 if (phoneConfirmedAtText == null) {
-                    supportSQLiteStatement.a1(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.C0(10, phoneConfirmedAtText);
+                    supportSQLiteStatement.bindString(10, phoneConfirmedAtText);
                 }
                 String registrationCompletedAtText = UserDao_Impl.this.dateConverter.dateToString(user.getRegistrationCompletedAt());
                 if (registrationCompletedAtText == null) {
-                    supportSQLiteStatement.a1(11);
+                    supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.C0(11, registrationCompletedAtText);
+                    supportSQLiteStatement.bindString(11, registrationCompletedAtText);
                 }
                 if (user.getGender() == null) {
-                    supportSQLiteStatement.a1(12);
+                    supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.C0(12, user.getGender());
+                    supportSQLiteStatement.bindString(12, user.getGender());
                 }
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // With OR REPLACE, a row that collides on a unique or primary key column is
                 // replaced instead of making the insert fail.
                 return "INSERT OR REPLACE INTO `User` (`id`,`email`,`phone`,`dob`,`first_name`,`last_name`,`token`,`confirmation_sent_at`,`email_confirmed_at`,`phone_confirmed_at`,`registration_completed_at`,`gender`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -128,93 +132,93 @@ public final class UserDao_Impl implements UserDao {
         };
         // This adapter has thirteen positions: the twelve SET columns in the same order as the
         // insert, then the id for the WHERE clause.
-        this.updateAdapter = new j_2<User>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<User>(database) {
             @Override
-            public void i(d4.m_2 supportSQLiteStatement, User user) {
-                if (user.getUserId() == null) {
-                    supportSQLiteStatement.a1(1);
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, User user) {
+                if (user.getId() == null) {
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.C0(1, user.getUserId());
+                    supportSQLiteStatement.bindString(1, user.getId());
                 }
                 if (user.getEmail() == null) {
-                    supportSQLiteStatement.a1(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.C0(2, user.getEmail());
+                    supportSQLiteStatement.bindString(2, user.getEmail());
                 }
                 if (user.getPhone() == null) {
-                    supportSQLiteStatement.a1(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.C0(3, user.getPhone());
+                    supportSQLiteStatement.bindString(3, user.getPhone());
                 }
                 String dobText = UserDao_Impl.this.dateConverter.dateToString(user.getDob());
                 if (dobText == null) {
-                    supportSQLiteStatement.a1(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.C0(4, dobText);
+                    supportSQLiteStatement.bindString(4, dobText);
                 }
                 if (user.getFirstName() == null) {
-                    supportSQLiteStatement.a1(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.C0(5, user.getFirstName());
+                    supportSQLiteStatement.bindString(5, user.getFirstName());
                 }
                 if (user.getLastName() == null) {
-                    supportSQLiteStatement.a1(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.C0(6, user.getLastName());
+                    supportSQLiteStatement.bindString(6, user.getLastName());
                 }
                 if (user.getToken() == null) {
-                    supportSQLiteStatement.a1(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.C0(7, user.getToken());
+                    supportSQLiteStatement.bindString(7, user.getToken());
                 }
                 String confirmationSentAtText = UserDao_Impl.this.dateConverter.dateToString(user.getConfirmationSentAt());
                 if (confirmationSentAtText == null) {
-                    supportSQLiteStatement.a1(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.C0(8, confirmationSentAtText);
+                    supportSQLiteStatement.bindString(8, confirmationSentAtText);
                 }
                 String emailConfirmedAtText = UserDao_Impl.this.dateConverter.dateToString(user.getEmailConfirmedAt());
                 if (emailConfirmedAtText == null) {
-                    supportSQLiteStatement.a1(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.C0(9, emailConfirmedAtText);
+                    supportSQLiteStatement.bindString(9, emailConfirmedAtText);
                 }
                 String phoneConfirmedAtText = UserDao_Impl.this.dateConverter.dateToString(user.getPhoneConfirmedAt());
                 if (phoneConfirmedAtText == null) {
-                    supportSQLiteStatement.a1(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.C0(10, phoneConfirmedAtText);
+                    supportSQLiteStatement.bindString(10, phoneConfirmedAtText);
                 }
                 String registrationCompletedAtText = UserDao_Impl.this.dateConverter.dateToString(user.getRegistrationCompletedAt());
                 if (registrationCompletedAtText == null) {
-                    supportSQLiteStatement.a1(11);
+                    supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.C0(11, registrationCompletedAtText);
+                    supportSQLiteStatement.bindString(11, registrationCompletedAtText);
                 }
                 if (user.getGender() == null) {
-                    supportSQLiteStatement.a1(12);
+                    supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.C0(12, user.getGender());
+                    supportSQLiteStatement.bindString(12, user.getGender());
                 }
                 // userId is bound a second time for `WHERE id = ?`. A null userId gives `WHERE id
                 // = NULL`, which matches no row, so nothing changes.
-                if (user.getUserId() == null) {
-                    supportSQLiteStatement.a1(13);
+                if (user.getId() == null) {
+                    supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.C0(13, user.getUserId());
+                    supportSQLiteStatement.bindString(13, user.getId());
                 }
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // If the new values collide with another row's unique key, OR REPLACE removes that
                 // other row instead of failing the update.
                 return "UPDATE OR REPLACE `User` SET `id` = ?,`email` = ?,`phone` = ?,`dob` = ?,`first_name` = ?,`last_name` = ?,`token` = ?,`confirmation_sent_at` = ?,`email_confirmed_at` = ?,`phone_confirmed_at` = ?,`registration_completed_at` = ?,`gender` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAllStatement = new u0_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so every user row is removed.
                 return "DELETE FROM User";
             }
@@ -222,66 +226,66 @@ public final class UserDao_Impl implements UserDao {
     }
 
     @Override
-    public Object deleteAllUsers(vq.d_2<? super u_2> continuation) {
-        return f_2.b(this.db, true, new Callable<u_2>() {
+    public Object deleteAllUsers(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public u_2 call() {
-                // The statement is taken before this.db.e() and handed to deleteAllStatement.h
-                // only in finally, after this.db.i(), so that call happens even when the delete
+            public Unit call() {
+                // The statement is taken before this.db.beginTransaction() and handed to deleteAllStatement.h
+                // only in finally, after this.db.endTransaction(), so that call happens even when the delete
                 // throws.
-                d4.m_2 statement = UserDao_Impl.this.deleteAllStatement.b();
-                UserDao_Impl.this.db.e();
+                SupportSQLiteStatement statement = UserDao_Impl.this.deleteAllStatement.acquire();
+                UserDao_Impl.this.db.beginTransaction();
                 try {
-                    statement.A();
-                    UserDao_Impl.this.db.D();
-                    return u_2.a;
+                    statement.executeUpdateDelete();
+                    UserDao_Impl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    UserDao_Impl.this.db.i();
-                    UserDao_Impl.this.deleteAllStatement.h(statement);
+                    UserDao_Impl.this.db.endTransaction();
+                    UserDao_Impl.this.deleteAllStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
-    private Object upsertDefault(User user, vq.d_2 continuation) {
+    private Object upsertDefault(User user, Continuation continuation) {
         return UserDao.DefaultImpls.upsertUser(this, user, continuation);
     }
 
     @Override
-    public Object deleteUser(final User user, vq.d_2<? super u_2> continuation) {
+    public Object upsertUser(final User user, Continuation<? super Unit> continuation) {
         UserDao_Impl dao = this;
         // runs the interface's default implementation inside a database transaction
-        return n0_2.d(this.db, transactionContinuation -> dao.upsertDefault(user, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.db, transactionContinuation -> dao.upsertDefault(user, transactionContinuation), continuation);
     }
 
     @Override
     public List<User> getAllUsers() {
-        q0_2 query = q0_2.g("SELECT * FROM User", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM User", 0);
         // This runs on the calling thread and returns the list directly, unlike getUsers, which
         // takes a continuation.
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            Cursor cursor = b_2.c(this.db, query, false, null);
+            Cursor cursor = DBUtil.query(this.db, query, false, null);
             try {
-                int idIndex = b4.a_2.e(cursor, "id");
-                int emailIndex = b4.a_2.e(cursor, "email");
-                int phoneIndex = b4.a_2.e(cursor, "phone");
-                int dobIndex = b4.a_2.e(cursor, "dob");
-                int firstNameIndex = b4.a_2.e(cursor, "first_name");
-                int lastNameIndex = b4.a_2.e(cursor, "last_name");
-                int tokenIndex = b4.a_2.e(cursor, "token");
-                int confirmationSentAtIndex = b4.a_2.e(cursor, "confirmation_sent_at");
-                int emailConfirmedAtIndex = b4.a_2.e(cursor, "email_confirmed_at");
-                int phoneConfirmedAtIndex = b4.a_2.e(cursor, "phone_confirmed_at");
-                int registrationCompletedAtIndex = b4.a_2.e(cursor, "registration_completed_at");
-                int genderIndex = b4.a_2.e(cursor, "gender");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                int dobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+                int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+                int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+                int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                int confirmationSentAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confirmation_sent_at");
+                int emailConfirmedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email_confirmed_at");
+                int phoneConfirmedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_confirmed_at");
+                int registrationCompletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "registration_completed_at");
+                int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
                 // The list is sized to the row count, so it never grows while filling. An empty
                 // table yields an empty list, never null.
                 ArrayList<User> arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     User user = new User();
-                    user.setUserId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
+                    user.setId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
                     user.setEmail(cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex));
                     user.setPhone(cursor.isNull(phoneIndex) ? null : cursor.getString(phoneIndex));
                     // A NULL date column reaches stringToDate as null; the reader makes no
@@ -297,44 +301,44 @@ public final class UserDao_Impl implements UserDao {
                     user.setGender(cursor.isNull(genderIndex) ? null : cursor.getString(genderIndex));
                     arrayList.add(user);
                 }
-                this.db.D();
+                this.db.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
                 query.release();
             }
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public Object getUsers(vq.d_2<? super List<User>> continuation) {
-        final q0_2 query = q0_2.g("SELECT * FROM User", 0);
-        CancellationSignal cancellationSignal = b_2.a();
-        return f_2.a(this.db, true, cancellationSignal, new Callable<List<User>>() {
+    public Object getUsers(Continuation<? super List<User>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM User", 0);
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.db, true, cancellationSignal, new Callable<List<User>>() {
             @Override
             public List<User> call() {
-                UserDao_Impl.this.db.e();
+                UserDao_Impl.this.db.beginTransaction();
                 try {
-                    Cursor cursor = b_2.c(UserDao_Impl.this.db, query, false, null);
+                    Cursor cursor = DBUtil.query(UserDao_Impl.this.db, query, false, null);
                     try {
-                        int idIndex = b4.a_2.e(cursor, "id");
-                        int emailIndex = b4.a_2.e(cursor, "email");
-                        int phoneIndex = b4.a_2.e(cursor, "phone");
-                        int dobIndex = b4.a_2.e(cursor, "dob");
-                        int firstNameIndex = b4.a_2.e(cursor, "first_name");
-                        int lastNameIndex = b4.a_2.e(cursor, "last_name");
-                        int tokenIndex = b4.a_2.e(cursor, "token");
-                        int confirmationSentAtIndex = b4.a_2.e(cursor, "confirmation_sent_at");
-                        int emailConfirmedAtIndex = b4.a_2.e(cursor, "email_confirmed_at");
-                        int phoneConfirmedAtIndex = b4.a_2.e(cursor, "phone_confirmed_at");
-                        int registrationCompletedAtIndex = b4.a_2.e(cursor, "registration_completed_at");
-                        int genderIndex = b4.a_2.e(cursor, "gender");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                        int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                        int dobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+                        int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+                        int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+                        int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                        int confirmationSentAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confirmation_sent_at");
+                        int emailConfirmedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email_confirmed_at");
+                        int phoneConfirmedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_confirmed_at");
+                        int registrationCompletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "registration_completed_at");
+                        int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
                         ArrayList<User> arrayList = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             User user = new User();
-                            user.setUserId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
+                            user.setId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
                             user.setEmail(cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex));
                             user.setPhone(cursor.isNull(phoneIndex) ? null : cursor.getString(phoneIndex));
                             user.setDob(UserDao_Impl.this.dateConverter.stringToDate(cursor.isNull(dobIndex) ? null : cursor.getString(dobIndex)));
@@ -348,14 +352,14 @@ public final class UserDao_Impl implements UserDao {
                             user.setGender(cursor.isNull(genderIndex) ? null : cursor.getString(genderIndex));
                             arrayList.add(user);
                         }
-                        UserDao_Impl.this.db.D();
+                        UserDao_Impl.this.db.setTransactionSuccessful();
                         return arrayList;
                     } finally {
                         cursor.close();
                         query.release();
                     }
                 } finally {
-                    UserDao_Impl.this.db.i();
+                    UserDao_Impl.this.db.endTransaction();
                 }
             }
         }, continuation);
@@ -366,33 +370,33 @@ public final class UserDao_Impl implements UserDao {
     }
 
     @Override
-    public c_2<List<User>> observeUsers() {
+    public Flowable<List<User>> observeUsers() {
         // The query is built once, outside the callable, and every call of the callable below
         // reads through this same object.
-        final q0_2 query = q0_2.g("SELECT * FROM User", 0);
-        return r0_2.a(this.db, true, new String[]{"User"}, new Callable<List<User>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM User", 0);
+        return RxRoom.createFlowable(this.db, true, new String[]{"User"}, new Callable<List<User>>() {
             @Override
             public List<User> call() {
-                UserDao_Impl.this.db.e();
+                UserDao_Impl.this.db.beginTransaction();
                 try {
-                    Cursor cursor = b_2.c(UserDao_Impl.this.db, query, false, null);
+                    Cursor cursor = DBUtil.query(UserDao_Impl.this.db, query, false, null);
                     try {
-                        int idIndex = b4.a_2.e(cursor, "id");
-                        int emailIndex = b4.a_2.e(cursor, "email");
-                        int phoneIndex = b4.a_2.e(cursor, "phone");
-                        int dobIndex = b4.a_2.e(cursor, "dob");
-                        int firstNameIndex = b4.a_2.e(cursor, "first_name");
-                        int lastNameIndex = b4.a_2.e(cursor, "last_name");
-                        int tokenIndex = b4.a_2.e(cursor, "token");
-                        int confirmationSentAtIndex = b4.a_2.e(cursor, "confirmation_sent_at");
-                        int emailConfirmedAtIndex = b4.a_2.e(cursor, "email_confirmed_at");
-                        int phoneConfirmedAtIndex = b4.a_2.e(cursor, "phone_confirmed_at");
-                        int registrationCompletedAtIndex = b4.a_2.e(cursor, "registration_completed_at");
-                        int genderIndex = b4.a_2.e(cursor, "gender");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                        int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                        int dobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+                        int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+                        int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+                        int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                        int confirmationSentAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confirmation_sent_at");
+                        int emailConfirmedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email_confirmed_at");
+                        int phoneConfirmedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_confirmed_at");
+                        int registrationCompletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "registration_completed_at");
+                        int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
                         ArrayList<User> arrayList = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             User user = new User();
-                            user.setUserId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
+                            user.setId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
                             user.setEmail(cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex));
                             user.setPhone(cursor.isNull(phoneIndex) ? null : cursor.getString(phoneIndex));
                             user.setDob(UserDao_Impl.this.dateConverter.stringToDate(cursor.isNull(dobIndex) ? null : cursor.getString(dobIndex)));
@@ -406,7 +410,7 @@ public final class UserDao_Impl implements UserDao {
                             user.setGender(cursor.isNull(genderIndex) ? null : cursor.getString(genderIndex));
                             arrayList.add(user);
                         }
-                        UserDao_Impl.this.db.D();
+                        UserDao_Impl.this.db.setTransactionSuccessful();
                         return arrayList;
                     } finally {
                         // Only the cursor is closed here. The query stays available for later
@@ -414,7 +418,7 @@ public final class UserDao_Impl implements UserDao {
                         cursor.close();
                     }
                 } finally {
-                    UserDao_Impl.this.db.i();
+                    UserDao_Impl.this.db.endTransaction();
                 }
             }
 
@@ -427,17 +431,17 @@ public final class UserDao_Impl implements UserDao {
     }
 
     @Override
-    public void clearUsers() {
+    public void deleteAll() {
         // This runs the same DELETE as deleteAllUsers, but on the calling thread.
-        this.db.d();
-        d4.m_2 statement = this.deleteAllStatement.b();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.db.beginTransaction();
         try {
-            statement.A();
-            this.db.D();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.deleteAllStatement.h(statement);
+            this.db.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
 
@@ -445,13 +449,13 @@ public final class UserDao_Impl implements UserDao {
     public void insertUserSync(User user) {
         // This goes through insertionAdapter, so an existing user with the same key is replaced.
         // It runs on the calling thread.
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapter.j(user);
-            this.db.D();
+            this.insertionAdapter.insert(user);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
@@ -459,45 +463,45 @@ public final class UserDao_Impl implements UserDao {
     public void updateUserSync(User user) {
         // This goes through the UPDATE OR REPLACE statement. A user whose id matches no row leaves
         // the table unchanged and adds nothing.
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.updateAdapter.j(user);
-            this.db.D();
+            this.updateAdapter.handle(user);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public Object insertUser(final User user, vq.d_2<? super u_2> continuation) {
-        return f_2.b(this.db, true, new Callable<u_2>() {
+    public Object updateUser(final User user, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public u_2 call() {
-                UserDao_Impl.this.db.e();
+            public Unit call() {
+                UserDao_Impl.this.db.beginTransaction();
                 try {
-                    UserDao_Impl.this.updateAdapter.j(user);
-                    UserDao_Impl.this.db.D();
-                    return u_2.a;
+                    UserDao_Impl.this.updateAdapter.handle(user);
+                    UserDao_Impl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    UserDao_Impl.this.db.i();
+                    UserDao_Impl.this.db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateUser(final User user, vq.d_2<? super u_2> continuation) {
-        return f_2.b(this.db, true, new Callable<u_2>() {
+    public Object insertUser(final User user, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public u_2 call() {
-                UserDao_Impl.this.db.e();
+            public Unit call() {
+                UserDao_Impl.this.db.beginTransaction();
                 try {
-                    UserDao_Impl.this.insertionAdapter.j(user);
-                    UserDao_Impl.this.db.D();
-                    return u_2.a;
+                    UserDao_Impl.this.insertionAdapter.insert(user);
+                    UserDao_Impl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    UserDao_Impl.this.db.i();
+                    UserDao_Impl.this.db.endTransaction();
                 }
             }
         }, continuation);

@@ -1,10 +1,10 @@
 package app.dao
 
 import com.atm.atm.features.invest.models.Address
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.rxjava3.core.Flowable
 
 interface AddressDao {
-    fun observeAddresses(email: String): Flow<List<Address>>
+    fun observeAddressesByUserId(email: String): Flowable<List<Address>>
 
     suspend fun getAddressesByEmail(email: String): List<Address>
 
@@ -20,7 +20,7 @@ interface AddressDao {
         updateAddress(address)
     }
 
-    fun clearAddresses()
+    fun deleteAll()
 
     fun replaceAddress(address: Address)
 

@@ -1,7 +1,7 @@
 package app.dao
 
 import com.atm.atm.shared.models.AppSettingsModel
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.rxjava3.core.Flowable
 
 interface AppSettingsDao {
     suspend fun insertSettings(settings: AppSettingsModel)
@@ -20,9 +20,9 @@ interface AppSettingsDao {
 
     suspend fun getAllSettings(): List<AppSettingsModel>
 
-    fun observeSettings(): Flow<List<AppSettingsModel>>
+    fun observeSettings(): Flowable<List<AppSettingsModel>>
 
-    fun clearSettings()
+    fun deleteAll()
 
     fun replaceSettings(settings: AppSettingsModel)
 }

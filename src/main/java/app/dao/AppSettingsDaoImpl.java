@@ -2,32 +2,32 @@ package app.dao;
 
 import android.database.Cursor;
 
-import b4.a_2;
-import b4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.atm.atm.shared.models.AppSettingsModel;
 
-import d4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rq.u_2;
+import kotlin.Unit;
 
-import sp.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import vq.d_2;
+import kotlin.coroutines.Continuation;
 
-import z3.f_2;
-import z3.j_2;
-import z3.k_2;
-import z3.m0_2;
-import z3.n0_2;
-import z3.q0_2;
-import z3.r0_2;
-import z3.u0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Implements AppSettingsDao over the AppSettings table. Each write binds one AppSettingsModel into
@@ -35,131 +35,131 @@ import z3.u0_2;
  * accessor to column must stay the same in the insert binder, the update binder and both readers.
  */
 public final class AppSettingsDaoImpl implements AppSettingsDao {
-   private final m0_2 __db;
-   private final k_2<AppSettingsModel> __insertionAdapterOfAppSettingsModel;
-   private final j_2<AppSettingsModel> __updateAdapterOfAppSettingsModel;
-   private final u0_2 __preparedStmtOfDeleteAll;
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter<AppSettingsModel> __insertionAdapterOfAppSettingsModel;
+   private final EntityDeletionOrUpdateAdapter<AppSettingsModel> __updateAdapterOfAppSettingsModel;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
    /**
     * All three statements are built once here and kept for the life of the DAO. This file defines
     * their SQL text and their binding order.
     */
-   public AppSettingsDaoImpl(m0_2 __db) {
+   public AppSettingsDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfAppSettingsModel = new k_2<AppSettingsModel>(__db) {
+      this.__insertionAdapterOfAppSettingsModel = new EntityInsertionAdapter<AppSettingsModel>(__db) {
          // Slot numbers follow the column list in e() one to one. Slot 1 is `id` from h(), slot 2
          // is `session_inactivity_period` from p(), and so on through slot 16,
          // `data_question_zero_state_category_id` from d(). Adding or reordering a column means
          // changing the SQL and this sequence together.
          @Override
-         public void i(m_2 statement, AppSettingsModel entity) {
+         public void bind(SupportSQLiteStatement statement, AppSettingsModel entity) {
             // Each field is tested before it is bound. The Integer fields are unboxed by the
             // (long) casts in the else branches, so a null reaching a cast would throw
             // NullPointerException.
-            if (entity.h() == null) {
-               statement.a1(1);
+            if (entity.getId() == null) {
+               statement.bindNull(1);
             } else {
-               statement.C0(1, entity.h());
+               statement.bindString(1, entity.getId());
             }
 
-            if (entity.p() == null) {
-               statement.a1(2);
+            if (entity.getSessionInactivityPeriod() == null) {
+               statement.bindNull(2);
             } else {
                // Integer values widen to long for binding; for example, 300 is bound as 300L, and
                // the readers get it back with getInt.
-               statement.M0(2, (long)entity.p());
+               statement.bindLong(2, (long)entity.getSessionInactivityPeriod());
             }
 
-            if (entity.q() == null) {
-               statement.a1(3);
+            if (entity.getWithdrawalMaxLimit() == null) {
+               statement.bindNull(3);
             } else {
-               statement.M0(3, (long)entity.q());
+               statement.bindLong(3, (long)entity.getWithdrawalMaxLimit());
             }
 
-            if (entity.r() == null) {
-               statement.a1(4);
+            if (entity.getWithdrawalMinBalanceCopy() == null) {
+               statement.bindNull(4);
             } else {
-               statement.C0(4, entity.r());
+               statement.bindString(4, entity.getWithdrawalMinBalanceCopy());
             }
 
-            if (entity.s() == null) {
-               statement.a1(5);
+            if (entity.getWithdrawalMinLimit() == null) {
+               statement.bindNull(5);
             } else {
-               statement.M0(5, (long)entity.s());
+               statement.bindLong(5, (long)entity.getWithdrawalMinLimit());
             }
 
-            if (entity.f() == null) {
-               statement.a1(6);
+            if (entity.getDepositMinLimit() == null) {
+               statement.bindNull(6);
             } else {
-               statement.M0(6, (long)entity.f());
+               statement.bindLong(6, (long)entity.getDepositMinLimit());
             }
 
-            if (entity.e() == null) {
-               statement.a1(7);
+            if (entity.getDepositMaxLimit() == null) {
+               statement.bindNull(7);
             } else {
-               statement.M0(7, (long)entity.e());
+               statement.bindLong(7, (long)entity.getDepositMaxLimit());
             }
 
-            if (entity.i() == null) {
-               statement.a1(8);
+            if (entity.getLifetimeEarningsInfoCopy() == null) {
+               statement.bindNull(8);
             } else {
-               statement.C0(8, entity.i());
+               statement.bindString(8, entity.getLifetimeEarningsInfoCopy());
             }
 
-            if (entity.o() == null) {
-               statement.a1(9);
+            if (entity.getPendingBalanceInfoCopy() == null) {
+               statement.bindNull(9);
             } else {
-               statement.C0(9, entity.o());
+               statement.bindString(9, entity.getPendingBalanceInfoCopy());
             }
 
-            if (entity.c() == null) {
-               statement.a1(10);
+            if (entity.getAvailableBalanceInfoCopy() == null) {
+               statement.bindNull(10);
             } else {
-               statement.C0(10, entity.c());
+               statement.bindString(10, entity.getAvailableBalanceInfoCopy());
             }
 
-            if (entity.b() == null) {
-               statement.a1(11);
+            if (entity.getCalroTraIncentiveCopy() == null) {
+               statement.bindNull(11);
             } else {
-               statement.C0(11, entity.b());
+               statement.bindString(11, entity.getCalroTraIncentiveCopy());
             }
 
-            if (entity.a() == null) {
-               statement.a1(12);
+            if (entity.getCalroTraCardHeaderCopy() == null) {
+               statement.bindNull(12);
             } else {
-               statement.C0(12, entity.a());
+               statement.bindString(12, entity.getCalroTraCardHeaderCopy());
             }
 
-            if (entity.l() == null) {
-               statement.a1(13);
+            if (entity.getLocationCardHeaderTitle() == null) {
+               statement.bindNull(13);
             } else {
-               statement.C0(13, entity.l());
+               statement.bindString(13, entity.getLocationCardHeaderTitle());
             }
 
-            if (entity.j() == null) {
-               statement.a1(14);
+            if (entity.getLocationCardHeaderSubtitle() == null) {
+               statement.bindNull(14);
             } else {
-               statement.C0(14, entity.j());
+               statement.bindString(14, entity.getLocationCardHeaderSubtitle());
             }
 
-            if (entity.m() == null) {
-               statement.a1(15);
+            if (entity.getLocationPayoutAmount() == null) {
+               statement.bindNull(15);
             } else {
                // location_payout_amount is the one column the readers fetch with getDouble, so the
                // value bound here must round-trip as a double.
-               statement.E(15, entity.m());
+               statement.bindDouble(15, entity.getLocationPayoutAmount());
             }
 
-            if (entity.d() == null) {
-               statement.a1(16);
+            if (entity.getDataQuestionZeroStateCategoryId() == null) {
+               statement.bindNull(16);
             } else {
-               statement.C0(16, entity.d());
+               statement.bindString(16, entity.getDataQuestionZeroStateCategoryId());
             }
 
          }
 
          @Override
-         public String e() {
+         public String createQuery() {
             // With INSERT OR REPLACE, SQLite deletes a row that collides on a uniqueness
             // constraint and then writes the new one. Every column is overwritten, nulls included,
             // and nothing is merged from the old row.
@@ -168,128 +168,128 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
       };
       // The update binder repeats slots 1 to 16 in the same order as the insert binder and adds
       // slot 17 for the WHERE clause.
-      this.__updateAdapterOfAppSettingsModel = new j_2<AppSettingsModel>(__db) {
+      this.__updateAdapterOfAppSettingsModel = new EntityDeletionOrUpdateAdapter<AppSettingsModel>(__db) {
          @Override
-         public void i(m_2 statement, AppSettingsModel entity) {
-            if (entity.h() == null) {
-               statement.a1(1);
+         public void bind(SupportSQLiteStatement statement, AppSettingsModel entity) {
+            if (entity.getId() == null) {
+               statement.bindNull(1);
             } else {
-               statement.C0(1, entity.h());
+               statement.bindString(1, entity.getId());
             }
 
-            if (entity.p() == null) {
-               statement.a1(2);
+            if (entity.getSessionInactivityPeriod() == null) {
+               statement.bindNull(2);
             } else {
-               statement.M0(2, (long)entity.p());
+               statement.bindLong(2, (long)entity.getSessionInactivityPeriod());
             }
 
-            if (entity.q() == null) {
-               statement.a1(3);
+            if (entity.getWithdrawalMaxLimit() == null) {
+               statement.bindNull(3);
             } else {
-               statement.M0(3, (long)entity.q());
+               statement.bindLong(3, (long)entity.getWithdrawalMaxLimit());
             }
 
-            if (entity.r() == null) {
-               statement.a1(4);
+            if (entity.getWithdrawalMinBalanceCopy() == null) {
+               statement.bindNull(4);
             } else {
-               statement.C0(4, entity.r());
+               statement.bindString(4, entity.getWithdrawalMinBalanceCopy());
             }
 
-            if (entity.s() == null) {
-               statement.a1(5);
+            if (entity.getWithdrawalMinLimit() == null) {
+               statement.bindNull(5);
             } else {
-               statement.M0(5, (long)entity.s());
+               statement.bindLong(5, (long)entity.getWithdrawalMinLimit());
             }
 
-            if (entity.f() == null) {
-               statement.a1(6);
+            if (entity.getDepositMinLimit() == null) {
+               statement.bindNull(6);
             } else {
-               statement.M0(6, (long)entity.f());
+               statement.bindLong(6, (long)entity.getDepositMinLimit());
             }
 
-            if (entity.e() == null) {
-               statement.a1(7);
+            if (entity.getDepositMaxLimit() == null) {
+               statement.bindNull(7);
             } else {
-               statement.M0(7, (long)entity.e());
+               statement.bindLong(7, (long)entity.getDepositMaxLimit());
             }
 
-            if (entity.i() == null) {
-               statement.a1(8);
+            if (entity.getLifetimeEarningsInfoCopy() == null) {
+               statement.bindNull(8);
             } else {
-               statement.C0(8, entity.i());
+               statement.bindString(8, entity.getLifetimeEarningsInfoCopy());
             }
 
-            if (entity.o() == null) {
-               statement.a1(9);
+            if (entity.getPendingBalanceInfoCopy() == null) {
+               statement.bindNull(9);
             } else {
-               statement.C0(9, entity.o());
+               statement.bindString(9, entity.getPendingBalanceInfoCopy());
             }
 
-            if (entity.c() == null) {
-               statement.a1(10);
+            if (entity.getAvailableBalanceInfoCopy() == null) {
+               statement.bindNull(10);
             } else {
-               statement.C0(10, entity.c());
+               statement.bindString(10, entity.getAvailableBalanceInfoCopy());
             }
 
-            if (entity.b() == null) {
-               statement.a1(11);
+            if (entity.getCalroTraIncentiveCopy() == null) {
+               statement.bindNull(11);
             } else {
-               statement.C0(11, entity.b());
+               statement.bindString(11, entity.getCalroTraIncentiveCopy());
             }
 
-            if (entity.a() == null) {
-               statement.a1(12);
+            if (entity.getCalroTraCardHeaderCopy() == null) {
+               statement.bindNull(12);
             } else {
-               statement.C0(12, entity.a());
+               statement.bindString(12, entity.getCalroTraCardHeaderCopy());
             }
 
-            if (entity.l() == null) {
-               statement.a1(13);
+            if (entity.getLocationCardHeaderTitle() == null) {
+               statement.bindNull(13);
             } else {
-               statement.C0(13, entity.l());
+               statement.bindString(13, entity.getLocationCardHeaderTitle());
             }
 
-            if (entity.j() == null) {
-               statement.a1(14);
+            if (entity.getLocationCardHeaderSubtitle() == null) {
+               statement.bindNull(14);
             } else {
-               statement.C0(14, entity.j());
+               statement.bindString(14, entity.getLocationCardHeaderSubtitle());
             }
 
-            if (entity.m() == null) {
-               statement.a1(15);
+            if (entity.getLocationPayoutAmount() == null) {
+               statement.bindNull(15);
             } else {
-               statement.E(15, entity.m());
+               statement.bindDouble(15, entity.getLocationPayoutAmount());
             }
 
-            if (entity.d() == null) {
-               statement.a1(16);
+            if (entity.getDataQuestionZeroStateCategoryId() == null) {
+               statement.bindNull(16);
             } else {
-               statement.C0(16, entity.d());
+               statement.bindString(16, entity.getDataQuestionZeroStateCategoryId());
             }
 
             // Slot 17 feeds `WHERE id = ?` and uses h() again, so the row matched is the one whose
             // id equals the model's own id, and slot 1 writes that same value back. If h() is
             // null, NULL is bound here, and in SQL `id = NULL` matches no row, so nothing is
             // updated.
-            if (entity.h() == null) {
-               statement.a1(17);
+            if (entity.getId() == null) {
+               statement.bindNull(17);
             } else {
-               statement.C0(17, entity.h());
+               statement.bindString(17, entity.getId());
             }
 
          }
 
          @Override
-         public String e() {
+         public String createQuery() {
             // OR REPLACE applies to conflicts caused by the new values. If they collide with
             // another row's unique key, SQLite removes that other row before applying the update.
             return "UPDATE OR REPLACE `AppSettings` SET `id` = ?,`session_inactivity_period` = ?,`withdrawal_max_limit` = ?,`withdrawal_min_balance_copy` = ?,`withdrawal_min_limit` = ?,`deposit_min_limit` = ?,`deposit_max_limit` = ?,`lifetime_earnings_info_copy` = ?,`pending_balance_info_copy` = ?,`available_balance_info_copy` = ?,`account_strength_incentive_copy` = ?,`account_strength_card_header_copy` = ?,`location_card_header_title` = ?,`location_card_header_subtitle` = ?,`location_payout_amount` = ?,`data_question_zero_state_category_id` = ? WHERE `id` = ?";
          }
       };
       // This statement has no parameters and removes every row; on an empty table it affects none.
-      this.__preparedStmtOfDeleteAll = new u0_2(__db) {
+      this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM AppSettings";
          }
       };
@@ -300,8 +300,8 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
    }
 
    // Calls the interface's own default implementation of insertDefault.
-   private Object superInsertDefault(AppSettingsModel model, d_2 $completion) {
-      return AppSettingsDao.DefaultImpls.insertDefault(this, model, $completion);
+   private Object superInsertDefault(AppSettingsModel model, Continuation $completion) {
+      return AppSettingsDao.DefaultImpls.upsertAppSettings(this, model, $completion);
    }
 
    /**
@@ -309,21 +309,21 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
     * same INSERT OR REPLACE adapter.
     */
    @Override
-   public void upsert(final AppSettingsModel entity) {
+   public void saveSettings(final AppSettingsModel entity) {
       // d() runs before e() and outside the try, so if it throws, no e()/i() pair has been
       // started.
-      this.__db.d();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfAppSettingsModel.j(entity);
+         this.__insertionAdapterOfAppSettingsModel.insert(entity);
          // D() is reached only when the write above returns normally; an exception skips it and
          // goes straight to i().
-         this.__db.D();
+         this.__db.setTransactionSuccessful();
       } finally {
          // i() runs on every path, so each e() is matched by exactly one i(), even when binding or
          // writing throws.
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -333,54 +333,54 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
     * slot 17.
     */
    @Override
-   public void update(final AppSettingsModel entity) {
-      this.__db.d();
-      this.__db.e();
+   public void replaceSettings(final AppSettingsModel entity) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfAppSettingsModel.j(entity);
-         this.__db.D();
+         this.__updateAdapterOfAppSettingsModel.handle(entity);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public void deleteAll() {
-      this.__db.d();
+      this.__db.assertNotSuspendingTransaction();
       // The statement is fetched before e() and handed back through h() after i() in the finally,
       // so it is returned whether the delete succeeds or throws.
-      m_2 _stmt = this.__preparedStmtOfDeleteAll.b();
-      this.__db.e();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.A();
-         this.__db.D();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteAll.h(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteAll.release(_stmt);
       }
 
    }
 
    /**
     * Uses the same insertion adapter and the same D()/i() pairing as upsert, but the work goes to
-    * f_2.b as a Callable together with the completion, with no d() call. It completes with u_2.a.
+    * CoroutinesRoom.b as a Callable together with the completion, with no d() call. It completes with Unit.INSTANCE.
     */
    @Override
-   public Object upsertAppSettings(final AppSettingsModel setting, d_2<? super u_2> $completion) {
-      return f_2.b(this.__db, true, new Callable<u_2>() {
+   public Object insertSettings(final AppSettingsModel setting, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
-         public u_2 call() {
-            AppSettingsDaoImpl.this.__db.e();
+         public Unit call() {
+            AppSettingsDaoImpl.this.__db.beginTransaction();
 
             try {
-               AppSettingsDaoImpl.this.__insertionAdapterOfAppSettingsModel.j(setting);
-               AppSettingsDaoImpl.this.__db.D();
-               return u_2.a;
+               AppSettingsDaoImpl.this.__insertionAdapterOfAppSettingsModel.insert(setting);
+               AppSettingsDaoImpl.this.__db.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               AppSettingsDaoImpl.this.__db.i();
+               AppSettingsDaoImpl.this.__db.endTransaction();
             }
          }
       }, $completion);
@@ -391,30 +391,30 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
     * no row leaves the table unchanged.
     */
    @Override
-   public Object updateAppSettings(final AppSettingsModel updateSetting, d_2<? super u_2> $completion) {
-      return f_2.b(this.__db, true, new Callable<u_2>() {
+   public Object updateSettings(final AppSettingsModel updateSetting, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
-         public u_2 call() {
-            AppSettingsDaoImpl.this.__db.e();
+         public Unit call() {
+            AppSettingsDaoImpl.this.__db.beginTransaction();
 
             try {
-               AppSettingsDaoImpl.this.__updateAdapterOfAppSettingsModel.j(updateSetting);
-               AppSettingsDaoImpl.this.__db.D();
-               return u_2.a;
+               AppSettingsDaoImpl.this.__updateAdapterOfAppSettingsModel.handle(updateSetting);
+               AppSettingsDaoImpl.this.__db.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               AppSettingsDaoImpl.this.__db.i();
+               AppSettingsDaoImpl.this.__db.endTransaction();
             }
          }
       }, $completion);
    }
 
    /**
-    * Delegates through n0_2.d to superInsertDefault, which runs the interface's default
+    * Delegates through RoomDatabaseKt.d to superInsertDefault, which runs the interface's default
     * insertDefault with the given continuation.
     */
    @Override
-   public Object insertDefault(final AppSettingsModel setting, d_2<? super u_2> $completion) {
-      return n0_2.d(this.__db, _continuation -> superInsertDefault(setting, _continuation), $completion);
+   public Object upsertAppSettings(final AppSettingsModel setting, Continuation<? super Unit> $completion) {
+      return RoomDatabaseKt.withTransaction(this.__db, _continuation -> superInsertDefault(setting, _continuation), $completion);
    }
 
    /**
@@ -423,36 +423,36 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
     * the query.
     */
    @Override
-   public c_2<List<AppSettingsModel>> observeAll() {
+   public Flowable<List<AppSettingsModel>> observeSettings() {
       // The query has no placeholders, hence zero arguments.
-      final q0_2 _statement = q0_2.g("SELECT * FROM AppSettings", 0);
-      return r0_2.a(this.__db, true, new String[]{"AppSettings"}, new Callable<List<AppSettingsModel>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AppSettings", 0);
+      return RxRoom.createFlowable(this.__db, true, new String[]{"AppSettings"}, new Callable<List<AppSettingsModel>>() {
          @Override
          public List<AppSettingsModel> call() {
-            AppSettingsDaoImpl.this.__db.e();
+            AppSettingsDaoImpl.this.__db.beginTransaction();
 
             try {
                // Column positions are resolved below by name, so the order produced by SELECT *
                // need not match the constructor order.
-               Cursor _cursor = b_2.c(AppSettingsDaoImpl.this.__db, _statement, false, null);
+               Cursor _cursor = DBUtil.query(AppSettingsDaoImpl.this.__db, _statement, false, null);
 
                try {
-                  int _cursorIndexOfId = a_2.e(_cursor, "id");
-                  int _cursorIndexOfSessionInactivityPeriod = a_2.e(_cursor, "session_inactivity_period");
-                  int _cursorIndexOfWithdrawalMaxLimit = a_2.e(_cursor, "withdrawal_max_limit");
-                  int _cursorIndexOfWithdrawalMinBalanceCopy = a_2.e(_cursor, "withdrawal_min_balance_copy");
-                  int _cursorIndexOfWithdrawalMinLimit = a_2.e(_cursor, "withdrawal_min_limit");
-                  int _cursorIndexOfDepositMinLimit = a_2.e(_cursor, "deposit_min_limit");
-                  int _cursorIndexOfDepositMaxLimit = a_2.e(_cursor, "deposit_max_limit");
-                  int _cursorIndexOfLifetimeEarningsInfoCopy = a_2.e(_cursor, "lifetime_earnings_info_copy");
-                  int _cursorIndexOfPendingBalanceInfoCopy = a_2.e(_cursor, "pending_balance_info_copy");
-                  int _cursorIndexOfAvailableBalanceInfoCopy = a_2.e(_cursor, "available_balance_info_copy");
-                  int _cursorIndexOfCalroTraIncentiveCopy = a_2.e(_cursor, "account_strength_incentive_copy");
-                  int _cursorIndexOfCalroTraCardHeaderCopy = a_2.e(_cursor, "account_strength_card_header_copy");
-                  int _cursorIndexOfLocationCardHeaderTitle = a_2.e(_cursor, "location_card_header_title");
-                  int _cursorIndexOfLocationCardHeaderSubtitle = a_2.e(_cursor, "location_card_header_subtitle");
-                  int _cursorIndexOfLocationPayoutAmount = a_2.e(_cursor, "location_payout_amount");
-                  int _cursorIndexOfDataQuestionZeroStateCategoryId = a_2.e(_cursor, "data_question_zero_state_category_id");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfSessionInactivityPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "session_inactivity_period");
+                  int _cursorIndexOfWithdrawalMaxLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "withdrawal_max_limit");
+                  int _cursorIndexOfWithdrawalMinBalanceCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "withdrawal_min_balance_copy");
+                  int _cursorIndexOfWithdrawalMinLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "withdrawal_min_limit");
+                  int _cursorIndexOfDepositMinLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "deposit_min_limit");
+                  int _cursorIndexOfDepositMaxLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "deposit_max_limit");
+                  int _cursorIndexOfLifetimeEarningsInfoCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "lifetime_earnings_info_copy");
+                  int _cursorIndexOfPendingBalanceInfoCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "pending_balance_info_copy");
+                  int _cursorIndexOfAvailableBalanceInfoCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "available_balance_info_copy");
+                  int _cursorIndexOfCalroTraIncentiveCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "account_strength_incentive_copy");
+                  int _cursorIndexOfCalroTraCardHeaderCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "account_strength_card_header_copy");
+                  int _cursorIndexOfLocationCardHeaderTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "location_card_header_title");
+                  int _cursorIndexOfLocationCardHeaderSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "location_card_header_subtitle");
+                  int _cursorIndexOfLocationPayoutAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "location_payout_amount");
+                  int _cursorIndexOfDataQuestionZeroStateCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "data_question_zero_state_category_id");
                   // The list is sized from getCount(); an empty table yields an empty list, never
                   // null.
                   List<AppSettingsModel> _result = new ArrayList<>(_cursor.getCount());
@@ -582,7 +582,7 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
 
                   // D() runs only after every row has been converted; a failure while reading
                   // skips it, leaving just the i() in the outer finally.
-                  AppSettingsDaoImpl.this.__db.D();
+                  AppSettingsDaoImpl.this.__db.setTransactionSuccessful();
                   return _result;
                } finally {
                   // The cursor closes before i() runs, because this finally is nested inside the
@@ -590,7 +590,7 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
                   _cursor.close();
                }
             } finally {
-               AppSettingsDaoImpl.this.__db.i();
+               AppSettingsDaoImpl.this.__db.endTransaction();
             }
          }
 
@@ -604,37 +604,37 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
    }
 
    /**
-    * One-shot read of all rows, with the same column mapping as observeAll, handed to f_2.a along
-    * with b_2.a() and the completion.
+    * One-shot read of all rows, with the same column mapping as observeAll, handed to CoroutinesRoom.a along
+    * with DBUtil.createCancellationSignal() and the completion.
     */
    @Override
-   public Object getAll(d_2<? super List<AppSettingsModel>> $completion) {
-      final q0_2 _statement = q0_2.g("SELECT * FROM AppSettings", 0);
-      return f_2.a(this.__db, true, b_2.a(), new Callable<List<AppSettingsModel>>() {
+   public Object getAllSettings(Continuation<? super List<AppSettingsModel>> $completion) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AppSettings", 0);
+      return CoroutinesRoom.execute(this.__db, true, DBUtil.createCancellationSignal(), new Callable<List<AppSettingsModel>>() {
          @Override
          public List<AppSettingsModel> call() {
-            AppSettingsDaoImpl.this.__db.e();
+            AppSettingsDaoImpl.this.__db.beginTransaction();
 
             try {
-               Cursor _cursor = b_2.c(AppSettingsDaoImpl.this.__db, _statement, false, null);
+               Cursor _cursor = DBUtil.query(AppSettingsDaoImpl.this.__db, _statement, false, null);
 
                try {
-                  int _cursorIndexOfId = a_2.e(_cursor, "id");
-                  int _cursorIndexOfSessionInactivityPeriod = a_2.e(_cursor, "session_inactivity_period");
-                  int _cursorIndexOfWithdrawalMaxLimit = a_2.e(_cursor, "withdrawal_max_limit");
-                  int _cursorIndexOfWithdrawalMinBalanceCopy = a_2.e(_cursor, "withdrawal_min_balance_copy");
-                  int _cursorIndexOfWithdrawalMinLimit = a_2.e(_cursor, "withdrawal_min_limit");
-                  int _cursorIndexOfDepositMinLimit = a_2.e(_cursor, "deposit_min_limit");
-                  int _cursorIndexOfDepositMaxLimit = a_2.e(_cursor, "deposit_max_limit");
-                  int _cursorIndexOfLifetimeEarningsInfoCopy = a_2.e(_cursor, "lifetime_earnings_info_copy");
-                  int _cursorIndexOfPendingBalanceInfoCopy = a_2.e(_cursor, "pending_balance_info_copy");
-                  int _cursorIndexOfAvailableBalanceInfoCopy = a_2.e(_cursor, "available_balance_info_copy");
-                  int _cursorIndexOfCalroTraIncentiveCopy = a_2.e(_cursor, "account_strength_incentive_copy");
-                  int _cursorIndexOfCalroTraCardHeaderCopy = a_2.e(_cursor, "account_strength_card_header_copy");
-                  int _cursorIndexOfLocationCardHeaderTitle = a_2.e(_cursor, "location_card_header_title");
-                  int _cursorIndexOfLocationCardHeaderSubtitle = a_2.e(_cursor, "location_card_header_subtitle");
-                  int _cursorIndexOfLocationPayoutAmount = a_2.e(_cursor, "location_payout_amount");
-                  int _cursorIndexOfDataQuestionZeroStateCategoryId = a_2.e(_cursor, "data_question_zero_state_category_id");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfSessionInactivityPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "session_inactivity_period");
+                  int _cursorIndexOfWithdrawalMaxLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "withdrawal_max_limit");
+                  int _cursorIndexOfWithdrawalMinBalanceCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "withdrawal_min_balance_copy");
+                  int _cursorIndexOfWithdrawalMinLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "withdrawal_min_limit");
+                  int _cursorIndexOfDepositMinLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "deposit_min_limit");
+                  int _cursorIndexOfDepositMaxLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "deposit_max_limit");
+                  int _cursorIndexOfLifetimeEarningsInfoCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "lifetime_earnings_info_copy");
+                  int _cursorIndexOfPendingBalanceInfoCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "pending_balance_info_copy");
+                  int _cursorIndexOfAvailableBalanceInfoCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "available_balance_info_copy");
+                  int _cursorIndexOfCalroTraIncentiveCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "account_strength_incentive_copy");
+                  int _cursorIndexOfCalroTraCardHeaderCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "account_strength_card_header_copy");
+                  int _cursorIndexOfLocationCardHeaderTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "location_card_header_title");
+                  int _cursorIndexOfLocationCardHeaderSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "location_card_header_subtitle");
+                  int _cursorIndexOfLocationPayoutAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "location_payout_amount");
+                  int _cursorIndexOfDataQuestionZeroStateCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "data_question_zero_state_category_id");
                   List<AppSettingsModel> _result = new ArrayList<>(_cursor.getCount());
 
                   while (_cursor.moveToNext()) {
@@ -755,7 +755,7 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
                      _result.add(_item);
                   }
 
-                  AppSettingsDaoImpl.this.__db.D();
+                  AppSettingsDaoImpl.this.__db.setTransactionSuccessful();
                   return _result;
                } finally {
                   _cursor.close();
@@ -764,7 +764,7 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
                   _statement.release();
                }
             } finally {
-               AppSettingsDaoImpl.this.__db.i();
+               AppSettingsDaoImpl.this.__db.endTransaction();
             }
          }
       }, $completion);

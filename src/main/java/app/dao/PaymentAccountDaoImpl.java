@@ -2,202 +2,202 @@ package app.dao;
 
 import com.atm.atm.shared.data.networking.models.PaymentAccount;
 
-import d4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
 import app.converters.BooleanIntConverter;
 
-import z3.j_2;
-import z3.k_2;
-import z3.m0_2;
-import z3.u0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The two adapters bind a PaymentAccount into eleven insert slots and twelve update slots;
  * deleteAll clears the table.
  */
 public final class PaymentAccountDaoImpl implements PaymentAccountDao {
-   private final m0_2 __db;
-   private final k_2<PaymentAccount> __insertionAdapterOfPaymentAccount;
-   private final j_2<PaymentAccount> __updateAdapterOfPaymentAccount;
-   private final u0_2 __preparedStmtOfDeleteAll;
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter<PaymentAccount> __insertionAdapterOfPaymentAccount;
+   private final EntityDeletionOrUpdateAdapter<PaymentAccount> __updateAdapterOfPaymentAccount;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
    /**
     * One converter instance serves both binders; Boolean flags are stored as integers through
     * booleanToInteger.
     */
    private final BooleanIntConverter converter = new BooleanIntConverter();
 
-   public PaymentAccountDaoImpl(m0_2 __db) {
+   public PaymentAccountDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfPaymentAccount = new k_2<PaymentAccount>(__db) {
+      this.__insertionAdapterOfPaymentAccount = new EntityInsertionAdapter<PaymentAccount>(__db) {
          @Override
-         public void i(m_2 statement, PaymentAccount entity) {
-            if (entity.h() == null) {
-               statement.a1(1);
+         public void bind(SupportSQLiteStatement statement, PaymentAccount entity) {
+            if (entity.getId() == null) {
+               statement.bindNull(1);
             } else {
-               statement.C0(1, entity.h());
+               statement.bindString(1, entity.getId());
             }
 
-            if (entity.i() == null) {
-               statement.a1(2);
+            if (entity.getName() == null) {
+               statement.bindNull(2);
             } else {
-               statement.C0(2, entity.i());
+               statement.bindString(2, entity.getName());
             }
 
-            if (entity.e() == null) {
-               statement.a1(3);
+            if (entity.getDisplayAccountNumber() == null) {
+               statement.bindNull(3);
             } else {
-               statement.C0(3, entity.e());
+               statement.bindString(3, entity.getDisplayAccountNumber());
             }
 
-            if (entity.m() == null) {
-               statement.a1(4);
+            if (entity.getTransferMethod() == null) {
+               statement.bindNull(4);
             } else {
-               statement.C0(4, entity.m());
+               statement.bindString(4, entity.getTransferMethod());
             }
 
-            if (entity.l() == null) {
-               statement.a1(5);
+            if (entity.getStatus() == null) {
+               statement.bindNull(5);
             } else {
-               statement.M0(5, (long)entity.l());
+               statement.bindLong(5, (long)entity.getStatus());
             }
 
             // Each Boolean passes through the converter once, and _tmp is reused for the next
             // flag. When the converter returns null, the slot takes the null branch instead of the
             // unboxing cast.
-            Integer _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.b());
+            Integer _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.getAllowDeposit());
             if (_tmp == null) {
-               statement.a1(6);
+               statement.bindNull(6);
             } else {
-               statement.M0(6, (long)_tmp);
+               statement.bindLong(6, (long)_tmp);
             }
 
-            _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.c());
+            _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.getAllowWithdrawal());
             if (_tmp == null) {
-               statement.a1(7);
+               statement.bindNull(7);
             } else {
-               statement.M0(7, (long)_tmp);
+               statement.bindLong(7, (long)_tmp);
             }
 
             // gateway_withdrawal_fee has no null branch: whatever f() returns is bound directly,
             // so f() must yield a value for every account.
-            statement.E(8, entity.f());
-            if (entity.d() == null) {
-               statement.a1(9);
+            statement.bindDouble(8, entity.getGatewayWithdrawlFee());
+            if (entity.getDeletedAt() == null) {
+               statement.bindNull(9);
             } else {
-               statement.C0(9, entity.d());
+               statement.bindString(9, entity.getDeletedAt());
             }
 
-            _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.j());
+            _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.getRequireReauth());
             if (_tmp == null) {
-               statement.a1(10);
+               statement.bindNull(10);
             } else {
-               statement.M0(10, (long)_tmp);
+               statement.bindLong(10, (long)_tmp);
             }
 
-            if (entity.a() == null) {
-               statement.a1(11);
+            if (entity.getAccountBalance() == null) {
+               statement.bindNull(11);
             } else {
-               statement.E(11, entity.a());
+               statement.bindDouble(11, entity.getAccountBalance());
             }
 
          }
 
          @Override
-         public String e() {
+         public String createQuery() {
             // Slots follow this column list: id from h(), is_active from i(), and so on through
             // account_balance from a(). INSERT OR REPLACE overwrites every column of a colliding
             // row, nulls included.
             return "INSERT OR REPLACE INTO `PaymentAccount` (`id`,`is_active`,`display_account_number`,`transfer_method`,`status`,`allow_deposit`,`allow_withdrawal`,`gateway_withdrawal_fee`,`deleted_at`,`require_reauth`,`account_balance`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
-      this.__updateAdapterOfPaymentAccount = new j_2<PaymentAccount>(__db) {
+      this.__updateAdapterOfPaymentAccount = new EntityDeletionOrUpdateAdapter<PaymentAccount>(__db) {
          @Override
-         public void i(m_2 statement, PaymentAccount entity) {
-            if (entity.h() == null) {
-               statement.a1(1);
+         public void bind(SupportSQLiteStatement statement, PaymentAccount entity) {
+            if (entity.getId() == null) {
+               statement.bindNull(1);
             } else {
-               statement.C0(1, entity.h());
+               statement.bindString(1, entity.getId());
             }
 
-            if (entity.i() == null) {
-               statement.a1(2);
+            if (entity.getName() == null) {
+               statement.bindNull(2);
             } else {
-               statement.C0(2, entity.i());
+               statement.bindString(2, entity.getName());
             }
 
-            if (entity.e() == null) {
-               statement.a1(3);
+            if (entity.getDisplayAccountNumber() == null) {
+               statement.bindNull(3);
             } else {
-               statement.C0(3, entity.e());
+               statement.bindString(3, entity.getDisplayAccountNumber());
             }
 
-            if (entity.m() == null) {
-               statement.a1(4);
+            if (entity.getTransferMethod() == null) {
+               statement.bindNull(4);
             } else {
-               statement.C0(4, entity.m());
+               statement.bindString(4, entity.getTransferMethod());
             }
 
-            if (entity.l() == null) {
-               statement.a1(5);
+            if (entity.getStatus() == null) {
+               statement.bindNull(5);
             } else {
-               statement.M0(5, (long)entity.l());
+               statement.bindLong(5, (long)entity.getStatus());
             }
 
-            Integer _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.b());
+            Integer _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.getAllowDeposit());
             if (_tmp == null) {
-               statement.a1(6);
+               statement.bindNull(6);
             } else {
-               statement.M0(6, (long)_tmp);
+               statement.bindLong(6, (long)_tmp);
             }
 
-            _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.c());
+            _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.getAllowWithdrawal());
             if (_tmp == null) {
-               statement.a1(7);
+               statement.bindNull(7);
             } else {
-               statement.M0(7, (long)_tmp);
+               statement.bindLong(7, (long)_tmp);
             }
 
-            statement.E(8, entity.f());
-            if (entity.d() == null) {
-               statement.a1(9);
+            statement.bindDouble(8, entity.getGatewayWithdrawlFee());
+            if (entity.getDeletedAt() == null) {
+               statement.bindNull(9);
             } else {
-               statement.C0(9, entity.d());
+               statement.bindString(9, entity.getDeletedAt());
             }
 
-            _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.j());
+            _tmp = PaymentAccountDaoImpl.this.converter.booleanToInteger(entity.getRequireReauth());
             if (_tmp == null) {
-               statement.a1(10);
+               statement.bindNull(10);
             } else {
-               statement.M0(10, (long)_tmp);
+               statement.bindLong(10, (long)_tmp);
             }
 
-            if (entity.a() == null) {
-               statement.a1(11);
+            if (entity.getAccountBalance() == null) {
+               statement.bindNull(11);
             } else {
-               statement.E(11, entity.a());
+               statement.bindDouble(11, entity.getAccountBalance());
             }
 
             // Slot 12 feeds `WHERE id = ?` with h() again; a null id binds NULL, which matches no
             // row.
-            if (entity.h() == null) {
-               statement.a1(12);
+            if (entity.getId() == null) {
+               statement.bindNull(12);
             } else {
-               statement.C0(12, entity.h());
+               statement.bindString(12, entity.getId());
             }
 
          }
 
          @Override
-         public String e() {
+         public String createQuery() {
             return "UPDATE OR REPLACE `PaymentAccount` SET `id` = ?,`is_active` = ?,`display_account_number` = ?,`transfer_method` = ?,`status` = ?,`allow_deposit` = ?,`allow_withdrawal` = ?,`gateway_withdrawal_fee` = ?,`deleted_at` = ?,`require_reauth` = ?,`account_balance` = ? WHERE `id` = ?";
          }
       };
-      this.__preparedStmtOfDeleteAll = new u0_2(__db) {
+      this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM PaymentAccount";
          }
       };
@@ -212,16 +212,16 @@ public final class PaymentAccountDaoImpl implements PaymentAccountDao {
       // Same ordering as in AppSettingsDaoImpl.deleteAll: the statement is fetched before e(), and
       // i() then h() run in the finally, so the statement is handed back even if the delete
       // throws.
-      this.__db.d();
-      m_2 _stmt = this.__preparedStmtOfDeleteAll.b();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.A();
-         this.__db.D();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteAll.h(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteAll.release(_stmt);
       }
 
    }

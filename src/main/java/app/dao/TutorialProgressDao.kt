@@ -17,5 +17,5 @@ interface TutorialProgressDao {
 
     suspend fun getTutorialProgress(): TutorialProgress?
 
-    fun clearTutorialProgress()
+    fun deleteAll()
 }

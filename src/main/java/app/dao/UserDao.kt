@@ -1,7 +1,7 @@
 package app.dao
 
 import com.atm.atm.shared.data.networking.models.User
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.rxjava3.core.Flowable
 
 interface UserDao {
     suspend fun insertUser(user: User)
@@ -18,13 +18,13 @@ interface UserDao {
 
     suspend fun getUsers(): List<User>
 
-    fun observeUsers(): Flow<List<User>>
+    fun observeUsers(): Flowable<List<User>>
 
     fun getAllUsers(): List<User>
 
     suspend fun deleteAllUsers()
 
-    fun clearUsers()
+    fun deleteAll()
 
     fun insertUserSync(user: User)
 

@@ -23,8 +23,8 @@ class AppSettingsRepository(
      * returned unchanged so it can continue downstream.
      */
     private fun cacheSettingsAsync(model: AppSettingsModel): AppSettingsModel {
-        database.runInTransaction { database.getAppSettingsDao().saveSettings(model) }
-        database.runInTransaction { database.getAppSettingsDao().replaceSettings(model) }
+        database.runInTransaction { database.appSettingsDao.saveSettings(model) }
+        database.runInTransaction { database.appSettingsDao.replaceSettings(model) }
         return model
     }
 
@@ -43,7 +43,7 @@ class AppSettingsRepository(
 
 
     fun getSessionTimeout(): Flowable<Long?> {
-        return database.getAppSettingsDao().observeSettings()
+        return database.appSettingsDao.observeSettings()
             .map { settingsList ->
                 // Nothing stored yet: fall back to 600.
                 if (settingsList.isEmpty()) return@map 600L
@@ -70,7 +70,7 @@ class AppSettingsRepository(
      * that result is then cached.
      */
     suspend fun fetchAppSettings() = withContext(Dispatchers.IO) {
-        val dbSettings = database.getAppSettingsDao().getAllSettings()
+        val dbSettings = database.appSettingsDao.getAllSettings()
         if (dbSettings.isNotEmpty()) {
             return@withContext dbSettings.first()
         } else {
@@ -86,7 +86,7 @@ class AppSettingsRepository(
 
         val settingsModel = AppSettingsModel(checkedResponse.data?.appSettings?.appSettingsFragment)
         // Cache the output result.
-        database.getAppSettingsDao().updateSettings(settingsModel)
+        database.appSettingsDao.updateSettings(settingsModel)
 
         return@withContext settingsModel
     }
@@ -96,7 +96,7 @@ class AppSettingsRepository(
         return withContext(Dispatchers.IO) {
             // Same cache-first rule as fetchAppSettings. With an empty table, this goes to the
             // network and caches the result.
-            val foundSettings = database.getAppSettingsDao().getAllSettings()
+            val foundSettings = database.appSettingsDao.getAllSettings()
                 .firstOrNull() ?: fetchAppSettingsNetworkCoroutine()
             return@withContext Pair(foundSettings.depositMinLimit, foundSettings.depositMaxLimit)
         }

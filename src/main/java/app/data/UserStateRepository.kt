@@ -10,28 +10,28 @@ open class UserStateRepository(private val atmDatabase: ATMDatabase) {
         withContext(Dispatchers.IO) {
             // Every call reads all states and keeps the first one with this name, so duplicates
             // after it are ignored. The result is null when none match.
-            atmDatabase.getSessionDao().getAllUserStates().firstOrNull { it.getStateName() == "old_location_accuracy" }
+            atmDatabase.sessionDao.getAllUserStates().firstOrNull { it.getStateName() == "old_location_accuracy" }
         }
 
     suspend fun getOldLocationPermission(): UserState? =
         withContext(Dispatchers.IO) {
-            atmDatabase.getSessionDao().getAllUserStates().firstOrNull { it.getStateName() == "old_location_permission" }
+            atmDatabase.sessionDao.getAllUserStates().firstOrNull { it.getStateName() == "old_location_permission" }
         }
 
     suspend fun hasUserCompletedLorneNiaFTUE(): Boolean =
         withContext(Dispatchers.IO) {
             // A missing state, or any value other than exactly "enabled", gives false.
-            atmDatabase.getSessionDao().getAllUserStates().firstOrNull { it.getStateName() == "completed_galredor_ftue" }?.getState() == "enabled"
+            atmDatabase.sessionDao.getAllUserStates().firstOrNull { it.getStateName() == "completed_galredor_ftue" }?.getState() == "enabled"
         }
 
     suspend fun isLocationRestoreEnabled(): Boolean =
         withContext(Dispatchers.IO) {
-            atmDatabase.getSessionDao().getAllUserStates().firstOrNull { it.getStateName() == "location_restore_enabled" }?.getState() == "enabled"
+            atmDatabase.sessionDao.getAllUserStates().firstOrNull { it.getStateName() == "location_restore_enabled" }?.getState() == "enabled"
         }
 
     suspend fun updateUserState(userState: UserState) {
         withContext(Dispatchers.IO) {
-            atmDatabase.getSessionDao().deleteUserState(userState)
+            atmDatabase.sessionDao.upsertUserState(userState)
         }
     }
 

@@ -1,14 +1,14 @@
 package app.userdata
 
 import app.data.graphql.ActiveExperimentFragment
-import tn.n_2
+import com.google.gson.JsonObject
 
 /**
  * Not a data class, so equals, hashCode and toString are written by hand. Two instances are equal
  * when all three fields match.
  */
-class ActiveExperiment (val testName: String, val variant: String?, val details: n_2?) {
-    constructor(data: ActiveExperimentFragment, details: n_2? = null): this(data.testName, data.variant, details)
+class ActiveExperiment (val testName: String, val variant: String?, val details: JsonObject?) {
+    constructor(data: ActiveExperimentFragment, details: JsonObject? = null): this(data.testName, data.variant, details)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

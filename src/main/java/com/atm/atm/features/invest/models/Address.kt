@@ -2,7 +2,7 @@ package com.atm.atm.features.invest.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import graphql.AddressFragment
+import app.data.graphql.AddressFragment
 import util.dropTokens
 import util.formatState
 import java.util.Date

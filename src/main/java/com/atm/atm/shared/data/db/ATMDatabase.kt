@@ -1,37 +1,37 @@
 package com.atm.atm.shared.data.db
 
 import android.content.Context
-import dao.ActiveExperimentDao
+import app.dao.ActiveExperimentDao
 import app.dao.AddressDao
 import app.dao.AppSettingsDao
-import app.dao.AppSettingsDao2
+import app.dao.AdvertisingIdDao
 import app.dao.PaymentAccountDao
 import app.dao.TutorialProgressDao
-import dao.UserDao
+import app.dao.UserDao
 import app.dao.UserStateDao
 import app.database.migrations.AppMigrations
-import persistence.Room
-import persistence.RoomDatabase
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 /**
  * Room database for the app. Get it through getDatabase so that a single instance is shared.
  */
 abstract class ATMDatabase : RoomDatabase() {
 
-    abstract fun getWithdrawDao(): TutorialProgressDao
+    abstract val withdrawDao: TutorialProgressDao
 
-    abstract fun getStockDao(): AppSettingsDao
+    abstract val stockDao: AdvertisingIdDao
 
-    abstract fun getBankAccountDao(): PaymentAccountDao
+    abstract val bankAccountDao: PaymentAccountDao
 
-    abstract fun getSessionDao(): UserStateDao
-    abstract fun getWalletDao(): ActiveExperimentDao
+    abstract val sessionDao: UserStateDao
+    abstract val walletDao: ActiveExperimentDao
 
-    abstract fun getTransactionDao(): AddressDao
+    abstract val transactionDao: AddressDao
 
-    abstract fun getAppSettingsDao(): AppSettingsDao2
+    abstract val appSettingsDao: AppSettingsDao
 
-    abstract fun getPlacementDao(): UserDao
+    abstract val placementDao: UserDao
 
 
     companion object {
@@ -47,21 +47,21 @@ abstract class ATMDatabase : RoomDatabase() {
                 // step added at the end of this list, or Room cannot open an existing database.
                 instance ?: Room.databaseBuilder(applicationContext, ATMDatabase::class.java, "ATM.db")
                     .addMigrations(
-                        AppMigrations.getMigration4To5(),
-                        AppMigrations.getMigration5To6(),
-                        AppMigrations.getMigration6To7(),
-                        AppMigrations.getMigration7To8(),
-                        AppMigrations.getMigration8To9(),
-                        AppMigrations.getMigration9To10(),
-                        AppMigrations.getMigration10To11(),
-                        AppMigrations.getMigration11To12(),
-                        AppMigrations.getMigration12To13(),
-                        AppMigrations.getMigration13To14(),
-                        AppMigrations.getMigration14To15(),
-                        AppMigrations.getMigration15To16(),
-                        AppMigrations.getMigration16To17(),
-                        AppMigrations.getMigration17To18(),
-                        AppMigrations.getMigration18To19()
+                        AppMigrations.migration4To5,
+                        AppMigrations.migration5To6,
+                        AppMigrations.migration6To7,
+                        AppMigrations.migration7To8,
+                        AppMigrations.migration8To9,
+                        AppMigrations.migration9To10,
+                        AppMigrations.migration10To11,
+                        AppMigrations.migration11To12,
+                        AppMigrations.migration12To13,
+                        AppMigrations.migration13To14,
+                        AppMigrations.migration14To15,
+                        AppMigrations.migration15To16,
+                        AppMigrations.migration16To17,
+                        AppMigrations.migration17To18,
+                        AppMigrations.migration18To19
                     )
                     .build()
                     .apply {

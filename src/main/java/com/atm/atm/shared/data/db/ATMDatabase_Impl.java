@@ -3,6 +3,7 @@ package com.atm.atm.shared.data.db;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -16,21 +17,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.ActiveExperimentDao;
+import app.dao.ActiveExperimentDao;
+import app.dao.ActiveExperimentDao_Impl;
 import app.dao.AddressDao;
 import app.dao.AddressDaoImpl;
-import app.dao.AddressDao_Impl;
+import app.dao.AdvertisingIdDao;
 import app.dao.AdvertisingIdDaoImpl;
-import dao.AdvertisingIdDao_Impl;
+import app.dao.UserStateDao_Impl;
 import app.dao.AppSettingsDao;
-import app.dao.AppSettingsDao2;
 import app.dao.AppSettingsDaoImpl;
 import app.dao.PaymentAccountDao;
 import app.dao.PaymentAccountDaoImpl;
 import app.dao.TutorialProgressDao;
-import app.dao.TutorialProgressDao2;
-import dao.UserDao;
-import app.dao.UserDao2;
+import dao.TutorialProgressDao_Impl;
+import app.dao.UserDao;
+import dao.UserDao_Impl;
 import app.dao.UserStateDao;
 
 /**
@@ -47,11 +48,11 @@ public final class ATMDatabase_Impl extends ATMDatabase {
 
   private volatile AddressDao paymentAccountDao;
 
-  private volatile AppSettingsDao appSettingsDao;
+  private volatile AdvertisingIdDao appSettingsDao;
 
   private volatile PaymentAccountDao userStateDao;
 
-  private volatile AppSettingsDao2 activeExperimentDao;
+  private volatile AppSettingsDao activeExperimentDao;
 
   private volatile ActiveExperimentDao addressDao;
 
@@ -70,7 +71,7 @@ public final class ATMDatabase_Impl extends ATMDatabase {
       // calls to the others.
       synchronized(this) {
         if(addressDao == null) {
-          addressDao = new AddressDao_Impl(this);
+          addressDao = new ActiveExperimentDao_Impl(this);
         }
         return addressDao;
       }
@@ -92,7 +93,7 @@ public final class ATMDatabase_Impl extends ATMDatabase {
   }
 
   @Override
-  public AppSettingsDao getStockDao() {
+  public AdvertisingIdDao getStockDao() {
     if (appSettingsDao != null) {
       return appSettingsDao;
     } else {
@@ -106,7 +107,7 @@ public final class ATMDatabase_Impl extends ATMDatabase {
   }
 
   @Override
-  public AppSettingsDao2 getAppSettingsDao() {
+  public AppSettingsDao getAppSettingsDao() {
     if (activeExperimentDao != null) {
       return activeExperimentDao;
     } else {
@@ -140,7 +141,7 @@ public final class ATMDatabase_Impl extends ATMDatabase {
     } else {
       synchronized(this) {
         if(tutorialProgressDao == null) {
-          tutorialProgressDao = new TutorialProgressDao2(this);
+          tutorialProgressDao = new TutorialProgressDao_Impl(this);
         }
         return tutorialProgressDao;
       }
@@ -154,7 +155,7 @@ public final class ATMDatabase_Impl extends ATMDatabase {
     } else {
       synchronized(this) {
         if(userDao == null) {
-          userDao = new UserDao2(this);
+          userDao = new UserDao_Impl(this);
         }
         return userDao;
       }
@@ -168,7 +169,7 @@ public final class ATMDatabase_Impl extends ATMDatabase {
     } else {
       synchronized(this) {
         if(advertisingIdDao == null) {
-          advertisingIdDao = new AdvertisingIdDao_Impl(this);
+          advertisingIdDao = new UserStateDao_Impl(this);
         }
         return advertisingIdDao;
       }
@@ -436,33 +437,61 @@ public final class ATMDatabase_Impl extends ATMDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    // Foreign keys are switched off while the tables empty, so the order of the deletes does not
+    // matter.
+    _db.execSQL("PRAGMA foreign_keys = FALSE");
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `User`");
+      _db.execSQL("DELETE FROM `Address`");
+      _db.execSQL("DELETE FROM `table_advertising_id`");
+      _db.execSQL("DELETE FROM `PaymentAccount`");
+      _db.execSQL("DELETE FROM `AppSettings`");
+      _db.execSQL("DELETE FROM `ActiveExperiment`");
+      _db.execSQL("DELETE FROM `UserState`");
+      _db.execSQL("DELETE FROM `TutorialProgress`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.execSQL("PRAGMA foreign_keys = TRUE");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Keys are the DAO interface types the getters return. Room checks that every converter class
     // listed for them was supplied to the builder and fails the build otherwise.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(UserDao.class, UserDao2.getRequiredConverters());
+    _typeConvertersMap.put(UserDao.class, UserDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(AddressDao.class, AddressDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(AppSettingsDao.class, AdvertisingIdDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(AdvertisingIdDao.class, AdvertisingIdDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PaymentAccountDao.class, PaymentAccountDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(AppSettingsDao2.class, AppSettingsDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ActiveExperimentDao.class, AddressDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(UserStateDao.class, AdvertisingIdDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(TutorialProgressDao.class, TutorialProgressDao2.getRequiredConverters());
+    _typeConvertersMap.put(AppSettingsDao.class, AppSettingsDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ActiveExperimentDao.class, ActiveExperimentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserStateDao.class, UserStateDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TutorialProgressDao.class, TutorialProgressDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations exist. Moving a file past version 19 needs Migration objects on the
     // builder or a destructive fallback.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // The set is empty, so the builder needs no AutoMigrationSpec instances.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 }

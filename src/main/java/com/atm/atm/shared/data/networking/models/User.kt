@@ -2,10 +2,10 @@ package com.atm.atm.shared.data.networking.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.appboy.enums.Gender
+import com.braze.enums.Gender
 import com.atm.atm.features.invest.models.Address
-import graphql.UserFragment
-import userdata.parseDateOfBirth
+import app.data.graphql.UserFragment
+import app.userdata.parseDateOfBirth
 import java.util.Date
 import java.util.UUID
 
@@ -53,7 +53,7 @@ data class User(
      * missing id gives an empty list, while missing addresses give null.
      */
     constructor(fragment: UserFragment?) : this(
-        fragment?.userId ?: "",
+        fragment?.id ?: "",
         fragment?.email ?: "",
         fragment?.phone ?: "",
         parseDateOfBirth(fragment?.dob.toString()),
@@ -65,8 +65,8 @@ data class User(
         fragment?.phoneConfirmedAt,
         fragment?.registrationCompletedAt,
         fragment?.gender,
-        if (fragment != null && fragment.userId != null) {
-            fragment.addresses?.map { Address(fragment.userId, it.addressFragment) }
+        if (fragment != null && fragment.id != null) {
+            fragment.addresses?.map { Address(fragment.id, it.addressFragment) }
         } else listOf()
     )
 

@@ -1,0 +1,5 @@
+package app.dao
+
+interface AdvertisingIdDao {
+    fun deleteAll()
+}
