@@ -98,7 +98,7 @@ unpack-aapt)
   rm -f "$OUT/flat/app.zip"; aapt2 compile --dir src/main/res -o "$OUT/flat/app.zip"
   OV=(); for n in "${R[@]}"; do OV+=(-R "$OUT/flat/$n.zip"); done
   # the R packages that the app's code imports, beside the AARs' own
-  APP_PKGS=(offers app com.atm.sdk com.atm.atm app.offers invest core app.prod app.offers.resources)
+  APP_PKGS=(offers app com.atm.sdk com.atm.atm app.offers invest core app.prod app.offers.resources com.appboy)
   EXTRA=$(printf '%s\n' "${PKGS[@]}" "${APP_PKGS[@]}" | sort -u | paste -sd: -)
   ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
   rm -rf "$OUT/gen"; mkdir -p "$OUT/gen"

@@ -68,25 +68,25 @@ public final class AccountSettingsBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it names the view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.drv_account_settings;
+      id = R.id.drv_account_settings;
       DelegatedRecyclerView accountSettingsList = ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_atm_logo;
+      id = R.id.iv_atm_logo;
       ImageView atmLogo = ViewBindings.findChildViewById(rootView, id);
       if (atmLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_account_settings;
+      id = R.id.ll_account_settings;
       LinearLayout settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsv_account_settings;
+      id = R.id.nsv_account_settings;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class AccountSettingsBinding implements ViewBinding {
       // ClassCastException only after the first four views were found.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_joined_in_year;
+      id = R.id.tv_joined_in_year;
       TextView joinedYearText = ViewBindings.findChildViewById(rootView, id);
       if (joinedYearText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;

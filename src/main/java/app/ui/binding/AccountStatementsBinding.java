@@ -17,7 +17,7 @@ import com.atm.atm.prod.R;
 /**
  * Binding whose root must be a SwipeRefreshLayout, exposed again as swipeRefresh.
  */
-public final class AccountStatementsBinding implements m4.a_2 {
+public final class AccountStatementsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -57,6 +57,11 @@ public final class AccountStatementsBinding implements m4.a_2 {
     this.tvStatementsHeader = tvStatementsHeader;
   }
 
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks the ids in the order below. Only the first one not found is named in the
    * NullPointerException.
@@ -69,31 +74,31 @@ public final class AccountStatementsBinding implements m4.a_2 {
       id = R.id.drv_account_statements;
       // The view must be a DelegatedRecyclerView or a subclass of it, otherwise the cast throws
       // ClassCastException.
-      DelegatedRecyclerView drvAccountStatements = (DelegatedRecyclerView) m4.b_2.a(rootView, id);
+      DelegatedRecyclerView drvAccountStatements = (DelegatedRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (drvAccountStatements == null) {
         break missingId;
       }
 
       id = R.id.fl_back;
-      FrameLayout flBack = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout flBack = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
       id = R.id.imageView18;
-      ImageView imageView18 = (ImageView) m4.b_2.a(rootView, id);
+      ImageView imageView18 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView18 == null) {
         break missingId;
       }
 
       id = R.id.ll_account_statements;
-      LinearLayout llAccountStatements = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout llAccountStatements = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAccountStatements == null) {
         break missingId;
       }
 
       id = R.id.nsv_account_statements;
-      NestedScrollView nsvAccountStatements = (NestedScrollView) m4.b_2.a(rootView, id);
+      NestedScrollView nsvAccountStatements = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nsvAccountStatements == null) {
         break missingId;
       }
@@ -103,7 +108,7 @@ public final class AccountStatementsBinding implements m4.a_2 {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.tv_statements_header;
-      TextView tvStatementsHeader = (TextView) m4.b_2.a(rootView, id);
+      TextView tvStatementsHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStatementsHeader == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AlteFenItemBinding implements a_2 {
+public final class AlteFenItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -77,32 +77,32 @@ public final class AlteFenItemBinding implements a_2 {
             // the root itself.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.fl_edit;
-            FrameLayout editLayout = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.fl_edit;
+            FrameLayout editLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (editLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_answer;
-            TextView answer = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_answer;
+            TextView answer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (answer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_date;
-            TextView date = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_date;
+            TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_edit;
-            TextView edit = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_edit;
+            TextView edit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (edit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_question;
-            TextView question = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_question;
+            TextView question = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (question == null) {
                 break missingId;
             }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AlteFenVerifyEmailItemBinding implements a_2 {
+public final class AlteFenVerifyEmailItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -66,32 +66,32 @@ public final class AlteFenVerifyEmailItemBinding implements a_2 {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.tv_change_email;
-            TextView changeEmail = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_change_email;
+            TextView changeEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (changeEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_data_vault_verify_email_blurb;
-            TextView blurb = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_data_vault_verify_email_blurb;
+            TextView blurb = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (blurb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_email;
-            TextView email = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_email;
+            TextView email = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_resend;
-            TextView resend = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_resend;
+            TextView resend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (resend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_verify_new_email;
-            TextView verifyNewEmail = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_verify_new_email;
+            TextView verifyNewEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (verifyNewEmail == null) {
                 break missingId;
             }

@@ -11,12 +11,17 @@ import com.atm.atm.prod.R;
 /**
  * The layout has no required child ids, so the binding only holds the root.
  */
-public final class AtmBottomBarBinding implements m4.a_2 {
+public final class AtmBottomBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
   private AtmBottomBarBinding(@NonNull View rootView) {
     this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -16,7 +16,7 @@ import com.atm.atm.prod.R;
 /**
  * Binding for view_atm_bottom_bar_item. The views are found under whatever root is passed to bind.
  */
-public final class AtmBottomBarItemBinding implements m4.a_2 {
+public final class AtmBottomBarItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -46,6 +46,11 @@ public final class AtmBottomBarItemBinding implements m4.a_2 {
     this.tvHome = tvHome;
   }
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AtmBottomBarItemBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
@@ -66,19 +71,19 @@ public final class AtmBottomBarItemBinding implements m4.a_2 {
       id = R.id.bar;
       // Here bar must be an ImageView, while NavigationInputBinding accepts any View type for the
       // same id.
-      ImageView bar = (ImageView) m4.b_2.a(rootView, id);
+      ImageView bar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.fl_image_container;
-      FrameLayout flImageContainer = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout flImageContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flImageContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_bottom_bar_home;
-      ImageView ivBottomBarHome = (ImageView) m4.b_2.a(rootView, id);
+      ImageView ivBottomBarHome = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBottomBarHome == null) {
         break missingId;
       }
@@ -86,13 +91,13 @@ public final class AtmBottomBarItemBinding implements m4.a_2 {
       id = R.id.lottie_tab;
       // The view must be a LottieAnimationView or a subclass of it, otherwise the cast throws
       // ClassCastException.
-      LottieAnimationView lottieTab = (LottieAnimationView) m4.b_2.a(rootView, id);
+      LottieAnimationView lottieTab = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lottieTab == null) {
         break missingId;
       }
 
       id = R.id.tv_home;
-      TextView tvHome = (TextView) m4.b_2.a(rootView, id);
+      TextView tvHome = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHome == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.atm.atm.prod.R;
  * Binding whose root must be a FrameLayout. It is built only through bind from an already inflated
  * root.
  */
-public final class AuthSignInBinding implements m4.a_2 {
+public final class AuthSignInBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -52,6 +52,11 @@ public final class AuthSignInBinding implements m4.a_2 {
     this.tvUsePassword = tvUsePassword;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks the ids in the order below. Only the first one not found is named in the
    * NullPointerException.
@@ -62,44 +67,44 @@ public final class AuthSignInBinding implements m4.a_2 {
     int id;
     missingId: {
       id = R.id.bg_logo;
-      ImageView bgLogo = (ImageView) m4.b_2.a(rootView, id);
+      ImageView bgLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgLogo == null) {
         break missingId;
       }
 
       id = R.id.cl_auth_sign_in;
-      LinearLayout clAuthSignIn = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout clAuthSignIn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clAuthSignIn == null) {
         break missingId;
       }
 
       id = R.id.expander;
       // Kept as a plain View with no cast, so a view of any type with this id is accepted.
-      View expander = m4.b_2.a(rootView, id);
+      View expander = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expander == null) {
         break missingId;
       }
 
       id = R.id.iv_topograph;
-      ImageView ivTopograph = (ImageView) m4.b_2.a(rootView, id);
+      ImageView ivTopograph = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTopograph == null) {
         break missingId;
       }
 
       id = R.id.tv_logout;
-      TextView tvLogout = (TextView) m4.b_2.a(rootView, id);
+      TextView tvLogout = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
       id = R.id.tv_unlock;
-      TextView tvUnlock = (TextView) m4.b_2.a(rootView, id);
+      TextView tvUnlock = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
 
       id = R.id.tv_use_password;
-      TextView tvUsePassword = (TextView) m4.b_2.a(rootView, id);
+      TextView tvUsePassword = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUsePassword == null) {
         break missingId;
       }

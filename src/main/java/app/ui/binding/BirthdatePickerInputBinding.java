@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_birthdate_picker_input. Its root is the parent the layout is inflated into, so
  * the root is typed as a plain View.
  */
-public final class BirthdatePickerInputBinding implements a_2 {
+public final class BirthdatePickerInputBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -72,6 +72,11 @@ public final class BirthdatePickerInputBinding implements a_2 {
         this.header = header;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static BirthdatePickerInputBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
@@ -91,64 +96,64 @@ public final class BirthdatePickerInputBinding implements a_2 {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.bar;
-            View bar = b_2.a(rootView, id);
+            id = R.id.bar;
+            View bar = ViewBindings.findChildViewById(rootView, id);
             if (bar == null) {
                 break missingId;
             }
 
             // A view found under an ID but of a class other than the cast fails with
             // ClassCastException, not with the missing-ID message.
-            id = R.ViewIds.et_response_input;
-            EditText responseInput = (EditText) b_2.a(rootView, id);
+            id = R.id.et_response_input;
+            EditText responseInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (responseInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_cancel_edit;
-            FrameLayout cancelEditLayout = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.fl_cancel_edit;
+            FrameLayout cancelEditLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (cancelEditLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_cancel_edit;
-            ImageView cancelEdit = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_cancel_edit;
+            ImageView cancelEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cancelEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_info;
-            ImageView info = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_info;
+            ImageView info = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_warning;
-            ImageView warning = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_warning;
+            ImageView warning = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (warning == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_editable_inline_item;
-            LinearLayout editableInlineItem = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_editable_inline_item;
+            LinearLayout editableInlineItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (editableInlineItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_error;
-            LinearLayout errorLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_error;
+            LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_error;
-            TextView error = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_error;
+            TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (error == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_header;
-            TextView header = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_header;
+            TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import com.atm.atm.features.registration.views.ImagePagerView;
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_button_toggle_question. It is inflated straight into a parent, which then acts
  * as its root.
  */
-public final class ButtonToggleQuestionBinding implements a_2 {
+public final class ButtonToggleQuestionBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -44,6 +44,11 @@ public final class ButtonToggleQuestionBinding implements a_2 {
         this.questionText = questionText;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ButtonToggleQuestionBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
@@ -62,26 +67,26 @@ public final class ButtonToggleQuestionBinding implements a_2 {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.ipv_toggle_question_images;
-            ImagePagerView images = (ImagePagerView) b_2.a(rootView, id);
+            id = R.id.ipv_toggle_question_images;
+            ImagePagerView images = (ImagePagerView) ViewBindings.findChildViewById(rootView, id);
             if (images == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout1;
-            LinearLayout firstLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout1;
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout2;
-            LinearLayout secondLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.layout2;
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_question_text;
-            TextView questionText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_question_text;
+            TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (questionText == null) {
                 break missingId;
             }

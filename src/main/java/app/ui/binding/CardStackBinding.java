@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.atm.atm.prod.R;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import viewbinding.LayoutBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root that holds one required CardStackView, found under csv_container.
  */
-public final class CardStackBinding implements LayoutBinding {
+public final class CardStackBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -31,13 +31,18 @@ public final class CardStackBinding implements LayoutBinding {
     this.containerLayout = containerLayout;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CardStackBinding bind(@NonNull View rootView) {
     // The lookup records its ID so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.csv_container;
-      CardStackView cardStackView = (CardStackView) ViewLookup.findChild(rootView, id);
+      id = R.id.csv_container;
+      CardStackView cardStackView = (CardStackView) ViewBindings.findChildViewById(rootView, id);
       if (cardStackView == null) {
         break missingId;
       }

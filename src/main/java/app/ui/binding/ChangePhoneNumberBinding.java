@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.atm.atm.features.registration.views.PhoneNumberInputViewV2;
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated tree whose root must be a LinearLayout. Three children are found by
  * id.
  */
-public final class ChangePhoneNumberBinding implements a_2 {
+public final class ChangePhoneNumberBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -43,25 +43,30 @@ public final class ChangePhoneNumberBinding implements a_2 {
     this.container = container;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ChangePhoneNumberBinding bind(@NonNull View rootView) {
     // id holds the lookup in progress so a missing view can be named in the error.
     int id;
     missingId: {
       id = R.id.btn_change_phone_number;
-      Button changePhoneButton = (Button) b_2.a(rootView, id);
+      Button changePhoneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (changePhoneButton == null) {
         break missingId;
       }
 
       id = R.id.input_change_phone_number;
-      PhoneNumberInputViewV2 phoneNumberInput = (PhoneNumberInputViewV2) b_2.a(rootView, id);
+      PhoneNumberInputViewV2 phoneNumberInput = (PhoneNumberInputViewV2) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }
 
       id = R.id.iv_back_arrow;
-      ImageView backArrow = (ImageView) b_2.a(rootView, id);
+      ImageView backArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven children of view_checkbox_input. All are required, so a binding exists only once
  * every one is found.
  */
-public final class CheckboxInputBinding implements a_2 {
+public final class CheckboxInputBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -59,6 +59,11 @@ public final class CheckboxInputBinding implements a_2 {
     this.checkboxErrorText = checkboxErrorText;
   }
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CheckboxInputBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
@@ -81,43 +86,43 @@ public final class CheckboxInputBinding implements a_2 {
     // inside the block, so the lines after it run only on failure.
     missingId: {
       id = R.id.checkbox_input;
-      CheckBox checkboxInput = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkboxInput = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxInput == null) {
         break missingId;
       }
 
       id = R.id.fl_question;
-      FrameLayout questionLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout questionLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (questionLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView14;
-      ImageView questionImage = (ImageView) b_2.a(rootView, id);
+      ImageView questionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (questionImage == null) {
         break missingId;
       }
 
       id = R.id.iv_warning;
-      ImageView warningIcon = (ImageView) b_2.a(rootView, id);
+      ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_error;
-      LinearLayout errorLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_box_text;
-      TextView boxText = (TextView) b_2.a(rootView, id);
+      TextView boxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxText == null) {
         break missingId;
       }
 
       id = R.id.tv_checkbox_error;
-      TextView checkboxErrorText = (TextView) b_2.a(rootView, id);
+      TextView checkboxErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxErrorText == null) {
         break missingId;
       }

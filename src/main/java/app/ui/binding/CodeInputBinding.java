@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the code entry view: six background cells, six text cells, one EditText and the error row.
  * All sixteen children are required. backgroundN and inputTextN are paired only by their
  * numbering.
  */
-public final class CodeInputBinding implements a_2 {
+public final class CodeInputBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -98,6 +98,11 @@ public final class CodeInputBinding implements a_2 {
     this.inputText6 = inputText6;
   }
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CodeInputBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
@@ -122,97 +127,97 @@ public final class CodeInputBinding implements a_2 {
       id = R.id.bg_1;
       // The backgrounds are kept as plain View, so no cast is made and any view type under these
       // ids is accepted.
-      View background1 = b_2.a(rootView, id);
+      View background1 = ViewBindings.findChildViewById(rootView, id);
       if (background1 == null) {
         break missingId;
       }
 
       id = R.id.bg_2;
-      View background2 = b_2.a(rootView, id);
+      View background2 = ViewBindings.findChildViewById(rootView, id);
       if (background2 == null) {
         break missingId;
       }
 
       id = R.id.bg_3;
-      View background3 = b_2.a(rootView, id);
+      View background3 = ViewBindings.findChildViewById(rootView, id);
       if (background3 == null) {
         break missingId;
       }
 
       id = R.id.bg_4;
-      View background4 = b_2.a(rootView, id);
+      View background4 = ViewBindings.findChildViewById(rootView, id);
       if (background4 == null) {
         break missingId;
       }
 
       id = R.id.bg_5;
-      View background5 = b_2.a(rootView, id);
+      View background5 = ViewBindings.findChildViewById(rootView, id);
       if (background5 == null) {
         break missingId;
       }
 
       id = R.id.bg_6;
-      View background6 = b_2.a(rootView, id);
+      View background6 = ViewBindings.findChildViewById(rootView, id);
       if (background6 == null) {
         break missingId;
       }
 
       id = R.id.et_code_input;
-      EditText codeEditText = (EditText) b_2.a(rootView, id);
+      EditText codeEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeEditText == null) {
         break missingId;
       }
 
       id = R.id.iv_warning;
-      ImageView warningIcon = (ImageView) b_2.a(rootView, id);
+      ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_error;
-      LinearLayout errorLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.tv_input_1;
-      TextView inputText1 = (TextView) b_2.a(rootView, id);
+      TextView inputText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputText1 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_2;
-      TextView inputText2 = (TextView) b_2.a(rootView, id);
+      TextView inputText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputText2 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_3;
-      TextView inputText3 = (TextView) b_2.a(rootView, id);
+      TextView inputText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputText3 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_4;
-      TextView inputText4 = (TextView) b_2.a(rootView, id);
+      TextView inputText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputText4 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_5;
-      TextView inputText5 = (TextView) b_2.a(rootView, id);
+      TextView inputText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputText5 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_6;
-      TextView inputText6 = (TextView) b_2.a(rootView, id);
+      TextView inputText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputText6 == null) {
         break missingId;
       }

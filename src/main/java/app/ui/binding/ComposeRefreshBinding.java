@@ -8,14 +8,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for layouts whose root SwipeRefreshLayout contains a ComposeView.
  * The root itself is exposed a second time as the refresh layout.
  */
-public final class ComposeRefreshBinding implements a_2 {
+public final class ComposeRefreshBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -32,6 +32,11 @@ public final class ComposeRefreshBinding implements a_2 {
     this.refreshLayout = refreshLayout;
   }
 
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The root must be a SwipeRefreshLayout. It is cast twice, as root and as refreshLayout, so both
    * fields hold the same object.
@@ -40,7 +45,7 @@ public final class ComposeRefreshBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

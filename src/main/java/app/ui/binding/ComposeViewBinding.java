@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Minimal ViewBinding for layout with a single androidx.compose.ui.platform.ComposeView root. */
-public final class ComposeViewBinding implements a_2 {
+public final class ComposeViewBinding implements ViewBinding {
 
     private final ComposeView rootView;
     public final ComposeView composeView;
@@ -15,6 +15,11 @@ public final class ComposeViewBinding implements a_2 {
     private ComposeViewBinding(ComposeView rootView) {
         this.rootView = rootView;
         this.composeView = rootView;
+    }
+
+    @Override
+    public ComposeView getRoot() {
+        return rootView;
     }
 
     /**

@@ -13,7 +13,7 @@ import com.atm.atm.prod.R;
 /**
  * Binding for one item_copy_list_item row, whose root is also exposed as container.
  */
-public final class CopyListItemBinding implements m4.a_2 {
+public final class CopyListItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class CopyListItemBinding implements m4.a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tv_copy;
-      TextView tvCopy = (TextView) m4.b_2.a(rootView, id);
+      TextView tvCopy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }

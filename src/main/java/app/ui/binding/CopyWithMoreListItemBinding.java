@@ -16,7 +16,7 @@ import com.atm.atm.prod.R;
  * Binding for one item_copy_with_more_list_item row. The root must be a ConstraintLayout and is
  * also exposed as container.
  */
-public final class CopyWithMoreListItemBinding implements m4.a_2 {
+public final class CopyWithMoreListItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class CopyWithMoreListItemBinding implements m4.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.fl_more;
-      FrameLayout flMore = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout flMore = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flMore == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) m4.b_2.a(rootView, id);
+      ImageView ivMore = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_with_more;
-      TextView tvCopyWithMore = (TextView) m4.b_2.a(rootView, id);
+      TextView tvCopyWithMore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCopyWithMore == null) {
         break missingId;
       }

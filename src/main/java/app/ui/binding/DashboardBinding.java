@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.atm.atm.features.dashboard.views.ATMBottomBar;
 import com.atm.atm.prod.R;
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dashboard screen, rooted at a CoordinatorLayout that is also exposed as
  * coordinatorLayout.
  */
-public final class DashboardBinding implements a_2 {
+public final class DashboardBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -77,8 +77,8 @@ public final class DashboardBinding implements a_2 {
     public static DashboardBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.bottom_bar;
-            ATMBottomBar bottomBar = (ATMBottomBar) b_2.a(rootView, id);
+            id = R.id.bottom_bar;
+            ATMBottomBar bottomBar = (ATMBottomBar) ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
@@ -88,14 +88,14 @@ public final class DashboardBinding implements a_2 {
             // are checked.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-            id = R.ViewIds.content_frame;
-            FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.content_frame;
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.srl_base_list_loader;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+            id = R.id.srl_base_list_loader;
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }

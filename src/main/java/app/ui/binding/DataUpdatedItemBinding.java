@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_data_vault_data_updated. Every field is set once in the constructor and
  * is non-null once bind returns.
  */
-public final class DataUpdatedItemBinding implements a_2 {
+public final class DataUpdatedItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -66,26 +66,26 @@ public final class DataUpdatedItemBinding implements a_2 {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.imageView3;
-            ImageView image = (ImageView) b_2.a(rootView, id);
+            id = R.id.imageView3;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView5;
-            TextView description = (TextView) b_2.a(rootView, id);
+            id = R.id.textView5;
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_data_vault_verify_atm_would_like_to_know;
-            TextView title = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_data_vault_verify_atm_would_like_to_know;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_phone_number;
-            TextView phoneNumber = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_phone_number;
+            TextView phoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneNumber == null) {
                 break missingId;
             }

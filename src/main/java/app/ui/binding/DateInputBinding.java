@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for view_date_input.xml, a <merge> layout inflated into its parent. */
-public final class DateInputBinding implements a_2 {
+public final class DateInputBinding implements ViewBinding {
 
     private final View rootView;
     public final EditText dateInput;
@@ -25,15 +25,20 @@ public final class DateInputBinding implements a_2 {
         this.dateInputError = dateInputError;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     public static DateInputBinding bind(View view) {
         int id;
 
         id = R.id.et_date_input;
-        EditText et = (EditText) b_2.a(view, id);
+        EditText et = (EditText) ViewBindings.findChildViewById(view, id);
         if (et == null) throw missing(id, view);
 
         id = R.id.tv_date_input_error;
-        TextView tv = (TextView) b_2.a(view, id);
+        TextView tv = (TextView) ViewBindings.findChildViewById(view, id);
         if (tv == null) throw missing(id, view);
 
         return new DateInputBinding(view, et, tv);

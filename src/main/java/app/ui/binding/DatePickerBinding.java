@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.atm.atm.prod.R;
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the parent passed to inflate and is kept as a plain View, since bind never casts it.
  */
-public final class DatePickerBinding implements a_2 {
+public final class DatePickerBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -60,20 +60,20 @@ public final class DatePickerBinding implements a_2 {
     public static DatePickerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.date_picker;
-            DatePicker datePicker = (DatePicker) b_2.a(rootView, id);
+            id = R.id.date_picker;
+            DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
             if (datePicker == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
-            TextView cancelText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_cancel;
+            TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ok;
-            TextView okText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_ok;
+            TextView okText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (okText == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.atm.atm.features.invest.views.EditAddressInputView;
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the address edit screen. Sixteen fields come from fifteen id lookups plus the root. Every
  * lookup is required, and the root must be a FrameLayout.
  */
-public final class EditAddressBinding implements a_2 {
+public final class EditAddressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -103,25 +103,30 @@ public final class EditAddressBinding implements a_2 {
     this.itemUpdatedText = itemUpdatedText;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static EditAddressBinding bind(@NonNull View rootView) {
     // id holds the lookup in progress so a missing view can be named in the error.
     int id;
     missingId: {
       id = R.id.btn_update_address;
-      Button updateAddressButton = (Button) b_2.a(rootView, id);
+      Button updateAddressButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateAddressButton == null) {
         break missingId;
       }
 
       id = R.id.fl_address_updated;
-      FrameLayout addressUpdatedLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout addressUpdatedLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressUpdatedLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_back;
-      FrameLayout backLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout backLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
@@ -131,7 +136,7 @@ public final class EditAddressBinding implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.imageView18;
-      ImageView decorImage = (ImageView) b_2.a(rootView, id);
+      ImageView decorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorImage == null) {
         break missingId;
       }
@@ -139,67 +144,67 @@ public final class EditAddressBinding implements a_2 {
       // The five address inputs are bound in city, home address, state, unit, zip order, which is
       // also the order a missing one is reported.
       id = R.id.input_city;
-      EditAddressInputView cityInput = (EditAddressInputView) b_2.a(rootView, id);
+      EditAddressInputView cityInput = (EditAddressInputView) ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.input_home_address;
-      EditAddressInputView homeAddressInput = (EditAddressInputView) b_2.a(rootView, id);
+      EditAddressInputView homeAddressInput = (EditAddressInputView) ViewBindings.findChildViewById(rootView, id);
       if (homeAddressInput == null) {
         break missingId;
       }
 
       id = R.id.input_state;
-      EditAddressInputView stateInput = (EditAddressInputView) b_2.a(rootView, id);
+      EditAddressInputView stateInput = (EditAddressInputView) ViewBindings.findChildViewById(rootView, id);
       if (stateInput == null) {
         break missingId;
       }
 
       id = R.id.input_unit;
-      EditAddressInputView unitInput = (EditAddressInputView) b_2.a(rootView, id);
+      EditAddressInputView unitInput = (EditAddressInputView) ViewBindings.findChildViewById(rootView, id);
       if (unitInput == null) {
         break missingId;
       }
 
       id = R.id.input_zipcode;
-      EditAddressInputView zipcodeInput = (EditAddressInputView) b_2.a(rootView, id);
+      EditAddressInputView zipcodeInput = (EditAddressInputView) ViewBindings.findChildViewById(rootView, id);
       if (zipcodeInput == null) {
         break missingId;
       }
 
       id = R.id.iv_checkmark;
-      ImageView checkmarkIcon = (ImageView) b_2.a(rootView, id);
+      ImageView checkmarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkmarkIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_invest_kyc_splash;
-      LinearLayout kycSplashLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout kycSplashLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kycSplashLayout == null) {
         break missingId;
       }
 
       id = R.id.srl_base_list_loader;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.textView16;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_updated;
-      TextView itemUpdatedText = (TextView) b_2.a(rootView, id);
+      TextView itemUpdatedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemUpdatedText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.atm.atm.prod.R;
  * rootView is kept as a plain View because inflate binds the supplied parent instead of a root of
  * a fixed type.
  */
-public final class EmailInputBinding implements m4.a_2 {
+public final class EmailInputBinding implements androidx.viewbinding.ViewBinding {
   private final View rootView;
 
   public final EditText emailEditText;
@@ -45,6 +45,11 @@ public final class EmailInputBinding implements m4.a_2 {
     this.resendVerificationText = resendVerificationText;
   }
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   public static EmailInputBinding inflate(LayoutInflater inflater,
       ViewGroup parent) {
     // A parent is required because the layout is added into it and the parent becomes the bound
@@ -63,43 +68,43 @@ public final class EmailInputBinding implements m4.a_2 {
     int id;
     missingId: {
       id = R.id.et_email;
-      EditText emailEditText = (EditText) m4.b_2.a(rootView, id);
+      EditText emailEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.iv_verification_progress_indicator;
-      ImageView verificationProgressIndicator = (ImageView) m4.b_2.a(rootView, id);
+      ImageView verificationProgressIndicator = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verificationProgressIndicator == null) {
         break missingId;
       }
 
       id = R.id.iv_warning;
-      ImageView warningIcon = (ImageView) m4.b_2.a(rootView, id);
+      ImageView warningIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_error;
-      LinearLayout errorLayout = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_email_error;
-      TextView emailErrorText = (TextView) m4.b_2.a(rootView, id);
+      TextView emailErrorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailErrorText == null) {
         break missingId;
       }
 
       id = R.id.tv_email_header;
-      TextView emailHeaderText = (TextView) m4.b_2.a(rootView, id);
+      TextView emailHeaderText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailHeaderText == null) {
         break missingId;
       }
 
       id = R.id.tv_resend_email_verification;
-      TextView resendVerificationText = (TextView) m4.b_2.a(rootView, id);
+      TextView resendVerificationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (resendVerificationText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.atm.atm.prod.R;
 
-import viewbinding.LayoutBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_email_input_v2. rootView is the parent the layout was inflated into, not
  * a view created by the layout.
  */
-public final class EmailInputBinding2 implements LayoutBinding {
+public final class EmailInputBinding2 implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -55,6 +55,11 @@ public final class EmailInputBinding2 implements LayoutBinding {
     this.emailHeaderText = emailHeaderText;
   }
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   /**
    * Every view is required. The first null lookup, in the order below, ends binding with a
    * NullPointerException naming that ID. A view found under an ID but of another type throws
@@ -67,38 +72,38 @@ public final class EmailInputBinding2 implements LayoutBinding {
     // id is set before each break, so on the error path it always holds the lookup that failed. A
     // new lookup must assign id before its null check.
     missingId: {
-      id = R.ViewIds.et_email;
-      EditText emailInput = (EditText) ViewLookup.findChild(rootView, id);
+      id = R.id.et_email;
+      EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_verification_progress_indicator;
-      ImageView verificationProgressIndicator = (ImageView) ViewLookup.findChild(rootView, id);
+      id = R.id.iv_verification_progress_indicator;
+      ImageView verificationProgressIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verificationProgressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_warning;
-      ImageView warningIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      id = R.id.iv_warning;
+      ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_error;
-      LinearLayout errorLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.ll_error;
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email_error;
-      TextView emailErrorText = (TextView) ViewLookup.findChild(rootView, id);
+      id = R.id.tv_email_error;
+      TextView emailErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailErrorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email_header;
-      TextView emailHeaderText = (TextView) ViewLookup.findChild(rootView, id);
+      id = R.id.tv_email_header;
+      TextView emailHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailHeaderText == null) {
         break missingId;
       }

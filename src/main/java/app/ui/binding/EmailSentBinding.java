@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the forgot-password "email sent" layout. */
-public final class EmailSentBinding implements a_2 {
+public final class EmailSentBinding implements ViewBinding {
 
     private final FrameLayout rootView;
     public final ConstraintLayout emailSentLayout;
@@ -53,6 +53,11 @@ public final class EmailSentBinding implements a_2 {
         this.resendText = resendText;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up each required child in a fixed order and stops at the first one that is absent, so
      * only that ID appears in the exception and later IDs are never checked.
@@ -63,7 +68,7 @@ public final class EmailSentBinding implements a_2 {
         missingId:
         {
             id = R.id.cl_forgot_password_email_sent;
-            ConstraintLayout emailSentLayout = (ConstraintLayout) b_2.a(view, id);
+            ConstraintLayout emailSentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (emailSentLayout == null) break missingId;
 
             // The root itself serves as both frameRoot and rootView, so the layout's top-level
@@ -72,35 +77,35 @@ public final class EmailSentBinding implements a_2 {
             FrameLayout frameRoot = (FrameLayout) view;
 
             id = R.id.fl_mailbox;
-            FrameLayout mailboxFrame = (FrameLayout) b_2.a(view, id);
+            FrameLayout mailboxFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (mailboxFrame == null) break missingId;
 
             id = R.id.img_circle_light_gray;
-            ImageView circleLightGray = (ImageView) b_2.a(view, id);
+            ImageView circleLightGray = (ImageView) ViewBindings.findChildViewById(view, id);
             if (circleLightGray == null) break missingId;
 
             id = R.id.img_mailbox;
-            ImageView mailboxImage = (ImageView) b_2.a(view, id);
+            ImageView mailboxImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (mailboxImage == null) break missingId;
 
             id = R.id.linearLayout;
-            LinearLayout contentLayout = (LinearLayout) b_2.a(view, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break missingId;
 
             id = R.id.tv_email_sent;
-            TextView emailSentTitle = (TextView) b_2.a(view, id);
+            TextView emailSentTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (emailSentTitle == null) break missingId;
 
             id = R.id.tv_email_sent_body;
-            TextView emailSentBody = (TextView) b_2.a(view, id);
+            TextView emailSentBody = (TextView) ViewBindings.findChildViewById(view, id);
             if (emailSentBody == null) break missingId;
 
             id = R.id.tv_ok;
-            TextView okButton = (TextView) b_2.a(view, id);
+            TextView okButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (okButton == null) break missingId;
 
             id = R.id.tv_resend;
-            TextView resendText = (TextView) b_2.a(view, id);
+            TextView resendText = (TextView) ViewBindings.findChildViewById(view, id);
             if (resendText == null) break missingId;
 
             // frameRoot is passed twice, once as the private root and once as the public field.

@@ -83,55 +83,55 @@ public final class ExplainerBinding implements ViewBinding {
     // Any break leaves this block for the throw below. Only a full set of views reaches the
     // return.
     missingId: {
-      id = R.ViewIds.btn_done;
+      id = R.id.btn_done;
       Button doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_back;
+      id = R.id.fl_back;
       FrameLayout backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_explainer_image;
+      id = R.id.iv_explainer_image;
       ImageView explainerImage = ViewBindings.findChildViewById(rootView, id);
       if (explainerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_additional_image_text;
+      id = R.id.tv_additional_image_text;
       TextView additionalImageText = ViewBindings.findChildViewById(rootView, id);
       if (additionalImageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_explainer;
+      id = R.id.tv_explainer;
       TextView explainerText = ViewBindings.findChildViewById(rootView, id);
       if (explainerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_more;
+      id = R.id.tv_learn_more;
       TextView learnMoreText = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

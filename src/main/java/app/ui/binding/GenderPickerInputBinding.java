@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.atm.atm.prod.R;
 
-import viewbinding.LayoutBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_gender_picker_input. rootView is the parent the layout was inflated
  * into, so it can be any View type.
  */
-public final class GenderPickerInputBinding implements LayoutBinding {
+public final class GenderPickerInputBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -74,6 +74,11 @@ public final class GenderPickerInputBinding implements LayoutBinding {
     this.headerText = headerText;
   }
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   /**
    * All ten views are required. The first null lookup in this order ends binding with a
    * NullPointerException naming its ID. A view of the wrong type throws ClassCastException at its
@@ -86,63 +91,63 @@ public final class GenderPickerInputBinding implements LayoutBinding {
     // Every break comes after id is set, so id is definitely assigned on the error path. A new
     // lookup must assign id before its null check, or the message names the previous view.
     missingId: {
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       // Declared as a plain View with no cast, so any view type under bar is accepted.
-      View barView = ViewLookup.findChild(rootView, id);
+      View barView = ViewBindings.findChildViewById(rootView, id);
       if (barView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_response_input;
-      EditText responseInput = (EditText) ViewLookup.findChild(rootView, id);
+      id = R.id.et_response_input;
+      EditText responseInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (responseInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_cancel_edit;
-      FrameLayout cancelEditLayout = (FrameLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.fl_cancel_edit;
+      FrameLayout cancelEditLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cancelEditLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cancel_edit;
-      ImageView cancelEditIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      id = R.id.iv_cancel_edit;
+      ImageView cancelEditIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelEditIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_info;
-      ImageView infoIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      id = R.id.iv_info;
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_warning;
-      ImageView warningIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      id = R.id.iv_warning;
+      ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_editable_inline_item;
-      LinearLayout editableInlineLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.ll_editable_inline_item;
+      LinearLayout editableInlineLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editableInlineLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_error;
-      LinearLayout errorLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.ll_error;
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
-      TextView errorText = (TextView) ViewLookup.findChild(rootView, id);
+      id = R.id.tv_error;
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
-      TextView headerText = (TextView) ViewLookup.findChild(rootView, id);
+      id = R.id.tv_header;
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

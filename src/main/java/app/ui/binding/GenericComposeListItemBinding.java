@@ -10,13 +10,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for a list item layout whose root is a single ComposeView.
  * The root itself is exposed a second time as the compose view.
  */
-public final class GenericComposeListItemBinding implements a_2 {
+public final class GenericComposeListItemBinding implements ViewBinding {
   private final ComposeView rootView;
   @NonNull
   public final ComposeView composeView;

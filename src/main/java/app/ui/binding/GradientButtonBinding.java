@@ -54,13 +54,13 @@ public final class GradientButtonBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fl_button;
+      id = R.id.fl_button;
       FrameLayout buttonFrame = ViewBindings.findChildViewById(rootView, id);
       if (buttonFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class GradientButtonBinding implements ViewBinding {
       // is the root itself.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.text_view;
+      id = R.id.text_view;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

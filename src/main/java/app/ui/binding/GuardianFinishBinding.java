@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a ConstraintLayout, and container is that same root object. The other six
  * fields come from ID lookups.
  */
-public final class GuardianFinishBinding implements a_2 {
+public final class GuardianFinishBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -57,31 +57,36 @@ public final class GuardianFinishBinding implements a_2 {
         this.title = title;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static GuardianFinishBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.btn_cta;
-            Button ctaButton = (Button) b_2.a(rootView, id);
+            id = R.id.btn_cta;
+            Button ctaButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (ctaButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frameLayout2;
-            FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.frameLayout2;
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
-            ImageView back = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_back;
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_hold_on_image;
-            ImageView holdOnImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_hold_on_image;
+            ImageView holdOnImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (holdOnImage == null) {
                 break missingId;
             }
@@ -90,14 +95,14 @@ public final class GuardianFinishBinding implements a_2 {
             // and tv_guardian_finish_set_up_account and tv_title are never checked.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.tv_guardian_finish_set_up_account;
-            TextView guardianFinishText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_guardian_finish_set_up_account;
+            TextView guardianFinishText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (guardianFinishText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the view_input_first_name layout, which is inflated straight
  * into a parent view.
  */
-public final class InputFirstNameBinding implements a_2 {
+public final class InputFirstNameBinding implements ViewBinding {
   private final View rootView;
 
   public final EditText firstNameInput;
@@ -30,6 +30,11 @@ public final class InputFirstNameBinding implements a_2 {
     this.firstNameInput = firstNameInput;
     this.firstNameError = firstNameError;
     this.firstNameHeader = firstNameHeader;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   /**
@@ -64,19 +69,19 @@ public final class InputFirstNameBinding implements a_2 {
     // are absent, only the first in this order is reported.
     missingId: {
       id = R.id.et_first_name;
-      EditText firstNameInput = (EditText) b_2.a(rootView, R.id.et_first_name);
+      EditText firstNameInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_first_name);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = R.id.tv_first_name_error;
-      TextView firstNameError = (TextView) b_2.a(rootView, R.id.tv_first_name_error);
+      TextView firstNameError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_first_name_error);
       if (firstNameError == null) {
         break missingId;
       }
 
       id = R.id.tv_first_name_header;
-      TextView firstNameHeader = (TextView) b_2.a(rootView, R.id.tv_first_name_header);
+      TextView firstNameHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_first_name_header);
       if (firstNameHeader == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the view_input_last_name layout, which is inflated straight
  * into a parent view.
  */
-public final class InputLastNameBinding implements a_2 {
+public final class InputLastNameBinding implements ViewBinding {
   private final View rootView;
 
   public final EditText lastNameInput;
@@ -30,6 +30,11 @@ public final class InputLastNameBinding implements a_2 {
     this.lastNameInput = lastNameInput;
     this.lastNameError = lastNameError;
     this.lastNameHeader = lastNameHeader;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   /**
@@ -64,19 +69,19 @@ public final class InputLastNameBinding implements a_2 {
     // order that came back null.
     missingId: {
       id = R.id.et_last_name;
-      EditText lastNameInput = (EditText) b_2.a(rootView, R.id.et_last_name);
+      EditText lastNameInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_last_name);
       if (lastNameInput == null) {
         break missingId;
       }
 
       id = R.id.tv_last_name_error;
-      TextView lastNameError = (TextView) b_2.a(rootView, R.id.tv_last_name_error);
+      TextView lastNameError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_last_name_error);
       if (lastNameError == null) {
         break missingId;
       }
 
       id = R.id.tv_last_name_header;
-      TextView lastNameHeader = (TextView) b_2.a(rootView, R.id.tv_last_name_header);
+      TextView lastNameHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_last_name_header);
       if (lastNameHeader == null) {
         break missingId;
       }

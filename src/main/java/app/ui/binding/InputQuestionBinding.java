@@ -63,19 +63,19 @@ public final class InputQuestionBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fl_input_container;
+      id = R.id.fl_input_container;
       FrameLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ipv_input_question_images;
+      id = R.id.ipv_input_question_images;
       ImagePagerView questionImages = ViewBindings.findChildViewById(rootView, id);
       if (questionImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_question_text;
+      id = R.id.tv_input_question_text;
       TextView questionText = ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;

@@ -20,13 +20,13 @@ import com.atm.atm.features.registration.views.CheckboxInputView;
 import com.atm.atm.prod.R;
 import com.atm.atm.shared.ui.views.pickers.DatePicker;
 
-import viewbinding.LayoutBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root and twenty-three required views found beneath it by ID.
  */
-public final class InvestApplicationBinding implements LayoutBinding {
+public final class InvestApplicationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -147,6 +147,11 @@ public final class InvestApplicationBinding implements LayoutBinding {
     this.webView = webView;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Performs 23 ID lookups in the order below and stops at the first null. It throws a
    * NullPointerException that names only that ID; later views are not checked. A view found under
@@ -159,26 +164,26 @@ public final class InvestApplicationBinding implements LayoutBinding {
     // id is set before every break, so it is definitely assigned on the error path. A new lookup
     // added here must assign id first, or the message names the previous view.
     missingId: {
-      id = R.ViewIds.birthdate_picker;
-      DatePicker birthdatePicker = (DatePicker) ViewLookup.findChild(rootView, id);
+      id = R.id.birthdate_picker;
+      DatePicker birthdatePicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (birthdatePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit_application;
-      Button submitButton = (Button) ViewLookup.findChild(rootView, id);
+      id = R.id.btn_submit_application;
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_invest_kyc_splash;
-      LinearLayout splashLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.cl_invest_kyc_splash;
+      LinearLayout splashLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_back;
-      FrameLayout backLayout = (FrameLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.fl_back;
+      FrameLayout backLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
@@ -188,125 +193,125 @@ public final class InvestApplicationBinding implements LayoutBinding {
       // the first four views have been found.
       FrameLayout contentLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.input_address;
-      AddressInputView addressInput = (AddressInputView) ViewLookup.findChild(rootView, id);
+      id = R.id.input_address;
+      AddressInputView addressInput = (AddressInputView) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       // This view, found under input_birthday, is separate from the DatePicker bound first under
       // birthdate_picker. Both are required.
-      id = R.ViewIds.input_birthday;
+      id = R.id.input_birthday;
       BirthdatePickerInputView birthdayInput =
-          (BirthdatePickerInputView) ViewLookup.findChild(rootView, id);
+          (BirthdatePickerInputView) ViewBindings.findChildViewById(rootView, id);
       if (birthdayInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_checkbox;
-      CheckboxInputView checkboxInput = (CheckboxInputView) ViewLookup.findChild(rootView, id);
+      id = R.id.input_checkbox;
+      CheckboxInputView checkboxInput = (CheckboxInputView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_employment_status;
+      id = R.id.input_employment_status;
       NavigationInputView employmentStatusInput =
-          (NavigationInputView) ViewLookup.findChild(rootView, id);
+          (NavigationInputView) ViewBindings.findChildViewById(rootView, id);
       if (employmentStatusInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_first_name;
-      NameInputView firstNameInput = (NameInputView) ViewLookup.findChild(rootView, id);
+      id = R.id.input_first_name;
+      NameInputView firstNameInput = (NameInputView) ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_last_name;
-      NameInputView lastNameInput = (NameInputView) ViewLookup.findChild(rootView, id);
+      id = R.id.input_last_name;
+      NameInputView lastNameInput = (NameInputView) ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_senior_executive;
+      id = R.id.input_senior_executive;
       NavigationInputView seniorExecutiveInput =
-          (NavigationInputView) ViewLookup.findChild(rootView, id);
+          (NavigationInputView) ViewBindings.findChildViewById(rootView, id);
       if (seniorExecutiveInput == null) {
         break missingId;
       }
 
       // The field name differs from the ID. Trace layout changes by the ID
       // input_senior_foreign_political_figure.
-      id = R.ViewIds.input_senior_foreign_political_figure;
+      id = R.id.input_senior_foreign_political_figure;
       NavigationInputView foreignPoliticalFigureInput =
-          (NavigationInputView) ViewLookup.findChild(rootView, id);
+          (NavigationInputView) ViewBindings.findChildViewById(rootView, id);
       if (foreignPoliticalFigureInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_ssn;
-      SSNNavigationInputView ssnInput = (SSNNavigationInputView) ViewLookup.findChild(rootView, id);
+      id = R.id.input_ssn;
+      SSNNavigationInputView ssnInput = (SSNNavigationInputView) ViewBindings.findChildViewById(rootView, id);
       if (ssnInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_us_citizen;
-      NavigationInputView usCitizenInput = (NavigationInputView) ViewLookup.findChild(rootView, id);
+      id = R.id.input_us_citizen;
+      NavigationInputView usCitizenInput = (NavigationInputView) ViewBindings.findChildViewById(rootView, id);
       if (usCitizenInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_work_for_brokerage;
+      id = R.id.input_work_for_brokerage;
       NavigationInputView workForBrokerageInput =
-          (NavigationInputView) ViewLookup.findChild(rootView, id);
+          (NavigationInputView) ViewBindings.findChildViewById(rootView, id);
       if (workForBrokerageInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_arrow;
-      ImageView backArrow = (ImageView) ViewLookup.findChild(rootView, id);
+      id = R.id.iv_back_arrow;
+      ImageView backArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_confirmation;
-      LinearLayout confirmationLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.ll_confirmation;
+      LinearLayout confirmationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_review_application;
-      LinearLayout reviewApplicationLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.ll_review_application;
+      LinearLayout reviewApplicationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewApplicationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_base_list_loader;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.srl_base_list_loader;
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header;
-      TextView headerText = (TextView) ViewLookup.findChild(rootView, id);
+      id = R.id.tv_header;
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paragraph;
-      TextView paragraphText = (TextView) ViewLookup.findChild(rootView, id);
+      id = R.id.tv_paragraph;
+      TextView paragraphText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paragraphText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtext;
-      TextView subtextText = (TextView) ViewLookup.findChild(rootView, id);
+      id = R.id.tv_subtext;
+      TextView subtextText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtextText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_webview;
-      WebView webView = (WebView) ViewLookup.findChild(rootView, id);
+      id = R.id.wv_webview;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.atm.atm.features.invest.views.SSNInputView;
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the identity verification screen with its SSN input.
  */
-public final class InvestKycVerifyBinding implements a_2 {
+public final class InvestKycVerifyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button verifyButton;
@@ -87,6 +87,11 @@ public final class InvestKycVerifyBinding implements a_2 {
     this.verifyYourIdentity = verifyYourIdentity;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Bind an existing hierarchy to a new {@link InvestKycVerifyBinding}.
    *
@@ -102,62 +107,62 @@ public final class InvestKycVerifyBinding implements a_2 {
       id = R.id.btn_verify;
       // Each cast assumes the view under the ID has the declared type. A view of another type
       // fails with ClassCastException, not with the missing-view message.
-      Button verifyButton = (Button) b_2.a(rootView, R.id.btn_verify);
+      Button verifyButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_verify);
       if (verifyButton == null) {
         break missingId;
       }
 
       id = R.id.cl_invest_kyc_splash;
-      LinearLayout kycSplashLayout = (LinearLayout) b_2.a(rootView, R.id.cl_invest_kyc_splash);
+      LinearLayout kycSplashLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cl_invest_kyc_splash);
       if (kycSplashLayout == null) {
         break missingId;
       }
 
       id = R.id.encryption_info_blurb;
-      TextView encryptionInfoBlurb = (TextView) b_2.a(rootView, R.id.encryption_info_blurb);
+      TextView encryptionInfoBlurb = (TextView) ViewBindings.findChildViewById(rootView, R.id.encryption_info_blurb);
       if (encryptionInfoBlurb == null) {
         break missingId;
       }
 
       id = R.id.fl_close;
-      FrameLayout closeFrame = (FrameLayout) b_2.a(rootView, R.id.fl_close);
+      FrameLayout closeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_close);
       if (closeFrame == null) {
         break missingId;
       }
 
       id = R.id.imageView8;
-      ImageView headerImage = (ImageView) b_2.a(rootView, R.id.imageView8);
+      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView8);
       if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.input_view_ssn;
       // A view under this ID must be an SSNInputView or a subclass, or this cast fails.
-      SSNInputView ssnInputView = (SSNInputView) b_2.a(rootView, R.id.input_view_ssn);
+      SSNInputView ssnInputView = (SSNInputView) ViewBindings.findChildViewById(rootView, R.id.input_view_ssn);
       if (ssnInputView == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_1;
-      ImageView lockIcon1 = (ImageView) b_2.a(rootView, R.id.iv_lock_1);
+      ImageView lockIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock_1);
       if (lockIcon1 == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_2;
-      ImageView lockIcon2 = (ImageView) b_2.a(rootView, R.id.iv_lock_2);
+      ImageView lockIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock_2);
       if (lockIcon2 == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_3;
-      ImageView lockIcon3 = (ImageView) b_2.a(rootView, R.id.iv_lock_3);
+      ImageView lockIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock_3);
       if (lockIcon3 == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_4;
-      ImageView lockIcon4 = (ImageView) b_2.a(rootView, R.id.iv_lock_4);
+      ImageView lockIcon4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_lock_4);
       if (lockIcon4 == null) {
         break missingId;
       }
@@ -168,43 +173,43 @@ public final class InvestKycVerifyBinding implements a_2 {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.srl_base_list_loader;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, R.id.srl_base_list_loader);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.srl_base_list_loader);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      TextView skipText = (TextView) b_2.a(rootView, R.id.tv_skip);
+      TextView skipText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_skip);
       if (skipText == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_identity_blurb;
-      TextView verifyIdentityBlurb = (TextView) b_2.a(rootView, R.id.tv_verify_identity_blurb);
+      TextView verifyIdentityBlurb = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_verify_identity_blurb);
       if (verifyIdentityBlurb == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_ssn_blur_3;
-      TextView verifySsnBlur3 = (TextView) b_2.a(rootView, R.id.tv_verify_ssn_blur_3);
+      TextView verifySsnBlur3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_verify_ssn_blur_3);
       if (verifySsnBlur3 == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_ssn_blurb;
-      TextView verifySsnBlurb = (TextView) b_2.a(rootView, R.id.tv_verify_ssn_blurb);
+      TextView verifySsnBlurb = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_verify_ssn_blurb);
       if (verifySsnBlurb == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_ssn_blurb_2;
-      TextView verifySsnBlurb2 = (TextView) b_2.a(rootView, R.id.tv_verify_ssn_blurb_2);
+      TextView verifySsnBlurb2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_verify_ssn_blurb_2);
       if (verifySsnBlurb2 == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_your_identity;
-      TextView verifyYourIdentity = (TextView) b_2.a(rootView, R.id.tv_verify_your_identity);
+      TextView verifyYourIdentity = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_verify_your_identity);
       if (verifyYourIdentity == null) {
         break missingId;
       }

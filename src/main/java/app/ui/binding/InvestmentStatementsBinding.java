@@ -11,13 +11,13 @@ import androidx.core.widget.NestedScrollView;
 import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView;
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the scrollable list of investment statements.
  */
-public final class InvestmentStatementsBinding implements a_2 {
+public final class InvestmentStatementsBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final DelegatedRecyclerView statementsList;
@@ -45,6 +45,11 @@ public final class InvestmentStatementsBinding implements a_2 {
     this.titleText = titleText;
   }
 
+  @Override
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   /**
    * Bind an existing hierarchy to a new {@link InvestmentStatementsBinding}.
    *
@@ -59,25 +64,25 @@ public final class InvestmentStatementsBinding implements a_2 {
       id = R.id.drv_investment_statements;
       // A view under this ID must be a DelegatedRecyclerView or a subclass, or this cast throws
       // ClassCastException, not the missing-view message.
-      DelegatedRecyclerView statementsList = (DelegatedRecyclerView) b_2.a(rootView, R.id.drv_investment_statements);
+      DelegatedRecyclerView statementsList = (DelegatedRecyclerView) ViewBindings.findChildViewById(rootView, R.id.drv_investment_statements);
       if (statementsList == null) {
         break missingId;
       }
 
       id = R.id.fl_back;
-      FrameLayout backLayout = (FrameLayout) b_2.a(rootView, R.id.fl_back);
+      FrameLayout backLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_back);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView18;
-      ImageView backIcon = (ImageView) b_2.a(rootView, R.id.imageView18);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView18);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_investment_statements;
-      LinearLayout statementsLayout = (LinearLayout) b_2.a(rootView, R.id.ll_investment_statements);
+      LinearLayout statementsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_investment_statements);
       if (statementsLayout == null) {
         break missingId;
       }
@@ -88,7 +93,7 @@ public final class InvestmentStatementsBinding implements a_2 {
       NestedScrollView rootScroll = (NestedScrollView) rootView;
 
       id = R.id.textView10;
-      TextView titleText = (TextView) b_2.a(rootView, R.id.textView10);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView10);
       if (titleText == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the item_spacer layout, whose only view is its root.
  */
-public final class ItemSpacerBinding implements a_2 {
+public final class ItemSpacerBinding implements ViewBinding {
   /**
    * Returns the root view of the bound hierarchy.
    *

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the item_text_view_with_drawable_list_item layout.
  */
-public final class ItemTextViewWithDrawableBinding implements a_2 {
+public final class ItemTextViewWithDrawableBinding implements ViewBinding {
   /**
    * Returns the root view of the bound hierarchy.
    *
@@ -73,13 +73,13 @@ public final class ItemTextViewWithDrawableBinding implements a_2 {
     // was not found.
     missingId: {
       id = R.id.drawable;
-      ImageView drawableIcon = (ImageView) b_2.a(rootView, R.id.drawable);
+      ImageView drawableIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.drawable);
       if (drawableIcon == null) {
         break missingId;
       }
 
       id = R.id.header_title;
-      TextView headerTitle = (TextView) b_2.a(rootView, R.id.header_title);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_title);
       if (headerTitle == null) {
         break missingId;
       }

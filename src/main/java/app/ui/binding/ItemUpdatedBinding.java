@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for an item that shows a checkmark and an "updated" text.
  */
-public final class ItemUpdatedBinding implements a_2 {
+public final class ItemUpdatedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView checkmarkIcon;
@@ -49,13 +49,13 @@ public final class ItemUpdatedBinding implements a_2 {
     missingId: {
       id = R.id.iv_checkmark;
       // The declared view types are assumed. A mismatch throws ClassCastException.
-      ImageView checkmarkIcon = (ImageView) b_2.a(rootView, R.id.iv_checkmark);
+      ImageView checkmarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_checkmark);
       if (checkmarkIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_item_updated;
-      TextView updatedText = (TextView) b_2.a(rootView, R.id.tv_item_updated);
+      TextView updatedText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_item_updated);
       if (updatedText == null) {
         break missingId;
       }

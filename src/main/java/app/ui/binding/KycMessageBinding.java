@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.atm.atm.prod.R;
 
-import viewbinding.LayoutBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a view tree whose root is a ConstraintLayout. There is no inflate method, so callers pass
  * a tree they created themselves.
  */
-public final class KycMessageBinding implements LayoutBinding {
+public final class KycMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,6 +66,11 @@ public final class KycMessageBinding implements LayoutBinding {
     this.headerText = headerText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Views are looked up in the order below, and only the first missing one is named in the
    * NullPointerException. A view found under an ID but of another type throws ClassCastException
@@ -76,14 +81,14 @@ public final class KycMessageBinding implements LayoutBinding {
     // Each lookup records its ID so the error below can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_contact_customer_support;
-      Button contactSupportButton = (Button) ViewLookup.findChild(rootView, id);
+      id = R.id.btn_contact_customer_support;
+      Button contactSupportButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (contactSupportButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_message_cta;
-      Button messageCtaButton = (Button) ViewLookup.findChild(rootView, id);
+      id = R.id.btn_message_cta;
+      Button messageCtaButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (messageCtaButton == null) {
         break missingId;
       }
@@ -93,38 +98,38 @@ public final class KycMessageBinding implements LayoutBinding {
       // view found under the ID constraintLayout.
       ConstraintLayout kycMessageRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.constraintLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.constraintLayout;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_close;
-      FrameLayout closeButton = (FrameLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.fl_close;
+      FrameLayout closeButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView8;
-      ImageView decorImage = (ImageView) ViewLookup.findChild(rootView, id);
+      id = R.id.imageView8;
+      ImageView decorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message_image;
-      ImageView messageImage = (ImageView) ViewLookup.findChild(rootView, id);
+      id = R.id.iv_message_image;
+      ImageView messageImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invest_kyc_message_body;
-      TextView bodyText = (TextView) ViewLookup.findChild(rootView, id);
+      id = R.id.tv_invest_kyc_message_body;
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invest_kyc_message_header;
-      TextView headerText = (TextView) ViewLookup.findChild(rootView, id);
+      id = R.id.tv_invest_kyc_message_header;
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

@@ -11,23 +11,23 @@ import com.atm.atm.prod.R;
 
 /**
  * Typed handle over the activity_landing layout. The root itself is the swipe-refresh view, so
- * swipeRefresh and getRootView() return the same object.
+ * srlBaseListLoader and getRoot() return the same object.
  */
-public final class LandingBinding implements m4.a_2 {
+public final class LandingBinding implements androidx.viewbinding.ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   public final FrameLayout contentFrame;
 
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout srlBaseListLoader;
 
   private LandingBinding(SwipeRefreshLayout rootView,
-      FrameLayout contentFrame, SwipeRefreshLayout swipeRefresh) {
+      FrameLayout contentFrame, SwipeRefreshLayout srlBaseListLoader) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
-    this.swipeRefresh = swipeRefresh;
+    this.srlBaseListLoader = srlBaseListLoader;
   }
 
-  public SwipeRefreshLayout getRootView() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -51,16 +51,16 @@ public final class LandingBinding implements m4.a_2 {
     int id;
     missingId: {
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       // This comes from a cast, not a lookup, so a root of any other type throws
       // ClassCastException.
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout srlBaseListLoader = (SwipeRefreshLayout) rootView;
 
-      return new LandingBinding((SwipeRefreshLayout) rootView, contentFrame, swipeRefresh);
+      return new LandingBinding((SwipeRefreshLayout) rootView, contentFrame, srlBaseListLoader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -87,13 +87,13 @@ public final class LinkBankBinding2 implements ViewBinding {
     // id is set before each lookup so that, after a break, it names the view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_link_bank;
+      id = R.id.btn_link_bank;
       Button linkBankButton = ViewBindings.findChildViewById(rootView, id);
       if (linkBankButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_bank_link_content;
+      id = R.id.cl_bank_link_content;
       ConstraintLayout bankLinkContent = ViewBindings.findChildViewById(rootView, id);
       if (bankLinkContent == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class LinkBankBinding2 implements ViewBinding {
       // The declared type must match the view class in the layout. The generic lookup is cast on
       // assignment, so a mismatch throws ClassCastException instead of breaking to the
       // missing-view error.
-      id = R.ViewIds.fl_registration_complete_background;
+      id = R.id.fl_registration_complete_background;
       ConstraintLayout registrationBackground = ViewBindings.findChildViewById(rootView, id);
       if (registrationBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_landing_page3;
+      id = R.id.iv_landing_page3;
       ImageView landingImage = ViewBindings.findChildViewById(rootView, id);
       if (landingImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_trusted_brands;
+      id = R.id.iv_trusted_brands;
       ImageView trustedBrandsImage = ViewBindings.findChildViewById(rootView, id);
       if (trustedBrandsImage == null) {
         break missingId;
@@ -125,31 +125,31 @@ public final class LinkBankBinding2 implements ViewBinding {
       // ClassCastException here, after five views were already found.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_link_bank_header_container;
+      id = R.id.rl_link_bank_header_container;
       RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView9;
+      id = R.id.textView9;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link_bank_explainer;
+      id = R.id.tv_link_bank_explainer;
       TextView linkBankExplainer = ViewBindings.findChildViewById(rootView, id);
       if (linkBankExplainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link_bank_title;
+      id = R.id.tv_link_bank_title;
       TextView linkBankTitle = ViewBindings.findChildViewById(rootView, id);
       if (linkBankTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_ant_background;
+      id = R.id.view_ant_background;
       ImageView antBackground = ViewBindings.findChildViewById(rootView, id);
       if (antBackground == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class LinkedBankAccountBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bank_unlinked_overlay;
+      id = R.id.bank_unlinked_overlay;
       View unlinkedOverlay = ViewBindings.findChildViewById(rootView, id);
       if (unlinkedOverlay == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class LinkedBankAccountBinding implements ViewBinding {
       // than the raw view. This runs before the remaining ids are checked.
       ItemUpdatedBinding binding__unlinkedOverlay = ItemUpdatedBinding.bind(unlinkedOverlay);
 
-      id = R.ViewIds.drv_linked_bank_account;
+      id = R.id.drv_linked_bank_account;
       DelegatedRecyclerView linkedBankList = ViewBindings.findChildViewById(rootView, id);
       if (linkedBankList == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class LinkedBankAccountBinding implements ViewBinding {
 
       // ExplainerBinding uses the same id. Lookups are confined to this rootView, so the two never
       // collide.
-      id = R.ViewIds.fl_back;
+      id = R.id.fl_back;
       FrameLayout backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView18;
+      id = R.id.imageView18;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_linked_bank_account;
+      id = R.id.ll_linked_bank_account;
       LinearLayout linkedBankContainer = ViewBindings.findChildViewById(rootView, id);
       if (linkedBankContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsv_linked_bank_account;
+      id = R.id.nsv_linked_bank_account;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -126,25 +126,25 @@ public final class LinkedBankAccountBinding implements ViewBinding {
 
       // Unlike in AccountSettingsBinding, this SwipeRefreshLayout is a descendant found by id, not
       // the root.
-      id = R.ViewIds.srl_base_list_loader;
+      id = R.id.srl_base_list_loader;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView10;
+      id = R.id.textView10;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unlink_account;
+      id = R.id.tv_unlink_account;
       TextView unlinkText = ViewBindings.findChildViewById(rootView, id);
       if (unlinkText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view42;
+      id = R.id.view42;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

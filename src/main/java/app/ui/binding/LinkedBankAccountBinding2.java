@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Minimal ViewBinding for item_linked_bank_account.xml */
-public final class LinkedBankAccountBinding2 implements a_2 {
+public final class LinkedBankAccountBinding2 implements ViewBinding {
 
     private final LinearLayout rootLayout;
     public final ImageView bankLogo;
@@ -41,7 +41,7 @@ public final class LinkedBankAccountBinding2 implements a_2 {
         int id;
 
         id = R.id.iv_bank_logo;
-        ImageView bankLogo = (ImageView) b_2.a(view, id);
+        ImageView bankLogo = (ImageView) ViewBindings.findChildViewById(view, id);
         if (bankLogo == null) throw missing(id, view);
 
         // The root view is the content layout. It fills both rootLayout and contentLayout, so
@@ -49,15 +49,15 @@ public final class LinkedBankAccountBinding2 implements a_2 {
         LinearLayout contentLayout = (LinearLayout) view;
 
         id = R.id.tv_bank_account_display_name;
-        TextView displayNameText = (TextView) b_2.a(view, id);
+        TextView displayNameText = (TextView) ViewBindings.findChildViewById(view, id);
         if (displayNameText == null) throw missing(id, view);
 
         id = R.id.tv_bank_last_4;
-        TextView last4Text = (TextView) b_2.a(view, id);
+        TextView last4Text = (TextView) ViewBindings.findChildViewById(view, id);
         if (last4Text == null) throw missing(id, view);
 
         id = R.id.tv_footer;
-        TextView footerText = (TextView) b_2.a(view, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
         if (footerText == null) throw missing(id, view);
 
         return new LinkedBankAccountBinding2(

@@ -12,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.atm.atm.features.wallet.models.TransferAmountInputView;
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the transfer screen that shows the linked bank account.
  */
-public final class LinkedBankBinding implements a_2 {
+public final class LinkedBankBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   public final ImageView barIcon;
@@ -84,6 +84,11 @@ public final class LinkedBankBinding implements a_2 {
     this.updateBankText = updateBankText;
   }
 
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Bind an existing hierarchy to a new {@link LinkedBankBinding}.
    *
@@ -98,49 +103,49 @@ public final class LinkedBankBinding implements a_2 {
       id = R.id.bar;
       // The casts trust the declared types. A view of another type under one of these IDs throws
       // ClassCastException, not the missing-view message.
-      ImageView barIcon = (ImageView) b_2.a(rootView, R.id.bar);
+      ImageView barIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bar);
       if (barIcon == null) {
         break missingId;
       }
 
       id = R.id.cl_linked_bank;
-      ConstraintLayout linkedBankLayout = (ConstraintLayout) b_2.a(rootView, R.id.cl_linked_bank);
+      ConstraintLayout linkedBankLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_linked_bank);
       if (linkedBankLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_close;
-      FrameLayout closeFrame = (FrameLayout) b_2.a(rootView, R.id.fl_close);
+      FrameLayout closeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_close);
       if (closeFrame == null) {
         break missingId;
       }
 
       id = R.id.imageView10;
-      ImageView bankLogoFrame = (ImageView) b_2.a(rootView, R.id.imageView10);
+      ImageView bankLogoFrame = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView10);
       if (bankLogoFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_bank_account_logo;
-      ImageView bankLogo = (ImageView) b_2.a(rootView, R.id.iv_bank_account_logo);
+      ImageView bankLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bank_account_logo);
       if (bankLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_warning;
-      ImageView warningIcon = (ImageView) b_2.a(rootView, R.id.iv_warning);
+      ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_warning);
       if (warningIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_get_paid_available_balance;
-      LinearLayout availableBalanceLayout = (LinearLayout) b_2.a(rootView, R.id.ll_get_paid_available_balance);
+      LinearLayout availableBalanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_get_paid_available_balance);
       if (availableBalanceLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_no_linked_bank;
-      LinearLayout noLinkedBankLayout = (LinearLayout) b_2.a(rootView, R.id.ll_no_linked_bank);
+      LinearLayout noLinkedBankLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_no_linked_bank);
       if (noLinkedBankLayout == null) {
         break missingId;
       }
@@ -151,49 +156,49 @@ public final class LinkedBankBinding implements a_2 {
 
       id = R.id.transfer_amount_input_view;
       // A view under this ID must be a TransferAmountInputView or a subclass, or this cast fails.
-      TransferAmountInputView transferAmountInput = (TransferAmountInputView) b_2.a(rootView, R.id.transfer_amount_input_view);
+      TransferAmountInputView transferAmountInput = (TransferAmountInputView) ViewBindings.findChildViewById(rootView, R.id.transfer_amount_input_view);
       if (transferAmountInput == null) {
         break missingId;
       }
 
       id = R.id.tv_account_number;
-      TextView accountNumberText = (TextView) b_2.a(rootView, R.id.tv_account_number);
+      TextView accountNumberText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_account_number);
       if (accountNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView bankNameText = (TextView) b_2.a(rootView, R.id.tv_bank_name);
+      TextView bankNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_bank_name);
       if (bankNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_link_account;
-      TextView linkAccountText = (TextView) b_2.a(rootView, R.id.tv_link_account);
+      TextView linkAccountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_link_account);
       if (linkAccountText == null) {
         break missingId;
       }
 
       id = R.id.tv_no_linked_bank_account;
-      TextView noLinkedBankText = (TextView) b_2.a(rootView, R.id.tv_no_linked_bank_account);
+      TextView noLinkedBankText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_no_linked_bank_account);
       if (noLinkedBankText == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer;
-      TextView transferText = (TextView) b_2.a(rootView, R.id.tv_transfer);
+      TextView transferText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_transfer);
       if (transferText == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer_amount;
-      TextView transferAmountText = (TextView) b_2.a(rootView, R.id.tv_transfer_amount);
+      TextView transferAmountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_transfer_amount);
       if (transferAmountText == null) {
         break missingId;
       }
 
       id = R.id.tv_update_bank;
-      TextView updateBankText = (TextView) b_2.a(rootView, R.id.tv_update_bank);
+      TextView updateBankText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_update_bank);
       if (updateBankText == null) {
         break missingId;
       }

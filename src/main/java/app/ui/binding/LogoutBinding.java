@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.atm.atm.prod.R;
 
-public final class LogoutBinding implements m4.a_2 {
+public final class LogoutBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout frame;
@@ -17,7 +17,7 @@ public final class LogoutBinding implements m4.a_2 {
     this.frame = frame;
   }
 
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

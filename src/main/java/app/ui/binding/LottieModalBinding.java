@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.atm.atm.prod.R;
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a modal with an image, an animation, and header, body, close and call-to-action
  * texts, rooted at a FrameLayout.
  */
-public final class LottieModalBinding implements a_2 {
+public final class LottieModalBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -55,6 +55,11 @@ public final class LottieModalBinding implements a_2 {
         this.headerText = headerText;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The first absent id in this order is the one reported, and later ids are not looked up. The
      * root is cast only when the binding is built, after every lookup has passed.
@@ -63,38 +68,38 @@ public final class LottieModalBinding implements a_2 {
     public static LottieModalBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.iv_modal_image;
-            ImageView modalImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_modal_image;
+            ImageView modalImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (modalImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lottie_animation;
-            LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+            id = R.id.lottie_animation;
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_body;
-            TextView bodyText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_body;
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_close;
-            TextView closeText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_close;
+            TextView closeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (closeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cta;
-            TextView ctaText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_cta;
+            TextView ctaText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ctaText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_header;
-            TextView headerText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_header;
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }

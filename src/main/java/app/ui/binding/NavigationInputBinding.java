@@ -16,7 +16,7 @@ import com.atm.atm.prod.R;
  * Binding for view_navigation_input. Every public field is non-null once bind returns, and each is
  * fixed for the life of the binding.
  */
-public final class NavigationInputBinding implements m4.a_2 {
+public final class NavigationInputBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -55,6 +55,11 @@ public final class NavigationInputBinding implements m4.a_2 {
     this.tvHeader = tvHeader;
   }
 
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
   /**
    * The layout's views are added to parent, and bind then searches parent, so parent itself
    * becomes the binding's root.
@@ -84,7 +89,7 @@ public final class NavigationInputBinding implements m4.a_2 {
     missingId: {
       id = R.id.bar;
       // Kept as a plain View with no cast, so a view of any type with this id is accepted.
-      View bar = m4.b_2.a(rootView, id);
+      View bar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
@@ -92,37 +97,37 @@ public final class NavigationInputBinding implements m4.a_2 {
       id = R.id.et_navigation;
       // A view with this id but another type throws ClassCastException here, not the missing-view
       // message.
-      EditText etNavigation = (EditText) m4.b_2.a(rootView, id);
+      EditText etNavigation = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etNavigation == null) {
         break missingId;
       }
 
       id = R.id.iv_warning;
-      ImageView ivWarning = (ImageView) m4.b_2.a(rootView, id);
+      ImageView ivWarning = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivWarning == null) {
         break missingId;
       }
 
       id = R.id.ll_editable_inline_item;
-      LinearLayout llEditableInlineItem = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout llEditableInlineItem = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llEditableInlineItem == null) {
         break missingId;
       }
 
       id = R.id.ll_error;
-      LinearLayout llError = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout llError = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llError == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView tvError = (TextView) m4.b_2.a(rootView, id);
+      TextView tvError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      TextView tvHeader = (TextView) m4.b_2.a(rootView, id);
+      TextView tvHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView;
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class NeedHelpBinding implements a_2 {
+public final class NeedHelpBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -28,13 +28,18 @@ public final class NeedHelpBinding implements a_2 {
         this.container = container;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static NeedHelpBinding bind(@NonNull View rootView) {
         // The required child is looked up; if missing it is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.drv_need_help;
-            DelegatedRecyclerView needHelp = (DelegatedRecyclerView) b_2.a(rootView, id);
+            id = R.id.drv_need_help;
+            DelegatedRecyclerView needHelp = (DelegatedRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (needHelp == null) {
                 break missingId;
             }

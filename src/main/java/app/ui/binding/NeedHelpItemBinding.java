@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.atm.atm.prod.R;
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one help list item: an icon and a text inside a LinearLayout root.
  */
-public final class NeedHelpItemBinding implements a_2 {
+public final class NeedHelpItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -62,8 +62,8 @@ public final class NeedHelpItemBinding implements a_2 {
     public static NeedHelpItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.iv_need_help_icon;
-            ImageView helpIcon = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_need_help_icon;
+            ImageView helpIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (helpIcon == null) {
                 break missingId;
             }
@@ -71,8 +71,8 @@ public final class NeedHelpItemBinding implements a_2 {
             // layout is the root itself, so it needs no lookup or null check.
             LinearLayout layout = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_need_help_copy;
-            TextView copyText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_need_help_copy;
+            TextView copyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (copyText == null) {
                 break missingId;
             }

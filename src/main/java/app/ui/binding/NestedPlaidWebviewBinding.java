@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.atm.atm.prod.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.LayoutBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_nested_plaid_webview. The root of the bound tree must itself be a
  * CoordinatorLayout.
  */
-public final class NestedPlaidWebviewBinding implements LayoutBinding {
+public final class NestedPlaidWebviewBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -62,8 +62,8 @@ public final class NestedPlaidWebviewBinding implements LayoutBinding {
     // Each lookup records its ID so the error below can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar;
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.app_bar;
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -73,20 +73,20 @@ public final class NestedPlaidWebviewBinding implements LayoutBinding {
       // before a wrong root type.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.iv_back;
-      ImageView backButton = (ImageView) ViewLookup.findChild(rootView, id);
+      id = R.id.iv_back;
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_webview;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.srl_webview;
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wv_webview;
-      WebView webView = (WebView) ViewLookup.findChild(rootView, id);
+      id = R.id.wv_webview;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

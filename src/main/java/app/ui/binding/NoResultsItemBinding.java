@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.atm.atm.prod.R;
-import m4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no bound child views; only the LinearLayout root is kept.
  */
-public final class NoResultsItemBinding implements a_2 {
+public final class NoResultsItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

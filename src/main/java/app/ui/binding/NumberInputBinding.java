@@ -13,7 +13,7 @@ import com.atm.atm.prod.R;
 /**
  * Binding for view_number_input, holding the input field and its error text.
  */
-public final class NumberInputBinding implements m4.a_2 {
+public final class NumberInputBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -28,6 +28,11 @@ public final class NumberInputBinding implements m4.a_2 {
     this.rootView = rootView;
     this.etNumberInput = etNumberInput;
     this.tvNumberInputError = tvNumberInputError;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -51,7 +56,7 @@ public final class NumberInputBinding implements m4.a_2 {
     int id;
     missingId: {
       id = R.id.et_number_input;
-      EditText etNumberInput = (EditText) m4.b_2.a(rootView, id);
+      EditText etNumberInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etNumberInput == null) {
         break missingId;
       }
@@ -59,7 +64,7 @@ public final class NumberInputBinding implements m4.a_2 {
       id = R.id.tv_number_input_error;
       // Any TextView subclass is accepted. A view of another type with this id throws
       // ClassCastException.
-      TextView tvNumberInputError = (TextView) m4.b_2.a(rootView, id);
+      TextView tvNumberInputError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNumberInputError == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_self_funding layout.
  */
-public final class ObreRelBinding implements a_2 {
+public final class ObreRelBinding implements ViewBinding {
   /**
    * Returns the root view of the bound hierarchy.
    *
@@ -75,7 +75,7 @@ public final class ObreRelBinding implements a_2 {
     missingId: {
       // Set before the lookup so that the exception below can name this ID.
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, R.id.content_frame);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content_frame);
       if (contentFrame == null) {
         break missingId;
       }

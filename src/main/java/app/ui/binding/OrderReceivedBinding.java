@@ -15,7 +15,7 @@ import com.atm.atm.prod.R;
 /**
  * Binding whose root must be a ConstraintLayout, exposed again as container.
  */
-public final class OrderReceivedBinding implements m4.a_2 {
+public final class OrderReceivedBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,6 +62,11 @@ public final class OrderReceivedBinding implements m4.a_2 {
     this.tvTitle = tvTitle;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks the ids in the order below. Only the first one not found is named in the
    * NullPointerException.
@@ -72,7 +77,7 @@ public final class OrderReceivedBinding implements m4.a_2 {
     int id;
     missingId: {
       id = R.id.btn_got_it;
-      Button btnGotIt = (Button) m4.b_2.a(rootView, id);
+      Button btnGotIt = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnGotIt == null) {
         break missingId;
       }
@@ -82,19 +87,19 @@ public final class OrderReceivedBinding implements m4.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.fl_close;
-      FrameLayout flClose = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout flClose = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) m4.b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_order_received_background;
-      ImageView ivOrderReceivedBackground = (ImageView) m4.b_2.a(rootView, id);
+      ImageView ivOrderReceivedBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivOrderReceivedBackground == null) {
         break missingId;
       }
@@ -102,25 +107,25 @@ public final class OrderReceivedBinding implements m4.a_2 {
       // The two Space views are required as well. Removing either from the layout makes bind
       // throw.
       id = R.id.space3;
-      Space space3 = (Space) m4.b_2.a(rootView, id);
+      Space space3 = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (space3 == null) {
         break missingId;
       }
 
       id = R.id.space4;
-      Space space4 = (Space) m4.b_2.a(rootView, id);
+      Space space4 = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (space4 == null) {
         break missingId;
       }
 
       id = R.id.tv_order_received_copy;
-      TextView tvOrderReceivedCopy = (TextView) m4.b_2.a(rootView, id);
+      TextView tvOrderReceivedCopy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOrderReceivedCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) m4.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

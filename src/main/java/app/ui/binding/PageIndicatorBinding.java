@@ -13,7 +13,7 @@ import com.atm.atm.prod.R;
 /**
  * Binding for view_page_indicator, holding the animated indicator image and its container.
  */
-public final class PageIndicatorBinding implements m4.a_2 {
+public final class PageIndicatorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -28,6 +28,11 @@ public final class PageIndicatorBinding implements m4.a_2 {
     this.rootView = rootView;
     this.ivTutorialIndicatorAnim = ivTutorialIndicatorAnim;
     this.llIndicatorContainer = llIndicatorContainer;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -51,14 +56,14 @@ public final class PageIndicatorBinding implements m4.a_2 {
     int id;
     missingId: {
       id = R.id.iv_tutorial_indicator_anim;
-      ImageView ivTutorialIndicatorAnim = (ImageView) m4.b_2.a(rootView, id);
+      ImageView ivTutorialIndicatorAnim = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTutorialIndicatorAnim == null) {
         break missingId;
       }
 
       id = R.id.ll_indicator_container;
       // Checked second, so when both views are absent only iv_tutorial_indicator_anim is reported.
-      LinearLayout llIndicatorContainer = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout llIndicatorContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llIndicatorContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.atm.atm.prod.R;
 /**
  * Wraps item_pagination_loader, a FrameLayout root holding one required ProgressBar.
  */
-public final class PaginationLoaderBinding implements m4.a_2 {
+public final class PaginationLoaderBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final ProgressBar paginationLoader;
@@ -22,7 +22,7 @@ public final class PaginationLoaderBinding implements m4.a_2 {
     this.paginationLoader = paginationLoader;
   }
 
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -41,7 +41,7 @@ public final class PaginationLoaderBinding implements m4.a_2 {
     int id;
     missingId: {
       id = R.id.pb_pagination_loader;
-      ProgressBar paginationLoader = (ProgressBar) m4.b_2.a(rootView, id);
+      ProgressBar paginationLoader = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paginationLoader == null) {
         break missingId;
       }

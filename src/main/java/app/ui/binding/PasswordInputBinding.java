@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_password_input. The layout's children live directly in the parent it is
  * inflated into, so the root is a plain View.
  */
-public final class PasswordInputBinding implements a_2 {
+public final class PasswordInputBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -59,6 +59,11 @@ public final class PasswordInputBinding implements a_2 {
         this.passwordHeader = passwordHeader;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static PasswordInputBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
@@ -78,44 +83,44 @@ public final class PasswordInputBinding implements a_2 {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.et_password;
-            EditText password = (EditText) b_2.a(rootView, id);
+            id = R.id.et_password;
+            EditText password = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (password == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_show_hide_password;
-            FrameLayout showHidePasswordLayout = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.fl_show_hide_password;
+            FrameLayout showHidePasswordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (showHidePasswordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_show_hide_password;
-            ImageView showHidePassword = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_show_hide_password;
+            ImageView showHidePassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (showHidePassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_warning;
-            ImageView warning = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_warning;
+            ImageView warning = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (warning == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_error;
-            LinearLayout errorLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_error;
+            LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_password_error;
-            TextView passwordError = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_password_error;
+            TextView passwordError = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (passwordError == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_password_header;
-            TextView passwordHeader = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_password_header;
+            TextView passwordHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (passwordHeader == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.atm.atm.prod.R;
  * Binds the password login screen, whose root is a SwipeRefreshLayout. Twelve children are looked
  * up by id and all are required, while swipeRefresh is the root itself.
  */
-public final class PasswordLoginBinding implements m4.a_2 {
+public final class PasswordLoginBinding implements androidx.viewbinding.ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   public final Button nextButton;
@@ -72,49 +72,54 @@ public final class PasswordLoginBinding implements m4.a_2 {
     this.passwordFailedText = passwordFailedText;
   }
 
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
   public static PasswordLoginBinding bind(View rootView) {
     int id;
     // A null lookup breaks out with id still set to that lookup's id. Ids are checked in this
     // order, so when several are absent only the first is reported.
     missingId: {
       id = R.id.btn_login_next;
-      Button nextButton = (Button) m4.b_2.a(rootView, id);
+      Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.fl_unified_login;
-      FrameLayout unifiedLoginFrame = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout unifiedLoginFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unifiedLoginFrame == null) {
         break missingId;
       }
 
       id = R.id.input_password;
-      PasswordInputViewV2 passwordInput = (PasswordInputViewV2) m4.b_2.a(rootView, id);
+      PasswordInputViewV2 passwordInput = (PasswordInputViewV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.iv_back_arrow;
-      ImageView backArrow = (ImageView) m4.b_2.a(rootView, id);
+      ImageView backArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_login_buttons;
-      LinearLayout loginButtonsLayout = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout loginButtonsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginButtonsLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_password_fields;
-      LinearLayout passwordFieldsLayout = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout passwordFieldsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordFieldsLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_unified_login;
-      LinearLayout unifiedLoginLayout = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout unifiedLoginLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unifiedLoginLayout == null) {
         break missingId;
       }
@@ -124,31 +129,31 @@ public final class PasswordLoginBinding implements m4.a_2 {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.tv_forgot_password;
-      TextView forgotPasswordText = (TextView) m4.b_2.a(rootView, id);
+      TextView forgotPasswordText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordText == null) {
         break missingId;
       }
 
       id = R.id.tv_header_atm_colony;
-      TextView brandHeaderText = (TextView) m4.b_2.a(rootView, id);
+      TextView brandHeaderText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (brandHeaderText == null) {
         break missingId;
       }
 
       id = R.id.tv_log_in_with_password;
-      TextView logInWithPasswordText = (TextView) m4.b_2.a(rootView, id);
+      TextView logInWithPasswordText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logInWithPasswordText == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_sign_in_failed;
-      TextView mobileSignInFailedText = (TextView) m4.b_2.a(rootView, id);
+      TextView mobileSignInFailedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mobileSignInFailedText == null) {
         break missingId;
       }
 
       id = R.id.tv_password_failed;
-      TextView passwordFailedText = (TextView) m4.b_2.a(rootView, id);
+      TextView passwordFailedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordFailedText == null) {
         break missingId;
       }

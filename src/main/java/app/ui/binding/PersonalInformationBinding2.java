@@ -17,7 +17,7 @@ import com.atm.atm.prod.R;
 /**
  * Binding whose root must be a SwipeRefreshLayout, exposed again as swipeRefresh.
  */
-public final class PersonalInformationBinding2 implements m4.a_2 {
+public final class PersonalInformationBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -57,6 +57,11 @@ public final class PersonalInformationBinding2 implements m4.a_2 {
     this.textView10 = textView10;
   }
 
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks the ids in the order below. Only the first one not found is named in the
    * NullPointerException.
@@ -69,31 +74,31 @@ public final class PersonalInformationBinding2 implements m4.a_2 {
       id = R.id.drv_personal_information;
       // The view must be a DelegatedRecyclerView or a subclass of it, otherwise the cast throws
       // ClassCastException.
-      DelegatedRecyclerView drvPersonalInformation = (DelegatedRecyclerView) m4.b_2.a(rootView, id);
+      DelegatedRecyclerView drvPersonalInformation = (DelegatedRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (drvPersonalInformation == null) {
         break missingId;
       }
 
       id = R.id.fl_back;
-      FrameLayout flBack = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout flBack = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
       id = R.id.imageView18;
-      ImageView imageView18 = (ImageView) m4.b_2.a(rootView, id);
+      ImageView imageView18 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView18 == null) {
         break missingId;
       }
 
       id = R.id.ll_personal_information;
-      LinearLayout llPersonalInformation = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout llPersonalInformation = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llPersonalInformation == null) {
         break missingId;
       }
 
       id = R.id.nsv_personal_information;
-      NestedScrollView nsvPersonalInformation = (NestedScrollView) m4.b_2.a(rootView, id);
+      NestedScrollView nsvPersonalInformation = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nsvPersonalInformation == null) {
         break missingId;
       }
@@ -103,7 +108,7 @@ public final class PersonalInformationBinding2 implements m4.a_2 {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.textView10;
-      TextView textView10 = (TextView) m4.b_2.a(rootView, id);
+      TextView textView10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.atm.atm.prod.R;
  * Binds one personal-information row. The LinearLayout root is also exposed as contentLayout, so
  * both refer to one view.
  */
-public final class PersonalInformationItemBinding implements m4.a_2 {
+public final class PersonalInformationItemBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView caratIcon;
@@ -38,7 +38,7 @@ public final class PersonalInformationItemBinding implements m4.a_2 {
     this.headerText = headerText;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,13 +57,13 @@ public final class PersonalInformationItemBinding implements m4.a_2 {
     int id;
     missingId: {
       id = R.id.iv_carat;
-      ImageView caratIcon = (ImageView) m4.b_2.a(rootView, id);
+      ImageView caratIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (caratIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_lock;
-      ImageView lockIcon = (ImageView) m4.b_2.a(rootView, id);
+      ImageView lockIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lockIcon == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class PersonalInformationItemBinding implements m4.a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.tv_copy;
-      TextView copyText = (TextView) m4.b_2.a(rootView, id);
+      TextView copyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (copyText == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      TextView headerText = (TextView) m4.b_2.a(rootView, id);
+      TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

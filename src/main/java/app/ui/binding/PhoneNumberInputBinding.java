@@ -82,43 +82,43 @@ public final class PhoneNumberInputBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it names the view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.et_phone_number;
+      id = R.id.et_phone_number;
       EditText phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_info;
+      id = R.id.iv_info;
       ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_verification_progress_indicator;
+      id = R.id.iv_verification_progress_indicator;
       ImageView verificationIndicator = ViewBindings.findChildViewById(rootView, id);
       if (verificationIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_warning;
+      id = R.id.iv_warning;
       ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_error;
+      id = R.id.ll_error;
       LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_number_error;
+      id = R.id.tv_phone_number_error;
       TextView phoneNumberError = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_number_header;
+      id = R.id.tv_phone_number_header;
       TextView phoneNumberHeader = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberHeader == null) {
         break missingId;

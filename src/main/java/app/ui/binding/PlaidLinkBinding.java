@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.atm.atm.prod.R;
 
-import viewbinding.LayoutBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding implementation class for the <code>activity_plaid_link</code> layout
  * file.
  */
-public final class PlaidLinkBinding implements LayoutBinding {
+public final class PlaidLinkBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -73,14 +73,14 @@ public final class PlaidLinkBinding implements LayoutBinding {
 
       // From here on, id is set before each null check, so the error path always names the lookup
       // that failed.
-      id = R.ViewIds.plaid_link_web_view;
-      WebView webView = (WebView) ViewLookup.findChild(rootView, id);
+      id = R.id.plaid_link_web_view;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_plaid_loader;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChild(rootView, id);
+      id = R.id.srl_plaid_loader;
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

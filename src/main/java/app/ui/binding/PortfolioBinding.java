@@ -9,10 +9,10 @@ import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView;
 import com.atm.atm.features.dashboard.views.NestedCoordinatorLayout;
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PortfolioBinding implements a_2 {
+public final class PortfolioBinding implements ViewBinding {
     @NonNull
     private final NestedCoordinatorLayout rootView;
 
@@ -38,19 +38,24 @@ public final class PortfolioBinding implements a_2 {
         this.loader = loader;
     }
 
+    @Override
+    public NestedCoordinatorLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static PortfolioBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.click_blocker;
-            View clickBlocker = b_2.a(rootView, id);
+            id = R.id.click_blocker;
+            View clickBlocker = ViewBindings.findChildViewById(rootView, id);
             if (clickBlocker == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.drv_portfolio;
-            DelegatedRecyclerView portfolio = (DelegatedRecyclerView) b_2.a(rootView, id);
+            id = R.id.drv_portfolio;
+            DelegatedRecyclerView portfolio = (DelegatedRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (portfolio == null) {
                 break missingId;
             }
@@ -60,8 +65,8 @@ public final class PortfolioBinding implements a_2 {
             // unreported.
             NestedCoordinatorLayout container = (NestedCoordinatorLayout) rootView;
 
-            id = R.ViewIds.srl_loader;
-            SwipeRefreshLayout loader = (SwipeRefreshLayout) b_2.a(rootView, id);
+            id = R.id.srl_loader;
+            SwipeRefreshLayout loader = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }

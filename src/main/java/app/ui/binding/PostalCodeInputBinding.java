@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two required children of view_postal_code_input: the text field and its error label.
  */
-public final class PostalCodeInputBinding implements a_2 {
+public final class PostalCodeInputBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -31,6 +31,11 @@ public final class PostalCodeInputBinding implements a_2 {
     this.rootView = rootView;
     this.postalCodeInput = postalCodeInput;
     this.postalCodeErrorText = postalCodeErrorText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -52,13 +57,13 @@ public final class PostalCodeInputBinding implements a_2 {
     // below.
     missingId: {
       id = R.id.et_postal_code_input;
-      EditText postalCodeInput = (EditText) b_2.a(rootView, id);
+      EditText postalCodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (postalCodeInput == null) {
         break missingId;
       }
 
       id = R.id.tv_postal_code_input_error;
-      TextView postalCodeErrorText = (TextView) b_2.a(rootView, id);
+      TextView postalCodeErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postalCodeErrorText == null) {
         break missingId;
       }

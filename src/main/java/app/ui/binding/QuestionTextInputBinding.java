@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the answer field of view_question_text_input and its error label. Both are required.
  */
-public final class QuestionTextInputBinding implements a_2 {
+public final class QuestionTextInputBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -31,6 +31,11 @@ public final class QuestionTextInputBinding implements a_2 {
     this.rootView = rootView;
     this.textInput = textInput;
     this.textInputError = textInputError;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -50,13 +55,13 @@ public final class QuestionTextInputBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.et_text_input;
-      EditText textInput = (EditText) b_2.a(rootView, id);
+      EditText textInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
       id = R.id.tv_text_input_error;
-      TextView textInputError = (TextView) b_2.a(rootView, id);
+      TextView textInputError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInputError == null) {
         break missingId;
       }

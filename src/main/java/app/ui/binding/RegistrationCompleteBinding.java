@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds four required children of a tree whose root must be a FrameLayout.
  */
-public final class RegistrationCompleteBinding implements a_2 {
+public final class RegistrationCompleteBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -43,31 +43,36 @@ public final class RegistrationCompleteBinding implements a_2 {
     this.congratsText = congratsText;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RegistrationCompleteBinding bind(@NonNull View rootView) {
     // id holds the lookup in progress so a missing view can be named in the error.
     int id;
     missingId: {
       id = R.id.fl_confetti_background;
-      FrameLayout confettiBackground = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout confettiBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (confettiBackground == null) {
         break missingId;
       }
 
       id = R.id.ll_registration_complete;
-      LinearLayout registrationCompleteLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout registrationCompleteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (registrationCompleteLayout == null) {
         break missingId;
       }
 
       id = R.id.lottie_splash;
-      LottieAnimationView splashAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView splashAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (splashAnimation == null) {
         break missingId;
       }
 
       id = R.id.tv_congrats_body;
-      TextView congratsText = (TextView) b_2.a(rootView, id);
+      TextView congratsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (congratsText == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.atm.atm.features.invest.views.SearchView;
 import com.atm.atm.prod.R;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchItemBinding implements LayoutBinding {
+public final class SearchItemBinding implements ViewBinding {
   @NonNull
   private final SearchView rootView;
 

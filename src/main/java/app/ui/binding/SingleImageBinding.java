@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SingleImageBinding implements a_2 {
+public final class SingleImageBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -23,13 +23,18 @@ public final class SingleImageBinding implements a_2 {
         this.image = image;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static SingleImageBinding bind(@NonNull View rootView) {
         // The required child is looked up; if missing it is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.imageView4;
-            ImageView image = (ImageView) b_2.a(rootView, id);
+            id = R.id.imageView4;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_splash_screen layout.
  */
-public final class SplashScreenBinding implements a_2 {
+public final class SplashScreenBinding implements ViewBinding {
   /**
    * Returns the root view of the bound hierarchy.
    *
@@ -83,7 +83,7 @@ public final class SplashScreenBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.iv_splash_logo;
-      ImageView logoImage = (ImageView) b_2.a(rootView, R.id.iv_splash_logo);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_splash_logo);
       if (logoImage == null) {
         break missingId;
       }

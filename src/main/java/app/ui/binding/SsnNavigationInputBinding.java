@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for view_ssn_navigation_input.xml, a <merge> layout inflated into its parent. */
-public final class SsnNavigationInputBinding implements a_2 {
+public final class SsnNavigationInputBinding implements ViewBinding {
 
     private final View rootView;
     public final View bar;
@@ -47,6 +47,11 @@ public final class SsnNavigationInputBinding implements a_2 {
         this.headerText = headerText;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     /**
      * Checks run in the listed order, and the first null result is reported by its resource name.
      * IDs after it are left unchecked, so one failure can hide others.
@@ -57,35 +62,35 @@ public final class SsnNavigationInputBinding implements a_2 {
         id = R.id.bar;
         // bar is kept as a plain View with no cast, so a view of any type with this ID is
         // accepted.
-        View bar = b_2.a(view, id);
+        View bar = ViewBindings.findChildViewById(view, id);
         if (bar == null) throw missing(id, view);
 
         id = R.id.et_navigation;
-        EditText et = (EditText) b_2.a(view, id);
+        EditText et = (EditText) ViewBindings.findChildViewById(view, id);
         if (et == null) throw missing(id, view);
 
         id = R.id.iv_show_hide_ssn;
-        ImageView iv1 = (ImageView) b_2.a(view, id);
+        ImageView iv1 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iv1 == null) throw missing(id, view);
 
         id = R.id.iv_warning;
-        ImageView iv2 = (ImageView) b_2.a(view, id);
+        ImageView iv2 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iv2 == null) throw missing(id, view);
 
         id = R.id.ll_editable_inline_item;
-        LinearLayout ll1 = (LinearLayout) b_2.a(view, id);
+        LinearLayout ll1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (ll1 == null) throw missing(id, view);
 
         id = R.id.ll_error;
-        LinearLayout ll2 = (LinearLayout) b_2.a(view, id);
+        LinearLayout ll2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (ll2 == null) throw missing(id, view);
 
         id = R.id.tv_error;
-        TextView tv1 = (TextView) b_2.a(view, id);
+        TextView tv1 = (TextView) ViewBindings.findChildViewById(view, id);
         if (tv1 == null) throw missing(id, view);
 
         id = R.id.tv_header;
-        TextView tv2 = (TextView) b_2.a(view, id);
+        TextView tv2 = (TextView) ViewBindings.findChildViewById(view, id);
         if (tv2 == null) throw missing(id, view);
 
         return new SsnNavigationInputBinding(

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.atm.atm.features.registration.views.ImagePagerView;
 import com.atm.atm.prod.R;
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a question with button options, an image pager and two texts. The root stays an
  * uncast View, so any container type can be bound.
  */
-public final class StyledButtonQuestionBinding implements a_2 {
+public final class StyledButtonQuestionBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -43,6 +43,11 @@ public final class StyledButtonQuestionBinding implements a_2 {
         this.shortDescriptionText = shortDescriptionText;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates into parent and then binds parent itself, so the binding's root is the caller's
      * container. A null parent throws an NPE naming it before anything is inflated.
@@ -66,26 +71,26 @@ public final class StyledButtonQuestionBinding implements a_2 {
     public static StyledButtonQuestionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.gl_button_options;
-            GridLayout buttonOptions = (GridLayout) b_2.a(rootView, id);
+            id = R.id.gl_button_options;
+            GridLayout buttonOptions = (GridLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonOptions == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ipv_toggle_question_images;
-            ImagePagerView questionImages = (ImagePagerView) b_2.a(rootView, id);
+            id = R.id.ipv_toggle_question_images;
+            ImagePagerView questionImages = (ImagePagerView) ViewBindings.findChildViewById(rootView, id);
             if (questionImages == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_question_text;
-            TextView questionText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_question_text;
+            TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (questionText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_styled_short_description_text;
-            TextView shortDescriptionText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_styled_short_description_text;
+            TextView shortDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shortDescriptionText == null) {
                 break missingId;
             }

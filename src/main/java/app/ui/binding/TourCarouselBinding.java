@@ -8,11 +8,11 @@ import com.atm.atm.features.registration.views.PageIndicatorView;
 import com.atm.atm.prod.R;
 import com.atm.atm.shared.ui.views.workaround.ViewPagerFixed;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the tour carousel layout. */
-public final class TourCarouselBinding implements a_2 {
+public final class TourCarouselBinding implements ViewBinding {
 
     private final ConstraintLayout root;
     public final PageIndicatorView pageIndicator;
@@ -27,6 +27,11 @@ public final class TourCarouselBinding implements a_2 {
         this.carousel = carousel;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Both children are checked before the root is cast, so a missing child is reported even when
      * the root has the wrong type.
@@ -35,7 +40,7 @@ public final class TourCarouselBinding implements a_2 {
         int id;
 
         id = R.id.piv_indicator;
-        PageIndicatorView pageIndicator = (PageIndicatorView) b_2.a(view, id);
+        PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(view, id);
         if (pageIndicator == null) {
             throw new NullPointerException(
                     "Missing required view with ID: "
@@ -43,7 +48,7 @@ public final class TourCarouselBinding implements a_2 {
         }
 
         id = R.id.vp_tour_carousel;
-        ViewPagerFixed carousel = (ViewPagerFixed) b_2.a(view, id);
+        ViewPagerFixed carousel = (ViewPagerFixed) ViewBindings.findChildViewById(view, id);
         if (carousel == null) {
             throw new NullPointerException(
                     "Missing required view with ID: "

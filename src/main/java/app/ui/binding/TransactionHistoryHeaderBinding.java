@@ -53,13 +53,13 @@ public final class TransactionHistoryHeaderBinding implements ViewBinding {
       // id is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.spinner_sort_options;
+      id = R.id.spinner_sort_options;
       Spinner sortSpinner = ViewBindings.findChildViewById(rootView, id);
       if (sortSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transactions;
+      id = R.id.tv_transactions;
       TextView transactionsText = ViewBindings.findChildViewById(rootView, id);
       if (transactionsText == null) {
         break missingId;

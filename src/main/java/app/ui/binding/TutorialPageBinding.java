@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.atm.atm.prod.R;
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a tutorial page rooted at a FrameLayout. All eleven looked-up views are required.
  */
-public final class TutorialPageBinding implements a_2 {
+public final class TutorialPageBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -73,6 +73,11 @@ public final class TutorialPageBinding implements a_2 {
         this.headerText = headerText;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Views are checked in this order, and the first absent one is the one reported; ids after it
      * are not looked up. A view found under an id but of another type throws ClassCastException at
@@ -82,68 +87,68 @@ public final class TutorialPageBinding implements a_2 {
     public static TutorialPageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.bg_topograph;
-            ImageView bgTopograph = (ImageView) b_2.a(rootView, id);
+            id = R.id.bg_topograph;
+            ImageView bgTopograph = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgTopograph == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bg_white_convex_concave;
-            ImageView bgWhiteConvexConcave = (ImageView) b_2.a(rootView, id);
+            id = R.id.bg_white_convex_concave;
+            ImageView bgWhiteConvexConcave = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgWhiteConvexConcave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_tutorial_next;
-            Button nextButton = (Button) b_2.a(rootView, id);
+            id = R.id.btn_tutorial_next;
+            Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_close;
-            FrameLayout closeFrame = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.fl_close;
+            FrameLayout closeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (closeFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView9;
-            ImageView decorImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.imageView9;
+            ImageView decorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (decorImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_page_image;
-            ImageView pageImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.img_page_image;
+            ImageView pageImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pageImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_page_image_behind;
-            ImageView pageImageBehind = (ImageView) b_2.a(rootView, id);
+            id = R.id.img_page_image_behind;
+            ImageView pageImageBehind = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pageImageBehind == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_images;
-            LinearLayout imagesLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_images;
+            LinearLayout imagesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (imagesLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_text;
-            LinearLayout textLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_text;
+            LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_body;
-            TextView bodyText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_body;
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_header;
-            TextView headerText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_header;
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.atm.atm.features.registration.views.PhoneNumberInputViewV2;
 import com.atm.atm.prod.R;
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login screen, rooted at a SwipeRefreshLayout that is also exposed as
  * refreshLayout. All fifteen looked-up views are required.
  */
-public final class UnifiedLoginBinding implements a_2 {
+public final class UnifiedLoginBinding implements ViewBinding {
     @NonNull
     private final SwipeRefreshLayout rootView;
 
@@ -108,6 +108,11 @@ public final class UnifiedLoginBinding implements a_2 {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
+    @Override
+    public SwipeRefreshLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The first absent id in this order is reported, and later ids are not looked up. A view found
      * under an id but of another type throws ClassCastException at its cast instead of the
@@ -117,62 +122,62 @@ public final class UnifiedLoginBinding implements a_2 {
     public static UnifiedLoginBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.bar2;
-            ImageView firstBar = (ImageView) b_2.a(rootView, id);
+            id = R.id.bar2;
+            ImageView firstBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bar3;
-            ImageView secondBar = (ImageView) b_2.a(rootView, id);
+            id = R.id.bar3;
+            ImageView secondBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_login_next;
-            Button nextButton = (Button) b_2.a(rootView, id);
+            id = R.id.btn_login_next;
+            Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_sign_in_google;
-            ImageView googleSignInIcon = (ImageView) b_2.a(rootView, id);
+            id = R.id.btn_sign_in_google;
+            ImageView googleSignInIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (googleSignInIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_unified_login;
-            FrameLayout unifiedLoginFrame = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.fl_unified_login;
+            FrameLayout unifiedLoginFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (unifiedLoginFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.input_phone_number;
-            PhoneNumberInputViewV2 phoneInput = (PhoneNumberInputViewV2) b_2.a(rootView, id);
+            id = R.id.input_phone_number;
+            PhoneNumberInputViewV2 phoneInput = (PhoneNumberInputViewV2) ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back_arrow;
-            ImageView backArrow = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_back_arrow;
+            ImageView backArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_login_buttons;
-            LinearLayout loginButtonsLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_login_buttons;
+            LinearLayout loginButtonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loginButtonsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_login_fields;
-            LinearLayout loginFieldsLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_login_fields;
+            LinearLayout loginFieldsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loginFieldsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_unified_login;
-            LinearLayout unifiedLoginLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.ll_unified_login;
+            LinearLayout unifiedLoginLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (unifiedLoginLayout == null) {
                 break missingId;
             }
@@ -182,32 +187,32 @@ public final class UnifiedLoginBinding implements a_2 {
             // views are checked.
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-            id = R.ViewIds.textView7;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            id = R.id.textView7;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_header_atm_colony;
-            TextView colonyHeaderText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_header_atm_colony;
+            TextView colonyHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (colonyHeaderText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_login_with_email;
-            TextView loginWithEmailText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_login_with_email;
+            TextView loginWithEmailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loginWithEmailText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mobile_number_failed;
-            TextView mobileNumberFailedText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_mobile_number_failed;
+            TextView mobileNumberFailedText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mobileNumberFailedText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mobile_sign_in_failed;
-            TextView mobileSignInFailedText = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_mobile_sign_in_failed;
+            TextView mobileSignInFailedText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mobileSignInFailedText == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.atm.atm.prod.R;
  * Binds an already inflated address form. Every child below is required, and a missing one aborts
  * binding instead of giving a partly filled object.
  */
-public final class UpdateAddressBinding implements m4.a_2 {
+public final class UpdateAddressBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final Button updateAddressButton;
@@ -65,61 +65,66 @@ public final class UpdateAddressBinding implements m4.a_2 {
     this.headerText = headerText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static UpdateAddressBinding bind(View rootView) {
     int id;
     // Each step stores its id before the null check. A break out of this block therefore leaves id
     // naming the first absent view, in the order listed.
     missingId: {
       id = R.id.btn_update_address;
-      Button updateAddressButton = (Button) m4.b_2.a(rootView, id);
+      Button updateAddressButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (updateAddressButton == null) {
         break missingId;
       }
 
       id = R.id.cl_invest_kyc_splash;
-      LinearLayout kycSplashLayout = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout kycSplashLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (kycSplashLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_back;
-      FrameLayout backFrame = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout backFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backFrame == null) {
         break missingId;
       }
 
       id = R.id.input_city;
-      EditAddressInputViewV2 cityInput = (EditAddressInputViewV2) m4.b_2.a(rootView, id);
+      EditAddressInputViewV2 cityInput = (EditAddressInputViewV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.input_home_address;
-      EditAddressInputViewV2 homeAddressInput = (EditAddressInputViewV2) m4.b_2.a(rootView, id);
+      EditAddressInputViewV2 homeAddressInput = (EditAddressInputViewV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeAddressInput == null) {
         break missingId;
       }
 
       id = R.id.input_state;
-      EditAddressInputViewV2 stateInput = (EditAddressInputViewV2) m4.b_2.a(rootView, id);
+      EditAddressInputViewV2 stateInput = (EditAddressInputViewV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateInput == null) {
         break missingId;
       }
 
       id = R.id.input_unit;
-      EditAddressInputViewV2 unitInput = (EditAddressInputViewV2) m4.b_2.a(rootView, id);
+      EditAddressInputViewV2 unitInput = (EditAddressInputViewV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unitInput == null) {
         break missingId;
       }
 
       id = R.id.input_zipcode;
-      EditAddressInputViewV2 zipcodeInput = (EditAddressInputViewV2) m4.b_2.a(rootView, id);
+      EditAddressInputViewV2 zipcodeInput = (EditAddressInputViewV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (zipcodeInput == null) {
         break missingId;
       }
 
       id = R.id.iv_back_arrow;
-      ImageView backArrow = (ImageView) m4.b_2.a(rootView, id);
+      ImageView backArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
@@ -131,13 +136,13 @@ public final class UpdateAddressBinding implements m4.a_2 {
       // Here the refresh view is a child found by id. In PasswordLoginBinding it is the root
       // instead.
       id = R.id.srl_base_list_loader;
-      SwipeRefreshLayout loaderRefresh = (SwipeRefreshLayout) m4.b_2.a(rootView, id);
+      SwipeRefreshLayout loaderRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loaderRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      TextView headerText = (TextView) m4.b_2.a(rootView, id);
+      TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.atm.atm.prod.R;
  * Binds the update-data card. The ScrollView root is cast only after all five children are found,
  * so a wrong root type surfaces as ClassCastException instead.
  */
-public final class UpdateDataCardBinding implements m4.a_2 {
+public final class UpdateDataCardBinding implements androidx.viewbinding.ViewBinding {
   private final ScrollView rootView;
 
   public final FrameLayout updateDataCardFrame;
@@ -38,37 +38,42 @@ public final class UpdateDataCardBinding implements m4.a_2 {
     this.updateDataLayout = updateDataLayout;
   }
 
+  @Override
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
   public static UpdateDataCardBinding bind(View rootView) {
     int id;
     // id always holds the last id tried, so the exception below names the first absent child in
     // this order.
     missingId: {
       id = R.id.cl_update_data_card;
-      FrameLayout updateDataCardFrame = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout updateDataCardFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (updateDataCardFrame == null) {
         break missingId;
       }
 
       id = R.id.drv_update_data;
-      DelegatedRecyclerView updateDataList = (DelegatedRecyclerView) m4.b_2.a(rootView, id);
+      DelegatedRecyclerView updateDataList = (DelegatedRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (updateDataList == null) {
         break missingId;
       }
 
       id = R.id.fl_close;
-      FrameLayout closeFrame = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout closeFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView closeIcon = (ImageView) m4.b_2.a(rootView, id);
+      ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_update_data_card;
-      LinearLayout updateDataLayout = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout updateDataLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (updateDataLayout == null) {
         break missingId;
       }

@@ -72,43 +72,43 @@ public final class UpdateDataCardBinding2 implements ViewBinding {
     // Any break leaves this block and falls through to the throw. Only a full set of views reaches
     // the return.
     missingId: {
-      id = R.ViewIds.data_card_cta;
+      id = R.id.data_card_cta;
       Button dataCardCta = ViewBindings.findChildViewById(rootView, id);
       if (dataCardCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_left_ant_red;
+      id = R.id.img_left_ant_red;
       ImageView leftAntImage = ViewBindings.findChildViewById(rootView, id);
       if (leftAntImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_right_ant_orange;
+      id = R.id.img_right_ant_orange;
       ImageView rightAntImage = ViewBindings.findChildViewById(rootView, id);
       if (rightAntImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_add_data_content_frame;
+      id = R.id.ll_add_data_content_frame;
       LinearLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item_update_data_card;
+      id = R.id.ll_item_update_data_card;
       LinearLayout updateDataCard = ViewBindings.findChildViewById(rootView, id);
       if (updateDataCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_update_data_card;
+      id = R.id.sv_update_data_card;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data_card_explainer;
+      id = R.id.tv_data_card_explainer;
       TextView explainerText = ViewBindings.findChildViewById(rootView, id);
       if (explainerText == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.atm.atm.prod.R;
  * Binds the identity screen: a LinearLayout root, a RadioGroup, five RadioButtons, a refresh view
  * and texts found by id. All of them are required, and a single missing one aborts binding.
  */
-public final class VerifyIdentityBinding implements m4.a_2 {
+public final class VerifyIdentityBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final Button nextButton;
@@ -76,6 +76,11 @@ public final class VerifyIdentityBinding implements m4.a_2 {
     this.verifyIdentityText = verifyIdentityText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static VerifyIdentityBinding bind(View rootView) {
     int id;
     // On any null lookup the break skips the constructor, and id names the view that was absent.
@@ -83,25 +88,25 @@ public final class VerifyIdentityBinding implements m4.a_2 {
     // missing.
     missingId: {
       id = R.id.btn_next;
-      Button nextButton = (Button) m4.b_2.a(rootView, id);
+      Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.cl_invest_kyc_splash;
-      LinearLayout kycSplashLayout = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout kycSplashLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (kycSplashLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_back;
-      FrameLayout backFrame = (FrameLayout) m4.b_2.a(rootView, id);
+      FrameLayout backFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_back_arrow;
-      ImageView backArrow = (ImageView) m4.b_2.a(rootView, id);
+      ImageView backArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
@@ -113,37 +118,37 @@ public final class VerifyIdentityBinding implements m4.a_2 {
       // The five buttons are each looked up from rootView, not from employmentGroup. The binding
       // therefore never checks that they actually sit inside the group.
       id = R.id.radio_group;
-      RadioGroup employmentGroup = (RadioGroup) m4.b_2.a(rootView, id);
+      RadioGroup employmentGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (employmentGroup == null) {
         break missingId;
       }
 
       id = R.id.rb_fully_employed;
-      RadioButton fullyEmployedButton = (RadioButton) m4.b_2.a(rootView, id);
+      RadioButton fullyEmployedButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullyEmployedButton == null) {
         break missingId;
       }
 
       id = R.id.rb_not_employed;
-      RadioButton notEmployedButton = (RadioButton) m4.b_2.a(rootView, id);
+      RadioButton notEmployedButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notEmployedButton == null) {
         break missingId;
       }
 
       id = R.id.rb_retired;
-      RadioButton retiredButton = (RadioButton) m4.b_2.a(rootView, id);
+      RadioButton retiredButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retiredButton == null) {
         break missingId;
       }
 
       id = R.id.rb_self_employed;
-      RadioButton selfEmployedButton = (RadioButton) m4.b_2.a(rootView, id);
+      RadioButton selfEmployedButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selfEmployedButton == null) {
         break missingId;
       }
 
       id = R.id.rb_student;
-      RadioButton studentButton = (RadioButton) m4.b_2.a(rootView, id);
+      RadioButton studentButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (studentButton == null) {
         break missingId;
       }
@@ -151,25 +156,25 @@ public final class VerifyIdentityBinding implements m4.a_2 {
       // The refresh view here is a child found by id, not the root. This matches
       // UpdateAddressBinding and differs from PasswordLoginBinding.
       id = R.id.srl_base_list_loader;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) m4.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      TextView skipText = (TextView) m4.b_2.a(rootView, id);
+      TextView skipText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_identity_blurb;
-      TextView verifyIdentityBlurbText = (TextView) m4.b_2.a(rootView, id);
+      TextView verifyIdentityBlurbText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verifyIdentityBlurbText == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_your_identity;
-      TextView verifyIdentityText = (TextView) m4.b_2.a(rootView, id);
+      TextView verifyIdentityText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verifyIdentityText == null) {
         break missingId;
       }

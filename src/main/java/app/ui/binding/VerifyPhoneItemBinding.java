@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.atm.atm.features.registration.views.CodeInputView;
 import com.atm.atm.prod.R;
 
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the phone verification item. All seven children are required, and the root must be a
  * LinearLayout.
  */
-public final class VerifyPhoneItemBinding implements a_2 {
+public final class VerifyPhoneItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,43 +87,43 @@ public final class VerifyPhoneItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.civ_input;
-      CodeInputView codeInput = (CodeInputView) b_2.a(rootView, id);
+      CodeInputView codeInput = (CodeInputView) ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.data_vault_verify_phone_cta;
-      Button verifyButton = (Button) b_2.a(rootView, id);
+      Button verifyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (verifyButton == null) {
         break missingId;
       }
 
       id = R.id.tv_change_email;
-      TextView changeEmailText = (TextView) b_2.a(rootView, id);
+      TextView changeEmailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeEmailText == null) {
         break missingId;
       }
 
       id = R.id.tv_data_vault_verify_phone_blurb;
-      TextView verifyBlurbText = (TextView) b_2.a(rootView, id);
+      TextView verifyBlurbText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyBlurbText == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      TextView phoneNumberText = (TextView) b_2.a(rootView, id);
+      TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberText == null) {
         break missingId;
       }
 
       id = R.id.tv_resend;
-      TextView resendText = (TextView) b_2.a(rootView, id);
+      TextView resendText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_new_number;
-      TextView verifyNewNumberText = (TextView) b_2.a(rootView, id);
+      TextView verifyNewNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyNewNumberText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.atm.atm.prod.R;
 /**
  * Built only through bind from an already inflated root, which must be a FrameLayout.
  */
-public final class VerifyPhoneNumberBinding implements m4.a_2 {
+public final class VerifyPhoneNumberBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,6 +66,11 @@ public final class VerifyPhoneNumberBinding implements m4.a_2 {
     this.tvResendPhoneVerification = tvResendPhoneVerification;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks the required ids in the order below and throws NullPointerException naming the first
    * one not found.
@@ -76,7 +81,7 @@ public final class VerifyPhoneNumberBinding implements m4.a_2 {
     int id;
     missingId: {
       id = R.id.btn_verify_phone_number;
-      Button btnVerifyPhoneNumber = (Button) m4.b_2.a(rootView, id);
+      Button btnVerifyPhoneNumber = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyPhoneNumber == null) {
         break missingId;
       }
@@ -84,7 +89,7 @@ public final class VerifyPhoneNumberBinding implements m4.a_2 {
       id = R.id.civ_input;
       // The view must be a CodeInputViewV2 or a subclass of it, otherwise the cast fails with
       // ClassCastException.
-      CodeInputViewV2 civInput = (CodeInputViewV2) m4.b_2.a(rootView, id);
+      CodeInputViewV2 civInput = (CodeInputViewV2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (civInput == null) {
         break missingId;
       }
@@ -95,37 +100,37 @@ public final class VerifyPhoneNumberBinding implements m4.a_2 {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = R.id.iv_back_arrow;
-      ImageView ivBackArrow = (ImageView) m4.b_2.a(rootView, id);
+      ImageView ivBackArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBackArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_login_verify_phone_number;
-      LinearLayout llLoginVerifyPhoneNumber = (LinearLayout) m4.b_2.a(rootView, id);
+      LinearLayout llLoginVerifyPhoneNumber = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llLoginVerifyPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.srl_loader;
-      SwipeRefreshLayout srlLoader = (SwipeRefreshLayout) m4.b_2.a(rootView, id);
+      SwipeRefreshLayout srlLoader = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (srlLoader == null) {
         break missingId;
       }
 
       id = R.id.tv_didnt_receive_code;
-      TextView tvDidntReceiveCode = (TextView) m4.b_2.a(rootView, id);
+      TextView tvDidntReceiveCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDidntReceiveCode == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_code_blurb;
-      TextView tvEnterCodeBlurb = (TextView) m4.b_2.a(rootView, id);
+      TextView tvEnterCodeBlurb = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEnterCodeBlurb == null) {
         break missingId;
       }
 
       id = R.id.tv_resend_phone_verification;
-      TextView tvResendPhoneVerification = (TextView) m4.b_2.a(rootView, id);
+      TextView tvResendPhoneVerification = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvResendPhoneVerification == null) {
         break missingId;
       }

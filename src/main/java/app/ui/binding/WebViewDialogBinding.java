@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.atm.atm.prod.R;
-import m4.a_2;
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the web view dialog layout. Every view is required, so bind throws rather than
  * return a binding with a null field.
  */
-public final class WebViewDialogBinding implements a_2 {
+public final class WebViewDialogBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -41,14 +41,19 @@ public final class WebViewDialogBinding implements a_2 {
         this.webView = webView;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static WebViewDialogBinding bind(@NonNull View rootView) {
         int id;
         // id is set before each lookup, so a null result breaks out with id still naming the
         // absent view, and the message below reports its resource name.
         missingId: {
-            id = R.ViewIds.fl_inner;
-            FrameLayout innerFrame = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.fl_inner;
+            FrameLayout innerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (innerFrame == null) {
                 break missingId;
             }
@@ -57,14 +62,14 @@ public final class WebViewDialogBinding implements a_2 {
             // the constructor twice.
             FrameLayout rootFrame = (FrameLayout) rootView;
 
-            id = R.ViewIds.iv_close;
-            ImageView closeIcon = (ImageView) b_2.a(rootView, id);
+            id = R.id.iv_close;
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wv_webview;
-            WebView webView = (WebView) b_2.a(rootView, id);
+            id = R.id.wv_webview;
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

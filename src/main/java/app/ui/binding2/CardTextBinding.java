@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import offers.id;
-import offers.layout;
+import offers.R.id;
+import offers.R.layout;
 
 /**
  * Binding for layout.card_text: like CardItemBinding but with one icon and card_text_content as

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The ComposeView is the whole layout; both fields refer to it.
@@ -18,6 +18,11 @@ public final class ComposeBinding implements ViewBinding {
                                  ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
+    }
+
+    @Override
+    public ComposeView getRoot() {
+        return rootView;
     }
 
     public static ComposeBinding bind(

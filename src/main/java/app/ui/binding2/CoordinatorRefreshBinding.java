@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import offers.id;
-import offers.layout;
+import offers.R.id;
+import offers.R.layout;
 
 /**
  * Binding for layout.coordinator_refresh; rootLayout and getRoot() return the same

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import offers.id;
+import offers.R.id;
 
 /**
  * Bind-only binding: the caller supplies a root already inflated, which must be a FrameLayout.
@@ -38,6 +38,11 @@ public final class FrameItemBinding implements ViewBinding {
         this.subtitleView = subtitleView;
         this.priceView = priceView;
         this.footerView = footerView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     public static FrameItemBinding bind(

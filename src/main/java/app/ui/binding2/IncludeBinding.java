@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import offers.id;
-import offers.layout;
+import offers.R.id;
+import offers.R.layout;
 
 /**
  * The root is whatever view bind() receives; after inflateInto it is the parent, since the
@@ -33,6 +33,11 @@ public final class IncludeBinding implements ViewBinding {
         this.iconView = iconView;
         this.secondIcon = secondIcon;
         this.labelView = labelView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     public static IncludeBinding inflateInto(LayoutInflater inflater,

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.atm.sdk.shared.ui.lists.base.OfferDelegatedRecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import offers.layout;
+import offers.R.layout;
 
 /**
  * The recycler view is the whole of layout.recycler_list; both fields refer to it.

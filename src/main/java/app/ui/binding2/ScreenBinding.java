@@ -11,10 +11,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.atm.sdk.shared.ui.lists.base.OfferDelegatedRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import offers.id;
+import offers.R.id;
 
 /**
  * Bind-only binding for a screen with twelve required children under a FrameLayout root supplied
@@ -73,6 +73,11 @@ public final class ScreenBinding implements ViewBinding {
         this.sectionTwo = sectionTwo;
         this.scrollView = scrollView;
         this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     public static ScreenBinding bind(View rootView) {

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import offers.id;
-import offers.layout;
+import offers.R.id;
+import offers.R.layout;
 
 /**
  * Binding for layout.spinner_item; rootLayout and getRoot() return the same LinearLayout.

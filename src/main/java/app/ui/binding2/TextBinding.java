@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import offers.layout;
+import offers.R.layout;
 
 /**
  * The TextView is the whole of layout.text_item; both fields refer to it.

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import offers.id;
-import offers.layout;
+import offers.R.id;
+import offers.R.layout;
 
 /**
  * Binding for layout.web_refresh; rootLayout and getRoot() return the same CoordinatorLayout.
