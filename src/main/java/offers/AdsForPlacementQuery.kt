@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.obj
 import app.graphql2.AdUnionFragment
 import app.graphql.types.AdAttributesInput
 import app.graphql.types.AdType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Constructor nullability mirrors the document's variables. placementId (ID!) and supportedAdTypes
@@ -96,6 +98,8 @@ class AdsForPlacementQuery(
     /**
      * Must match the operation name inside queryText().
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name(): String = "adsForPlacement"
 
     override fun document(): String = queryText()

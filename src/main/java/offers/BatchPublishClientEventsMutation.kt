@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql2.ClientEventUnionErrorsFragment
 import app.graphql.types.BatchPublishClientEventsInput
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * input is declared BatchPublishClientEventsInput! in the document, so it is non-null here. It is
@@ -102,6 +104,8 @@ class BatchPublishClientEventsMutation(
     /**
      * Must match the operation name inside queryText().
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun name(): String = "BatchPublishClientEvents"
 
     override fun document(): String = queryText()

@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Being a data class, two mutations with equal input compare equal and hash alike.
@@ -18,6 +20,8 @@ data class FavoritePartnerMutation(val input: FavoritePartnerInput) : Mutation<F
     override fun document(): String = Document.document()
 
     override fun id(): String = "5f77fd673936c28e8ce316621dc908634355893be7cf0e2e0f0b8a7ae50c5d24"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "FavoritePartner"
 

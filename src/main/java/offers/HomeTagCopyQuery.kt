@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * With no variables and no properties, every instance stands for the same request.
@@ -15,6 +17,8 @@ class HomeTagCopyQuery : Query<HomeTagCopyQuery.Data> {
     override fun document(): String = Document.document()
 
     override fun id(): String = "af35e7fed912f2d08c719720251bcc933dbb758f5729dbea3a872e6707ee10db"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "HomeTagCopyQuery"
 

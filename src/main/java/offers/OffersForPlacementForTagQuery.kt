@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Properties mirror the document's variables. Only placementId is non-null, matching its ID! type;
@@ -69,6 +71,8 @@ data class OffersForPlacementForTagQuery(
         // leaves it unchanged.
         return "4687a9a5384663d659ae27ea6803fb7ea5160acfe4d1bcbf54ef39f562e44a17"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String {
         // Matches the operation name declared in the document string.

@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Same variables as the tag query minus tagId. placementId is the only non-null one, matching its
@@ -19,8 +21,8 @@ data class OffersForPlacementQuery(
     val before: String?,
     val first: Int?,
     val last: Int?
-) : Query<OffersForPlacementQuery.PlacementData> {
-    data class PlacementData(
+) : Query<OffersForPlacementQuery.Data> {
+    data class Data(
         val offersForPlacement: PlacementOffers?
     ) : Query.Data {
         override fun toString(): String {
@@ -48,7 +50,7 @@ data class OffersForPlacementQuery(
     }
 
     // Response adapter for the query data
-    override fun adapter(): Adapter<PlacementData> {
+    override fun adapter(): Adapter<Data> {
         return ObjectAdapter(OffersForPlacementAdapter2, false)
     }
 
@@ -62,6 +64,8 @@ data class OffersForPlacementQuery(
         // leaves it unchanged.
         return "f51496a6988aab576241dd37b60c2ca87b17454e0618c9ebc1bdf4e0311423bc"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String {
         // Matches the operation name declared in the document string.

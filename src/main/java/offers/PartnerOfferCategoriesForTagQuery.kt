@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Being a data class, equality and hashing cover all five variables, so instances with the same
@@ -54,7 +56,7 @@ data class PartnerOfferCategoriesForTagQuery(
   ) : Query.Data
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    PageQueryInputAdapter.write(writer, customScalarAdapters, this)
+    PageQueryInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =
@@ -66,6 +68,8 @@ data class PartnerOfferCategoriesForTagQuery(
    * The same fixed string for every instance, whatever the variables.
    */
   override fun id(): String = "6a54b41826b058f2747c19503a1853cce5fc3f3105fbb5f0b3c73453bdb93936"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "PartnerOfferCategoriesForTag"
 

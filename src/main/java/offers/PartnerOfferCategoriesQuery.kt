@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * With no variables there are no properties, and a data class needs at least one; equals and
@@ -44,6 +46,8 @@ class PartnerOfferCategoriesQuery : Query<PartnerOfferCategoriesQuery.Data> {
   override fun hashCode(): Int = this::class.hashCode()
 
   override fun id(): String = "e3e0d976d115959f8d910496315c175db1e47a603442eb7a46173689ab83249e"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "PartnerOfferCategories"
 

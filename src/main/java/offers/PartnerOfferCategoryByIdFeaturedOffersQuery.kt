@@ -2,13 +2,15 @@ package offers
 
 import app.data.adapters.CategoryIdInputAdapter
 import app.data.adapters.FindPartnerOfferCategoryWrapperAdapter
-import app.graphql2.PartnerOfferCategoryDisplayStyling
+import app.graphql2.PartnerOfferCategoryDisplayStylingFragment
 import app.graphql2.PartnerOfferUnionFragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class PartnerOfferCategoryByIdFeaturedOffersQuery(
   val categoryId: String,
@@ -36,13 +38,15 @@ data class PartnerOfferCategoryByIdFeaturedOffersQuery(
 
   data class FeaturedDisplayStyling(
     val __typename: String,
-    val partnerOfferCategoryDisplayStylingFragment: PartnerOfferCategoryDisplayStyling,
+    val partnerOfferCategoryDisplayStylingFragment: PartnerOfferCategoryDisplayStylingFragment,
   )
 
   data class Node(
     val __typename: String,
     val partnerOfferUnionFragment: PartnerOfferUnionFragment,
   )
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "PartnerOfferCategoryByIdFeaturedOffers"
 

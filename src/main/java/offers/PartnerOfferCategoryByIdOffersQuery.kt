@@ -3,13 +3,15 @@ package offers
 import app.data.adapters.CategoryOffersInputAdapter
 import app.data.adapters.FindPartnerOfferCategoryAdapter
 import app.graphql2.PageInfoFragment
-import app.graphql2.PartnerOfferCategoryDisplayStyling
+import app.graphql2.PartnerOfferCategoryDisplayStylingFragment
 import app.graphql2.PartnerOfferUnionFragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Fetches one offer category and one page of its offers. categoryId and placementId fill the
@@ -201,7 +203,7 @@ class PartnerOfferCategoryByIdOffersQuery(
      */
     class DetailDisplayStyling(
         val __typename: String,
-        val partnerOfferCategoryDisplayStylingFragment: PartnerOfferCategoryDisplayStyling
+        val partnerOfferCategoryDisplayStylingFragment: PartnerOfferCategoryDisplayStylingFragment
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -229,7 +231,7 @@ class PartnerOfferCategoryByIdOffersQuery(
      */
     class MainDisplayStyling(
         val __typename: String,
-        val partnerOfferCategoryDisplayStylingFragment: PartnerOfferCategoryDisplayStyling
+        val partnerOfferCategoryDisplayStylingFragment: PartnerOfferCategoryDisplayStylingFragment
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -281,6 +283,8 @@ class PartnerOfferCategoryByIdOffersQuery(
      * A fixed operation identifier that is the same for every set of variables.
      */
     override fun id(): String = "ed3df0dfb792455846129de7b01bd1bea2016869e7568dfc412c5d22c0e04f24"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "PartnerOfferCategoryByIdOffers"
 

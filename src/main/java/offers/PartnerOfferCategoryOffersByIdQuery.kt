@@ -3,13 +3,15 @@ package offers
 import app.data.adapters.CategoryPageInputAdapter
 import app.data.adapters.FindPartnerOfferCategoryByIdAdapter
 import app.graphql2.PageInfoFragment
-import fragments.PartnerOfferCategoryDisplayStylingFragment
+import app.graphql2.PartnerOfferCategoryDisplayStylingFragment
 import app.graphql2.PartnerOfferUnionFragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * As a data class, two instances are equal only when categoryId, after and first all match, so
@@ -24,6 +26,8 @@ data class PartnerOfferCategoryOffersByIdQuery(
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = QUERY_DOCUMENT
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "PartnerOfferCategoryOffersById"
 

@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Both fields are non-null because the document declares $id and $servedImpressionId as ID!. As a
@@ -21,6 +23,8 @@ data class PartnerOfferQuery(
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = QUERY_DOCUMENT
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "PartnerOffer"
 

@@ -7,11 +7,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class PartnerOfferTagsQuery : Query<PartnerOfferTagsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = QUERY_DOCUMENT
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "PartnerOfferTags"
 

@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Requests and responses go through the two adapters, so the document, the operation name and the
@@ -24,6 +26,8 @@ data class PublishClientEventMutation(val input: PublishClientEventInput) : Muta
     override fun document(): String = document()
 
     override fun id(): String = "576cf8204764532ddae3be0d1e1cc9d8f83c1806371e6e46d1d043d330ad4095"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "PublishClientEvent"
 

@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The query takes no variables, so every instance asks for the same data. equals and hashCode
@@ -62,6 +64,8 @@ class RewardsPortalHomeTagCopyQuery(
      * document changes.
      */
     override fun id(): String = "c63cf09583014c95f9f31f04a86cd023abe1cb500bc4a9947642f31de895549f"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "RewardsPortalHomeTagCopy"
 

@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Takes no variables, so all instances are interchangeable for equality and hashing.
@@ -60,6 +62,8 @@ class RewardsPortalSearchBarPlaceholderTextQuery(
      * Paired with queryText() to identify this operation to Apollo. Update both together.
      */
     override fun id(): String = "a339dacc2ae8df0e64577623add66230b79da6af3a40430abfb9376177e94625"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "RewardsPortalSearchBarPlaceholderText"
 

@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql2.PartnerOfferUnionFragment
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * query is String! in the document, so it is non-null, and it alone decides equality and the hash.
@@ -95,6 +97,8 @@ class SearchOfferQuery(
     /**
      * Must match the operation name inside queryText(), including its lowercase first letter.
      */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name(): String = "searchOffer"
 
     override fun document(): String = queryText()

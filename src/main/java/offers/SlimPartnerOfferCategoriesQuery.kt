@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * All four paging arguments may be null and go straight to myCategories. Since this is a data
@@ -24,6 +26,8 @@ data class SlimPartnerOfferCategoriesQuery(
     override fun document(): String = Document.document()
 
     override fun id(): String = "35bc0c09219c106ff5e64cd00acc837b79274661938dae414e6b914e0d09564e"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "SlimPartnerOfferCategories"
 

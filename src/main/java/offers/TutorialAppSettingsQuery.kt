@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * This query carries no variables, so all instances describe one request.
@@ -15,6 +17,8 @@ class TutorialAppSettingsQuery : Query<TutorialAppSettingsQuery.Data> {
     override fun document(): String = Document.document()
 
     override fun id(): String = "d207310a9835a25303bf881cda1d1f597d87410b0a60397f911dcb9dc71f0b09"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "tutorialAppSettings"
 

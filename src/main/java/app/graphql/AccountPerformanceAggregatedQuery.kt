@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.data.graphql.AccountPerformance
+import app.data.graphql.AccountPerformanceFragment
 import app.graphql.adapter.AccountPeriodInputAdapter
 import app.graphql.adapter.PerformanceAggregatedAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Query for one account's aggregated performance over a period. Two instances are equal when
@@ -27,6 +29,8 @@ class AccountPerformanceAggregatedQuery(val accountId: String, val period: Strin
 
     // The GraphQL document of this query
     override fun document(): String = document
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "investmentAccountPerformanceAggregated"
 
@@ -82,7 +86,7 @@ class AccountPerformanceAggregatedQuery(val accountId: String, val period: Strin
      */
     class AggregatedPerformance(
         val typename: String,
-        val accountPerformance: AccountPerformance
+        val accountPerformance: AccountPerformanceFragment
     ) {
 
         override fun equals(o: Any?): Boolean {

@@ -1,12 +1,14 @@
 package app.graphql
 
-import app.graphql.adapter.UserAdapter
+import app.graphql.adapter.AccountTasksDataAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Takes no variables, so every instance is equal to every other and all share one hash code.
@@ -23,13 +25,15 @@ class AccountTasksListCompletedDateQuery : Query<AccountTasksListCompletedDateQu
 
     override fun id(): String = "eb911048cd063606de986ac0fe8cc9fe6b44d15d62827341c8c018b6772d75b8"
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun name(): String = "accountTasksListCompletedDate"
 
     // The query has no variables to write
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
     // Adapter that reads the response data
-    override fun adapter(): Adapter<AccountTasksData> = ObjectAdapter(UserAdapter, false)
+    override fun adapter(): Adapter<AccountTasksData> = ObjectAdapter(AccountTasksDataAdapter, false)
 
     /**
      * Compares exact runtime classes, so any two instances match. hashCode agrees by hashing the

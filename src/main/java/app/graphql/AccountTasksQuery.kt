@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Holds no state, so every instance sends the same document and compares equal to any other.
@@ -16,6 +18,8 @@ class AccountTasksQuery : Query<AccountTasksQuery.Data> {
   override fun document(): String = queryDocument()
 
   override fun id(): String = "b5431306f37c28a6015242e232148355867f39cc40d11839f611750109334f35"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "accountTasks"
 

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * No variables, so every instance asks for the same data and compares equal.
@@ -16,6 +18,8 @@ class ActiveExperimentsQuery : Query<ActiveExperimentsQuery.Data> {
   override fun document(): String = queryDocument()
 
   override fun id(): String = "4ced7e7c689bb9f9e81fd39edecf686555f828f8e221cac383bedb2a48bed1af"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "ActiveExperiments"
 

@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Takes no arguments, so every instance is the same operation. equals and hashCode treat any two
@@ -15,6 +17,8 @@ class AddDataContainersCountQuery : Query<AddDataContainersCountQuery.Data> {
   override fun id(): String = "8dbf10bf74f02fb820cee4b4b8759134e0b9ed8760b205690be4a3165867b667"
 
   override fun document(): String = AddDataContainersCountQuery.Document.queryText()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "AddDataContainersCountQuery"
 
@@ -41,7 +45,7 @@ class AddDataContainersCountQuery : Query<AddDataContainersCountQuery.Data> {
    * null check.
    */
   data class Data(
-    val addDataContainers: List<AddDataContainer>,
+    val addDataContainers: List<AddDataContainer?>,
   ) : Query.Data
 
   data class AddDataContainer(

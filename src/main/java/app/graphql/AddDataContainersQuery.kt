@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Operation without variables, so every instance asks for the same data and the write step below
@@ -37,6 +39,8 @@ class AddDataContainersQuery : Query<AddDataContainersQuery.Data> {
    */
   override fun id(): String = "20153adb76dcbe5f3c8ff1e5a9d29f98b117c4187e5e252d0a4dc86590902f36"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun name(): String = "AddDataContainersQuery"
 
   companion object {
@@ -53,7 +57,7 @@ class AddDataContainersQuery : Query<AddDataContainersQuery.Data> {
    * Response root; the list is non-null, though it may be empty.
    */
   data class Data(
-    val addDataContainers: List<AddDataContainer>
+    val addDataContainers: List<AddDataContainer?>
   ) : Query.Data
 
   /**

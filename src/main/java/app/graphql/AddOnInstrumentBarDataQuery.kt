@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class AddOnInstrumentBarDataQuery(
   val symbol: String,
@@ -19,6 +21,8 @@ data class AddOnInstrumentBarDataQuery(
   /**
    * Must stay equal to the operation name in the document.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun name(): String = "AddOnInstrumentBarData"
 
   override fun id(): String = "7e7e08f28a3d8c01d94a913d9c143f8514c191455bdb6a0b6339621f28988185"

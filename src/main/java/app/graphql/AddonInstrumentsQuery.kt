@@ -1,12 +1,14 @@
 package app.graphql
 
 import app.data.graphql.AddonInstrumentFragment
-import app.graphql.adapter.AddonInstrumentsQuery_ResponseAdapter
+import app.graphql.adapter.AddonInstrumentsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * No fields, so equals and hashCode below are written by hand.
@@ -23,8 +25,10 @@ class AddonInstrumentsQuery : Query<AddonInstrumentsQuery.Data> {
 
     // response adapter
     override fun adapter(): Adapter<Data> {
-        return ObjectAdapter(AddonInstrumentsQuery_ResponseAdapter.DataAdapter, false)
+        return ObjectAdapter(AddonInstrumentsAdapter, false)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String {
         return "addonInstruments"

@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class AddressMutation(
   val input: AddressInput
@@ -24,6 +26,8 @@ data class AddressMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = OPERATION_NAME
 

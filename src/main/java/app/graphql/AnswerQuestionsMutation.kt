@@ -11,6 +11,8 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.input.AnswerQuestionInput
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Equality and hash depend only on input, so two mutations built from equal inputs count as the
@@ -25,6 +27,8 @@ class AnswerQuestionsMutation(
    * The lower-case name matches "mutation answerQuestions" in DOCUMENT. The response field is
    * answerQuestion, without the s, and is held in Data.answerQuestion.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun name(): String = "answerQuestions"
 
   override fun document(): String = DOCUMENT

@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class AssignAddOnMutation(
   val input: AssignAddonInput
@@ -22,6 +24,8 @@ data class AssignAddOnMutation(
       Unit = ContainerInputAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun document(): kotlin.String = AssignAddOnDocument.document
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): kotlin.String = "AssignAddOn"
 

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Asks only for node ids, so a count is the size of nodes. All four paging arguments are optional
@@ -27,6 +29,8 @@ data class AvailableBidsCountQuery(
   override fun id(): String = "9bd4ed100961977ca2113b11364d317a0ad194d1e1515792e8d3506272e1c039"
 
   override fun document(): String = Document.query()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "AvailableBidsCountQuery"
 

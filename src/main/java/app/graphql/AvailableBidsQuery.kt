@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Takes the same arguments and root field as AvailableBidsCountQuery, but fetches full bid data
@@ -31,6 +33,8 @@ data class AvailableBidsQuery(
   override fun id(): String = "f853fd016dbf7531357cb0ac99933d6e0e2284f38a76f09020bdf34939c5d18c"
 
   override fun document(): String = Document.query()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "AvailableBidsQuery"
 

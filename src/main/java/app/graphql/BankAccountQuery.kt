@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class BankAccountQuery : Query<BankAccountQuery.Data> {
     /**
@@ -26,6 +28,8 @@ class BankAccountQuery : Query<BankAccountQuery.Data> {
     override fun equals(other: Any?): Boolean = other != null && other::class == BankAccountQuery::class
 
     override fun hashCode(): Int = BankAccountQuery::class.hashCode()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "BankAccount"
 

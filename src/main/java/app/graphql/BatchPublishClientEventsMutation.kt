@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class BatchPublishClientEventsMutation(
   val input: BatchPublishClientEventsInput,
@@ -17,6 +19,8 @@ data class BatchPublishClientEventsMutation(
   override fun id(): String = "fb200e4033974b723ede375710043cf6e8562a6aa18e154b4b4d0ba3bb8ef6e0"
 
   override fun document(): String = document()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = "BatchPublishClientEvents"
 

@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class ConfirmPhoneMutation(
   val input: ConfirmPhoneInput,
@@ -26,6 +28,8 @@ class ConfirmPhoneMutation(
   /**
    * Matches the lowercase operation name in the document.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun name(): String = "confirmPhone"
 
   // Operation document

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class CreateLinkTokenMutation : Mutation<CreateLinkTokenMutation.Data> {
   override fun id(): String = "893bcb8b9787ecb1b91d85ac42959dad4f2bbd54edc42c3fca4db2b383d96f5c"
@@ -17,6 +19,8 @@ class CreateLinkTokenMutation : Mutation<CreateLinkTokenMutation.Data> {
 
   // Adapter for the response data
   override fun adapter(): Adapter<Data> = ObjectAdapter(CreateLinkTokenDataAdapter, false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = "createLinkToken"
 

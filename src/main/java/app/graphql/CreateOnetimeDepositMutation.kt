@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.data.graphql.ErrorFragment
-import app.data.graphql.OnetimeDepositFragment
+import app.data.graphql.UserOnetimeDepositFragment
 import app.graphql.adapter.CreateOnetimeDepositAdapter
 import app.graphql.adapter.ProfileInputAdapter3
 import app.graphql.input.CreateOnetimeDepositInput
@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Equality and hashCode depend on input alone, so two operations built from equal inputs are
@@ -46,13 +48,15 @@ class CreateOnetimeDepositMutation(val input: CreateOnetimeDepositInput) : Mutat
     override fun id(): String = "83cf15cae9aaa1645d3e589dfb519f957385801bf28a432a163ce7c3fb3f82b2"
 
 
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun name(): String = "createOnetimeDeposit"
 
     companion object Companion {
         /**
          * In this raw string, ${'$'} emits a literal dollar; a bare $input would be taken as
          * Kotlin interpolation. Every fragment spread used here is defined in the same text. The
-         * spread named UserOnetimeDepositFragment is held in Kotlin as OnetimeDepositFragment.
+         * spread named UserOnetimeDepositFragment is held in Kotlin as UserOnetimeDepositFragment.
          */
         fun queryText(): String = """mutation createOnetimeDeposit(${'$'}input: CreateOnetimeDepositInput!) { createOnetimeDeposit(input: ${'$'}input) { transaction { __typename ...UserOnetimeDepositFragment } errors { __typename ...ErrorFragment } } }  fragment UserOnetimeDepositFragment on UserOnetimeDeposit { amount createdAt criteria iconImageUrl id source status title updatedAt }  fragment ErrorFragment on Error { message path }"""
     }
@@ -113,7 +117,7 @@ class CreateOnetimeDepositMutation(val input: CreateOnetimeDepositInput) : Mutat
      */
     class Transaction(
         val __typename: String,
-        val userOnetimeDepositFragment: OnetimeDepositFragment
+        val userOnetimeDepositFragment: UserOnetimeDepositFragment
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -11,6 +11,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Equality and hashCode depend on input alone, so two operations with equal inputs compare equal.
@@ -43,6 +45,8 @@ class CreateUserMutation(val input: CreateUserInput) : Mutation<CreateUserMutati
     }
 
     override fun id(): String = "9de15e71a85a65ac996962288a21452dcdf8fd420ab363128a926c435cbdab99"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "createUser"
 

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Query with no variables. All instances are equal to each other and share the class hash.
@@ -20,6 +22,8 @@ class InvestmentAccountStatusQuery : Query<InvestmentAccountStatusQuery.Investme
 
     // The GraphQL document of this query
     override fun document(): String = document
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "InvestmentAccountStatus"
 

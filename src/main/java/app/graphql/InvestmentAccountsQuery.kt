@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Takes no variables, so all instances are interchangeable.
@@ -16,6 +18,8 @@ class InvestmentAccountsQuery : Query<InvestmentAccountsQuery.Data> {
   override fun document(): String = queryDocument()
 
   override fun id(): String = "53ba3402699b8602bb33a910bc4c0a0c7f1ef93641275f4e9ab499f00de64348"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "InvestmentAccounts"
 

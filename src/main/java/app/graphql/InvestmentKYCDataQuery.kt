@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Stateless query. Instances are equal to one another and share one hash.
@@ -16,6 +18,8 @@ class InvestmentKYCDataQuery : Query<InvestmentKYCDataQuery.Data> {
   override fun document(): String = queryDocument()
 
   override fun id(): String = "94e5d4f96c9b6b447bbec87d5264dc536c2c64b2671b6fc1b2b7f45ec6615bba"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "InvestmentKYCData"
 

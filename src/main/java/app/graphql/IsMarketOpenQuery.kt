@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * No variables. Equality is by class alone, so any two instances are interchangeable as map or
@@ -15,6 +17,8 @@ class IsMarketOpenQuery : Query<IsMarketOpenQuery.Data> {
   override fun id(): String = "c194b10c02cd7173148e7766f87d5a1333f1320d08de4ec83329cb7219cb9ebf"
 
   override fun document(): String = IsMarketOpenQuery.Document.queryText()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "IsMarketOpen"
 

@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Mutation with one required input variable, written out by InputAdapter.
@@ -40,6 +42,8 @@ class LinkBankAccountMutation(
   override fun hashCode(): Int = input.hashCode()
 
   override fun id(): String = "a8301153705b092c14355ad97dd275924d78f99038f70d3602aaedb8736dd7d1"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = "linkBankAccount"
 

@@ -11,6 +11,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class OAuthCreateUserMutation(val input: OAuthCreateUserInput) : Mutation<OAuthCreateUserMutation.Data> {
 
@@ -23,6 +25,8 @@ data class OAuthCreateUserMutation(val input: OAuthCreateUserInput) : Mutation<O
   /**
    * Must match the operation name in the document, including the lower-case first letter.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun name(): String = "oAuthCreateUser"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

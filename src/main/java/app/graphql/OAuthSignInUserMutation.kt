@@ -2,14 +2,16 @@ package app.graphql
 
 import app.data.graphql.OAuthSignInUserErrorFragment
 import app.data.graphql.UserFragment
-import app.graphql.adapter.OAuthSignInUserMutation_ResponseAdapter
-import app.graphql.adapter.OAuthSignInUserMutation_VariablesAdapter
+import app.graphql.adapter.OAuthSignInAdapter
+import app.graphql.adapter.InputWrapperAdapter
 import app.graphql.input.OAuthSignInUserInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The input is the only variable, and as a data class, two mutations with equal input are equal.
@@ -41,8 +43,10 @@ data class OAuthSignInUserMutation(val input: OAuthSignInUserInput) :
 
     // response adapter
     override fun adapter(): Adapter<Data> {
-        return ObjectAdapter(OAuthSignInUserMutation_ResponseAdapter.DataAdapter, false)
+        return ObjectAdapter(OAuthSignInAdapter, false)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String {
         // Matches the operation name written in document().
@@ -64,7 +68,7 @@ data class OAuthSignInUserMutation(val input: OAuthSignInUserInput) :
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        OAuthSignInUserMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        InputWrapperAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.data.graphql.ClientEventFragment
 import app.data.graphql.ErrorFragment
-import app.graphql.adapter.PayloadInputAdapter
+import app.graphql.adapter.PayloadInputAdapter2
 import app.graphql.adapter.PublishBackgroundEventAdapter
 import app.graphql.input.PublishBackgroundEventInput
 import com.apollographql.apollo3.api.Adapter
@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Field names in these nested classes mirror the selection set in OPERATION_DOCUMENT, so a change
@@ -19,7 +21,7 @@ data class PublishBackgroundEventMutation(
   val input: PublishBackgroundEventInput
 ) : Mutation<PublishBackgroundEventMutation.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    PayloadInputAdapter.toJson(writer, customScalarAdapters, this)
+    PayloadInputAdapter2.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> {
@@ -29,6 +31,8 @@ data class PublishBackgroundEventMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = OPERATION_NAME
 

@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.input.PublishClientEventInput
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Equality and hash depend only on input, so two mutations built from equal inputs are
@@ -22,6 +24,8 @@ class PublishClientEventMutation(
   /**
    * Must stay identical to the operation name in DOCUMENT, "PublishClientEvent".
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun name(): String = "PublishClientEvent"
 
   override fun document(): String = DOCUMENT

@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 @Suppress("MemberVisibilityCanBePrivate", "UNUSED_PARAMETER", "ControlFlowWithEmptyBody", "NestedLambdaShadowedImplicitParameter", "RedundantVisibilityModifier", "RedundantExplicitType", "LocalVariableName", "RedundantSetter", "PropertyName", "EnumEntryName", "ClassName", "FunctionName", "PackageDirectoryMismatch")
 public class QuestionContainersQuery(
@@ -34,6 +36,8 @@ public class QuestionContainersQuery(
    * Sent as the operation name. It must equal the name after "query" in document(), including its
    * lower-case first letter.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun name(): String = "questionContainers"
 
   /**
@@ -55,7 +59,7 @@ public class QuestionContainersQuery(
   public override fun toString(): String = "QuestionContainersQuery(ids=$ids)"
 
   public data class Data(
-    public val questionContainers: List<QuestionContainer>
+    public val questionContainers: List<QuestionContainer?>
   ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

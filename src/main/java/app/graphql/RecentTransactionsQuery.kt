@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Cursor-pagination arguments. Any of them may be null, and all four are passed to the
@@ -28,6 +30,8 @@ data class RecentTransactionsQuery(
       Unit = PageInputAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun document(): kotlin.String = RecentTransactionsDocument.document
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): kotlin.String = "RecentTransactions"
 

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class ReferralQuery : Query<ReferralQuery.Data> {
   override fun adapter(): Adapter<Data> = ObjectAdapter(ReferralAdapter, false)
@@ -18,6 +20,8 @@ class ReferralQuery : Query<ReferralQuery.Data> {
       Unit = Unit
 
   override fun document(): kotlin.String = ReferralDocument.document
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): kotlin.String = "Referral"
 

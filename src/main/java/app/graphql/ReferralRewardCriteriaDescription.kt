@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Takes no variables, so a() writes nothing.
@@ -19,6 +21,8 @@ class ReferralRewardCriteriaDescription : Query<ReferralRewardCriteriaDescriptio
   override fun id(): String = "dab29c70900a0ba95fd998584fb66f12727816691dcbdf3fcdc6c890429e9865"
 
   override fun document(): String = Document.query()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "ReferralRewardCriteriaDescription"
 

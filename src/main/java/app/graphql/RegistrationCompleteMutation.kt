@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class RegistrationCompleteMutation(val input: RegistrationCompleteInput) :
     Mutation<RegistrationCompleteMutation.Data> {
@@ -21,6 +23,8 @@ data class RegistrationCompleteMutation(val input: RegistrationCompleteInput) :
     override fun document(): String = query
 
     override fun id(): String = "854ab0adc2ed61fce187ad3028af058f96ec88ebf6f4c84335f75527e9e1c6b9"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "RegistrationComplete"
 

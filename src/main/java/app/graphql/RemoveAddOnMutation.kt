@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class RemoveAddOnMutation(val input: RemoveAddonInput) : Mutation<RemoveAddOnMutation.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -20,6 +22,8 @@ data class RemoveAddOnMutation(val input: RemoveAddonInput) : Mutation<RemoveAdd
     override fun document(): String = query
 
     override fun id(): String = "eee016c2dd65f760726f7c65f3403b3253414ea542004961a00f4cc47c6c7461"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "RemoveAddOn"
 

@@ -9,14 +9,18 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class ResendEmailVerificationMutation(
   val input: ResendEmailVerificationInput,
-) : Mutation<ResendEmailVerificationMutation.ResendEmailVerificationData> {
+) : Mutation<ResendEmailVerificationMutation.Data> {
 
   override fun id(): String = "9d7dea33e08bd1d011eeca62fd33be72877346a9714d771dea2b7ec99c4efbb6"
 
   override fun document(): String = document()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = "ResendEmailVerification"
 
@@ -24,7 +28,7 @@ data class ResendEmailVerificationMutation(
     RequestInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<ResendEmailVerificationData> =
+  override fun adapter(): Adapter<Data> =
     ObjectAdapter(ResendEmailVerificationAdapter, false)
 
   data class ResendEmailVerificationPayload(
@@ -38,7 +42,7 @@ data class ResendEmailVerificationMutation(
     val clientEventUnionErrorsFragment: ClientEventUnionErrorsFragment,
   )
 
-  data class ResendEmailVerificationData(
+  data class Data(
     val resendEmailVerification: ResendEmailVerificationPayload?,
   ) : Mutation.Data {
     override fun toString(): String = "Data(resendEmailVerification=$resendEmailVerification)"

@@ -9,14 +9,18 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class ResendPhoneVerificationMutation(
   val input: ResendPhoneVerificationInput,
-) : Mutation<ResendPhoneVerificationMutation.ResendPhoneVerificationData> {
+) : Mutation<ResendPhoneVerificationMutation.Data> {
 
   override fun id(): String = "1225de017599524bec9608df3fd5cae516b3e20d3aa65b7c23b7c70ae8a2eba1"
 
   override fun document(): String = document()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = "resendPhoneVerification"
 
@@ -24,7 +28,7 @@ data class ResendPhoneVerificationMutation(
     ActionInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<ResendPhoneVerificationData> =
+  override fun adapter(): Adapter<Data> =
     ObjectAdapter(ResendPhoneVerificationAdapter, false)
 
   data class ResendPhoneVerificationPayload(
@@ -38,7 +42,7 @@ data class ResendPhoneVerificationMutation(
     val errorFragment: ErrorFragment,
   )
 
-  data class ResendPhoneVerificationData(
+  data class Data(
     val resendPhoneVerification: ResendPhoneVerificationPayload?,
   ) : Mutation.Data {
     override fun toString(): String = "Data(resendPhoneVerification=$resendPhoneVerification)"

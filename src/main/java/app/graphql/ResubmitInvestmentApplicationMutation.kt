@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class ResubmitInvestmentApplicationMutation(
   val input: ResubmitInvestmentApplicationInput,
@@ -27,6 +29,8 @@ class ResubmitInvestmentApplicationMutation(
   /**
    * Must match the operation name in the document letter for letter.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun name(): String = "ResubmitInvestmentApplication"
 
   // Operation document

@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class SendSignInSmsMutation(
   val input: SendSignInSMSInput,
@@ -22,6 +24,8 @@ class SendSignInSmsMutation(
 
   // Adapter for the response data
   override fun adapter(): Adapter<Data> = ObjectAdapter(SendSignInSmsAdapter, false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = "sendSignInSms"
 

@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class SharedUserIdQuery : Query<SharedUserIdQuery.Data> {
   override fun id(): String = "9513f5944dbb4348c454da725943968e6a38a17995f9091c5680a7d822ffd485"
@@ -16,6 +18,8 @@ class SharedUserIdQuery : Query<SharedUserIdQuery.Data> {
 
   // Adapter for the response data
   override fun adapter(): Adapter<Data> = ObjectAdapter(SharedUserAdapter, false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "SharedUserId"
 

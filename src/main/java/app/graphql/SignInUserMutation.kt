@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Equality and hashCode depend on input alone, so two operations with equal inputs compare equal.
@@ -42,6 +44,8 @@ class SignInUserMutation(val input: SignInUserInput) : Mutation<SignInUserMutati
     }
 
     override fun id(): String = "b628c1dc9cfbaf779568b4d9c5e7c6bf5d55714b689ba8ac693fc726cc73e8a5"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "signInUser"
 

@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class SignOutUserMutation(val input: SignOutUserInput) : Mutation<SignOutUserMutation.Data> {
 
@@ -37,6 +39,8 @@ class SignOutUserMutation(val input: SignOutUserInput) : Mutation<SignOutUserMut
     }
 
     override fun id(): String = "7a979b8059f193e34562b6f5d2c10963f043366d795d44a4d3fdfaee3cdcc3e5"
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "signOutUser"
 

@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Query for one account's confirms between startDate and endDate. The dates are plain strings and
@@ -31,6 +33,8 @@ class StatementsConfirmsQuery(
 
     // The GraphQL document of this query
     override fun document(): String = document
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "StatementsConfirms"
 

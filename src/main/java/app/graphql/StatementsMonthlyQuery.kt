@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Query for one account's monthly statements between startDate and endDate. It has the same shape
@@ -30,6 +32,8 @@ class StatementsMonthlyQuery(
 
     // The GraphQL document of this query
     override fun document(): String = document
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "StatementsMonthly"
 

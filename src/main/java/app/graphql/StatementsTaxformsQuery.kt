@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * As a data class, equality and hashing follow accountId, startDate and endDate, so queries for
@@ -22,6 +24,8 @@ data class StatementsTaxformsQuery(
   override fun document(): String = queryDocument()
 
   override fun id(): String = "70fe7072a7bdf07582a4c0238348544c347a8d4d870ce3ed56a3843ac542cf42"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "StatementsTaxforms"
 

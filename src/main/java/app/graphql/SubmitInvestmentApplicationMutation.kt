@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Data class, so two mutations built from equal input compare equal and share a hash code.
@@ -23,6 +25,8 @@ data class SubmitInvestmentApplicationMutation(
   override fun id(): String = "504b61a361470460b442deb32a10df476142f5610bc997aae2fac6106d3bf759"
 
   override fun document(): String = SubmitInvestmentApplicationMutation.Document.queryText()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = "SubmitInvestmentApplication"
 

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * All four paging arguments are optional and passed through as given. Because this is a data
@@ -21,6 +23,8 @@ data class TransactionTagsQuery(
   override fun id(): String = "f594c3e26c65e2ae39ece3887cb743e61d965d27e29d96b783305c162067d4a7"
 
   override fun document(): String = TransactionTagsQuery.Document.queryText()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "TransactionTags"
 

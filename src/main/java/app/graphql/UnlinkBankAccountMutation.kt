@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class UnlinkBankAccountMutation(
   val input: UnlinkBankAccountInput
@@ -36,6 +38,8 @@ class UnlinkBankAccountMutation(
   override fun hashCode(): Int = input.hashCode()
 
   override fun id(): String = "45d9189d3e139a75d5ae8ad7fef621a0c97776feb0288cbd24167db921bafb13"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = "unlinkBankAccount"
 

@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class UpdatePhoneNumberMutation(val input: UpdatePhoneInput) : Mutation<UpdatePhoneNumberMutation.Data> {
 
@@ -17,6 +19,8 @@ data class UpdatePhoneNumberMutation(val input: UpdatePhoneInput) : Mutation<Upd
   override fun document(): String = UpdatePhoneNumberDocument.document()
 
   override fun id(): String = "1b9bb1a13a81e022a0d7da3bdeea0c3b854af2461c9634e389751d54edf78a57"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = "updatePhoneNumber"
 

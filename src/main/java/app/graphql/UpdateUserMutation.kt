@@ -3,13 +3,15 @@ package app.graphql
 import app.data.graphql.ErrorFragment
 import app.data.graphql.UserFragment
 import app.graphql.adapter.TaskInputAdapter
-import app.graphql.adapter.UpdateUserMutation_ResponseAdapter
+import app.graphql.adapter.UpdateUserAdapter
 import app.graphql.input.UpdateUserInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class UpdateUserMutation(val input: UpdateUserInput) :
     Mutation<UpdateUserMutation.Data> {
@@ -37,8 +39,10 @@ data class UpdateUserMutation(val input: UpdateUserInput) :
 
     // response adapter
     override fun adapter(): Adapter<Data> {
-        return ObjectAdapter(UpdateUserMutation_ResponseAdapter.DataAdapter, false)
+        return ObjectAdapter(UpdateUserAdapter, false)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String {
         // Matches the operation name written in document().

@@ -2,13 +2,15 @@ package app.graphql
 
 import app.data.graphql.UserRecurringDepositConfigurationFragment
 import app.graphql.adapter.OrderInputAdapter
-import app.graphql.adapter.UpdateUserRecurringDepositAdapter
+import app.graphql.adapter.UpdateRecurringDepositAdapter
 import app.graphql.input.UpdateUserRecurringDepositInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class UpdateUserRecurringDepositMutation(
   val input: UpdateUserRecurringDepositInput
@@ -18,12 +20,14 @@ data class UpdateUserRecurringDepositMutation(
   }
 
   override fun adapter(): Adapter<Data> {
-    return UpdateUserRecurringDepositAdapter.obj()
+    return UpdateRecurringDepositAdapter.obj()
   }
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): String = OPERATION_NAME
 

@@ -7,12 +7,16 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Declares no variables, so every instance of this class is equal to every other one.
  */
 class UserAddressQuery : Query<UserAddressQuery.Data> {
   override fun id(): String = "3459717e46a11b2f9e9b0ff2342d6ff20db2cf498df25dd334d7281fde15b9ab"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "UserAddress"
 

@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 @Suppress("MemberVisibilityCanBePrivate", "UNUSED_PARAMETER", "ControlFlowWithEmptyBody", "NestedLambdaShadowedImplicitParameter", "RedundantVisibilityModifier", "RedundantExplicitType", "LocalVariableName", "RedundantSetter", "PropertyName", "EnumEntryName", "ClassName", "FunctionName", "PackageDirectoryMismatch")
 public class UserCompletedDemographicQuestionsQuery : Query<UserCompletedDemographicQuestionsQuery.Data> {
@@ -21,6 +23,8 @@ public class UserCompletedDemographicQuestionsQuery : Query<UserCompletedDemogra
   override fun document(): String = Companion.document()
 
   override fun id(): String = "038888b38525d85404aba493f18c67a7cd51e2bd37302b4a1eaf3c2d1b44b669"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "UserCompletedDemographicQuestions"
 

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 @Suppress("MemberVisibilityCanBePrivate", "UNUSED_PARAMETER", "ControlFlowWithEmptyBody", "NestedLambdaShadowedImplicitParameter", "RedundantVisibilityModifier", "RedundantExplicitType", "LocalVariableName", "RedundantSetter", "PropertyName", "EnumEntryName", "ClassName", "FunctionName", "PackageDirectoryMismatch")
 public class UserDataContainersQuery : Query<UserDataContainersQuery.Data> {
@@ -23,6 +25,8 @@ public class UserDataContainersQuery : Query<UserDataContainersQuery.Data> {
 
   override fun id(): String = "83c9ef7da348fe9c1482f7a260e3e2a0b4952724a3a64d486e4c95cf79d0c94b"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun name(): String = "UserDataContainers"
 
   /**
@@ -38,7 +42,7 @@ public class UserDataContainersQuery : Query<UserDataContainersQuery.Data> {
   override fun hashCode(): Int = UserDataContainersQuery::class.hashCode()
 
   public data class Data(
-    public val userDataContainers: List<UserDataContainer>
+    public val userDataContainers: List<UserDataContainer?>
   ) : Query.Data {
     // List equality is order-sensitive, so the same containers returned in a different order make
     // unequal Data.

@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * A single input object, declared non-null in the document, so it has no default.
@@ -27,6 +29,8 @@ data class UserFeatureOptInMutation(
       Unit = AccountInputAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun document(): kotlin.String = CreateUserFeatureOptInDocument.document
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun name(): kotlin.String = "UserFeatureOptIn"
 

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class UserFeatureOptInsQuery : Query<UserFeatureOptInsQuery.Data> {
   override fun adapter(): Adapter<Data> = ObjectAdapter(UserDataAdapter2, false)
@@ -22,6 +24,8 @@ class UserFeatureOptInsQuery : Query<UserFeatureOptInsQuery.Data> {
   /**
    * This matches the lowercase operation name declared in the document.
    */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun name(): kotlin.String = "userFeatureOptIns"
 
   override fun id(): kotlin.String =

@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Takes no arguments, so a() writes nothing and the query names no user.
@@ -21,6 +23,8 @@ class UserQuery : Query<UserQuery.Data> {
   override fun id(): String = "247cce5ac735caf8c766fd236940310d8e8477a53e4bdec8075c553f89b70510"
 
   override fun document(): String = Document.query()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun name(): String = "UserQuery"
 

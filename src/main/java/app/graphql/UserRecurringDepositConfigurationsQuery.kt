@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class UserRecurringDepositConfigurationsQuery :
     Query<UserRecurringDepositConfigurationsQuery.Data> {
@@ -29,6 +31,8 @@ class UserRecurringDepositConfigurationsQuery :
         other != null && other::class == UserRecurringDepositConfigurationsQuery::class
 
     override fun hashCode(): Int = UserRecurringDepositConfigurationsQuery::class.hashCode()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "UserRecurringDepositConfigurations"
 

@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class UserTargetCashPercentageQuery : Query<UserTargetCashPercentageQuery.Data> {
     /**
@@ -25,6 +27,8 @@ class UserTargetCashPercentageQuery : Query<UserTargetCashPercentageQuery.Data> 
         other != null && other::class == UserTargetCashPercentageQuery::class
 
     override fun hashCode(): Int = UserTargetCashPercentageQuery::class.hashCode()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = "UserTargetCashPercentage"
 

@@ -10,11 +10,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class WithdrawalMutation(
     val input: CreateWithdrawalInput
 ) : Mutation<WithdrawalMutation.Data> {
     override fun document(): String = DocumentHolder.document()
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = "Withdrawal"
 

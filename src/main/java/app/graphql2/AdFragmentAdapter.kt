@@ -80,9 +80,9 @@ object AdFragmentAdapter : Adapter<NativeAdFragment> {
 
     var id: String? = null
 
-    var internalLayout: NativeAdFragment.InternalLayoutItem? = null
+    var internalLayout: NativeAdFragment.InternalLayout? = null
 
-    var linkedAd: NativeAdFragment.LinkedAdItem? = null
+    var linkedAd: NativeAdFragment.LinkedAd? = null
 
     var mainImageUrl: String? = null
 
@@ -112,10 +112,10 @@ object AdFragmentAdapter : Adapter<NativeAdFragment> {
         // than rejected.
         8 -> internalLayout =
             NullableAdapter(ObjectAdapter(EventPayloadOtherAdapter, true)).fromJson(reader,
-            customScalarAdapters) as NativeAdFragment.InternalLayoutItem?
+            customScalarAdapters) as NativeAdFragment.InternalLayout?
         9 -> linkedAd =
             NullableAdapter(ObjectAdapter(EventPayloadHtmlAdAdapter, true)).fromJson(reader,
-            customScalarAdapters) as NativeAdFragment.LinkedAdItem?
+            customScalarAdapters) as NativeAdFragment.LinkedAd?
         10 -> mainImageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         11 -> servedImpressionId = StringAdapter.fromJson(reader, customScalarAdapters)
         12 -> termsAndConditionsUrl =

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads Deal.MyMonetizedProgress from its one "nodes" field, each entry via
+ * Reads DealFragment.MyMonetizedProgress from its one "nodes" field, each entry via
  * PartnerOfferCategoriesFragmentAdapter.
  */
-internal object CategoriesDataAdapter : Adapter<Deal.MyMonetizedProgress> {
+internal object CategoriesDataAdapter : Adapter<DealFragment.MyMonetizedProgress> {
   private val RESPONSE_NAMES: List<String> = listOf("nodes")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Deal.MyMonetizedProgress {
+      DealFragment.MyMonetizedProgress {
     // Null when "nodes" is absent; a repeated "nodes" overwrites the earlier value.
     var nodes: List<PartnerOfferCategoriesFragment?>? = null
     while(true) {
@@ -26,13 +26,13 @@ internal object CategoriesDataAdapter : Adapter<Deal.MyMonetizedProgress> {
         else -> break
       }
     }
-    return Deal.MyMonetizedProgress(
+    return DealFragment.MyMonetizedProgress(
       nodes = nodes
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      `value`: Deal.MyMonetizedProgress) {
+      `value`: DealFragment.MyMonetizedProgress) {
     writer.name("nodes")
     // Keep this chain identical to the one in a.
     NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerOfferCategoriesFragmentAdapter,

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object CategoryNodeAdapter : Adapter<Deal.MyResponse> {
+internal object CategoryNodeAdapter : Adapter<DealFragment.MyResponse> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Deal.MyResponse {
+      DealFragment.MyResponse {
     var typename: String? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -26,16 +26,16 @@ internal object CategoryNodeAdapter : Adapter<Deal.MyResponse> {
         customScalarAdapters)
     // A missing __typename throws NullPointerException here, after the fragment has already been
     // read.
-    return Deal.MyResponse(
-      typename = typename!!,
+    return DealFragment.MyResponse(
+      __typename = typename!!,
       userPartnerBidResponseFragment = userPartnerBidResponseFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      `value`: Deal.MyResponse) {
+      `value`: DealFragment.MyResponse) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written straight after __typename, with no field name of their
     // own.
     UserPartnerBidResponseAdapter.toJson(writer, customScalarAdapters,

@@ -1,5 +1,7 @@
 package app.graphql2
 
+import app.data.graphql.ErrorFragment
+
 data class ClientEventErrorFragment(
   val event: Event,
   val errors: List<Error>?
@@ -11,6 +13,6 @@ data class ClientEventErrorFragment(
 
   data class Error(
     val __typename: String,
-    val errorFragment: ErrorEntry
+    val errorFragment: ErrorFragment
   )
 }

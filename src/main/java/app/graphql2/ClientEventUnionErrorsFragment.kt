@@ -1,5 +1,7 @@
 package app.graphql2
 
+import app.data.graphql.ErrorFragment
+
 /**
  * Each on-field is null unless __typename matched that type condition when read.
  */
@@ -15,6 +17,6 @@ data class ClientEventUnionErrorsFragment(
 
   data class OnError(
     val __typename: String,
-    val errorFragment: ErrorEntry
+    val errorFragment: ErrorFragment
   )
 }

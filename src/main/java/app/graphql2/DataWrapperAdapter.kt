@@ -10,19 +10,19 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads __typename itself, then hands the same object to HtmlAdFragmentAdapter. When writing, the
  * fragment's fields follow __typename in the current object.
  */
-object DataWrapperAdapter : Adapter<NativeAdFragment.OnHtmlAdItem> {
+object DataWrapperAdapter : Adapter<NativeAdFragment.OnHtmlAd> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: NativeAdFragment.OnHtmlAdItem,
+    `value`: NativeAdFragment.OnHtmlAd,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     HtmlAdFragmentAdapter.toJson(writer, customScalarAdapters, value.htmlAdFragment)
   }
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      NativeAdFragment.OnHtmlAdItem {
+      NativeAdFragment.OnHtmlAd {
     var typename: String? = null
 
     while(true) {
@@ -41,8 +41,8 @@ object DataWrapperAdapter : Adapter<NativeAdFragment.OnHtmlAdItem> {
     val htmlAdFragment = HtmlAdFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // A response without __typename throws here on the !!.
-    return NativeAdFragment.OnHtmlAdItem(
-      typename = typename!!,
+    return NativeAdFragment.OnHtmlAd(
+      __typename = typename!!,
       htmlAdFragment = htmlAdFragment
     )
   }

@@ -39,7 +39,7 @@ object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
     }
 
     return PartnerOfferUnionFragment(
-          typename = typename,
+          __typename = typename,
           onDeal = onDeal,
           onSurvey = onSurvey
         )
@@ -51,7 +51,7 @@ object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
     `value`: PartnerOfferUnionFragment
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onDeal != null) {
       OnDealAdapter.toJson(writer, customScalarAdapters, value.onDeal)
     }

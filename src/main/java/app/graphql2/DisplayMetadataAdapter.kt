@@ -27,7 +27,7 @@ object DisplayMetadataAdapter : Adapter<SlimPartnerOfferCategoriesFragment.Displ
         val partnerOfferCategoryDisplayMetadataFragment =
             PartnerOfferCategoryAdapter.fromJson(reader, customScalarAdapters)
         return SlimPartnerOfferCategoriesFragment.DisplayMetadata(
-            typename = typename!!,
+            __typename = typename!!,
             partnerOfferCategoryDisplayMetadataFragment =
                 partnerOfferCategoryDisplayMetadataFragment,
         )
@@ -41,7 +41,7 @@ object DisplayMetadataAdapter : Adapter<SlimPartnerOfferCategoriesFragment.Displ
         // The fragment's fields are written into this same object after __typename, so the output
         // is one flat object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PartnerOfferCategoryAdapter.toJson(
             writer,
             customScalarAdapters,

@@ -22,7 +22,7 @@ object DisplayStylingFieldAdapter :
     val partnerOfferCategoryDisplayStylingFragment =
         NativeCreativeLayoutAdapter.fromJson(reader, customScalarAdapters)
     return PartnerOfferCategoryDisplayMetadataFragment.MainDisplayStyling(
-        __typename = __typename!!,
+        typename = __typename!!,
         partnerOfferCategoryDisplayStylingFragment = partnerOfferCategoryDisplayStylingFragment
     )
   }
@@ -34,7 +34,7 @@ object DisplayStylingFieldAdapter :
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters,
-        value.__typename)
+        value.typename)
 
     // No field name is written before this call, unlike __typename, so the fragment's fields go
     // into the same object.

@@ -1,5 +1,6 @@
 package app.graphql2
 
+import app.data.graphql.ErrorFragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
@@ -11,9 +12,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Branch numbers follow the order of RESPONSE_NAMES, so reordering that list means renumbering the
  * branches. Both fields are required.
  */
-object ErrorAdapter : Adapter<ErrorEntry> {
+object ErrorAdapter : Adapter<ErrorFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ErrorEntry {
+      ErrorFragment {
     var _message: String? = null
     var _path: List<String>? = null
 
@@ -28,7 +29,7 @@ object ErrorAdapter : Adapter<ErrorEntry> {
     }
     // End scan
 
-    return ErrorEntry(
+    return ErrorFragment(
         message = _message!!,
         path = _path!!
     )
@@ -37,7 +38,7 @@ object ErrorAdapter : Adapter<ErrorEntry> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ErrorEntry,
+    value: ErrorFragment,
   ) {
     writer.name("message")
     StringAdapter.toJson(writer, customScalarAdapters,

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ErrorEntryVariantAdapter: Adapter<ClientEventErrorFragment.ErrorItem> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment.ErrorItem {
+object ErrorEntryVariantAdapter: Adapter<ClientEventErrorFragment.Error> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment.Error {
     var __typename: String? = null
     while(true) {
       // The loop stops at the first result that is not __typename.
@@ -20,13 +20,13 @@ object ErrorEntryVariantAdapter: Adapter<ClientEventErrorFragment.ErrorItem> {
     // Rewinds so ErrorAdapter reads the full object from the start.
     reader.rewind()
     val _errorFragment = ErrorAdapter.fromJson(reader, customScalarAdapters)
-    return ClientEventErrorFragment.ErrorItem(
+    return ClientEventErrorFragment.Error(
       __typename = __typename!!,
       errorFragment = _errorFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.ErrorItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.Error) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // ErrorAdapter writes into the same object as __typename.

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.adapter.TypeConditions
 
-object EventPayloadHtmlAdAdapter: Adapter<NativeAdFragment.LinkedAdItem> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NativeAdFragment.LinkedAdItem {
+object EventPayloadHtmlAdAdapter: Adapter<NativeAdFragment.LinkedAd> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NativeAdFragment.LinkedAd {
     var __typename: String? = null
     while(true) {
       when(reader.selectName(TYPENAME_FIELDS)) {
@@ -22,7 +22,7 @@ object EventPayloadHtmlAdAdapter: Adapter<NativeAdFragment.LinkedAdItem> {
     check(__typename != null) {
       "__typename was not found"
     }
-    var _onHtmlAd: NativeAdFragment.OnHtmlAdItem? = null
+    var _onHtmlAd: NativeAdFragment.OnHtmlAd? = null
     // HtmlAd fields are read only when the typename matches "HtmlAd" in the current scope.
     // Otherwise onHtmlAd stays null and the reader is not rewound.
     if (TypeConditions.matches(possibleTypes =
@@ -31,13 +31,13 @@ object EventPayloadHtmlAdAdapter: Adapter<NativeAdFragment.LinkedAdItem> {
       reader.rewind()
       _onHtmlAd = DataWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
-    return NativeAdFragment.LinkedAdItem(
+    return NativeAdFragment.LinkedAd(
       __typename = __typename!!,
       onHtmlAd = _onHtmlAd
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NativeAdFragment.LinkedAdItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NativeAdFragment.LinkedAd) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // When onHtmlAd is null, only __typename is written.

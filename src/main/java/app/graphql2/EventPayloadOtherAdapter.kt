@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object EventPayloadOtherAdapter: Adapter<NativeAdFragment.InternalLayoutItem> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NativeAdFragment.InternalLayoutItem {
+object EventPayloadOtherAdapter: Adapter<NativeAdFragment.InternalLayout> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NativeAdFragment.InternalLayout {
     var __typename: String? = null
     while(true) {
       // Only __typename is picked out on this pass. Any other result ends the loop.
@@ -21,13 +21,13 @@ object EventPayloadOtherAdapter: Adapter<NativeAdFragment.InternalLayoutItem> {
     // key, including keys passed over while finding __typename.
     reader.rewind()
     val _internalNativeCreativeLayout = InternalNativeCreativeLayoutFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return NativeAdFragment.InternalLayoutItem(
+    return NativeAdFragment.InternalLayout(
       __typename = __typename!!,
       internalNativeCreativeLayout = _internalNativeCreativeLayout
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NativeAdFragment.InternalLayoutItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NativeAdFragment.InternalLayout) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, not nested under a

@@ -13,14 +13,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object EventResultAdapter: Adapter<ClientEventErrorFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment {
-    var _event: ClientEventErrorFragment.EventItem? = null
-    var _errors: List<ClientEventErrorFragment.ErrorItem>? = null
+    var _event: ClientEventErrorFragment.Event? = null
+    var _errors: List<ClientEventErrorFragment.Error>? = null
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> _event = ObjectAdapter<ClientEventErrorFragment.EventItem>(EventResultEventAdapter, true).fromJson(reader, customScalarAdapters)
+        0 -> _event = ObjectAdapter<ClientEventErrorFragment.Event>(EventResultEventAdapter, true).fromJson(reader, customScalarAdapters)
         // The list as a whole may be null, but each element is read through a plain object
         // adapter.
-        1 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter<ClientEventErrorFragment.ErrorItem>(ErrorEntryVariantAdapter, true))).fromJson(reader, customScalarAdapters)
+        1 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter<ClientEventErrorFragment.Error>(ErrorEntryVariantAdapter, true))).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -34,9 +34,9 @@ object EventResultAdapter: Adapter<ClientEventErrorFragment> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment) {
     writer.name("event")
-    ObjectAdapter<ClientEventErrorFragment.EventItem>(EventResultEventAdapter, true).toJson(writer, customScalarAdapters, value.event)
+    ObjectAdapter<ClientEventErrorFragment.Event>(EventResultEventAdapter, true).toJson(writer, customScalarAdapters, value.event)
     writer.name("errors")
-    NullableAdapter(ListAdapter(ObjectAdapter<ClientEventErrorFragment.ErrorItem>(ErrorEntryVariantAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
+    NullableAdapter(ListAdapter(ObjectAdapter<ClientEventErrorFragment.Error>(ErrorEntryVariantAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
   }
 
   private val FIELD_NAMES = listOf(

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object EventResultEventAdapter: Adapter<ClientEventErrorFragment.EventItem> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment.EventItem {
+object EventResultEventAdapter: Adapter<ClientEventErrorFragment.Event> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment.Event {
     var __typename: String? = null
     while(true) {
       // Only __typename is matched. Anything else ends this pass.
@@ -20,13 +20,13 @@ object EventResultEventAdapter: Adapter<ClientEventErrorFragment.EventItem> {
     // Rewinds so ClientEventAdapter reads the same object again from its first key.
     reader.rewind()
     val _clientEventFragment = ClientEventAdapter.fromJson(reader, customScalarAdapters)
-    return ClientEventErrorFragment.EventItem(
+    return ClientEventErrorFragment.Event(
       __typename = __typename!!,
       clientEventFragment = _clientEventFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.EventItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.Event) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // ClientEventAdapter writes its fields into the same object after __typename.

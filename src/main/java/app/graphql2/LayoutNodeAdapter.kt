@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads a Partner2 by taking __typename first, then handing the whole object to
  * PartnerFragmentAdapter.
  */
-object LayoutNodeAdapter : Adapter<SurveyFragment.Partner2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SurveyFragment.Partner2 {
+object LayoutNodeAdapter : Adapter<SurveyFragment.Partner> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SurveyFragment.Partner {
       var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,15 +25,15 @@ object LayoutNodeAdapter : Adapter<SurveyFragment.Partner2> {
       val partnerFragment = PartnerFragmentAdapter.fromJson(reader, customScalarAdapters)
 
       // typename!! throws if the loop stopped before it read __typename.
-      return SurveyFragment.Partner2(
-        typename = typename!!,
+      return SurveyFragment.Partner(
+        __typename = typename!!,
         partnerFragment = partnerFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SurveyFragment.Partner2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SurveyFragment.Partner) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object, directly after __typename.
       PartnerFragmentAdapter.toJson(writer, customScalarAdapters, value.partnerFragment)
     }

@@ -26,14 +26,14 @@ object LinkedAdAdapter : Adapter<AdUnionFragment.OnNativeAd> {
 
       // typename!! throws if the loop stopped before it read __typename.
       return AdUnionFragment.OnNativeAd(
-        typename = typename!!,
+        __typename = typename!!,
         nativeAdFragment = nativeAdFragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdUnionFragment.OnNativeAd) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object, directly after __typename.
       AdFragmentAdapter.toJson(writer, customScalarAdapters, value.nativeAdFragment)
     }

@@ -26,7 +26,7 @@ internal object MyPartnerOffers1NodeAdapter : Adapter<PartnerOfferCategoriesFrag
     // typename!! throws NullPointerException when __typename is missing, even though the fragment
     // was already read.
     return PartnerOfferCategoriesFragment.Node(
-      typename = typename!!,
+      __typename = typename!!,
       partnerOfferUnionFragment = partnerOfferUnionFragment
     )
   }
@@ -34,7 +34,7 @@ internal object MyPartnerOffers1NodeAdapter : Adapter<PartnerOfferCategoriesFrag
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: PartnerOfferCategoriesFragment.Node) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No field name precedes the fragment; its fields are written right after __typename.
     DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.partnerOfferUnionFragment)
   }

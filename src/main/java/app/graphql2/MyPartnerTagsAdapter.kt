@@ -4,9 +4,9 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 
 object MyPartnerTagsAdapter : Adapter<PartnerOfferTagsFragment.MyPartnerTags> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferTagsFragment.MyPartnerTags {
@@ -14,7 +14,7 @@ object MyPartnerTagsAdapter : Adapter<PartnerOfferTagsFragment.MyPartnerTags> {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // nodes stays null if the field never appears. Both the list and each entry may be null.
-          0 -> nodes = nullable(list(nullable(obj(PartnerTagsOtherAdapter, true)))).fromJson(reader, customScalarAdapters)
+          0 -> nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerTagsOtherAdapter, true)))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -26,7 +26,7 @@ object MyPartnerTagsAdapter : Adapter<PartnerOfferTagsFragment.MyPartnerTags> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferTagsFragment.MyPartnerTags) {
       writer.name("nodes")
       // Uses the same adapter chain as fromJson, so written output reads back into an equal value.
-      nullable(list(nullable(obj(PartnerTagsOtherAdapter, true)))).toJson(writer, customScalarAdapters, value.nodes)
+      NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerTagsOtherAdapter, true)))).toJson(writer, customScalarAdapters, value.nodes)
     }
 
     /**

@@ -28,7 +28,7 @@ object OfferFragmentAdapter: Adapter<SurveyFragment> {
     var _id: String? = null
     var _myResponse: SurveyFragment.MyResponse? = null
     var _offerType: PartnerOfferType? = null
-    var _partner: SurveyFragment.Partner2? = null
+    var _partner: SurveyFragment.Partner? = null
     var _potentialRewardTotal: SurveyFragment.PotentialRewardTotal? = null
     var _servedImpressionId: String? = null
     var _timeToComplete: String? = null
@@ -48,7 +48,7 @@ object OfferFragmentAdapter: Adapter<SurveyFragment> {
         5 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
         6 -> _myResponse = NullableAdapter(ObjectAdapter<SurveyFragment.MyResponse>(MyResponseAdapter, true)).fromJson(reader, customScalarAdapters)
         7 -> _offerType = PartnerOfferTypeAdapter.fromJson(reader, customScalarAdapters)
-        8 -> _partner = ObjectAdapter<SurveyFragment.Partner2>(LayoutNodeAdapter, true).fromJson(reader, customScalarAdapters)
+        8 -> _partner = ObjectAdapter<SurveyFragment.Partner>(LayoutNodeAdapter, true).fromJson(reader, customScalarAdapters)
         9 -> _potentialRewardTotal = NullableAdapter(ObjectAdapter<SurveyFragment.PotentialRewardTotal>(OnLayoutAdapter, true)).fromJson(reader, customScalarAdapters)
         10 -> _servedImpressionId = StringAdapter.fromJson(reader, customScalarAdapters)
         11 -> _timeToComplete = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -98,7 +98,7 @@ object OfferFragmentAdapter: Adapter<SurveyFragment> {
     writer.name("offerType")
     PartnerOfferTypeAdapter.toJson(writer, customScalarAdapters, value.offerType)
     writer.name("partner")
-    ObjectAdapter<SurveyFragment.Partner2>(LayoutNodeAdapter, true).toJson(writer, customScalarAdapters, value.partner)
+    ObjectAdapter<SurveyFragment.Partner>(LayoutNodeAdapter, true).toJson(writer, customScalarAdapters, value.partner)
     writer.name("potentialRewardTotal")
     NullableAdapter(ObjectAdapter<SurveyFragment.PotentialRewardTotal>(OnLayoutAdapter, true)).toJson(writer, customScalarAdapters, value.potentialRewardTotal)
     writer.name("servedImpressionId")

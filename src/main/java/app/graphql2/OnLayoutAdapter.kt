@@ -26,14 +26,14 @@ object OnLayoutAdapter : Adapter<SurveyFragment.PotentialRewardTotal> {
 
       // typename!! throws if the loop stopped before it read __typename.
       return SurveyFragment.PotentialRewardTotal(
-        typename = typename!!,
+        __typename = typename!!,
         potentialRewardTotalFragment = potentialRewardTotalFragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SurveyFragment.PotentialRewardTotal) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object, directly after __typename, with no key of
       // their own.
       PotentialRewardTotalAdapter.toJson(writer, customScalarAdapters, value.potentialRewardTotalFragment)

@@ -29,7 +29,7 @@ object OnSurveyAdapter : Adapter<PartnerOfferUnionFragment.OnSurvey> {
 
     // A missing __typename throws NullPointerException here.
     return PartnerOfferUnionFragment.OnSurvey(
-          typename = typename!!,
+          __typename = typename!!,
           surveyFragment = surveyFragment
         )
   }
@@ -40,7 +40,7 @@ object OnSurveyAdapter : Adapter<PartnerOfferUnionFragment.OnSurvey> {
     `value`: PartnerOfferUnionFragment.OnSurvey
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     OfferFragmentAdapter.toJson(writer, customScalarAdapters, value.surveyFragment)
   }
 

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Builds a Deal.TransactionNode from one flat object holding __typename and the
+ * Builds a DealFragment.Node1 from one flat object holding __typename and the
  * TransactionFragment fields.
  */
-object PartnerOfferCategoryFragmentAdapter : Adapter<Deal.TransactionNode> {
+object PartnerOfferCategoryFragmentAdapter : Adapter<DealFragment.Node1> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Deal.TransactionNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealFragment.Node1 {
         var typename: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,15 +25,15 @@ object PartnerOfferCategoryFragmentAdapter : Adapter<Deal.TransactionNode> {
         reader.rewind()
         val transactionFragment = TransactionFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException when __typename was not present.
-        return Deal.TransactionNode(
-            typename = typename!!,
+        return DealFragment.Node1(
+            __typename = typename!!,
             transactionFragment = transactionFragment,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Deal.TransactionNode) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DealFragment.Node1) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes into the same object as __typename; no nested key is created.
         TransactionFragmentAdapter.toJson(writer, customScalarAdapters, value.transactionFragment)
     }

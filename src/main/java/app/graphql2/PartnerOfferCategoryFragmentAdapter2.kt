@@ -7,16 +7,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Builds a Deal.PotentialRewardTotal from __typename plus the fields read by
+ * Builds a DealFragment.PotentialRewardTotal from __typename plus the fields read by
  * PotentialRewardTotalAdapter.
  */
-object PartnerOfferCategoryFragmentAdapter2 : Adapter<Deal.PotentialRewardTotal> {
+object PartnerOfferCategoryFragmentAdapter2 : Adapter<DealFragment.PotentialRewardTotal> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Deal.PotentialRewardTotal {
+    ): DealFragment.PotentialRewardTotal {
         var typename: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,8 +29,8 @@ object PartnerOfferCategoryFragmentAdapter2 : Adapter<Deal.PotentialRewardTotal>
         val potentialRewardTotalFragment =
             PotentialRewardTotalAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException if __typename is absent from the object.
-        return Deal.PotentialRewardTotal(
-            typename = typename!!,
+        return DealFragment.PotentialRewardTotal(
+            __typename = typename!!,
             potentialRewardTotalFragment = potentialRewardTotalFragment,
         )
     }
@@ -38,10 +38,10 @@ object PartnerOfferCategoryFragmentAdapter2 : Adapter<Deal.PotentialRewardTotal>
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Deal.PotentialRewardTotal,
+        value: DealFragment.PotentialRewardTotal,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename in the same object, so no nested key is written.
         PotentialRewardTotalAdapter.toJson(
             writer,

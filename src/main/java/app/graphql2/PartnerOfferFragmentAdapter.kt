@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Builds a Deal.Partner2 from __typename plus the fields read by PartnerFragmentAdapter.
+ * Builds a DealFragment.Partner from __typename plus the fields read by PartnerFragmentAdapter.
  */
-object PartnerOfferFragmentAdapter : Adapter<Deal.Partner2> {
+object PartnerOfferFragmentAdapter : Adapter<DealFragment.Partner> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Deal.Partner2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealFragment.Partner {
         var typename: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,15 +24,15 @@ object PartnerOfferFragmentAdapter : Adapter<Deal.Partner2> {
         reader.rewind()
         val partnerFragment = PartnerFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException when __typename is missing.
-        return Deal.Partner2(
-            typename = typename!!,
+        return DealFragment.Partner(
+            __typename = typename!!,
             partnerFragment = partnerFragment,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Deal.Partner2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DealFragment.Partner) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes into the object already holding __typename.
         PartnerFragmentAdapter.toJson(writer, customScalarAdapters, value.partnerFragment)
     }

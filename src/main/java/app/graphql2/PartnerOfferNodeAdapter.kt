@@ -29,7 +29,7 @@ object PartnerOfferNodeAdapter : Adapter<SlimPartnerOfferCategoriesFragment.Node
         val slimPartnerOfferUnionFragment = AdUnionAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException if the node has no __typename.
         return SlimPartnerOfferCategoriesFragment.Node(
-            typename = typename!!,
+            __typename = typename!!,
             slimPartnerOfferUnionFragment = slimPartnerOfferUnionFragment,
         )
     }
@@ -40,7 +40,7 @@ object PartnerOfferNodeAdapter : Adapter<SlimPartnerOfferCategoriesFragment.Node
         value: SlimPartnerOfferCategoriesFragment.Node,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Continues the same object after __typename, so the node stays flat.
         AdUnionAdapter.toJson(writer, customScalarAdapters, value.slimPartnerOfferUnionFragment)
     }

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads Deal.MyTransactions from its single "nodes" field, each entry via
+ * Reads DealFragment.MyTransactions from its single "nodes" field, each entry via
  * PartnerOfferCategoryFragmentAdapter.
  */
-internal object PartnerOfferNodesAdapter : Adapter<Deal.MyTransactions> {
+internal object PartnerOfferNodesAdapter : Adapter<DealFragment.MyTransactions> {
   private val RESPONSE_NAMES: List<String> = listOf("nodes")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Deal.MyTransactions {
+      DealFragment.MyTransactions {
     // Null when "nodes" never appears; a repeated "nodes" replaces the earlier list.
     var nodes: List<PartnerOfferCategoryFragment?>? = null
     while(true) {
@@ -26,13 +26,13 @@ internal object PartnerOfferNodesAdapter : Adapter<Deal.MyTransactions> {
         else -> break
       }
     }
-    return Deal.MyTransactions(
+    return DealFragment.MyTransactions(
       nodes = nodes
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      `value`: Deal.MyTransactions) {
+      `value`: DealFragment.MyTransactions) {
     writer.name("nodes")
     // Must stay the same chain as in a.
     NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerOfferCategoryFragmentAdapter,

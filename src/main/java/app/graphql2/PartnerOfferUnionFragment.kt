@@ -10,7 +10,7 @@ data class PartnerOfferUnionFragment(
 ) {
   data class OnDeal(
     val __typename: String,
-    val dealFragment: Deal
+    val dealFragment: DealFragment
   )
 
   data class OnSurvey(

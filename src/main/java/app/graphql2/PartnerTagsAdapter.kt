@@ -15,7 +15,7 @@ object PartnerTagsAdapter: Adapter<PartnerOfferTagsFragment> {
     var _myPartnerTags: PartnerOfferTagsFragment.MyPartnerTags? = null
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> _myPartnerTags = NullableAdapter(ObjectAdapter<PartnerOfferTagsFragment.MyPartnerTags>(MyPartnerTagsAdapter)).fromJson(reader,
+        0 -> _myPartnerTags = NullableAdapter(ObjectAdapter<PartnerOfferTagsFragment.MyPartnerTags>(MyPartnerTagsAdapter, false)).fromJson(reader,
             customScalarAdapters)
 
         else -> break
@@ -30,7 +30,7 @@ object PartnerTagsAdapter: Adapter<PartnerOfferTagsFragment> {
       PartnerOfferTagsFragment) {
     writer.name("myPartnerTags")
     // The key is always written, with a null value when myPartnerTags is null.
-    NullableAdapter(ObjectAdapter<PartnerOfferTagsFragment.MyPartnerTags>(MyPartnerTagsAdapter)).toJson(writer, customScalarAdapters, value.myPartnerTags)
+    NullableAdapter(ObjectAdapter<PartnerOfferTagsFragment.MyPartnerTags>(MyPartnerTagsAdapter, false)).toJson(writer, customScalarAdapters, value.myPartnerTags)
   }
 
   private val FIELD_NAMES = listOf(

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object PartnerTagsOtherAdapter: Adapter<PartnerOfferTagsFragment.PartnerOfferTagNode> {
+object PartnerTagsOtherAdapter: Adapter<PartnerOfferTagsFragment.Node> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PartnerOfferTagsFragment.PartnerOfferTagNode {
+      PartnerOfferTagsFragment.Node {
     var __typename: String? = null
     while(true) {
       // This first pass looks only for __typename.
@@ -23,14 +23,14 @@ object PartnerTagsOtherAdapter: Adapter<PartnerOfferTagsFragment.PartnerOfferTag
     reader.rewind()
     val _partnerOfferTagFragment = PartnerOfferTagFragmentAdapter.fromJson(reader,
         customScalarAdapters)
-    return PartnerOfferTagsFragment.PartnerOfferTagNode(
+    return PartnerOfferTagsFragment.Node(
       __typename = __typename!!,
       partnerOfferTagFragment = _partnerOfferTagFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      PartnerOfferTagsFragment.PartnerOfferTagNode) {
+      PartnerOfferTagsFragment.Node) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // PartnerOfferTagFragmentAdapter adds its keys to the object that already holds __typename.

@@ -26,7 +26,7 @@ internal object RewardTotalAdapter : Adapter<SlimDealFragment.PotentialRewardTot
     // typename!! throws NullPointerException when __typename is missing, after the fragment has
     // already been read.
     return SlimDealFragment.PotentialRewardTotal(
-      typename = typename!!,
+      __typename = typename!!,
       potentialRewardTotalFragment = potentialRewardTotalFragment
     )
   }
@@ -34,7 +34,7 @@ internal object RewardTotalAdapter : Adapter<SlimDealFragment.PotentialRewardTot
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: SlimDealFragment.PotentialRewardTotal) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename with no field name of their own.
     PotentialRewardTotalAdapter.toJson(writer, customScalarAdapters, value.potentialRewardTotalFragment)
   }

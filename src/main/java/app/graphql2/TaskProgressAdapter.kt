@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.NullableAdapter
 import java.util.Date
 
 /**
@@ -32,7 +32,7 @@ object TaskProgressAdapter : Adapter<MonetizedProgressFragment> {
         when (reader.selectName(RESPONSE_NAMES)) {
           // completedAt goes through the Date adapter that customScalarAdapters supplies for
           // DateTimeScalar.dateTimeType, wrapped so that JSON null reads as null.
-          0 -> completedAt = nullable(customScalarAdapters.adapterFor<Date>(DateTimeScalar.dateTimeType)).fromJson(reader, customScalarAdapters)
+          0 -> completedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType)).fromJson(reader, customScalarAdapters)
           1 -> maxCompletionTimes = IntAdapter.fromJson(reader, customScalarAdapters)
           2 -> rewardAmount = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> rewardCriteriaDescription = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -61,7 +61,7 @@ object TaskProgressAdapter : Adapter<MonetizedProgressFragment> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MonetizedProgressFragment) {
       writer.name("completedAt")
-      nullable(customScalarAdapters.adapterFor<Date>(DateTimeScalar.dateTimeType)).toJson(writer, customScalarAdapters, value.completedAt)
+      NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType)).toJson(writer, customScalarAdapters, value.completedAt)
       writer.name("maxCompletionTimes")
       IntAdapter.toJson(writer, customScalarAdapters, value.maxCompletionTimes)
       writer.name("rewardAmount")

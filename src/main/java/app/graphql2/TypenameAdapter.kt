@@ -24,7 +24,7 @@ object TypenameAdapter : Adapter<ClientEventUnionErrorsFragment.OnError> {
     reader.rewind()
     val errorFragment = ErrorAdapter.fromJson(reader, customScalarAdapters)
     return ClientEventUnionErrorsFragment.OnError(
-        typename = typename!!,
+        __typename = typename!!,
         errorFragment = errorFragment,
     )
   }
@@ -37,7 +37,7 @@ object TypenameAdapter : Adapter<ClientEventUnionErrorsFragment.OnError> {
     // The typename and the fragment's fields go into the same object, so the two reads stay
     // symmetric.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ErrorAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
   }
 }

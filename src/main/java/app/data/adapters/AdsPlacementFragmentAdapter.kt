@@ -30,7 +30,7 @@ object AdsPlacementFragmentAdapter : Adapter<AdsForPlacementQuery.Node> {
         // A missing __typename makes !! throw NullPointerException, even though the fragment
         // itself was read.
         return AdsForPlacementQuery.Node(
-            typename = typename!!,
+            __typename = typename!!,
             adUnionFragment = adUnionFragment
         )
     }
@@ -41,7 +41,7 @@ object AdsPlacementFragmentAdapter : Adapter<AdsForPlacementQuery.Node> {
         value: AdsForPlacementQuery.Node
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment gets no key of its own and is written straight after __typename, matching
         // how a reads both from one object.
         AdResponseAdapter.toJson(writer, customScalarAdapters, value.adUnionFragment)

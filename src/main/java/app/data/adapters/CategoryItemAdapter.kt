@@ -32,7 +32,7 @@ object CategoryItemAdapter : Adapter<PartnerOfferCategoryOffersByIdQuery.Node> {
         // Throws NullPointerException if no __typename was in the object.
         val __typename1 = __typename!!
         return PartnerOfferCategoryOffersByIdQuery.Node(
-            typename = __typename1,
+            __typename = __typename1,
             partnerOfferUnionFragment = _PartnerOffer,
         )
     }
@@ -43,7 +43,7 @@ object CategoryItemAdapter : Adapter<PartnerOfferCategoryOffersByIdQuery.Node> {
         value: PartnerOfferCategoryOffersByIdQuery.Node,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The union fragment writes its fields straight into the current object, after __typename;
         // NodesPageAdapter wraps this adapter with obj(true), which opens the object.
         DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.partnerOfferUnionFragment)

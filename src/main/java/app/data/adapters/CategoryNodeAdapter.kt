@@ -32,7 +32,7 @@ object CategoryNodeAdapter : Adapter<PartnerOfferCategoriesForTagQuery.Node> {
         // Fails with NullPointerException if the object carried no __typename.
         val __typename1 = __typename!!
         return PartnerOfferCategoriesForTagQuery.Node(
-            typename = __typename1,
+            __typename = __typename1,
             categoriesFragment = _CategoryDetails,
         )
     }
@@ -43,7 +43,7 @@ object CategoryNodeAdapter : Adapter<PartnerOfferCategoriesForTagQuery.Node> {
         value: PartnerOfferCategoriesForTagQuery.Node,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the current object with no name of their own, after __typename.
         PartnerOfferCategoryAdapter2.toJson(writer, customScalarAdapters, value.categoriesFragment)
     }

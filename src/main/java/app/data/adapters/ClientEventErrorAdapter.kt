@@ -12,12 +12,12 @@ import offers.PublishClientEventMutation
  * One entry of PublishClientEvent.errors. "__typename" is read by name and the rest goes through
  * ClientEventUnionErrorsAdapter, as in PartnerFragmentAdapter.
  */
-object ClientEventErrorAdapter : Adapter<PublishClientEventMutation.ErrorItem> {
+object ClientEventErrorAdapter : Adapter<PublishClientEventMutation.Error> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishClientEventMutation.ErrorItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishClientEventMutation.Error {
     var _typename: String? = null
 
     while (true) {
@@ -32,16 +32,16 @@ object ClientEventErrorAdapter : Adapter<PublishClientEventMutation.ErrorItem> {
     val _onClientEventErrorsTag = ClientEventUnionErrorsAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws on the !! if "__typename" is missing.
-    return PublishClientEventMutation.ErrorItem(
-      typename = _typename!!,
+    return PublishClientEventMutation.Error(
+      __typename = _typename!!,
       clientEventUnionErrorsFragment = _onClientEventErrorsTag
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      PublishClientEventMutation.ErrorItem) {
+      PublishClientEventMutation.Error) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val fragment = value.clientEventUnionErrorsFragment
     ClientEventUnionErrorsAdapter.toJson(writer, customScalarAdapters, fragment)
   }

@@ -35,14 +35,14 @@ object FavoritePartnerErrorAdapter : Adapter<FavoritePartnerMutation.Error> {
     // "__typename" is absent.
     return FavoritePartnerMutation.Error(
       clientEventUnionErrorsFragment = _onClientEventErrorsTag,
-      typename = _typename!!
+      __typename = _typename!!
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       FavoritePartnerMutation.Error) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val fragment = value.clientEventUnionErrorsFragment
     ClientEventUnionErrorsAdapter.toJson(writer, customScalarAdapters, fragment)
   }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the "findPartnerOfferCategoryById" response field onto the Data property
- * partnerOfferCategory, so the JSON name and the Kotlin name differ.
+ * findPartnerOfferCategoryById, so the JSON name and the Kotlin name differ.
  */
 object FindPartnerOfferCategoryByIdAdapter : Adapter<PartnerOfferCategoryOffersByIdQuery.Data> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -27,7 +27,7 @@ object FindPartnerOfferCategoryByIdAdapter : Adapter<PartnerOfferCategoryOffersB
       }
     }
     return PartnerOfferCategoryOffersByIdQuery.Data(
-      partnerOfferCategory = findPartnerOfferCategoryById
+      findPartnerOfferCategoryById = findPartnerOfferCategoryById
     )
   }
 
@@ -39,7 +39,7 @@ object FindPartnerOfferCategoryByIdAdapter : Adapter<PartnerOfferCategoryOffersB
     // The written key must stay equal to the entry in RESPONSE_NAMES, or a written object could
     // not be read back by a.
     writer.name("findPartnerOfferCategoryById")
-    NullableAdapter(ObjectAdapter(PartnerOfferCategoryAdapter, false)).toJson(writer, customScalarAdapters, value.partnerOfferCategory)
+    NullableAdapter(ObjectAdapter(PartnerOfferCategoryAdapter, false)).toJson(writer, customScalarAdapters, value.findPartnerOfferCategoryById)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

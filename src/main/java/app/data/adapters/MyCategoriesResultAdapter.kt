@@ -41,7 +41,7 @@ object MyCategoriesResultAdapter : Adapter<SlimPartnerOfferCategoriesQuery.Share
         val __typename = typename!!
 
         return SlimPartnerOfferCategoriesQuery.SharedUser(
-            typename = __typename,
+            __typename = __typename,
             myCategories = myCategories,
             partnerOfferTagsConnectionFragment = _PartnerOfferTagsConnection,
         )
@@ -53,7 +53,7 @@ object MyCategoriesResultAdapter : Adapter<SlimPartnerOfferCategoriesQuery.Share
         value: SlimPartnerOfferCategoriesQuery.SharedUser,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("myCategories")
         ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.myCategories)
         // Fragment fields follow myCategories inside the same object, without a name.

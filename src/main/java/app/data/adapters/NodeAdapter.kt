@@ -34,7 +34,7 @@ object NodeAdapter : Adapter<SlimPartnerOfferCategoriesQuery.Node> {
         // Throws NullPointerException when the object had no __typename.
         val __typename = typename!!
         return SlimPartnerOfferCategoriesQuery.Node(
-            typename = __typename,
+            __typename = __typename,
             slimPartnerOfferCategoriesFragment = _SlimPartnerOfferCategories,
         )
     }
@@ -45,7 +45,7 @@ object NodeAdapter : Adapter<SlimPartnerOfferCategoriesQuery.Node> {
         value: SlimPartnerOfferCategoriesQuery.Node,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes the fragment fields into the same open object, so no name is written before it.
         PartnerOfferCategoryAdapter3.toJson(writer, customScalarAdapters, value.slimPartnerOfferCategoriesFragment)
     }

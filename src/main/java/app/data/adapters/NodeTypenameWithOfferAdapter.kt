@@ -30,7 +30,7 @@ object NodeTypenameWithOfferAdapter : Adapter<SearchOfferQuery.Node> {
         customScalarAdapters)
     // A node with no __typename fails here with NullPointerException.
     return SearchOfferQuery.Node(
-      typename = typename!!,
+      __typename = typename!!,
       partnerOfferUnionFragment = partnerOfferUnionFragment
     )
   }
@@ -43,7 +43,7 @@ object NodeTypenameWithOfferAdapter : Adapter<SearchOfferQuery.Node> {
     // Written without braces; the obj(true) wrapper in OfferSearchNodesAdapter opens and closes
     // the object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.partnerOfferUnionFragment)
   }
 

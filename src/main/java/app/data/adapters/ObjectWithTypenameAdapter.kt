@@ -30,7 +30,7 @@ object ObjectWithTypenameAdapter : Adapter<PartnerOfferCategoryByIdOffersQuery.N
         customScalarAdapters)
     // A node with no __typename throws NullPointerException here.
     return PartnerOfferCategoryByIdOffersQuery.Node(
-      typename = typename!!,
+      __typename = typename!!,
       partnerOfferUnionFragment = partnerOfferUnionFragment
     )
   }
@@ -43,7 +43,7 @@ object ObjectWithTypenameAdapter : Adapter<PartnerOfferCategoryByIdOffersQuery.N
     // No beginObject here: the caller's obj() wrapper opens and closes the object, so the fragment
     // fields share it.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.partnerOfferUnionFragment)
   }
 

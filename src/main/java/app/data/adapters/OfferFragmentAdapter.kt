@@ -36,7 +36,7 @@ object OfferFragmentAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuer
 
     // If "__typename" never appeared, the !! throws NullPointerException.
     return PartnerOfferCategoryByIdFeaturedOffersQuery.FeaturedDisplayStyling(
-      typename = _typename!!,
+      __typename = _typename!!,
       partnerOfferCategoryDisplayStylingFragment = _onPartnerOfferCategoryDisplayNativeCreativeLayoutStyling
     )
   }
@@ -44,7 +44,7 @@ object OfferFragmentAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuer
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PartnerOfferCategoryByIdFeaturedOffersQuery.FeaturedDisplayStyling) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val fragment = value.partnerOfferCategoryDisplayStylingFragment
     NativeCreativeLayoutAdapter.toJson(writer, customScalarAdapters, fragment)
   }

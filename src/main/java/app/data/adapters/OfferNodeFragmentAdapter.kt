@@ -34,7 +34,7 @@ object OfferNodeFragmentAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffers
 
     // A missing "__typename" throws on the !!.
     return PartnerOfferCategoryByIdFeaturedOffersQuery.Node(
-      typename = _typename!!,
+      __typename = _typename!!,
       partnerOfferUnionFragment = _onPartnerOfferUnion
     )
   }
@@ -42,7 +42,7 @@ object OfferNodeFragmentAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffers
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PartnerOfferCategoryByIdFeaturedOffersQuery.Node) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val fragment = value.partnerOfferUnionFragment
     DealOrSurveyAdapter.toJson(writer, customScalarAdapters, fragment)
   }

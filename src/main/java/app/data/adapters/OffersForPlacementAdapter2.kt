@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import offers.OffersForPlacementQuery
 
-object OffersForPlacementAdapter2 : Adapter<OffersForPlacementQuery.PlacementData> {
+object OffersForPlacementAdapter2 : Adapter<OffersForPlacementQuery.Data> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OffersForPlacementQuery.PlacementData {
+      OffersForPlacementQuery.Data {
     var _offersForPlacement: OffersForPlacementQuery.PlacementOffers? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -20,7 +20,7 @@ object OffersForPlacementAdapter2 : Adapter<OffersForPlacementQuery.PlacementDat
       }
     }
     // Because there is no !!, an empty object still builds PlacementData.
-    return OffersForPlacementQuery.PlacementData(
+    return OffersForPlacementQuery.Data(
       offersForPlacement = _offersForPlacement
     )
   }
@@ -28,7 +28,7 @@ object OffersForPlacementAdapter2 : Adapter<OffersForPlacementQuery.PlacementDat
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OffersForPlacementQuery.PlacementData
+    `value`: OffersForPlacementQuery.Data
   ) {
     writer.name("offersForPlacement")
     // Uses the same wrapper chain as fromJson, so a null value is written as JSON null.

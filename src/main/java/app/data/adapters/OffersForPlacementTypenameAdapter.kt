@@ -30,7 +30,7 @@ object OffersForPlacementTypenameAdapter : Adapter<OffersForPlacementQuery.Place
         customScalarAdapters)
     // A missing __typename throws NullPointerException here.
     return OffersForPlacementQuery.PlacementNode(
-      typename = typename!!,
+      __typename = typename!!,
       partnerOfferUnionFragment = partnerOfferUnionFragment
     )
   }

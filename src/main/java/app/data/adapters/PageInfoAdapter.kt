@@ -32,7 +32,7 @@ object PageInfoAdapter : Adapter<SlimPartnerOfferCategoriesQuery.PageInfo> {
         val _PageInfo = app.graphql2.PageInfoAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException when typ was never set.
         val __typename = typ!!
-        return SlimPartnerOfferCategoriesQuery.PageInfo(typename = __typename, pageInfoFragment = _PageInfo)
+        return SlimPartnerOfferCategoriesQuery.PageInfo(__typename = __typename, pageInfoFragment = _PageInfo)
     }
 
     override fun toJson(
@@ -41,7 +41,7 @@ object PageInfoAdapter : Adapter<SlimPartnerOfferCategoriesQuery.PageInfo> {
         value: SlimPartnerOfferCategoriesQuery.PageInfo,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         app.graphql2.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfoFragment)
     }
 }

@@ -34,7 +34,7 @@ object PageMetaAdapter : Adapter<PartnerOfferCategoryOffersByIdQuery.PageInfo> {
         // Throws NullPointerException if __typename was missing.
         val typename = __typename!!
         return PartnerOfferCategoryOffersByIdQuery.PageInfo(
-            typename = typename,
+            __typename = typename,
             pageInfoFragment = pageData,
         )
     }
@@ -45,7 +45,7 @@ object PageMetaAdapter : Adapter<PartnerOfferCategoryOffersByIdQuery.PageInfo> {
         value: PartnerOfferCategoryOffersByIdQuery.PageInfo,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         app.graphql2.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfoFragment)
     }
 }

@@ -42,7 +42,7 @@ object PartnerCategoryTypenameAdapter :
     `value`: PartnerOfferCategoryOffersByIdQuery.FeaturedDisplayStyling,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     NativeCreativeLayoutAdapter.toJson(writer, customScalarAdapters,
         value.partnerOfferCategoryDisplayStyling)
   }

@@ -32,7 +32,7 @@ object PartnerFragmentAdapter : Adapter<BatchPublishClientEventsMutation.Error> 
     val _onClientEventErrorsTag = ClientEventUnionErrorsAdapter.fromJson(reader, customScalarAdapters)
 
     return BatchPublishClientEventsMutation.Error(
-      typename = _typename!!,
+      __typename = _typename!!,
       clientEventUnionErrorsFragment = _onClientEventErrorsTag
     )
   }
@@ -41,7 +41,7 @@ object PartnerFragmentAdapter : Adapter<BatchPublishClientEventsMutation.Error> 
       BatchPublishClientEventsMutation.Error) {
     // "__typename" is written first, then the same writer is handed to the fragment adapter.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val fragment = value.clientEventUnionErrorsFragment
     ClientEventUnionErrorsAdapter.toJson(writer, customScalarAdapters, fragment)
   }

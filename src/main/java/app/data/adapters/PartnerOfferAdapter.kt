@@ -30,7 +30,7 @@ object PartnerOfferAdapter : Adapter<PartnerOfferQuery.FindPartnerOffer1> {
         // !! throws NullPointerException when __typename was absent, whatever DealOrSurveyAdapter
         // returned.
         return PartnerOfferQuery.FindPartnerOffer1(
-            typename = typename!!,
+            __typename = typename!!,
             partnerOfferUnionFragment = partnerOfferUnionFragment
         )
     }
@@ -41,7 +41,7 @@ object PartnerOfferAdapter : Adapter<PartnerOfferQuery.FindPartnerOffer1> {
         value: PartnerOfferQuery.FindPartnerOffer1
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Written with no key of its own, right after __typename, mirroring how a reads both from
         // one object.
         DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.partnerOfferUnionFragment)

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object PlacementNodesAdapter : Adapter<OffersForPlacementQuery.PlacementOffers> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OffersForPlacementQuery.PlacementOffers {
-    var nodes: List<OffersForPlacementQuery.Node?>? = null
+    var nodes: List<OffersForPlacementQuery.PlacementNode?>? = null
 
     while (true) {
       // Any result other than 0 ends the loop. If "nodes" never arrives, nodes stays null and is

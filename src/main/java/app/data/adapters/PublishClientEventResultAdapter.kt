@@ -20,7 +20,7 @@ object PublishClientEventResultAdapter : Adapter<PublishClientEventMutation.Publ
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishClientEventMutation.PublishClientEvent {
-    var _errors: List<PublishClientEventMutation.ErrorItem>? = null
+    var _errors: List<PublishClientEventMutation.Error>? = null
     var _eventId: String? = null
 
     while (true) {

@@ -32,7 +32,7 @@ object SharedUserAdapter : Adapter<PartnerOfferCategoriesQuery.SharedUser> {
         // If __typename never appeared, !! throws NullPointerException, even though the fragment
         // read succeeded.
         return PartnerOfferCategoriesQuery.SharedUser(
-            typename = typename!!,
+            __typename = typename!!,
             userFragment = userFragment
         )
     }
@@ -43,7 +43,7 @@ object SharedUserAdapter : Adapter<PartnerOfferCategoriesQuery.SharedUser> {
         value: PartnerOfferCategoriesQuery.SharedUser
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No r0 call precedes the fragment, so its fields land in the same object as __typename,
         // matching the single-object read in a.
         PartnerOfferCategoriesUserFragmentAdapter.toJson(

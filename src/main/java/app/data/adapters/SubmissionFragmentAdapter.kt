@@ -33,7 +33,7 @@ object SubmissionFragmentAdapter : Adapter<PartnerOfferTagsQuery.SharedUser> {
 
     // A missing "__typename" makes the !! throw.
     return PartnerOfferTagsQuery.SharedUser(
-      typename = _typename!!,
+      __typename = _typename!!,
       partnerOfferTagsConnectionFragment = _tagConnectionFragment
     )
   }
@@ -41,7 +41,7 @@ object SubmissionFragmentAdapter : Adapter<PartnerOfferTagsQuery.SharedUser> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       PartnerOfferTagsQuery.SharedUser) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val fragment = value.partnerOfferTagsConnectionFragment
     PartnerTagsAdapter.toJson(writer, customScalarAdapters, fragment)
   }

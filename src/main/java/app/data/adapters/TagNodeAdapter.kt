@@ -33,7 +33,7 @@ object TagNodeAdapter : Adapter<PartnerOfferCategoriesForTagQuery.PageInfo> {
         // Throws NullPointerException here if __typename was absent.
         val __typename1 = __typename!!
         return PartnerOfferCategoriesForTagQuery.PageInfo(
-            typename = __typename1,
+            __typename = __typename1,
             pageInfoFragment = _PageInfo,
         )
     }
@@ -44,7 +44,7 @@ object TagNodeAdapter : Adapter<PartnerOfferCategoriesForTagQuery.PageInfo> {
         value: PartnerOfferCategoriesForTagQuery.PageInfo,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         app.graphql2.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfoFragment)
     }
 }

@@ -35,7 +35,7 @@ object ActionFragmentAdapter : Adapter<QuestionFragment.OnInputButtonSelection1>
     `value`: QuestionFragment.OnInputButtonSelection1,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment writes into the same object as __typename. No nested object is opened here.
     QuestionAdapter2.toJson(writer, customScalarAdapters, value.__InputButtonSelectionFragment)

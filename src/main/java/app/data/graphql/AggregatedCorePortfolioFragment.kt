@@ -18,6 +18,6 @@ data class AggregatedCorePortfolioFragment(
    */
   data class EquityPosition(
     val __typename: String,
-    val equityPositionFragment: app.data.graphql.EquityPosition,
+    val equityPositionFragment: app.data.graphql.EquityPositionFragment,
   )
 }

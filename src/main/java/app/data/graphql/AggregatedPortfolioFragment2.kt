@@ -27,7 +27,7 @@ data class AggregatedPortfolioFragment2(
 
   data class CorePortfolioWrapper(
     val __typename: String,
-    val aggregatedCorePortfolioFragment: AggregatedPortfolioFragment
+    val aggregatedCorePortfolioFragment: AggregatedCorePortfolioFragment
   ) {
     override fun toString(): String =
         "AggregatedCorePortfolio(__typename=${__typename}, " +

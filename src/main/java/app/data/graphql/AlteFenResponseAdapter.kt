@@ -34,7 +34,7 @@ object AlteFenResponseAdapter : Adapter<InputCurrencyFragment.UserResponse> {
         AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
     // A response without __typename throws at typename!!.
     return InputCurrencyFragment.UserResponse(
-      typename = typename!!,
+      __typename = typename!!,
       alteFenResponseFragment = alteFenResponseFragment
     )
   }
@@ -45,7 +45,7 @@ object AlteFenResponseAdapter : Adapter<InputCurrencyFragment.UserResponse> {
     value: InputCurrencyFragment.UserResponse,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The nested fragment's fields are written after __typename with no wrapping key.
     AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,
         value.alteFenResponseFragment)

@@ -26,7 +26,7 @@ object AlteFenResponseAdapter3 : Adapter<AggregatedPortfolioFragment2.CorePortfo
 
     // Throws NullPointerException if the object had no __typename key.
     return AggregatedPortfolioFragment2.CorePortfolioWrapper(
-        typename = typename!!,
+        __typename = typename!!,
         corePortfolioFragment = corePortfolioFragment
     )
   }
@@ -37,7 +37,7 @@ object AlteFenResponseAdapter3 : Adapter<AggregatedPortfolioFragment2.CorePortfo
     value: AggregatedPortfolioFragment2.CorePortfolioWrapper
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object as __typename, not nested under a
     // key.
     PortfolioSummaryAdapter2.toJson(writer, customScalarAdapters, value.corePortfolioFragment)

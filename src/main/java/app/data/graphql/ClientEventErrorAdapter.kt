@@ -31,7 +31,7 @@ internal object ClientEventErrorAdapter : Adapter<ClientEventUnionErrorsFragment
 
     // Throws a null-pointer exception when __typename was absent from the response.
     return ClientEventUnionErrorsFragment.OnClientEventError(
-      typename = typename!!,
+      __typename = typename!!,
       clientEventErrorFragment = clientEventErrorFragment
     )
   }
@@ -43,7 +43,7 @@ internal object ClientEventErrorAdapter : Adapter<ClientEventUnionErrorsFragment
   ) {
     // The type name is written first, then the fragment's own fields into the same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     EventResponseAdapter.toJson(writer, customScalarAdapters, value.clientEventErrorFragment)
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Holds the link token as its __typename plus a fragment read by ExpiringLinkTokenAdapter.instance
+ * Holds the link token as its __typename plus a fragment read by ExpiringLinkTokenAdapter
  */
 object ConnectionNodeAdapter : Adapter<CreateLinkTokenPayloadFragment.LinkToken> {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -27,11 +27,11 @@ object ConnectionNodeAdapter : Adapter<CreateLinkTokenPayloadFragment.LinkToken>
 
         // The remaining fields belong to the embedded fragment
         reader.rewind()
-        val plaidLinkTokenFragment = ExpiringLinkTokenAdapter.instance.fromJson(reader, customScalarAdapters)
+        val plaidLinkTokenFragment = ExpiringLinkTokenAdapter.fromJson(reader, customScalarAdapters)
 
         // A response without __typename throws NullPointerException at typename!!
         return CreateLinkTokenPayloadFragment.LinkToken(
-            typename = typename!!,
+            __typename = typename!!,
             plaidLinkTokenFragment = plaidLinkTokenFragment
         )
     }
@@ -42,9 +42,9 @@ object ConnectionNodeAdapter : Adapter<CreateLinkTokenPayloadFragment.LinkToken>
         value: CreateLinkTokenPayloadFragment.LinkToken,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No key is written before the fragment, so its fields share one object with __typename;
         // reading expects the same flat layout
-        ExpiringLinkTokenAdapter.instance.toJson(writer, customScalarAdapters, value.plaidLinkTokenFragment)
+        ExpiringLinkTokenAdapter.toJson(writer, customScalarAdapters, value.plaidLinkTokenFragment)
     }
 }

@@ -58,7 +58,7 @@ internal object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
     `value`: PartnerOfferUnionFragment
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Null branches are skipped, so the output holds only the type name and whichever branch was
     // read.
     if (value.onDeal != null) {

@@ -25,7 +25,7 @@ object EdgeAdapter : Adapter<TransactionEdgeFragment> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> cursor = StringAdapter.fromJson(reader, customScalarAdapters)
                 // node keeps null when the response gives no node or gives it as null
-                1 -> node = NullableAdapter(ObjectAdapter(TransactionNodeAdapter.instance, true)).fromJson(reader, customScalarAdapters)
+                1 -> node = NullableAdapter(ObjectAdapter(TransactionNodeAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,6 +47,6 @@ object EdgeAdapter : Adapter<TransactionEdgeFragment> {
 
         // node is written even when null
         writer.name("node")
-        NullableAdapter(ObjectAdapter(TransactionNodeAdapter.instance, true)).toJson(writer, customScalarAdapters, value.node)
+        NullableAdapter(ObjectAdapter(TransactionNodeAdapter, true)).toJson(writer, customScalarAdapters, value.node)
     }
 }

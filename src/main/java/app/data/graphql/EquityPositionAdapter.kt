@@ -31,7 +31,7 @@ object EquityPositionAdapter : Adapter<AggregatedAddonInstrumentFragment.EquityP
 
         // A response without __typename throws NullPointerException at typename!!
         return AggregatedAddonInstrumentFragment.EquityPosition(
-            typename = typename!!,
+            __typename = typename!!,
             equityPositionFragment = equityPositionFragment
         )
     }
@@ -42,7 +42,7 @@ object EquityPositionAdapter : Adapter<AggregatedAddonInstrumentFragment.EquityP
         value: AggregatedAddonInstrumentFragment.EquityPosition,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No key is written before the fragment, so its fields share one object with __typename;
         // reading expects the same flat layout
         HoldingAdapter.toJson(writer, customScalarAdapters, value.equityPositionFragment)

@@ -36,7 +36,7 @@ object ErrorFragmentAdapter : Adapter<PartnerBidFragment.Reward> {
     `value`: PartnerBidFragment.Reward,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No nested object is opened. The fragment's fields follow __typename in the same object.
     AmountTypeAdapter.toJson(writer, customScalarAdapters, value.partnerBidRewardFragment)

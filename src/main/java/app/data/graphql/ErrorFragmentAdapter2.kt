@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object ErrorFragmentAdapter2 : Adapter<OAuthTokenError> {
+internal object ErrorFragmentAdapter2 : Adapter<OAuthSignInUserInvalidTokenErrorFragment> {
   /**
    * The when below uses these positions: 0 is message, 1 is path.
    */
   private val RESPONSE_NAMES: List<String> = listOf("message", "path")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthTokenError {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInUserInvalidTokenErrorFragment {
     var _message: String? = null
     var _path: List<String>? = null
     loop@ while (true) {
@@ -25,7 +25,7 @@ internal object ErrorFragmentAdapter2 : Adapter<OAuthTokenError> {
     }
     // Both fields are required; a response lacking message or path throws NullPointerException at
     // its !!.
-    return OAuthTokenError(
+    return OAuthSignInUserInvalidTokenErrorFragment(
       message = _message!!,
       path = _path!!
     )
@@ -34,7 +34,7 @@ internal object ErrorFragmentAdapter2 : Adapter<OAuthTokenError> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OAuthTokenError
+    `value`: OAuthSignInUserInvalidTokenErrorFragment
   ) {
     writer.name("message")
     StringAdapter.toJson(writer, customScalarAdapters, value.message)

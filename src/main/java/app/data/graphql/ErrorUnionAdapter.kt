@@ -57,7 +57,7 @@ internal object ErrorUnionAdapter : Adapter<ClientEventUnionErrorsFragment> {
     `value`: ClientEventUnionErrorsFragment
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Parts that are null are skipped, so the output holds the type name plus only the parts that
     // were read.
     if (value.onClientEventError != null) {

@@ -18,8 +18,8 @@ public object EventResponseAdapter : Adapter<ClientEventErrorFragment> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment {
-        var event: ClientEventErrorFragment.ClientEvent? = null
-        var errors: List<ClientEventErrorFragment.ErrorWrapper>? = null
+        var event: ClientEventErrorFragment.Event? = null
+        var errors: List<ClientEventErrorFragment.Error>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Adapter for converting [TransactionConnectionFragment.PageInfoSelection]
+ * Adapter for converting [TransactionConnectionFragment.PageInfo]
  */
-object FeedWrapperAdapter : Adapter<TransactionConnectionFragment.PageInfoSelection> {
+object FeedWrapperAdapter : Adapter<TransactionConnectionFragment.PageInfo> {
     private val FIELD_NAMES = listOf("__typename")
 
     override
@@ -17,7 +17,7 @@ object FeedWrapperAdapter : Adapter<TransactionConnectionFragment.PageInfoSelect
      * Only __typename is matched here; PageInfoFragmentAdapter then reads the page fields from the
      * same reader. A missing __typename throws NullPointerException.
      */
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionConnectionFragment.PageInfoSelection {
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionConnectionFragment.PageInfo {
         var typename: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)
@@ -28,8 +28,8 @@ object FeedWrapperAdapter : Adapter<TransactionConnectionFragment.PageInfoSelect
         }
         reader.skipValue()
         val pageInfoFragment = PageInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
-        return TransactionConnectionFragment.PageInfoSelection(
-                typename = typename!!,
+        return TransactionConnectionFragment.PageInfo(
+                __typename = typename!!,
                 pageInfoFragment = pageInfoFragment
         )
     }
@@ -39,9 +39,9 @@ object FeedWrapperAdapter : Adapter<TransactionConnectionFragment.PageInfoSelect
      * The page fields are written flat after __typename, not under a nested key, inside the object
      * the caller opened.
      */
-    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransactionConnectionFragment.PageInfoSelection) {
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransactionConnectionFragment.PageInfo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         PageInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.pageInfoFragment)
     }

@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * One entry of ClientEventErrorFragment.errors; the error fields come from ErrorFragmentAdapter4.
  */
-public object FragmentWrapperAdapter : Adapter<ClientEventErrorFragment.ErrorWrapper> {
+public object FragmentWrapperAdapter : Adapter<ClientEventErrorFragment.Error> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment.ErrorWrapper {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment.Error {
         var __typename: String? = null
 
         while (true) {
@@ -30,13 +30,13 @@ public object FragmentWrapperAdapter : Adapter<ClientEventErrorFragment.ErrorWra
         val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
 
         // NullPointerException if __typename never arrived.
-        return ClientEventErrorFragment.ErrorWrapper(
+        return ClientEventErrorFragment.Error(
             __typename = __typename!!,
             errorFragment = errorFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.ErrorWrapper) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.Error) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Error fields follow __typename unkeyed, matching the read order.

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Field names here must match the response keys exactly; the reader and the writer both rely on
  * them.
  */
-object HoldingAdapter : Adapter<EquityPosition> {
+object HoldingAdapter : Adapter<EquityPositionFragment> {
   /**
    * Each branch number in a() is a position in this list, so reordering or inserting a name means
    * renumbering those branches.
@@ -25,7 +25,7 @@ object HoldingAdapter : Adapter<EquityPosition> {
     "unrealizedPL"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EquityPosition {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EquityPositionFragment {
     var marketValue: Double? = null
     var marketPrice: Double? = null
     var symbol: String? = null
@@ -47,9 +47,9 @@ object HoldingAdapter : Adapter<EquityPosition> {
       }
     }
     // All six fields are required, so a missing key throws NullPointerException here.
-    return EquityPosition(
+    return EquityPositionFragment(
       marketValue = marketValue!!,
-      marketPrice = marketPrice!!,
+      mktPrice = marketPrice!!,
       symbol = symbol!!,
       unrealizedDayPL = unrealizedDayPL!!,
       unrealizedDayPLPercent = unrealizedDayPLPercent!!,
@@ -60,12 +60,12 @@ object HoldingAdapter : Adapter<EquityPosition> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: EquityPosition
+    value: EquityPositionFragment
   ) {
     writer.name("marketValue")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.marketValue)
     writer.name("mktPrice")
-    DoubleAdapter.toJson(writer, customScalarAdapters, value.marketPrice)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.mktPrice)
     writer.name("symbol")
     StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
     writer.name("unrealizedDayPL")

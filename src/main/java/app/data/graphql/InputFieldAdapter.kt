@@ -137,7 +137,7 @@ object InputFieldAdapter : Adapter<QuestionFragment.Question> {
     // id, required and text throw NullPointerException when absent. images and rewardAmount may be
     // null, as may any unmatched onInput part.
     return QuestionFragment.Question(
-      typename = typename,
+      __typename = typename,
       id = id!!,
       images = images,
       rewardAmount = rewardAmount,
@@ -159,7 +159,7 @@ object InputFieldAdapter : Adapter<QuestionFragment.Question> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: QuestionFragment.Question) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

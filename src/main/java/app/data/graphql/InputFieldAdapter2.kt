@@ -149,7 +149,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
     // id, required and text are required, and a missing one throws NullPointerException.
     // typename!! cannot fail after the check above.
     return QuestionFragment(
-      typename = typename!!,
+      __typename = typename!!,
       id = id!!,
       images = images,
       rewardAmount = rewardAmount,
@@ -177,7 +177,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
   ) {
     // Plain fields are written in fieldNames order before any sub-object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("images")

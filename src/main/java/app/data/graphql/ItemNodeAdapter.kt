@@ -31,7 +31,7 @@ public object ItemNodeAdapter : Adapter<AggregatedAddonInstrumentFragment.AddonI
         InstitutionAdapter.fromJson(reader, customScalarAdapters)
 
     return AggregatedAddonInstrumentFragment.AddonInstrument(
-      typename = typename!!,
+      __typename = typename!!,
       partialAddonInstrumentFragment = partialAddonInstrumentFragment
     )
   }
@@ -44,7 +44,7 @@ public object ItemNodeAdapter : Adapter<AggregatedAddonInstrumentFragment.AddonI
     // The fragment's keys follow __typename directly in this writer, with no wrapping key of their
     // own.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     InstitutionAdapter.toJson(writer, customScalarAdapters, value.partialAddonInstrumentFragment)
   }
 }

@@ -27,7 +27,7 @@ object ItemWithTypenameAdapter : Adapter<QuestionFragment.OnInputAdministrativeA
     // A missing __typename makes typename!! throw NullPointerException rather than build a partial
     // object.
     return QuestionFragment.OnInputAdministrativeArea(
-        typename = typename!!,
+        __typename = typename!!,
         inputAdministrativeAreaFragment = inputAdministrativeAreaFragment
     )
   }
@@ -38,7 +38,7 @@ object ItemWithTypenameAdapter : Adapter<QuestionFragment.OnInputAdministrativeA
     `value`: QuestionFragment.OnInputAdministrativeArea,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     TaskFragmentAdapter.toJson(writer, customScalarAdapters, value.inputAdministrativeAreaFragment)
   }
 }

@@ -29,7 +29,7 @@ object ItemWrapperAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateUs
         reader.skipValue()
         val oAuthCreateUserInvalidTokenErrorFragment = ErrorAdapter4.fromJson(reader, customScalarAdapters)
         return OAuthCreateUserErrorFragment.OnOAuthCreateUserInvalidTokenError(
-                typename = typename!!,
+                __typename = typename!!,
                 oAuthCreateUserInvalidTokenErrorFragment = oAuthCreateUserInvalidTokenErrorFragment
         )
     }
@@ -41,7 +41,7 @@ object ItemWrapperAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateUs
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthCreateUserErrorFragment.OnOAuthCreateUserInvalidTokenError) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         ErrorAdapter4.toJson(writer, customScalarAdapters, value.oAuthCreateUserInvalidTokenErrorFragment)
     }

@@ -29,7 +29,7 @@ public object LinkedTypenameAdapter : Adapter<QuestionFragment.OnInputDate1> {
 
     // A missing or null __typename throws NullPointerException, even when the fragment parsed.
     return QuestionFragment.OnInputDate1(
-      typename = typename!!,
+      __typename = typename!!,
       inputDateFragment = inputDateFragment
     )
   }
@@ -40,7 +40,7 @@ public object LinkedTypenameAdapter : Adapter<QuestionFragment.OnInputDate1> {
     value: QuestionFragment.OnInputDate1,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object right after __typename, not nested under a key.
     TaskAdapter.toJson(writer, customScalarAdapters, value.inputDateFragment)
   }

@@ -30,7 +30,7 @@ object NodeAdapter : Adapter<PartnerBidConnectionFragment.Edge> {
     val partnerBidEdgeFragment = PageEdgeAdapter.fromJson(reader, customScalarAdapters)
     // typename is asserted, so a response without __typename throws NullPointerException.
     return PartnerBidConnectionFragment.Edge(
-      typename = typename!!,
+      __typename = typename!!,
       partnerBidEdgeFragment = partnerBidEdgeFragment
     )
   }
@@ -41,7 +41,7 @@ object NodeAdapter : Adapter<PartnerBidConnectionFragment.Edge> {
     value: PartnerBidConnectionFragment.Edge,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No key wraps the fragment. Its fields are written at the same level, right after __typename.
     PageEdgeAdapter.toJson(writer, customScalarAdapters, value.partnerBidEdgeFragment)
   }

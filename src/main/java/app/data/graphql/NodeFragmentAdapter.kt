@@ -36,7 +36,7 @@ object NodeFragmentAdapter : Adapter<PartnerBidFragment.PartnerOffer> {
     `value`: PartnerBidFragment.PartnerOffer,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No nested object is opened. The fragment's fields share the object that holds __typename.
     DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.partnerOfferUnionFragment)

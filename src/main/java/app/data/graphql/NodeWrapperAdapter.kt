@@ -29,7 +29,7 @@ object NodeWrapperAdapter : Adapter<QuestionFragment.OnInputNumber> {
         reader.skipValue()
         val inputNumberFragment = TaskDetailFragmentAdapter.fromJson(reader, customScalarAdapters)
         return QuestionFragment.OnInputNumber(
-                typename = typename!!,
+                __typename = typename!!,
                 inputNumberFragment = inputNumberFragment
         )
     }
@@ -40,7 +40,7 @@ object NodeWrapperAdapter : Adapter<QuestionFragment.OnInputNumber> {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.OnInputNumber) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         TaskDetailFragmentAdapter.toJson(writer, customScalarAdapters, value.inputNumberFragment)
     }

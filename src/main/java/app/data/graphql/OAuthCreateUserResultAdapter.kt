@@ -66,7 +66,7 @@ object OAuthCreateUserResultAdapter : Adapter<OAuthCreateUserErrorFragment> {
     }
     // typename is known to be non-null here because of the check above, so no !! is needed.
     return OAuthCreateUserErrorFragment(
-        typename = typename,
+        __typename = typename,
         onOAuthCreateUserExistingOAuthError = onOAuthCreateUserExistingOAuthError,
         onOAuthCreateUserExistingUserError = onOAuthCreateUserExistingUserError,
         onOAuthCreateUserInvalidTokenError = onOAuthCreateUserInvalidTokenError,
@@ -83,7 +83,7 @@ object OAuthCreateUserResultAdapter : Adapter<OAuthCreateUserErrorFragment> {
     value: OAuthCreateUserErrorFragment,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onOAuthCreateUserExistingOAuthError != null) {
       TypenameOnlyAdapter.toJson(writer, customScalarAdapters,
           value.onOAuthCreateUserExistingOAuthError)

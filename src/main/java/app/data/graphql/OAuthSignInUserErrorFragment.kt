@@ -17,7 +17,7 @@ data class OAuthSignInUserErrorFragment(
 
   data class OnOAuthSignInUserInvalidTokenError(
     val __typename: kotlin.String,
-    val oAuthSignInUserInvalidTokenErrorFragment: OAuthTokenError
+    val oAuthSignInUserInvalidTokenErrorFragment: OAuthSignInUserInvalidTokenErrorFragment
   )
 
   data class OnOAuthSignInUserTokenExpiredError(

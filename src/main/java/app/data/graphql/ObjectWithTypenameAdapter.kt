@@ -25,7 +25,7 @@ object ObjectWithTypenameAdapter : Adapter<PartnerBidFragment.AlteFenContainer> 
     val questionContainerFragment = QuestionAdapter3.fromJson(reader, customScalarAdapters)
     // typename!! throws NullPointerException when the response carries no __typename.
     return PartnerBidFragment.AlteFenContainer(
-        typename = typename!!,
+        __typename = typename!!,
         questionContainerFragment = questionContainerFragment
     )
   }
@@ -36,7 +36,7 @@ object ObjectWithTypenameAdapter : Adapter<PartnerBidFragment.AlteFenContainer> 
     `value`: PartnerBidFragment.AlteFenContainer,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     QuestionAdapter3.toJson(writer, customScalarAdapters, value.questionContainerFragment)
   }
 }

@@ -20,7 +20,7 @@ object OfferDetailsAdapter : Adapter<PartnerBidFragment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerBidFragment {
         var id: String? = null
         var name: String? = null
-        var partner: PartnerBidFragment.Partner2? = null
+        var partner: PartnerBidFragment.Partner? = null
         var partnerOffer: PartnerBidFragment.PartnerOffer? = null
         var activeFrom: Date? = null
         var activeTo: Date? = null
@@ -34,17 +34,17 @@ object OfferDetailsAdapter : Adapter<PartnerBidFragment> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-            2 -> partner = ObjectAdapter(Partner2Adapter, true)
+            2 -> partner = ObjectAdapter(TypenameNodeAdapter, true)
                     .fromJson(reader, customScalarAdapters)
-                3 -> partnerOffer = NullableAdapter(ObjectAdapter(PartnerOfferAdapter, true))
+                3 -> partnerOffer = NullableAdapter(ObjectAdapter(NodeFragmentAdapter, true))
                     .fromJson(reader, customScalarAdapters)
                 4 -> activeFrom = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType))
                     .fromJson(reader, customScalarAdapters)
                 5 -> activeTo = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType))
                     .fromJson(reader, customScalarAdapters)
-                6 -> reward = NullableAdapter(ObjectAdapter(RewardAdapter, true))
+                6 -> reward = NullableAdapter(ObjectAdapter(ErrorFragmentAdapter, true))
                     .fromJson(reader, customScalarAdapters)
-                7 -> alteFenContainers = NullableAdapter(ListAdapter(ObjectAdapter(AlteFenContainerAdapter, true)))
+                7 -> alteFenContainers = NullableAdapter(ListAdapter(ObjectAdapter(ObjectWithTypenameAdapter, true)))
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -74,10 +74,10 @@ object OfferDetailsAdapter : Adapter<PartnerBidFragment> {
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("partner")
-        ObjectAdapter(Partner2Adapter, true)
+        ObjectAdapter(TypenameNodeAdapter, true)
             .toJson(writer, customScalarAdapters, value.partner)
         writer.name("partnerOffer")
-        NullableAdapter(ObjectAdapter(PartnerOfferAdapter, true))
+        NullableAdapter(ObjectAdapter(NodeFragmentAdapter, true))
             .toJson(writer, customScalarAdapters, value.partnerOffer)
         writer.name("activeFrom")
         NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType))
@@ -86,10 +86,10 @@ object OfferDetailsAdapter : Adapter<PartnerBidFragment> {
         NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType))
             .toJson(writer, customScalarAdapters, value.activeTo)
         writer.name("reward")
-        NullableAdapter(ObjectAdapter(RewardAdapter, true))
+        NullableAdapter(ObjectAdapter(ErrorFragmentAdapter, true))
             .toJson(writer, customScalarAdapters, value.reward)
         writer.name("alteFenContainers")
-        NullableAdapter(ListAdapter(ObjectAdapter(AlteFenContainerAdapter, true)))
+        NullableAdapter(ListAdapter(ObjectAdapter(ObjectWithTypenameAdapter, true)))
             .toJson(writer, customScalarAdapters, value.alteFenContainers)
     }
 

@@ -29,7 +29,7 @@ object OwnerAdapter : Adapter<QuestionContainerFragment.Category> {
     val categoryFragment = NameAdapter.fromJson(reader, customScalarAdapters)
     // A response without __typename throws at typename!!.
     return QuestionContainerFragment.Category(
-      typename = typename!!,
+      __typename = typename!!,
       categoryFragment = categoryFragment
     )
   }
@@ -40,7 +40,7 @@ object OwnerAdapter : Adapter<QuestionContainerFragment.Category> {
     value: QuestionContainerFragment.Category,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename with no wrapping key.
     NameAdapter.toJson(writer, customScalarAdapters, value.categoryFragment)
   }

@@ -29,7 +29,7 @@ object PageWrapperAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateUs
         reader.skipValue()
         val oAuthCreateUserTokenExpiredErrorFragment = ErrorAdapter5.fromJson(reader, customScalarAdapters)
         return OAuthCreateUserErrorFragment.OnOAuthCreateUserTokenExpiredError(
-                typename = typename!!,
+                __typename = typename!!,
                 oAuthCreateUserTokenExpiredErrorFragment = oAuthCreateUserTokenExpiredErrorFragment
         )
     }
@@ -41,7 +41,7 @@ object PageWrapperAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateUs
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthCreateUserErrorFragment.OnOAuthCreateUserTokenExpiredError) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         ErrorAdapter5.toJson(writer, customScalarAdapters, value.oAuthCreateUserTokenExpiredErrorFragment)
     }

@@ -8,27 +8,27 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object PerformanceAdapter : Adapter<AccountPerformance> {
+object PerformanceAdapter : Adapter<AccountPerformanceFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("moneyWeightedRor", "performance")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AccountPerformance {
+      AccountPerformanceFragment {
     var moneyWeightedRor: Double? = null
-    var performance: List<Any?>? = null
+    var performance: List<AccountPerformanceFragment.Performance>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // moneyWeightedRor is a required Double; if it is absent, the !! below throws
         // NullPointerException.
         0 -> moneyWeightedRor = DoubleAdapter.fromJson(reader, customScalarAdapters)
-        // performance items are read through TypenameWrapperAdapter into an untyped List<Any?>;
+        // performance items are read through TypenameWrapperAdapter;
         // the list itself is required.
         1 -> performance = ListAdapter(ObjectAdapter(TypenameWrapperAdapter,
             true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return AccountPerformance(
+    return AccountPerformanceFragment(
         moneyWeightedRor = moneyWeightedRor!!,
         performance = performance!!
     )
@@ -37,7 +37,7 @@ object PerformanceAdapter : Adapter<AccountPerformance> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AccountPerformance,
+    `value`: AccountPerformanceFragment,
   ) {
     writer.name("moneyWeightedRor")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.moneyWeightedRor)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Every field is a String, including amounts and the date, so no numeric or date parsing happens
  * in this adapter.
  */
-object PortfolioSummaryAdapter : Adapter<PortfolioSummary> {
+object PortfolioSummaryAdapter : Adapter<PerformanceFragment> {
   /**
    * Order matters because each index in the when below is a position in this list: cash is 0 and
    * withdrawals is 8.
@@ -19,7 +19,7 @@ object PortfolioSummaryAdapter : Adapter<PortfolioSummary> {
       "equity", "fees", "realizedDayPL", "unrealizedDayPL", "withdrawals")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PortfolioSummary {
+      PerformanceFragment {
     var cash: String? = null
     var cumRealizedPL: String? = null
     var date: String? = null
@@ -47,7 +47,7 @@ object PortfolioSummaryAdapter : Adapter<PortfolioSummary> {
     }
     // All nine fields are required. A key missing from the input leaves its variable null, and the
     // !! then throws NullPointerException.
-    return PortfolioSummary(
+    return PerformanceFragment(
       cash = cash!!,
       cumRealizedPL = cumRealizedPL!!,
       date = date!!,
@@ -63,7 +63,7 @@ object PortfolioSummaryAdapter : Adapter<PortfolioSummary> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PortfolioSummary
+    `value`: PerformanceFragment
   ) {
     // Fields are written in the same order as RESPONSE_NAMES.
     writer.name("cash")

@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Maps an AggregatedPortfolioFragment; all eight fields are required.
+ * Maps an AggregatedCorePortfolioFragment; all eight fields are required.
  */
-object PortfolioSummaryAdapter2 : Adapter<AggregatedPortfolioFragment> {
+object PortfolioSummaryAdapter2 : Adapter<AggregatedCorePortfolioFragment> {
   /**
    * A name's position is its branch number in a(), so keep the list and the when cases in step
    * when adding a field.
@@ -31,7 +31,7 @@ object PortfolioSummaryAdapter2 : Adapter<AggregatedPortfolioFragment> {
     listOf(equityPositions, marketValue, name, status, unrealizedDayPL, unrealizedDayPLPercent, unrealizedPL, unrealizedPLPercent)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedPortfolioFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedCorePortfolioFragment {
     var equityPositions: List<EquityPositionFragment>? = null
     var marketValue: Double? = null
     var name: String? = null
@@ -57,7 +57,7 @@ object PortfolioSummaryAdapter2 : Adapter<AggregatedPortfolioFragment> {
       }
     }
     // Any of the eight keys missing from the object throws NullPointerException here.
-    return AggregatedPortfolioFragment(
+    return AggregatedCorePortfolioFragment(
       equityPositions = equityPositions!!,
       marketValue = marketValue!!,
       name = name!!,
@@ -72,7 +72,7 @@ object PortfolioSummaryAdapter2 : Adapter<AggregatedPortfolioFragment> {
   /**
    * Writes all eight keys in FIELD_NAMES order.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AggregatedPortfolioFragment) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AggregatedCorePortfolioFragment) {
     writer.name("equityPositions")
     ListAdapter(ObjectAdapter(TypenameWrappedFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.equityPositions)
     writer.name("marketValue")

@@ -47,7 +47,7 @@ object PositionAdapter : Adapter<AggregatedAddonInstrumentFragment> {
         loop@ while (true) {
             // Any result outside 0..7 ends the loop and the object is built from what was read
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> addonInstrument = ObjectAdapter(ItemNodeAdapter.instance, true).fromJson(reader, customScalarAdapters)
+                0 -> addonInstrument = ObjectAdapter(ItemNodeAdapter, true).fromJson(reader, customScalarAdapters)
                 1 -> equityPosition = NullableAdapter(ObjectAdapter(EquityPositionAdapter, true)).fromJson(reader, customScalarAdapters)
                 2 -> marketValue = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 3 -> status = EmailScalarAdapter.fromJson(reader, customScalarAdapters)
@@ -80,7 +80,7 @@ object PositionAdapter : Adapter<AggregatedAddonInstrumentFragment> {
     ) {
         // Every name is written, including those whose value is null, in FIELD_NAMES order
         writer.name("addonInstrument")
-        ObjectAdapter(ItemNodeAdapter.instance, true).toJson(writer, customScalarAdapters, value.addonInstrument)
+        ObjectAdapter(ItemNodeAdapter, true).toJson(writer, customScalarAdapters, value.addonInstrument)
         writer.name("equityPosition")
         NullableAdapter(ObjectAdapter(EquityPositionAdapter, true)).toJson(writer, customScalarAdapters, value.equityPosition)
         writer.name("marketValue")

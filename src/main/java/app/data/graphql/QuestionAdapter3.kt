@@ -25,7 +25,7 @@ object QuestionAdapter3 : Adapter<QuestionContainerFragment> {
     var name: kotlin.String? = null
     var id: kotlin.String? = null
     var category: QuestionContainerFragment.Category? = null
-    var questions: kotlin.collections.List<ItemWrapper>? = null
+    var questions: kotlin.collections.List<QuestionContainerFragment.Question>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -31,7 +31,7 @@ object QuestionFragmentAdapter : Adapter<QuestionFragment.OnInputStyledButtonSel
 
         // A response without __typename throws NullPointerException at typename!!
         return QuestionFragment.OnInputStyledButtonSelection(
-            typename = typename!!,
+            __typename = typename!!,
             inputStyledButtonSelectionFragment = inputStyledButtonSelectionFragment
         )
     }
@@ -42,7 +42,7 @@ object QuestionFragmentAdapter : Adapter<QuestionFragment.OnInputStyledButtonSel
         value: QuestionFragment.OnInputStyledButtonSelection,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No key is written before the fragment, so its fields share one object with __typename;
         // reading expects the same flat layout
         SurveyQuestionAdapter.toJson(writer, customScalarAdapters, value.inputStyledButtonSelectionFragment)

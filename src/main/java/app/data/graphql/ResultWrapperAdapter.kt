@@ -29,7 +29,7 @@ object ResultWrapperAdapter : Adapter<ClientEventUnionErrorsFragment.OnError> {
         reader.skipValue()
         val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
         return ClientEventUnionErrorsFragment.OnError(
-                typename = typename!!,
+                __typename = typename!!,
                 errorFragment = errorFragment
         )
     }
@@ -40,7 +40,7 @@ object ResultWrapperAdapter : Adapter<ClientEventUnionErrorsFragment.OnError> {
      */
     fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventUnionErrorsFragment.OnError) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }

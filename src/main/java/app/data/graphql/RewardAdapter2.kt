@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
-object RewardAdapter2 : Adapter<OnetimeDepositFragment> {
+object RewardAdapter2 : Adapter<UserOnetimeDepositFragment> {
   private val RESPONSE_NAMES: List<String> = listOf(
       "amount",
       "createdAt",
@@ -25,7 +25,7 @@ object RewardAdapter2 : Adapter<OnetimeDepositFragment> {
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OnetimeDepositFragment {
+      UserOnetimeDepositFragment {
     var amount: String? = null
     var createdAt: Date? = null
     var criteria: String? = null
@@ -59,7 +59,7 @@ object RewardAdapter2 : Adapter<OnetimeDepositFragment> {
     }
     // criteria alone may be null; the other eight fields are required, and each !! throws
     // NullPointerException when its key is missing.
-    return OnetimeDepositFragment(
+    return UserOnetimeDepositFragment(
         amount = amount!!,
         createdAt = createdAt!!,
         criteria = criteria,
@@ -75,7 +75,7 @@ object RewardAdapter2 : Adapter<OnetimeDepositFragment> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OnetimeDepositFragment,
+    `value`: UserOnetimeDepositFragment,
   ) {
     writer.name("amount")
     StringAdapter.toJson(writer, customScalarAdapters, value.amount)

@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Adapter for InvestmentKYCUserDataFragment.Address2; the address fields come from
+ * Adapter for InvestmentKYCUserDataFragment.Address; the address fields come from
  * AddressFragmentAdapter.
  */
-public object TypedFragmentAdapter2 : Adapter<InvestmentKYCUserDataFragment.Address2> {
+public object TypedFragmentAdapter2 : Adapter<InvestmentKYCUserDataFragment.Address> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentKYCUserDataFragment.Address2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentKYCUserDataFragment.Address {
         var __typename: String? = null
 
         while (true) {
@@ -32,13 +32,13 @@ public object TypedFragmentAdapter2 : Adapter<InvestmentKYCUserDataFragment.Addr
         val addressFragment = AddressFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // NullPointerException here if __typename never appeared.
-        return InvestmentKYCUserDataFragment.Address2(
+        return InvestmentKYCUserDataFragment.Address(
             __typename = __typename!!,
             addressFragment = addressFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestmentKYCUserDataFragment.Address2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestmentKYCUserDataFragment.Address) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Address fields are written unkeyed after __typename, the order a expects.

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object TypenameFragmentAdapter : Adapter<ClientEventErrorFragment.ClientEvent> {
+public object TypenameFragmentAdapter : Adapter<ClientEventErrorFragment.Event> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename",
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ClientEventErrorFragment.ClientEvent {
+      ClientEventErrorFragment.Event {
     var typename: String? = null
 
     while (true) {
@@ -29,8 +29,8 @@ public object TypenameFragmentAdapter : Adapter<ClientEventErrorFragment.ClientE
     val clientEventFragment = ServedImpressionAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException if __typename was absent or null.
-    return ClientEventErrorFragment.ClientEvent(
-      typename = typename!!,
+    return ClientEventErrorFragment.Event(
+      __typename = typename!!,
       clientEventFragment = clientEventFragment
     )
   }
@@ -38,10 +38,10 @@ public object TypenameFragmentAdapter : Adapter<ClientEventErrorFragment.ClientE
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ClientEventErrorFragment.ClientEvent,
+    value: ClientEventErrorFragment.Event,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object after __typename, not nested under a key.
     ServedImpressionAdapter.toJson(writer, customScalarAdapters, value.clientEventFragment)
   }

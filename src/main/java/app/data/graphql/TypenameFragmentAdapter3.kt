@@ -31,7 +31,7 @@ object TypenameFragmentAdapter3 : Adapter<CreateLinkTokenPayloadFragment.Error> 
 
         // A response without __typename throws NullPointerException at typename!!
         return CreateLinkTokenPayloadFragment.Error(
-            typename = typename!!,
+            __typename = typename!!,
             errorFragment = errorFragment
         )
     }
@@ -42,7 +42,7 @@ object TypenameFragmentAdapter3 : Adapter<CreateLinkTokenPayloadFragment.Error> 
         value: CreateLinkTokenPayloadFragment.Error,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No key is written before the fragment, so its fields sit in the same object beside
         // __typename
         ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)

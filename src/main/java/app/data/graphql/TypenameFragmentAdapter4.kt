@@ -29,7 +29,7 @@ object TypenameFragmentAdapter4 : Adapter<PartnerBidConnectionFragment.PageInfo>
     val pageInfoFragment = PageInfoFragmentAdapter.fromJson(reader,
         customScalarAdapters)
     return PartnerBidConnectionFragment.PageInfo(
-      typename = typename!!,
+      __typename = typename!!,
       pageInfoFragment = pageInfoFragment
     )
   }
@@ -37,7 +37,7 @@ object TypenameFragmentAdapter4 : Adapter<PartnerBidConnectionFragment.PageInfo>
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: PartnerBidConnectionFragment.PageInfo) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The page info fields are written into the same object after __typename, with no nested key
     // of their own.

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * A type adapter for [PartnerBidFragment.Partner2].
+ * A type adapter for [PartnerBidFragment.Partner].
  */
-object TypenameNodeAdapter : Adapter<PartnerBidFragment.Partner2> {
+object TypenameNodeAdapter : Adapter<PartnerBidFragment.Partner> {
   const val ADAPTER_VERSION = 8
 
   private val RESPONSE_NAMES = listOf<String>("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerBidFragment.Partner2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerBidFragment.Partner {
     var typename: String? = null
     // 0 is the position of "__typename" in RESPONSE_NAMES; any other result stops the loop.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -25,10 +25,10 @@ object TypenameNodeAdapter : Adapter<PartnerBidFragment.Partner2> {
     var partnerFragment: PartnerFragment2 = AppInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException if "__typename" was never matched.
-    return PartnerBidFragment.Partner2(typename!!, partnerFragment)
+    return PartnerBidFragment.Partner(typename!!, partnerFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerBidFragment.Partner2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerBidFragment.Partner) {
     // Only "__typename" is named here; the fragment adapter writes everything else.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("OverridingDeprecatedMember")
-internal object TypenameWithCoreAdapter : Adapter<InputButtonSelectionFragment.Button2> {
+internal object TypenameWithCoreAdapter : Adapter<InputButtonSelectionFragment.Button> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
@@ -15,7 +15,7 @@ internal object TypenameWithCoreAdapter : Adapter<InputButtonSelectionFragment.B
    * type name is.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      InputButtonSelectionFragment.Button2 {
+      InputButtonSelectionFragment.Button {
     var typename: String? = null
     // the outer object is buffered to read __typename first
     while (true) {
@@ -30,8 +30,8 @@ internal object TypenameWithCoreAdapter : Adapter<InputButtonSelectionFragment.B
     }
     // A response without __typename throws a null-pointer exception here, after the fragment has
     // already been parsed.
-    return InputButtonSelectionFragment.Button2(
-      typename = typename!!,
+    return InputButtonSelectionFragment.Button(
+      __typename = typename!!,
       buttonFragment = buttonFragment
     )
   }
@@ -39,10 +39,10 @@ internal object TypenameWithCoreAdapter : Adapter<InputButtonSelectionFragment.B
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: InputButtonSelectionFragment.Button2
+    `value`: InputButtonSelectionFragment.Button
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ButtonFragmentAdapter.toJson(writer, customScalarAdapters, value.buttonFragment)
   }
 }

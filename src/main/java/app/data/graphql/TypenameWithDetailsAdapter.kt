@@ -32,7 +32,7 @@ internal object TypenameWithDetailsAdapter :
 
     // A missing __typename fails here with a null-pointer exception.
     return OAuthCreateUserErrorFragment.OnOAuthCreateUserExistingUserError(
-      typename = typename!!,
+      __typename = typename!!,
       oAuthCreateUserExistingUserErrorFragment = existingUserErrorFragment
     )
   }
@@ -44,7 +44,7 @@ internal object TypenameWithDetailsAdapter :
   ) {
     // The fragment's fields are written after the type name, into the same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ErrorAdapter3.toJson(writer, customScalarAdapters,
         value.oAuthCreateUserExistingUserErrorFragment)
   }

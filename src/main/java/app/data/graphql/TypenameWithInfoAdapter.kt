@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("OverridingDeprecatedMember")
-internal object TypenameWithInfoAdapter : Adapter<TransactionConnectionFragment.TransactionNode> {
+internal object TypenameWithInfoAdapter : Adapter<TransactionConnectionFragment.Node> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
@@ -15,7 +15,7 @@ internal object TypenameWithInfoAdapter : Adapter<TransactionConnectionFragment.
    * branching on the type name.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TransactionConnectionFragment.TransactionNode {
+      TransactionConnectionFragment.Node {
     var typename: String? = null
     // the outer object is buffered to read __typename first
     while (true) {
@@ -30,8 +30,8 @@ internal object TypenameWithInfoAdapter : Adapter<TransactionConnectionFragment.
     }
     // A missing __typename fails here with a null-pointer exception, after the fragment was
     // parsed.
-    return TransactionConnectionFragment.TransactionNode(
-      typename = typename!!,
+    return TransactionConnectionFragment.Node(
+      __typename = typename!!,
       transactionFragment = transactionFragment
     )
   }
@@ -39,11 +39,11 @@ internal object TypenameWithInfoAdapter : Adapter<TransactionConnectionFragment.
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: TransactionConnectionFragment.TransactionNode
+    `value`: TransactionConnectionFragment.Node
   ) {
     // The fragment's fields are written alongside the type name in one object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     GoalAdapter.toJson(writer, customScalarAdapters, value.transactionFragment)
   }
 }

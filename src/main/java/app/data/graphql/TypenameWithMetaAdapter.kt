@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("OverridingDeprecatedMember")
-internal object TypenameWithMetaAdapter : Adapter<InputStyledButtonSelectionFragment.Button2> {
+internal object TypenameWithMetaAdapter : Adapter<InputStyledButtonSelectionFragment.Button> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
@@ -15,7 +15,7 @@ internal object TypenameWithMetaAdapter : Adapter<InputStyledButtonSelectionFrag
    * name's value never selects a branch.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      InputStyledButtonSelectionFragment.Button2 {
+      InputStyledButtonSelectionFragment.Button {
     var typename: String? = null
     // the outer object is buffered to read __typename first
     while (true) {
@@ -30,8 +30,8 @@ internal object TypenameWithMetaAdapter : Adapter<InputStyledButtonSelectionFrag
     }
 
     // A missing __typename throws here. The nested fragment has been parsed by then.
-    return InputStyledButtonSelectionFragment.Button2(
-      typename = typename!!,
+    return InputStyledButtonSelectionFragment.Button(
+      __typename = typename!!,
       styledButtonFragment = styledButtonFragment
     )
   }
@@ -39,11 +39,11 @@ internal object TypenameWithMetaAdapter : Adapter<InputStyledButtonSelectionFrag
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: InputStyledButtonSelectionFragment.Button2
+    `value`: InputStyledButtonSelectionFragment.Button
   ) {
     // The fragment's fields follow the type name in the same output object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ChoiceOptionAdapter.toJson(writer, customScalarAdapters, value.styledButtonFragment)
   }
 }

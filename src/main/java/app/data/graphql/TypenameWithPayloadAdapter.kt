@@ -30,7 +30,7 @@ internal object TypenameWithPayloadAdapter : Adapter<QuestionFragment.OnInputNum
     }
     // A missing __typename throws a null-pointer exception here.
     return QuestionFragment.OnInputNumber1(
-      typename = typename!!,
+      __typename = typename!!,
       inputNumberFragment = inputNumberFragment
     )
   }
@@ -42,7 +42,7 @@ internal object TypenameWithPayloadAdapter : Adapter<QuestionFragment.OnInputNum
   ) {
     // The output is flat: the type name, then the fragment's fields in the same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     TaskDetailFragmentAdapter.toJson(writer, customScalarAdapters, value.inputNumberFragment)
   }
 }

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * @see [AggregatedPortfolioFragment.EquityPositionItem]
+ * @see [AggregatedCorePortfolioFragment.EquityPosition]
  */
-object TypenameWrappedFragmentAdapter : Adapter<AggregatedPortfolioFragment.EquityPositionItem> {
+object TypenameWrappedFragmentAdapter : Adapter<AggregatedCorePortfolioFragment.EquityPosition> {
   private val FIELD_NAMES = listOf("__typename")
 
   @Suppress("ControlFlowWithEmptyBody")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AggregatedPortfolioFragment.EquityPositionItem {
+      AggregatedCorePortfolioFragment.EquityPosition {
     var typename: kotlin.String? = null
 
     // Any result other than 0 ends the loop, leaving the remaining fields to HoldingAdapter.
@@ -26,16 +26,16 @@ object TypenameWrappedFragmentAdapter : Adapter<AggregatedPortfolioFragment.Equi
     val equityPosition = HoldingAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws NullPointerException if __typename did not appear before the position
     // fields.
-    return AggregatedPortfolioFragment.EquityPositionItem(
-      typename = typename!!,
+    return AggregatedCorePortfolioFragment.EquityPosition(
+      __typename = typename!!,
       equityPosition = equityPosition
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: AggregatedPortfolioFragment.EquityPositionItem) {
+      value: AggregatedCorePortfolioFragment.EquityPosition) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The position fields follow __typename in the same object, with no nested key.
     HoldingAdapter.toJson(writer, customScalarAdapters, value.equityPosition)

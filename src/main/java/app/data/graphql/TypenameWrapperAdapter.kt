@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * A type adapter for [AccountPerformance.Performance].
+ * A type adapter for [AccountPerformanceFragment.Performance].
  */
-object TypenameWrapperAdapter : Adapter<AccountPerformance.Performance> {
+object TypenameWrapperAdapter : Adapter<AccountPerformanceFragment.Performance> {
   const val ADAPTER_VERSION = 8
 
   private val RESPONSE_NAMES = listOf<String>("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPerformance.Performance {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPerformanceFragment.Performance {
     var typename: String? = null
     // Stops as soon as h1 returns anything but 0, the only index in RESPONSE_NAMES.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -22,13 +22,13 @@ object TypenameWrapperAdapter : Adapter<AccountPerformance.Performance> {
     }
 
     reader.rewind()
-    var performanceFragment: PortfolioSummary = PortfolioSummaryAdapter.fromJson(reader, customScalarAdapters)
+    var performanceFragment: PerformanceFragment = PortfolioSummaryAdapter.fromJson(reader, customScalarAdapters)
 
     // typename!! throws NullPointerException if the loop ended without reading "__typename".
-    return AccountPerformance.Performance(typename!!, performanceFragment)
+    return AccountPerformanceFragment.Performance(typename!!, performanceFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountPerformance.Performance) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountPerformanceFragment.Performance) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

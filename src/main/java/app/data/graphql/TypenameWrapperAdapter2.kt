@@ -25,7 +25,7 @@ object TypenameWrapperAdapter2 : Adapter<QuestionFragment.OnInputDate> {
 
     // typename is required; a missing __typename throws here even if the fragment fields parsed.
     return QuestionFragment.OnInputDate(
-        typename = typename!!,
+        __typename = typename!!,
         inputDateFragment = inputDateFragment
     )
   }
@@ -36,7 +36,7 @@ object TypenameWrapperAdapter2 : Adapter<QuestionFragment.OnInputDate> {
       value: QuestionFragment.OnInputDate
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written straight after __typename into the same object, under no key of
     // their own.
     TaskAdapter.toJson(writer, customScalarAdapters, value.inputDateFragment)

@@ -31,7 +31,7 @@ public object WrappedNodeAdapter : Adapter<QuestionFragment.OnInputStyledButtonS
         SurveyQuestionAdapter.fromJson(reader, customScalarAdapters)
 
     return QuestionFragment.OnInputStyledButtonSelection1(
-      typename = typename!!,
+      __typename = typename!!,
       inputStyledButtonSelectionFragment = inputStyledButtonSelectionFragment
     )
   }
@@ -44,7 +44,7 @@ public object WrappedNodeAdapter : Adapter<QuestionFragment.OnInputStyledButtonS
     // __typename is written first; SurveyQuestionAdapter then writes into the same writer without
     // a key of its own.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     SurveyQuestionAdapter.toJson(writer, customScalarAdapters,
         value.inputStyledButtonSelectionFragment)
   }

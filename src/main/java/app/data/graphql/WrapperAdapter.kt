@@ -29,7 +29,7 @@ object WrapperAdapter : Adapter<QuestionFragment.OnInputText1> {
     val inputTextFragment = SurveyItemAdapter.fromJson(reader, customScalarAdapters)
     // typename is asserted, so a missing __typename throws NullPointerException.
     return QuestionFragment.OnInputText1(
-      typename = typename!!,
+      __typename = typename!!,
       inputTextFragment = inputTextFragment
     )
   }
@@ -40,7 +40,7 @@ object WrapperAdapter : Adapter<QuestionFragment.OnInputText1> {
     value: QuestionFragment.OnInputText1,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     SurveyItemAdapter.toJson(writer, customScalarAdapters, value.inputTextFragment)
   }
 }

@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-public object AccountTaskListsAdapter2 : Adapter<AccountTasksQuery.User2> {
+public object AccountTaskListsAdapter2 : Adapter<AccountTasksQuery.User> {
   private val fieldNames: List<String> = listOf("accountTaskLists")
 
   /**
    * accountTaskLists is the only key matched. When it is absent or null, the result holds null.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTasksQuery.User2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTasksQuery.User {
     var accountTaskLists: AccountTasksQuery.AccountTaskLists? = null
     while (true) {
       when(reader.selectName(fieldNames)) {
@@ -24,12 +24,12 @@ public object AccountTaskListsAdapter2 : Adapter<AccountTasksQuery.User2> {
         else -> break
       }
     }
-    return AccountTasksQuery.User2(
+    return AccountTasksQuery.User(
       accountTaskLists = accountTaskLists
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AccountTasksQuery.User2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AccountTasksQuery.User) {
     writer.name("accountTaskLists")
     // Written even when null, as JSON null.
     NodesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.accountTaskLists)

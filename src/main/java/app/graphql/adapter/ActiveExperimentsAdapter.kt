@@ -11,16 +11,16 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-public object ActiveExperimentsAdapter : Adapter<OAuthCreateUserMutation.User2> {
+public object ActiveExperimentsAdapter : Adapter<OAuthCreateUserMutation.User> {
   private val fieldNames: List<String> = listOf("__typename", "activeExperiments")
 
   /**
    * Reads two keys, then rewinds so UserAdapter re-reads the whole object. The rewind requires a
    * buffered reader.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthCreateUserMutation.User2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthCreateUserMutation.User {
     var typename: String? = null
-    var activeExperiments: List<OAuthCreateUserMutation.UserNode2?>? = null
+    var activeExperiments: List<OAuthCreateUserMutation.ActiveExperiment?>? = null
     while (true) {
       when(reader.selectName(fieldNames)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -36,14 +36,14 @@ public object ActiveExperimentsAdapter : Adapter<OAuthCreateUserMutation.User2> 
     val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
     // Only __typename is required; activeExperiments stays null when absent.
     val typename_ = typename!!
-    return OAuthCreateUserMutation.User2(
+    return OAuthCreateUserMutation.User(
       __typename = typename_,
       activeExperiments = activeExperiments,
       userFragment = userFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OAuthCreateUserMutation.User2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OAuthCreateUserMutation.User) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("activeExperiments")

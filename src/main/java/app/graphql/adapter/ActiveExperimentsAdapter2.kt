@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ActiveExperimentsAdapter2 :
-    Adapter<ActiveExperimentsQuery.User2> {
+    Adapter<ActiveExperimentsQuery.User> {
 
     private val RESPONSE_NAMES = listOf("activeExperiments")
 
@@ -18,13 +18,13 @@ object ActiveExperimentsAdapter2 :
     /**
      * activeExperiments may stay null, and User2 is built either way.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveExperimentsQuery.User2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveExperimentsQuery.User {
         var activeExperiments: List<ActiveExperimentsQuery.ActiveExperiment>? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             activeExperiments = NullableAdapter(ListAdapter(ObjectAdapter(
                 CampaignAdapter, true))).fromJson(reader, customScalarAdapters)
         }
-        return ActiveExperimentsQuery.User2(
+        return ActiveExperimentsQuery.User(
             activeExperiments
         )
     }
@@ -34,7 +34,7 @@ object ActiveExperimentsAdapter2 :
      * CampaignAdapter has the same ObjectAdapter/ListAdapter/NullableAdapter wrapping here as in a(), so change both
      * together.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActiveExperimentsQuery.User2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActiveExperimentsQuery.User) {
 
         writer.name("activeExperiments")
         NullableAdapter(ListAdapter(ObjectAdapter(CampaignAdapter, true))).toJson(writer, customScalarAdapters, value.activeExperiments)

@@ -14,7 +14,7 @@ internal object AddonInstrumentBarAdapter : Adapter<AddOnInstrumentBarDataQuery.
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AddOnInstrumentBarDataQuery.Data {
-    var addonInstrumentBar: List<AddOnInstrumentBarDataQuery.AddOnInstrumentBar>? = null
+    var addonInstrumentBar: List<AddOnInstrumentBarDataQuery.AddonInstrumentBar>? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // Each element is parsed by CandleAdapter inside its own object. Without nullable(), a JSON
       // null for the list is rejected.

@@ -18,7 +18,7 @@ object AddressAdapter : Adapter<AddressMutation.Data> {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
   ): AddressMutation.Data {
-    var address: AddressMutation.AddressResult? = null
+    var address: AddressMutation.Address? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -18,7 +18,7 @@ object AddressHolderAdapter :
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserAddressQuery.User2 {
         var id: String? = null
-        var addresses: List<UserAddressQuery.Address>? = null
+        var addresses: List<UserAddressQuery.Address2>? = null
         while (true) {
             // Branch 0 reads id and branch 1 reads addresses, in RESPONSE_NAMES order. Any other
             // value ends the loop, and fields never matched stay null.

@@ -32,7 +32,7 @@ object AppSettingsAdapter : Adapter<AppSettingsQuery.AppSettingsValue> {
     val appSettingsFragment = WalletSettingsAdapter.fromJson(reader, customScalarAdapters)
 
     return AppSettingsQuery.AppSettingsValue(
-      typename = typename!!,
+      __typename = typename!!,
       appSettingsFragment = appSettingsFragment
     )
   }
@@ -43,7 +43,7 @@ object AppSettingsAdapter : Adapter<AppSettingsQuery.AppSettingsValue> {
     value: AppSettingsQuery.AppSettingsValue,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     WalletSettingsAdapter.toJson(writer, customScalarAdapters, value.appSettingsFragment)
   }
 }

@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object AssignAddonAdapter : Adapter<AssignAddOnMutation.AssignAddOnData> {
+object AssignAddonAdapter : Adapter<AssignAddOnMutation.Data> {
     private val RESPONSE_FIELDS = listOf(
         "assignAddon"
     )
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignAddOnMutation.AssignAddOnData {
-        var assignAddon: AssignAddOnMutation.AssignAddonPayload? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignAddOnMutation.Data {
+        var assignAddon: AssignAddOnMutation.AssignAddon? = null
 
         while(true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
@@ -24,12 +24,12 @@ object AssignAddonAdapter : Adapter<AssignAddOnMutation.AssignAddOnData> {
             }
         }
 
-        return AssignAddOnMutation.AssignAddOnData(
+        return AssignAddOnMutation.Data(
             assignAddon = assignAddon
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignAddOnMutation.AssignAddOnData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignAddOnMutation.Data) {
         writer.name("assignAddon")
         // Writes the name even when the value is null, so null is written explicitly.
         AssignAddonErrorsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.assignAddon)

@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object AssignAddonErrorsAdapter : Adapter<AssignAddOnMutation.AssignAddonPayload> {
+object AssignAddonErrorsAdapter : Adapter<AssignAddOnMutation.AssignAddon> {
     private val RESPONSE_FIELDS = listOf(
         "errors"
     )
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignAddOnMutation.AssignAddonPayload {
-        var errors: List<AssignAddOnMutation.Error2?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignAddOnMutation.AssignAddon {
+        var errors: List<AssignAddOnMutation.Error?>? = null
 
         while(true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
@@ -25,12 +25,12 @@ object AssignAddonErrorsAdapter : Adapter<AssignAddOnMutation.AssignAddonPayload
             }
         }
 
-        return AssignAddOnMutation.AssignAddonPayload(
+        return AssignAddOnMutation.AssignAddon(
             errors = errors
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignAddOnMutation.AssignAddonPayload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignAddOnMutation.AssignAddon) {
         writer.name("errors")
         // Mirrors the read chain so errors round-trip in the same shape.
         TypenameAdapterB.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.LinkBankAccountMutation.BankAccount2
+import app.graphql.LinkBankAccountMutation.BankAccount
 import app.graphql.LinkBankAccountMutation.Error
 import app.graphql.LinkBankAccountMutation.LinkBankAccount
 import com.apollographql.apollo3.api.Adapter

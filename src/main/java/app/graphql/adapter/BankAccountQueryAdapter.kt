@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.BankAccountQuery.BankAccountData
-import app.graphql.BankAccountQuery.BankAccountQueryData
+import app.graphql.BankAccountQuery.BankAccount2
+import app.graphql.BankAccountQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data with a single nullable bankAccount field.
  */
-object BankAccountQueryAdapter : Adapter<BankAccountQueryData> {
+object BankAccountQueryAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("bankAccount")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): BankAccountQueryData {
-        var bankAccount: BankAccountData? = null
+    ): Data {
+        var bankAccount: BankAccount2? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,24 +27,24 @@ object BankAccountQueryAdapter : Adapter<BankAccountQueryData> {
                 // null bankAccount.
                 0 ->
                     bankAccount =
-                        BankAccountFields.obj(true).nullable()
+                        TypenameWithFragmentAdapter.obj(true).nullable()
                             .fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
         }
         // An absent key also leaves bankAccount null, the same as an explicit null.
-        return BankAccountQueryData(bankAccount = bankAccount)
+        return Data(bankAccount = bankAccount)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: BankAccountQueryData,
+        value: Data,
     ) {
         writer.name("bankAccount")
         // A null bankAccount is written as an explicit JSON null, and the key is kept.
-        BankAccountFields.obj(true).nullable().toJson(
+        TypenameWithFragmentAdapter.obj(true).nullable().toJson(
             writer,
             customScalarAdapters,
             value.bankAccount,

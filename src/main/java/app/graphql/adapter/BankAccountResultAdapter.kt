@@ -17,7 +17,7 @@ object BankAccountResultAdapter : Adapter<UnlinkBankAccountMutation.UnlinkBankAc
     private val RESPONSE_NAMES = listOf("bankAccount", "errors")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlinkBankAccountMutation.UnlinkBankAccount {
-        var bankAccount: UnlinkBankAccountMutation.BankAccount2? = null
+        var bankAccount: UnlinkBankAccountMutation.BankAccount? = null
         var errors: List<UnlinkBankAccountMutation.Error>? = null
         
       while (true) {

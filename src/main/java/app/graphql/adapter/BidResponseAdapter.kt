@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.data.graphql.ProfileFragment
 import app.graphql.BidResponseMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -25,8 +24,8 @@ object BidResponseAdapter : Adapter<BidResponseMutation.BidResponse> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BidResponseMutation.BidResponse {
         var _categoryId: String? = null
         var _offerId: String? = null
-        var _partnerBid: BidResponseMutation.PartnerBid2? = null
-        var _errors: List<ProfileFragment>? = null
+        var _partnerBid: BidResponseMutation.PartnerBid? = null
+        var _errors: List<BidResponseMutation.Error>? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
                 0 -> _categoryId = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -33,7 +33,7 @@ object CampaignAdapter : Adapter<ActiveExperimentsQuery.ActiveExperiment> {
     val activeExperimentFragment = TestVariantAdapter.fromJson(reader, customScalarAdapters)
 
     return ActiveExperimentsQuery.ActiveExperiment(
-      typename = typename!!,
+      __typename = typename!!,
       activeExperimentFragment = activeExperimentFragment
     )
   }
@@ -44,7 +44,7 @@ object CampaignAdapter : Adapter<ActiveExperimentsQuery.ActiveExperiment> {
     value: ActiveExperimentsQuery.ActiveExperiment,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     TestVariantAdapter.toJson(writer, customScalarAdapters, value.activeExperimentFragment)
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Maps one bar object. All six fields arrive as strings, prices and volume included, and no
  * numeric parsing happens here.
  */
-internal object CandleAdapter : Adapter<AddOnInstrumentBarDataQuery.AddOnInstrumentBar> {
+internal object CandleAdapter : Adapter<AddOnInstrumentBarDataQuery.AddonInstrumentBar> {
 
   /**
    * The index selectName returns selects a branch of the when below, so reordering this list means
@@ -20,7 +20,7 @@ internal object CandleAdapter : Adapter<AddOnInstrumentBarDataQuery.AddOnInstrum
   val RESPONSE_NAMES: List<String> = listOf("close", "high", "low", "open", "timestamp", "volume")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AddOnInstrumentBarDataQuery.AddOnInstrumentBar {
+      AddOnInstrumentBarDataQuery.AddonInstrumentBar {
     var close: String? = null
     var high: String? = null
     var low: String? = null
@@ -44,10 +44,10 @@ internal object CandleAdapter : Adapter<AddOnInstrumentBarDataQuery.AddOnInstrum
 
     // Every field is required, so a response missing any of the six throws NullPointerException
     // here.
-    return AddOnInstrumentBarDataQuery.AddOnInstrumentBar(close!!, high!!, low!!, open!!, timestamp!!, volume!!)
+    return AddOnInstrumentBarDataQuery.AddonInstrumentBar(close!!, high!!, low!!, open!!, timestamp!!, volume!!)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddOnInstrumentBarDataQuery.AddOnInstrumentBar) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddOnInstrumentBarDataQuery.AddonInstrumentBar) {
     writer.name("close")
     StringAdapter.toJson(writer, customScalarAdapters, value.close)
 

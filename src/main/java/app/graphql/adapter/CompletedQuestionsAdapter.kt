@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object CompletedQuestionsAdapter : Adapter<UserCompletedDemographicQuestionsQuery.User2> {
+object CompletedQuestionsAdapter : Adapter<UserCompletedDemographicQuestionsQuery.User> {
     private val RESPONSE_FIELDS = listOf(
         "completedDemographicQuestions"
     )
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserCompletedDemographicQuestionsQuery.User2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserCompletedDemographicQuestionsQuery.User {
         var completedDemographicQuestions: Boolean? = null
 
         while(true) {
@@ -25,12 +25,12 @@ object CompletedQuestionsAdapter : Adapter<UserCompletedDemographicQuestionsQuer
 
         // completedDemographicQuestions is required. If the response lacks it, !! throws
         // NullPointerException instead of defaulting to false.
-        return UserCompletedDemographicQuestionsQuery.User2(
+        return UserCompletedDemographicQuestionsQuery.User(
             completedDemographicQuestions = completedDemographicQuestions!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserCompletedDemographicQuestionsQuery.User2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserCompletedDemographicQuestionsQuery.User) {
         writer.name("completedDemographicQuestions")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.completedDemographicQuestions)
     }

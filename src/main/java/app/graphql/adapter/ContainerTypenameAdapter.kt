@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.data.graphql.ErrorFragmentAdapter
-import app.graphql.AddressMutation.ErrorEntry
+import app.graphql.AddressMutation.Error
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * The createUserFeatureOptIn payload must be present. Its contents are decoded by
  * UserFeatureOptInPayloadAdapter.
  */
-object CreateUserFeatureOptInDataAdapter: Adapter<UserFeatureOptInMutation.CreateUserFeatureOptInData> {
+object CreateUserFeatureOptInDataAdapter: Adapter<UserFeatureOptInMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("createUserFeatureOptIn")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UserFeatureOptInMutation.CreateUserFeatureOptInData {
-    var _createUserFeatureOptIn: UserFeatureOptInMutation.CreateUserFeatureOptInPayload? = null
+      UserFeatureOptInMutation.Data {
+    var _createUserFeatureOptIn: UserFeatureOptInMutation.CreateUserFeatureOptIn? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _createUserFeatureOptIn = ObjectAdapter(UserFeatureOptInPayloadAdapter,
@@ -26,12 +26,12 @@ object CreateUserFeatureOptInDataAdapter: Adapter<UserFeatureOptInMutation.Creat
     }
     // Throws NullPointerException if createUserFeatureOptIn never appeared, rather than returning
     // a Data without it.
-    return UserFeatureOptInMutation.CreateUserFeatureOptInData(
+    return UserFeatureOptInMutation.Data(
       createUserFeatureOptIn = _createUserFeatureOptIn!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInMutation.CreateUserFeatureOptInData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInMutation.Data) {
     writer.name("createUserFeatureOptIn")
     ObjectAdapter(UserFeatureOptInPayloadAdapter, false).toJson(writer, customScalarAdapters,
         value.createUserFeatureOptIn)

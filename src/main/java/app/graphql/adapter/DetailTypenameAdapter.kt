@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object DetailTypenameAdapter: Adapter<UnlinkBankAccountMutation.BankAccount2> {
+object DetailTypenameAdapter: Adapter<UnlinkBankAccountMutation.BankAccount> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
@@ -16,7 +16,7 @@ object DetailTypenameAdapter: Adapter<UnlinkBankAccountMutation.BankAccount2> {
    * bankAccountFragment from the same fields.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UnlinkBankAccountMutation.BankAccount2 {
+      UnlinkBankAccountMutation.BankAccount {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,15 +30,15 @@ object DetailTypenameAdapter: Adapter<UnlinkBankAccountMutation.BankAccount2> {
 
     // A missing __typename throws NullPointerException here, after the fragment has already been
     // read.
-    return UnlinkBankAccountMutation.BankAccount2(
-      typename = typename!!,
+    return UnlinkBankAccountMutation.BankAccount(
+      __typename = typename!!,
       bankAccountFragment = _forwardingAdapterBankAccountFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlinkBankAccountMutation.BankAccount2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlinkBankAccountMutation.BankAccount) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     AccountAdapter.toJson(writer, customScalarAdapters, value.bankAccountFragment)
   }

@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.obj
  * This adapter reads no __typename and never rewinds, so AddressAdapter can wrap it with an
  * unbuffered obj().
  */
-object ErrorListAdapter : Adapter<AddressMutation.AddressResult> {
+object ErrorListAdapter : Adapter<AddressMutation.Address> {
   private val RESPONSE_NAMES: List<String> = listOf("errors")
 
   override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-  ): AddressMutation.AddressResult {
+  ): AddressMutation.Address {
     var errors: List<AddressMutation.Error>? = null
 
     loop@ while (true) {
@@ -31,7 +31,7 @@ object ErrorListAdapter : Adapter<AddressMutation.AddressResult> {
       }
     }
 
-    return AddressMutation.AddressResult(
+    return AddressMutation.Address(
       errors = errors
     )
   }
@@ -39,7 +39,7 @@ object ErrorListAdapter : Adapter<AddressMutation.AddressResult> {
   override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: AddressMutation.AddressResult
+          value: AddressMutation.Address
   ) {
     writer.name("errors")
     ContainerTypenameAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)

@@ -47,7 +47,7 @@ object ErrorTypenameAdapter : Adapter<Error> {
 
         // A missing __typename makes the !! throw.
         return Error(
-            typename = typename!!,
+            __typename = typename!!,
             errorFragment = errorFragment,
         )
     }
@@ -62,7 +62,7 @@ object ErrorTypenameAdapter : Adapter<Error> {
         StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename,
+            value.__typename,
         )
         ErrorFragmentAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
     }

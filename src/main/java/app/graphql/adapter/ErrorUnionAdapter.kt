@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.possibleTypes
 /**
  * Error entry whose __typename decides which of the Error and ClientEventError shapes are filled.
  */
-object ErrorUnionAdapter: Adapter<PublishBackgroundEventMutation.ErrorEntry> {
+object ErrorUnionAdapter: Adapter<PublishBackgroundEventMutation.Error> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PublishBackgroundEventMutation.ErrorEntry {
+      PublishBackgroundEventMutation.Error {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -46,8 +46,8 @@ object ErrorUnionAdapter: Adapter<PublishBackgroundEventMutation.ErrorEntry> {
       reader.rewind()
       onClientEventError = EventResultAdapter.fromJson(reader, customScalarAdapters)
     }
-    return PublishBackgroundEventMutation.ErrorEntry(
-      typename = typename,
+    return PublishBackgroundEventMutation.Error(
+      __typename = typename,
       onError = onError,
       onClientEventError = onClientEventError
     )
@@ -57,9 +57,9 @@ object ErrorUnionAdapter: Adapter<PublishBackgroundEventMutation.ErrorEntry> {
    * __typename is always written first. After it, only the fragments present on the value are
    * written.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventMutation.ErrorEntry) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventMutation.Error) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.onError != null) {
       TypedNodeAdapter5.toJson(writer, customScalarAdapters, value.onError)

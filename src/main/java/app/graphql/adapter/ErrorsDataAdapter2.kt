@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Holds only an errors list. Its entries are non-null ErrorNode values, and the list is null when
  * absent.
  */
-object ErrorsDataAdapter2: Adapter<RemoveAddOnMutation.Data> {
+object ErrorsDataAdapter2: Adapter<RemoveAddOnMutation.RemoveAddOn> {
   private val RESPONSE_NAMES: List<String> = listOf("errors")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RemoveAddOnMutation.Data {
-    var _errors: List<RemoveAddOnMutation.ErrorNode>? = null
+      RemoveAddOnMutation.RemoveAddOn {
+    var _errors: List<RemoveAddOnMutation.Error>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter(TypedErrorNodeAdapter, true))).fromJson(reader,
@@ -27,12 +27,12 @@ object ErrorsDataAdapter2: Adapter<RemoveAddOnMutation.Data> {
       }
     }
     // No field is required, so this never throws on a missing field.
-    return RemoveAddOnMutation.Data(
+    return RemoveAddOnMutation.RemoveAddOn(
       errors = _errors
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAddOnMutation.Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAddOnMutation.RemoveAddOn) {
     writer.name("errors")
     NullableAdapter(ListAdapter(ObjectAdapter(TypedErrorNodeAdapter, true))).toJson(writer, customScalarAdapters,
         value.errors)

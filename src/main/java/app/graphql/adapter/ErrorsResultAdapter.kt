@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object ErrorsResultAdapter : Adapter<RegistrationCompleteMutation.ErrorsResult> {
+object ErrorsResultAdapter : Adapter<RegistrationCompleteMutation.RegistrationComplete> {
     private val RESPONSE_FIELDS = listOf(
         "errors"
     )
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegistrationCompleteMutation.ErrorsResult {
-        var errors: List<RegistrationCompleteMutation.Error?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegistrationCompleteMutation.RegistrationComplete {
+        var errors: List<RegistrationCompleteMutation.Error>? = null
 
         while(true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
@@ -26,12 +26,12 @@ object ErrorsResultAdapter : Adapter<RegistrationCompleteMutation.ErrorsResult> 
             }
         }
 
-        return RegistrationCompleteMutation.ErrorsResult(
+        return RegistrationCompleteMutation.RegistrationComplete(
             errors = errors
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegistrationCompleteMutation.ErrorsResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegistrationCompleteMutation.RegistrationComplete) {
         writer.name("errors")
         // Keeps the same chain as fromJson.
         TypedPayloadAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)

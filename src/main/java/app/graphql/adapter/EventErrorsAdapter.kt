@@ -14,11 +14,11 @@ import com.apollographql.apollo3.api.obj
  * Reads a publish result. Errors and eventId are both nullable, and nothing requires either one to
  * be present.
  */
-object EventErrorsAdapter : Adapter<PublishBackgroundEventMutation.PublishResult> {
+object EventErrorsAdapter : Adapter<PublishBackgroundEventMutation.PublishBackgroundEvent> {
     private val RESPONSE_NAMES = listOf("errors", "eventId")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishBackgroundEventMutation.PublishResult {
-        var errors: List<PublishBackgroundEventMutation.ErrorUnion>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishBackgroundEventMutation.PublishBackgroundEvent {
+        var errors: List<PublishBackgroundEventMutation.Error>? = null
         var eventId: String? = null
         
       while (true) {
@@ -31,13 +31,13 @@ object EventErrorsAdapter : Adapter<PublishBackgroundEventMutation.PublishResult
         }
       }
         // Keys that never appeared leave their field null instead of throwing.
-        return PublishBackgroundEventMutation.PublishResult(
+        return PublishBackgroundEventMutation.PublishBackgroundEvent(
       errors = errors,
       eventId = eventId
     )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventMutation.PublishResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventMutation.PublishBackgroundEvent) {
         writer.name("errors")
         PublishErrorUnionAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
 

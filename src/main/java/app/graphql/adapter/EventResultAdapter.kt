@@ -20,7 +20,7 @@ internal object EventResultAdapter : Adapter<PublishBackgroundEventMutation.OnCl
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PublishBackgroundEventMutation.OnClientEventError {
     var errors: List<*>? = null
-    var event: PublishBackgroundEventMutation.EventRef? = null
+    var event: PublishBackgroundEventMutation.Event? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // errors may be missing or null. Each element is buffered with obj(true) so its adapter

@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Maps a user's featureOptIns. The list is wrapped in nullable, so an absent or null field leaves
  * featureOptIns null instead of failing.
  */
-object FeatureOptInsAdapter : Adapter<UserFeatureOptInsQuery.UserFeatureOptInsUser> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFeatureOptInsQuery.UserFeatureOptInsUser {
+object FeatureOptInsAdapter : Adapter<UserFeatureOptInsQuery.User> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFeatureOptInsQuery.User {
     var _featureOptIns: List<UserFeatureOptInsQuery.FeatureOptIn?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,12 +24,12 @@ object FeatureOptInsAdapter : Adapter<UserFeatureOptInsQuery.UserFeatureOptInsUs
         else -> break
       }
     }
-    return UserFeatureOptInsQuery.UserFeatureOptInsUser(
+    return UserFeatureOptInsQuery.User(
       featureOptIns = _featureOptIns
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInsQuery.UserFeatureOptInsUser) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInsQuery.User) {
     writer.name("featureOptIns")
     NullableAdapter(ListAdapter(ObjectAdapter(TypenameWithUserFragmentAdapter, true))).toJson(writer, customScalarAdapters, value.featureOptIns)
   }

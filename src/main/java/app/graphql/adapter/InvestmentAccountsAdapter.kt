@@ -10,15 +10,15 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object InvestmentAccountsAdapter : Adapter<InvestmentAccountsQuery.User2> {
+object InvestmentAccountsAdapter : Adapter<InvestmentAccountsQuery.User> {
     /**
      * Each index in this list selects a when branch below, so reordering the list changes which
      * adapter reads which field.
      */
     private val RESPONSE_NAMES = listOf("investmentAccounts", "targetCashPercentage")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentAccountsQuery.User2 {
-        var investmentAccounts: List<InvestmentAccountsQuery.TypenameData>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentAccountsQuery.User {
+        var investmentAccounts: List<InvestmentAccountsQuery.InvestmentAccount>? = null
         var targetCashPercentage: Int? = null
         
       // Fields may arrive in any order. The loop stops on the first selectName result that is
@@ -33,13 +33,13 @@ object InvestmentAccountsAdapter : Adapter<InvestmentAccountsQuery.User2> {
         }
       }
         // targetCashPercentage!! throws NullPointerException when the field was never read.
-        return InvestmentAccountsQuery.User2(
+        return InvestmentAccountsQuery.User(
       investmentAccounts = investmentAccounts,
       targetCashPercentage = targetCashPercentage!!
     )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestmentAccountsQuery.User2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestmentAccountsQuery.User) {
         writer.name("investmentAccounts")
         TypenameDataAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.investmentAccounts)
 

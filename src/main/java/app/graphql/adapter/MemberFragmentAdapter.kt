@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object MemberFragmentAdapter : Adapter<ReferralQuery.ReferralField> {
+public object MemberFragmentAdapter : Adapter<ReferralQuery.Referral> {
   private val fieldNames: List<String> = listOf("__typename")
 
   /**
    * __typename is taken first, then rewind() restarts the object for ReferralFragmentAdapter.
    * ReferralAdapter wraps this adapter in obj(true), which supplies the rewindable reader.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralQuery.ReferralField {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralQuery.Referral {
     var typename: String? = null
     while (true) {
       when(reader.selectName(fieldNames)) {
@@ -28,13 +28,13 @@ public object MemberFragmentAdapter : Adapter<ReferralQuery.ReferralField> {
     val referralFragment = ReferralFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws NullPointerException if __typename was absent.
     val typename_ = typename!!
-    return ReferralQuery.ReferralField(
+    return ReferralQuery.Referral(
       __typename = typename_,
       referralFragment = referralFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ReferralQuery.ReferralField) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ReferralQuery.Referral) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields share the object with __typename.

@@ -18,7 +18,7 @@ object NodesListAdapter2: Adapter<AvailableBidsCountQuery.AvailableBids> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AvailableBidsCountQuery.AvailableBids {
-    var _nodes: List<AvailableBidsCountQuery.Id?>? = null
+    var _nodes: List<AvailableBidsCountQuery.Node?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(IdAdapter,

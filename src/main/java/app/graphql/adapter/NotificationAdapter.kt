@@ -32,7 +32,7 @@ object NotificationAdapter : Adapter<SubmitInvestmentApplicationMutation.Investm
     val investmentAccountFragment = PortfolioResponseAdapter.fromJson(reader, customScalarAdapters)
 
     return SubmitInvestmentApplicationMutation.InvestmentAccount(
-      typename = typename!!,
+      __typename = typename!!,
       investmentAccountFragment = investmentAccountFragment
     )
   }
@@ -43,7 +43,7 @@ object NotificationAdapter : Adapter<SubmitInvestmentApplicationMutation.Investm
     value: SubmitInvestmentApplicationMutation.InvestmentAccount,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     PortfolioResponseAdapter.toJson(writer, customScalarAdapters, value.investmentAccountFragment)
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object PerformanceAggregatedAdapter :
-    Adapter<AccountPerformanceAggregatedQuery.Data> {
+    Adapter<AccountPerformanceAggregatedQuery.AggregatedPerformanceData> {
 
     private val RESPONSE_NAMES = listOf("investmentAccountPerformanceAggregated")
 
@@ -17,13 +17,13 @@ object PerformanceAggregatedAdapter :
      * Unlike most adapters here, TypedFieldAdapter is wrapped only in ObjectAdapter, with no NullableAdapter.
      * aggregatedPerformance!! throws NullPointerException when the loop never assigns it.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPerformanceAggregatedQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPerformanceAggregatedQuery.AggregatedPerformanceData {
         var aggregatedPerformance: AccountPerformanceAggregatedQuery.AggregatedPerformance? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             aggregatedPerformance = ObjectAdapter(
                 TypedFieldAdapter, true).fromJson(reader, customScalarAdapters)
         }
-        return AccountPerformanceAggregatedQuery.Data(
+        return AccountPerformanceAggregatedQuery.AggregatedPerformanceData(
             aggregatedPerformance!!
         )
     }
@@ -32,7 +32,7 @@ object PerformanceAggregatedAdapter :
     /**
      * Uses the same single ObjectAdapter wrapper as a().
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountPerformanceAggregatedQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountPerformanceAggregatedQuery.AggregatedPerformanceData) {
 
         writer.name("investmentAccountPerformanceAggregated")
         ObjectAdapter(TypedFieldAdapter, true).toJson(writer, customScalarAdapters, value.aggregatedPerformance)

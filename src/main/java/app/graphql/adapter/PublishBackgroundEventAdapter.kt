@@ -16,7 +16,7 @@ internal object PublishBackgroundEventAdapter : Adapter<PublishBackgroundEventMu
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): PublishBackgroundEventMutation.Data {
-    var publishBackgroundEvent: PublishBackgroundEventMutation.PublishResult? = null
+    var publishBackgroundEvent: PublishBackgroundEventMutation.PublishBackgroundEvent? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

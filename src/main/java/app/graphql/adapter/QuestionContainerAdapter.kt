@@ -47,7 +47,7 @@ object QuestionContainerAdapter : Adapter<QuestionContainer> {
 
         // The !! throws if __typename was not in the object.
         return QuestionContainer(
-            typename = typename!!,
+            __typename = typename!!,
             questionContainerFragment = questionContainerFragment,
         )
     }
@@ -62,7 +62,7 @@ object QuestionContainerAdapter : Adapter<QuestionContainer> {
         StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename,
+            value.__typename,
         )
         QuestionAdapter.toJson(writer, customScalarAdapters, value.questionContainerFragment)
     }

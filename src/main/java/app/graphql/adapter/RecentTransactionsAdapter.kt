@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Top-level data for RecentTransactionsQuery, holding only the recentTransactions field.
  */
-object RecentTransactionsAdapter : Adapter<RecentTransactionsQuery.RecentTransactionsData> {
+object RecentTransactionsAdapter : Adapter<RecentTransactionsQuery.Data> {
     private val RESPONSE_NAMES = listOf("recentTransactions")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): RecentTransactionsQuery.RecentTransactionsData {
-        var recentTransactions: RecentTransactionsQuery.RecentTransactionsField? = null
+    ): RecentTransactionsQuery.Data {
+        var recentTransactions: RecentTransactionsQuery.RecentTransactions? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null gives a null field. A non-null value is parsed by
@@ -31,7 +31,7 @@ object RecentTransactionsAdapter : Adapter<RecentTransactionsQuery.RecentTransac
         }
         // If recentTransactions never appeared in the object, the field stays null, just as for an
         // explicit null.
-        return RecentTransactionsQuery.RecentTransactionsData(
+        return RecentTransactionsQuery.Data(
             recentTransactions
         )
     }
@@ -39,7 +39,7 @@ object RecentTransactionsAdapter : Adapter<RecentTransactionsQuery.RecentTransac
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: RecentTransactionsQuery.RecentTransactionsData,
+        value: RecentTransactionsQuery.Data,
     ) {
         writer.name("recentTransactions")
         // Uses the same adapter chain as fromJson, so written output reads back the same way.

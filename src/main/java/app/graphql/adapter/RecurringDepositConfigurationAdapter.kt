@@ -13,9 +13,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * passes.
  */
 object RecurringDepositConfigurationAdapter :
-    Adapter<UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration> {
+    Adapter<UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration {
+      UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration2 {
     // Reached through obj(true) in UserRecurringDepositConfigurationsAdapter; without buffering,
     // rewind has nothing to return to.
     var typename: String? = null
@@ -30,7 +30,7 @@ object RecurringDepositConfigurationAdapter :
     val userRecurringDepositConfigurationFragment =
         DepositAccountAdapter.fromJson(reader, customScalarAdapters)
     // Throws NullPointerException if __typename is missing.
-    return UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration(
+    return UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration2(
         __typename = typename!!,
         userRecurringDepositConfigurationFragment =
             userRecurringDepositConfigurationFragment
@@ -40,7 +40,7 @@ object RecurringDepositConfigurationAdapter :
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration
+    value: UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration2
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes the query's root data. "referral" is the only key matched, and any selectName
  * result other than 0 ends the loop.
  */
-public object ReferralAdapter : Adapter<ReferralQuery.ReferralData> {
+public object ReferralAdapter : Adapter<ReferralQuery.Data> {
   private val fieldNames: List<String> = listOf("referral")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralQuery.ReferralData {
-    var referral: ReferralQuery.ReferralField? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralQuery.Data {
+    var referral: ReferralQuery.Referral? = null
     while (true) {
       when(reader.selectName(fieldNames)) {
         // obj(true) buffers the object so MemberFragmentAdapter can rewind and read it twice. An
@@ -26,12 +26,12 @@ public object ReferralAdapter : Adapter<ReferralQuery.ReferralData> {
         else -> break
       }
     }
-    return ReferralQuery.ReferralData(
+    return ReferralQuery.Data(
       referral = referral
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ReferralQuery.ReferralData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ReferralQuery.Data) {
     writer.name("referral")
     MemberFragmentAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.referral)

@@ -20,7 +20,7 @@ object RegistrationCompleteAdapter :
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegistrationCompleteMutation.Data {
         var registrationComplete: RegistrationCompleteMutation.RegistrationComplete? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            registrationComplete = ObjectAdapter(OptionFragment, false).fromJson(reader, customScalarAdapters)
+            registrationComplete = ObjectAdapter(ErrorsResultAdapter, false).fromJson(reader, customScalarAdapters)
         }
         return RegistrationCompleteMutation.Data(
             registrationComplete!!
@@ -35,6 +35,6 @@ object RegistrationCompleteAdapter :
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegistrationCompleteMutation.Data) {
 
         writer.name("registrationComplete")
-        ObjectAdapter(OptionFragment, false).toJson(writer, customScalarAdapters, value.registrationComplete)
+        ObjectAdapter(ErrorsResultAdapter, false).toJson(writer, customScalarAdapters, value.registrationComplete)
     }
 }

@@ -16,7 +16,7 @@ internal object RemoveAddonAdapter : Adapter<RemoveAddOnMutation.Data> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): RemoveAddOnMutation.Data {
-    var removeAddon: RemoveAddOnMutation.RemoveAddon? = null
+    var removeAddon: RemoveAddOnMutation.RemoveAddOn? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Same shape as ErrorItemAdapter: both read __typename, rewind, and hand the whole object to
  * ErrorFragmentAdapter4, differing only in the result type.
  */
-object ResendResultFragmentAdapter : Adapter<ResendPhoneVerificationMutation.ResendPhoneVerificationError> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResendPhoneVerificationMutation.ResendPhoneVerificationError {
+object ResendResultFragmentAdapter : Adapter<ResendPhoneVerificationMutation.Error> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResendPhoneVerificationMutation.Error {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,13 +25,13 @@ object ResendResultFragmentAdapter : Adapter<ResendPhoneVerificationMutation.Res
     reader.rewind()
     val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
     // __typename is required; a missing one throws at the !! only after the fragment is read.
-    return ResendPhoneVerificationMutation.ResendPhoneVerificationError(
+    return ResendPhoneVerificationMutation.Error(
       __typename = _typename!!,
       errorFragment = errorFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResendPhoneVerificationMutation.ResendPhoneVerificationError) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResendPhoneVerificationMutation.Error) {
     writer.name("__typename")
     // The fragment's fields follow __typename in the same object.
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

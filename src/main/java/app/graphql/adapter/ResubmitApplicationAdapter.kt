@@ -27,7 +27,7 @@ object ResubmitApplicationAdapter : Adapter<Data> {
                 // payload null.
                 0 ->
                     resubmitInvestmentApplication =
-                        ResubmitApplicationFields.obj().nullable()
+                        InvestmentAccountAdapter.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -44,7 +44,7 @@ object ResubmitApplicationAdapter : Adapter<Data> {
     ) {
         writer.name("resubmitInvestmentApplication")
         // A null payload is written as an explicit JSON null under the same key.
-        ResubmitApplicationFields.obj().nullable().toJson(
+        InvestmentAccountAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.resubmitInvestmentApplication,

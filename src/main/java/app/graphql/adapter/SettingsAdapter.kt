@@ -9,16 +9,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Maps BidResponseMutation.PartnerBid2 as "__typename" plus the fields OfferDetailsAdapter
+ * Maps BidResponseMutation.PartnerBid as "__typename" plus the fields OfferDetailsAdapter
  * handles.
  */
-object SettingsAdapter : Adapter<BidResponseMutation.PartnerBid2> {
+object SettingsAdapter : Adapter<BidResponseMutation.PartnerBid> {
   private val RESPONSE_NAMES = listOf(
     "__typename"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      BidResponseMutation.PartnerBid2 {
+      BidResponseMutation.PartnerBid {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,8 +30,8 @@ object SettingsAdapter : Adapter<BidResponseMutation.PartnerBid2> {
     // Called after m0 on the same reader as the loop above, so keep this order.
     val partnerBidFragment = OfferDetailsAdapter.fromJson(reader, customScalarAdapters)
 
-    return BidResponseMutation.PartnerBid2(
-      typename = typename!!,
+    return BidResponseMutation.PartnerBid(
+      __typename = typename!!,
       partnerBidFragment = partnerBidFragment
     )
   }
@@ -39,10 +39,10 @@ object SettingsAdapter : Adapter<BidResponseMutation.PartnerBid2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: BidResponseMutation.PartnerBid2,
+    value: BidResponseMutation.PartnerBid,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     OfferDetailsAdapter.toJson(writer, customScalarAdapters, value.partnerBidFragment)
   }
 }

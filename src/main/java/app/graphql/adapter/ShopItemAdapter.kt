@@ -32,7 +32,7 @@ object ShopItemAdapter : Adapter<SubmitInvestmentApplicationMutation.Error> {
     val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
 
     return SubmitInvestmentApplicationMutation.Error(
-      typename = typename!!,
+      __typename = typename!!,
       errorFragment = errorFragment
     )
   }
@@ -43,7 +43,7 @@ object ShopItemAdapter : Adapter<SubmitInvestmentApplicationMutation.Error> {
     value: SubmitInvestmentApplicationMutation.Error,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
   }
 }

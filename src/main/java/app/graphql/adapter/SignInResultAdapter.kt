@@ -29,14 +29,14 @@ object SignInResultAdapter : Adapter<SignInUserMutation.Error> {
 
         // Throws NullPointerException when the response carried no __typename.
         return SignInUserMutation.Error(
-            typename =  __typename!!,
+            __typename =  __typename!!,
             errorFragment = errorFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignInUserMutation.Error) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields follow __typename inside the same object.
         ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }

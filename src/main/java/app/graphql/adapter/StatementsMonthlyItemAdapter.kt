@@ -30,7 +30,7 @@ object StatementsMonthlyItemAdapter :
     val statementFragment = FileInfoAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws if the object lacks __typename.
     return StatementsMonthlyQuery.StatementsMonthlyItem(
-        __typename = typename!!,
+        typename = typename!!,
         statementFragment = statementFragment
     )
   }
@@ -41,7 +41,7 @@ object StatementsMonthlyItemAdapter :
     value: StatementsMonthlyQuery.StatementsMonthlyItem
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     FileInfoAdapter.toJson(writer, customScalarAdapters, value.statementFragment)
   }
 

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * The recentTransactions value: __typename plus the page connection fragment, both read from one
  * object.
  */
-object TransactionNodeAdapter : Adapter<RecentTransactionsQuery.RecentTransactionsField> {
+object TransactionNodeAdapter : Adapter<RecentTransactionsQuery.RecentTransactions> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentTransactionsQuery.RecentTransactionsField {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentTransactionsQuery.RecentTransactions {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,13 +31,13 @@ object TransactionNodeAdapter : Adapter<RecentTransactionsQuery.RecentTransactio
         // Must follow the rewind, or the fragment would miss fields read before this point.
         val transactionConnectionFragment = PageConnectionAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws here.
-        return RecentTransactionsQuery.RecentTransactionsField(
+        return RecentTransactionsQuery.RecentTransactions(
             __typename!!,
             transactionConnectionFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentTransactionsQuery.RecentTransactionsField) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentTransactionsQuery.RecentTransactions) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PageConnectionAdapter.toJson(writer, customScalarAdapters, value.transactionConnectionFragment)

@@ -19,7 +19,7 @@ object TransactionPayloadAdapter: Adapter<CreateOnetimeDepositMutation.CreateOne
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateOnetimeDepositMutation.CreateOnetimeDeposit {
     var _transaction: CreateOnetimeDepositMutation.Transaction? = null
-    var _errors: List<CreateOnetimeDepositMutation.TypenamePayload>? = null
+    var _errors: List<CreateOnetimeDepositMutation.Error>? = null
     while (true) {
       // Branch 0 is transaction and 1 is errors, as in RESPONSE_NAMES. Any other result ends the
       // loop.

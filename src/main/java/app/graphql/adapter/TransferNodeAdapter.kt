@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * fragment. Both come from the same JSON object.
  */
 object TransferNodeAdapter :
-    Adapter<BatchPublishClientEventsMutation.BatchPublishClientEventsError> {
+    Adapter<BatchPublishClientEventsMutation.Error> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): BatchPublishClientEventsMutation.BatchPublishClientEventsError {
+    ): BatchPublishClientEventsMutation.Error {
         var __typename: String? = null
         // Stops at the first name that selectName does not map to index 0.
         while (true) {
@@ -34,7 +34,7 @@ object TransferNodeAdapter :
         // Must come after rewind, or the fragment would start where the typename loop stopped.
         val errorUnionErrorsFragment = ErrorUnionAdapter.fromJson(reader, customScalarAdapters)
         // Throws if the object had no __typename field.
-        return BatchPublishClientEventsMutation.BatchPublishClientEventsError(
+        return BatchPublishClientEventsMutation.Error(
             __typename!!,
             errorUnionErrorsFragment
         )
@@ -43,11 +43,11 @@ object TransferNodeAdapter :
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: BatchPublishClientEventsMutation.BatchPublishClientEventsError,
+        value: BatchPublishClientEventsMutation.Error,
     ) {
         // The typename is written first, and the fragment's fields follow in the same object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ErrorUnionAdapter.toJson(
             writer,
             customScalarAdapters,

@@ -29,14 +29,14 @@ object TypedAccountAdapter : Adapter<CreateOnetimeDepositMutation.Transaction> {
         val userOnetimeDepositFragment = RewardAdapter2.fromJson(reader, customScalarAdapters)
         // typename!! throws NullPointerException when __typename was absent.
         return CreateOnetimeDepositMutation.Transaction(
-      typename = typename!!,
+      __typename = typename!!,
       userOnetimeDepositFragment = userOnetimeDepositFragment
     )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateOnetimeDepositMutation.Transaction) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // RewardAdapter2 writes its fields straight into this object after __typename.
         RewardAdapter2.toJson(writer, customScalarAdapters, value.userOnetimeDepositFragment)    }

@@ -29,14 +29,14 @@ object TypedDetailAdapter : Adapter<AvailableBidsQuery.AvailableBids> {
         val partnerBidConnectionFragment = PageConnectionAdapter2.fromJson(reader, customScalarAdapters)
         // typename!! throws NullPointerException if __typename was absent.
         return AvailableBidsQuery.AvailableBids(
-      typename = typename!!,
+      __typename = typename!!,
       partnerBidConnectionFragment = partnerBidConnectionFragment
     )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvailableBidsQuery.AvailableBids) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The connection fields are written into the current object after __typename, with no key
         // of their own.

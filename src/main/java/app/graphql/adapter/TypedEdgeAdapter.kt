@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedEdgeAdapter : Adapter<OAuthSignInUserMutation.User2> {
+object TypedEdgeAdapter : Adapter<OAuthSignInUserMutation.User> {
     private val RESPONSE_FIELDS = listOf(
         "__typename"
     )
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInUserMutation.User2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInUserMutation.User {
         var __typename: String? = null
 
         while(true) {
@@ -28,15 +28,15 @@ object TypedEdgeAdapter : Adapter<OAuthSignInUserMutation.User2> {
         val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
 
         // __typename must have been present, or this throws NullPointerException.
-        return OAuthSignInUserMutation.User2(
-            typename =  __typename!!,
+        return OAuthSignInUserMutation.User(
+            __typename =  __typename!!,
             userFragment = userFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthSignInUserMutation.User2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthSignInUserMutation.User) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // User fields are written beside __typename in one object.
         UserAdapter.toJson(writer, customScalarAdapters, value.userFragment)
     }

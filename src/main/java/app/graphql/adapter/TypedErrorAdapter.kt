@@ -29,14 +29,14 @@ object TypedErrorAdapter : Adapter<UnlinkBankAccountMutation.Error> {
         val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
         // typename!! throws NullPointerException when the object had no __typename.
         return UnlinkBankAccountMutation.Error(
-      typename = typename!!,
+      __typename = typename!!,
       errorFragment = errorFragment
     )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlinkBankAccountMutation.Error) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment writes its fields into this same object, right after __typename, with no
         // key of its own.

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedErrorNodeAdapter: Adapter<RemoveAddOnMutation.ErrorNode> {
+object TypedErrorNodeAdapter: Adapter<RemoveAddOnMutation.Error> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
@@ -16,7 +16,7 @@ object TypedErrorNodeAdapter: Adapter<RemoveAddOnMutation.ErrorNode> {
    * into errorFragment.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RemoveAddOnMutation.ErrorNode {
+      RemoveAddOnMutation.Error {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,8 +29,8 @@ object TypedErrorNodeAdapter: Adapter<RemoveAddOnMutation.ErrorNode> {
     val _forwardingAdapterNode = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
 
     // typename!! throws NullPointerException if the response lacked __typename.
-    return RemoveAddOnMutation.ErrorNode(
-      typename = typename!!,
+    return RemoveAddOnMutation.Error(
+      __typename = typename!!,
       errorFragment = _forwardingAdapterNode
     )
   }
@@ -38,9 +38,9 @@ object TypedErrorNodeAdapter: Adapter<RemoveAddOnMutation.ErrorNode> {
   /**
    * Write order is __typename, then the fragment fields.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAddOnMutation.ErrorNode) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAddOnMutation.Error) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
   }

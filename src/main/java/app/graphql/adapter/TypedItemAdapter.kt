@@ -29,14 +29,14 @@ object TypedItemAdapter : Adapter<AddonInstrumentQuery.AddonInstrument> {
         val fullAddonInstrumentFragment = SecurityAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws NullPointerException when the object had no __typename.
         return AddonInstrumentQuery.AddonInstrument(
-      typename = typename!!,
+      __typename = typename!!,
       fullAddonInstrumentFragment = fullAddonInstrumentFragment
     )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddonInstrumentQuery.AddonInstrument) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // SecurityAdapter writes its fields directly into this object after __typename.
         SecurityAdapter.toJson(writer, customScalarAdapters, value.fullAddonInstrumentFragment)    }

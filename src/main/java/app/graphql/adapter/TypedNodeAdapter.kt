@@ -45,7 +45,7 @@ object TypedNodeAdapter : Adapter<Error> {
 
         // The !! throws if __typename was not in the object.
         return Error(
-            typename = typename!!,
+            __typename = typename!!,
             errorFragment = errorFragment,
         )
     }
@@ -61,7 +61,7 @@ object TypedNodeAdapter : Adapter<Error> {
         StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename,
+            value.__typename,
         )
         ErrorFragmentAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
     }

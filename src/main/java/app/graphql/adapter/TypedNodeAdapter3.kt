@@ -29,14 +29,14 @@ object TypedNodeAdapter3 : Adapter<ConfirmPhoneMutation.Error> {
 
         // Throws NullPointerException when __typename was absent.
         return ConfirmPhoneMutation.Error(
-            typename =  __typename!!,
+            __typename =  __typename!!,
             errorFragment = errorFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfirmPhoneMutation.Error) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written flat into the object that already holds __typename.
         ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }

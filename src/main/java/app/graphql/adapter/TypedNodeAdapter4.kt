@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedNodeAdapter4: Adapter<PublishBackgroundEventMutation.ErrorFragmentRef> {
+object TypedNodeAdapter4: Adapter<PublishBackgroundEventMutation.Error1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
@@ -16,7 +16,7 @@ object TypedNodeAdapter4: Adapter<PublishBackgroundEventMutation.ErrorFragmentRe
    * sees every field of it.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PublishBackgroundEventMutation.ErrorFragmentRef {
+      PublishBackgroundEventMutation.Error1 {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,8 +29,8 @@ object TypedNodeAdapter4: Adapter<PublishBackgroundEventMutation.ErrorFragmentRe
     val _forwardingAdapterNode = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException when the object carried no __typename.
-    return PublishBackgroundEventMutation.ErrorFragmentRef(
-      typename = typename!!,
+    return PublishBackgroundEventMutation.Error1(
+      __typename = typename!!,
       errorFragment = _forwardingAdapterNode
     )
   }
@@ -39,9 +39,9 @@ object TypedNodeAdapter4: Adapter<PublishBackgroundEventMutation.ErrorFragmentRe
    * Writes __typename, then the fragment fields through the same writer, with no nesting between
    * them.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventMutation.ErrorFragmentRef) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventMutation.Error1) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
   }

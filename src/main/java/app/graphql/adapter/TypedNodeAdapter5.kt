@@ -29,14 +29,14 @@ object TypedNodeAdapter5 : Adapter<PublishBackgroundEventMutation.OnError> {
         val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
         // typename!! throws NullPointerException if the object carried no __typename.
         return PublishBackgroundEventMutation.OnError(
-      typename = typename!!,
+      __typename = typename!!,
       errorFragment = errorFragment
     )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventMutation.OnError) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment fields follow __typename inside the same object, without a key of their
         // own.

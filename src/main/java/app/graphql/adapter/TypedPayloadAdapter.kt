@@ -29,14 +29,14 @@ object TypedPayloadAdapter : Adapter<RegistrationCompleteMutation.Error> {
 
         // A response without __typename fails here with NullPointerException.
         return RegistrationCompleteMutation.Error(
-            typename =  __typename!!,
+            __typename =  __typename!!,
             errorFragment = errorFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegistrationCompleteMutation.Error) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object as __typename, not under a nested name.
         ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads an opt-in result as its __typename plus the fields that UserFeatureAdapter parses from the
  * same JSON object.
  */
-object TypedPaymentAdapter : Adapter<UserFeatureOptInMutation.UserFeatureOptInField> {
+object TypedPaymentAdapter : Adapter<UserFeatureOptInMutation.UserFeatureOptIn> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFeatureOptInMutation.UserFeatureOptInField {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFeatureOptInMutation.UserFeatureOptIn {
         var typename: String? = null
         
             // Only index 0 (__typename) continues the loop, so any other selectName result ends
@@ -28,15 +28,15 @@ object TypedPaymentAdapter : Adapter<UserFeatureOptInMutation.UserFeatureOptInFi
         reader.rewind()
         val userFeatureOptInFragment = UserFeatureAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws NullPointerException if __typename never appeared.
-        return UserFeatureOptInMutation.UserFeatureOptInField(
-      typename = typename!!,
+        return UserFeatureOptInMutation.UserFeatureOptIn(
+      __typename = typename!!,
       userFeatureOptInFragment = userFeatureOptInFragment
     )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInMutation.UserFeatureOptInField) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInMutation.UserFeatureOptIn) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment fields are written into the current object, with no separate key.
         UserFeatureAdapter.toJson(writer, customScalarAdapters, value.userFeatureOptInFragment)    }

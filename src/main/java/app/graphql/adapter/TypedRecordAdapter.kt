@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads the resend error as its __typename plus the fields that ErrorUnionAdapter parses from the
  * same JSON object.
  */
-object TypedRecordAdapter : Adapter<ResendEmailVerificationMutation.ResendEmailVerificationError> {
+object TypedRecordAdapter : Adapter<ResendEmailVerificationMutation.Error> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResendEmailVerificationMutation.ResendEmailVerificationError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResendEmailVerificationMutation.Error {
         var typename: String? = null
         
             // The loop ends as soon as selectName returns anything other than 0. When __typename
@@ -28,15 +28,15 @@ object TypedRecordAdapter : Adapter<ResendEmailVerificationMutation.ResendEmailV
         reader.rewind()
         val clientEventUnionErrorsFragment = ErrorUnionAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws NullPointerException when __typename was missing.
-        return ResendEmailVerificationMutation.ResendEmailVerificationError(
-      typename = typename!!,
+        return ResendEmailVerificationMutation.Error(
+      __typename = typename!!,
       clientEventUnionErrorsFragment = clientEventUnionErrorsFragment
     )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResendEmailVerificationMutation.ResendEmailVerificationError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResendEmailVerificationMutation.Error) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // ErrorUnionAdapter writes its fields into this same object, immediately after __typename.
         ErrorUnionAdapter.toJson(writer, customScalarAdapters, value.clientEventUnionErrorsFragment)    }

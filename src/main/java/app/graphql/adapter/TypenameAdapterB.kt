@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TypenameAdapterB : Adapter<AssignAddOnMutation.AssignAddOnError> {
+internal object TypenameAdapterB : Adapter<AssignAddOnMutation.Error> {
 
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): AssignAddOnMutation.AssignAddOnError {
+  ): AssignAddOnMutation.Error {
     var typename: String? = null
 
     while (true) {
@@ -31,8 +31,8 @@ internal object TypenameAdapterB : Adapter<AssignAddOnMutation.AssignAddOnError>
     // field, including __typename.
     val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
     // A response object without "__typename" makes !! throw NullPointerException.
-    return AssignAddOnMutation.AssignAddOnError(
-      typename = typename!!,
+    return AssignAddOnMutation.Error(
+      __typename = typename!!,
       errorFragment = errorFragment
     )
   }
@@ -40,11 +40,11 @@ internal object TypenameAdapterB : Adapter<AssignAddOnMutation.AssignAddOnError>
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: AssignAddOnMutation.AssignAddOnError
+    value: AssignAddOnMutation.Error
   ) {
     with(writer) {
       name("__typename")
-      StringAdapter.toJson(this, customScalarAdapters, value.typename)
+      StringAdapter.toJson(this, customScalarAdapters, value.__typename)
       // The error fragment's fields are written flat beside __typename.
       ErrorFragmentAdapter4.toJson(this, customScalarAdapters, value.errorFragment)
     }

@@ -32,7 +32,7 @@ internal object TypenameAdapterC : Adapter<CreateLinkTokenMutation.CreateLinkTok
     val createLinkTokenPayloadFragment = LinkTokenResponseAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws NullPointerException if the key was never read.
     return CreateLinkTokenMutation.CreateLinkToken(
-      typename = typename!!,
+      __typename = typename!!,
       createLinkTokenPayloadFragment = createLinkTokenPayloadFragment
     )
   }
@@ -44,7 +44,7 @@ internal object TypenameAdapterC : Adapter<CreateLinkTokenMutation.CreateLinkTok
   ) {
     with(writer) {
       name("__typename")
-      StringAdapter.toJson(this, customScalarAdapters, value.typename)
+      StringAdapter.toJson(this, customScalarAdapters, value.__typename)
       // The fragment's fields are appended to the same object after __typename, matching the flat
       // shape that a reads.
       LinkTokenResponseAdapter.toJson(this, customScalarAdapters, value.createLinkTokenPayloadFragment)

@@ -33,7 +33,7 @@ internal object TypenameAdapterD : Adapter<SignInUserMutation.User2> {
     val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
     // !! throws NullPointerException when "__typename" is absent.
     return SignInUserMutation.User2(
-      typename = typename!!,
+      __typename = typename!!,
       userFragment = userFragment
     )
   }
@@ -45,7 +45,7 @@ internal object TypenameAdapterD : Adapter<SignInUserMutation.User2> {
   ) {
     with(writer) {
       name("__typename")
-      StringAdapter.toJson(this, customScalarAdapters, value.typename)
+      StringAdapter.toJson(this, customScalarAdapters, value.__typename)
       UserAdapter.toJson(this, customScalarAdapters, value.userFragment)
     }
   }

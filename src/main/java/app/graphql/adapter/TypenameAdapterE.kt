@@ -34,7 +34,7 @@ internal object TypenameAdapterE : Adapter<UserDataContainersQuery.UserDataConta
     val questionContainerFragment = QuestionAdapter3.fromJson(reader, customScalarAdapters)
     // typename!! throws NullPointerException if the response object lacks "__typename".
     return UserDataContainersQuery.UserDataContainer(
-      typename = typename!!,
+      __typename = typename!!,
       questionContainerFragment = questionContainerFragment
     )
   }
@@ -46,7 +46,7 @@ internal object TypenameAdapterE : Adapter<UserDataContainersQuery.UserDataConta
   ) {
     with(writer) {
       name("__typename")
-      StringAdapter.toJson(this, customScalarAdapters, value.typename)
+      StringAdapter.toJson(this, customScalarAdapters, value.__typename)
       // The fragment's fields are written flat after __typename.
       QuestionAdapter3.toJson(this, customScalarAdapters, value.questionContainerFragment)
     }

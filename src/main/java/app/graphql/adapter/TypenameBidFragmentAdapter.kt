@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Model Adapters
 
-internal object TypenameBidFragmentAdapter : Adapter<InvestmentKYCDataQuery.User2> {
+internal object TypenameBidFragmentAdapter : Adapter<InvestmentKYCDataQuery.User> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentKYCDataQuery.User2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentKYCDataQuery.User {
     var __typename: String? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -27,13 +27,13 @@ internal object TypenameBidFragmentAdapter : Adapter<InvestmentKYCDataQuery.User
     val investmentKYCUserDataFragment = ClientProfileAdapter.fromJson(reader, customScalarAdapters)
     // A missing "__typename" throws NullPointerException here, so User2 always carries a non-null
     // type name.
-    return InvestmentKYCDataQuery.User2(
+    return InvestmentKYCDataQuery.User(
       __typename = __typename!!,
       investmentKYCUserDataFragment = investmentKYCUserDataFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: InvestmentKYCDataQuery.User2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: InvestmentKYCDataQuery.User) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ClientProfileAdapter.toJson(writer, customScalarAdapters, value.investmentKYCUserDataFragment)

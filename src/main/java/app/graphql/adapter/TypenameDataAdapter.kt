@@ -35,7 +35,7 @@ internal object TypenameDataAdapter : Adapter<InvestmentAccountsQuery.Investment
     value: InvestmentAccountsQuery.InvestmentAccount
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written into the same object after __typename, without a key of
     // their own.

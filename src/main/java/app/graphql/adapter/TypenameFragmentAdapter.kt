@@ -32,7 +32,7 @@ internal object TypenameFragmentAdapter : Adapter<AddDataContainersQuery.AddData
     val questionContainerFragment = QuestionAdapter3.fromJson(reader, customScalarAdapters)
     // !! throws NullPointerException when the object has no "__typename" key.
     return AddDataContainersQuery.AddDataContainer(
-      typename = typename!!,
+      __typename = typename!!,
       questionContainerFragment = questionContainerFragment
     )
   }
@@ -44,7 +44,7 @@ internal object TypenameFragmentAdapter : Adapter<AddDataContainersQuery.AddData
   ) {
     with(writer) {
       name("__typename")
-      StringAdapter.toJson(this, customScalarAdapters, value.typename)
+      StringAdapter.toJson(this, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, not under a nested
       // key.
       QuestionAdapter3.toJson(this, customScalarAdapters, value.questionContainerFragment)

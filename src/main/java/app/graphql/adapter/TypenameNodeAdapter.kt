@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TypenameNodeAdapter : Adapter<UserFeatureOptInMutation.CreateUserFeatureOptInError> {
+internal object TypenameNodeAdapter : Adapter<UserFeatureOptInMutation.Error> {
 
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UserFeatureOptInMutation.CreateUserFeatureOptInError {
+      UserFeatureOptInMutation.Error {
     var typename: String? = null
     // Only __typename is picked out here. ErrorUnionAdapter reads the rest of the object after the
     // rewind.
@@ -25,17 +25,17 @@ internal object TypenameNodeAdapter : Adapter<UserFeatureOptInMutation.CreateUse
     reader.rewind()
     val responseFragment = ErrorUnionAdapter.fromJson(reader, customScalarAdapters)
     // __typename is required, so a missing one throws NullPointerException.
-    return UserFeatureOptInMutation.CreateUserFeatureOptInError(typename!!,
+    return UserFeatureOptInMutation.Error(typename!!,
         responseFragment)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserFeatureOptInMutation.CreateUserFeatureOptInError
+    value: UserFeatureOptInMutation.Error
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written into the same object after __typename, without a key of
     // their own.

@@ -33,7 +33,7 @@ internal object TypenamePayloadAdapter : Adapter<CreateOnetimeDepositMutation.Er
     value: CreateOnetimeDepositMutation.Error
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written into the same object after __typename, without a key of
     // their own.

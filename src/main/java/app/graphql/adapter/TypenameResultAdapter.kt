@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object TypenameResultAdapter : Adapter<PublishBackgroundEventMutation.EventRef> {
+internal object TypenameResultAdapter : Adapter<PublishBackgroundEventMutation.Event> {
 
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PublishBackgroundEventMutation.EventRef {
+      PublishBackgroundEventMutation.Event {
     var typename: String? = null
     // Only __typename is picked out in this pass. The fragment adapter reads the remaining fields.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -26,16 +26,16 @@ internal object TypenameResultAdapter : Adapter<PublishBackgroundEventMutation.E
     // EventResultAdapter wraps this adapter in obj(true).
     val responseFragment = ServedImpressionAdapter.fromJson(reader, customScalarAdapters)
     // __typename is required, so a missing one throws NullPointerException.
-    return PublishBackgroundEventMutation.EventRef(typename!!, responseFragment)
+    return PublishBackgroundEventMutation.Event(typename!!, responseFragment)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PublishBackgroundEventMutation.EventRef
+    value: PublishBackgroundEventMutation.Event
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, not under a key of
     // their own.
     ServedImpressionAdapter.toJson(writer, customScalarAdapters,

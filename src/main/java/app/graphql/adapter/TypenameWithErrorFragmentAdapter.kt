@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypenameWithErrorFragmentAdapter : Adapter<LinkBankAccountMutation.BankAccount2> {
+object TypenameWithErrorFragmentAdapter : Adapter<LinkBankAccountMutation.BankAccount> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
@@ -17,7 +17,7 @@ object TypenameWithErrorFragmentAdapter : Adapter<LinkBankAccountMutation.BankAc
   override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-  ): LinkBankAccountMutation.BankAccount2 {
+  ): LinkBankAccountMutation.BankAccount {
     var typename: String? = null
 
     loop@ while (true) {
@@ -32,8 +32,8 @@ object TypenameWithErrorFragmentAdapter : Adapter<LinkBankAccountMutation.BankAc
     val bankAccountFragment = AccountAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException when __typename is absent or null.
-    return LinkBankAccountMutation.BankAccount2(
-      typename = typename!!,
+    return LinkBankAccountMutation.BankAccount(
+      __typename = typename!!,
       bankAccountFragment = bankAccountFragment
     )
   }
@@ -44,10 +44,10 @@ object TypenameWithErrorFragmentAdapter : Adapter<LinkBankAccountMutation.BankAc
   override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: LinkBankAccountMutation.BankAccount2
+          value: LinkBankAccountMutation.BankAccount
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     AccountAdapter.toJson(writer, customScalarAdapters, value.bankAccountFragment)
   }
 }

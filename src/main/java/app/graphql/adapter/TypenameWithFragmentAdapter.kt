@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypenameWithFragmentAdapter : Adapter<BankAccountQuery.BankAccountData> {
+object TypenameWithFragmentAdapter : Adapter<BankAccountQuery.BankAccount2> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
@@ -17,7 +17,7 @@ object TypenameWithFragmentAdapter : Adapter<BankAccountQuery.BankAccountData> {
   override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-  ): BankAccountQuery.BankAccountData {
+  ): BankAccountQuery.BankAccount2 {
     var typename: String? = null
 
     loop@ while (true) {
@@ -32,8 +32,8 @@ object TypenameWithFragmentAdapter : Adapter<BankAccountQuery.BankAccountData> {
     val bankAccountFragment = AccountAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException when __typename is absent or null.
-    return BankAccountQuery.BankAccountData(
-      typename = typename!!,
+    return BankAccountQuery.BankAccount2(
+      __typename = typename!!,
       bankAccountFragment = bankAccountFragment
     )
   }
@@ -44,10 +44,10 @@ object TypenameWithFragmentAdapter : Adapter<BankAccountQuery.BankAccountData> {
   override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: BankAccountQuery.BankAccountData
+          value: BankAccountQuery.BankAccount2
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     AccountAdapter.toJson(writer, customScalarAdapters, value.bankAccountFragment)
   }
 }

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 // region Model Adapters
 
-internal object TypenameWithUserFragmentAdapter : Adapter<UserFeatureOptInsQuery.UserFeatureOptInsFeature> {
+internal object TypenameWithUserFragmentAdapter : Adapter<UserFeatureOptInsQuery.FeatureOptIn> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFeatureOptInsQuery.UserFeatureOptInsFeature {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFeatureOptInsQuery.FeatureOptIn {
     var __typename: String? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -26,13 +26,13 @@ internal object TypenameWithUserFragmentAdapter : Adapter<UserFeatureOptInsQuery
     val userFeatureOptInFragment = UserFeatureAdapter.fromJson(reader, customScalarAdapters)
     // A missing "__typename" throws NullPointerException, so this object never holds a null type
     // name.
-    return UserFeatureOptInsQuery.UserFeatureOptInsFeature(
+    return UserFeatureOptInsQuery.FeatureOptIn(
       __typename = __typename!!,
       userFeatureOptInFragment = userFeatureOptInFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UserFeatureOptInsQuery.UserFeatureOptInsFeature) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UserFeatureOptInsQuery.FeatureOptIn) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow "__typename" in the output, the same order that a reads them.

@@ -39,7 +39,7 @@ object TypenamedFragmentAdapter :
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawalMutation.Error) {
 
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }

@@ -40,7 +40,7 @@ object TypenamedNodeAdapter :
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthSignInUserMutation.Error) {
 
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         OAuthSignInErrorAdapter.toJson(writer, customScalarAdapters, value.oAuthSignInUserErrorFragment)
     }

@@ -38,7 +38,7 @@ object TypenamedPayloadAdapter : Adapter<WithdrawalMutation.Transaction> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawalMutation.Transaction) {
 
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         GoalAdapter.toJson(writer, customScalarAdapters, value.transactionFragment)
     }

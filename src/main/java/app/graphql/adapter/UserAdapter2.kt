@@ -13,7 +13,7 @@ internal object UserAdapter2 : Adapter<InvestmentAccountsQuery.Data> {
   val RESPONSE_NAMES: List<String> = listOf("user")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentAccountsQuery.Data {
-    var user: InvestmentAccountsQuery.User2? = null
+    var user: InvestmentAccountsQuery.User? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // nullable() accepts an explicit JSON null for user.
       user = InvestmentAccountsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

@@ -18,7 +18,7 @@ object UserAdapter3 : Adapter<UserQuery.Data> {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
   ): UserQuery.Data {
-    var user: UserQuery.User2? = null
+    var user: UserQuery.User? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -13,7 +13,7 @@ object UserDataAdapter : Adapter<UserCompletedDemographicQuestionsQuery.Data> {
         "user"
     )
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserCompletedDemographicQuestionsQuery.Data {
-        var user: UserCompletedDemographicQuestionsQuery.User2? = null
+        var user: UserCompletedDemographicQuestionsQuery.User? = null
 
         // Only the user field is read; the loop stops at the first selectName result that is not
         // 0.

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 object UserErrorsAdapter : Adapter<UpdateUserMutation.UpdateUser> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateUserMutation.UpdateUser {
-    var user: UpdateUserMutation.User2? = null
+    var user: UpdateUserMutation.User? = null
     var errors: List<UpdateUserMutation.Error>? = null
     while (true) {
       // Branch indices follow the order of RESPONSE_NAMES: 0 is "user", 1 is "errors". Reordering

@@ -18,7 +18,7 @@ internal object UserErrorsDataAdapter : Adapter<SignInUserMutation.SignInUser> {
     customScalarAdapters: CustomScalarAdapters
   ): SignInUserMutation.SignInUser {
     var user: SignInUserMutation.User2? = null
-    var errors: List<SignInUserMutation.SignInError>? = null
+    var errors: List<SignInUserMutation.Error>? = null
 
     // Keys may arrive in any order. The index is a position in RESPONSE_NAMES, and any other
     // result ends the loop.

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * One JSON object yields __typename, an optional activeExperiments list and the UserAdapter
  * fragment, all read from the same object.
  */
-object UserExperimentsAdapter : Adapter<UserQuery.User2> {
+object UserExperimentsAdapter : Adapter<UserQuery.User> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "activeExperiments")
 
   /**
@@ -25,7 +25,7 @@ object UserExperimentsAdapter : Adapter<UserQuery.User2> {
   override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-  ): UserQuery.User2 {
+  ): UserQuery.User {
     var typename: String? = null
     var activeExperiments: List<UserQuery.ActiveExperiment>? = null
 
@@ -43,8 +43,8 @@ object UserExperimentsAdapter : Adapter<UserQuery.User2> {
     val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
 
     // __typename is required, and a NullPointerException is thrown if it is absent or null.
-    return UserQuery.User2(
-      typename = typename!!,
+    return UserQuery.User(
+      __typename = typename!!,
       activeExperiments = activeExperiments,
       userFragment = userFragment
     )
@@ -53,12 +53,12 @@ object UserExperimentsAdapter : Adapter<UserQuery.User2> {
   override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: UserQuery.User2
+          value: UserQuery.User
   ) {
     // Fields are written in this order: __typename, then activeExperiments (written as null when
     // the list is null), then UserAdapter's fields in this same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("activeExperiments")
     FeatureFragmentAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters,
         value.activeExperiments)

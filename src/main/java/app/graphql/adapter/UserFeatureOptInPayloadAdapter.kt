@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Payload with an optional userFeatureOptIn and an optional list of error nodes. Either, both or
  * neither may be present, and absent ones stay null.
  */
-object UserFeatureOptInPayloadAdapter: Adapter<UserFeatureOptInMutation.CreateUserFeatureOptInPayload> {
+object UserFeatureOptInPayloadAdapter: Adapter<UserFeatureOptInMutation.CreateUserFeatureOptIn> {
   private val RESPONSE_NAMES: List<String> = listOf("userFeatureOptIn", "errors")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UserFeatureOptInMutation.CreateUserFeatureOptInPayload {
-    var _userFeatureOptIn: UserFeatureOptInMutation.UserFeatureOptInField? = null
-    var _errors: List<UserFeatureOptInMutation.TypenameNode>? = null
+      UserFeatureOptInMutation.CreateUserFeatureOptIn {
+    var _userFeatureOptIn: UserFeatureOptInMutation.UserFeatureOptIn? = null
+    var _errors: List<UserFeatureOptInMutation.Error>? = null
     while (true) {
       // Branches 0 and 1 pair with userFeatureOptIn and errors in RESPONSE_NAMES order; keep the
       // list and the branches in the same order.
@@ -31,7 +31,7 @@ object UserFeatureOptInPayloadAdapter: Adapter<UserFeatureOptInMutation.CreateUs
         else -> break
       }
     }
-    return UserFeatureOptInMutation.CreateUserFeatureOptInPayload(
+    return UserFeatureOptInMutation.CreateUserFeatureOptIn(
       userFeatureOptIn = _userFeatureOptIn,
       errors = _errors
     )
@@ -40,7 +40,7 @@ object UserFeatureOptInPayloadAdapter: Adapter<UserFeatureOptInMutation.CreateUs
   /**
    * Write order matches RESPONSE_NAMES.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInMutation.CreateUserFeatureOptInPayload) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserFeatureOptInMutation.CreateUserFeatureOptIn) {
     writer.name("userFeatureOptIn")
     NullableAdapter(ObjectAdapter(TypedPaymentAdapter, true)).toJson(writer, customScalarAdapters, value.userFeatureOptIn)
     writer.name("errors")

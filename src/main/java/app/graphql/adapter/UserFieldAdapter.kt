@@ -16,7 +16,7 @@ object UserFieldAdapter : Adapter<UserWithdrawalEligibilityQuery.UserWithdrawalE
      * exception.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserWithdrawalEligibilityQuery.UserWithdrawalEligibilityData {
-        var _user: UserWithdrawalEligibilityQuery.User2? = null
+        var _user: UserWithdrawalEligibilityQuery.User? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
                 0 -> _user = NullableAdapter(ObjectAdapter(WithdrawalEligibilityAdapter, false)).fromJson(reader, customScalarAdapters)

@@ -18,7 +18,7 @@ object UserFieldAdapter2 :
      * user stays null if h1 never returns 0, and Data is built with that null without any check.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveExperimentsQuery.Data {
-        var user: ActiveExperimentsQuery.User2? = null
+        var user: ActiveExperimentsQuery.User? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             user = NullableAdapter(ObjectAdapter(ActiveExperimentsAdapter2, false)).fromJson(reader, customScalarAdapters)
         }

@@ -15,7 +15,7 @@ object UserFieldDataAdapter : Adapter<AccountTasksQuery.Data> {
      * Absent or null user leaves Data.user null; nothing here throws for a missing key.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTasksQuery.Data {
-        var _user: AccountTasksQuery.User2? = null
+        var _user: AccountTasksQuery.User? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
                 0 -> _user = NullableAdapter(ObjectAdapter(AccountTaskListsAdapter2, false)).fromJson(reader, customScalarAdapters)

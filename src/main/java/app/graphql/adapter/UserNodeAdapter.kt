@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * User in the update result: __typename plus UserAdapter fields. UserErrorsAdapter reaches it
  * through obj(true), so rewind works.
  */
-object UserNodeAdapter : Adapter<UpdateUserMutation.User2> {
+object UserNodeAdapter : Adapter<UpdateUserMutation.User> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UpdateUserMutation.User2 {
+      UpdateUserMutation.User {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object UserNodeAdapter : Adapter<UpdateUserMutation.User2> {
     reader.rewind()
     val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
     // A NullPointerException here means __typename was absent.
-    return UpdateUserMutation.User2(
+    return UpdateUserMutation.User(
         __typename = typename!!,
         userFragment = userFragment
     )
@@ -35,7 +35,7 @@ object UserNodeAdapter : Adapter<UpdateUserMutation.User2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UpdateUserMutation.User2
+    value: UpdateUserMutation.User
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -16,7 +16,7 @@ object UserOrErrorsAdapter : Adapter<OAuthCreateUserMutation.OAuthCreateUser> {
      * user and errors are read independently; both may be set, either may be null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthCreateUserMutation.OAuthCreateUser {
-        var _user: OAuthCreateUserMutation.User2? = null
+        var _user: OAuthCreateUserMutation.User? = null
         var _errors: List<OAuthCreateUserMutation.Error>? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {

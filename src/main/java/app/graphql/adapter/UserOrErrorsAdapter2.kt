@@ -20,7 +20,7 @@ internal object UserOrErrorsAdapter2 : Adapter<CreateUserMutation.CreateUser> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserMutation.CreateUser {
     var user: CreateUserMutation.User2? = null
-    var errors: List<CreateUserMutation.Error?>? = null
+    var errors: List<CreateUserMutation.Error>? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> user = ObjectAdapter(ViewerExperimentsAdapter, true).fromJson(reader, customScalarAdapters)

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.UserRecurringDepositConfigurationsQuery.UserData
-import app.graphql.UserRecurringDepositConfigurationsQuery.UserQueryData
+import app.graphql.UserRecurringDepositConfigurationsQuery.User2
+import app.graphql.UserRecurringDepositConfigurationsQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data with one nullable user.
  */
-object UserQueryAdapter : Adapter<UserQueryData> {
+object UserQueryAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("user")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): UserQueryData {
-        var user: UserData? = null
+    ): Data {
+        var user: User2? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,23 +27,23 @@ object UserQueryAdapter : Adapter<UserQueryData> {
                 // null user.
                 0 ->
                     user =
-                        UserFields.obj().nullable()
+                        UserRecurringDepositConfigurationsAdapter.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
         }
-        return UserQueryData(user = user)
+        return Data(user = user)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: UserQueryData,
+        value: Data,
     ) {
         writer.name("user")
         // Writes "user": null rather than dropping the key when there is no user.
-        UserFields.obj().nullable().toJson(
+        UserRecurringDepositConfigurationsAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.user,

@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Holds the nullable user field of UserTargetCashPercentageQuery.
  */
-object UserQueryAdapter2 : Adapter<UserTargetCashPercentageQuery.UserQuery> {
+object UserQueryAdapter2 : Adapter<UserTargetCashPercentageQuery.Data> {
     private val RESPONSE_NAMES = listOf("user")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): UserTargetCashPercentageQuery.UserQuery {
-        var user: UserTargetCashPercentageQuery.UserQueryUser? = null
+    ): UserTargetCashPercentageQuery.Data {
+        var user: UserTargetCashPercentageQuery.User2? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // An explicit null or a missing key both leave user null. Otherwise
@@ -32,7 +32,7 @@ object UserQueryAdapter2 : Adapter<UserTargetCashPercentageQuery.UserQuery> {
                 else -> break
             }
         }
-        return UserTargetCashPercentageQuery.UserQuery(
+        return UserTargetCashPercentageQuery.Data(
             user
         )
     }
@@ -40,7 +40,7 @@ object UserQueryAdapter2 : Adapter<UserTargetCashPercentageQuery.UserQuery> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: UserTargetCashPercentageQuery.UserQuery,
+        value: UserTargetCashPercentageQuery.Data,
     ) {
         writer.name("user")
         // A null user is written as a JSON null under "user" rather than dropping the key.

@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.obj
  * Wraps the optional configurations list; a null or absent field yields null rather than an error.
  */
 object UserRecurringDepositConfigurationsAdapter :
-    Adapter<UserRecurringDepositConfigurationsQuery.UserData> {
+    Adapter<UserRecurringDepositConfigurationsQuery.User2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UserRecurringDepositConfigurationsQuery.UserData {
+      UserRecurringDepositConfigurationsQuery.User2 {
     var userRecurringDepositConfigurations:
-        List<UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration?>? = null
+        List<UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration2?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Buffering with obj(true) is needed because RecurringDepositConfigurationAdapter rewinds
@@ -28,7 +28,7 @@ object UserRecurringDepositConfigurationsAdapter :
         else -> break
       }
     }
-    return UserRecurringDepositConfigurationsQuery.UserData(
+    return UserRecurringDepositConfigurationsQuery.User2(
         userRecurringDepositConfigurations = userRecurringDepositConfigurations
     )
   }
@@ -36,7 +36,7 @@ object UserRecurringDepositConfigurationsAdapter :
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserRecurringDepositConfigurationsQuery.UserData
+    value: UserRecurringDepositConfigurationsQuery.User2
   ) {
     writer.name("userRecurringDepositConfigurations")
     // Writing uses the same adapter chain as reading, so the written JSON has the shape fromJson

@@ -16,7 +16,7 @@ object UserWithErrorsAdapter :
 
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInUserMutation.OAuthSignInUser {
-        var user: OAuthSignInUserMutation.User2? = null
+        var user: OAuthSignInUserMutation.User? = null
         var errors: List<OAuthSignInUserMutation.Error>? = null
         while (true) {
             // Branch 0 reads "user" and branch 1 reads "errors", matching their positions in

@@ -15,7 +15,7 @@ object UserWrapperAdapter3 : Adapter<InvestmentKYCDataQuery.Data> {
     private val RESPONSE_NAMES = listOf("user")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentKYCDataQuery.Data {
-        var user: InvestmentKYCDataQuery.User2? = null
+        var user: InvestmentKYCDataQuery.User? = null
         
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -30,7 +30,7 @@ object ViewerAdapter : Adapter<UserAddressQuery.Address2> {
     val addressFragment = AddressFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return UserAddressQuery.Address2(
-      typename = typename!!,
+      __typename = typename!!,
       addressFragment = addressFragment
     )
   }
@@ -42,7 +42,7 @@ object ViewerAdapter : Adapter<UserAddressQuery.Address2> {
   ) {
     writer.name("__typename")
     // Writes the typename before the fragment fields, matching the read order.
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     AddressFragmentAdapter.toJson(writer, customScalarAdapters, value.addressFragment)
   }
 }

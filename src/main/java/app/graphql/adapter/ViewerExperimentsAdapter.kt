@@ -45,7 +45,7 @@ object ViewerExperimentsAdapter : Adapter<CreateUserMutation.User2> {
 
     // __typename is required, and a NullPointerException is thrown if it is absent or null.
     return CreateUserMutation.User2(
-      typename = typename!!,
+      __typename = typename!!,
       activeExperiments = activeExperiments,
       userFragment = userFragment
     )
@@ -59,7 +59,7 @@ object ViewerExperimentsAdapter : Adapter<CreateUserMutation.User2> {
     // Fields are written in this order: __typename, then activeExperiments (written as null when
     // the list is null), then the fragment's fields in this same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("activeExperiments")
     TypenameFragmentAdapter2.obj(true).list().nullable().toJson(writer, customScalarAdapters,
         value.activeExperiments)

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 
-public object WithdrawalEligibilityAdapter : Adapter<UserWithdrawalEligibilityQuery.User2> {
+public object WithdrawalEligibilityAdapter : Adapter<UserWithdrawalEligibilityQuery.User> {
   private val fieldNames: List<String> = listOf("eligibleForWithdrawal")
 
   /**
    * eligibleForWithdrawal is required here, while single-object fields in the other adapters are
    * nullable.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserWithdrawalEligibilityQuery.User2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserWithdrawalEligibilityQuery.User {
     var eligibleForWithdrawal: List<Token>? = null
     while (true) {
       when(reader.selectName(fieldNames)) {
@@ -26,12 +26,12 @@ public object WithdrawalEligibilityAdapter : Adapter<UserWithdrawalEligibilityQu
     }
     // Throws NullPointerException when the key is absent. An empty JSON array gives an empty list
     // and passes.
-    return UserWithdrawalEligibilityQuery.User2(
+    return UserWithdrawalEligibilityQuery.User(
       eligibleForWithdrawal = eligibleForWithdrawal!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UserWithdrawalEligibilityQuery.User2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UserWithdrawalEligibilityQuery.User) {
     writer.name("eligibleForWithdrawal")
     TokenAdapter.list().toJson(writer, customScalarAdapters, value.eligibleForWithdrawal)
   }
