@@ -2,12 +2,12 @@ package app.di2;
 
 import dagger.android.AndroidInjector;
 
-import login.LoginStepFragment;
+import app.factories.LoginFragment2;
 
 /**
- * Injects members into a login.LoginStepFragment; Builder creates one injector per instance.
+ * Injects members into a LoginFragment2 (the login step); Builder creates one injector per instance.
  */
-public interface LoginStepFragmentInjector extends AndroidInjector<LoginStepFragment> {
-  interface Builder extends AndroidInjector.Factory<LoginStepFragment> {
+public interface LoginStepFragmentInjector extends AndroidInjector<LoginFragment2> {
+  interface Builder extends AndroidInjector.Factory<LoginFragment2> {
   }
 }

@@ -21,6 +21,12 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.util.extensions.ATMGraphQLErrorException
 import com.atm.atm.shared.util.getBooleanPreference
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.ktx.Firebase
+import com.braze.Braze
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.ui.binding.SplashScreenBinding
@@ -28,16 +34,15 @@ import app.glide.ViewRequestManagers
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import app.common.Destination
-import navigation.parseUri
+import app.common.parseUri
 import notifications.NotificationExtras
 import org.json.JSONObject
 import app.splash.state.SplashNavigationData
 import testing.TestEnvironment
-import util.getLowerQueryParam
+import app.util2.getLowerQueryParam
 import util.getNavExtra
-import util.handleDeepLink
-import util.identifyUser
-import util.parseDeepLink
+import app.util2.saveTrackingParams
+import app.util2.CrashlyticsUserHelper.identifyUser
 import util.putNavExtra
 
 /** Splash screen of app. Takes care of user state check, deep links, and launching the proper activity. */
@@ -57,7 +62,7 @@ class SplashScreenActivity : BaseActivity() {
         ViewModelProvider(this, viewModelFactory).get(SplashScreenViewModel::class.java)
     }
 
-    override fun getEventPublisherViewModel() = viewModel
+    override val eventPublisherViewModel get() = viewModel
 
     /**
      * NONE is used since the binding is only touched from the main thread.
@@ -85,9 +90,9 @@ class SplashScreenActivity : BaseActivity() {
             // destination from the push link's "link" parameter, or null when that parameter is
             // absent.
             intent.putNavExtra(
-                deepLink.toUri().getLowerQueryParam("link")?.toUri().parseUri()
+                parseUri(deepLink.toUri().getLowerQueryParam("link")?.toUri())
             )
-            handleDeepLink(deepLink, this)
+            saveTrackingParams(deepLink.toUri(), this)
             // With the key removed, a later pass over this intent takes the app-link path instead
             // of reporting the campaign again.
             intent.removeExtra(NotificationExtras.Key.key)
@@ -126,18 +131,18 @@ class SplashScreenActivity : BaseActivity() {
 
     private fun handleBranchDeepLink(
         data: JSONObject?,
-        error: fp.f_2?
+        error: BranchError?
     ) {
         if ((error == null)) {
             // An empty deep-link value falls back to the feature key; if data is null,
             // pendingDeepLink becomes null.
             val branchLinkString = data?.optString(resources.getString(R.string.branch_deeplink_key))
                 ?.takeIf(String::isNotEmpty) ?: data?.optString(resources.getString(R.string.branch_feature_key))
-            pendingDeepLink = branchLinkString?.parseDeepLink()
+            pendingDeepLink = branchLinkString?.let { parseUri(it.toUri()) }
             // Retry is disabled on both the success and the error path.
             viewModel.disableRetry()
         } else {
-            FirebaseCrashlytics.getInstance().recordException(BranchDeepLinkException(error.a()))
+            FirebaseCrashlytics.getInstance().recordException(BranchDeepLinkException(error.message))
             viewModel.disableRetry()
         }
     }
@@ -145,11 +150,11 @@ class SplashScreenActivity : BaseActivity() {
     private fun handleAppLinkIntent(intent: Intent?) {
         if (intent == null) return
         val firebaseDeeplink =
-            jm.b_2.d().b(intent)
+            FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
         // Listeners are tied to this activity's lifecycle. Anything other than the Plaid redirect
         // path, including a failed lookup, falls back to the normal startup flow.
         firebaseDeeplink.addOnSuccessListener(this) { data ->
-            val deeplink: Uri? = data?.a()
+            val deeplink: Uri? = data?.link
             /* If its a deep link and matches our magic URL for handing off to Plaid. */
             if (deeplink != null && deeplink.path?.contains("/app-redirect/plaid-oauth") == true) {
                 PlaidLinkActivity.startWithUri(this, deeplink)
@@ -165,15 +170,15 @@ class SplashScreenActivity : BaseActivity() {
         // Analytics identity and the Branch session started from it are skipped under tests.
         if (!TestEnvironment.isRunningInTest()) {
             userId?.let {
-                fp.c_2.L().v0("\$firebase_user_id", it)
+                Branch.getInstance().setRequestMetadata("\$firebase_user_id", it)
             }
-            val installId = tg.a_2.getInstance(this).deviceId
-            fp.c_2.L().v0("\$braze_install_id", installId)
+            val installId = Braze.getInstance(this).deviceId
+            Branch.getInstance().setRequestMetadata("\$braze_install_id", installId)
             // The Branch session starts only after the app-instance-id task settles, whether it
             // completes, is cancelled or fails.
-            nl.a_2.a(bn.a_2.a)
-                .a().addOnCompleteListener { task ->
-                    fp.c_2.L().v0("\$firebase_app_instance_id", task.result as String)
+            Firebase.analytics
+                .appInstanceId.addOnCompleteListener { task ->
+                    Branch.getInstance().setRequestMetadata("\$firebase_app_instance_id", task.result as String)
                     initBranchSession()
                 }.addOnCanceledListener {
                     initBranchSession()
@@ -222,12 +227,12 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     private fun initBranchSession() {
-        val branch = fp.c_2.m0(this)
-        branch.e { data, error ->
+        val branch = Branch.sessionBuilder(this)
+        branch.withCallback { data, error ->
             handleBranchDeepLink(data, error)
         }
-            .f(intent.data)
-            .b()
+            .withData(intent.data)
+            .init()
     }
 
     private fun routeUserState(state: SplashNavigationData) {
@@ -241,7 +246,7 @@ class SplashScreenActivity : BaseActivity() {
         initAnalyticsIdentity(state.user?.userId)
 
         /* Init crashlytics with user data. */
-        identifyUser(state.user, userTracker)
+        identifyUser(state.user, helper)
 
         state.user?.let { user ->
 
@@ -310,10 +315,10 @@ class SplashScreenActivity : BaseActivity() {
 
     private fun reinitBranchSession() {
         if (!TestEnvironment.isRunningInTest()) {
-            val branch = fp.c_2.m0(this)
-            branch.e { branchUniversalObject, error ->
+            val branch = Branch.sessionBuilder(this)
+            branch.withCallback { branchUniversalObject, error ->
                 handleBranchDeepLink(branchUniversalObject, error)
-            }.d()
+            }.reInit()
         }
     }
 

@@ -1,0 +1,86 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Android host's part of a run: the application is the one Robolectric created from the
+ * manifest; this launches the launcher activity that the package manager names, follows each
+ * activity that the current one starts, and reads what the final screen shows.
+ */
+object ProgramHost {
+    /**
+     * Launches the launcher activity and follows the activities it starts, until none was started
+     * for [quietMillis] or [timeoutMillis] passed; returns the last one.
+     */
+    fun start(launch: Intent? = null, quietMillis: Long = 5_000, timeoutMillis: Long = 30_000): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = launch ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        var activity = launchActivity(intent)
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        var lastStart = System.currentTimeMillis()
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - lastStart < quietMillis) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(activity).nextStartedActivity
+            if (next != null) {
+                activity = launchActivity(next)
+                lastStart = System.currentTimeMillis()
+            } else {
+                Thread.sleep(20)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launchActivity(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Texts of the visible views of the activity's window, Compose texts included, in drawing order. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        collect(activity.window.decorView, texts)
+        return texts
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+    }
+
+    private fun collect(node: SemanticsNode, texts: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) texts += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) texts += it.text }
+        node.children.forEach { collect(it, texts) }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
