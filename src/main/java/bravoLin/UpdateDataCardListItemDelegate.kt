@@ -18,7 +18,7 @@ import app.ui.binding.UpdateDataCardBinding
 import app.util2.setWeightedLayoutParams
 import app.vault.items.UpdateDataCardListItem
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
+import app.util.applyTextAppearance
 import selectionbuttons.ChoiceButtonsView
 import selectionbuttons.QuestionInput
 import selectionbuttons.QuestionInputView

@@ -13,7 +13,7 @@ import models.SurveysPortalFeaturedListItem
 import offers.AppStrings
 import offers.DrawableRes
 import transform.CompositeTransformation
-import util.dpToPx
+import app.ui.util.dpToPx
 import views.isVisibleOnScreen
 
 internal class FeaturedListItemDelegate : ItemDelegate {

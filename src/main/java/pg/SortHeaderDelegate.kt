@@ -12,9 +12,9 @@ import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 import app.surveys.list.SurveysSortHeaderListItem
 import offers.SpinnerLayouts
-import util.dpToPx
-import util.dpToPxFloat
-import util.setTextStyle
+import app.ui.util.dpToPx
+import app.ui.util.dpToPxFloat
+import app.ui.util.setTextStyle
 
 internal class SortHeaderDelegate : ItemDelegate {
 

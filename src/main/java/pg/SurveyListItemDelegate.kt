@@ -13,7 +13,7 @@ import models.SurveysPortalSurveyListItem
 import offers.AppStrings
 import offers.DrawableRes
 import transform.CompositeTransformation
-import util.dpToPx
+import app.ui.util.dpToPx
 import views.isVisibleOnScreen
 
 internal class SurveyListItemDelegate : ItemDelegate {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items.BarListItem
 import app.ui.binding2.PlainRootBinding
-import uiutils.dpToPxFloat
+import app.ui.util.dpToPxFloat
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 

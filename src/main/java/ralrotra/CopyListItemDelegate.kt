@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items.CopyListItem
 import app.ui.binding2.TitleBinding
-import uiutils.dpToPxFloat
-import uiutils.setTextStyle
+import app.ui.util.dpToPxFloat
+import app.ui.util.setTextStyle
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items.SpacerListItem
 import app.ui.binding2.SpacerItemBinding
-import uiutils.dpToPxFloat
+import app.ui.util.dpToPxFloat
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 

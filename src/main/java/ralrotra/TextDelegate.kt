@@ -8,7 +8,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items.TextListItem
 import app.ui.binding2.TextBinding
-import uiutils.dpToPxFloat
+import app.ui.util.dpToPxFloat
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 

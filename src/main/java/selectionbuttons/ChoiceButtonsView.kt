@@ -18,9 +18,9 @@ import app.survey.Question.StyledButtonQuestion
 import app.survey.StyledButton
 import app.ui.binding.StyledButtonQuestionBinding
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.dpToPx
-import com.atm.atm.shared.util.setVisibleOrGone
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.ui.util.dpToPx
+import app.util.setVisibleOrGone
+import app.util.setVisibleOrInvisible
 import state.KycActionListener
 
 /**

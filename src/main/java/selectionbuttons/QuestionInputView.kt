@@ -18,8 +18,8 @@ import app.ui.binding.InputQuestionBinding
 import com.atm.atm.features.registration.views.RegistrationScreen
 import com.atm.atm.features.registration.views.SpinnerInputView
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.dpToPx
-import com.atm.atm.shared.util.setVisibleOrGone
+import app.ui.util.dpToPx
+import app.util.setVisibleOrGone
 import state.KycActionListener
 
 /**

@@ -17,9 +17,9 @@ import app.survey.Question
 import app.util.toPixelsInt
 import app.ui.binding.ButtonToggleQuestionBinding
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
-import com.atm.atm.shared.util.dpToPx
-import com.atm.atm.shared.util.setVisibleOrGone
+import app.util.applyTextAppearance
+import app.ui.util.dpToPx
+import app.util.setVisibleOrGone
 import state.KycActionListener
 
 class SelectionButtonGroup(

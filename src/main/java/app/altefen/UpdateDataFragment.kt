@@ -14,8 +14,8 @@ import bravoLin.AlteFenListItemDelegate
 import bravoLin.AlteFenVerifyEmailListItemDelegate
 import bravoLin.AlteFenVerifyPhoneListItemDelegate
 import bravoLin.UpdateDataCardListItemDelegate
-import extensions.applyWindowInsetListener
-import extensions.setPaddingTopDp
+import ui.extensions.applyWindowInsetListener
+import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
 import ui.lists.delegates.CopyListItemDelegate
 import listeners.ActionButtonListener

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.createTextBitmap
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import confetti.BitmapSource
 import confetti.ConfettiArea
 import confetti.ConfettiManager

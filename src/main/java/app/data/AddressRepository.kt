@@ -8,7 +8,7 @@ import app.graphql.UserAddressQuery
 import app.graphql.AddressMutation
 import app.graphql.input.AddressInput
 import input.UserAddress
-import util.checkResponseErrors
+import app.util2.checkResponseErrors
 import util.formatZipCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

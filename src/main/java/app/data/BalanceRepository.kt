@@ -2,7 +2,7 @@ package app.data
 
 import app.graphql.BalanceQuery
 import app.home.Balance
-import com.atm.atm.app.util2.checkResponseErrors
+import app.util2.checkResponseErrors
 import com.atm.atm.application.ATMApplication
 import kotlinx.coroutines.withContext
 import app.rx.d

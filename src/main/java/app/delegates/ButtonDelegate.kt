@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ButtonBinding
 import app.invest.list.ButtonListItem
 import res.AppIntegers
-import util.toPixels
+import app.util.toPixels
 
 class ButtonDelegate : ViewTypeDelegate{
 

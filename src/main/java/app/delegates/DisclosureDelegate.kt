@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.HeaderState
-import extensions.enableLinkMovement
+import ui.extensions.enableLinkMovement
 import app.invest.list.DisclosureListItem
 
 class DisclosureDelegate : ViewTypeDelegate {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.invest.list.SkeletonSingleBoxListItem
-import util.toPixelsInt
+import app.util.toPixelsInt
 import databinding.SkeletonSingleBoxBinding
 
 /**

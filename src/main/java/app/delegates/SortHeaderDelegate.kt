@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.invest.list.SortHeaderListItem
-import util.applyTextAppearance
-import util.toPixels
-import util.toPixelsInt
+import app.util.applyTextAppearance
+import app.util.toPixels
+import app.util.toPixelsInt
 import res.LayoutRes
 import databinding.SortHeaderBinding
 

@@ -11,7 +11,7 @@ import invest.content.InvestStatView
 import databinding.AddressFragment
 import kotlin.math.ceil
 import app.invest.list.StatSetListItem
-import util.toPixels
+import app.util.toPixels
 
 class StatSetDelegate : ViewTypeDelegate {
 

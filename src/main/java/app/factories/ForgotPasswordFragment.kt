@@ -17,7 +17,7 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.util.KeyboardUtil
 import com.atm.atm.shared.util.getStringPreference
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import id.ActionButtonListener
 import javax.inject.Inject
 import app.ui.util.ContextUtils

@@ -21,7 +21,7 @@ import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.util.getStringPreference
 import com.atm.atm.shared.util.hasLastLoginEmail
 import com.atm.atm.shared.util.hideKeyboardIfShown
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import id.ActionButtonListener
 import javax.inject.Inject
 import app.util2.NavigationIntents

@@ -20,8 +20,8 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.WebViewActivity
 import com.atm.atm.shared.util.hideKeyboardFromActivity
-import com.atm.atm.shared.util.setVisibleOrGone
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.util.setVisibleOrGone
+import app.ui.util.styleSwipeRefreshLayout
 import com.atm.atm.shared.util.toggleKeyboard
 import state.CodeEntryCompletedListener
 import id.ActionButtonListener

@@ -19,7 +19,7 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.util.hideKeyboardIfShown
 import com.atm.atm.shared.util.saveStringPreference
-import com.atm.atm.shared.util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import id.ActionButtonListener
 import javax.inject.Inject
 import navigation.getNavExtra

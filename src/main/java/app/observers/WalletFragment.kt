@@ -16,7 +16,7 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.atm.atm.shared.util.saveBooleanPreference
 import app.common.PhoneNumberFormatter
 import databinding.FragmentComposeFullScreenGenericBinding

@@ -20,8 +20,8 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.util.hideKeyboardFromFragment
-import com.atm.atm.shared.util.setVisibleOrGone
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.util.setVisibleOrGone
+import app.ui.util.styleSwipeRefreshLayout
 import actionbutton.ActionButtonListener
 import delegates.viewBinding
 import formatting.DateFormatter

@@ -14,7 +14,7 @@ import app.glide.getRequestManager
 import app.ui.binding.AtmCardItemBinding
 import app.ui.util.isVisibleOnScreen
 import app.util2.ItemKinds
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.k_2
 

@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import app.common.ThrottleGate
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import state.PickerSelectionCallback
 import state.UiState
 

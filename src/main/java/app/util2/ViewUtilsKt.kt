@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat.getDrawable
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.setVisibleOrInvisible
 import io.noties.markwon.Markwon
 
 fun View.setWeightedLayoutParams() {

@@ -19,7 +19,7 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.Navigation
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerContentModel
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import com.nortafen.m2m.M2MBeaconMonitor
 import id.ActionButtonListener
 import javax.inject.Inject

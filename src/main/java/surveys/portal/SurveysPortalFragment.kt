@@ -18,7 +18,7 @@ import app.offers.model.ImpressionAnalyticsModel
 import app.ui.util.dpToPx
 import app.ui.util.openLinkOrFallback
 import app.ui.util.setVisible
-import app.ui.util.styleSwipeRefresh
+import app.ui.util.styleSwipeRefreshLayout
 import com.atm.sdk.R
 import com.atm.sdk.databinding.FragmentSurveysPortalBinding
 import com.atm.sdk.offers.activities.ATMOffersActivity
@@ -109,7 +109,7 @@ class SurveysPortalFragment : BaseFragment(R.layout.fragment_surveys_portal), Li
             // The insets are returned unconsumed, so other views still receive them.
             windowInsets
         }
-        binding.srlBaseListLoader.styleSwipeRefresh()
+        binding.srlBaseListLoader.styleSwipeRefreshLayout()
         binding.srlBaseListLoader.setOnRefreshListener {
             setLoadingState(isRefreshing = false, force = false)
             loadSurveys()

@@ -21,7 +21,7 @@ import com.atm.atm.features.banklink.viewmodels.PlaidLinkBankViewModel
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.util.AppLog
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import com.atm.atm.shared.util.toSpanned
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.DispatchingAndroidInjector

@@ -31,7 +31,7 @@ import app.ui.atom.ButtonColors
 import app.common.PhoneNumberFormatter
 import com.atm.atm.features.earn.viewmodels.AddDataResponse
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.robinhood.ticker.TickerView
 import compose.molecule.TwoButtonStack
 

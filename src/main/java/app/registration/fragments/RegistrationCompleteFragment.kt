@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.ConfettiController
 import app.common.viewmodel.FragmentViewBindings
 import app.ui.binding.RegistrationCompleteBinding
-import util.runOnGlobalLayout
+import app.util2.runOnGlobalLayout
 import com.atm.atm.features.registration.activities.RegistrationActivity
 import com.atm.atm.features.registration.viewmodels.RegistrationViewModel
 import com.atm.atm.features.registration.viewmodels.ViewAction

@@ -13,7 +13,7 @@ import com.atm.atm.features.registration.models.TutorialPage
 import com.atm.atm.features.registration.viewmodels.TutorialViewModel
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseFragment
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import id.ActionButtonListener
 import javax.inject.Inject
 

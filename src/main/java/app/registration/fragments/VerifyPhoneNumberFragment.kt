@@ -17,7 +17,7 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.util.hideKeyboardFromActivity
 import com.atm.atm.shared.util.openLinkInBrowser
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import app.common.PhoneNumberFormatter
 import javax.inject.Inject
 import viewbinding.viewBinding

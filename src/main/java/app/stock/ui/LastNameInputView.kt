@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.ui.binding.InputLastNameBinding
 import app.util2.setAccessCodeBackground
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.setVisibleOrInvisible
 import jc.ValidatableInput
 
 /**

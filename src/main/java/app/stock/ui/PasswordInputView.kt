@@ -13,7 +13,7 @@ import app.ui.binding.PasswordInputBinding
 import app.util2.setAccessCodeBackground
 import app.util2.setOnDoneAction
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.setVisibleOrInvisible
 import jc.ValidatableInput
 
 internal class PasswordInputView @JvmOverloads constructor(

@@ -19,8 +19,8 @@ import app.validation.ValidatableInput
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.repository.UserError
 import com.atm.atm.shared.util.AppLog
-import com.atm.atm.shared.util.setVisibleOrGone
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.setVisibleOrGone
+import app.util.setVisibleOrInvisible
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber

@@ -13,7 +13,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
 import app.theme.AppColors
 import app.util2.setMarkdownText
-import com.atm.atm.shared.util.applyTextAppearance
+import app.util.applyTextAppearance
 
 /**
  * A composable that displays Markdown content using AndroidView.

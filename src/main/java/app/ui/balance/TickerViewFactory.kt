@@ -5,7 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.common.MoneyFormatter
 import app.ticker.TickerCharacterLists
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.robinhood.ticker.TickerView
 
 /**

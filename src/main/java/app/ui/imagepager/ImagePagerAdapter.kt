@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.glide.requestManager
 import app.util2.toImageUrl
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.getScreenWidth
+import app.ui.util.getScreenWidth
 
 class ImagePagerAdapter(
     private val context: Context,

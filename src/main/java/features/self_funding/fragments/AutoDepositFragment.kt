@@ -20,7 +20,7 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.FragmentViewBindingDelegate
 import com.atm.atm.shared.ui.base.WebViewActivity
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import app.obrerel.autodeposit.AutoDepositScreen
 import dialog.MaterialDialogBuilder
 import viewbinding.viewBindingDelegate

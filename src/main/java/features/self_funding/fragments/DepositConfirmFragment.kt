@@ -15,7 +15,7 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.WebViewActivity
 import com.atm.atm.shared.util.KeyboardUtil
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import app.obrerel.autodeposit.DepositConfirmScreen
 import javax.inject.Inject
 

@@ -11,7 +11,7 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.atm.atm.shared.util.setVisibilityAll
 import adapter.delegate.ViewTypeDelegate
 import adapter.delegate.ListItem

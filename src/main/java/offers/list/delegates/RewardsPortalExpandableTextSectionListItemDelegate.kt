@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.rotate
-import app.common.util.setMarkdownText
+import app.util2.setMarkdownText
 import app.listitems.RewardsPortalExpandableTextSectionListItem
 import app.listitems.RewardsPortalOfferHistoryListItem
 import app.ui.binding2.OfferItemBinding

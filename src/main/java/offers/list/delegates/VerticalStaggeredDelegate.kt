@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.listitems.VerticalStaggeredListItem
 import app.ui.binding2.RecyclerBinding
-import app.utils.dpToPx
+import app.ui.util.dpToPx
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items2.CopyListItem
 import app.ui.binding.CopyListItemBinding
-import com.atm.atm.shared.util.applyTextAppearance
-import com.atm.atm.shared.util.dpToPx
+import app.util.applyTextAppearance
+import app.ui.util.dpToPx
 
 /**
  * Binds CopyListItem rows. The casts throw if any other holder or item type is routed here.

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items2.CopyWithMoreListItem
 import app.ui.binding.CopyWithMoreListItemBinding
-import com.atm.atm.shared.util.applyTextAppearance
-import com.atm.atm.shared.util.dpToPx
+import app.util.applyTextAppearance
+import app.ui.util.dpToPx
 
 /**
  * Binds CopyWithMoreListItem rows. The casts throw for any other holder or item type.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.items2.GooglePlacesAutoCompleteItemListItem
 import app.ui.binding.GooglePlacesItemBinding
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
+import app.util.applyTextAppearance
 
 /**
  * Binds place autocomplete rows. The casts throw for any other holder or item type.

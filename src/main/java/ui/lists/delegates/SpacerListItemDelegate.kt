@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items2.SpacerListItem
 import app.ui.binding.ItemSpacerBinding
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 
 class SpacerListItemDelegate : ViewTypeDelegate {
 

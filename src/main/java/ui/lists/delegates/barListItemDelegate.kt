@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items2.BarListItem
 import app.ui.binding.BarListItemBinding
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 
 /**
  * Binds BarListItem rows. The casts throw for any other holder or item type.

@@ -13,7 +13,7 @@ import app.ui.binding.TransactionHistoryItemBinding
 import util.IconMapper
 import models.TransactionHistoryListItem
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.bumptech.glide.load.resource.bitmap.k_2
 
 class TransactionHistoryListItemDelegate : ViewTypeDelegate {

@@ -13,7 +13,7 @@ import app.observers.SortField
 import app.ui.binding.TransactionHistoryHeaderBinding
 import app.wallet.transactions.ViewAllHeaderListItem
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 
 class ViewAllTransactionHistoryHeaderListItemDelegate : ViewTypeDelegate {
 

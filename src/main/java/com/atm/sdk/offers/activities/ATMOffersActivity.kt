@@ -32,10 +32,10 @@ import org.json.JSONObject
 import org.koin.androidx.fragment.android.setupKoinFragmentFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import surveys.portal.SurveysPortalFragment
-import util.callPhone
-import util.openLink
-import util.openLinkOrReport
-import util.styleSwipeRefresh
+import app.ui.util.callPhone
+import app.ui.util.openLink
+import app.ui.util.openLinkOrReport
+import app.ui.util.styleSwipeRefreshLayout
 
 /**
  * Hosts the offers portal fragments. The first screen is chosen from intent extras written by the
@@ -116,7 +116,7 @@ class ATMOffersActivity : BaseActivity() {
      */
     private fun setupSwipeRefresh() {
         binding.srlBaseListLoader.apply {
-            styleSwipeRefresh(this)
+            styleSwipeRefreshLayout(this)
             isEnabled = false
         }
     }

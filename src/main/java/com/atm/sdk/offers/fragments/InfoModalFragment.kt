@@ -13,7 +13,7 @@ import app.navigation.BaseFragment
 import app.navigation.TransactionBehavior
 import app.navigation.Transition
 import navigation.viewBinding
-import util.setViewsVisible
+import app.ui.util.setViewsVisible
 
 class InfoModalFragment: BaseFragment(R.layout.fragment_info_modal) {
 

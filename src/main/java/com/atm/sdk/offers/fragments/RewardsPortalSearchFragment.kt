@@ -20,8 +20,8 @@ import app.navigation.Transition
 import com.atm.sdk.shared.ui.base.viewBinding
 import offers.list.delegates.SearchEmptyStateDelegate
 import offers.list.delegates.SearchListItemDelegate
-import extensions.hideActivityKeyboard
-import extensions.styleSwipeRefresh
+import app.ui.util.hideActivityKeyboard
+import app.ui.util.styleSwipeRefreshLayout
 import listeners.ListItemLifecycleListener
 import listeners.SearchHeaderBarListener
 import rewards.lists.ListItem
@@ -77,7 +77,7 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
     }
 
     fun setupSearchBar() {
-        binding.srlBaseListLoader.styleSwipeRefresh()
+        binding.srlBaseListLoader.styleSwipeRefreshLayout()
         // Pull-to-refresh stays off. The spinner is driven only by VisibilityChanged events in
         // observeViewModel.
         binding.srlBaseListLoader.isEnabled = false

@@ -20,10 +20,10 @@ import androidx.webkit.WebViewFeature
 import app.navigation.BaseActivity
 import app.ui.binding2.WebRefreshBinding
 import java.util.Calendar
-import layout.setPaddingAll
+import ui.extensions.setPaddingAll
 import offers.AppColors
-import util.dpToPx
-import util.styleSwipeRefresh
+import app.ui.util.dpToPx
+import app.ui.util.styleSwipeRefreshLayout
 
 /**
  * Shows a survey page in a WebView. It returns the served impression id and the seconds spent as
@@ -74,7 +74,7 @@ class SurveyWebViewActivity : BaseActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.srlWebview) { v, insets ->
             applyWindowInsets(v, insets)
         }
-        binding.srlWebview.styleSwipeRefresh()
+        binding.srlWebview.styleSwipeRefreshLayout()
         // The pull gesture is off, but the spinner is still driven by page start and finish.
         binding.srlWebview.isEnabled = false
         binding.contentFrame.setOnClickListener { onCloseClicked(it) }

@@ -15,9 +15,9 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.dpToPx
-import com.atm.atm.shared.util.getScreenWidth
-import com.atm.atm.shared.util.setVisible
+import app.ui.util.dpToPx
+import app.ui.util.getScreenWidth
+import app.ui.util.setVisible
 import com.atm.atm.shared.util.view.onLaidOut
 
 class AnimatedLoadingView @JvmOverloads constructor(

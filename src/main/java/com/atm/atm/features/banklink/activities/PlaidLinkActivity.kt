@@ -22,7 +22,7 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.data.repository.HandledException
 import com.atm.atm.shared.data.repository.UserError
 import com.atm.atm.shared.ui.base.BaseActivity
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import com.atm.atm.shared.util.toSpanned
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.AndroidInjector

@@ -21,7 +21,7 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.atm.atm.shared.util.getBooleanPreference
 import com.atm.atm.shared.util.getIntPreference
 import com.atm.atm.shared.util.getIntegerPreference

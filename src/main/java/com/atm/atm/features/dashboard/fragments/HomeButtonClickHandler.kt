@@ -3,7 +3,7 @@ package com.atm.atm.features.dashboard.fragments
 import androidx.core.net.toUri
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import app.dashboard.content.TabCategory
-import util.getLowerQueryParam
+import app.util2.getLowerQueryParam
 
 internal class HomeButtonClickHandler(private val fragment: DashboardFragment) {
     /**

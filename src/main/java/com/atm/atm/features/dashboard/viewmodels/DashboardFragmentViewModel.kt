@@ -33,7 +33,7 @@ import app.data.BalanceRepository
 import app.data.FeatureSource
 import app.data.ReferralRepository
 import app.data.UserStateRepository
-import extensions.valueOrDefault
+import ui.extensions.valueOrDefault
 import formatting.formatEquityLabel
 import formatting.formatGraphDate
 import formatting.getDividerStyle
@@ -60,7 +60,7 @@ import strength.AccountStrengthRepository
 import app.typography.TextStyle
 import app.userdata.UserData
 import app.version.AppVersionRepository
-import views.dpToPx
+import app.ui.util.dpToPx
 
 /**
  * DashboardFragmentViewModel is a viewmodel for loading the view for the dashboard.

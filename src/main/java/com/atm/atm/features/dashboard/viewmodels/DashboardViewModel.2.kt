@@ -75,7 +75,7 @@ import app.tutorial2.TutorialManager
 import app.offers2.OfferCardListDelegate
 import app.calrotra.CalroTraTask
 import app.calrotra.completedCount
-import app.time.nowMillis
+import app.ui.util.nowMillis
 import analytics.ClientEventInputModel
 import analytics.EventPublisherRepository
 import analytics.RemoteConfigRepository

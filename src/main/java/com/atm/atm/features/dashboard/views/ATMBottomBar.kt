@@ -8,7 +8,7 @@ import androidx.core.view.children
 import app.ui.binding.AtmBottomBarBinding
 import app.callbacks.BottomNavView
 import app.callbacks.Callback
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import app.home.BottomNavItem
 import app.home.NavTab
 

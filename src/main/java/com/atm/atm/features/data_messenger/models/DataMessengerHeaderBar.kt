@@ -12,7 +12,7 @@ import app.client.core.ui.messenger.header.DataMessengerHeaderBarListener
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.MessageTypeParser
 import com.atm.atm.shared.util.getString
-import com.atm.atm.shared.util.hideKeyboard
+import app.ui.util.hideKeyboard
 import com.atm.atm.shared.util.putString
 import com.atm.atm.shared.util.setViewsVisibility
 import kotlinx.android.synthetic.main.view_data_messenger_header_bar.view.*

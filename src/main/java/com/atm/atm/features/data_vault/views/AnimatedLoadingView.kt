@@ -14,10 +14,10 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import app.ui.binding.AnimatedLoadingBinding
-import util.runOnGlobalLayout
+import app.util2.runOnGlobalLayout
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.dpToPx
-import com.atm.atm.shared.util.getScreenWidth
+import app.ui.util.dpToPx
+import app.ui.util.getScreenWidth
 
 class AnimatedLoadingView : RelativeLayout {
 

@@ -8,8 +8,8 @@ import com.atm.atm.shared.ui.base.BaseActivity.Nav
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
-import com.atm.atm.shared.util.dpToPx
-import extensions.setTopMarginDp
+import app.ui.util.dpToPx
+import ui.extensions.setTopMarginDp
 import viewbinding.viewBinding
 
 class CannotBuyStockFragment : BaseFragment(R.layout.fragment_cannot_buy_stock) {

@@ -15,13 +15,13 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.ui.base.WebViewActivity
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.atm.atm.shared.util.getScreenHeight
-import com.atm.atm.shared.util.setVisible
-import extensions.applyWindowInsetListener
+import app.ui.util.setVisible
+import ui.extensions.applyWindowInsetListener
 import extensions.setPaddingBottomDp
-import extensions.setPaddingOrDefault
-import units.toPixelsInt
+import ui.extensions.setPaddingOrDefault
+import app.util.toPixelsInt
 import viewbinding.viewBinding
 
 /**

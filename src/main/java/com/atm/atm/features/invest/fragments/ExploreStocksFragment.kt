@@ -11,10 +11,10 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.util.hideKeyboardFromFragment
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import app.delegates.SpacerItemDelegate
 import disposables.DisposableBag
-import extensions.applyWindowInsetListener
+import ui.extensions.applyWindowInsetListener
 import extensions.setPaddingBottomDp
 import app.invest.delegates.NoResultsDelegate
 import app.invest.delegates.SearchItemDelegate

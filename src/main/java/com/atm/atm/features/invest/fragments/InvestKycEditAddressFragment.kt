@@ -13,7 +13,7 @@ import com.atm.atm.features.invest.viewmodels.InvestKYCEditAddressViewModel
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import com.google.android.libraries.places.api.model.Place
 import delegates.viewBinding
 import listeners.ActionButtonListener

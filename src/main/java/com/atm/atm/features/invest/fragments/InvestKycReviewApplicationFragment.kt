@@ -33,7 +33,7 @@ import com.atm.atm.shared.util.openLinkInBrowser
 import com.atm.atm.shared.util.removePreference
 import com.atm.atm.shared.util.saveBooleanPreference
 import com.atm.atm.shared.util.setUrlSpanClickListener
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import app.common.PhoneNumberFormatter
 import app.common.SnackbarFactory
 import formatting.format
@@ -45,7 +45,7 @@ import portfolio.AddressSelection
 import state.PickerSelectionCallback
 import state.UiState
 import textinput.TextInputListener
-import units.toPixelsInt
+import app.util.toPixelsInt
 import viewbinding.viewBindings
 import java.util.Date
 

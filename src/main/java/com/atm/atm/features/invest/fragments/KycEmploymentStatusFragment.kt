@@ -19,7 +19,7 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import listeners.ActionButtonListener
 
 class KycEmploymentStatusFragment(): BaseFragment(R.layout.fragment_invest_kyc_employment_status),

@@ -20,7 +20,7 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.util.openLinkPreferCustomTab
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import app.invest.delegates.ButtonGradientDelegate
 import app.invest.delegates.ButtonRowDelegate
 import javax.inject.Inject
@@ -32,7 +32,7 @@ import app.common.Destination
 import app.stock.model.PortfolioContentModel
 import features.self_funding.fragments.ObreRelIntroFragment
 import app.home.NavTab
-import units.toPixelsInt
+import app.util.toPixelsInt
 import viewbinding.viewBinding
 
 class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {

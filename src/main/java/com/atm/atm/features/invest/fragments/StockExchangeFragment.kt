@@ -12,14 +12,14 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
-import com.atm.atm.shared.util.setVisibleOrGone
-import com.atm.atm.shared.util.setVisibleOrInvisible
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
-import extensions.applyWindowInsetListener
+import app.util.setVisibleOrGone
+import app.util.setVisibleOrInvisible
+import app.ui.util.styleSwipeRefreshLayout
+import ui.extensions.applyWindowInsetListener
 import extensions.setPaddingBottomDp
 import javax.inject.Inject
 import app.stock.model.StockExchangeContentModel
-import textview.setSelectOnTouch
+import app.util2.setSelectOnTouch
 import viewbinding.viewBinding
 
 class StockExchangeFragment :

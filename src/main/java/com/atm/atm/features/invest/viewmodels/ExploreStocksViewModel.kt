@@ -19,7 +19,7 @@ import portfolio.TextWithDrawableListItem
 import app.invest.repository.StockRepository
 import search.SearchListener
 import app.stock.model.StockListResult
-import util.toPixelsInt
+import app.util.toPixelsInt
 import java.util.Locale
 
 class ExploreStocksViewModel(

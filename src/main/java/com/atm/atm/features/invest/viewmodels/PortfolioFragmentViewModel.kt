@@ -13,13 +13,13 @@ import com.atm.atm.shared.util.saveBooleanPreference
 import app.data.ActiveExperimentRepository
 import app.data.BalanceRepository
 import app.list.items2.BarListItem
-import dimens.toPixelsInt
+import app.util.toPixelsInt
 import analytics.EventPublisherRepository
 import format.BalanceFormatter
-import graph.formatBalanceLabel
+import app.util2.formatBalanceLabel
 import graph.formatSortDate
-import graph.resolveTrend
-import graph.sortByDate
+import app.util2.resolveTrend
+import app.util2.sortByDate
 import app.invest.list.AccountPerformance
 import app.invest.list.ButtonListItem
 import app.invest.list.DividerStyle

@@ -8,8 +8,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import binder.EditTextBinder
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.applyTextAppearance
+import app.util.setVisibleOrInvisible
 import app.ui.binding.AddressInputBinding
 import util.toDisplayText
 import validation.ValidatableInput

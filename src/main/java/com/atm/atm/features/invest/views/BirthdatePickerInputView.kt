@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
+import app.util.applyTextAppearance
 import common.DateFormatter
 import app.ui.binding.BirthdatePickerInputBinding
 import state.PickerSelectionCallback

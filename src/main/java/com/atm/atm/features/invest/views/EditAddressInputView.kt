@@ -12,14 +12,14 @@ import androidx.core.content.res.ResourcesCompat
 import adapter.delegate.ListItem
 import com.atm.atm.features.invest.fragments.PlaceTypeFilter
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
+import app.util.applyTextAppearance
 import com.atm.atm.shared.util.hideKeyboardIfShown
 import com.atm.atm.shared.util.setVisibilityAll
 import app.common.PasswordValidators
 import app.ui.binding.EditAddressInputBinding
 import ui.lists.delegates.GooglePlacesAutoCompleteItemDelegate
-import extensions.startSpinning
-import util.clearViewAnimation
+import ui.extensions.startSpinning
+import app.util2.clearViewAnimation
 import util.trimToNull
 import validation.ValidatableInput
 

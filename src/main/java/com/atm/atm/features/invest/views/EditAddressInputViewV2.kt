@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.atm.atm.features.invest.fragments.PlaceTypeFilter
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
+import app.util.applyTextAppearance
 import com.atm.atm.shared.util.hideKeyboardIfShown
 import com.atm.atm.shared.util.setVisibilityAll
 import app.ui.binding.EditAddressInputV2Binding

@@ -50,7 +50,7 @@ import com.atm.atm.shared.util.extensions.hide
 import com.atm.atm.shared.util.extensions.toInputType
 import com.atm.atm.shared.util.extensions.toPlainText
 import com.atm.atm.shared.util.extensions.toSubType
-import com.atm.atm.shared.util.hideKeyboard
+import app.ui.util.hideKeyboard
 import com.atm.atm.shared.util.toggleVisibility
 import kotlinx.android.synthetic.main.view_kyc_input.view.*
 import java.text.SimpleDateFormat

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
+import app.util.applyTextAppearance
 import com.atm.atm.shared.util.hideKeyboardIfShown
 import com.atm.atm.shared.util.setVisibilityAll
 import app.ui.binding.InputNameBinding

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import binders.EditTextBinder
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.applyTextAppearance
+import app.util.setVisibleOrInvisible
 import app.ui.binding.NavigationInputBinding
 import textutil.normalizeForDisplay
 import validation.ValidatableInput

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.hideKeyboardIfShown
 import app.ui.binding.SsnInputBinding
-import extensions.setAccessCodeBackground
+import app.util2.setAccessCodeBackground
 import extensions.setOnDoneAction
 import listeners.ValidationResultListener
 import validation.ValidatableInput

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import binders.bind
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.applyTextAppearance
+import app.util.setVisibleOrInvisible
 import app.ui.binding.SsnNavigationInputBinding
 import extensions.format
 import validation.ValidatableInput

@@ -8,11 +8,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.atm.atm.shared.util.hideKeyboardFromView
 import app.ui.binding.SearchBinding
 import search.SearchListener
-import viewutil.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 /**
  * Custom view to display a search bar along with a cancel button. This can be used in Toolbars to allow for easy search

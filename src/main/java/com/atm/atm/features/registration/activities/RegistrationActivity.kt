@@ -50,11 +50,11 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.util.AppLog
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.atm.atm.shared.util.hideKeyboardIfShown
 import com.atm.atm.shared.util.openLinkInBrowser
-import com.atm.atm.shared.util.setVisibleOrGone
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.util.setVisibleOrGone
+import app.ui.util.styleSwipeRefreshLayout
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SavePasswordRequest

@@ -7,11 +7,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.applyTextAppearance
+import app.util.applyTextAppearance
 import com.atm.atm.shared.util.openLinkInBrowser
 import com.atm.atm.shared.util.setUrlSpanClickListener
 import com.atm.atm.shared.util.setVisibilityAll
-import com.atm.atm.shared.util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.ui.binding.CheckboxInputBinding
 import listeners.TextInputListener
 import validation.ValidatableInput

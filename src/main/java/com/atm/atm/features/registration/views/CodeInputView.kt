@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.setVisibleOrInvisible
 import app.ui.binding.CodeInputBinding
 import extensions.setOnDoneAction
 import state.CodeEntryListener

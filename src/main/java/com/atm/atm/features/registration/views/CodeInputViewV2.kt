@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.ui.binding.CodeInputV2Binding
 import extensions.setOnDoneAction
 import state.HeaderState

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.repository.UserError
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.setVisibleOrInvisible
 import app.ui.binding.EmailInputBinding2
-import util.setInvestAccessCodeBackground
+import app.util2.setInvestAccessCodeBackground
 import validation.ValidatableInput
 
 class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.atm.atm.shared.util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.ui.binding.ImagePagerBinding
 import app.ui.imagepager.ImagePagerAdapter
 

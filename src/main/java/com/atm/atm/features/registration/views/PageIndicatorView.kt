@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.PageIndicatorBinding
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.atm.atm.shared.util.visibleOrGone
 
 open class PageIndicatorView @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.common.PasswordValidators
 import app.ui.binding.PasswordInputV2Binding
-import util2.setInvestAccessCodeBackground
+import app.util2.setInvestAccessCodeBackground
 import util2.setOnDoneAction
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.visibleOrGone

@@ -18,8 +18,8 @@ import app.util2.setInvestAccessCodeBackground
 import app.util2.setOnDoneAction
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.AppLog
-import com.atm.atm.shared.util.setVisibleOrGone
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.setVisibleOrGone
+import app.util.setVisibleOrInvisible
 import formatting.PhoneNumberFormatter
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil

@@ -14,7 +14,7 @@ import app.ui.binding.ReferralCodeInputBinding
 import app.util2.setInvestAccessCodeBackground
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.repository.UserError
-import com.atm.atm.shared.util.setVisibleOrInvisible
+import app.util.setVisibleOrInvisible
 import ui.extensions.setEnabledState
 import validation.ValidatableInput
 

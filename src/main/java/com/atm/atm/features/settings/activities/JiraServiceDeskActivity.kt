@@ -17,7 +17,7 @@ import app.ui.binding.JiraServiceDeskBinding
 
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 
 class JiraServiceDeskActivity : BaseActivity() {
 

@@ -22,10 +22,10 @@ import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.ui.base.WebViewActivity
 import com.atm.atm.shared.util.openLinkInBrowser
 import com.atm.atm.shared.util.openLinkPreferCustomTab
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import databinding.FragmentAccountSettingsBinding
 import app.altefen.AlteFenFragment
-import extensions.applyWindowInsetListener
+import ui.extensions.applyWindowInsetListener
 import extensions.setPaddingBottomDp
 import id.ActionButtonListener
 import java.util.Calendar

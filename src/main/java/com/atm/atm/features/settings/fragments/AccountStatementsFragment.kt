@@ -21,7 +21,7 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.util.openPlayStore
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import features.settings.delegates.InvestmentDocumentListItemDelegate
 import id.ActionButtonListener
 import java.io.File

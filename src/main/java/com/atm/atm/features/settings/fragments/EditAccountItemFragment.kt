@@ -20,8 +20,8 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
-import com.atm.atm.shared.util.dpToPx
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.dpToPx
+import app.ui.util.styleSwipeRefreshLayout
 import databinding.FragmentAccountSettingsEditItemBinding
 import delegates.viewBinding
 import inputviews.EmailInputView

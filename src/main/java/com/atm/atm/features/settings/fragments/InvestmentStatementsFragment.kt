@@ -15,8 +15,8 @@ import com.atm.atm.shared.ui.base.ViewMode
 import app.common.Destination
 import app.ui.binding.InvestmentStatementsBinding
 import features.settings.delegates.SettingSectionListItemDelegate
-import extensions.applyWindowInsetListener
-import extensions.setPaddingTopDp
+import ui.extensions.applyWindowInsetListener
+import ui.extensions.setPaddingTopDp
 import id.ActionButtonListener
 import javax.inject.Inject
 import ui.lists.delegates.BarListItemDelegate

@@ -10,8 +10,8 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseFragment
 import app.ui.binding.LicensesBinding
 import features.settings.delegates.OssLicenseListItemDelegate
-import extensions.applyWindowInsetListener
-import extensions.setPaddingTopDp
+import ui.extensions.applyWindowInsetListener
+import ui.extensions.setPaddingTopDp
 import id.ActionButtonListener
 import app.delegates.SpacerItemDelegate
 import javax.inject.Inject

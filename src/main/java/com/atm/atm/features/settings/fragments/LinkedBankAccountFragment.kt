@@ -17,9 +17,9 @@ import com.atm.atm.features.settings.viewmodels.AccountSettingsViewModel
 import com.atm.atm.features.settings.viewmodels.SettingsUiEvent
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseFragment
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
-import extensions.applyWindowInsetListener
-import extensions.setPaddingTopDp
+import app.ui.util.styleSwipeRefreshLayout
+import ui.extensions.applyWindowInsetListener
+import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
 import ui.lists.delegates.BarListItemDelegate
 import screens.Screen

@@ -14,10 +14,10 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import app.common.LocationSettingsHelper
-import extensions.applyWindowInsetListener
-import extensions.setPaddingTopDp
+import ui.extensions.applyWindowInsetListener
+import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
 import screens.Screen
 import viewbinding.viewBinding

@@ -19,7 +19,7 @@ import com.atm.atm.shared.data.repository.UserUpdate
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import features.settings.delegates.PersonalInformationListItemDelegate
 import id.ActionButtonListener
 import state.PickerSelectionCallback

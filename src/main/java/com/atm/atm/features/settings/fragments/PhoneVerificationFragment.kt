@@ -13,7 +13,7 @@ import com.atm.atm.features.settings.viewmodels.SettingsPrompt
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.repository.UserError
 import com.atm.atm.shared.ui.base.BaseFragment
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import app.common.PhoneNumberFormatter
 import app.ui.binding.PhoneVerificationBinding
 import id.ActionButtonListener

@@ -15,7 +15,7 @@ import com.atm.atm.features.settings.viewmodels.SettingsUiEvent
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import com.google.android.libraries.places.api.model.Place
 import id.ActionButtonListener
 import sp.o

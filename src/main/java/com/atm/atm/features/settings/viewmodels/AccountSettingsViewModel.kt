@@ -20,7 +20,7 @@ import com.atm.atm.shared.data.networking.models.User
 import com.atm.atm.shared.data.repository.UpdateUserInputType
 import com.atm.atm.shared.data.repository.UserRepository
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
@@ -61,7 +61,7 @@ import strength.AccountStrengthTask
 import strength.completedTaskCount
 import strengthdata.CalroTraRepository
 import tutorial.repository.TutorialRepository
-import units.toPixelsInt
+import app.util.toPixelsInt
 import app.userdata.UserData
 
 import kotlinx.coroutines.Dispatchers

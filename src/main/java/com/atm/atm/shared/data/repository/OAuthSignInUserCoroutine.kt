@@ -4,7 +4,7 @@ import app.graphql.OAuthSignInUserMutation
 import app.graphql.input.OAuthProviderEnum
 import app.graphql.input.OAuthSignInUserInput
 import app.userdata.OAuthUserData
-import responses.checkResponseErrors
+import app.util2.checkResponseErrors
 import com.atm.atm.shared.data.networking.models.User
 import com.atm.atm.shared.util.isNullOrEmpty
 import java.util.Collections

@@ -2,7 +2,7 @@ package com.atm.atm.shared.data.repository
 
 import app.graphql.SignInUserMutation
 import app.graphql.input.SignInUserInput
-import responses.checkResponseErrors
+import app.util2.checkResponseErrors
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.networking.models.User
 import com.atm.atm.shared.util.isNullOrEmpty

@@ -3,7 +3,7 @@ package com.atm.atm.shared.data.repository
 import app.graphql.UpdateUserMutation
 import app.graphql.input.UpdateUserInput
 import app.userdata.UserData
-import responses.checkResponseErrors
+import app.util2.checkResponseErrors
 import com.atm.atm.shared.data.networking.models.User
 import com.apollographql.apollo3.api.Optional
 import java.util.Collections

@@ -4,7 +4,7 @@ import app.graphql.UpdatePhoneNumberMutation
 import app.graphql.input.Phone
 import app.graphql.input.UpdatePhoneInput
 import app.userdata.UserData
-import responses.checkResponseErrors
+import app.util2.checkResponseErrors
 import com.apollographql.apollo3.api.Optional
 import java.util.Collections
 import java.util.UUID

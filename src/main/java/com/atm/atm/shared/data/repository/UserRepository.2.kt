@@ -5,7 +5,7 @@ import com.atm.atm.shared.data.networking.models.User
 import app.userdata.UserData
 import app.graphql.input.UpdateUserInput
 import app.graphql.UpdateUserMutation
-import util.checkResponseErrors
+import app.util2.checkResponseErrors
 
 class UserRepository {
     /**

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import responses.checkResponseErrors
+import app.util2.checkResponseErrors
 import app.graphql.input.ConfirmPhoneInput
 import app.graphql.input.CreateUserInput
 import app.graphql.input.ForgotPasswordInput

@@ -25,7 +25,7 @@ import org.reactivestreams.Publisher
 import userdata.ActiveExperiment
 import app.userdata.OAuthUserData
 import app.userdata.UserData
-import util.checkResponseErrors
+import app.util2.checkResponseErrors
 
 class UserRepository {
     

@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.styleSwipeRefreshLayout
+import app.ui.util.styleSwipeRefreshLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.common.SnackbarFactory
 import app.config.ApiConfig

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.dpToPx
+import app.ui.util.dpToPx
 import com.robinhood.ticker.TickerView
 import ticker.TickerCharacterLists
 import app.common.PhoneNumberFormatter

@@ -2,7 +2,7 @@ package com.atm.sdk.shared.data.db.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.nowSeconds
+import app.ui.util.nowSeconds
 
 /**
  * Two of the constructors always set the same fixed stateId, so those states all share one id.

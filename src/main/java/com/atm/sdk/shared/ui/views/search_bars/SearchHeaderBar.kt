@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.ui.binding2.SearchFieldBinding
 import listeners.SearchHeaderBarListener
-import util.setViewsVisible
+import app.ui.util.setViewsVisible
 
 /**
  * A search field with clear and cancel controls. It forwards text, focus and cancel events to one
