@@ -15,7 +15,7 @@ open class ActiveExperimentRepository(
     private suspend fun getActiveExperiments(): List<ActiveExperiment> =
         withContext(Dispatchers.IO) {
             // Cached experiments win, so an empty cache sends every call to the network.
-            database.offerDao.activeExperiments.takeIf { it.isNotEmpty() } ?: getActiveExperimentsNetwork()
+            database.offerDao.getActiveExperiments().takeIf { it.isNotEmpty() } ?: getActiveExperimentsNetwork()
         }
 
     suspend fun getActiveExperimentsNetwork(): List<ActiveExperiment> =
@@ -32,7 +32,7 @@ open class ActiveExperimentRepository(
                 .orEmpty()
                 .also {
                     it.forEach {
-                        database.offerDao.delete(it)
+                        database.offerDao.upsertActiveExperiments(it)
                     }
                 }
         }

@@ -14,7 +14,7 @@ open class OfferPortalConfigRepository(
     suspend fun deleteAndUpsertOfferPortalConfig(config: OfferPortalConfig): OfferPortalConfig =
         withContext(Dispatchers.IO) {
             database.offerCacheDao.run {
-                delete(config)
+                deleteAndUpsertOfferPortalConfig(config)
                 config
             }
         }

@@ -1,7 +1,6 @@
 package app.dao2
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -20,9 +19,6 @@ interface ActiveExperimentDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(entity: ActiveExperiment)
-
-    @Delete
-    suspend fun delete(entity: ActiveExperiment)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(entity: ActiveExperiment)

@@ -3,7 +3,7 @@ package app.dao2;
 import java.util.Collections;
 import java.util.List;
 
-public final class ExperimentDatabaseImpl implements ExperimentDatabase {
+public final class ExperimentDatabaseImpl implements Converters {
   /**
    * Returns an immutable empty list; no converters are declared.
    */

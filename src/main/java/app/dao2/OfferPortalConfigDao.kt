@@ -1,7 +1,6 @@
 package app.dao2
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -14,9 +13,6 @@ interface OfferPortalConfigDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(config: OfferPortalConfig)
-
-    @Delete
-    suspend fun delete(config: OfferPortalConfig)
 
     @Query("SELECT * FROM offer_portal_config")
     fun getConfigs(): List<OfferPortalConfig>

@@ -1,33 +1,34 @@
 package app.dao2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b4.b_2;
+import androidx.room.util.DBUtil;
 
 import com.atm.sdk.shared.constants.ATMOffersFlavor;
 import com.atm.sdk.shared.models.OfferPortalConfig;
 
 import converters.ATMOffersFlavorConverter;
 
-import d4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rq.u_2;
+import kotlin.Unit;
 
-import vq.d_2;
+import kotlin.coroutines.Continuation;
 
-import z3.f_2;
-import z3.j_2;
-import z3.k_2;
-import z3.m0_2;
-import z3.n0_2;
-import z3.q0_2;
-import z3.u0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Implements OfferPortalConfigDao over the OfferPortalConfig table. The insert binder, update
@@ -36,23 +37,23 @@ import z3.u0_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
-  private final m0_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<OfferPortalConfig> __insertionAdapterOfOfferPortalConfig;
+  private final EntityInsertionAdapter<OfferPortalConfig> __insertionAdapterOfOfferPortalConfig;
 
   // One converter instance serves both binders and both read paths. It turns an ATMOffersFlavor
   // into the stored text of atm_offers_flavor and back.
   private final ATMOffersFlavorConverter __aTMOffersFlavorConverter = new ATMOffersFlavorConverter();
 
-  private final j_2<OfferPortalConfig> __updateAdapterOfOfferPortalConfig;
+  private final EntityDeletionOrUpdateAdapter<OfferPortalConfig> __updateAdapterOfOfferPortalConfig;
 
-  private final u0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public OfferPortalConfigDaoImpl(m0_2 __db_1) {
+  public OfferPortalConfigDaoImpl(RoomDatabase __db_1) {
     this.__db = __db_1;
-    this.__insertionAdapterOfOfferPortalConfig = new k_2<OfferPortalConfig>(__db_1) {
+    this.__insertionAdapterOfOfferPortalConfig = new EntityInsertionAdapter<OfferPortalConfig>(__db_1) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE turns a key conflict into an overwrite instead of an error, so all 18
         // columns of the existing row are rewritten, not only the changed ones. The order of the
         // column list fixes bind indexes 1 to 18 below.
@@ -60,18 +61,18 @@ public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
       }
 
       @Override
-      public void i(m_2 stmt, OfferPortalConfig value) {
+      public void bind(SupportSQLiteStatement stmt, OfferPortalConfig value) {
         // Each nullable text field takes its own branch when null. Both read paths check isNull on
         // the same columns, so a null written here comes back as null.
         if (value.getId() == null) {
-          stmt.a1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getPublisherApiKey() == null) {
-          stmt.a1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C0(2, value.getPublisherApiKey());
+          stmt.bindString(2, value.getPublisherApiKey());
         }
         final ATMOffersFlavor _tmp = value.getAtmOffersFlavor();
         // The converter's output decides the null branch, not the enum. If fromFlavor returns
@@ -79,75 +80,75 @@ public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
         // to toFlavor.
         final String _tmp_1 = __aTMOffersFlavorConverter.fromFlavor(_tmp);
         if (_tmp_1 == null) {
-          stmt.a1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C0(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
         if (value.getPlacementId() == null) {
-          stmt.a1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C0(4, value.getPlacementId());
+          stmt.bindString(4, value.getPlacementId());
         }
         // The five flags are written as 1 or 0. The readers treat any nonzero value as true, so a
         // row holding 2 in one of these columns still reads back as true.
         final int _tmp_2 = value.getShowOfferCategoryBanner() ? 1 : 0;
-        stmt.M0(5, _tmp_2);
+        stmt.bindLong(5, _tmp_2);
         final int _tmp_3 = value.getUseFullZeroStateScreen() ? 1 : 0;
-        stmt.M0(6, _tmp_3);
+        stmt.bindLong(6, _tmp_3);
         final int _tmp_4 = value.getUseFullSearchZeroStateScreen() ? 1 : 0;
-        stmt.M0(7, _tmp_4);
+        stmt.bindLong(7, _tmp_4);
         final int _tmp_5 = value.getUseOfferDetailProgressBar() ? 1 : 0;
-        stmt.M0(8, _tmp_5);
+        stmt.bindLong(8, _tmp_5);
         final int _tmp_6 = value.getShowOfferDetailHistoryItemFullDetails() ? 1 : 0;
-        stmt.M0(9, _tmp_6);
+        stmt.bindLong(9, _tmp_6);
         if (value.getClientUDIDHeaderValue() == null) {
-          stmt.a1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.C0(10, value.getClientUDIDHeaderValue());
+          stmt.bindString(10, value.getClientUDIDHeaderValue());
         }
         if (value.getClientIPV4HeaderValue() == null) {
-          stmt.a1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.C0(11, value.getClientIPV4HeaderValue());
+          stmt.bindString(11, value.getClientIPV4HeaderValue());
         }
         if (value.getClientIPV6HeaderValue() == null) {
-          stmt.a1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.C0(12, value.getClientIPV6HeaderValue());
+          stmt.bindString(12, value.getClientIPV6HeaderValue());
         }
         if (value.getAuthorizationHeaderValue() == null) {
-          stmt.a1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.C0(13, value.getAuthorizationHeaderValue());
+          stmt.bindString(13, value.getAuthorizationHeaderValue());
         }
         if (value.getAppIntegratorPackageIdentifier() == null) {
-          stmt.a1(14);
+          stmt.bindNull(14);
         } else {
-          stmt.C0(14, value.getAppIntegratorPackageIdentifier());
+          stmt.bindString(14, value.getAppIntegratorPackageIdentifier());
         }
         if (value.getAppIntegratorVersion() == null) {
-          stmt.a1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.C0(15, value.getAppIntegratorVersion());
+          stmt.bindString(15, value.getAppIntegratorVersion());
         }
         // The cooldown has no null branch, unlike the text columns around it. Its value always
         // goes straight to index 16.
-        stmt.M0(16, value.getSurveysRefreshCooldownInMinutes());
+        stmt.bindLong(16, value.getSurveysRefreshCooldownInMinutes());
         if (value.getMcid() == null) {
-          stmt.a1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.C0(17, value.getMcid());
+          stmt.bindString(17, value.getMcid());
         }
         if (value.getMcsid() == null) {
-          stmt.a1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.C0(18, value.getMcsid());
+          stmt.bindString(18, value.getMcsid());
         }
       }
     };
-    this.__updateAdapterOfOfferPortalConfig = new j_2<OfferPortalConfig>(__db_1) {
+    this.__updateAdapterOfOfferPortalConfig = new EntityDeletionOrUpdateAdapter<OfferPortalConfig>(__db_1) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The WHERE clause matches the id the object already carries, and SET writes that same id
         // back, so an update never moves a row to another key. A config whose id is null matches
         // no row, because `id` = NULL is never true in SQL. OR REPLACE resolves a constraint
@@ -158,93 +159,93 @@ public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
       // Binds 19 parameters: the 18 SET values in the same order as the insert binder, then the id
       // again for the WHERE clause. Adding a SET column shifts the WHERE index from 19.
       @Override
-      public void i(m_2 stmt, OfferPortalConfig value) {
+      public void bind(SupportSQLiteStatement stmt, OfferPortalConfig value) {
         if (value.getId() == null) {
-          stmt.a1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getPublisherApiKey() == null) {
-          stmt.a1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C0(2, value.getPublisherApiKey());
+          stmt.bindString(2, value.getPublisherApiKey());
         }
         final ATMOffersFlavor _tmp = value.getAtmOffersFlavor();
         final String _tmp_1 = __aTMOffersFlavorConverter.fromFlavor(_tmp);
         if (_tmp_1 == null) {
-          stmt.a1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C0(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
         if (value.getPlacementId() == null) {
-          stmt.a1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C0(4, value.getPlacementId());
+          stmt.bindString(4, value.getPlacementId());
         }
         final int _tmp_2 = value.getShowOfferCategoryBanner() ? 1 : 0;
-        stmt.M0(5, _tmp_2);
+        stmt.bindLong(5, _tmp_2);
         final int _tmp_3 = value.getUseFullZeroStateScreen() ? 1 : 0;
-        stmt.M0(6, _tmp_3);
+        stmt.bindLong(6, _tmp_3);
         final int _tmp_4 = value.getUseFullSearchZeroStateScreen() ? 1 : 0;
-        stmt.M0(7, _tmp_4);
+        stmt.bindLong(7, _tmp_4);
         final int _tmp_5 = value.getUseOfferDetailProgressBar() ? 1 : 0;
-        stmt.M0(8, _tmp_5);
+        stmt.bindLong(8, _tmp_5);
         final int _tmp_6 = value.getShowOfferDetailHistoryItemFullDetails() ? 1 : 0;
-        stmt.M0(9, _tmp_6);
+        stmt.bindLong(9, _tmp_6);
         if (value.getClientUDIDHeaderValue() == null) {
-          stmt.a1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.C0(10, value.getClientUDIDHeaderValue());
+          stmt.bindString(10, value.getClientUDIDHeaderValue());
         }
         if (value.getClientIPV4HeaderValue() == null) {
-          stmt.a1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.C0(11, value.getClientIPV4HeaderValue());
+          stmt.bindString(11, value.getClientIPV4HeaderValue());
         }
         if (value.getClientIPV6HeaderValue() == null) {
-          stmt.a1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.C0(12, value.getClientIPV6HeaderValue());
+          stmt.bindString(12, value.getClientIPV6HeaderValue());
         }
         if (value.getAuthorizationHeaderValue() == null) {
-          stmt.a1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.C0(13, value.getAuthorizationHeaderValue());
+          stmt.bindString(13, value.getAuthorizationHeaderValue());
         }
         if (value.getAppIntegratorPackageIdentifier() == null) {
-          stmt.a1(14);
+          stmt.bindNull(14);
         } else {
-          stmt.C0(14, value.getAppIntegratorPackageIdentifier());
+          stmt.bindString(14, value.getAppIntegratorPackageIdentifier());
         }
         if (value.getAppIntegratorVersion() == null) {
-          stmt.a1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.C0(15, value.getAppIntegratorVersion());
+          stmt.bindString(15, value.getAppIntegratorVersion());
         }
-        stmt.M0(16, value.getSurveysRefreshCooldownInMinutes());
+        stmt.bindLong(16, value.getSurveysRefreshCooldownInMinutes());
         if (value.getMcid() == null) {
-          stmt.a1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.C0(17, value.getMcid());
+          stmt.bindString(17, value.getMcid());
         }
         if (value.getMcsid() == null) {
-          stmt.a1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.C0(18, value.getMcsid());
+          stmt.bindString(18, value.getMcsid());
         }
         // Binds the WHERE `id` = ? parameter.
         if (value.getId() == null) {
-          stmt.a1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.C0(19, value.getId());
+          stmt.bindString(19, value.getId());
         }
       }
     };
     // A single instance serves every deleteAll call. Each call takes a statement from it and hands
     // it back afterwards.
-    this.__preparedStmtOfDeleteAll = new u0_2(__db_1) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db_1) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM OfferPortalConfig";
         return _query;
       }
@@ -256,30 +257,30 @@ public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
   @Override
   public List<OfferPortalConfig> getConfigs() {
     final String _sql = "SELECT * FROM OfferPortalConfig";
-    final q0_2 _statement = q0_2.g(_sql, 0);
-    __db.d();
-    __db.e();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = b_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b4.a_2.e(_cursor, "id");
-        final int _cursorIndexOfPublisherApiKey = b4.a_2.e(_cursor, "publisher_api_key");
-        final int _cursorIndexOfAtmOffersFlavor = b4.a_2.e(_cursor, "atm_offers_flavor");
-        final int _cursorIndexOfPlacementId = b4.a_2.e(_cursor, "placement_id");
-        final int _cursorIndexOfShowOfferCategoryBanner = b4.a_2.e(_cursor, "show_offer_category_banner");
-        final int _cursorIndexOfUseFullZeroStateScreen = b4.a_2.e(_cursor, "use_full_zero_state_screen");
-        final int _cursorIndexOfUseFullSearchZeroStateScreen = b4.a_2.e(_cursor, "use_full_search_zero_state_screen");
-        final int _cursorIndexOfUseOfferDetailProgressBar = b4.a_2.e(_cursor, "use_offer_detail_progress_bar");
-        final int _cursorIndexOfShowOfferDetailHistoryItemFullDetails = b4.a_2.e(_cursor, "show_offer_detail_history_item_full_details");
-        final int _cursorIndexOfClientUDIDHeaderValue = b4.a_2.e(_cursor, "client_udid_header_value");
-        final int _cursorIndexOfClientIPV4HeaderValue = b4.a_2.e(_cursor, "client_ipv4_header_value");
-        final int _cursorIndexOfClientIPV6HeaderValue = b4.a_2.e(_cursor, "client_ipv6_header_value");
-        final int _cursorIndexOfAuthorizationHeaderValue = b4.a_2.e(_cursor, "authorization_header_value");
-        final int _cursorIndexOfAppIntegratorPackageIdentifier = b4.a_2.e(_cursor, "app_integrator_package_identifier");
-        final int _cursorIndexOfAppIntegratorVersion = b4.a_2.e(_cursor, "app_integrator_version");
-        final int _cursorIndexOfSurveysRefreshCooldownInMinutes = b4.a_2.e(_cursor, "surveys_refresh_cooldown_in_minutes");
-        final int _cursorIndexOfMcid = b4.a_2.e(_cursor, "mcid");
-        final int _cursorIndexOfMcsid = b4.a_2.e(_cursor, "mcsid");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfPublisherApiKey = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher_api_key");
+        final int _cursorIndexOfAtmOffersFlavor = CursorUtil.getColumnIndexOrThrow(_cursor, "atm_offers_flavor");
+        final int _cursorIndexOfPlacementId = CursorUtil.getColumnIndexOrThrow(_cursor, "placement_id");
+        final int _cursorIndexOfShowOfferCategoryBanner = CursorUtil.getColumnIndexOrThrow(_cursor, "show_offer_category_banner");
+        final int _cursorIndexOfUseFullZeroStateScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "use_full_zero_state_screen");
+        final int _cursorIndexOfUseFullSearchZeroStateScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "use_full_search_zero_state_screen");
+        final int _cursorIndexOfUseOfferDetailProgressBar = CursorUtil.getColumnIndexOrThrow(_cursor, "use_offer_detail_progress_bar");
+        final int _cursorIndexOfShowOfferDetailHistoryItemFullDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "show_offer_detail_history_item_full_details");
+        final int _cursorIndexOfClientUDIDHeaderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "client_udid_header_value");
+        final int _cursorIndexOfClientIPV4HeaderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "client_ipv4_header_value");
+        final int _cursorIndexOfClientIPV6HeaderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "client_ipv6_header_value");
+        final int _cursorIndexOfAuthorizationHeaderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "authorization_header_value");
+        final int _cursorIndexOfAppIntegratorPackageIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "app_integrator_package_identifier");
+        final int _cursorIndexOfAppIntegratorVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "app_integrator_version");
+        final int _cursorIndexOfSurveysRefreshCooldownInMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "surveys_refresh_cooldown_in_minutes");
+        final int _cursorIndexOfMcid = CursorUtil.getColumnIndexOrThrow(_cursor, "mcid");
+        final int _cursorIndexOfMcsid = CursorUtil.getColumnIndexOrThrow(_cursor, "mcsid");
         // The list is presized from the row count. With no rows the loop never runs and the empty
         // list is returned.
         final List<OfferPortalConfig> _result = new ArrayList<OfferPortalConfig>(_cursor.getCount());
@@ -394,54 +395,54 @@ public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
         }
         // Reached only after every row has been mapped. If mapping throws, this call is skipped
         // and only the two finally blocks run.
-        __db.D();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         // This inner finally closes the cursor and releases the statement before the outer finally
-        // calls __db.i(). Both steps happen whether or not reading succeeded.
+        // calls __db.endTransaction(). Both steps happen whether or not reading succeeded.
         _cursor.close();
         _statement.release();
       }
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
-  // Runs the same query and row mapping as getConfigs, but inside a Callable handed to f_2.a with
+  // Runs the same query and row mapping as getConfigs, but inside a Callable handed to CoroutinesRoom.a with
   // a CancellationSignal. It returns Object and takes $completion instead of returning the list
   // directly.
   @Override
-  public Object loadConfigs(final d_2<? super List<OfferPortalConfig>> $completion) {
+  public Object loadConfigs(final Continuation<? super List<OfferPortalConfig>> $completion) {
     final String _sql = "SELECT * FROM OfferPortalConfig";
-    final q0_2 _statement = q0_2.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is built once per call, outside the Callable, and released in the Callable's
     // finally.
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.a(__db, true, _cancellationSignal, new Callable<List<OfferPortalConfig>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<OfferPortalConfig>>() {
       @Override
       public List<OfferPortalConfig> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.c(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = b4.a_2.e(_cursor, "id");
-            final int _cursorIndexOfPublisherApiKey = b4.a_2.e(_cursor, "publisher_api_key");
-            final int _cursorIndexOfAtmOffersFlavor = b4.a_2.e(_cursor, "atm_offers_flavor");
-            final int _cursorIndexOfPlacementId = b4.a_2.e(_cursor, "placement_id");
-            final int _cursorIndexOfShowOfferCategoryBanner = b4.a_2.e(_cursor, "show_offer_category_banner");
-            final int _cursorIndexOfUseFullZeroStateScreen = b4.a_2.e(_cursor, "use_full_zero_state_screen");
-            final int _cursorIndexOfUseFullSearchZeroStateScreen = b4.a_2.e(_cursor, "use_full_search_zero_state_screen");
-            final int _cursorIndexOfUseOfferDetailProgressBar = b4.a_2.e(_cursor, "use_offer_detail_progress_bar");
-            final int _cursorIndexOfShowOfferDetailHistoryItemFullDetails = b4.a_2.e(_cursor, "show_offer_detail_history_item_full_details");
-            final int _cursorIndexOfClientUDIDHeaderValue = b4.a_2.e(_cursor, "client_udid_header_value");
-            final int _cursorIndexOfClientIPV4HeaderValue = b4.a_2.e(_cursor, "client_ipv4_header_value");
-            final int _cursorIndexOfClientIPV6HeaderValue = b4.a_2.e(_cursor, "client_ipv6_header_value");
-            final int _cursorIndexOfAuthorizationHeaderValue = b4.a_2.e(_cursor, "authorization_header_value");
-            final int _cursorIndexOfAppIntegratorPackageIdentifier = b4.a_2.e(_cursor, "app_integrator_package_identifier");
-            final int _cursorIndexOfAppIntegratorVersion = b4.a_2.e(_cursor, "app_integrator_version");
-            final int _cursorIndexOfSurveysRefreshCooldownInMinutes = b4.a_2.e(_cursor, "surveys_refresh_cooldown_in_minutes");
-            final int _cursorIndexOfMcid = b4.a_2.e(_cursor, "mcid");
-            final int _cursorIndexOfMcsid = b4.a_2.e(_cursor, "mcsid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPublisherApiKey = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher_api_key");
+            final int _cursorIndexOfAtmOffersFlavor = CursorUtil.getColumnIndexOrThrow(_cursor, "atm_offers_flavor");
+            final int _cursorIndexOfPlacementId = CursorUtil.getColumnIndexOrThrow(_cursor, "placement_id");
+            final int _cursorIndexOfShowOfferCategoryBanner = CursorUtil.getColumnIndexOrThrow(_cursor, "show_offer_category_banner");
+            final int _cursorIndexOfUseFullZeroStateScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "use_full_zero_state_screen");
+            final int _cursorIndexOfUseFullSearchZeroStateScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "use_full_search_zero_state_screen");
+            final int _cursorIndexOfUseOfferDetailProgressBar = CursorUtil.getColumnIndexOrThrow(_cursor, "use_offer_detail_progress_bar");
+            final int _cursorIndexOfShowOfferDetailHistoryItemFullDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "show_offer_detail_history_item_full_details");
+            final int _cursorIndexOfClientUDIDHeaderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "client_udid_header_value");
+            final int _cursorIndexOfClientIPV4HeaderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "client_ipv4_header_value");
+            final int _cursorIndexOfClientIPV6HeaderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "client_ipv6_header_value");
+            final int _cursorIndexOfAuthorizationHeaderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "authorization_header_value");
+            final int _cursorIndexOfAppIntegratorPackageIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "app_integrator_package_identifier");
+            final int _cursorIndexOfAppIntegratorVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "app_integrator_version");
+            final int _cursorIndexOfSurveysRefreshCooldownInMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "surveys_refresh_cooldown_in_minutes");
+            final int _cursorIndexOfMcid = CursorUtil.getColumnIndexOrThrow(_cursor, "mcid");
+            final int _cursorIndexOfMcsid = CursorUtil.getColumnIndexOrThrow(_cursor, "mcsid");
             final List<OfferPortalConfig> _result = new ArrayList<OfferPortalConfig>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final OfferPortalConfig _item;
@@ -544,14 +545,14 @@ public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
               _item = new OfferPortalConfig(_tmpId,_tmpPublisherApiKey,_tmpAtmOffersFlavor,_tmpPlacementId,_tmpShowOfferCategoryBanner,_tmpUseFullZeroStateScreen,_tmpUseFullSearchZeroStateScreen,_tmpUseOfferDetailProgressBar,_tmpShowOfferDetailHistoryItemFullDetails,_tmpClientUDIDHeaderValue,_tmpClientIPV4HeaderValue,_tmpClientIPV6HeaderValue,_tmpAuthorizationHeaderValue,_tmpAppIntegratorPackageIdentifier,_tmpAppIntegratorVersion,_tmpSurveysRefreshCooldownInMinutes,_tmpMcid,_tmpMcsid);
               _result.add(_item);
             }
-            __db.D();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
             _statement.release();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -559,29 +560,29 @@ public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
 
   // Forwards to the interface's static default and passes this DAO, so the default's own DAO calls
   // land on this implementation.
-  private Object upsertImpl(final OfferPortalConfig offerPortalConfig, final d_2 $completion) {
-    return OfferPortalConfigDao.OfferPortalConfigDaoDefaults.deleteAndUpsertOfferPortalConfig(OfferPortalConfigDaoImpl.this, offerPortalConfig, $completion);
+  private Object upsertImpl(final OfferPortalConfig offerPortalConfig, final Continuation $completion) {
+    return OfferPortalConfigDao.DefaultImpls.deleteAndUpsertOfferPortalConfig(OfferPortalConfigDaoImpl.this, offerPortalConfig, $completion);
   }
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
-  // Runs the update binder. __db.D() is reached only if the write did not throw, while __db.i()
+  // Runs the update binder. __db.setTransactionSuccessful() is reached only if the write did not throw, while __db.endTransaction()
   // always runs in the finally.
   @Override
   public Object update(final OfferPortalConfig offerPortalConfig,
-      final d_2<? super u_2> $completion) {
-    return f_2.b(__db, true, new Callable<u_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() {
-        __db.e();
+      public Unit call() {
+        __db.beginTransaction();
         try {
-          __updateAdapterOfOfferPortalConfig.j(offerPortalConfig);
-          __db.D();
-          return u_2.a;
+          __updateAdapterOfOfferPortalConfig.handle(offerPortalConfig);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -589,27 +590,27 @@ public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
 
   // Runs the interface's default implementation inside a database transaction.
   @Override
-  public Object delete(final OfferPortalConfig offerPortalConfig,
-      final d_2<? super u_2> $completion) {
-    return n0_2.d(__db, (__cont) -> upsertImpl(offerPortalConfig, __cont), $completion);
+  public Object deleteAndUpsertOfferPortalConfig(final OfferPortalConfig offerPortalConfig,
+      final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> upsertImpl(offerPortalConfig, __cont), $completion);
   }
 
   @Override
-  public Object deleteAll(final d_2<? super u_2> $completion) {
-    return f_2.b(__db, true, new Callable<u_2>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() {
-        // The statement is taken before __db.e() and handed back in the finally after __db.i(). It
+      public Unit call() {
+        // The statement is taken before __db.beginTransaction() and handed back in the finally after __db.endTransaction(). It
         // therefore returns even when the delete throws.
-        final m_2 _stmt = __preparedStmtOfDeleteAll.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.A();
-          __db.D();
-          return u_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, $completion);
@@ -619,17 +620,17 @@ public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
   // replaces that row wholesale.
   @Override
   public Object insert(final OfferPortalConfig offerPortalConfig,
-      final d_2<? super u_2> $completion) {
-    return f_2.b(__db, true, new Callable<u_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() {
-        __db.e();
+      public Unit call() {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfOfferPortalConfig.j(offerPortalConfig);
-          __db.D();
-          return u_2.a;
+          __insertionAdapterOfOfferPortalConfig.insert(offerPortalConfig);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);

@@ -1,7 +1,6 @@
 package app.dao2
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -11,9 +10,6 @@ import com.atm.sdk.surveys.data.models.Survey
 
 @Dao
 interface SurveyDao {
-
-    @Delete
-    suspend fun delete(survey: Survey)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(survey: Survey)

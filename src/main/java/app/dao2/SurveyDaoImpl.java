@@ -1,30 +1,31 @@
 package app.dao2;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b4.b_2;
+import androidx.room.util.DBUtil;
 
 import com.atm.sdk.surveys.data.models.Survey;
 
-import d4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rq.u_2;
+import kotlin.Unit;
 
-import vq.d_2;
+import kotlin.coroutines.Continuation;
 
-import z3.f_2;
-import z3.j_2;
-import z3.k_2;
-import z3.m0_2;
-import z3.n0_2;
-import z3.q0_2;
-import z3.u0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Implements SurveyDao over the Survey table. Rows are matched on served_impression_id, and the
@@ -32,132 +33,132 @@ import z3.u0_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SurveyDaoImpl implements SurveyDao {
-  private final m0_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<Survey> __insertionAdapterOfSurvey;
+  private final EntityInsertionAdapter<Survey> __insertionAdapterOfSurvey;
 
-  private final j_2<Survey> __updateAdapterOfSurvey;
+  private final EntityDeletionOrUpdateAdapter<Survey> __updateAdapterOfSurvey;
 
-  private final u0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SurveyDaoImpl(m0_2 __db_1) {
+  public SurveyDaoImpl(RoomDatabase __db_1) {
     this.__db = __db_1;
-    this.__insertionAdapterOfSurvey = new k_2<Survey>(__db_1) {
+    this.__insertionAdapterOfSurvey = new EntityInsertionAdapter<Survey>(__db_1) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE replaces a colliding row wholesale, is_closed included. Inserting a
         // fresh copy of a stored survey therefore overwrites whatever closed state was saved.
         return "INSERT OR REPLACE INTO `Survey` (`served_impression_id`,`survey_id`,`survey_award_amount`,`survey_length`,`foreground_resource_id`,`background_resource_id`,`survey_url`,`partner_id`,`partner_name`,`is_closed`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(m_2 stmt, Survey value) {
-        if (value.getServedImpressionId() == null) {
-          stmt.a1(1);
+      public void bind(SupportSQLiteStatement stmt, Survey value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.C0(1, value.getServedImpressionId());
+          stmt.bindString(1, value.getId());
         }
-        if (value.getSurveyId() == null) {
-          stmt.a1(2);
+        if (value.getOfferId() == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.C0(2, value.getSurveyId());
+          stmt.bindString(2, value.getOfferId());
         }
         // Award amount and length have no null branch. They are read back as primitives, so a NULL
         // stored there reads as 0.0 or 0.
-        stmt.E(3, value.getSurveyAwardAmount());
-        stmt.M0(4, value.getSurveyLength());
+        stmt.bindDouble(3, value.getPayout());
+        stmt.bindLong(4, value.getMinutes());
         // Resource ids are nullable Integers. Unlike survey_length, they are null-checked here and
         // checked with isNull on read, so a null survives the round trip.
-        if (value.getForegroundResourceId() == null) {
-          stmt.a1(5);
+        if (value.getForegroundResId() == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.M0(5, value.getForegroundResourceId());
+          stmt.bindLong(5, value.getForegroundResId());
         }
-        if (value.getBackgroundResourceId() == null) {
-          stmt.a1(6);
+        if (value.getBackgroundResId() == null) {
+          stmt.bindNull(6);
         } else {
-          stmt.M0(6, value.getBackgroundResourceId());
+          stmt.bindLong(6, value.getBackgroundResId());
         }
-        if (value.getSurveyUrl() == null) {
-          stmt.a1(7);
+        if (value.getImageUrl() == null) {
+          stmt.bindNull(7);
         } else {
-          stmt.C0(7, value.getSurveyUrl());
+          stmt.bindString(7, value.getImageUrl());
         }
         if (value.getPartnerId() == null) {
-          stmt.a1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.C0(8, value.getPartnerId());
+          stmt.bindString(8, value.getPartnerId());
         }
         if (value.getPartnerName() == null) {
-          stmt.a1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.C0(9, value.getPartnerName());
+          stmt.bindString(9, value.getPartnerName());
         }
         // is_closed is stored as 1 or 0, and the reader treats any nonzero value as closed.
         final int _tmp = value.isClosed() ? 1 : 0;
-        stmt.M0(10, _tmp);
+        stmt.bindLong(10, _tmp);
       }
     };
-    this.__updateAdapterOfSurvey = new j_2<Survey>(__db_1) {
+    this.__updateAdapterOfSurvey = new EntityDeletionOrUpdateAdapter<Survey>(__db_1) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches on the served_impression_id the survey carries and writes it back unchanged. A
         // survey with a null served_impression_id updates nothing, since = NULL is never true.
         return "UPDATE OR REPLACE `Survey` SET `served_impression_id` = ?,`survey_id` = ?,`survey_award_amount` = ?,`survey_length` = ?,`foreground_resource_id` = ?,`background_resource_id` = ?,`survey_url` = ?,`partner_id` = ?,`partner_name` = ?,`is_closed` = ? WHERE `served_impression_id` = ?";
       }
 
       @Override
-      public void i(m_2 stmt, Survey value) {
-        if (value.getServedImpressionId() == null) {
-          stmt.a1(1);
+      public void bind(SupportSQLiteStatement stmt, Survey value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.C0(1, value.getServedImpressionId());
+          stmt.bindString(1, value.getId());
         }
-        if (value.getSurveyId() == null) {
-          stmt.a1(2);
+        if (value.getOfferId() == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.C0(2, value.getSurveyId());
+          stmt.bindString(2, value.getOfferId());
         }
-        stmt.E(3, value.getSurveyAwardAmount());
-        stmt.M0(4, value.getSurveyLength());
-        if (value.getForegroundResourceId() == null) {
-          stmt.a1(5);
+        stmt.bindDouble(3, value.getPayout());
+        stmt.bindLong(4, value.getMinutes());
+        if (value.getForegroundResId() == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.M0(5, value.getForegroundResourceId());
+          stmt.bindLong(5, value.getForegroundResId());
         }
-        if (value.getBackgroundResourceId() == null) {
-          stmt.a1(6);
+        if (value.getBackgroundResId() == null) {
+          stmt.bindNull(6);
         } else {
-          stmt.M0(6, value.getBackgroundResourceId());
+          stmt.bindLong(6, value.getBackgroundResId());
         }
-        if (value.getSurveyUrl() == null) {
-          stmt.a1(7);
+        if (value.getImageUrl() == null) {
+          stmt.bindNull(7);
         } else {
-          stmt.C0(7, value.getSurveyUrl());
+          stmt.bindString(7, value.getImageUrl());
         }
         if (value.getPartnerId() == null) {
-          stmt.a1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.C0(8, value.getPartnerId());
+          stmt.bindString(8, value.getPartnerId());
         }
         if (value.getPartnerName() == null) {
-          stmt.a1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.C0(9, value.getPartnerName());
+          stmt.bindString(9, value.getPartnerName());
         }
         final int _tmp = value.isClosed() ? 1 : 0;
-        stmt.M0(10, _tmp);
+        stmt.bindLong(10, _tmp);
         // Binds the WHERE `served_impression_id` = ? parameter.
-        if (value.getServedImpressionId() == null) {
-          stmt.a1(11);
+        if (value.getId() == null) {
+          stmt.bindNull(11);
         } else {
-          stmt.C0(11, value.getServedImpressionId());
+          stmt.bindString(11, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new u0_2(__db_1) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db_1) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM Survey";
         return _query;
       }
@@ -167,27 +168,27 @@ public final class SurveyDaoImpl implements SurveyDao {
   // Returns every stored survey, or an empty list when the table is empty. The query has no ORDER
   // BY, so the row order is not fixed.
   @Override
-  public Object getSurveys(final d_2<? super List<Survey>> $completion) {
+  public Object getSurveys(final Continuation<? super List<Survey>> $completion) {
     final String _sql = "SELECT * FROM Survey";
-    final q0_2 _statement = q0_2.g(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.a(__db, true, _cancellationSignal, new Callable<List<Survey>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<Survey>>() {
       @Override
       public List<Survey> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.c(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfServedImpressionId = b4.a_2.e(_cursor, "served_impression_id");
-            final int _cursorIndexOfSurveyId = b4.a_2.e(_cursor, "survey_id");
-            final int _cursorIndexOfSurveyAwardAmount = b4.a_2.e(_cursor, "survey_award_amount");
-            final int _cursorIndexOfSurveyLength = b4.a_2.e(_cursor, "survey_length");
-            final int _cursorIndexOfForegroundResourceId = b4.a_2.e(_cursor, "foreground_resource_id");
-            final int _cursorIndexOfBackgroundResourceId = b4.a_2.e(_cursor, "background_resource_id");
-            final int _cursorIndexOfSurveyUrl = b4.a_2.e(_cursor, "survey_url");
-            final int _cursorIndexOfPartnerId = b4.a_2.e(_cursor, "partner_id");
-            final int _cursorIndexOfPartnerName = b4.a_2.e(_cursor, "partner_name");
-            final int _cursorIndexOfIsClosed = b4.a_2.e(_cursor, "is_closed");
+            final int _cursorIndexOfServedImpressionId = CursorUtil.getColumnIndexOrThrow(_cursor, "served_impression_id");
+            final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_id");
+            final int _cursorIndexOfSurveyAwardAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_award_amount");
+            final int _cursorIndexOfSurveyLength = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_length");
+            final int _cursorIndexOfForegroundResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "foreground_resource_id");
+            final int _cursorIndexOfBackgroundResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "background_resource_id");
+            final int _cursorIndexOfSurveyUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_url");
+            final int _cursorIndexOfPartnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "partner_id");
+            final int _cursorIndexOfPartnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "partner_name");
+            final int _cursorIndexOfIsClosed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_closed");
             final List<Survey> _result = new ArrayList<Survey>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final Survey _item;
@@ -248,14 +249,14 @@ public final class SurveyDaoImpl implements SurveyDao {
             }
             // Reached only after every row has been mapped. If mapping throws, only the finally
             // blocks run.
-            __db.D();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
             _statement.release();
           }
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -263,8 +264,8 @@ public final class SurveyDaoImpl implements SurveyDao {
 
   // Forwards to SurveyDaoDefaults.upsertSurvey with this DAO as its receiver, so that method's DAO
   // calls come back here.
-  private Object upsertImpl(final Survey survey, final d_2 $completion) {
-    return SurveyDao.SurveyDaoDefaults.upsertSurvey(SurveyDaoImpl.this, survey, $completion);
+  private Object upsertImpl(final Survey survey, final Continuation $completion) {
+    return SurveyDao.DefaultImpls.upsertSurvey(SurveyDaoImpl.this, survey, $completion);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -272,17 +273,17 @@ public final class SurveyDaoImpl implements SurveyDao {
   }
 
   @Override
-  public Object update(final Survey survey, final d_2<? super u_2> $completion) {
-    return f_2.b(__db, true, new Callable<u_2>() {
+  public Object update(final Survey survey, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() {
-        __db.e();
+      public Unit call() {
+        __db.beginTransaction();
         try {
-          __updateAdapterOfSurvey.j(survey);
-          __db.D();
-          return u_2.a;
+          __updateAdapterOfSurvey.handle(survey);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -290,26 +291,26 @@ public final class SurveyDaoImpl implements SurveyDao {
 
   // Runs the interface's default implementation inside a database transaction.
   @Override
-  public Object delete(final Survey survey, final d_2<? super u_2> $completion) {
-    return n0_2.d(__db, (__cont) -> upsertImpl(survey, __cont), $completion);
+  public Object upsertSurvey(final Survey survey, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> upsertImpl(survey, __cont), $completion);
   }
 
   @Override
-  public Object deleteAll(final d_2<? super u_2> $completion) {
-    return f_2.b(__db, true, new Callable<u_2>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() {
-        // The statement is taken before __db.e() and handed back after __db.i() in the finally, on
+      public Unit call() {
+        // The statement is taken before __db.beginTransaction() and handed back after __db.endTransaction() in the finally, on
         // success and on failure alike.
-        final m_2 _stmt = __preparedStmtOfDeleteAll.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.A();
-          __db.D();
-          return u_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, $completion);
@@ -318,17 +319,17 @@ public final class SurveyDaoImpl implements SurveyDao {
   // Writes through INSERT OR REPLACE, so a survey whose key collides with a stored row overwrites
   // it instead of failing.
   @Override
-  public Object insert(final Survey survey, final d_2<? super u_2> $completion) {
-    return f_2.b(__db, true, new Callable<u_2>() {
+  public Object insert(final Survey survey, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() {
-        __db.e();
+      public Unit call() {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfSurvey.j(survey);
-          __db.D();
-          return u_2.a;
+          __insertionAdapterOfSurvey.insert(survey);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);

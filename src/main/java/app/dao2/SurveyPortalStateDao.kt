@@ -1,7 +1,6 @@
 package app.dao2
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -17,9 +16,6 @@ interface SurveyPortalStateDao {
 
     @Query("SELECT * FROM survey_portal_state")
     suspend fun getStates(): List<SurveyPortalState>
-
-    @Delete
-    suspend fun delete(state: SurveyPortalState)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(state: SurveyPortalState)

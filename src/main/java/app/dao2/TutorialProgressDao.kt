@@ -1,7 +1,6 @@
 package app.dao2
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -17,9 +16,6 @@ interface TutorialProgressDao {
      */
     @Query("SELECT * FROM tutorial_progress WHERE id = 0")
     suspend fun getProgress(): TutorialProgress?
-
-    @Delete
-    suspend fun delete(progress: TutorialProgress)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(progress: TutorialProgress)

@@ -5,25 +5,26 @@ import com.atm.atm.application.ATMApplication
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nq.a_2
-import sp.c_2
-import sp.o
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AdvertisingIdRepository(private val context: ATMApplication) {
-    fun getAdvertisingIdSingle(): o<AdvertisingId> = networkAdvertisingIdSingle().o(a_2.c())
+    fun getAdvertisingIdSingle(): Single<AdvertisingId> = networkAdvertisingIdSingle().subscribeOn(Schedulers.io())
 
-    private fun networkAdvertisingIdSingle(): o<AdvertisingId> =
-        o.c { o.j(AdvertisingIdClient.getAdvertisingIdInfo(context)) }
-            .o(a_2.c())
-            .k { info ->
+    private fun networkAdvertisingIdSingle(): Single<AdvertisingId> =
+        Single.defer { Single.just(AdvertisingIdClient.getAdvertisingIdInfo(context)) }
+            .subscribeOn(Schedulers.io())
+            .map { info ->
+                // A missing id fails the Single, as a null result does in RxJava.
                 info.id?.let { id ->
-                    AdvertisingId(id = id, isLimitAdTrackingEnabled = info.isLimitAdTrackingEnabled)
-                }
+                    AdvertisingId(id = id, doNotTrack = info.isLimitAdTrackingEnabled)
+                }!!
             }
 
-    fun getAdvertisingIdBlocking(): AdvertisingId = c_2.o { networkAdvertisingIdFlowable() }.b()
+    fun getAdvertisingIdBlocking(): AdvertisingId = Flowable.defer { networkAdvertisingIdFlowable() }.blockingFirst()
 
-    private fun networkAdvertisingIdFlowable(): c_2<AdvertisingId> = networkAdvertisingIdSingle().r()
+    private fun networkAdvertisingIdFlowable(): Flowable<AdvertisingId> = networkAdvertisingIdSingle().toFlowable()
 
     /**
      * getAdvertisingIdInfo blocks, so it runs on the IO dispatcher. The Info is returned as is,

@@ -22,9 +22,9 @@ class SurveysRepository(private val apolloClient: f8.b_2, private val database: 
                 return@withContext listOf<Survey>()
             }
             val portalState = getSurveyPortalState()
-            val cachedSurveys = database.getPartnerDao().getSurveys()
+            val cachedSurveys = database.partnerDao.getSurveys()
             // Cached surveys are used while the state is fresh and at least one survey is not completed
-            return@withContext if((!portalState.isExpired()) && !cachedSurveys.none { s -> !s.isCompleted() }){
+            return@withContext if((!portalState.isExpired()) && !cachedSurveys.none { s -> !s.isClosed }){
                 cachedSurveys
             }else{
                 // The portal state is renewed before the fetch, so a failing fetch still leaves a
@@ -41,13 +41,13 @@ class SurveysRepository(private val apolloClient: f8.b_2, private val database: 
             // A GraphQL error throws here, before deleteAll, so the partner table stays untouched.
             val response = GraphQlResponseUtils.throwOnGraphQlErrors(apolloClient.K(query).c())
 
-            database.getPartnerDao().deleteAll()
+            database.partnerDao.deleteAll()
             // Only "Survey" nodes are kept; null nodes or ones lacking a survey fragment are
             // dropped, and absent data gives an empty list.
             response.c?.offersForPlacement?.nodes?.filter { it?.partnerOfferUnionFragment?.typename == "Survey" }?.map {
                 it?.partnerOfferUnionFragment?.onSurvey?.surveyFragment?.let { surveyFragment ->
                     val survey = Survey(surveyFragment)
-                    database.getPartnerDao().delete(survey)
+                    database.partnerDao.upsertSurvey(survey)
                     survey
                 }
             }?.filterNotNull() ?: listOf()
@@ -56,17 +56,17 @@ class SurveysRepository(private val apolloClient: f8.b_2, private val database: 
 
     suspend fun getSurveyPortalState(): SurveyPortalState {
         return withContext(Dispatchers.IO){
-            database.getSettingsDao().getStates().firstOrNull() ?: refreshSurveyPortalState()
+            database.settingsDao.getStates().firstOrNull() ?: refreshSurveyPortalState()
         }
     }
 
     private suspend fun refreshSurveyPortalState(): SurveyPortalState{
         return withContext(Dispatchers.IO){
-            val settings = database.getOfferCacheDao().getAll().firstOrNull()
+            val settings = database.offerCacheDao.getConfigs().firstOrNull()
             val state = SurveyPortalState(
                 ContextUtils.nowSeconds() + (settings?.surveysRefreshCooldownInMinutes?.times(60) ?: 3600)
             )
-            database.getSettingsDao().delete(state)
+            database.settingsDao.upsertSurveyPortalState(state)
 
             return@withContext state
         }
@@ -75,14 +75,14 @@ class SurveysRepository(private val apolloClient: f8.b_2, private val database: 
     suspend fun updateImpressionTrackingState(trackingEnabled: Boolean): SurveyPortalState {
         return withContext(Dispatchers.IO) {
             val portalState = getSurveyPortalState().let { s -> SurveyPortalState(s, enabled = trackingEnabled) }
-            database.getSettingsDao().delete(portalState)
+            database.settingsDao.upsertSurveyPortalState(portalState)
             portalState
         }
     }
 
     suspend fun updateSurveyDb(survey: Survey) {
         return withContext(Dispatchers.IO){
-            database.getPartnerDao().delete(survey)
+            database.partnerDao.upsertSurvey(survey)
         }
     }
 

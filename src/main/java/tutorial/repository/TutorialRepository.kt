@@ -15,19 +15,19 @@ internal open class TutorialRepository(
    * Builds on the stored progress, which is empty when nothing has been saved yet.
    */
   suspend fun completeTutorial() = withContext(Dispatchers.IO) {
-    atmDatabase.withdrawDao.updateTutorialProgress(
+    atmDatabase.withdrawDao.upsertTutorialProgress(
       getTutorialProgress().markCompleted()
     )
   }
 
   suspend fun getTutorialProgress() = withContext(Dispatchers.IO) {
     // With no stored row, empty progress is returned, so callers never get null.
-    atmDatabase.withdrawDao.getTutorialProgress() ?: TutorialProgress.empty()
+    atmDatabase.withdrawDao.getTutorialProgress() ?: TutorialProgress.createDefault()
   }
 
   suspend fun resetTutorial() {
     withContext(Dispatchers.IO) {
-      atmDatabase.withdrawDao.updateTutorialProgress(TutorialProgress.empty())
+      atmDatabase.withdrawDao.upsertTutorialProgress(TutorialProgress.createDefault())
     }
   }
 
@@ -36,7 +36,7 @@ internal open class TutorialRepository(
    */
   suspend fun setTutorialStepComplete(stepId: String) {
     withContext(Dispatchers.IO) {
-      atmDatabase.withdrawDao.updateTutorialProgress(
+      atmDatabase.withdrawDao.upsertTutorialProgress(
         getTutorialProgress().withLastCompletedTutorialStepId(stepId)
       )
     }

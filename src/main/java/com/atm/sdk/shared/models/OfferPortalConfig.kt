@@ -93,7 +93,7 @@ data class OfferPortalConfig(
             return OfferPortalConfig(
                 parcel.readString() as String,
                 parcel.readString() as String,
-                parcel.readParcelable(OfferPortalConfig::class.java.classLoader) as ATMOffersFlavor,
+                parcel.readParcelable<ATMOffersFlavor>(OfferPortalConfig::class.java.classLoader) as ATMOffersFlavor,
                 parcel.readString() as String,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,

@@ -1,19 +1,19 @@
 package com.atm.sdk.shared.data.db
 
 import android.content.Context
-import dao.ActiveExperimentDao
+import app.dao2.ActiveExperimentDao
 import app.dao2.OfferPortalConfigDao
 import app.dao2.SurveyDao
 import app.dao2.SurveyPortalStateDao
 import app.dao2.TutorialProgressDao
 import app.database.AppDatabaseMigrations
-import z3.l0_2
-import z3.m0_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 /**
  * Shared database. Obtain it only through getDatabase so every caller gets the same instance.
  */
-abstract class ATMOffersDatabase: m0_2() {
+abstract class ATMOffersDatabase: RoomDatabase() {
 
     companion object {
 
@@ -36,14 +36,14 @@ abstract class ATMOffersDatabase: m0_2() {
                 var instance = INSTANCE
                 if (instance == null) {
                     var builder =
-                        l0_2.a(
+                        Room.databaseBuilder(
                             applicationContext,
                             ATMOffersDatabase::class.java,
                             "ATM_OFFERS.db"
                         )
                     // Steps are listed from 4To5 through 28To29 with no gap. A new schema version
                     // adds its step at the end.
-                    instance = builder.b(
+                    instance = builder.addMigrations(
                             AppDatabaseMigrations.getMigration4To5(),
                             AppDatabaseMigrations.getMigration5To6(),
                             AppDatabaseMigrations.getMigration6To7(),
@@ -69,7 +69,7 @@ abstract class ATMOffersDatabase: m0_2() {
                             AppDatabaseMigrations.getMigration26To27(),
                             AppDatabaseMigrations.getMigration27To28(),
                             AppDatabaseMigrations.getMigration28To29()
-                        ).e().d() as ATMOffersDatabase
+                        ).fallbackToDestructiveMigration().build() as ATMOffersDatabase
                     // Stored only after the build chain returns, so the unlocked path never sees a
                     // partly built instance.
                     INSTANCE = instance
@@ -79,9 +79,9 @@ abstract class ATMOffersDatabase: m0_2() {
         }
     }
 
-    abstract fun getOfferDao(): ActiveExperimentDao
-    abstract fun getOfferCacheDao(): OfferPortalConfigDao
-    abstract fun getLinkDao(): TutorialProgressDao
-    abstract fun getSettingsDao(): SurveyPortalStateDao
-    abstract fun getPartnerDao(): SurveyDao
+    abstract val offerDao: ActiveExperimentDao
+    abstract val offerCacheDao: OfferPortalConfigDao
+    abstract val linkDao: TutorialProgressDao
+    abstract val settingsDao: SurveyPortalStateDao
+    abstract val partnerDao: SurveyDao
 }
