@@ -121,7 +121,7 @@ class ForgotPasswordFragment : BaseFragment(
                 override fun onChanged(pair: Pair<String, Boolean>?) {
                     pair?.let {
                         (activity as BaseActivity)?.navigateAndPop(ForgotPasswordEmailSentFragment.newInstance(it.first),
-                            "ForgotPasswordEmailSentFragment",true, FragmentTransition.Variant3, ViewMode.Compact)
+                            "ForgotPasswordEmailSentFragment",true, FragmentTransition.SlideInBottom, ViewMode.Compact)
                         // Cleared after navigating, so subscribing again after the view is
                         // recreated does not push the email-sent screen a second time.
                         viewModel.result.value = null

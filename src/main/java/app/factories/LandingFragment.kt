@@ -20,7 +20,7 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.util.openPlayStoreApp
 import com.atm.atm.shared.util.saveBooleanPreference
 import id.ActionButtonListener
-import landing.compose.landingScreen
+import landing.compose.LandingScreen
 
 class LandingFragment : BaseFragment(R.layout.fragment_generic_compose_view), ActionButtonListener {
     companion object {
@@ -35,7 +35,7 @@ class LandingFragment : BaseFragment(R.layout.fragment_generic_compose_view), Ac
             isMaintenance: Boolean,
             isVersionDeprecated: Boolean,
             isInvalidAuthToken: Boolean,
-            navExtra: Destination
+            navExtra: Destination?
         ): LandingFragment {
             val args = Bundle()
             args.putBoolean("is_maintenance", isMaintenance)
@@ -155,8 +155,8 @@ class LandingFragment : BaseFragment(R.layout.fragment_generic_compose_view), Ac
 
     fun initView() {
         binding.composeView.setContent {
-            landingScreen(
-                onSignUpClick = {
+            LandingScreen(
+                onStart = {
                     viewModel.publishEvent("button_tap.sign_up")
 
                     context?.let { context ->
@@ -166,14 +166,14 @@ class LandingFragment : BaseFragment(R.layout.fragment_generic_compose_view), Ac
                         )
                     }
                 },
-                onLoginWithMobileNumberClick = {
+                onLogin = {
                     viewModel.publishEvent("button_tap.log_in")
 
                     openFragment(
                         UnifiedLoginFragment(),
                         "ATMUnifiedLoginFragment",
                         true,
-                        FragmentTransition.Variant6
+                        FragmentTransition.SlideFromRight
                     )
                 }
             )

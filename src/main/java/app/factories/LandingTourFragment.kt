@@ -182,7 +182,7 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
                         UnifiedLoginFragment(),
                         "ATMUnifiedLoginFragment",
                         true,
-                        FragmentTransition.Variant6
+                        FragmentTransition.SlideFromRight
                     )
                 }
             )

@@ -69,7 +69,7 @@ class LoginFragment :
                             ForgotPasswordFragment.newInstance(),
                             "ForgotPasswordFragment",
                             addToBackStack = true,
-                            transition = FragmentTransition.Default
+                            transition = FragmentTransition.SlideFromRight
                         )
                     }
                     LandingState.Idle -> {

@@ -286,7 +286,7 @@ class LoginFragment2 : BaseFragment(
         (activity as LandingActivity).navigateAndPop(
             NeedHelpModalFragment.newInstance(),
             "NeedHelpModalFragment",
-            transition = FragmentTransition.Variant3,
+            transition = FragmentTransition.SlideInBottom,
             viewMode = ViewMode.Compact
         )
     }

@@ -152,7 +152,7 @@ class LoginVerifyPhoneFragment: BaseFragment(R.layout.fragment_login_verify_phon
                 is LandingState.CodeEntered -> {
                     binding.civInput.setText("")
                     val phone = destination.phone
-                    openFragment(UnifiedPasswordLoginFragment.newInstance(phone.countryCallingCode(), phone.phoneNumber(), destination.verificationCode), "UnifiedLoginUnknownDevicePasswordFragment", true, FragmentTransition.ModalPresent)
+                    openFragment(UnifiedPasswordLoginFragment.newInstance(phone.countryCallingCode(), phone.phoneNumber(), destination.verificationCode), "UnifiedLoginUnknownDevicePasswordFragment", true, FragmentTransition.SlideInBottom)
                 }
                 LandingState.Completed -> {
                     val context = context

@@ -61,7 +61,7 @@ class UnifiedLoginFragment : BaseFragment(R.layout.fragment_unified_login), Acti
             LoginFragment2(),
             "UnifiedLoginEmailPasswordFragment",
             true,
-            FragmentTransition.Variant6
+            FragmentTransition.SlideFromRight
         )
     }
 
@@ -129,7 +129,7 @@ class UnifiedLoginFragment : BaseFragment(R.layout.fragment_unified_login), Acti
                                 ),
                                 "LoginVerifyPhoneNumberFragment",
                                 true,
-                                FragmentTransition.Variant6
+                                FragmentTransition.SlideFromRight
                             )
                         }
 

@@ -95,7 +95,7 @@ class UnifiedPasswordLoginFragment :
             ForgotPasswordFragment.newInstance(),
             "ForgotPasswordFragment",
             true,
-            FragmentTransition.Slide,
+            FragmentTransition.SlideFromRight,
             ViewMode.Standard
         )
     }

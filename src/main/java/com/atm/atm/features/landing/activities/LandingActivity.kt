@@ -77,7 +77,7 @@ class LandingActivity: BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		setMainColorMode(false)
+		updateStatusBarAppearance(false)
 		setContentView(binding.root)
 		setKeyboardEnabled(true)
 
@@ -154,7 +154,7 @@ class LandingActivity: BaseActivity() {
 					),
 					"AuthSignInFragment",
 					false,
-					FragmentTransition.FADE
+					FragmentTransition.Fade
 				)
 			}
 			LandingScreen.LandingScreenHome -> {
@@ -163,11 +163,11 @@ class LandingActivity: BaseActivity() {
 						isMaintenance = isMaintenance(),
 						isVersionDeprecated = isVersionDeprecated(),
 						isInvalidAuthToken = isInvalidAuthToken(),
-						destination = intent.getNavExtra()
+						navExtra = intent.getNavExtra()
 					),
 					"LandingFragment",
 					false,
-					FragmentTransition.FADE
+					FragmentTransition.Fade
 				)
 			}
 			is LandingScreen.TourScreen -> {
@@ -180,7 +180,7 @@ class LandingActivity: BaseActivity() {
 					),
 					"LandingTourFragment",
 					false,
-					FragmentTransition.FADE
+					FragmentTransition.Fade
 				)
 			}
 			LandingScreen.UnifiedLoginScreen -> {
@@ -188,7 +188,7 @@ class LandingActivity: BaseActivity() {
 					UnifiedLoginFragment(),
 					"ATMUnifiedLoginFragment",
 					true,
-					FragmentTransition.ZOOM
+					FragmentTransition.SlideFromRight
 				)
 			}
 		}

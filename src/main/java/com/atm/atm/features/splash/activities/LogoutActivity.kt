@@ -20,6 +20,14 @@ import com.atm.atm.shared.util.getStringPreference
 import com.atm.atm.shared.util.saveLastLoginEmail
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.cache.normalized.apolloStore
+import io.branch.referral.Branch
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import testing.TestEnvironment
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 
@@ -32,7 +40,7 @@ class LogoutActivity : BaseActivity() {
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var apolloClient: f8.b_2
+    lateinit var apolloClient: ApolloClient
 
     @Inject
     lateinit var atmDatabase: ATMDatabase
@@ -41,7 +49,7 @@ class LogoutActivity : BaseActivity() {
      * Holds the Rx subscriptions started by this Activity.
      *
      */
-    private val disposables = vp.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * [LogoutBinding] with a lazy delegate so it is initialized when first used.
@@ -222,7 +230,7 @@ class LogoutActivity : BaseActivity() {
      */
     private fun clearAllData() {
         // Only the listed tables are emptied. A table not named here keeps its rows after logout.
-        atmDatabase.C {
+        atmDatabase.runInTransaction {
             atmDatabase.placementDao.deleteAll()
             atmDatabase.stockDao.deleteAll()
             atmDatabase.bankAccountDao.deleteAll()
@@ -238,21 +246,21 @@ class LogoutActivity : BaseActivity() {
      *
      */
     private fun logout() {
-        helper.d(null)
-        val clearReposAndCaches = sp.c_2.B(Unit)
-            .P(nq.a_2.c())
-            .D(nq.a_2.c())
-            .R {
-                sp.c_2.z {
+        helper.setUserId(null)
+        val clearReposAndCaches = Flowable.just(Unit)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .flatMap {
+                Flowable.fromCallable {
                     eventPublisherViewModel.publishEvent("clearing_repos_and_caches")
                     clearAllData()
-                    o8.g_2.b(apolloClient).e()
+                    apolloClient.apolloStore.clearAll()
                     this.clearCache()
                     // Read before clearPreferences wipes it and written back afterwards, so the
                     // last login email survives logout.
                     val email = getStringPreference("LAST_LOGIN_EMAIL")
-                    if (!qe.a_2.a.a()) {
-                        fp.c_2.L().f0()
+                    if (!TestEnvironment.isRunningInTest()) {
+                        Branch.getInstance().logout()
                     }
                     clearPreferences(applicationContext)
                     if (email != null) {
@@ -260,10 +268,10 @@ class LogoutActivity : BaseActivity() {
                     }
                 }
             }
-            .D(up.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        disposables.b(
-            clearReposAndCaches.L(
+        disposables.add(
+            clearReposAndCaches.subscribe(
                 {
                     // Routing happens only after the whole clearing block has completed.
                     handleNetworkError()
@@ -303,11 +311,11 @@ class LogoutActivity : BaseActivity() {
      */
     private fun showSessionExpiredDialog() {
         val builder = AlertDialog.Builder(this)
-            .g(getString(R.string.for_your_security_we_logged_you_out))
-            .m(getString(R.string.ok)) { di, _ -> onSessionDialogOk(di) }
+            .setMessage(getString(R.string.for_your_security_we_logged_you_out))
+            .setPositiveButton(getString(R.string.ok)) { di, _ -> onSessionDialogOk(di) }
             .setOnCancelListener { di -> onSessionDialogCancel(di) }
             .setOnDismissListener { di -> onSessionDialogDismiss(di) }
-        builder.q()
+        builder.show()
     }
 
     /**
@@ -360,9 +368,9 @@ class LogoutActivity : BaseActivity() {
         versionDeprecated: Boolean,
         invalidAuthToken: Boolean
     ) {
-        SplashScreenActivity.launcher.start(
+        SplashScreenActivity.start(
             this,
-            startForMaintenance = startForMaintenance,
+            maintenance = startForMaintenance,
             versionDeprecated = versionDeprecated,
             invalidAuthToken = invalidAuthToken
         )
