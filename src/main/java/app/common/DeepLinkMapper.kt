@@ -20,19 +20,19 @@ fun parseUri(uri: Uri?): Destination? {
         // Keys are the Destination toString() values, and any value not listed yields null. Only
         // "web" maps the literal text "null" to an absent field. This is what lets a
         // WebDestination built with a null url or web_type parse back with null.
-        when (getLowerQueryParam(uri, "nav")) {
+        when (uri.getLowerQueryParam("nav")) {
             "add_data" -> Destination.AddDataDestination
             "refer" -> Destination.ReferDestination
             "tutorial" -> Destination.TutorialDestination
             "wallet" -> Destination.WalletDestination
             "account" -> Destination.AccountDestination
             "aducation" -> Destination.EducationDestination(
-                getLowerQueryParam(uri, "placement_id"),
-                getLowerQueryParam(uri, "ad_id")
+                uri.getLowerQueryParam("placement_id"),
+                uri.getLowerQueryParam("ad_id")
             )
             "gaming" -> Destination.GamingDestination(
-                getLowerQueryParam(uri, "provider"),
-                getLowerQueryParam(uri, "placement_id")
+                uri.getLowerQueryParam("provider"),
+                uri.getLowerQueryParam("placement_id")
             )
             "link_bank" -> Destination.LinkBankDestination
             "data_dating" -> Destination.DataDatingDestination
@@ -42,10 +42,10 @@ fun parseUri(uri: Uri?): Destination? {
             "account_email" -> Destination.AccountEmailDestination
             "account_strength" -> Destination.CalroTraDestination
             "rewards" -> Destination.RewardsDestination(
-                getLowerQueryParam(uri, "offer_id"),
-                getLowerQueryParam(uri, "placement_id"),
-                getLowerQueryParam(uri, "category_id"),
-                getLowerQueryParam(uri, "offer_tag_id")
+                uri.getLowerQueryParam("offer_id"),
+                uri.getLowerQueryParam("placement_id"),
+                uri.getLowerQueryParam("category_id"),
+                uri.getLowerQueryParam("offer_tag_id")
             )
             "surveys" -> Destination.SurveysDestination
             "notifications" -> Destination.NotificationsDestination
@@ -56,12 +56,12 @@ fun parseUri(uri: Uri?): Destination? {
             "monthly_statements" -> Destination.MonthlyStatementsDestination
             "app_review" -> Destination.AppReviewDestination
             "native_offer" -> Destination.NativeOfferDestination(
-                getLowerQueryParam(uri, "offer_id"),
+                uri.getLowerQueryParam("offer_id"),
             )
             "web" -> Destination.WebDestination(
-                getLowerQueryParam(uri, "url")
+                uri.getLowerQueryParam("url")
                     .takeIf { it != "null" },
-                getLowerQueryParam(uri, "web_type")
+                uri.getLowerQueryParam("web_type")
                     .takeIf { it != "null" }
             )
             "cash_advance" -> Destination.CashAdvanceDestination

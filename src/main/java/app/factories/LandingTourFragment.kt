@@ -17,7 +17,9 @@ import com.atm.atm.shared.util.saveBooleanPreference
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import databinding.FragmentGenericComposeViewBinding
-import app.util2.NavigationBundles
+import app.util2.clearNavExtra
+import app.util2.getNavExtra
+import app.util2.putNavExtra
 import id.ActionButtonListener
 import javax.inject.Inject
 import app.common.Destination
@@ -105,16 +107,16 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
     fun handlePendingNavigation() {
         // Check for pending navigation destination in fragment arguments
         val destination = arguments?.let {
-            NavigationBundles.getNavExtra(it)
+            getNavExtra(it)
         }
         // The destination is cleared before acting on it. onResume runs again after returning from
         // system settings, so without the clear the same route would fire on every resume.
         if (destination is Destination.SystemSettingsDestination) {
             // Clear the destination after using it
-            arguments?.let { NavigationBundles.clearNavExtra(it) }
+            arguments?.let { clearNavExtra(it) }
             LocationSettingsHelper.enable(context)
         } else if (destination is Destination.UnknownDestination) {
-            arguments?.let { NavigationBundles.clearNavExtra(it) }
+            arguments?.let { clearNavExtra(it) }
             (activity as? DashboardActivity)?.showAppUpdateNeededModal()
         }
     }
@@ -167,7 +169,7 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
                         // The destination is read from arguments at tap time rather than captured
                         // at setup, so it reflects any clearing done in handlePendingNavigation.
                         RegistrationActivity.start(
-                            it, destination = NavigationBundles.getNavExtra(arguments)
+                            it, destination = getNavExtra(arguments)
                         )
                     }
                 },
@@ -236,7 +238,7 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
                 putBoolean("is_maintenance", isMaintenance)
                 putBoolean("is_version_deprecated", isVersionDeprecated)
                 putString("extra_tour_meta_data", tourMetaDataString)
-                NavigationBundles.putNavExtra(this, destination)
+                putNavExtra(this, destination)
             }
             instance.arguments = bundle
             return instance

@@ -24,7 +24,7 @@ import com.atm.atm.shared.util.hideKeyboardIfShown
 import app.ui.util.styleSwipeRefreshLayout
 import id.ActionButtonListener
 import javax.inject.Inject
-import app.util2.NavigationIntents
+import app.util2.getNavExtra
 import viewbinding.viewBinding
 
 class LoginFragment2 : BaseFragment(
@@ -153,7 +153,7 @@ class LoginFragment2 : BaseFragment(
                                     DashboardActivity.launcher.launch(
                                         it,
                                         this@LoginFragment2.activity?.intent
-                                            ?.let(NavigationIntents::getNavExtra)
+                                            ?.getNavExtra()
                                     )
                                     (it as Activity).finish()
                                 }
@@ -165,7 +165,7 @@ class LoginFragment2 : BaseFragment(
                                             state.user,
                                             this@LoginFragment2.activity
                                                 ?.intent
-                                                ?.let(NavigationIntents::getNavExtra)
+                                                ?.getNavExtra()
                                         )
                                         (it as Activity).finish()
                                     }

@@ -22,7 +22,7 @@ import com.atm.atm.shared.util.saveStringPreference
 import app.util.setVisibleOrGone
 import id.ActionButtonListener
 import javax.inject.Inject
-import navigation.getNavExtra
+import app.util2.getNavExtra
 import viewbinding.viewBinding
 
 class UnifiedPasswordLoginFragment :
@@ -121,7 +121,7 @@ class UnifiedPasswordLoginFragment :
                             context?.let { context ->
                                 DashboardActivity.launch(
                                     context,
-                                    activity?.intent?.let { intent -> getNavExtra(intent) }
+                                    activity?.intent?.let { intent -> intent.getNavExtra() }
                                 )
 
                                 (context as Activity).finish()
@@ -132,7 +132,7 @@ class UnifiedPasswordLoginFragment :
                                 RegistrationActivity.start(
                                     context,
                                     it.user,
-                                    activity?.intent?.let { intent -> getNavExtra(intent) }
+                                    activity?.intent?.let { intent -> intent.getNavExtra() }
                                 )
 
                                 (context as Activity).finish()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.networking.interceptors.DataWarehouseInterceptor
 import com.atm.atm.shared.util.removePreference
-import com.atm.atm.shared.util.setStringPreference
+import com.atm.atm.shared.util.saveStringPreference
 import java.util.Locale
 
 fun saveTrackingParams(data: Uri?, context: Context) {
@@ -21,18 +21,18 @@ fun saveTrackingParams(data: Uri?, context: Context) {
     if (mcid != null && mcsid != null) {
         DataWarehouseInterceptor.cachedMcid = mcid
         DataWarehouseInterceptor.cachedMcsid = mcsid
-        context.setStringPreference("MCID_SAVED", mcid)
-        context.setStringPreference("MCSID_SAVED", mcsid)
+        context.saveStringPreference("MCID_SAVED", mcid)
+        context.saveStringPreference("MCSID_SAVED", mcsid)
     } else if (mcid != null && mcsid == null) {
         DataWarehouseInterceptor.cachedMcid = mcid
         DataWarehouseInterceptor.cachedMcsid = null
-        context.setStringPreference("MCID_SAVED", mcid)
+        context.saveStringPreference("MCID_SAVED", mcid)
         context.removePreference("MCSID_SAVED")
     } else if (mcid == null && mcsid != null) {
         DataWarehouseInterceptor.cachedMcid = null
         DataWarehouseInterceptor.cachedMcsid = mcsid
         context.removePreference("MCID_SAVED")
-        context.setStringPreference("MCSID_SAVED", mcsid)
+        context.saveStringPreference("MCSID_SAVED", mcsid)
     }
 }
 

@@ -41,9 +41,9 @@ import home.HomeStatus
 import home.InvestEntryPoint
 import app.offers.model.ImpressionAnalyticsModel
 import app.braze.BrazeSdk
-import navextras.clearNavExtra
-import navextras.getNavExtra
-import navextras.putNavExtra
+import app.util2.clearNavExtra
+import app.util2.getNavExtra
+import app.util2.putNavExtra
 import navigation.AppLinks
 import app.common.Destination
 import navigation.NotificationPermissions

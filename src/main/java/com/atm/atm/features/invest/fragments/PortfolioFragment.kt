@@ -25,9 +25,9 @@ import app.invest.delegates.ButtonGradientDelegate
 import app.invest.delegates.ButtonRowDelegate
 import javax.inject.Inject
 import ui.lists.delegates.BarListItemDelegate
-import navargs.clearNavExtra
-import navargs.getNavExtra
-import navargs.putNavExtra
+import app.util2.clearNavExtra
+import app.util2.getNavExtra
+import app.util2.putNavExtra
 import app.common.Destination
 import app.stock.model.PortfolioContentModel
 import features.self_funding.fragments.ObreRelIntroFragment

@@ -16,8 +16,8 @@ import app.factories.LandingTourFragment
 import app.factories.UnifiedLoginFragment
 import app.graphql.input.OAuthProviderEnum
 import app.ui.binding.LandingBinding
-import extras.getNavExtra
-import extras.putNavExtra
+import app.util2.getNavExtra
+import app.util2.putNavExtra
 import analytics.RemoteConfigRepository
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.landing.viewmodels.LandingState

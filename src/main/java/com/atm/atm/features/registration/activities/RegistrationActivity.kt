@@ -30,7 +30,8 @@ import app.registration.fragments.VerifyPhoneNumberFragment
 import app.registration.models.StepProgress
 import app.ui.binding.RegistrationBinding
 import app.ui.util.dpToPxInt
-import app.util2.NavigationIntents
+import app.util2.getNavExtra
+import app.util2.putNavExtra
 import analytics.RemoteConfigRepository
 import com.atm.atm.features.banklink.activities.PlaidLinkActivity
 import com.atm.atm.features.dashboard.activities.DashboardActivity
@@ -282,7 +283,7 @@ class RegistrationActivity : BaseActivity() {
             ViewAction.Confirm -> {
               DashboardActivity.launch(
                 context = this@RegistrationActivity,
-                navigationDestination = intent?.let { NavigationIntents.getNavExtra(it) },
+                navigationDestination = intent?.let { it.getNavExtra() },
                 clearBackStack = true
               )
               finish()
@@ -510,7 +511,7 @@ class RegistrationActivity : BaseActivity() {
   fun navigateToLanding() {
     LandingActivity.startSignIn(
       context = this@RegistrationActivity,
-      navigationDestination = intent?.let { NavigationIntents.getNavExtra(it) }
+      navigationDestination = intent?.let { it.getNavExtra() }
     )
     finish()
   }
@@ -600,7 +601,7 @@ class RegistrationActivity : BaseActivity() {
     fun start(context: Context, user: User? = null, navigationDestination: Destination? = null) {
       val intent = Intent(context, RegistrationActivity::class.java)
       if (user != null) intent.putExtra("bundle_user", user)
-      NavigationIntents.putNavExtra(intent, navigationDestination)
+      intent.putNavExtra(navigationDestination)
       context.startActivity(intent)
     }
   }

@@ -31,9 +31,9 @@ import id.ActionButtonListener
 import java.util.Calendar
 import java.util.Date
 import ui.lists.delegates.BarListItemDelegate
-import navargs.clearNavExtra
-import navargs.getNavExtra
-import navargs.putNavExtra
+import app.util2.clearNavExtra
+import app.util2.getNavExtra
+import app.util2.putNavExtra
 import app.common.Destination
 import app.offers2.OfferCardListDelegate
 import features.self_funding.fragments.AutoDepositFragment

@@ -20,9 +20,9 @@ import ui.extensions.setPaddingTopDp
 import id.ActionButtonListener
 import javax.inject.Inject
 import ui.lists.delegates.BarListItemDelegate
-import navigation.clearNavExtra
-import navigation.getNavExtra
-import navigation.putNavExtra
+import app.util2.clearNavExtra
+import app.util2.getNavExtra
+import app.util2.putNavExtra
 import viewbinding.viewBinding
 
 class InvestmentStatementsFragment : BaseFragment(R.layout.fragment_investment_statements),

@@ -40,10 +40,10 @@ import org.json.JSONObject
 import app.splash.state.SplashNavigationData
 import testing.TestEnvironment
 import app.util2.getLowerQueryParam
-import util.getNavExtra
+import app.util2.getNavExtra
 import app.util2.saveTrackingParams
 import app.util2.CrashlyticsUserHelper.identifyUser
-import util.putNavExtra
+import app.util2.putNavExtra
 
 /** Splash screen of app. Takes care of user state check, deep links, and launching the proper activity. */
 class SplashScreenActivity : BaseActivity() {
