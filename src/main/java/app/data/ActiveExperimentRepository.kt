@@ -5,27 +5,31 @@ import app.home.SurveyProvider
 import app.userdata.ActiveExperiment
 import app.util2.checkResponseErrors
 import com.atm.atm.shared.data.db.ATMDatabase
+import com.apollographql.apollo3.ApolloClient
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ActiveExperimentRepository(
     private val atmDatabase: ATMDatabase,
-    private val apolloClient: f8.b_2,
+    private val apolloClient: ApolloClient,
 ) {
     /**
      * Returns false when no experiment has exactly this test name, or when its variant is null.
      */
-    suspend fun isExperimentEnabled(experimentTerm: String): Boolean = withContext(mr.c1_2.b()) {
+    suspend fun isExperimentEnabled(experimentTerm: String): Boolean = withContext(Dispatchers.IO) {
         loadActiveExperiments().find { it.testName == experimentTerm }?.variant.isEnabledVariant()
     }
 
-    suspend fun getSurveyProvider(): SurveyProvider = withContext(mr.c1_2.b()) {
+    suspend fun getSurveyProvider(): SurveyProvider = withContext(Dispatchers.IO) {
         SurveyProvider.TapResearchProvider
     }
 
     /**
      * Cached rows win. The network is queried only when the local table is empty.
      */
-    private suspend fun loadActiveExperiments(): List<ActiveExperiment> = withContext(mr.c1_2.b()) {
+    private suspend fun loadActiveExperiments(): List<ActiveExperiment> = withContext(Dispatchers.IO) {
         val localRecords = atmDatabase.walletDao.getActiveExperiments()
         if (localRecords.isNotEmpty()) {
             return@withContext localRecords
@@ -33,15 +37,15 @@ class ActiveExperimentRepository(
         return@withContext getActiveExperimentsNetwork()
     }
 
-    suspend fun getActiveExperimentsNetwork(): List<ActiveExperiment> = withContext(mr.c1_2.b()) {
-        val experimentsResponse = apolloClient.K(
+    suspend fun getActiveExperimentsNetwork(): List<ActiveExperiment> = withContext(Dispatchers.IO) {
+        val experimentsResponse = apolloClient.query(
             ActiveExperimentsQuery()
-        ).c()
+        ).execute()
 
-        val experiments = experimentsResponse.checkResponseErrors().c?.user?.activeExperiments?.map {
+        val experiments = experimentsResponse.checkResponseErrors().data?.user?.activeExperiments?.map {
             ActiveExperiment(it.activeExperimentFragment, try {
                 // Details that are missing or not a map yield no JSON object
-                tn.o.c(tn.f_2().q(it.activeExperimentFragment.details as LinkedHashMap<*, *>)).f()
+                JsonParser.parseString(Gson().toJson(it.activeExperimentFragment.details as LinkedHashMap<*, *>)).asJsonObject
             } catch (e: Exception) {
                 // Any failure here, including a failed cast, keeps the experiment with null
                 // details instead of dropping the whole list.
@@ -56,7 +60,7 @@ class ActiveExperimentRepository(
         return@withContext experiments
     }
 
-    private suspend fun getExperimentsMatchingTerm(experimentTerm: String): List<ActiveExperiment> = withContext(mr.c1_2.b()) {
+    private suspend fun getExperimentsMatchingTerm(experimentTerm: String): List<ActiveExperiment> = withContext(Dispatchers.IO) {
         // This always fetches from the network. Matching is by substring, so "onboarding" also
         // matches "2-onboarding-v2".
         getActiveExperimentsNetwork().filter {
@@ -64,7 +68,7 @@ class ActiveExperimentRepository(
         }
     }
 
-    suspend fun getHighestActiveExperimentVersion(experimentTerm: String): ActiveExperiment? = withContext(mr.c1_2.b()) {
+    suspend fun getHighestActiveExperimentVersion(experimentTerm: String): ActiveExperiment? = withContext(Dispatchers.IO) {
         try {
             val experiments = getExperimentsMatchingTerm(experimentTerm)
             var maxVersion = 0
