@@ -40,7 +40,7 @@ data class OffersForPlacementForTagQuery(
      * before reading nodes.
      */
     data class ForTagOffers(
-        val nodes: List<ForTagNode>?
+        val nodes: List<ForTagNode?>?
     ) {
         override fun toString(): String {
             return "OffersForPlacement(nodes=$nodes)"

@@ -33,7 +33,7 @@ data class OffersForPlacementQuery(
     }
 
     data class PlacementOffers(
-        val nodes: List<PlacementNode>?
+        val nodes: List<PlacementNode?>?
     ) {
         override fun toString(): String {
             return "OffersForPlacement(nodes=$nodes)"

@@ -29,7 +29,7 @@ data class PartnerOfferCategoryByIdFeaturedOffersQuery(
   )
 
   data class MyFeaturedPartnerOffers1(
-    val nodes: List<PartnerOfferCategoryByIdFeaturedOffersQuery.Node>?,
+    val nodes: List<PartnerOfferCategoryByIdFeaturedOffersQuery.Node?>?,
   )
 
   data class DisplayMetadata(

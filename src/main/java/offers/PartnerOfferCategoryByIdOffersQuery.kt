@@ -92,7 +92,7 @@ class PartnerOfferCategoryByIdOffersQuery(
 
     class MyFullPartnerOffers1(
         val pageInfo: PageInfo,
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

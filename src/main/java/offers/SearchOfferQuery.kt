@@ -73,7 +73,7 @@ class SearchOfferQuery(
      * comparison is order-sensitive.
      */
     class OfferSearch(
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -61,7 +61,7 @@ data class SlimPartnerOfferCategoriesQuery(
      * read from an empty page.
      */
     data class MyCategories(
-        val nodes: List<Node>?,
+        val nodes: List<Node?>?,
         val pageInfo: SlimPartnerOfferCategoriesQuery.PageInfo,
     )
 

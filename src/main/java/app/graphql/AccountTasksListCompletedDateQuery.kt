@@ -75,7 +75,7 @@ class AccountTasksListCompletedDateQuery : Query<AccountTasksListCompletedDateQu
     /**
      * nodes may be null or empty, and equals keeps those two cases distinct.
      */
-    class AccountTaskLists(val nodes: List<AccountTaskNode>?) {
+    class AccountTaskLists(val nodes: List<AccountTaskNode?>?) {
         override fun equals(o: Any?): Boolean {
             if (this === o) return true
             if (o !is AccountTaskLists) return false

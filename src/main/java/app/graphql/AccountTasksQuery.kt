@@ -43,7 +43,7 @@ class AccountTasksQuery : Query<AccountTasksQuery.Data> {
   }
 
   data class AccountTaskLists(
-    val nodes: List<Node>?,
+    val nodes: List<Node?>?,
   )
 
   data class Data(

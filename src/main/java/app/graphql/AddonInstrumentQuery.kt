@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.data.graphql.AddonInstrumentFragment
+import app.data.graphql.FullAddonInstrumentFragment
 import app.graphql.adapter.AddonInstrumentAdapter
 import app.graphql.adapter.SymbolInputAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -34,7 +34,7 @@ data class AddonInstrumentQuery(
    * The document spreads FullAddonInstrumentFragment here, and __typename is requested alongside
    * it and kept apart from the fragment data.
    */
-  data class AddonInstrument(val __typename: String, val fullAddonInstrumentFragment: AddonInstrumentFragment)
+  data class AddonInstrument(val __typename: String, val fullAddonInstrumentFragment: FullAddonInstrumentFragment)
 
   // GraphQL document sent for this query.
   companion object QueryDocument {

@@ -42,7 +42,7 @@ data class AvailableBidsCountQuery(
    * nodes may be null, which is distinct from an empty list.
    */
   data class AvailableBids(
-    val nodes: List<Node>?,
+    val nodes: List<Node?>?,
   )
 
   data class Data(

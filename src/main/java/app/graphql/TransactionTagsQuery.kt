@@ -49,7 +49,7 @@ data class TransactionTagsQuery(
   ) : Query.Data
 
   data class RecentTransactions(
-    val nodes: List<Node>?,
+    val nodes: List<Node?>?,
   )
 
   data class Node(

@@ -26,7 +26,7 @@ object AdFragmentAdapter : Adapter<NativeAdFragment> {
     writer.name("adType")
     AdTypeAdapter.toJson(writer, customScalarAdapters, value.adType)
     writer.name("createdAt")
-    customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).toJson(writer,
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer,
         customScalarAdapters, value.createdAt)
     writer.name("cta")
     StringAdapter.toJson(writer, customScalarAdapters, value.cta)
@@ -54,7 +54,7 @@ object AdFragmentAdapter : Adapter<NativeAdFragment> {
     NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.termsAndConditionsUrl)
     writer.name("updatedAt")
-    customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).toJson(writer,
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer,
         customScalarAdapters, value.updatedAt)
   }
 
@@ -100,7 +100,7 @@ object AdFragmentAdapter : Adapter<NativeAdFragment> {
         // A null from the date adapter fails this non-null cast instead of leaving createdAt
         // unset. The same holds for updatedAt.
         1 -> createdAt =
-            customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).fromJson(reader,
+            customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader,
             customScalarAdapters) as Date
         2 -> cta = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> ctaUri = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -121,7 +121,7 @@ object AdFragmentAdapter : Adapter<NativeAdFragment> {
         12 -> termsAndConditionsUrl =
             NullableStringAdapter.fromJson(reader, customScalarAdapters)
         13 -> updatedAt =
-            customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType())
+            customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType)
             .fromJson(reader, customScalarAdapters) as Date
         else -> break
       }

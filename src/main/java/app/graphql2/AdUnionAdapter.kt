@@ -27,7 +27,7 @@ object AdUnionAdapter : Adapter<DealOrSurvey> {
 
     // Each matching type condition rewinds and reads the object again
     val __conditionalTypes =
-        if (evaluate(possibleTypes("Deal"),
+        if (possibleTypes("Deal").evaluate(
                 customScalarAdapters.adapterContext.variables(), __typename,
                 customScalarAdapters.adapterContext, null)
       ) {
@@ -43,7 +43,7 @@ object AdUnionAdapter : Adapter<DealOrSurvey> {
     // The two conditions are tested independently, so onDeal and onSurvey can both be set, or both
     // be null.
     val __conditionalTypes1 =
-        if (evaluate(possibleTypes("Survey"),
+        if (possibleTypes("Survey").evaluate(
                 customScalarAdapters.adapterContext.variables(), __typename,
                 customScalarAdapters.adapterContext, null)
       ) {

@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import graphql.adapter.ResponseTypeChecks
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Adapter for the errors union. It keeps __typename and fills one field for each type condition
@@ -30,13 +31,13 @@ object ClientEventUnionErrorsAdapter : Adapter<ClientEventUnionErrorsFragment> {
       throw IllegalStateException("__typename was not found".toString())
     }
     val onClientEventError: ClientEventUnionErrorsFragment.OnClientEventError?
-    if (ResponseTypeChecks.matches(ResponseTypeChecks.typeConditionOf("ClientEventError"), customScalarAdapters.schema().typename(), typename, customScalarAdapters.schema(), null)) {
+    if (possibleTypes("ClientEventError").evaluate( customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onClientEventError = OnClientEventErrorAdapter.fromJson(reader, customScalarAdapters)
     } else {
       onClientEventError = null
     }
-    if (ResponseTypeChecks.matches(ResponseTypeChecks.typeConditionOf("Error"), customScalarAdapters.schema().typename(), typename, customScalarAdapters.schema(), null)) {
+    if (possibleTypes("Error").evaluate( customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       // Rewind again, since the previous member adapter may have consumed the object.
       reader.rewind()
       onError = TypenameAdapter.fromJson(reader, customScalarAdapters)

@@ -29,7 +29,7 @@ data class DealFragment(
     val updatedAt: Date
 ) {
     data class MyMonetizedProgress(
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     )
 
     /**

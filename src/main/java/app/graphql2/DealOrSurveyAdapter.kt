@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import graphql.adapter.ResponseTypeChecks
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -26,14 +27,14 @@ object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
       throw IllegalStateException("__typename was not found".toString())
     }
     val onDeal: PartnerOfferUnionFragment.OnDeal?
-    if (ResponseTypeChecks.matches(ResponseTypeChecks.typeConditionOf("Deal"), customScalarAdapters.schema().typename(), typename, customScalarAdapters.schema(), null)) {
+    if (possibleTypes("Deal").evaluate( customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       // Rewind because each member adapter reads the whole object from its start.
       reader.rewind()
       onDeal = OnDealAdapter.fromJson(reader, customScalarAdapters)
     } else {
       onDeal = null
     }
-    if (ResponseTypeChecks.matches(ResponseTypeChecks.typeConditionOf("Survey"), customScalarAdapters.schema().typename(), typename, customScalarAdapters.schema(), null)) {
+    if (possibleTypes("Survey").evaluate( customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onSurvey = OnSurveyAdapter.fromJson(reader, customScalarAdapters)
     }

@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import graphql.adapter.TypeConditions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 object EventPayloadHtmlAdAdapter: Adapter<NativeAdFragment.LinkedAd> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NativeAdFragment.LinkedAd {
@@ -25,9 +26,8 @@ object EventPayloadHtmlAdAdapter: Adapter<NativeAdFragment.LinkedAd> {
     var _onHtmlAd: NativeAdFragment.OnHtmlAd? = null
     // HtmlAd fields are read only when the typename matches "HtmlAd" in the current scope.
     // Otherwise onHtmlAd stays null and the reader is not rewound.
-    if (TypeConditions.matches(possibleTypes =
-        TypeConditions.possibleTypes("HtmlAd"), scopeTypeName = customScalarAdapters.scope().typeName(),
-        typename = __typename, customScalarAdapters = customScalarAdapters.scope(), schemaTypeName = null)) {
+    if (possibleTypes("HtmlAd").evaluate( customScalarAdapters.adapterContext.variables(),
+        __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       _onHtmlAd = DataWrapperAdapter.fromJson(reader, customScalarAdapters)
     }

@@ -51,8 +51,8 @@ internal object PartnerOfferAdapter : Adapter<SlimDealFragment> {
       when(reader.selectName(RESPONSE_NAMES)) {
         // completedAt is the one date allowed to stay null; createdAt and updatedAt are required
         // below.
-        0 -> completedAt = NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType)).fromJson(reader, customScalarAdapters)
-        1 -> createdAt = customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
+        0 -> completedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType)).fromJson(reader, customScalarAdapters)
+        1 -> createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
         2 -> cta = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> ctaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -66,7 +66,7 @@ internal object PartnerOfferAdapter : Adapter<SlimDealFragment> {
         11 -> servedImpressionId = StringAdapter.fromJson(reader, customScalarAdapters)
         12 -> skipOfferDetails = BooleanAdapter.fromJson(reader, customScalarAdapters)
         13 -> ctaClickBehavior = PartnerOfferCtaClickBehaviorAdapter.fromJson(reader, customScalarAdapters)
-        14 -> updatedAt = customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
+        14 -> updatedAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -99,10 +99,10 @@ internal object PartnerOfferAdapter : Adapter<SlimDealFragment> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: SlimDealFragment) {
     writer.name("completedAt")
-    NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType)).toJson(writer,
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType)).toJson(writer,
         customScalarAdapters, value.completedAt)
     writer.name("createdAt")
-    customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters,
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters,
         value.createdAt)
     writer.name("cta")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta)
@@ -131,7 +131,7 @@ internal object PartnerOfferAdapter : Adapter<SlimDealFragment> {
     writer.name("ctaClickBehavior")
     PartnerOfferCtaClickBehaviorAdapter.toJson(writer, customScalarAdapters, value.ctaClickBehavior)
     writer.name("updatedAt")
-    customScalarAdapters.responseAdapterFor(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters,
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters,
         value.updatedAt)
   }
 }

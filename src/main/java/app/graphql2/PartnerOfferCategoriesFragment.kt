@@ -11,7 +11,7 @@ data class PartnerOfferCategoriesFragment(
   val priorityOrder: Int?,
 ) {
   data class MyPartnerOffers1(
-    val nodes: List<Node>?,
+    val nodes: List<Node?>?,
   )
 
   data class Node(

@@ -22,15 +22,15 @@ object UserPartnerBidResponseAdapter : Adapter<UserPartnerBidResponseFragment> {
     writer.name("actionChoice")
     ActionChoiceAdapter.toJson(writer, customScalarAdapters, value.actionChoice)
     writer.name("actionTakenAt")
-    customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).toJson(writer,
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer,
         customScalarAdapters, value.actionTakenAt)
     writer.name("createdAt")
-    customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).toJson(writer,
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer,
         customScalarAdapters, value.createdAt)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("updatedAt")
-    customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).toJson(writer,
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer,
         customScalarAdapters, value.updatedAt)
   }
 
@@ -54,14 +54,14 @@ object UserPartnerBidResponseAdapter : Adapter<UserPartnerBidResponseFragment> {
         // The three dates share one scalar adapter. A null result fails the non-null cast and
         // throws instead of leaving the field unset.
         1 -> actionTakenAt =
-            customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).fromJson(reader,
+            customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader,
             customScalarAdapters) as Date
         2 -> createdAt =
-            customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).fromJson(reader,
+            customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader,
             customScalarAdapters) as Date
         3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         4 -> updatedAt =
-            customScalarAdapters.responseAdapterFor(DateTimeScalar.Companion.getDateTimeType()).fromJson(reader,
+            customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader,
             customScalarAdapters) as Date
         else -> break
       }

@@ -21,7 +21,7 @@ object PageResultAdapter : Adapter<PartnerOfferCategoryByIdOffersQuery.MyFullPar
       customScalarAdapters: CustomScalarAdapters,
       ): PartnerOfferCategoryByIdOffersQuery.MyFullPartnerOffers1 {
     var pageInfo: PartnerOfferCategoryByIdOffersQuery.PageInfo? = null
-    var nodes: List<*>? = null
+    var nodes: List<PartnerOfferCategoryByIdOffersQuery.Node?>? = null
 
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {

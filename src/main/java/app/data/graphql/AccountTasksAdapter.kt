@@ -23,7 +23,7 @@ public object AccountTasksAdapter : Adapter<AccountTaskListFragment> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTaskListFragment {
         var accountTaskList: String? = null
-        var accountTasks: List<AccountTaskListFragment.AccountTask>? = null
+        var accountTasks: List<AccountTaskListFragment.AccountTask?>? = null
         var completedAt: Date? = null
 
         while (true) {
@@ -31,10 +31,10 @@ public object AccountTasksAdapter : Adapter<AccountTaskListFragment> {
                 0 -> accountTaskList = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Each list entry is read by TaskItemAdapter; b uses the same adapter chain for
                 // writing.
-                1 -> accountTasks = NullableAdapter(ListAdapter(ObjectAdapter(TaskItemAdapter, true))).fromJson(reader, customScalarAdapters)
+                1 -> accountTasks = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TaskItemAdapter, true)))).fromJson(reader, customScalarAdapters)
                 // completedAt uses the Date adapter obtained from customScalarAdapters for
-                // DateTimeScalars.dateTime.
-                2 -> completedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTime)).fromJson(reader, customScalarAdapters)
+                // DateTimeScalars.dateTimeType.
+                2 -> completedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,9 +52,9 @@ public object AccountTasksAdapter : Adapter<AccountTaskListFragment> {
         writer.name("accountTaskList")
         StringAdapter.toJson(writer, customScalarAdapters, value.accountTaskList)
         writer.name("accountTasks")
-        NullableAdapter(ListAdapter(ObjectAdapter(TaskItemAdapter, true))).toJson(writer, customScalarAdapters, value.accountTasks)
+        NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TaskItemAdapter, true)))).toJson(writer, customScalarAdapters, value.accountTasks)
         writer.name("completedAt")
         // Uses the same dateTime adapter lookup as the read in a.
-        NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTime)).toJson(writer, customScalarAdapters, value.completedAt)
+        NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer, customScalarAdapters, value.completedAt)
     }
 }

@@ -45,14 +45,14 @@ internal object AddressFragmentAdapter : Adapter<AddressFragment> {
         2 -> address2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> administrativeArea = NullableStringAdapter.fromJson(reader,
             customScalarAdapters)
-        // Date fields go through the adapter registered for DateTimeScalars.type. The result is
+        // Date fields go through the adapter registered for DateTimeScalars.dateTimeType. The result is
         // cast to Date?, so that adapter must produce Date values.
-        4 -> createdAt = NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).fromJson(reader, customScalarAdapters) as Date?
-        5 -> deletedAt = NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).fromJson(reader, customScalarAdapters) as Date?
+        4 -> createdAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters) as Date?
+        5 -> deletedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters) as Date?
         6 -> locality = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         7 -> postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         8 -> primary = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        9 -> updatedAt = NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).fromJson(reader, customScalarAdapters) as Date?
+        9 -> updatedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters) as Date?
         else -> break
       }
     }
@@ -92,11 +92,11 @@ internal object AddressFragmentAdapter : Adapter<AddressFragment> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.administrativeArea)
 
     writer.name("createdAt")
-    NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).toJson(writer,
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer,
         customScalarAdapters, value.createdAt)
 
     writer.name("deletedAt")
-    NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).toJson(writer,
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer,
         customScalarAdapters, value.deletedAt)
 
     writer.name("locality")
@@ -109,7 +109,7 @@ internal object AddressFragmentAdapter : Adapter<AddressFragment> {
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.primary)
 
     writer.name("updatedAt")
-    NullableAdapter(customScalarAdapters.responseAdapterFor(DateTimeScalars.type)).toJson(writer,
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer,
         customScalarAdapters, value.updatedAt)
   }
 }

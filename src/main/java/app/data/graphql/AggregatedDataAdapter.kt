@@ -12,7 +12,7 @@ object AggregatedDataAdapter : Adapter<AggregatedPortfolioFragment2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AggregatedPortfolioFragment2 {
     var aggregatedAddonInstruments:
-        List<FullAddonInstrumentFragment>? = null
+        List<AggregatedPortfolioFragment2.AddonInstrumentWrapper>? = null
     var aggregatedCorePortfolio:
         AggregatedPortfolioFragment2.CorePortfolioWrapper? = null
 

@@ -56,14 +56,14 @@ public object ClientProfileAdapter : Adapter<InvestmentKYCUserDataFragment> {
         1 -> targetCashPercentage = IntAdapter.fromJson(reader, customScalarAdapters)
         // nullable list of unbuffered objects
         2 ->
-            investmentAccounts = NullableAdapter(ListAdapter(ObjectAdapter(IdOnlyAdapter, false))).fromJson(reader, customScalarAdapters)
+            investmentAccounts = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(IdOnlyAdapter, false)))).fromJson(reader, customScalarAdapters)
         3 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // dob stays untyped (Any?), so callers cannot assume a date type.
         5 -> dob = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         // nullable list of buffered objects
         6 ->
-            addresses = NullableAdapter(ListAdapter(ObjectAdapter(TypedFragmentAdapter2, true))).fromJson(reader, customScalarAdapters)
+            addresses = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TypedFragmentAdapter2, true)))).fromJson(reader, customScalarAdapters)
         // employmentStatus is decoded through EmploymentStatusAdapter, the only adapter here
         // imported from outside this package.
         7 ->
@@ -108,7 +108,7 @@ public object ClientProfileAdapter : Adapter<InvestmentKYCUserDataFragment> {
     writer.name("investmentAccounts")
     // The adapter chains here and for addresses must match the ones used when reading, or a
     // write-then-read round trip changes shape.
-    NullableAdapter(ListAdapter(ObjectAdapter(IdOnlyAdapter, false))).toJson(writer, customScalarAdapters,
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(IdOnlyAdapter, false)))).toJson(writer, customScalarAdapters,
         value.investmentAccounts)
     writer.name("firstName")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
@@ -117,7 +117,7 @@ public object ClientProfileAdapter : Adapter<InvestmentKYCUserDataFragment> {
     writer.name("dob")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.dob)
     writer.name("addresses")
-    NullableAdapter(ListAdapter(ObjectAdapter(TypedFragmentAdapter2, true))).toJson(writer,
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TypedFragmentAdapter2, true)))).toJson(writer,
         customScalarAdapters, value.addresses)
     writer.name("employmentStatus")
     NullableAdapter(EmploymentStatusAdapter).toJson(writer, customScalarAdapters, value.employmentStatus)

@@ -5,7 +5,7 @@ package app.data.graphql
  */
 data class CreateLinkTokenPayloadFragment(
   val linkToken: LinkToken?,
-  val errors: List<Error>?
+  val errors: List<Error?>?
 ) {
   data class LinkToken(
     val __typename: String,

@@ -32,14 +32,14 @@ internal object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
 
     var onDeal: PartnerOfferUnionFragment.OnDeal? = null
     // The checks are independent. A type name matching neither leaves both branches null.
-    if (evaluate(possibleTypes("Deal"),
+    if (possibleTypes("Deal").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onDeal = RewardQueryDataAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSurvey: PartnerOfferUnionFragment.OnSurvey? = null
-    if (evaluate(possibleTypes("Survey"),
+    if (possibleTypes("Survey").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onSurvey = OnErrorAdapter.fromJson(reader, customScalarAdapters)

@@ -45,7 +45,6 @@ object DepositAccountAdapter : Adapter<UserRecurringDepositConfigurationFragment
                     .fromJson(reader, customScalarAdapters)
                 5 -> depositInterval = NullableAdapter(DepositIntervalAdapter)
                     .fromJson(reader, customScalarAdapters)
-                // The response key "id" is stored as recordId. The writer maps it back to "id".
                 6 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> scheduledAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType))
                     .fromJson(reader, customScalarAdapters)
@@ -65,7 +64,7 @@ object DepositAccountAdapter : Adapter<UserRecurringDepositConfigurationFragment
             deactivatedAt = deactivatedAt,
             deletedAt = deletedAt,
             depositInterval = depositInterval,
-            recordId = id,
+            id = id,
             scheduledAt = scheduledAt,
             updatedAt = updatedAt,
             userId = userId
@@ -89,10 +88,8 @@ object DepositAccountAdapter : Adapter<UserRecurringDepositConfigurationFragment
         writer.name("depositInterval")
         NullableAdapter(DepositIntervalAdapter)
             .toJson(writer, customScalarAdapters, value.depositInterval)
-        // Written under "id" rather than recordId, so the key matches RESPONSE_NAMES when read
-        // back.
         writer.name("id")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.recordId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("scheduledAt")
         NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType))
             .toJson(writer, customScalarAdapters, value.scheduledAt)

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object EmojiLabelAdapter2 : Adapter<AddonInstrumentFragment2.Label> {
+object EmojiLabelAdapter2 : Adapter<FullAddonInstrumentFragment.Label> {
   private val emojiLabelKeys = listOf("emoji", "label")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddonInstrumentFragment2.Label {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FullAddonInstrumentFragment.Label {
     var emoji: String? = null
     var label: String? = null
     // Fields are accepted in either order. A repeated index overwrites the earlier value.
@@ -21,13 +21,13 @@ object EmojiLabelAdapter2 : Adapter<AddonInstrumentFragment2.Label> {
       }
     }
     // Throws NullPointerException if emoji or label never arrived.
-    return AddonInstrumentFragment2.Label(
+    return FullAddonInstrumentFragment.Label(
       emoji = emoji!!,
       label = label!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddonInstrumentFragment2.Label) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FullAddonInstrumentFragment.Label) {
     // Always emits emoji before label, whatever order they were read in.
     writer.name("emoji")
     StringAdapter.toJson(writer, customScalarAdapters, value.emoji)

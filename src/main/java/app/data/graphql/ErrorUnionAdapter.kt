@@ -32,17 +32,17 @@ internal object ErrorUnionAdapter : Adapter<ClientEventUnionErrorsFragment> {
 
     var onClientEventError: ClientEventUnionErrorsFragment.OnClientEventError? = null
     // Each type check is independent. An unrecognised type name leaves both parts null.
-    if (evaluate(possibleTypes("ClientEventError"),
+    if (possibleTypes("ClientEventError").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onClientEventError = ClientEventErrorAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onError: ClientEventUnionErrorsFragment.OnError? = null
-    if (evaluate(possibleTypes("Error"),
+    if (possibleTypes("Error").evaluate(
         customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onError = ErrorFragmentAdapter.fromJson(reader, customScalarAdapters)
+      onError = ResultWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
     return ClientEventUnionErrorsFragment(
       __typename,
@@ -64,7 +64,7 @@ internal object ErrorUnionAdapter : Adapter<ClientEventUnionErrorsFragment> {
       ClientEventErrorAdapter.toJson(writer, customScalarAdapters, value.onClientEventError)
     }
     if (value.onError != null) {
-      ErrorFragmentAdapter.toJson(writer, customScalarAdapters, value.onError)
+      ResultWrapperAdapter.toJson(writer, customScalarAdapters, value.onError)
     }
   }
 }

@@ -19,14 +19,14 @@ public object EventResponseAdapter : Adapter<ClientEventErrorFragment> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientEventErrorFragment {
         var event: ClientEventErrorFragment.Event? = null
-        var errors: List<ClientEventErrorFragment.Error>? = null
+        var errors: List<ClientEventErrorFragment.Error?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Branch numbers follow RESPONSE_NAMES order: 0 is event, 1 is errors. Reordering
                 // the list means renumbering these branches.
                 0 -> event = ObjectAdapter(TypenameFragmentAdapter, true).fromJson(reader, customScalarAdapters)
-                1 -> errors = NullableAdapter(ListAdapter(ObjectAdapter(FragmentWrapperAdapter, true))).fromJson(reader, customScalarAdapters)
+                1 -> errors = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(FragmentWrapperAdapter, true)))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,6 +43,6 @@ public object EventResponseAdapter : Adapter<ClientEventErrorFragment> {
         writer.name("event")
         ObjectAdapter(TypenameFragmentAdapter, true).toJson(writer, customScalarAdapters, value.event)
         writer.name("errors")
-        NullableAdapter(ListAdapter(ObjectAdapter(FragmentWrapperAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
+        NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(FragmentWrapperAdapter, true)))).toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -18,6 +18,6 @@ data class FullAddonInstrumentFragment(
 
   data class Fundamentals(
     val __typename: kotlin.String,
-    val instrumentFundamentalsFragment: InstrumentFundamentals
+    val instrumentFundamentalsFragment: InstrumentFundamentalsFragment
   )
 }

@@ -1,6 +1,6 @@
 package app.data.graphql
 
-import app.adapters.TransactionStatusEnum_ResponseAdapter
+import app.adapters.IdScalarAdapter2
 import app.graphql.input.DateTimeScalars
 import app.graphql.input.TransactionStatusEnum
 import java.util.Date
@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Maps a GoalFragment to and from twelve keys; criteria, explainer, tag and subtag are the only
+ * Maps a TransactionFragment to and from twelve keys; criteria, explainer, tag and subtag are the only
  * nullable ones.
  */
-object GoalAdapter : Adapter<GoalFragment> {
+object GoalAdapter : Adapter<TransactionFragment> {
     /**
      * A name's position is its branch number in a(), so inserting or reordering names without
      * renumbering the when cases reads values into the wrong variables.
@@ -39,7 +39,7 @@ object GoalAdapter : Adapter<GoalFragment> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): GoalFragment {
+    ): TransactionFragment {
         var amount: String? = null
         var createdAt: Date? = null
         var criteria: String? = null
@@ -65,7 +65,7 @@ object GoalAdapter : Adapter<GoalFragment> {
                 3 -> iconImageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> source = StringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> status = TransactionStatusEnum_ResponseAdapter.fromJson(reader, customScalarAdapters)
+                6 -> status = IdScalarAdapter2.fromJson(reader, customScalarAdapters)
                 7 -> explainer = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 8 -> tag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 9 -> subtag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -76,7 +76,7 @@ object GoalAdapter : Adapter<GoalFragment> {
         }
         // Every field except the four optional ones must have appeared; a missing one throws
         // NullPointerException here.
-        return GoalFragment(
+        return TransactionFragment(
             amount = amount!!,
             createdAt = createdAt!!,
             criteria = criteria,
@@ -95,7 +95,7 @@ object GoalAdapter : Adapter<GoalFragment> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: GoalFragment,
+        `value`: TransactionFragment,
     ) {
         // Writes all twelve keys in FIELD_NAMES order.
         writer.name("amount")
@@ -111,7 +111,7 @@ object GoalAdapter : Adapter<GoalFragment> {
         writer.name("source")
         StringAdapter.toJson(writer, customScalarAdapters, value.source)
         writer.name("status")
-        TransactionStatusEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
+        IdScalarAdapter2.toJson(writer, customScalarAdapters, value.status)
         writer.name("explainer")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.explainer)
         writer.name("tag")

@@ -73,62 +73,62 @@ object InputFieldAdapter : Adapter<QuestionFragment.Question> {
     // These checks are independent ifs, not a chain: every one whose condition holds fills its
     // part, and parts whose check fails stay null. Each matched branch calls reader.rewind() before
     // its adapter. Keep that pairing when adding a type.
-    if (evaluate(possibleTypes("InputListSelection"),
+    if (possibleTypes("InputListSelection").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       onInputListSelection = UserResponseAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (evaluate(possibleTypes("InputButtonSelection"),
+    if (possibleTypes("InputButtonSelection").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       onInputButtonSelection = ActionErrorAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (evaluate(possibleTypes("InputStyledButtonSelection"),
+    if (possibleTypes("InputStyledButtonSelection").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       onInputStyledButtonSelection = QuestionFragmentAdapter.fromJson(reader,
           customScalarAdapters)
     }
-    if (evaluate(possibleTypes("InputBoolean"),
+    if (possibleTypes("InputBoolean").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       onInputBoolean = TypedFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (evaluate(possibleTypes("InputCurrency"),
+    if (possibleTypes("InputCurrency").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       onInputCurrency = SubtypeAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (evaluate(possibleTypes("InputDate"),
+    if (possibleTypes("InputDate").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       onInputDate = TypenameWrapperAdapter2.fromJson(reader, customScalarAdapters)
     }
-    if (evaluate(possibleTypes("InputNumber"),
+    if (possibleTypes("InputNumber").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       onInputNumber = NodeWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (evaluate(possibleTypes("InputText"),
+    if (possibleTypes("InputText").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       onInputText = RecordWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (evaluate(possibleTypes("InputAdministrativeArea"),
+    if (possibleTypes("InputAdministrativeArea").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()
       onInputAdministrativeArea = ItemWithTypenameAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (evaluate(possibleTypes("InputPostalCode"),
+    if (possibleTypes("InputPostalCode").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
     ) {
       reader.rewind()

@@ -58,7 +58,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
     // Each type check is independent, so more than one sub-object is filled if several checks
     // match. Sub-objects whose check fails stay null.
     val onInputGroup =
-        if (evaluate(possibleTypes("InputGroup"), customScalarAdapters.adapterContext.variables(),
+        if (possibleTypes("InputGroup").evaluate( customScalarAdapters.adapterContext.variables(),
         typename, customScalarAdapters.adapterContext, null)) {
       // Keep each m0() call directly before its nested adapter read, as in every branch below.
       reader.rewind()
@@ -67,7 +67,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       null
     }
     val onInputListSelection =
-        if (evaluate(possibleTypes("InputListSelection"),
+        if (possibleTypes("InputListSelection").evaluate(
         customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       UserFragmentWrapperAdapter.fromJson(reader, customScalarAdapters)
@@ -75,7 +75,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       null
     }
     val onInputButtonSelection =
-        if (evaluate(possibleTypes("InputButtonSelection"),
+        if (possibleTypes("InputButtonSelection").evaluate(
         customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       ActionFragmentAdapter.fromJson(reader, customScalarAdapters)
@@ -83,7 +83,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       null
     }
     val onInputStyledButtonSelection =
-        if (evaluate(possibleTypes("InputStyledButtonSelection"),
+        if (possibleTypes("InputStyledButtonSelection").evaluate(
         customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       WrappedNodeAdapter.fromJson(reader, customScalarAdapters)
@@ -91,7 +91,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       null
     }
     val onInputBoolean =
-        if (evaluate(possibleTypes("InputBoolean"), customScalarAdapters.adapterContext.variables(),
+        if (possibleTypes("InputBoolean").evaluate( customScalarAdapters.adapterContext.variables(),
         typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       TypenameItemAdapter.fromJson(reader, customScalarAdapters)
@@ -99,7 +99,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       null
     }
     val onInputCurrency =
-        if (evaluate(possibleTypes("InputCurrency"), customScalarAdapters.adapterContext.variables(),
+        if (possibleTypes("InputCurrency").evaluate( customScalarAdapters.adapterContext.variables(),
         typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       TypedNodeAdapter.fromJson(reader, customScalarAdapters)
@@ -107,7 +107,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       null
     }
     val onInputDate =
-        if (evaluate(possibleTypes("InputDate"), customScalarAdapters.adapterContext.variables(),
+        if (possibleTypes("InputDate").evaluate( customScalarAdapters.adapterContext.variables(),
         typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       LinkedTypenameAdapter.fromJson(reader, customScalarAdapters)
@@ -115,7 +115,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       null
     }
     val onInputNumber =
-        if (evaluate(possibleTypes("InputNumber"), customScalarAdapters.adapterContext.variables(),
+        if (possibleTypes("InputNumber").evaluate( customScalarAdapters.adapterContext.variables(),
         typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       TypenameWithPayloadAdapter.fromJson(reader, customScalarAdapters)
@@ -123,7 +123,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       null
     }
     val onInputText =
-        if (evaluate(possibleTypes("InputText"), customScalarAdapters.adapterContext.variables(),
+        if (possibleTypes("InputText").evaluate( customScalarAdapters.adapterContext.variables(),
         typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       WrapperAdapter.fromJson(reader, customScalarAdapters)
@@ -131,7 +131,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       null
     }
     val onInputAdministrativeArea =
-        if (evaluate(possibleTypes("InputAdministrativeArea"),
+        if (possibleTypes("InputAdministrativeArea").evaluate(
         customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       RewardAdapter.fromJson(reader, customScalarAdapters)
@@ -139,7 +139,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       null
     }
     val onInputPostalCode =
-        if (evaluate(possibleTypes("InputPostalCode"), customScalarAdapters.adapterContext.variables(),
+        if (possibleTypes("InputPostalCode").evaluate( customScalarAdapters.adapterContext.variables(),
         typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       TypenameFragmentAdapter2.fromJson(reader, customScalarAdapters)

@@ -29,7 +29,7 @@ public object LinkTokenResponseAdapter : Adapter<CreateLinkTokenPayloadFragment>
             NullableAdapter(ObjectAdapter(ConnectionNodeAdapter, true)).fromJson(reader,
                 customScalarAdapters)
         // errors is itself nullable, and each item may be null, matching List<Error?>?.
-        1 -> errors = NullableAdapter(ListAdapter(ObjectAdapter(ErrorAdapter3, true))).fromJson(reader,
+        1 -> errors = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TypenameFragmentAdapter3, true)))).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -51,7 +51,7 @@ public object LinkTokenResponseAdapter : Adapter<CreateLinkTokenPayloadFragment>
         value.linkToken)
 
     writer.name("errors")
-    NullableAdapter(ListAdapter(ObjectAdapter(ErrorAdapter3, true))).toJson(writer, customScalarAdapters,
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TypenameFragmentAdapter3, true)))).toJson(writer, customScalarAdapters,
         value.errors)
   }
 }

@@ -29,7 +29,7 @@ object OAuthCreateUserResultAdapter : Adapter<OAuthCreateUserErrorFragment> {
       throw IllegalStateException("__typename was not found")
     }
     // Each matching type condition reads the object again with its own adapter.
-    var onOAuthCreateUserExistingOAuthError: OAuthCreateUserExistingOAuthError? = null
+    var onOAuthCreateUserExistingOAuthError: OAuthCreateUserErrorFragment.OnOAuthCreateUserExistingOAuthError? = null
     // The conditions are checked one after another, not as alternatives. A typename that satisfies
     // several of them fills several parts.
     if (possibleTypes("OAuthCreateUserExistingOAuthError").evaluate(
@@ -41,7 +41,7 @@ object OAuthCreateUserResultAdapter : Adapter<OAuthCreateUserErrorFragment> {
       onOAuthCreateUserExistingOAuthError =
           TypenameOnlyAdapter.fromJson(reader, customScalarAdapters)
     }
-    var onOAuthCreateUserExistingUserError: OAuthCreateUserExistingUserError? = null
+    var onOAuthCreateUserExistingUserError: OAuthCreateUserErrorFragment.OnOAuthCreateUserExistingUserError? = null
     if (possibleTypes("OAuthCreateUserExistingUserError").evaluate(
             customScalarAdapters.adapterContext.variables(), typename,
             customScalarAdapters.adapterContext, null)) {
@@ -50,7 +50,7 @@ object OAuthCreateUserResultAdapter : Adapter<OAuthCreateUserErrorFragment> {
       onOAuthCreateUserExistingUserError =
           TypenameWithDetailsAdapter.fromJson(reader, customScalarAdapters)
     }
-    var onOAuthCreateUserInvalidTokenError: OAuthCreateUserInvalidTokenError? = null
+    var onOAuthCreateUserInvalidTokenError: OAuthCreateUserErrorFragment.OnOAuthCreateUserInvalidTokenError? = null
     if (possibleTypes("OAuthCreateUserInvalidTokenError").evaluate(
             customScalarAdapters.adapterContext.variables(), typename,
             customScalarAdapters.adapterContext, null)) {
@@ -58,7 +58,7 @@ object OAuthCreateUserResultAdapter : Adapter<OAuthCreateUserErrorFragment> {
       onOAuthCreateUserInvalidTokenError =
           ItemWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
-    var onOAuthCreateUserTokenExpiredError: OAuthCreateUserTokenExpiredError? = null
+    var onOAuthCreateUserTokenExpiredError: OAuthCreateUserErrorFragment.OnOAuthCreateUserTokenExpiredError? = null
     if (possibleTypes("OAuthCreateUserTokenExpiredError").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onOAuthCreateUserTokenExpiredError =

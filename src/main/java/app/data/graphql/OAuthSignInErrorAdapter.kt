@@ -30,7 +30,7 @@ object OAuthSignInErrorAdapter : Adapter<OAuthSignInErrorFragment> {
       throw IllegalStateException("__typename was not found")
     }
     // Each inline fragment is read only when __typename satisfies its type condition
-    val onOAuthSignInNotRegisteredError = if (evaluate(possibleTypes("OAuthSignInNotRegisteredError"),
+    val onOAuthSignInNotRegisteredError = if (possibleTypes("OAuthSignInNotRegisteredError").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext,
             null)) {
       // The three checks are independent, so more than one fragment can be set; each matching
@@ -40,7 +40,7 @@ object OAuthSignInErrorAdapter : Adapter<OAuthSignInErrorFragment> {
     } else {
       null
     }
-    val onOAuthSignInUserInvalidTokenError = if (evaluate(possibleTypes("OAuthSignInUserInvalidTokenError"),
+    val onOAuthSignInUserInvalidTokenError = if (possibleTypes("OAuthSignInUserInvalidTokenError").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext,
             null)) {
       reader.rewind()
@@ -48,7 +48,7 @@ object OAuthSignInErrorAdapter : Adapter<OAuthSignInErrorFragment> {
     } else {
       null
     }
-    val onOAuthSignInUserTokenExpiredError = if (evaluate(possibleTypes("OAuthSignInUserTokenExpiredError"),
+    val onOAuthSignInUserTokenExpiredError = if (possibleTypes("OAuthSignInUserTokenExpiredError").evaluate(
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext,
             null)) {
       reader.rewind()

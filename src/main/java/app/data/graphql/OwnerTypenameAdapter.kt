@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object OwnerTypenameAdapter : Adapter<AddressWrapper> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddressWrapper {
+object OwnerTypenameAdapter : Adapter<UserFragment.AddressWrapper> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFragment.AddressWrapper {
       var typename: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -21,8 +21,8 @@ object OwnerTypenameAdapter : Adapter<AddressWrapper> {
       val addressFragment =
           AddressFragmentAdapter.fromJson(reader, customScalarAdapters)
       // A missing __typename makes typename!! throw NullPointerException.
-      return AddressWrapper(
-        typename = typename!!,
+      return UserFragment.AddressWrapper(
+        __typename = typename!!,
         addressFragment = addressFragment
       )
     }
@@ -30,10 +30,10 @@ object OwnerTypenameAdapter : Adapter<AddressWrapper> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: AddressWrapper
+      `value`: UserFragment.AddressWrapper
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment's own fields directly after __typename.
       AddressFragmentAdapter.toJson(writer, customScalarAdapters, value.addressFragment)
     }

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object PartnerOfferAdapter : Adapter<History> {
+object PartnerOfferAdapter : Adapter<ReferralFragment.History> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): History {
+  ): ReferralFragment.History {
     var __typename: String? = null
 
     while (true) {
@@ -25,7 +25,7 @@ object PartnerOfferAdapter : Adapter<History> {
     val referralHistoryFragment = RewardPayoutAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing __typename throws NullPointerException here.
-    return History(
+    return ReferralFragment.History(
         __typename = __typename!!,
         referralHistoryFragment = referralHistoryFragment
     )
@@ -34,7 +34,7 @@ object PartnerOfferAdapter : Adapter<History> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: History
+    value: ReferralFragment.History
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -22,7 +22,7 @@ object PlaceholderQuestionAdapter : Adapter<InputPostalCodeFragment> {
     // fills each variable.
     var required: Boolean? = null
     var id: String? = null
-    var images: List<String?>? = null
+    var images: List<String>? = null
     var rewardAmount: Double? = null
     var text: String? = null
     var placeholderText: String? = null

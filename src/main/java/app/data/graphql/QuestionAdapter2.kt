@@ -26,7 +26,7 @@ object QuestionAdapter2 : Adapter<InputButtonSelectionFragment> {
      */
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputButtonSelectionFragment {
         var id: String? = null
-        var buttons: List<InputButtonSelectionFragment.Button?>? = null
+        var buttons: List<InputButtonSelectionFragment.Button>? = null
         var images: List<InputButtonSelectionFragment.Image?>? = null
         var rewardAmount: Double? = null
         var required: Boolean? = null

@@ -24,7 +24,7 @@ object ReferralAdapter : Adapter<ReferralFragment> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ReferralFragment {
     var code: String? = null
-    var history: List<Any?>? = null
+    var history: List<ReferralFragment.History>? = null
     var referrerName: String? = null
     var rewardAmount: String? = null
     var rewardCriteria: ReferralRewardCriteriaEnum? = null
@@ -33,8 +33,7 @@ object ReferralAdapter : Adapter<ReferralFragment> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
-        // history items go through PartnerOfferAdapter into a List<Any?>, so callers receive
-        // untyped elements.
+        // history items go through PartnerOfferAdapter.
         1 -> history = ListAdapter(ObjectAdapter(PartnerOfferAdapter,
             true)).fromJson(reader, customScalarAdapters)
         2 -> referrerName = NullableStringAdapter.fromJson(reader, customScalarAdapters)

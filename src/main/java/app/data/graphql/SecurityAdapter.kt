@@ -10,22 +10,22 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object SecurityAdapter : Adapter<AddonInstrumentFragment> {
+object SecurityAdapter : Adapter<FullAddonInstrumentFragment> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): AddonInstrumentFragment {
-    var labels: List<String>? = null
+  ): FullAddonInstrumentFragment {
+    var labels: List<FullAddonInstrumentFragment.Label>? = null
     var inactive: Boolean? = null
     var logo: String? = null
     var name: String? = null
     var symbol: String? = null
-    var fundamentals: AddonInstrumentFragment.Fundamentals? = null
+    var fundamentals: FullAddonInstrumentFragment.Fundamentals? = null
 
     while (true) {
       // Branch numbers are positions in RESPONSE_NAMES; any other result ends the loop.
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> labels = ListAdapter(ObjectAdapter(EmojiLabelAdapter, false)).fromJson(reader, customScalarAdapters)
+        0 -> labels = ListAdapter(ObjectAdapter(EmojiLabelAdapter2, false)).fromJson(reader, customScalarAdapters)
         1 -> inactive = BooleanAdapter.fromJson(reader, customScalarAdapters)
         2 -> logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -40,7 +40,7 @@ object SecurityAdapter : Adapter<AddonInstrumentFragment> {
 
     // Only logo may be absent; a missing labels, inactive, name, symbol or fundamentals throws
     // NullPointerException.
-    return AddonInstrumentFragment(
+    return FullAddonInstrumentFragment(
         labels = labels!!,
         inactive = inactive!!,
         logo = logo,
@@ -53,11 +53,11 @@ object SecurityAdapter : Adapter<AddonInstrumentFragment> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: AddonInstrumentFragment
+    value: FullAddonInstrumentFragment
   ) {
     // Each field is written with the same adapter its reading branch uses.
     writer.name("labels")
-    ListAdapter(ObjectAdapter(EmojiLabelAdapter, false)).toJson(writer, customScalarAdapters, value.labels)
+    ListAdapter(ObjectAdapter(EmojiLabelAdapter2, false)).toJson(writer, customScalarAdapters, value.labels)
     writer.name("inactive")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.inactive)
     writer.name("logo")

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads and writes InstrumentFundamentals field by field. symbol, askPrice, description, highPrice
+ * Reads and writes InstrumentFundamentalsFragment field by field. symbol, askPrice, description, highPrice
  * and lowPrice are required; the rest may be null.
  */
-object StockInfoFragmentAdapter : Adapter<InstrumentFundamentals> {
+object StockInfoFragmentAdapter : Adapter<InstrumentFundamentalsFragment> {
   /**
    * Branch numbers in a() are positions in this list, so reordering or inserting a name shifts
    * every later branch.
@@ -21,7 +21,7 @@ object StockInfoFragmentAdapter : Adapter<InstrumentFundamentals> {
 
   const val version: Int = 8
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentFundamentals {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InstrumentFundamentalsFragment {
     var symbol: String? = null
     var askPrice: Double? = null
     var description: String? = null
@@ -57,7 +57,7 @@ object StockInfoFragmentAdapter : Adapter<InstrumentFundamentals> {
     }
     // A missing required field throws NullPointerException at its !! here, while the optional
     // fields pass through as null.
-    return InstrumentFundamentals(
+    return InstrumentFundamentalsFragment(
       symbol = symbol!!,
       askPrice = askPrice!!,
       description = description!!,
@@ -81,7 +81,7 @@ object StockInfoFragmentAdapter : Adapter<InstrumentFundamentals> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InstrumentFundamentals,
+    value: InstrumentFundamentalsFragment,
   ) {
     writer.name("symbol")
     StringAdapter.toJson(writer, customScalarAdapters, value.symbol)

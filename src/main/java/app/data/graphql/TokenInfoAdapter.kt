@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.obj
 /**
  * labels, inactive, name and symbol are required. Only logo may be null.
  */
-object TokenInfoAdapter : Adapter<AddonInstrumentFragment2> {
+object TokenInfoAdapter : Adapter<AddonInstrumentFragment> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): AddonInstrumentFragment2 {
-    var labels: List<EmojiLabel>? = null
+  ): AddonInstrumentFragment {
+    var labels: List<AddonInstrumentFragment.Label>? = null
     var inactive: Boolean? = null
     var logo: String? = null
     var name: String? = null
@@ -28,7 +28,7 @@ object TokenInfoAdapter : Adapter<AddonInstrumentFragment2> {
       when (reader.selectName(FIELD_NAMES)) {
         // obj() reads each element as an object and list() reads the JSON array. Both the list and
         // its elements have non-null types.
-        0 -> labels = EmojiLabelAdapter2.obj().list().fromJson(reader, customScalarAdapters)
+        0 -> labels = EmojiLabelAdapter.obj().list().fromJson(reader, customScalarAdapters)
         1 -> inactive = BooleanAdapter.fromJson(reader, customScalarAdapters)
         2 -> logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -39,7 +39,7 @@ object TokenInfoAdapter : Adapter<AddonInstrumentFragment2> {
 
     // A missing required key throws NullPointerException here. An empty labels array is accepted
     // and gives an empty list.
-    return AddonInstrumentFragment2(
+    return AddonInstrumentFragment(
       labels = labels!!,
       inactive = inactive!!,
       logo = logo,
@@ -51,12 +51,12 @@ object TokenInfoAdapter : Adapter<AddonInstrumentFragment2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: AddonInstrumentFragment2,
+    value: AddonInstrumentFragment,
   ) {
     writer.name("labels")
     // This uses the same obj().list() wrapping as fromJson, so labels are written back as an array
     // of objects.
-    EmojiLabelAdapter2.obj().list().toJson(writer, customScalarAdapters, value.labels)
+    EmojiLabelAdapter.obj().list().toJson(writer, customScalarAdapters, value.labels)
     writer.name("inactive")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.inactive)
     writer.name("logo")

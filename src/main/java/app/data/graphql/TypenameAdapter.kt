@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypenameAdapter : Adapter<AddonInstrumentWrapper> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddonInstrumentWrapper {
+object TypenameAdapter : Adapter<AggregatedPortfolioFragment2.AddonInstrumentWrapper> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedPortfolioFragment2.AddonInstrumentWrapper {
       var typename: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -19,23 +19,23 @@ object TypenameAdapter : Adapter<AddonInstrumentWrapper> {
       reader.rewind()
       // PositionAdapter reads from the rewound reader, so it sees the fields the typename loop
       // skipped past.
-      val addonInstrumentFragment = PositionAdapter.fromJson(reader, customScalarAdapters)
+      val aggregatedAddonInstrumentFragment = PositionAdapter.fromJson(reader, customScalarAdapters)
       // A missing __typename makes typename!! throw NullPointerException.
-      return AddonInstrumentWrapper(
-        typename = typename!!,
-        addonInstrumentFragment = addonInstrumentFragment
+      return AggregatedPortfolioFragment2.AddonInstrumentWrapper(
+        __typename = typename!!,
+        aggregatedAddonInstrumentFragment = aggregatedAddonInstrumentFragment
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: AddonInstrumentWrapper
+      `value`: AggregatedPortfolioFragment2.AddonInstrumentWrapper
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its own field names, so no r0 call precedes it.
-      PositionAdapter.toJson(writer, customScalarAdapters, value.addonInstrumentFragment)
+      PositionAdapter.toJson(writer, customScalarAdapters, value.aggregatedAddonInstrumentFragment)
     }
 
     private val FIELD_NAMES = listOf("__typename")

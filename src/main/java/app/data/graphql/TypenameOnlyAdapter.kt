@@ -19,10 +19,10 @@ object TypenameOnlyAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateU
         else -> break
       }
     }
-    // Keep this call between the typename loop and the nested read, because ErrorAdapter reads
+    // Keep this call between the typename loop and the nested read, because ErrorAdapter2 reads
     // from the same reader afterwards.
     reader.rewind()
-    val oAuthCreateUserExistingOAuthErrorFragment = ErrorAdapter.fromJson(reader, customScalarAdapters)
+    val oAuthCreateUserExistingOAuthErrorFragment = ErrorAdapter2.fromJson(reader, customScalarAdapters)
     return OAuthCreateUserErrorFragment.OnOAuthCreateUserExistingOAuthError(
       __typename = __typename!!,
       oAuthCreateUserExistingOAuthErrorFragment = oAuthCreateUserExistingOAuthErrorFragment
@@ -37,6 +37,6 @@ object TypenameOnlyAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateU
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No key is written before this call, so the fragment's fields follow __typename directly.
-    ErrorAdapter.toJson(writer, customScalarAdapters, value.oAuthCreateUserExistingOAuthErrorFragment)
+    ErrorAdapter2.toJson(writer, customScalarAdapters, value.oAuthCreateUserExistingOAuthErrorFragment)
   }
 }

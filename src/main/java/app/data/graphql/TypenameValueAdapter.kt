@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * A type adapter for [AddonInstrumentFragment.Fundamentals].
+ * A type adapter for [FullAddonInstrumentFragment.Fundamentals].
  */
-object TypenameValueAdapter : Adapter<AddonInstrumentFragment.Fundamentals> {
+object TypenameValueAdapter : Adapter<FullAddonInstrumentFragment.Fundamentals> {
   /**
    * Index 0 is "__typename", the only entry in RESPONSE_NAMES; the loop ends on any other result
    * from h1 and keeps the last value read.
@@ -18,20 +18,20 @@ object TypenameValueAdapter : Adapter<AddonInstrumentFragment.Fundamentals> {
 
   private val RESPONSE_NAMES = listOf<String>("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddonInstrumentFragment.Fundamentals {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FullAddonInstrumentFragment.Fundamentals {
     var typename: String? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     reader.rewind()
-    var instrumentFundamentalsFragment: StockInfoFragment = StockInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
+    var instrumentFundamentalsFragment: InstrumentFundamentalsFragment = StockInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException when h1 never returned 0, leaving typename null.
-    return AddonInstrumentFragment.Fundamentals(typename!!, instrumentFundamentalsFragment)
+    return FullAddonInstrumentFragment.Fundamentals(typename!!, instrumentFundamentalsFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddonInstrumentFragment.Fundamentals) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FullAddonInstrumentFragment.Fundamentals) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

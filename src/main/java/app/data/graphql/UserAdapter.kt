@@ -28,31 +28,30 @@ object UserAdapter : Adapter<UserFragment> {
     var firstName: String? = null
     var lastName: String? = null
     var gender: String? = null
-    var addresses: List<Any?>? = null
+    var addresses: List<UserFragment.AddressWrapper>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        // The response key is "id" but the property is userId; the writer maps it back to "id".
         0 -> userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // All four timestamps are read and written with the adapter looked up for
-        // DateTimeScalars.type, so both directions stay in step.
-        4 -> confirmationSentAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).fromJson(reader,
+        // DateTimeScalars.dateTimeType, so both directions stay in step.
+        4 -> confirmationSentAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader,
             customScalarAdapters)
-        5 -> emailConfirmedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).fromJson(reader,
+        5 -> emailConfirmedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader,
             customScalarAdapters)
-        6 -> phoneConfirmedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).fromJson(reader,
+        6 -> phoneConfirmedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader,
             customScalarAdapters)
-        7 -> registrationCompletedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).fromJson(reader,
+        7 -> registrationCompletedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader,
             customScalarAdapters)
         // dob is kept as Any? rather than a Date, unlike the other timestamps.
         8 -> dob = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         9 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         10 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         11 -> gender = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // Both the list and each element may be null; elements go through OwnerTypenameAdapter.
+        // The list may be null; elements go through OwnerTypenameAdapter.
         12 -> addresses = NullableAdapter(ListAdapter(ObjectAdapter(OwnerTypenameAdapter,
             true))).fromJson(reader, customScalarAdapters)
         else -> break
@@ -60,7 +59,7 @@ object UserAdapter : Adapter<UserFragment> {
     }
 
     return UserFragment(
-        userId = userId,
+        id = userId,
         token = token,
         email = email,
         phone = phone,
@@ -83,7 +82,7 @@ object UserAdapter : Adapter<UserFragment> {
   ) {
     // Every key is written even when its value is null.
     writer.name("id")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("token")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
@@ -95,19 +94,19 @@ object UserAdapter : Adapter<UserFragment> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
 
     writer.name("confirmationSentAt")
-    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).toJson(writer, customScalarAdapters,
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer, customScalarAdapters,
         value.confirmationSentAt)
 
     writer.name("emailConfirmedAt")
-    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).toJson(writer, customScalarAdapters,
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer, customScalarAdapters,
         value.emailConfirmedAt)
 
     writer.name("phoneConfirmedAt")
-    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).toJson(writer, customScalarAdapters,
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer, customScalarAdapters,
         value.phoneConfirmedAt)
 
     writer.name("registrationCompletedAt")
-    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type)).toJson(writer, customScalarAdapters,
+    NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer, customScalarAdapters,
         value.registrationCompletedAt)
 
     writer.name("dob")

@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Both feature and userId are required; a missing one throws NullPointerException when the object
  * is built.
  */
-object UserFeatureAdapter : Adapter<UserFeatureOptIn> {
+object UserFeatureAdapter : Adapter<UserFeatureOptInFragment> {
   private val fieldNames = listOf<String>("feature", "userId")
 
   const val version: Int = 8
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UserFeatureOptIn {
+      UserFeatureOptInFragment {
     var feature: String? = null
     var userId: String? = null
     // Indexes outside 0..1 end the loop, and a repeated field keeps its last value.
@@ -27,7 +27,7 @@ object UserFeatureAdapter : Adapter<UserFeatureOptIn> {
         else -> break
       }
     }
-    return UserFeatureOptIn(
+    return UserFeatureOptInFragment(
       feature = feature!!,
       userId = userId!!
     )
@@ -36,7 +36,7 @@ object UserFeatureAdapter : Adapter<UserFeatureOptIn> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserFeatureOptIn,
+    value: UserFeatureOptInFragment,
   ) {
     writer.name("feature")
     StringAdapter.toJson(writer, customScalarAdapters, value.feature)

@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Maps the reader to an ApplicationModule in a and writes it back in b. Both sides must list the
+ * Maps the reader to an AppSettingsFragment in a and writes it back in b. Both sides must list the
  * fifteen fields with the same field adapters.
  */
-object WalletSettingsAdapter : Adapter<ApplicationModule> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApplicationModule {
+object WalletSettingsAdapter : Adapter<AppSettingsFragment> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppSettingsFragment {
       var sessionInactivityPeriod: Int? = null
       var withdrawalMaxLimit: Int? = null
       var withdrawalMinBalanceCopy: String? = null
@@ -55,8 +55,8 @@ object WalletSettingsAdapter : Adapter<ApplicationModule> {
         }
       }
       // Every field is required. If any of the fifteen is still null after the loop, its !! throws
-      // NullPointerException and no ApplicationModule is built.
-      return ApplicationModule(
+      // NullPointerException and no AppSettingsFragment is built.
+      return AppSettingsFragment(
         sessionInactivityPeriod = sessionInactivityPeriod!!,
         withdrawalMaxLimit = withdrawalMaxLimit!!,
         withdrawalMinBalanceCopy = withdrawalMinBalanceCopy!!,
@@ -82,7 +82,7 @@ object WalletSettingsAdapter : Adapter<ApplicationModule> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ApplicationModule
+      `value`: AppSettingsFragment
     ) {
       writer.name("sessionInactivityPeriod")
       IntAdapter.toJson(writer, customScalarAdapters, value.sessionInactivityPeriod)

@@ -20,7 +20,7 @@ public object ActiveExperimentsAdapter : Adapter<OAuthCreateUserMutation.User> {
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthCreateUserMutation.User {
     var typename: String? = null
-    var activeExperiments: List<OAuthCreateUserMutation.ActiveExperiment?>? = null
+    var activeExperiments: List<OAuthCreateUserMutation.ActiveExperiment>? = null
     while (true) {
       when(reader.selectName(fieldNames)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -17,7 +17,7 @@ object AddDataContainersItemAdapter : Adapter<AddDataContainersCountQuery.AddDat
     )
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddDataContainersCountQuery.AddDataContainer {
         var id: String? = null
-        var questions: List<AddDataContainersCountQuery.Question?>? = null
+        var questions: List<AddDataContainersCountQuery.Question>? = null
 
         // Fields may arrive in any order. Each selectName index maps to one entry of
         // RESPONSE_FIELDS, so the list order and the when branches must stay in step.

@@ -14,7 +14,7 @@ object AssignAddonErrorsAdapter : Adapter<AssignAddOnMutation.AssignAddon> {
         "errors"
     )
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignAddOnMutation.AssignAddon {
-        var errors: List<AssignAddOnMutation.Error?>? = null
+        var errors: List<AssignAddOnMutation.Error>? = null
 
         while(true) {
             when (reader.selectName(RESPONSE_FIELDS)) {

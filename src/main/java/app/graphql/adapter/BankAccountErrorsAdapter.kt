@@ -22,14 +22,14 @@ object BankAccountErrorsAdapter : Adapter<LinkBankAccount> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): LinkBankAccount {
-        var bankAccount: BankAccount2? = null
+        var bankAccount: BankAccount? = null
         var errors: List<Error>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     bankAccount =
-                        BankAccountResultFields.obj(true).nullable()
+                        TypenameWithErrorFragmentAdapter.obj(true).nullable()
                             .fromJson(reader, customScalarAdapters)
 
                 // obj(true) is required because ErrorTypenameAdapter rewinds to read its fragment,
@@ -56,7 +56,7 @@ object BankAccountErrorsAdapter : Adapter<LinkBankAccount> {
         value: LinkBankAccount,
     ) {
         writer.name("bankAccount")
-        BankAccountResultFields.obj(true).nullable().toJson(
+        TypenameWithErrorFragmentAdapter.obj(true).nullable().toJson(
             writer,
             customScalarAdapters,
             value.bankAccount,

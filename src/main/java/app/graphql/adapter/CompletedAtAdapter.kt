@@ -18,10 +18,10 @@ object CompletedAtAdapter : Adapter<AccountTasksListCompletedDateQuery.AccountTa
     var completedAt: Date? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Dates go through whatever adapter customScalarAdapters holds for DateTimeScalars.type.
+        // Dates go through whatever adapter customScalarAdapters holds for DateTimeScalars.dateTimeType.
         // toJson uses the same lookup, so reading and writing share one date format.
         0 -> completedAt = customScalarAdapters.responseAdapterFor<Date>(
-            DateTimeScalars.type).nullable().fromJson(reader, customScalarAdapters)
+            DateTimeScalars.dateTimeType).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,7 +36,7 @@ object CompletedAtAdapter : Adapter<AccountTasksListCompletedDateQuery.AccountTa
     value: AccountTasksListCompletedDateQuery.AccountTaskNode
   ) {
     writer.name("completedAt")
-    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.type).nullable().toJson(writer,
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType).nullable().toJson(writer,
         customScalarAdapters, value.completedAt)
   }
 

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.data.graphql.ErrorFragmentAdapter
+import app.data.graphql.ErrorFragmentAdapter4
 import app.graphql.AddressMutation.Error
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,16 +9,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads an ErrorEntry in two passes over one object: first __typename, then the whole object again
- * through ErrorFragmentAdapter.
+ * Reads an Error in two passes over one object: first __typename, then the whole object again
+ * through ErrorFragmentAdapter4.
  */
-object ContainerTypenameAdapter : Adapter<ErrorEntry> {
+object ContainerTypenameAdapter : Adapter<Error> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ErrorEntry {
+    ): Error {
         var typename: String? = null
 
         // Any selectName result other than 0 ends the scan.
@@ -40,14 +40,14 @@ object ContainerTypenameAdapter : Adapter<ErrorEntry> {
         // Rewinding needs a buffered reader, so where this adapter is nested it must be wrapped
         // with obj(true).
         val errorFragment =
-            ErrorFragmentAdapter.fromJson(
+            ErrorFragmentAdapter4.fromJson(
                 reader,
                 customScalarAdapters,
             )
 
         // Throws NullPointerException if the object had no __typename.
-        return ErrorEntry(
-            typename = typename!!,
+        return Error(
+            __typename = typename!!,
             errorFragment = errorFragment,
         )
     }
@@ -55,7 +55,7 @@ object ContainerTypenameAdapter : Adapter<ErrorEntry> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ErrorEntry,
+        value: Error,
     ) {
         // No beginObject here. The enclosing obj() adapter opens the object, and the fragment
         // writes its fields into that same object.
@@ -63,8 +63,8 @@ object ContainerTypenameAdapter : Adapter<ErrorEntry> {
         StringAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.typename,
+            value.__typename,
         )
-        ErrorFragmentAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
+        ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }
 }

@@ -20,12 +20,12 @@ object ErrorListAdapter : Adapter<AddressMutation.Address> {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
   ): AddressMutation.Address {
-    var errors: List<AddressMutation.Error>? = null
+    var errors: List<AddressMutation.Error?>? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Only the list may be null, not its elements. A missing errors key also gives null.
-        0 -> errors = ContainerTypenameAdapter.obj(true).list().nullable().fromJson(reader,
+        // The list and its elements may be null. A missing errors key also gives null.
+        0 -> errors = ContainerTypenameAdapter.obj(true).nullable().list().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -42,6 +42,6 @@ object ErrorListAdapter : Adapter<AddressMutation.Address> {
           value: AddressMutation.Address
   ) {
     writer.name("errors")
-    ContainerTypenameAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
+    ContainerTypenameAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.errors)
   }
 }

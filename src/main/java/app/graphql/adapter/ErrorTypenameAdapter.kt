@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.data.graphql.ErrorFragmentAdapter
+import app.data.graphql.ErrorFragmentAdapter4
 import app.graphql.LinkBankAccountMutation.Error
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Builds LinkBankAccountMutation.Error from __typename plus the fields that ErrorFragmentAdapter
+ * Builds LinkBankAccountMutation.Error from __typename plus the fields that ErrorFragmentAdapter4
  * reads from the same object.
  */
 object ErrorTypenameAdapter : Adapter<Error> {
@@ -40,7 +40,7 @@ object ErrorTypenameAdapter : Adapter<Error> {
         // The reader must be back at the object start. BankAccountErrorsAdapter makes that
         // possible by wrapping this adapter with obj(true).
         val errorFragment =
-            ErrorFragmentAdapter.fromJson(
+            ErrorFragmentAdapter4.fromJson(
                 reader,
                 customScalarAdapters,
             )
@@ -64,6 +64,6 @@ object ErrorTypenameAdapter : Adapter<Error> {
             customScalarAdapters,
             value.__typename,
         )
-        ErrorFragmentAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
+        ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }
 }

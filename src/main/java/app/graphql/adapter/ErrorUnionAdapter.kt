@@ -34,13 +34,13 @@ object ErrorUnionAdapter: Adapter<PublishBackgroundEventMutation.Error> {
     var onError: PublishBackgroundEventMutation.OnError? = null
     var onClientEventError: PublishBackgroundEventMutation.OnClientEventError? = null
     // Each inline fragment is read only when the typename matches its possible types
-    if (evaluate(possibleTypes("Error"),
+    if (possibleTypes("Error").evaluate(
         customScalarAdapters.adapterContext.variables(), typename,
         customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onError = TypedNodeAdapter5.fromJson(reader, customScalarAdapters)
     }
-    if (evaluate(possibleTypes("ClientEventError"),
+    if (possibleTypes("ClientEventError").evaluate(
         customScalarAdapters.adapterContext.variables(), typename,
         customScalarAdapters.adapterContext, null)) {
       reader.rewind()

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object ErrorsAdapter : Adapter<UpdatePhoneNumberMutation.UpdatePhone> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePhoneNumberMutation.UpdatePhone {
-    var _errors: List<UpdatePhoneNumberMutation.Error?>? = null
+    var _errors: List<UpdatePhoneNumberMutation.Error>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter(

@@ -22,7 +22,7 @@ object ErrorsAndEventIdAdapter : Adapter<PublishClientEventMutation.PublishClien
       customScalarAdapters: CustomScalarAdapters
   ): PublishClientEventMutation.PublishClientEventPayload {
     
-    var errors: List<PublishClientEventMutation.Error>? = null
+    var errors: List<PublishClientEventMutation.UnionError>? = null
     var eventId: String? = null
 
     loop@ while (true) {

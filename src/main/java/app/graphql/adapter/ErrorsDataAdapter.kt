@@ -15,7 +15,7 @@ public object ErrorsDataAdapter : Adapter<SendSignInSmsMutation.SendSignInSms> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SendSignInSmsMutation.SendSignInSms {
     // Stays null when the key is absent, which is distinct from an empty list.
-    var errors: List<SendSignInSmsMutation.Error?>? = null
+    var errors: List<SendSignInSmsMutation.Error>? = null
     while (true) {
       when(reader.selectName(fieldNames)) {
         // The list and its items are both nullable. Each item is buffered so ErrorFragmentAdapter

@@ -21,7 +21,7 @@ object ErrorsEventIdsAdapter : Adapter<BatchPublishClientEventsPayload> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): BatchPublishClientEventsPayload {
-        var errors: List<BatchPublishClientEventsPayload.Errors>? = null
+        var errors: List<app.graphql.BatchPublishClientEventsMutation.Error>? = null
         var eventIds: List<String>? = null
 
         // Ends on the first selectName result other than 0 or 1.
@@ -31,7 +31,7 @@ object ErrorsEventIdsAdapter : Adapter<BatchPublishClientEventsPayload> {
                 // null entry is not accepted.
                 0 ->
                     errors =
-                        ErrorFields.obj(true).list().nullable()
+                        TransferNodeAdapter.obj(true).list().nullable()
                             .fromJson(reader, customScalarAdapters)
 
                 1 ->
@@ -57,7 +57,7 @@ object ErrorsEventIdsAdapter : Adapter<BatchPublishClientEventsPayload> {
     ) {
         // Both keys are always written, with a missing list written as JSON null.
         writer.name("errors")
-        ErrorFields.obj(true).list().nullable()
+        TransferNodeAdapter.obj(true).list().nullable()
             .toJson(writer, customScalarAdapters, value.errors)
         writer.name("eventIds")
         StringAdapter.list().nullable().toJson(

@@ -21,7 +21,7 @@ internal object ErrorsResponseAdapter : Adapter<ResendEmailVerificationMutation.
    * If "errors" never appears, the payload is built with null errors and no exception is thrown.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResendEmailVerificationMutation.ResendEmailVerificationPayload {
-    var errors: List<ResendEmailVerificationMutation.Error?>? = null
+    var errors: List<ResendEmailVerificationMutation.Error>? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> errors = NullableAdapter(ListAdapter(ObjectAdapter(TypedRecordAdapter, true))).fromJson(reader, customScalarAdapters)

@@ -23,9 +23,9 @@ object EventErrorsAdapter : Adapter<PublishBackgroundEventMutation.PublishBackgr
         
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Each error object is buffered by obj(true) so that PublishErrorUnionAdapter can rewind
+          // Each error object is buffered by obj(true) so that ErrorUnionAdapter can rewind
           // within it. A JSON null gives null.
-          0 -> errors = PublishErrorUnionAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> errors = ErrorUnionAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           1 -> eventId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -39,7 +39,7 @@ object EventErrorsAdapter : Adapter<PublishBackgroundEventMutation.PublishBackgr
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublishBackgroundEventMutation.PublishBackgroundEvent) {
         writer.name("errors")
-        PublishErrorUnionAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
+        ErrorUnionAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
 
         writer.name("eventId")
         // Both keys are always written, and a null eventId goes out as JSON null.

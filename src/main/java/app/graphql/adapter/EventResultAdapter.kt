@@ -19,13 +19,13 @@ internal object EventResultAdapter : Adapter<PublishBackgroundEventMutation.OnCl
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PublishBackgroundEventMutation.OnClientEventError {
-    var errors: List<*>? = null
+    var errors: List<PublishBackgroundEventMutation.Error1?>? = null
     var event: PublishBackgroundEventMutation.Event? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // errors may be missing or null. Each element is buffered with obj(true) so its adapter
         // can replay it.
-        0 -> errors = TypedNodeAdapter4.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> errors = TypedNodeAdapter4.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         // The object is buffered because TypenameResultAdapter rewinds and re-reads it.
         1 -> event = TypenameResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break@loop
@@ -39,7 +39,7 @@ internal object EventResultAdapter : Adapter<PublishBackgroundEventMutation.OnCl
       PublishBackgroundEventMutation.OnClientEventError) {
     // The errors key is written even when the list is null.
     writer.name("errors")
-    TypedNodeAdapter4.obj(true).list().nullable().toJson(writer,
+    TypedNodeAdapter4.obj(true).nullable().list().nullable().toJson(writer,
         customScalarAdapters, value.errors)
 
     writer.name("event")

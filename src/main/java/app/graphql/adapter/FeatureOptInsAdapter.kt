@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object FeatureOptInsAdapter : Adapter<UserFeatureOptInsQuery.User> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFeatureOptInsQuery.User {
-    var _featureOptIns: List<UserFeatureOptInsQuery.FeatureOptIn?>? = null
+    var _featureOptIns: List<UserFeatureOptInsQuery.FeatureOptIn>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each element goes through TypenameWithUserFragmentAdapter with the true flag, in both

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.data.graphql.ReferralFragmentAdapter
+import app.data.graphql.ReferralAdapter
 import app.graphql.ReferralQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,7 +12,7 @@ public object MemberFragmentAdapter : Adapter<ReferralQuery.Referral> {
   private val fieldNames: List<String> = listOf("__typename")
 
   /**
-   * __typename is taken first, then rewind() restarts the object for ReferralFragmentAdapter.
+   * __typename is taken first, then rewind() restarts the object for ReferralAdapter.
    * ReferralAdapter wraps this adapter in obj(true), which supplies the rewindable reader.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferralQuery.Referral {
@@ -25,7 +25,7 @@ public object MemberFragmentAdapter : Adapter<ReferralQuery.Referral> {
     }
     // Rewind so the fragment adapter reads the object from the start
     reader.rewind()
-    val referralFragment = ReferralFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val referralFragment = ReferralAdapter.fromJson(reader, customScalarAdapters)
     // Throws NullPointerException if __typename was absent.
     val typename_ = typename!!
     return ReferralQuery.Referral(
@@ -38,6 +38,6 @@ public object MemberFragmentAdapter : Adapter<ReferralQuery.Referral> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields share the object with __typename.
-    ReferralFragmentAdapter.toJson(writer, customScalarAdapters, value.referralFragment)
+    ReferralAdapter.toJson(writer, customScalarAdapters, value.referralFragment)
   }
 }

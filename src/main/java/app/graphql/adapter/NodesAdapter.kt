@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.data.graphql.AccountFragment
 import app.graphql.AccountTasksQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,7 +17,7 @@ object NodesAdapter : Adapter<AccountTasksQuery.AccountTaskLists> {
      * too.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountTasksQuery.AccountTaskLists {
-        var _nodes: List<AccountFragment?>? = null
+        var _nodes: List<AccountTasksQuery.Node?>? = null
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
                 0 -> _nodes = NullableAdapter(ListAdapter(NullableAdapter(

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.AccountTasksListCompletedDateQuery.AccountTaskLists
-import app.graphql.AccountTasksListCompletedDateQuery.Option
+import app.graphql.AccountTasksListCompletedDateQuery.AccountTaskNode
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,7 +20,7 @@ object NodesListAdapter : Adapter<AccountTaskLists> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): AccountTaskLists {
-        var nodes: List<Option?>? = null
+        var nodes: List<AccountTaskNode?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object NodesListAdapter : Adapter<AccountTaskLists> {
                 // place, so [a, null] reads as two entries.
                 0 ->
                     nodes =
-                        BottomBarOption.obj().nullable().list().nullable()
+                        CompletedAtAdapter.obj().nullable().list().nullable()
                             .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -45,7 +45,7 @@ object NodesListAdapter : Adapter<AccountTaskLists> {
     ) {
         writer.name("nodes")
         // Same chain as the read side, so a null list is written as JSON null.
-        BottomBarOption.obj().nullable().list().nullable()
+        CompletedAtAdapter.obj().nullable().list().nullable()
             .toJson(writer, customScalarAdapters, value.nodes)
     }
 }

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import graphql.adapter.isTypeOf
-import graphql.adapter.typeCondition
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Unlike the other fragment adapters, errorFragment stays null unless __typename satisfies the
@@ -32,7 +32,7 @@ object ResultUnionAdapter : Adapter<CreateUserMutation.Error> {
       throw IllegalStateException("__typename was not found")
     }
     // The error fragment is only present when the type matches 'Error'.
-    if (isTypeOf(typeCondition("Error"), customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+    if (possibleTypes("Error").evaluate( customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       // The rewind happens only on a match; for other types the reader stays where the __typename
       // loop stopped.
       reader.rewind()

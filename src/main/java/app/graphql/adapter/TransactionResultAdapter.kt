@@ -19,7 +19,7 @@ public object TransactionResultAdapter : Adapter<WithdrawalMutation.CreateWithdr
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       WithdrawalMutation.CreateWithdrawal {
     var transaction: WithdrawalMutation.Transaction? = null
-    var errors: List<WithdrawalMutation.Error?>? = null
+    var errors: List<WithdrawalMutation.Error>? = null
     while (true) {
       when(reader.selectName(fieldNames)) {
         // Buffered with obj(true); the value may be null.

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.data.graphql.ErrorFragmentAdapter
+import app.data.graphql.ErrorFragmentAdapter4
 import app.graphql.UpdateUserMutation.Error
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -38,7 +38,7 @@ object TypedNodeAdapter : Adapter<Error> {
         reader.rewind()
         // Needs a buffered reader because it rewinds, so nest it with obj(true).
         val errorFragment =
-            ErrorFragmentAdapter.fromJson(
+            ErrorFragmentAdapter4.fromJson(
                 reader,
                 customScalarAdapters,
             )
@@ -63,6 +63,6 @@ object TypedNodeAdapter : Adapter<Error> {
             customScalarAdapters,
             value.__typename,
         )
-        ErrorFragmentAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
+        ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }
 }

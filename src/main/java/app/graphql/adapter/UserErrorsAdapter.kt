@@ -24,7 +24,7 @@ object UserErrorsAdapter : Adapter<UpdateUserMutation.UpdateUser> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> user = UserNodeAdapter.obj(
             true).nullable().fromJson(reader, customScalarAdapters)
-        1 -> errors = UpdateUserErrorAdapter.obj(
+        1 -> errors = TypedNodeAdapter.obj(
             true).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -45,7 +45,7 @@ object UserErrorsAdapter : Adapter<UpdateUserMutation.UpdateUser> {
     UserNodeAdapter.obj(
         true).nullable().toJson(writer, customScalarAdapters, value.user)
     writer.name("errors")
-    UpdateUserErrorAdapter.obj(
+    TypedNodeAdapter.obj(
         true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
   }
 

@@ -31,11 +31,11 @@ object UserNodeAdapter2 : Adapter<OAuthCreateUserMutation.ActiveExperiment> {
 
         // Reads from the start of the object again, so it also sees __typename and any fields
         // before it.
-        val testVariantFragment = TestVariantAdapter.fromJson(reader, customScalarAdapters)
+        val activeExperimentFragment = TestVariantAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws here instead of giving a null typename.
         return OAuthCreateUserMutation.ActiveExperiment(
             __typename!!,
-            testVariantFragment
+            activeExperimentFragment
         )
     }
 
@@ -47,6 +47,6 @@ object UserNodeAdapter2 : Adapter<OAuthCreateUserMutation.ActiveExperiment> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written after __typename, into the same object.
-        TestVariantAdapter.toJson(writer, customScalarAdapters, value.testVariantFragment)
+        TestVariantAdapter.toJson(writer, customScalarAdapters, value.activeExperimentFragment)
     }
 }

@@ -24,7 +24,7 @@ object UserRecurringDepositConfigurationsAdapter :
         // each element to read its fragment.
         0 -> userRecurringDepositConfigurations =
             RecurringDepositConfigurationAdapter.obj(
-            true).list().nullable().fromJson(reader, customScalarAdapters)
+            true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,7 +42,7 @@ object UserRecurringDepositConfigurationsAdapter :
     // Writing uses the same adapter chain as reading, so the written JSON has the shape fromJson
     // expects.
     RecurringDepositConfigurationAdapter.obj(
-        true).list().nullable().toJson(writer, customScalarAdapters,
+        true).nullable().list().nullable().toJson(writer, customScalarAdapters,
         value.userRecurringDepositConfigurations)
   }
 

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapters.Token
+import app.graphql.input.WithdrawalEligibilityEnum
 import app.adapters.TokenAdapter
 import app.graphql.UserWithdrawalEligibilityQuery
 import com.apollographql.apollo3.api.Adapter
@@ -17,7 +17,7 @@ public object WithdrawalEligibilityAdapter : Adapter<UserWithdrawalEligibilityQu
    * nullable.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserWithdrawalEligibilityQuery.User {
-    var eligibleForWithdrawal: List<Token>? = null
+    var eligibleForWithdrawal: List<WithdrawalEligibilityEnum>? = null
     while (true) {
       when(reader.selectName(fieldNames)) {
         0 -> eligibleForWithdrawal = TokenAdapter.list().fromJson(reader, customScalarAdapters)
