@@ -6,25 +6,33 @@ import com.atm.atm.shared.data.repository.HandledException
 import com.atm.atm.shared.data.repository.toUserException
 import app.graphql.UnlinkBankAccountMutation
 import app.graphql.input.UnlinkBankAccountInput
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.rx3.rxSingle
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.reactivestreams.Publisher
 
 class BankAccountRepository(
-    private val apolloClient: f8.b_2,
+    private val apolloClient: ApolloClient,
     private val atmDatabase: ATMDatabase,
 ) {
 
-    fun getBankAccount(id: String): sp.c_2<BankAccount> {
+    fun getBankAccount(id: String): Flowable<BankAccount> {
         // Deferred so the mutation only runs once the stream is subscribed to.
-        return sp.o.c {
-            z8.a_2.d(apolloClient.D(UnlinkBankAccountMutation(UnlinkBankAccountInput(bankAccountId = id))), null, 1, null)
+        return Single.defer {
+            apolloClient.mutation(UnlinkBankAccountMutation(UnlinkBankAccountInput(id = id))).rxSingle()
         }
-            .o(nq.a_2.c())
-            .r()
-            .R(BankAccountMapper)
-            .s(ErrorRethrower)
+            .subscribeOn(Schedulers.io())
+            .toFlowable()
+            .flatMap(BankAccountMapper)
+            .doOnError(ErrorRethrower)
     }
 
-    fun checkPaymentAccountStatus(paymentAccountId: String, updateFromServer: Boolean): sp.k_2<Boolean> {
-        return sp.k_2.c(true)
+    fun checkPaymentAccountStatus(paymentAccountId: String, updateFromServer: Boolean): Maybe<Boolean> {
+        return Maybe.just(true)
     }
 
     // Passes any error of the stream on to the subscriber unchanged.
@@ -38,23 +46,23 @@ class BankAccountRepository(
      * Any error entry in the payload fails the result with a HandledException that holds every
      * error, even if an account is also returned.
      */
-    private object BankAccountMapper : (h8.f_2<UnlinkBankAccountMutation.Data>) -> et.a_2<out BankAccount> {
-        override fun invoke(it: h8.f_2<UnlinkBankAccountMutation.Data>): et.a_2<out BankAccount> {
+    private object BankAccountMapper : (ApolloResponse<UnlinkBankAccountMutation.Data>) -> Publisher<out BankAccount> {
+        override fun invoke(it: ApolloResponse<UnlinkBankAccountMutation.Data>): Publisher<out BankAccount> {
             // A missing payload or error list counts as no errors.
-            val errors = it.c?.unlinkBankAccount?.errors?.map { error -> error.errorFragment.toUserException() } ?: emptyList()
+            val errors = it.data?.unlinkBankAccount?.errors?.map { error -> error.errorFragment.toUserException() } ?: emptyList()
             if (errors.isNullOrEmpty().not()) {
                 throw HandledException(errors)
             }
-            return sp.c_2.z { convert(it) }
+            return Flowable.fromCallable { convert(it) }
         }
 
         /**
          * A missing payload or account yields a BankAccount with a null fragment rather than an
          * error.
          */
-        private fun convert(source: h8.f_2<UnlinkBankAccountMutation.Data>): BankAccount {
+        private fun convert(source: ApolloResponse<UnlinkBankAccountMutation.Data>): BankAccount {
             return BankAccount(
-                bankAccountFragment = source.c?.unlinkBankAccount?.bankAccount?.bankAccountFragment
+                bankAccountFragment = source.data?.unlinkBankAccount?.bankAccount?.bankAccountFragment
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.atm.atm.shared.data.repository
 
-import fragment.ErrorFragment
+import app.data.graphql.ErrorFragment
 
 internal fun ErrorFragment.toCreateUserException(): Exception {
     val message = this.message
