@@ -2,7 +2,7 @@ package app.data
 
 import app.graphql.AppSettingsQuery
 import app.util2.checkResponseErrors
-import app.coroutine.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.rx3.rxSingle
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.repository.CouldNotFetchAppSettingsModel
@@ -42,13 +42,14 @@ class AppSettingsRepository(
     }
 
 
-    fun getSessionTimeout(): Flowable<Long?> {
+    fun getSessionTimeout(): Flowable<Long> {
         return database.appSettingsDao.observeSettings()
             .map { settingsList ->
                 // Nothing stored yet: fall back to 600.
                 if (settingsList.isEmpty()) return@map 600L
-                // A stored row with no inactivity period emits null, not 600.
-                return@map settingsList.firstOrNull()?.sessionInactivityPeriod?.toLong()
+                // A stored row with no inactivity period falls back to 600 too (RxJava emits no
+                // null), the timeout SessionTimeoutTracker takes for none.
+                return@map settingsList.firstOrNull()?.sessionInactivityPeriod?.toLong() ?: 600L
             }
             .onErrorReturn { cause ->
                 FirebaseCrashlytics.getInstance().recordException(
@@ -56,20 +57,20 @@ class AppSettingsRepository(
                         cause
                     )
                 )
-                // A database error is recorded to Crashlytics and becomes a single null emission.
+                // A database error is recorded to Crashlytics and becomes a single 600 emission.
                 // The stream then completes instead of failing.
-                null
+                600L
             }
     }
 
-    companion object
+    companion object {}
 
 
     /**
      * Stored settings take precedence. The network is queried only when the table is empty, and
      * that result is then cached.
      */
-    suspend fun fetchAppSettings() = withContext(Dispatchers.IO) {
+    suspend fun fetchAppSettings(): AppSettingsModel = withContext(Dispatchers.IO) {
         val dbSettings = database.appSettingsDao.getAllSettings()
         if (dbSettings.isNotEmpty()) {
             return@withContext dbSettings.first()
@@ -82,7 +83,7 @@ class AppSettingsRepository(
     suspend fun fetchAppSettingsNetworkCoroutine(): AppSettingsModel = withContext(Dispatchers.IO) {
         val query = AppSettingsQuery()
         val response = api.query(query).execute()
-        val checkedResponse = checkResponseErrors(response)
+        val checkedResponse = response.checkResponseErrors()
 
         val settingsModel = AppSettingsModel(checkedResponse.data?.appSettings?.appSettingsFragment)
         // Cache the output result.
@@ -92,7 +93,7 @@ class AppSettingsRepository(
     }
 
 
-    suspend fun fetchDepositLimits(): Pair<Int, Int> {
+    suspend fun fetchDepositLimits(): Pair<Int?, Int?> {
         return withContext(Dispatchers.IO) {
             // Same cache-first rule as fetchAppSettings. With an empty table, this goes to the
             // network and caches the result.
