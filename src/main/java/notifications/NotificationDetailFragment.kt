@@ -12,7 +12,7 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.util.openLinkPreferCustomTab
-import app.ui.binding2.ComposeBinding
+import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding as ComposeBinding
 import deeplink.DeeplinkUtils
 import id.ActionButtonListener
 import javax.inject.Inject

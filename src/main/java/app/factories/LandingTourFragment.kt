@@ -16,7 +16,7 @@ import com.atm.atm.shared.util.openPlayStoreApp
 import com.atm.atm.shared.util.saveBooleanPreference
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import databinding.FragmentGenericComposeViewBinding
+import com.atm.atm.databinding.FragmentGenericComposeViewBinding
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra

@@ -19,7 +19,7 @@ import com.atm.atm.shared.ui.base.ViewMode
 import app.ui.util.dpToPx
 import com.atm.atm.shared.util.saveBooleanPreference
 import app.common.PhoneNumberFormatter
-import databinding.FragmentComposeFullScreenGenericBinding
+import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding
 import javax.inject.Inject
 import app.wallet.screens.WalletContentModel
 import app.wallet.screens.WalletScreen

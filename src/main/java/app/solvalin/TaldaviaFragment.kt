@@ -9,7 +9,7 @@ import app.common.viewmodel.viewBinding
 import app.config.NavigationLinks
 import app.home.PlacementType
 import app.taldavia.TaldaviaScreen
-import app.ui.binding2.ComposeBinding
+import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding as ComposeBinding
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.taldavia.viewmodels.TaldaviaViewModel
 import com.atm.atm.prod.R

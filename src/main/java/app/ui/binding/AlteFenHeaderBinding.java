@@ -25,7 +25,7 @@ public final class AlteFenHeaderBinding implements ViewBinding {
   public final ConstraintLayout appBarLayoutContainer;
 
   @NonNull
-  public final DelegatedRecyclerView baseList;
+  public final DelegatedRecyclerView drvBaseList;
 
   @NonNull
   public final TextView tvAlteFenHeader;
@@ -34,11 +34,11 @@ public final class AlteFenHeaderBinding implements ViewBinding {
   public final View viewBackground;
 
   private AlteFenHeaderBinding(@NonNull View rootView,
-      @NonNull ConstraintLayout appBarLayoutContainer, @NonNull DelegatedRecyclerView baseList,
+      @NonNull ConstraintLayout appBarLayoutContainer, @NonNull DelegatedRecyclerView drvBaseList,
       @NonNull TextView tvAlteFenHeader, @NonNull View viewBackground) {
     this.root = rootView;
     this.appBarLayoutContainer = appBarLayoutContainer;
-    this.baseList = baseList;
+    this.drvBaseList = drvBaseList;
     this.tvAlteFenHeader = tvAlteFenHeader;
     this.viewBackground = viewBackground;
   }
@@ -66,7 +66,7 @@ public final class AlteFenHeaderBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      // appBarLayoutContainer comes from id cl_app_bar_layout_container and baseList from
+      // appBarLayoutContainer comes from id cl_app_bar_layout_container and drvBaseList from
       // drv_base_list. Renaming either id needs the matching change here.
       id = R.id.cl_app_bar_layout_container;
       ConstraintLayout appBarLayoutContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -75,8 +75,8 @@ public final class AlteFenHeaderBinding implements ViewBinding {
       }
 
       id = R.id.drv_base_list;
-      DelegatedRecyclerView baseList = (DelegatedRecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (baseList == null) {
+      DelegatedRecyclerView drvBaseList = (DelegatedRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (drvBaseList == null) {
         break missingId;
       }
 
@@ -93,7 +93,7 @@ public final class AlteFenHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AlteFenHeaderBinding(rootView, appBarLayoutContainer, baseList,
+      return new AlteFenHeaderBinding(rootView, appBarLayoutContainer, drvBaseList,
           tvAlteFenHeader, viewBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);

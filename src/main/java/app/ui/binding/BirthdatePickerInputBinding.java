@@ -43,25 +43,25 @@ public final class BirthdatePickerInputBinding implements ViewBinding {
     public final LinearLayout errorLayout;
 
     @NonNull
-    public final TextView header;
+    public final TextView tvHeader;
 
     @NonNull
     public final ImageView info;
 
     @NonNull
-    public final EditText responseInput;
+    public final EditText etResponseInput;
 
     @NonNull
     public final ImageView warning;
 
     private BirthdatePickerInputBinding(@NonNull View rootView, @NonNull View bar,
-            @NonNull EditText responseInput, @NonNull FrameLayout cancelEditLayout,
+            @NonNull EditText etResponseInput, @NonNull FrameLayout cancelEditLayout,
             @NonNull ImageView cancelEdit, @NonNull ImageView info, @NonNull ImageView warning,
             @NonNull LinearLayout editableInlineItem, @NonNull LinearLayout errorLayout,
-            @NonNull TextView error, @NonNull TextView header) {
+            @NonNull TextView error, @NonNull TextView tvHeader) {
         this.rootView = rootView;
         this.bar = bar;
-        this.responseInput = responseInput;
+        this.etResponseInput = etResponseInput;
         this.cancelEditLayout = cancelEditLayout;
         this.cancelEdit = cancelEdit;
         this.info = info;
@@ -69,7 +69,7 @@ public final class BirthdatePickerInputBinding implements ViewBinding {
         this.editableInlineItem = editableInlineItem;
         this.errorLayout = errorLayout;
         this.error = error;
-        this.header = header;
+        this.tvHeader = tvHeader;
     }
 
     @Override
@@ -105,8 +105,8 @@ public final class BirthdatePickerInputBinding implements ViewBinding {
             // A view found under an ID but of a class other than the cast fails with
             // ClassCastException, not with the missing-ID message.
             id = R.id.et_response_input;
-            EditText responseInput = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (responseInput == null) {
+            EditText etResponseInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etResponseInput == null) {
                 break missingId;
             }
 
@@ -153,16 +153,16 @@ public final class BirthdatePickerInputBinding implements ViewBinding {
             }
 
             id = R.id.tv_header;
-            TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvHeader == null) {
                 break missingId;
             }
 
             // Arguments are positional, and several share a type: three ImageViews, two
             // LinearLayouts and two TextViews. Swapping any pair still compiles but binds the
             // wrong views to the fields.
-            return new BirthdatePickerInputBinding(rootView, bar, responseInput, cancelEditLayout,
-                    cancelEdit, info, warning, editableInlineItem, errorLayout, error, header);
+            return new BirthdatePickerInputBinding(rootView, bar, etResponseInput, cancelEditLayout,
+                    cancelEdit, info, warning, editableInlineItem, errorLayout, error, tvHeader);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

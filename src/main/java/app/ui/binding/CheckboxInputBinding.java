@@ -37,25 +37,25 @@ public final class CheckboxInputBinding implements ViewBinding {
   public final ImageView warningIcon;
 
   @NonNull
-  public final LinearLayout errorLayout;
+  public final LinearLayout llError;
 
   @NonNull
-  public final TextView boxText;
+  public final TextView tvBoxText;
 
   @NonNull
   public final TextView checkboxErrorText;
 
   private CheckboxInputBinding(@NonNull View rootView, @NonNull CheckBox checkboxInput,
       @NonNull FrameLayout questionLayout, @NonNull ImageView questionImage,
-      @NonNull ImageView warningIcon, @NonNull LinearLayout errorLayout,
-      @NonNull TextView boxText, @NonNull TextView checkboxErrorText) {
+      @NonNull ImageView warningIcon, @NonNull LinearLayout llError,
+      @NonNull TextView tvBoxText, @NonNull TextView checkboxErrorText) {
     this.rootView = rootView;
     this.checkboxInput = checkboxInput;
     this.questionLayout = questionLayout;
     this.questionImage = questionImage;
     this.warningIcon = warningIcon;
-    this.errorLayout = errorLayout;
-    this.boxText = boxText;
+    this.llError = llError;
+    this.tvBoxText = tvBoxText;
     this.checkboxErrorText = checkboxErrorText;
   }
 
@@ -110,14 +110,14 @@ public final class CheckboxInputBinding implements ViewBinding {
       }
 
       id = R.id.ll_error;
-      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (errorLayout == null) {
+      LinearLayout llError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llError == null) {
         break missingId;
       }
 
       id = R.id.tv_box_text;
-      TextView boxText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (boxText == null) {
+      TextView tvBoxText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvBoxText == null) {
         break missingId;
       }
 
@@ -128,7 +128,7 @@ public final class CheckboxInputBinding implements ViewBinding {
       }
 
       return new CheckboxInputBinding(rootView, checkboxInput, questionLayout, questionImage,
-          warningIcon, errorLayout, boxText, checkboxErrorText);
+          warningIcon, llError, tvBoxText, checkboxErrorText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

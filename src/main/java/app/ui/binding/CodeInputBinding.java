@@ -25,77 +25,77 @@ public final class CodeInputBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View background1;
+  public final View bg1;
 
   @NonNull
-  public final View background2;
+  public final View bg2;
 
   @NonNull
-  public final View background3;
+  public final View bg3;
 
   @NonNull
-  public final View background4;
+  public final View bg4;
 
   @NonNull
-  public final View background5;
+  public final View bg5;
 
   @NonNull
-  public final View background6;
+  public final View bg6;
 
   @NonNull
-  public final EditText codeEditText;
+  public final EditText etCodeInput;
 
   @NonNull
   public final ImageView warningIcon;
 
   @NonNull
-  public final LinearLayout errorLayout;
+  public final LinearLayout llError;
 
   @NonNull
   public final TextView errorText;
 
   @NonNull
-  public final TextView inputText1;
+  public final TextView tvInput1;
 
   @NonNull
-  public final TextView inputText2;
+  public final TextView tvInput2;
 
   @NonNull
-  public final TextView inputText3;
+  public final TextView tvInput3;
 
   @NonNull
-  public final TextView inputText4;
+  public final TextView tvInput4;
 
   @NonNull
-  public final TextView inputText5;
+  public final TextView tvInput5;
 
   @NonNull
-  public final TextView inputText6;
+  public final TextView tvInput6;
 
-  private CodeInputBinding(@NonNull View rootView, @NonNull View background1,
-      @NonNull View background2, @NonNull View background3, @NonNull View background4,
-      @NonNull View background5, @NonNull View background6, @NonNull EditText codeEditText,
-      @NonNull ImageView warningIcon, @NonNull LinearLayout errorLayout,
-      @NonNull TextView errorText, @NonNull TextView inputText1, @NonNull TextView inputText2,
-      @NonNull TextView inputText3, @NonNull TextView inputText4, @NonNull TextView inputText5,
-      @NonNull TextView inputText6) {
+  private CodeInputBinding(@NonNull View rootView, @NonNull View bg1,
+      @NonNull View bg2, @NonNull View bg3, @NonNull View bg4,
+      @NonNull View bg5, @NonNull View bg6, @NonNull EditText etCodeInput,
+      @NonNull ImageView warningIcon, @NonNull LinearLayout llError,
+      @NonNull TextView errorText, @NonNull TextView tvInput1, @NonNull TextView tvInput2,
+      @NonNull TextView tvInput3, @NonNull TextView tvInput4, @NonNull TextView tvInput5,
+      @NonNull TextView tvInput6) {
     this.rootView = rootView;
-    this.background1 = background1;
-    this.background2 = background2;
-    this.background3 = background3;
-    this.background4 = background4;
-    this.background5 = background5;
-    this.background6 = background6;
-    this.codeEditText = codeEditText;
+    this.bg1 = bg1;
+    this.bg2 = bg2;
+    this.bg3 = bg3;
+    this.bg4 = bg4;
+    this.bg5 = bg5;
+    this.bg6 = bg6;
+    this.etCodeInput = etCodeInput;
     this.warningIcon = warningIcon;
-    this.errorLayout = errorLayout;
+    this.llError = llError;
     this.errorText = errorText;
-    this.inputText1 = inputText1;
-    this.inputText2 = inputText2;
-    this.inputText3 = inputText3;
-    this.inputText4 = inputText4;
-    this.inputText5 = inputText5;
-    this.inputText6 = inputText6;
+    this.tvInput1 = tvInput1;
+    this.tvInput2 = tvInput2;
+    this.tvInput3 = tvInput3;
+    this.tvInput4 = tvInput4;
+    this.tvInput5 = tvInput5;
+    this.tvInput6 = tvInput6;
   }
 
   @Override
@@ -127,44 +127,44 @@ public final class CodeInputBinding implements ViewBinding {
       id = R.id.bg_1;
       // The backgrounds are kept as plain View, so no cast is made and any view type under these
       // ids is accepted.
-      View background1 = ViewBindings.findChildViewById(rootView, id);
-      if (background1 == null) {
+      View bg1 = ViewBindings.findChildViewById(rootView, id);
+      if (bg1 == null) {
         break missingId;
       }
 
       id = R.id.bg_2;
-      View background2 = ViewBindings.findChildViewById(rootView, id);
-      if (background2 == null) {
+      View bg2 = ViewBindings.findChildViewById(rootView, id);
+      if (bg2 == null) {
         break missingId;
       }
 
       id = R.id.bg_3;
-      View background3 = ViewBindings.findChildViewById(rootView, id);
-      if (background3 == null) {
+      View bg3 = ViewBindings.findChildViewById(rootView, id);
+      if (bg3 == null) {
         break missingId;
       }
 
       id = R.id.bg_4;
-      View background4 = ViewBindings.findChildViewById(rootView, id);
-      if (background4 == null) {
+      View bg4 = ViewBindings.findChildViewById(rootView, id);
+      if (bg4 == null) {
         break missingId;
       }
 
       id = R.id.bg_5;
-      View background5 = ViewBindings.findChildViewById(rootView, id);
-      if (background5 == null) {
+      View bg5 = ViewBindings.findChildViewById(rootView, id);
+      if (bg5 == null) {
         break missingId;
       }
 
       id = R.id.bg_6;
-      View background6 = ViewBindings.findChildViewById(rootView, id);
-      if (background6 == null) {
+      View bg6 = ViewBindings.findChildViewById(rootView, id);
+      if (bg6 == null) {
         break missingId;
       }
 
       id = R.id.et_code_input;
-      EditText codeEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (codeEditText == null) {
+      EditText etCodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etCodeInput == null) {
         break missingId;
       }
 
@@ -175,8 +175,8 @@ public final class CodeInputBinding implements ViewBinding {
       }
 
       id = R.id.ll_error;
-      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (errorLayout == null) {
+      LinearLayout llError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llError == null) {
         break missingId;
       }
 
@@ -187,44 +187,44 @@ public final class CodeInputBinding implements ViewBinding {
       }
 
       id = R.id.tv_input_1;
-      TextView inputText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (inputText1 == null) {
+      TextView tvInput1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvInput1 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_2;
-      TextView inputText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (inputText2 == null) {
+      TextView tvInput2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvInput2 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_3;
-      TextView inputText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (inputText3 == null) {
+      TextView tvInput3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvInput3 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_4;
-      TextView inputText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (inputText4 == null) {
+      TextView tvInput4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvInput4 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_5;
-      TextView inputText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (inputText5 == null) {
+      TextView tvInput5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvInput5 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_6;
-      TextView inputText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (inputText6 == null) {
+      TextView tvInput6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvInput6 == null) {
         break missingId;
       }
 
-      return new CodeInputBinding(rootView, background1, background2, background3, background4,
-          background5, background6, codeEditText, warningIcon, errorLayout, errorText, inputText1,
-          inputText2, inputText3, inputText4, inputText5, inputText6);
+      return new CodeInputBinding(rootView, bg1, bg2, bg3, bg4,
+          bg5, bg6, etCodeInput, warningIcon, llError, errorText, tvInput1,
+          tvInput2, tvInput3, tvInput4, tvInput5, tvInput6);
     }
     // getResourceName yields a name of the form package:id/entry. In the example above, the
     // message would end with id/tv_input_3.

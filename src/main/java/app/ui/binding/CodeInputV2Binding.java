@@ -42,41 +42,41 @@ public final class CodeInputV2Binding implements ViewBinding {
   public final View bg6;
 
   @NonNull
-  public final EditText codeInput;
+  public final EditText etCodeInput;
 
   @NonNull
   public final ImageView warningIcon;
 
   @NonNull
-  public final LinearLayout errorLayout;
+  public final LinearLayout llError;
 
   @NonNull
   public final TextView errorText;
 
   @NonNull
-  public final TextView input1Text;
+  public final TextView tvInput1;
 
   @NonNull
-  public final TextView input2Text;
+  public final TextView tvInput2;
 
   @NonNull
-  public final TextView input3Text;
+  public final TextView tvInput3;
 
   @NonNull
-  public final TextView input4Text;
+  public final TextView tvInput4;
 
   @NonNull
-  public final TextView input5Text;
+  public final TextView tvInput5;
 
   @NonNull
-  public final TextView input6Text;
+  public final TextView tvInput6;
 
   private CodeInputV2Binding(@NonNull View rootView, @NonNull View bg1, @NonNull View bg2,
       @NonNull View bg3, @NonNull View bg4, @NonNull View bg5, @NonNull View bg6,
-      @NonNull EditText codeInput, @NonNull ImageView warningIcon,
-      @NonNull LinearLayout errorLayout, @NonNull TextView errorText, @NonNull TextView input1Text,
-      @NonNull TextView input2Text, @NonNull TextView input3Text, @NonNull TextView input4Text,
-      @NonNull TextView input5Text, @NonNull TextView input6Text) {
+      @NonNull EditText etCodeInput, @NonNull ImageView warningIcon,
+      @NonNull LinearLayout llError, @NonNull TextView errorText, @NonNull TextView tvInput1,
+      @NonNull TextView tvInput2, @NonNull TextView tvInput3, @NonNull TextView tvInput4,
+      @NonNull TextView tvInput5, @NonNull TextView tvInput6) {
     this.rootView = rootView;
     this.bg1 = bg1;
     this.bg2 = bg2;
@@ -84,16 +84,16 @@ public final class CodeInputV2Binding implements ViewBinding {
     this.bg4 = bg4;
     this.bg5 = bg5;
     this.bg6 = bg6;
-    this.codeInput = codeInput;
+    this.etCodeInput = etCodeInput;
     this.warningIcon = warningIcon;
-    this.errorLayout = errorLayout;
+    this.llError = llError;
     this.errorText = errorText;
-    this.input1Text = input1Text;
-    this.input2Text = input2Text;
-    this.input3Text = input3Text;
-    this.input4Text = input4Text;
-    this.input5Text = input5Text;
-    this.input6Text = input6Text;
+    this.tvInput1 = tvInput1;
+    this.tvInput2 = tvInput2;
+    this.tvInput3 = tvInput3;
+    this.tvInput4 = tvInput4;
+    this.tvInput5 = tvInput5;
+    this.tvInput6 = tvInput6;
   }
 
   @Override
@@ -166,8 +166,8 @@ public final class CodeInputV2Binding implements ViewBinding {
       }
 
       id = R.id.et_code_input;
-      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
-      if (codeInput == null) {
+      EditText etCodeInput = ViewBindings.findChildViewById(rootView, id);
+      if (etCodeInput == null) {
         break missingId;
       }
 
@@ -178,8 +178,8 @@ public final class CodeInputV2Binding implements ViewBinding {
       }
 
       id = R.id.ll_error;
-      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (errorLayout == null) {
+      LinearLayout llError = ViewBindings.findChildViewById(rootView, id);
+      if (llError == null) {
         break missingId;
       }
 
@@ -190,44 +190,44 @@ public final class CodeInputV2Binding implements ViewBinding {
       }
 
       id = R.id.tv_input_1;
-      TextView input1Text = ViewBindings.findChildViewById(rootView, id);
-      if (input1Text == null) {
+      TextView tvInput1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvInput1 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_2;
-      TextView input2Text = ViewBindings.findChildViewById(rootView, id);
-      if (input2Text == null) {
+      TextView tvInput2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvInput2 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_3;
-      TextView input3Text = ViewBindings.findChildViewById(rootView, id);
-      if (input3Text == null) {
+      TextView tvInput3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvInput3 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_4;
-      TextView input4Text = ViewBindings.findChildViewById(rootView, id);
-      if (input4Text == null) {
+      TextView tvInput4 = ViewBindings.findChildViewById(rootView, id);
+      if (tvInput4 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_5;
-      TextView input5Text = ViewBindings.findChildViewById(rootView, id);
-      if (input5Text == null) {
+      TextView tvInput5 = ViewBindings.findChildViewById(rootView, id);
+      if (tvInput5 == null) {
         break missingId;
       }
 
       id = R.id.tv_input_6;
-      TextView input6Text = ViewBindings.findChildViewById(rootView, id);
-      if (input6Text == null) {
+      TextView tvInput6 = ViewBindings.findChildViewById(rootView, id);
+      if (tvInput6 == null) {
         break missingId;
       }
 
-      return new CodeInputV2Binding(rootView, bg1, bg2, bg3, bg4, bg5, bg6, codeInput, warningIcon,
-          errorLayout, errorText, input1Text, input2Text, input3Text, input4Text, input5Text,
-          input6Text);
+      return new CodeInputV2Binding(rootView, bg1, bg2, bg3, bg4, bg5, bg6, etCodeInput, warningIcon,
+          llError, errorText, tvInput1, tvInput2, tvInput3, tvInput4, tvInput5,
+          tvInput6);
     }
     // getResourceName turns the integer ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,7 +25,7 @@ public final class EmailInputBinding2 implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final EditText emailInput;
+  public final EditText etEmail;
 
   @NonNull
   public final ImageView verificationProgressIndicator;
@@ -34,7 +34,7 @@ public final class EmailInputBinding2 implements ViewBinding {
   public final ImageView warningIcon;
 
   @NonNull
-  public final LinearLayout errorLayout;
+  public final LinearLayout llError;
 
   @NonNull
   public final TextView emailErrorText;
@@ -42,15 +42,15 @@ public final class EmailInputBinding2 implements ViewBinding {
   @NonNull
   public final TextView emailHeaderText;
 
-  private EmailInputBinding2(@NonNull View rootView, @NonNull EditText emailInput,
+  private EmailInputBinding2(@NonNull View rootView, @NonNull EditText etEmail,
       @NonNull ImageView verificationProgressIndicator, @NonNull ImageView warningIcon,
-      @NonNull LinearLayout errorLayout, @NonNull TextView emailErrorText,
+      @NonNull LinearLayout llError, @NonNull TextView emailErrorText,
       @NonNull TextView emailHeaderText) {
     this.rootView = rootView;
-    this.emailInput = emailInput;
+    this.etEmail = etEmail;
     this.verificationProgressIndicator = verificationProgressIndicator;
     this.warningIcon = warningIcon;
-    this.errorLayout = errorLayout;
+    this.llError = llError;
     this.emailErrorText = emailErrorText;
     this.emailHeaderText = emailHeaderText;
   }
@@ -73,8 +73,8 @@ public final class EmailInputBinding2 implements ViewBinding {
     // new lookup must assign id before its null check.
     missingId: {
       id = R.id.et_email;
-      EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
         break missingId;
       }
 
@@ -91,8 +91,8 @@ public final class EmailInputBinding2 implements ViewBinding {
       }
 
       id = R.id.ll_error;
-      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (errorLayout == null) {
+      LinearLayout llError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llError == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class EmailInputBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new EmailInputBinding2(rootView, emailInput, verificationProgressIndicator, warningIcon,
-          errorLayout, emailErrorText, emailHeaderText);
+      return new EmailInputBinding2(rootView, etEmail, verificationProgressIndicator, warningIcon,
+          llError, emailErrorText, emailHeaderText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

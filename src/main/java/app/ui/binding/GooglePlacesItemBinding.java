@@ -27,19 +27,19 @@ public final class GooglePlacesItemBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView copyMainText;
+  public final TextView tvGooglePlacesAutoCompleteCopyMain;
 
   @NonNull
-  public final TextView copySubText;
+  public final TextView tvGooglePlacesAutoCompleteCopySub;
 
   private GooglePlacesItemBinding(@NonNull LinearLayout rootView, @NonNull View bar,
-      @NonNull LinearLayout contentLayout, @NonNull TextView copyMainText,
-      @NonNull TextView copySubText) {
+      @NonNull LinearLayout contentLayout, @NonNull TextView tvGooglePlacesAutoCompleteCopyMain,
+      @NonNull TextView tvGooglePlacesAutoCompleteCopySub) {
     this.rootView = rootView;
     this.bar = bar;
     this.contentLayout = contentLayout;
-    this.copyMainText = copyMainText;
-    this.copySubText = copySubText;
+    this.tvGooglePlacesAutoCompleteCopyMain = tvGooglePlacesAutoCompleteCopyMain;
+    this.tvGooglePlacesAutoCompleteCopySub = tvGooglePlacesAutoCompleteCopySub;
   }
 
   @Override
@@ -80,19 +80,19 @@ public final class GooglePlacesItemBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.tv_google_places_auto_complete_copy_main;
-      TextView copyMainText = ViewBindings.findChildViewById(rootView, id);
-      if (copyMainText == null) {
+      TextView tvGooglePlacesAutoCompleteCopyMain = ViewBindings.findChildViewById(rootView, id);
+      if (tvGooglePlacesAutoCompleteCopyMain == null) {
         break missingId;
       }
 
       id = R.id.tv_google_places_auto_complete_copy_sub;
-      TextView copySubText = ViewBindings.findChildViewById(rootView, id);
-      if (copySubText == null) {
+      TextView tvGooglePlacesAutoCompleteCopySub = ViewBindings.findChildViewById(rootView, id);
+      if (tvGooglePlacesAutoCompleteCopySub == null) {
         break missingId;
       }
 
-      return new GooglePlacesItemBinding((LinearLayout) rootView, bar, contentLayout, copyMainText,
-          copySubText);
+      return new GooglePlacesItemBinding((LinearLayout) rootView, bar, contentLayout, tvGooglePlacesAutoCompleteCopyMain,
+          tvGooglePlacesAutoCompleteCopySub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,15 +32,15 @@ public final class GradientButtonBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextView label;
+  public final TextView textView;
 
   private GradientButtonBinding(@NonNull LinearLayout root, @NonNull FrameLayout buttonFrame,
-      @NonNull ImageView icon, @NonNull LinearLayout container, @NonNull TextView label) {
+      @NonNull ImageView icon, @NonNull LinearLayout container, @NonNull TextView textView) {
     this.root = root;
     this.buttonFrame = buttonFrame;
     this.icon = icon;
     this.container = container;
-    this.label = label;
+    this.textView = textView;
   }
 
   @Override
@@ -71,12 +71,12 @@ public final class GradientButtonBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.text_view;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
-      return new GradientButtonBinding((LinearLayout) rootView, buttonFrame, icon, container, label);
+      return new GradientButtonBinding((LinearLayout) rootView, buttonFrame, icon, container, textView);
     }
     // Only the first missing view is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,17 +18,17 @@ import androidx.viewbinding.ViewBindings;
 public final class InputFirstNameBinding implements ViewBinding {
   private final View rootView;
 
-  public final EditText firstNameInput;
+  public final EditText etFirstName;
 
-  public final TextView firstNameError;
+  public final TextView tvFirstNameError;
 
   public final TextView firstNameHeader;
 
-  private InputFirstNameBinding(View rootView, EditText firstNameInput,
-      TextView firstNameError, TextView firstNameHeader) {
+  private InputFirstNameBinding(View rootView, EditText etFirstName,
+      TextView tvFirstNameError, TextView firstNameHeader) {
     this.rootView = rootView;
-    this.firstNameInput = firstNameInput;
-    this.firstNameError = firstNameError;
+    this.etFirstName = etFirstName;
+    this.tvFirstNameError = tvFirstNameError;
     this.firstNameHeader = firstNameHeader;
   }
 
@@ -69,14 +69,14 @@ public final class InputFirstNameBinding implements ViewBinding {
     // are absent, only the first in this order is reported.
     missingId: {
       id = R.id.et_first_name;
-      EditText firstNameInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_first_name);
-      if (firstNameInput == null) {
+      EditText etFirstName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_first_name);
+      if (etFirstName == null) {
         break missingId;
       }
 
       id = R.id.tv_first_name_error;
-      TextView firstNameError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_first_name_error);
-      if (firstNameError == null) {
+      TextView tvFirstNameError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_first_name_error);
+      if (tvFirstNameError == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class InputFirstNameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InputFirstNameBinding(rootView, firstNameInput, firstNameError, firstNameHeader);
+      return new InputFirstNameBinding(rootView, etFirstName, tvFirstNameError, firstNameHeader);
     }
     // Resource names take the form package:type/entry, for example package:id/et_first_name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,17 +18,17 @@ import androidx.viewbinding.ViewBindings;
 public final class InputLastNameBinding implements ViewBinding {
   private final View rootView;
 
-  public final EditText lastNameInput;
+  public final EditText etLastName;
 
-  public final TextView lastNameError;
+  public final TextView tvLastNameError;
 
   public final TextView lastNameHeader;
 
-  private InputLastNameBinding(View rootView, EditText lastNameInput,
-      TextView lastNameError, TextView lastNameHeader) {
+  private InputLastNameBinding(View rootView, EditText etLastName,
+      TextView tvLastNameError, TextView lastNameHeader) {
     this.rootView = rootView;
-    this.lastNameInput = lastNameInput;
-    this.lastNameError = lastNameError;
+    this.etLastName = etLastName;
+    this.tvLastNameError = tvLastNameError;
     this.lastNameHeader = lastNameHeader;
   }
 
@@ -69,14 +69,14 @@ public final class InputLastNameBinding implements ViewBinding {
     // order that came back null.
     missingId: {
       id = R.id.et_last_name;
-      EditText lastNameInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_last_name);
-      if (lastNameInput == null) {
+      EditText etLastName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_last_name);
+      if (etLastName == null) {
         break missingId;
       }
 
       id = R.id.tv_last_name_error;
-      TextView lastNameError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_last_name_error);
-      if (lastNameError == null) {
+      TextView tvLastNameError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_last_name_error);
+      if (tvLastNameError == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class InputLastNameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InputLastNameBinding(rootView, lastNameInput, lastNameError, lastNameHeader);
+      return new InputLastNameBinding(rootView, etLastName, tvLastNameError, lastNameHeader);
     }
     // getResourceName gives package:type/entry, for example package:id/tv_last_name_header.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,9 +25,9 @@ public final class InputNameBinding implements ViewBinding {
 
   public final View barView;
 
-  public final EditText nameEdit;
+  public final EditText etName;
 
-  public final FrameLayout cancelEditContainer;
+  public final FrameLayout flCancelEdit;
 
   public final ImageView cancelEditIcon;
 
@@ -39,22 +39,22 @@ public final class InputNameBinding implements ViewBinding {
 
   public final TextView errorText;
 
-  public final TextView headerText;
+  public final TextView tvHeader;
 
-  private InputNameBinding(View view, View barView, EditText nameEdit,
-      FrameLayout cancelEditContainer, ImageView cancelEditIcon, ImageView warningIcon,
+  private InputNameBinding(View view, View barView, EditText etName,
+      FrameLayout flCancelEdit, ImageView cancelEditIcon, ImageView warningIcon,
       LinearLayout editableInlineItem, LinearLayout errorContainer, TextView errorText,
-      TextView headerText) {
+      TextView tvHeader) {
     this.rootView = view;
     this.barView = barView;
-    this.nameEdit = nameEdit;
-    this.cancelEditContainer = cancelEditContainer;
+    this.etName = etName;
+    this.flCancelEdit = flCancelEdit;
     this.cancelEditIcon = cancelEditIcon;
     this.warningIcon = warningIcon;
     this.editableInlineItem = editableInlineItem;
     this.errorContainer = errorContainer;
     this.errorText = errorText;
-    this.headerText = headerText;
+    this.tvHeader = tvHeader;
   }
 
   @NonNull
@@ -79,14 +79,14 @@ public final class InputNameBinding implements ViewBinding {
         break missingId;
       }
 
-      EditText nameEdit = ViewBindings.findChildViewById(rootView, R.id.et_name);
-      if (nameEdit == null) {
+      EditText etName = ViewBindings.findChildViewById(rootView, R.id.et_name);
+      if (etName == null) {
         id = R.id.et_name;
         break missingId;
       }
 
-      FrameLayout cancelEditContainer = ViewBindings.findChildViewById(rootView, R.id.fl_cancel_edit);
-      if (cancelEditContainer == null) {
+      FrameLayout flCancelEdit = ViewBindings.findChildViewById(rootView, R.id.fl_cancel_edit);
+      if (flCancelEdit == null) {
         id = R.id.fl_cancel_edit;
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class InputNameBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView headerText = ViewBindings.findChildViewById(rootView, R.id.tv_header);
-      if (headerText == null) {
+      TextView tvHeader = ViewBindings.findChildViewById(rootView, R.id.tv_header);
+      if (tvHeader == null) {
         id = R.id.tv_header;
         break missingId;
       }
 
-      return new InputNameBinding(rootView, barView, nameEdit, cancelEditContainer, cancelEditIcon, warningIcon, editableInlineItem, errorContainer, errorText, headerText);
+      return new InputNameBinding(rootView, barView, etName, flCancelEdit, cancelEditIcon, warningIcon, editableInlineItem, errorContainer, errorText, tvHeader);
     }
     // Every break sets id first, so id always holds the first id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,28 +21,28 @@ import com.atm.atm.prod.R;
 public final class InputPhoneNumberBinding implements ViewBinding {
   private final View rootView;
 
-  public final EditText phoneNumberInput;
+  public final EditText etPhoneNumber;
 
   public final ImageView verificationIndicator;
 
   public final ImageView warningIcon;
 
-  public final LinearLayout errorContainer;
+  public final LinearLayout llError;
 
   public final TextView errorText;
 
-  public final TextView headerText;
+  public final TextView tvPhoneNumberHeader;
 
-  private InputPhoneNumberBinding(View view, EditText phoneNumberInput,
-      ImageView verificationIndicator, ImageView warningIcon, LinearLayout errorContainer,
-      TextView errorText, TextView headerText) {
+  private InputPhoneNumberBinding(View view, EditText etPhoneNumber,
+      ImageView verificationIndicator, ImageView warningIcon, LinearLayout llError,
+      TextView errorText, TextView tvPhoneNumberHeader) {
     this.rootView = view;
-    this.phoneNumberInput = phoneNumberInput;
+    this.etPhoneNumber = etPhoneNumber;
     this.verificationIndicator = verificationIndicator;
     this.warningIcon = warningIcon;
-    this.errorContainer = errorContainer;
+    this.llError = llError;
     this.errorText = errorText;
-    this.headerText = headerText;
+    this.tvPhoneNumberHeader = tvPhoneNumberHeader;
   }
 
   @NonNull
@@ -60,8 +60,8 @@ public final class InputPhoneNumberBinding implements ViewBinding {
   public static InputPhoneNumberBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      EditText phoneNumberInput = ViewBindings.findChildViewById(rootView, R.id.et_phone_number);
-      if (phoneNumberInput == null) {
+      EditText etPhoneNumber = ViewBindings.findChildViewById(rootView, R.id.et_phone_number);
+      if (etPhoneNumber == null) {
         id = R.id.et_phone_number;
         break missingId;
       }
@@ -78,8 +78,8 @@ public final class InputPhoneNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, R.id.ll_error);
-      if (errorContainer == null) {
+      LinearLayout llError = ViewBindings.findChildViewById(rootView, R.id.ll_error);
+      if (llError == null) {
         id = R.id.ll_error;
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class InputPhoneNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView headerText = ViewBindings.findChildViewById(rootView, R.id.tv_phone_number_header);
-      if (headerText == null) {
+      TextView tvPhoneNumberHeader = ViewBindings.findChildViewById(rootView, R.id.tv_phone_number_header);
+      if (tvPhoneNumberHeader == null) {
         id = R.id.tv_phone_number_header;
         break missingId;
       }
 
-      return new InputPhoneNumberBinding(rootView, phoneNumberInput, verificationIndicator, warningIcon, errorContainer, errorText, headerText);
+      return new InputPhoneNumberBinding(rootView, etPhoneNumber, verificationIndicator, warningIcon, llError, errorText, tvPhoneNumberHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,20 +22,20 @@ public final class InputQuestionBinding implements ViewBinding {
   private final View root;
 
   @NonNull
-  public final FrameLayout inputContainer;
+  public final FrameLayout flInputContainer;
 
   @NonNull
   public final ImagePagerView questionImages;
 
   @NonNull
-  public final TextView questionText;
+  public final TextView tvInputQuestionText;
 
-  private InputQuestionBinding(@NonNull View root, @NonNull FrameLayout inputContainer,
-      @NonNull ImagePagerView questionImages, @NonNull TextView questionText) {
+  private InputQuestionBinding(@NonNull View root, @NonNull FrameLayout flInputContainer,
+      @NonNull ImagePagerView questionImages, @NonNull TextView tvInputQuestionText) {
     this.root = root;
-    this.inputContainer = inputContainer;
+    this.flInputContainer = flInputContainer;
     this.questionImages = questionImages;
-    this.questionText = questionText;
+    this.tvInputQuestionText = tvInputQuestionText;
   }
 
   @Override
@@ -64,8 +64,8 @@ public final class InputQuestionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_input_container;
-      FrameLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
-      if (inputContainer == null) {
+      FrameLayout flInputContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flInputContainer == null) {
         break missingId;
       }
 
@@ -76,12 +76,12 @@ public final class InputQuestionBinding implements ViewBinding {
       }
 
       id = R.id.tv_input_question_text;
-      TextView questionText = ViewBindings.findChildViewById(rootView, id);
-      if (questionText == null) {
+      TextView tvInputQuestionText = ViewBindings.findChildViewById(rootView, id);
+      if (tvInputQuestionText == null) {
         break missingId;
       }
 
-      return new InputQuestionBinding(rootView, inputContainer, questionImages, questionText);
+      return new InputQuestionBinding(rootView, flInputContainer, questionImages, tvInputQuestionText);
     }
     // Only the first missing view is reported.
     String missingId = rootView.getResources().getResourceName(id);

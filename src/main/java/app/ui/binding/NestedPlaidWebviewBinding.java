@@ -35,20 +35,20 @@ public final class NestedPlaidWebviewBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout srlWebview;
 
   @NonNull
   public final WebView webView;
 
   private NestedPlaidWebviewBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull ImageView backButton, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull ImageView backButton, @NonNull SwipeRefreshLayout srlWebview,
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.coordinatorLayout = coordinatorLayout;
     this.backButton = backButton;
-    this.refreshLayout = refreshLayout;
+    this.srlWebview = srlWebview;
     this.webView = webView;
   }
 
@@ -80,8 +80,8 @@ public final class NestedPlaidWebviewBinding implements ViewBinding {
       }
 
       id = R.id.srl_webview;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout srlWebview = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      if (srlWebview == null) {
         break missingId;
       }
 
@@ -92,7 +92,7 @@ public final class NestedPlaidWebviewBinding implements ViewBinding {
       }
 
       return new NestedPlaidWebviewBinding((CoordinatorLayout) rootView, appBar, coordinatorLayout,
-          backButton, refreshLayout, webView);
+          backButton, srlWebview, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class PasswordInputBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final EditText password;
+    public final EditText etPassword;
 
     @NonNull
     public final TextView passwordError;
@@ -37,7 +37,7 @@ public final class PasswordInputBinding implements ViewBinding {
     public final ImageView warning;
 
     @NonNull
-    public final LinearLayout errorLayout;
+    public final LinearLayout llError;
 
     @NonNull
     public final ImageView showHidePassword;
@@ -45,16 +45,16 @@ public final class PasswordInputBinding implements ViewBinding {
     @NonNull
     public final FrameLayout showHidePasswordLayout;
 
-    private PasswordInputBinding(@NonNull View rootView, @NonNull EditText password,
+    private PasswordInputBinding(@NonNull View rootView, @NonNull EditText etPassword,
             @NonNull FrameLayout showHidePasswordLayout, @NonNull ImageView showHidePassword,
-            @NonNull ImageView warning, @NonNull LinearLayout errorLayout,
+            @NonNull ImageView warning, @NonNull LinearLayout llError,
             @NonNull TextView passwordError, @NonNull TextView passwordHeader) {
         this.rootView = rootView;
-        this.password = password;
+        this.etPassword = etPassword;
         this.showHidePasswordLayout = showHidePasswordLayout;
         this.showHidePassword = showHidePassword;
         this.warning = warning;
-        this.errorLayout = errorLayout;
+        this.llError = llError;
         this.passwordError = passwordError;
         this.passwordHeader = passwordHeader;
     }
@@ -84,8 +84,8 @@ public final class PasswordInputBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.et_password;
-            EditText password = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (password == null) {
+            EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etPassword == null) {
                 break missingId;
             }
 
@@ -108,8 +108,8 @@ public final class PasswordInputBinding implements ViewBinding {
             }
 
             id = R.id.ll_error;
-            LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (errorLayout == null) {
+            LinearLayout llError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (llError == null) {
                 break missingId;
             }
 
@@ -128,8 +128,8 @@ public final class PasswordInputBinding implements ViewBinding {
             // warning and showHidePassword are both ImageViews, and passwordError and
             // passwordHeader are both TextViews. These are passed by position, so a swap compiles
             // but crosses the fields.
-            return new PasswordInputBinding(rootView, password, showHidePasswordLayout,
-                showHidePassword, warning, errorLayout, passwordError, passwordHeader);
+            return new PasswordInputBinding(rootView, etPassword, showHidePasswordLayout,
+                showHidePassword, warning, llError, passwordError, passwordHeader);
         }
         // id is the last ID assigned before the break, which is the first required child found
         // missing.

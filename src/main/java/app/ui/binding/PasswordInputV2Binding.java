@@ -25,7 +25,7 @@ public final class PasswordInputV2Binding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final EditText password;
+    public final EditText etPassword;
 
     @NonNull
     public final TextView passwordError;
@@ -37,7 +37,7 @@ public final class PasswordInputV2Binding implements ViewBinding {
     public final ImageView warning;
 
     @NonNull
-    public final LinearLayout errorLayout;
+    public final LinearLayout llError;
 
     @NonNull
     public final ImageView showHidePassword;
@@ -45,16 +45,16 @@ public final class PasswordInputV2Binding implements ViewBinding {
     @NonNull
     public final FrameLayout showHidePasswordLayout;
 
-    private PasswordInputV2Binding(@NonNull View rootView, @NonNull EditText password,
+    private PasswordInputV2Binding(@NonNull View rootView, @NonNull EditText etPassword,
             @NonNull FrameLayout showHidePasswordLayout, @NonNull ImageView showHidePassword,
-            @NonNull ImageView warning, @NonNull LinearLayout errorLayout,
+            @NonNull ImageView warning, @NonNull LinearLayout llError,
             @NonNull TextView passwordError, @NonNull TextView passwordHeader) {
         this.rootView = rootView;
-        this.password = password;
+        this.etPassword = etPassword;
         this.showHidePasswordLayout = showHidePasswordLayout;
         this.showHidePassword = showHidePassword;
         this.warning = warning;
-        this.errorLayout = errorLayout;
+        this.llError = llError;
         this.passwordError = passwordError;
         this.passwordHeader = passwordHeader;
     }
@@ -84,8 +84,8 @@ public final class PasswordInputV2Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.et_password;
-            EditText password = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (password == null) {
+            EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etPassword == null) {
                 break missingId;
             }
 
@@ -108,8 +108,8 @@ public final class PasswordInputV2Binding implements ViewBinding {
             }
 
             id = R.id.ll_error;
-            LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (errorLayout == null) {
+            LinearLayout llError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (llError == null) {
                 break missingId;
             }
 
@@ -128,8 +128,8 @@ public final class PasswordInputV2Binding implements ViewBinding {
             // Both ImageViews and both TextViews go in by position. Exchanging warning with
             // showHidePassword, or passwordError with passwordHeader, would compile and bind the
             // wrong views.
-            return new PasswordInputV2Binding(rootView, password, showHidePasswordLayout,
-                    showHidePassword, warning, errorLayout, passwordError, passwordHeader);
+            return new PasswordInputV2Binding(rootView, etPassword, showHidePasswordLayout,
+                    showHidePassword, warning, llError, passwordError, passwordHeader);
         }
         // Reports the first missing child by its resource name, taken from the id in use when the
         // block was left.

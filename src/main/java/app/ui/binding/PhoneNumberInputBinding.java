@@ -23,7 +23,7 @@ public final class PhoneNumberInputBinding implements ViewBinding {
   private final View root;
 
   @NonNull
-  public final EditText phoneNumberInput;
+  public final EditText etPhoneNumber;
 
   @NonNull
   public final ImageView infoIcon;
@@ -35,26 +35,26 @@ public final class PhoneNumberInputBinding implements ViewBinding {
   public final ImageView warningIcon;
 
   @NonNull
-  public final LinearLayout errorContainer;
+  public final LinearLayout llError;
 
   @NonNull
   public final TextView phoneNumberError;
 
   @NonNull
-  public final TextView phoneNumberHeader;
+  public final TextView tvPhoneNumberHeader;
 
-  private PhoneNumberInputBinding(@NonNull View root, @NonNull EditText phoneNumberInput,
+  private PhoneNumberInputBinding(@NonNull View root, @NonNull EditText etPhoneNumber,
       @NonNull ImageView infoIcon, @NonNull ImageView verificationIndicator,
-      @NonNull ImageView warningIcon, @NonNull LinearLayout errorContainer,
-      @NonNull TextView phoneNumberError, @NonNull TextView phoneNumberHeader) {
+      @NonNull ImageView warningIcon, @NonNull LinearLayout llError,
+      @NonNull TextView phoneNumberError, @NonNull TextView tvPhoneNumberHeader) {
     this.root = root;
-    this.phoneNumberInput = phoneNumberInput;
+    this.etPhoneNumber = etPhoneNumber;
     this.infoIcon = infoIcon;
     this.verificationIndicator = verificationIndicator;
     this.warningIcon = warningIcon;
-    this.errorContainer = errorContainer;
+    this.llError = llError;
     this.phoneNumberError = phoneNumberError;
-    this.phoneNumberHeader = phoneNumberHeader;
+    this.tvPhoneNumberHeader = tvPhoneNumberHeader;
   }
 
   @Override
@@ -83,8 +83,8 @@ public final class PhoneNumberInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_phone_number;
-      EditText phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneNumberInput == null) {
+      EditText etPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etPhoneNumber == null) {
         break missingId;
       }
 
@@ -107,8 +107,8 @@ public final class PhoneNumberInputBinding implements ViewBinding {
       }
 
       id = R.id.ll_error;
-      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
-      if (errorContainer == null) {
+      LinearLayout llError = ViewBindings.findChildViewById(rootView, id);
+      if (llError == null) {
         break missingId;
       }
 
@@ -119,14 +119,14 @@ public final class PhoneNumberInputBinding implements ViewBinding {
       }
 
       id = R.id.tv_phone_number_header;
-      TextView phoneNumberHeader = ViewBindings.findChildViewById(rootView, id);
-      if (phoneNumberHeader == null) {
+      TextView tvPhoneNumberHeader = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneNumberHeader == null) {
         break missingId;
       }
 
       // rootView is kept as a plain View, so unlike the typed-root bindings no cast can fail here.
-      return new PhoneNumberInputBinding(rootView, phoneNumberInput, infoIcon, verificationIndicator,
-          warningIcon, errorContainer, phoneNumberError, phoneNumberHeader);
+      return new PhoneNumberInputBinding(rootView, etPhoneNumber, infoIcon, verificationIndicator,
+          warningIcon, llError, phoneNumberError, tvPhoneNumberHeader);
     }
     // Lookups run in field order, so only the first missing view is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,21 +31,21 @@ public final class PlaidLinkBinding implements ViewBinding {
    * A view reference with an ID of <code>plaid_link_web_view</code>.
    */
   @NonNull
-  public final WebView webView;
+  public final WebView plaidLinkWebView;
 
   /**
    * A view reference with an ID of <code>srl_plaid_loader</code>.
    */
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout srlPlaidLoader;
 
   private PlaidLinkBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
-                           @NonNull WebView webView, @NonNull SwipeRefreshLayout refreshLayout) {
+                           @NonNull WebView plaidLinkWebView, @NonNull SwipeRefreshLayout srlPlaidLoader) {
     this.rootView = rootView;
 
     this.container = container;
-    this.webView = webView;
-    this.refreshLayout = refreshLayout;
+    this.plaidLinkWebView = plaidLinkWebView;
+    this.srlPlaidLoader = srlPlaidLoader;
   }
 
   @NonNull
@@ -74,18 +74,18 @@ public final class PlaidLinkBinding implements ViewBinding {
       // From here on, id is set before each null check, so the error path always names the lookup
       // that failed.
       id = R.id.plaid_link_web_view;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      WebView plaidLinkWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      if (plaidLinkWebView == null) {
         break missingId;
       }
 
       id = R.id.srl_plaid_loader;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout srlPlaidLoader = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      if (srlPlaidLoader == null) {
         break missingId;
       }
 
-      return new PlaidLinkBinding((FrameLayout) rootView, container, webView, refreshLayout);
+      return new PlaidLinkBinding((FrameLayout) rootView, container, plaidLinkWebView, srlPlaidLoader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

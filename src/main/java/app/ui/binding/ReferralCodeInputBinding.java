@@ -24,7 +24,7 @@ public final class ReferralCodeInputBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final EditText referralCodeInput;
+  public final EditText etReferralCode;
 
   @NonNull
   public final ImageView verificationProgressIcon;
@@ -33,7 +33,7 @@ public final class ReferralCodeInputBinding implements ViewBinding {
   public final ImageView warningIcon;
 
   @NonNull
-  public final LinearLayout errorLayout;
+  public final LinearLayout llError;
 
   @NonNull
   public final TextView emailErrorText;
@@ -41,15 +41,15 @@ public final class ReferralCodeInputBinding implements ViewBinding {
   @NonNull
   public final TextView referralCodeHeader;
 
-  private ReferralCodeInputBinding(@NonNull View rootView, @NonNull EditText referralCodeInput,
+  private ReferralCodeInputBinding(@NonNull View rootView, @NonNull EditText etReferralCode,
       @NonNull ImageView verificationProgressIcon, @NonNull ImageView warningIcon,
-      @NonNull LinearLayout errorLayout, @NonNull TextView emailErrorText,
+      @NonNull LinearLayout llError, @NonNull TextView emailErrorText,
       @NonNull TextView referralCodeHeader) {
     this.rootView = rootView;
-    this.referralCodeInput = referralCodeInput;
+    this.etReferralCode = etReferralCode;
     this.verificationProgressIcon = verificationProgressIcon;
     this.warningIcon = warningIcon;
-    this.errorLayout = errorLayout;
+    this.llError = llError;
     this.emailErrorText = emailErrorText;
     this.referralCodeHeader = referralCodeHeader;
   }
@@ -83,8 +83,8 @@ public final class ReferralCodeInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_referral_code;
-      EditText referralCodeInput = ViewBindings.findChildViewById(rootView, id);
-      if (referralCodeInput == null) {
+      EditText etReferralCode = ViewBindings.findChildViewById(rootView, id);
+      if (etReferralCode == null) {
         break missingId;
       }
 
@@ -103,8 +103,8 @@ public final class ReferralCodeInputBinding implements ViewBinding {
       }
 
       id = R.id.ll_error;
-      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (errorLayout == null) {
+      LinearLayout llError = ViewBindings.findChildViewById(rootView, id);
+      if (llError == null) {
         break missingId;
       }
 
@@ -120,8 +120,8 @@ public final class ReferralCodeInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReferralCodeInputBinding(rootView, referralCodeInput, verificationProgressIcon,
-          warningIcon, errorLayout, emailErrorText, referralCodeHeader);
+      return new ReferralCodeInputBinding(rootView, etReferralCode, verificationProgressIcon,
+          warningIcon, llError, emailErrorText, referralCodeHeader);
     }
     // Reached only through a break, with id still set to the ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

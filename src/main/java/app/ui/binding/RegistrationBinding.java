@@ -17,14 +17,14 @@ import com.atm.atm.prod.R;
 
 /**
  * The root is a SwipeRefreshLayout and is exposed twice: through getRoot() and as the public
- * rootView_. Both are the same object.
+ * srlBaseListLoader. Both are the same object.
  */
 public final class RegistrationBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final SwipeRefreshLayout rootView_;
+  public final SwipeRefreshLayout srlBaseListLoader;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -33,26 +33,26 @@ public final class RegistrationBinding implements ViewBinding {
   public final FrameLayout bubblesFrame;
 
   @NonNull
-  public final ImageView darkOverlay;
+  public final ImageView ivDarkOverlay;
 
   @NonNull
   public final LinearLayout mainLayout;
 
   @NonNull
-  public final LinearLayout registrationBubblesLayout;
+  public final LinearLayout llRegistrationBubbles;
 
   private RegistrationBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull FrameLayout contentFrame, @NonNull FrameLayout bubblesFrame,
-      @NonNull ImageView darkOverlay, @NonNull LinearLayout mainLayout,
-      @NonNull LinearLayout registrationBubblesLayout,
-      @NonNull SwipeRefreshLayout rootView_) {
+      @NonNull ImageView ivDarkOverlay, @NonNull LinearLayout mainLayout,
+      @NonNull LinearLayout llRegistrationBubbles,
+      @NonNull SwipeRefreshLayout srlBaseListLoader) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
     this.bubblesFrame = bubblesFrame;
-    this.darkOverlay = darkOverlay;
+    this.ivDarkOverlay = ivDarkOverlay;
     this.mainLayout = mainLayout;
-    this.registrationBubblesLayout = registrationBubblesLayout;
-    this.rootView_ = rootView_;
+    this.llRegistrationBubbles = llRegistrationBubbles;
+    this.srlBaseListLoader = srlBaseListLoader;
   }
 
   @Override
@@ -100,8 +100,8 @@ public final class RegistrationBinding implements ViewBinding {
       }
 
       id = R.id.iv_dark_overlay;
-      ImageView darkOverlay = ViewBindings.findChildViewById(rootView, id);
-      if (darkOverlay == null) {
+      ImageView ivDarkOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivDarkOverlay == null) {
         break missingId;
       }
 
@@ -112,17 +112,17 @@ public final class RegistrationBinding implements ViewBinding {
       }
 
       id = R.id.ll_registration_bubbles;
-      LinearLayout registrationBubblesLayout = ViewBindings.findChildViewById(rootView, id);
-      if (registrationBubblesLayout == null) {
+      LinearLayout llRegistrationBubbles = ViewBindings.findChildViewById(rootView, id);
+      if (llRegistrationBubbles == null) {
         break missingId;
       }
 
       // Cast only after all five child lookups succeed. A root of another type fails with
       // ClassCastException rather than the missing-view error.
-      SwipeRefreshLayout rootView_ = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout srlBaseListLoader = (SwipeRefreshLayout) rootView;
 
       return new RegistrationBinding((SwipeRefreshLayout) rootView, contentFrame, bubblesFrame,
-          darkOverlay, mainLayout, registrationBubblesLayout, rootView_);
+          ivDarkOverlay, mainLayout, llRegistrationBubbles, srlBaseListLoader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

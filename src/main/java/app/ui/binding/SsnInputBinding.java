@@ -22,7 +22,7 @@ public final class SsnInputBinding implements ViewBinding {
   private final View root;
 
   @NonNull
-  public final EditText ssnInput;
+  public final EditText etSsn;
 
   @NonNull
   public final ImageView ivShowHideSsn;
@@ -30,10 +30,10 @@ public final class SsnInputBinding implements ViewBinding {
   @NonNull
   public final TextView tvSsnHeader;
 
-  private SsnInputBinding(@NonNull View rootView, @NonNull EditText ssnInput,
+  private SsnInputBinding(@NonNull View rootView, @NonNull EditText etSsn,
       @NonNull ImageView ivShowHideSsn, @NonNull TextView tvSsnHeader) {
     this.root = rootView;
-    this.ssnInput = ssnInput;
+    this.etSsn = etSsn;
     this.ivShowHideSsn = ivShowHideSsn;
     this.tvSsnHeader = tvSsnHeader;
   }
@@ -61,11 +61,11 @@ public final class SsnInputBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      // ssnInput is bound from id et_ssn. The field name does not follow the id, so a renamed id
+      // etSsn is bound from id et_ssn. The field name does not follow the id, so a renamed id
       // must be changed here too.
       id = R.id.et_ssn;
-      EditText ssnInput = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (ssnInput == null) {
+      EditText etSsn = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etSsn == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class SsnInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SsnInputBinding(rootView, ssnInput, ivShowHideSsn, tvSsnHeader);
+      return new SsnInputBinding(rootView, etSsn, ivShowHideSsn, tvSsnHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

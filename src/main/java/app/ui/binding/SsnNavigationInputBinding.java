@@ -66,8 +66,8 @@ public final class SsnNavigationInputBinding implements ViewBinding {
         if (bar == null) throw missing(id, view);
 
         id = R.id.et_navigation;
-        EditText et = (EditText) ViewBindings.findChildViewById(view, id);
-        if (et == null) throw missing(id, view);
+        EditText etNavigation = (EditText) ViewBindings.findChildViewById(view, id);
+        if (etNavigation == null) throw missing(id, view);
 
         id = R.id.iv_show_hide_ssn;
         ImageView iv1 = (ImageView) ViewBindings.findChildViewById(view, id);
@@ -86,23 +86,23 @@ public final class SsnNavigationInputBinding implements ViewBinding {
         if (ll2 == null) throw missing(id, view);
 
         id = R.id.tv_error;
-        TextView tv1 = (TextView) ViewBindings.findChildViewById(view, id);
-        if (tv1 == null) throw missing(id, view);
+        TextView tvError = (TextView) ViewBindings.findChildViewById(view, id);
+        if (tvError == null) throw missing(id, view);
 
         id = R.id.tv_header;
-        TextView tv2 = (TextView) ViewBindings.findChildViewById(view, id);
-        if (tv2 == null) throw missing(id, view);
+        TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, id);
+        if (tvHeader == null) throw missing(id, view);
 
         return new SsnNavigationInputBinding(
                 view,
                 bar,
-                et,
+                etNavigation,
                 iv1,
                 iv2,
                 ll1,
                 ll2,
-                tv1,
-                tv2);
+                tvError,
+                tvHeader);
     }
 
     /**

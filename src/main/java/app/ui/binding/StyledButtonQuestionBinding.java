@@ -25,7 +25,7 @@ public final class StyledButtonQuestionBinding implements ViewBinding {
     public final GridLayout buttonOptions;
 
     @NonNull
-    public final ImagePagerView questionImages;
+    public final ImagePagerView ipvToggleQuestionImages;
 
     @NonNull
     public final TextView questionText;
@@ -34,11 +34,11 @@ public final class StyledButtonQuestionBinding implements ViewBinding {
     public final TextView shortDescriptionText;
 
     private StyledButtonQuestionBinding(@NonNull View rootView, @NonNull GridLayout buttonOptions,
-            @NonNull ImagePagerView questionImages, @NonNull TextView questionText,
+            @NonNull ImagePagerView ipvToggleQuestionImages, @NonNull TextView questionText,
             @NonNull TextView shortDescriptionText) {
         this.rootView = rootView;
         this.buttonOptions = buttonOptions;
-        this.questionImages = questionImages;
+        this.ipvToggleQuestionImages = ipvToggleQuestionImages;
         this.questionText = questionText;
         this.shortDescriptionText = shortDescriptionText;
     }
@@ -78,8 +78,8 @@ public final class StyledButtonQuestionBinding implements ViewBinding {
             }
 
             id = R.id.ipv_toggle_question_images;
-            ImagePagerView questionImages = (ImagePagerView) ViewBindings.findChildViewById(rootView, id);
-            if (questionImages == null) {
+            ImagePagerView ipvToggleQuestionImages = (ImagePagerView) ViewBindings.findChildViewById(rootView, id);
+            if (ipvToggleQuestionImages == null) {
                 break missingId;
             }
 
@@ -95,7 +95,7 @@ public final class StyledButtonQuestionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new StyledButtonQuestionBinding(rootView, buttonOptions, questionImages,
+            return new StyledButtonQuestionBinding(rootView, buttonOptions, ipvToggleQuestionImages,
                     questionText, shortDescriptionText);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -31,9 +31,9 @@ public final class TransactionHistoryItemBinding implements ViewBinding {
 
   public final ImageView icon2;
 
-  public final LinearLayout pendingStatus;
+  public final LinearLayout llPendingStatus;
 
-  public final TextView amountText;
+  public final TextView tvAmountMaintext;
 
   public final TextView dateText;
 
@@ -48,16 +48,16 @@ public final class TransactionHistoryItemBinding implements ViewBinding {
   public final TextView pendingText;
 
   private TransactionHistoryItemBinding(ConstraintLayout view, FrameLayout iconContainer,
-      ImageView barImage, ImageView icon, ImageView icon2, LinearLayout pendingStatus,
-      TextView amountText, TextView dateText, TextView footerDescription, TextView mainDescription,
+      ImageView barImage, ImageView icon, ImageView icon2, LinearLayout llPendingStatus,
+      TextView tvAmountMaintext, TextView dateText, TextView footerDescription, TextView mainDescription,
       TextView subDescription, TextView detailsUnderline, TextView pendingText) {
     this.rootView = view;
     this.iconContainer = iconContainer;
     this.barImage = barImage;
     this.icon = icon;
     this.icon2 = icon2;
-    this.pendingStatus = pendingStatus;
-    this.amountText = amountText;
+    this.llPendingStatus = llPendingStatus;
+    this.tvAmountMaintext = tvAmountMaintext;
     this.dateText = dateText;
     this.footerDescription = footerDescription;
     this.mainDescription = mainDescription;
@@ -104,14 +104,14 @@ public final class TransactionHistoryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout pendingStatus = ViewBindings.findChildViewById(rootView, R.id.ll_pending_status);
-      if (pendingStatus == null) {
+      LinearLayout llPendingStatus = ViewBindings.findChildViewById(rootView, R.id.ll_pending_status);
+      if (llPendingStatus == null) {
         id = R.id.ll_pending_status;
         break missingId;
       }
 
-      TextView amountText = ViewBindings.findChildViewById(rootView, R.id.tv_amount_maintext);
-      if (amountText == null) {
+      TextView tvAmountMaintext = ViewBindings.findChildViewById(rootView, R.id.tv_amount_maintext);
+      if (tvAmountMaintext == null) {
         id = R.id.tv_amount_maintext;
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class TransactionHistoryItemBinding implements ViewBinding {
 
       // The root cast happens only after every lookup succeeds, so a missing child is reported
       // before a wrong root type, which throws ClassCastException here.
-      return new TransactionHistoryItemBinding((ConstraintLayout) rootView, iconContainer, barImage, icon, icon2, pendingStatus, amountText, dateText, footerDescription, mainDescription, subDescription, detailsUnderline, pendingText);
+      return new TransactionHistoryItemBinding((ConstraintLayout) rootView, iconContainer, barImage, icon, icon2, llPendingStatus, tvAmountMaintext, dateText, footerDescription, mainDescription, subDescription, detailsUnderline, pendingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

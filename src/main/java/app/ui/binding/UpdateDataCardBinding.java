@@ -1,89 +1,140 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
-import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.atm.atm.prod.R;
 
 /**
- * Binds the update-data card. The ScrollView root is cast only after all five children are found,
- * so a wrong root type surfaces as ClassCastException instead.
+ * Typed handles to the views of item_update_data_card. Instances are made only by bind, which
+ * returns only after every view below was found, so no field is ever null.
  */
-public final class UpdateDataCardBinding implements androidx.viewbinding.ViewBinding {
-  private final ScrollView rootView;
+public final class UpdateDataCardBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout root;
 
-  public final FrameLayout updateDataCardFrame;
+  @NonNull
+  public final Button dataCardCta;
 
-  public final DelegatedRecyclerView updateDataList;
+  @NonNull
+  public final ImageView leftAntImage;
 
-  public final FrameLayout closeFrame;
+  @NonNull
+  public final ImageView rightAntImage;
 
-  public final ImageView closeIcon;
+  @NonNull
+  public final LinearLayout llAddDataContentFrame;
 
-  public final LinearLayout updateDataLayout;
+  @NonNull
+  public final LinearLayout updateDataCard;
 
-  private UpdateDataCardBinding(ScrollView rootView,
-      FrameLayout updateDataCardFrame, DelegatedRecyclerView updateDataList,
-      FrameLayout closeFrame, ImageView closeIcon,
-      LinearLayout updateDataLayout) {
-    this.rootView = rootView;
-    this.updateDataCardFrame = updateDataCardFrame;
-    this.updateDataList = updateDataList;
-    this.closeFrame = closeFrame;
-    this.closeIcon = closeIcon;
-    this.updateDataLayout = updateDataLayout;
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TextView tvDataCardExplainer;
+
+  private UpdateDataCardBinding(@NonNull LinearLayout root, @NonNull Button dataCardCta,
+      @NonNull ImageView leftAntImage, @NonNull ImageView rightAntImage,
+      @NonNull LinearLayout llAddDataContentFrame, @NonNull LinearLayout updateDataCard,
+      @NonNull ScrollView scrollView, @NonNull TextView tvDataCardExplainer) {
+    this.root = root;
+    this.dataCardCta = dataCardCta;
+    this.leftAntImage = leftAntImage;
+    this.rightAntImage = rightAntImage;
+    this.llAddDataContentFrame = llAddDataContentFrame;
+    this.updateDataCard = updateDataCard;
+    this.scrollView = scrollView;
+    this.tvDataCardExplainer = tvDataCardExplainer;
   }
 
   @Override
-  public ScrollView getRoot() {
-    return rootView;
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
   }
 
-  public static UpdateDataCardBinding bind(View rootView) {
+  @NonNull
+  public static UpdateDataCardBinding bind(@NonNull View rootView) {
+    // id is set before each lookup so that, when a lookup fails and the block is left, id still
+    // holds the view that was missing.
     int id;
-    // id always holds the last id tried, so the exception below names the first absent child in
-    // this order.
+    // Any break leaves this block and falls through to the throw. Only a full set of views reaches
+    // the return.
     missingId: {
-      id = R.id.cl_update_data_card;
-      FrameLayout updateDataCardFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (updateDataCardFrame == null) {
+      id = R.id.data_card_cta;
+      Button dataCardCta = ViewBindings.findChildViewById(rootView, id);
+      if (dataCardCta == null) {
         break missingId;
       }
 
-      id = R.id.drv_update_data;
-      DelegatedRecyclerView updateDataList = (DelegatedRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (updateDataList == null) {
+      id = R.id.img_left_ant_red;
+      ImageView leftAntImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftAntImage == null) {
         break missingId;
       }
 
-      id = R.id.fl_close;
-      FrameLayout closeFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (closeFrame == null) {
+      id = R.id.img_right_ant_orange;
+      ImageView rightAntImage = ViewBindings.findChildViewById(rootView, id);
+      if (rightAntImage == null) {
         break missingId;
       }
 
-      id = R.id.iv_close;
-      ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      id = R.id.ll_add_data_content_frame;
+      LinearLayout llAddDataContentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (llAddDataContentFrame == null) {
         break missingId;
       }
 
-      id = R.id.ll_update_data_card;
-      LinearLayout updateDataLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (updateDataLayout == null) {
+      id = R.id.ll_item_update_data_card;
+      LinearLayout updateDataCard = ViewBindings.findChildViewById(rootView, id);
+      if (updateDataCard == null) {
         break missingId;
       }
 
-      return new UpdateDataCardBinding((ScrollView) rootView, updateDataCardFrame, updateDataList,
-          closeFrame, closeIcon, updateDataLayout);
+      id = R.id.sv_update_data_card;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_data_card_explainer;
+      TextView tvDataCardExplainer = ViewBindings.findChildViewById(rootView, id);
+      if (tvDataCardExplainer == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException, not the missing-view error, if the layout root is not
+      // a LinearLayout.
+      return new UpdateDataCardBinding((LinearLayout) rootView, dataCardCta, leftAntImage,
+          rightAntImage, llAddDataContentFrame, updateDataCard, scrollView, tvDataCardExplainer);
     }
-    // The NullPointerException reports a layout missing one of these five ids, not a null
-    // argument.
+    // Lookups run in field order, so the message names only the first missing view, never all of
+    // them.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static UpdateDataCardBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    // With attachToRoot false, inflate returns the new view itself. With true it would return
+    // parent, and bind would then search the wrong tree. Adding the view by hand keeps it as the
+    // binding root.
+    View root = inflater.inflate(R.layout.item_update_data_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

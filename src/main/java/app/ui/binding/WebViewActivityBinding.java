@@ -18,29 +18,29 @@ import com.atm.atm.prod.R;
 
 /**
  * Binding for activity_web_view. The root CoordinatorLayout is exposed both as getRoot() and as
- * coordinator.
+ * coordinatorLayout.
  */
 public final class WebViewActivityBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
-  public final CoordinatorLayout coordinator;
+  public final CoordinatorLayout coordinatorLayout;
 
   public final FrameLayout webContainer;
 
   public final ImageView closeButton;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout srlWebview;
 
   public final WebView webView;
 
-  private WebViewActivityBinding(CoordinatorLayout view, CoordinatorLayout coordinator,
-      FrameLayout webContainer, ImageView closeButton, SwipeRefreshLayout refreshLayout,
+  private WebViewActivityBinding(CoordinatorLayout view, CoordinatorLayout coordinatorLayout,
+      FrameLayout webContainer, ImageView closeButton, SwipeRefreshLayout srlWebview,
       WebView webView) {
     this.rootView = view;
-    this.coordinator = coordinator;
+    this.coordinatorLayout = coordinatorLayout;
     this.webContainer = webContainer;
     this.closeButton = closeButton;
-    this.refreshLayout = refreshLayout;
+    this.srlWebview = srlWebview;
     this.webView = webView;
   }
 
@@ -56,7 +56,7 @@ public final class WebViewActivityBinding implements ViewBinding {
     missingId: {
       // This cast runs before any lookup, so a root of the wrong type fails with
       // ClassCastException before any missing child could be reported.
-      CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       // Four children are required. The first absent one, in this order, is the id named in the
       // thrown exception.
@@ -72,8 +72,8 @@ public final class WebViewActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.srl_webview);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout srlWebview = ViewBindings.findChildViewById(rootView, R.id.srl_webview);
+      if (srlWebview == null) {
         id = R.id.srl_webview;
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class WebViewActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebViewActivityBinding((CoordinatorLayout) rootView, coordinator, webContainer, closeButton, refreshLayout, webView);
+      return new WebViewActivityBinding((CoordinatorLayout) rootView, coordinatorLayout, webContainer, closeButton, srlWebview, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
