@@ -1,6 +1,8 @@
 package impression
 
 import androidx.compose.ui.graphics.Color
+import app.theme.AppColors
+import app.theme.AppTypography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
@@ -22,8 +24,8 @@ class BodyTextStyles(color: Color) {
         lineHeight= 16.sp,
         letterSpacing= 0.015.em,
         fontSize= 12.sp,
-        fontWeight=FontWeight.d(),
-        fontFamily = AppFonts.textFontFamily,
+        fontWeight=FontWeight.SemiBold,
+        fontFamily = AppTypography.interFamily,
     )
     /**
      * Body plus a text decoration, so keep its metrics in step with body.
@@ -33,25 +35,25 @@ class BodyTextStyles(color: Color) {
         lineHeight= 16.sp,
         letterSpacing= 0.015.em,
         fontSize=12.sp,
-        fontWeight=FontWeight.d(),
-        textDecoration=TextDecoration.d(),
-        fontFamily=AppFonts.textFontFamily,
+        fontWeight=FontWeight.SemiBold,
+        textDecoration=TextDecoration.Underline,
+        fontFamily=AppTypography.interFamily,
     )
     val caption: TextStyle = TextStyle(
         color=color,
         lineHeight= 16.sp,
         letterSpacing= 0.015.em,
         fontSize= 12.sp,
-        fontWeight=FontWeight.e(),
-        fontFamily=AppFonts.textFontFamily,
+        fontWeight=FontWeight.Bold,
+        fontFamily=AppTypography.interFamily,
     )
     private val captionSmall: TextStyle = TextStyle(
         color=color,
         lineHeight = 14.sp,
         letterSpacing = 0.015.em,
         fontSize = 10.sp,
-        fontWeight = FontWeight.d(),
-        fontFamily = AppFonts.textFontFamily,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = AppTypography.interFamily,
     )
     /**
      * captionSmall plus a text decoration, so keep the two in step.
@@ -61,9 +63,9 @@ class BodyTextStyles(color: Color) {
         lineHeight = 14.sp,
         letterSpacing = 0.015.em,
         fontSize = 10.sp,
-        fontWeight = FontWeight.d(),
-        textDecoration = TextDecoration.d(),
-        fontFamily = AppFonts.textFontFamily,
+        fontWeight = FontWeight.SemiBold,
+        textDecoration = TextDecoration.Underline,
+        fontFamily = AppTypography.interFamily,
     )
     /**
      * Same size and spacing as captionSmall but a different weight. SaleableAmount uses it as its
@@ -74,8 +76,8 @@ class BodyTextStyles(color: Color) {
         lineHeight = 14.sp,
         letterSpacing = 0.015.em,
         fontSize = 10.sp,
-        fontWeight = FontWeight.e(),
-        fontFamily = AppFonts.textFontFamily,
+        fontWeight = FontWeight.Bold,
+        fontFamily = AppTypography.interFamily,
     )
 
     // Always drawn in its own color, whatever color the styles were built with
@@ -85,7 +87,7 @@ class BodyTextStyles(color: Color) {
         letterSpacing = 0.015.sp,
         fontSize = 10.sp,
         fontWeight = FontWeight(400),
-        textDecoration=TextDecoration.b(),
-        fontFamily = AppFonts.textFontFamily,
+        textDecoration=TextDecoration.LineThrough,
+        fontFamily = AppTypography.interFamily,
     )
 }

@@ -1,6 +1,7 @@
 package impression
 
 import androidx.compose.ui.graphics.Color
+import app.theme.AppTypography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -16,8 +17,8 @@ class HeadlineTextStyles(color: Color) {
         lineHeight = 32.sp,
         fontSize = 26.sp,
         letterSpacing = 0.sp,
-        fontWeight = FontWeight.a(),
-        fontFamily = AppFonts.displayFontFamily,
+        fontWeight = FontWeight.Normal,
+        fontFamily = AppTypography.montserratFamily,
     )
     /**
      * Line height is 39/32, about 1.22 times the size, close to display's 32/26.
@@ -27,24 +28,24 @@ class HeadlineTextStyles(color: Color) {
         lineHeight= 39.sp,
         fontSize= 32.sp,
         letterSpacing= 0.sp,
-        fontWeight=FontWeight.a(),
-        fontFamily=AppFonts.displayFontFamily,
+        fontWeight=FontWeight.Normal,
+        fontFamily=AppTypography.montserratFamily,
     )
     val headlineMedium: TextStyle = TextStyle(
         color= color,
         lineHeight= 28.sp,
         fontSize= 22.sp,
         letterSpacing= 0.sp,
-        fontWeight=FontWeight.a(),
-        fontFamily= AppFonts.textFontFamily,
+        fontWeight=FontWeight.Normal,
+        fontFamily= AppTypography.interFamily,
     )
     val headlineSmall: TextStyle = TextStyle(
         color = color,
         lineHeight = 25.sp,
         fontSize = 20.sp,
         letterSpacing = 0.sp,
-        fontWeight = FontWeight.a(),
-        fontFamily = AppFonts.textFontFamily,
+        fontWeight = FontWeight.Normal,
+        fontFamily = AppTypography.interFamily,
     )
 
     /**
@@ -56,8 +57,8 @@ class HeadlineTextStyles(color: Color) {
         lineHeight = 25.sp,
         fontSize = 16.sp,
         letterSpacing = 0.sp,
-        fontWeight = FontWeight.a(),
-        fontFamily = AppFonts.textFontFamily,
+        fontWeight = FontWeight.Normal,
+        fontFamily = AppTypography.interFamily,
     )
 
     val titleSmall: TextStyle = TextStyle(
@@ -65,7 +66,7 @@ class HeadlineTextStyles(color: Color) {
         lineHeight = 20.sp,
         fontSize = 16.sp,
         letterSpacing = 0.sp,
-        fontWeight = FontWeight.e(),
-        fontFamily = AppFonts.textFontFamily,
+        fontWeight = FontWeight.Bold,
+        fontFamily = AppTypography.interFamily,
     )
 }

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import e0.d0_2
-import to.c_2
-import to.g_2
-import to.i_2
-import to.j_2
-import to.k_2
+import androidx.compose.animation.core.LinearEasing
+import com.valentinilk.shimmer.ShimmerBounds
+import com.valentinilk.shimmer.ShimmerTheme
+import com.valentinilk.shimmer.defaultShimmerTheme
+import com.valentinilk.shimmer.rememberShimmer
+import com.valentinilk.shimmer.shimmer
 
 /**
  * composed gives each modified element its own animation state instead of one shared across call
@@ -22,7 +22,7 @@ fun Modifier.shimmer(
     durationMillis: Int,
     delayMillis: Int,
 ): Modifier = composed {
-    i_2.a(this, g_2.a(c_2.b_2.a, shimmerSpec(durationMillis, delayMillis)))
+    shimmer(rememberShimmer(ShimmerBounds.View, shimmerSpec(durationMillis, delayMillis)))
 }
 
 /**
@@ -32,17 +32,17 @@ fun Modifier.shimmer(
 private fun shimmerSpec(
     durationMillis: Int,
     delayMillis: Int,
-): j_2 = k_2.a().copy(
+): ShimmerTheme = defaultShimmerTheme.copy(
     animationSpec = infiniteRepeatable(
-        animation = tween(durationMillis, delayMillis, d0_2.b()),
+        animation = tween(durationMillis, delayMillis, LinearEasing),
         repeatMode = RepeatMode.Restart,
     ),
     rotation = 5f,
     // Fades from full opacity down to 20% and back
     shaderColors = listOf(
-        Color.g().copy(alpha = 1f),
-        Color.g().copy(alpha = 0.2f),
-        Color.g().copy(alpha = 1f)
+        Color.White.copy(alpha = 1f),
+        Color.White.copy(alpha = 0.2f),
+        Color.White.copy(alpha = 1f)
     ),
     shaderColorStops = null,
     shimmerWidth = 200.dp,

@@ -1,6 +1,7 @@
 package impression
 
 import androidx.compose.ui.graphics.Color
+import app.theme.AppTypography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
@@ -18,8 +19,8 @@ class TitleTextStyles(color: Color) {
         lineHeight= 21.sp,
         fontSize= 16.sp,
         letterSpacing= 0.sp,
-        fontWeight=FontWeight.d(),
-        fontFamily= AppFonts.textFontFamily,
+        fontWeight=FontWeight.SemiBold,
+        fontFamily= AppTypography.interFamily,
     )
     /**
      * Same metrics as large with a text decoration added, so change the two together.
@@ -29,9 +30,9 @@ class TitleTextStyles(color: Color) {
         lineHeight= 21.sp,
         fontSize= 16.sp,
         letterSpacing= 0.sp,
-        fontWeight=FontWeight.d(),
-        textDecoration = TextDecoration.d(),
-        fontFamily = AppFonts.textFontFamily,
+        fontWeight=FontWeight.SemiBold,
+        textDecoration = TextDecoration.Underline,
+        fontFamily = AppTypography.interFamily,
     )
 
     /**
@@ -42,16 +43,16 @@ class TitleTextStyles(color: Color) {
         lineHeight = 20.sp,
         letterSpacing = 0.015.em,
         fontSize = 14.sp,
-        fontWeight = FontWeight.d(),
-        fontFamily = AppFonts.textFontFamily,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = AppTypography.interFamily,
     )
     private val mediumEmphasis: TextStyle = TextStyle(
         color=color,
         lineHeight = 20.sp,
         letterSpacing = 0.015.em,
         fontSize = 14.sp,
-        fontWeight = FontWeight.d(),
-        textDecoration = TextDecoration.d(),
-        fontFamily= AppFonts.textFontFamily,
+        fontWeight = FontWeight.SemiBold,
+        textDecoration = TextDecoration.Underline,
+        fontFamily= AppTypography.interFamily,
     )
 }

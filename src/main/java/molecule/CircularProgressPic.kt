@@ -11,11 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import impression.AppColors
-import ui.compose.atom.showImage
+import app.theme.AppColors
+import ui.compose.atom.FlexibleImage
 
 @Composable
-fun CircularProgressPic(modifier: Modifier=Modifier, progress:Float=0f, logoUrl:String?=null,  placeholder: Int?=null, backgroundColor: Color= AppColors.borderColor(), progressColor: Color= AppColors.accentColor(), size:Int=45)
+fun CircularProgressPic(modifier: Modifier=Modifier, progress:Float=0f, logoUrl:String?=null,  placeholder: Int?=null, backgroundColor: Color= AppColors.borderColor, progressColor: Color= AppColors.accentColor, size:Int=45)
 {
     // Children stack centred in order: ring, progress arc, then logo on top.
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
@@ -38,6 +38,6 @@ fun CircularProgressPic(modifier: Modifier=Modifier, progress:Float=0f, logoUrl:
         )
         // The logo is 9 dp smaller than the ring, so the default 45 gives a 36 dp logo inside the
         // 3 dp stroke. A size below 9 makes this negative.
-        showImage(Modifier.clip(CircleShape).size((size-9).dp),logoUrl,placeholder,contentDescription = "Partner Offer Logo")
+        FlexibleImage(Modifier.clip(CircleShape).size((size-9).dp),logoUrl,placeholder,contentDesc = "Partner Offer Logo")
     }
 }

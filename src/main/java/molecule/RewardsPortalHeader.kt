@@ -17,8 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import impression.AppColors
-import impression.AppTextStyles
+import app.theme.AppColors
+import impression.HeadlineTextStyles
 import offers.DrawableRes
 
 @Composable
@@ -37,7 +37,7 @@ fun RewardsPortalHeader(
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTextStyles(AppColors.textColor()).headline
+            style = HeadlineTextStyles(AppColors.textColor).display
             )
         // This weighted spacer takes the leftover width and pushes the search box to the row's
         // end.

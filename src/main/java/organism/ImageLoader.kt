@@ -12,17 +12,18 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.atm.atm.prod.R
-import app.dashboard.content.LottieImageWrapper
-import util.UrlResolver
+import app.common.util.toHttps
+import app.dashboard.content.ATMLottieImageWrapper
 
 /**
  * Draws the first available source in priority order: Lottie metadata, asset override file,
  * drawable resource, then image URL.
  */
+object ImageLoader {
 @Composable
 fun showImage(
     modifier: Modifier = Modifier,
-    imageWrapper: LottieImageWrapper,
+    imageWrapper: ATMLottieImageWrapper,
     showError: Boolean = true
 ) {
     // Branch order matters, because a wrapper with several sources set only ever shows the
@@ -60,7 +61,7 @@ fun showImage(
         // fallback shows when the resolved model is null.
         imageWrapper.imageUrl != null -> {
             AsyncImage(
-                model = UrlResolver.resolve(imageWrapper.imageUrl),
+                model = imageWrapper.imageUrl.toHttps(),
                 contentDescription = "Partner Offer Logo",
                 modifier = modifier,
                 placeholder = painterResource(R.drawable.atm_logo_no_color),
@@ -80,6 +81,7 @@ fun showImage(
             }
         }
     }
+}
 }
 
 private fun resolveLottieAlt(rawValue: LottieCompositionResult): LottieComposition? = rawValue.value

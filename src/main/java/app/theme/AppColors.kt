@@ -5,7 +5,7 @@ import androidx.compose.material.lightColors
 import androidx.compose.ui.graphics.Color
 
 /**
- * Java runs these field initializers and static blocks in textual order. instance is created
+ * Kotlin runs these property initializers and init blocks in textual order. instance is created
  * before any colour is set, which does no harm because the constructor reads nothing.
  */
 object AppColors {
@@ -244,6 +244,33 @@ object AppColors {
                 onSurface = darkSurface,
                 onError = red)
     }
+
+    /**
+     * Names the screens read for the palette above: text, header, button and surface roles.
+     */
+    val textPrimary = primaryText
+
+    val textSecondary = secondaryText
+
+    val headerTextColor = secondaryText
+
+    val skyWhite = white
+
+    val accentColor = blue
+
+    val borderColor = lightGray
+
+    val surfaceColor = white
+
+    val textColor = primaryText
+
+    val p1 = deepGreen
+
+    val p5 = blue
+
+    val p8 = paleGray
+
+    val p11 = white
 
     /**
      * Returns slateDeepAlt, not deepSlate, even though the names are similar.

@@ -76,7 +76,7 @@ fun SuccessSquircle(
                     Text(
                         text = copy,
                         color = AppColors.white,
-                        style = AppTypography.TextStyles.LabelStyle.instance.label(),
+                        style = AppTypography.TextStyles.LabelStyle.instance.label,
                         textAlign = TextAlign.Center
                     )
                 }

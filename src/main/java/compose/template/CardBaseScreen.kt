@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.atm.atm.prod.R
-import i0.r1_2
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
  * Fills the screen with a black backdrop so the card's rounded top corners show against it. The
@@ -34,11 +34,11 @@ fun CardBaseScreen(
         ) {
             // Card with rounded corners only at top
             Box(
-                modifier = r1_2.c(
+                modifier = (
                     Modifier
                         .fillMaxWidth()
                         .fillMaxHeight()
-                )
+                ).statusBarsPadding()
                     .background(
                         color = AppColors.white,
                         shape = RoundedCornerShape(

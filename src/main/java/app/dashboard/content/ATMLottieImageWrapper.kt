@@ -1,14 +1,14 @@
 package app.dashboard.content
 
 import androidx.annotation.DrawableRes
-import app.theme.LottieMetaData
+import app.theme.ATMLottieMetaData
 
 /**
  * Every image source is optional and defaults to null, so nothing enforces exactly one being set.
  */
 data class ATMLottieImageWrapper(
-    val lottieMetaData: LottieMetaData? = null,
-    val assetOverrideFile: LottieMetaData? = null,
+    val lottieMetaData: ATMLottieMetaData? = null,
+    val assetOverrideFile: ATMLottieMetaData? = null,
     @DrawableRes val imageResId: Int? = null,
     val imageUrl: String? = null
 ) {

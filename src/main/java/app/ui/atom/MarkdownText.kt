@@ -63,19 +63,17 @@ fun MarkdownText(
 
                     // Set Markdown formatted text
                     setMarkdownText(
-                        textView = this,
                         context = it,
-                        markdownText = markdownText
+                        markdownCopy = markdownText
                     )
                 }
             },
             modifier = Modifier.fillMaxWidth(),
             update = {
                 // Update Markdown formatted text
-                setMarkdownText(
-                    textView = it,
+                it.setMarkdownText(
                     context = it.context,
-                    markdownText = markdownText
+                    markdownCopy = markdownText
                 )
             }
         )

@@ -27,7 +27,7 @@ import com.atm.atm.prod.R
 @Composable
 fun TopNav(
     modifier: Modifier = Modifier,
-    type: NavType,
+    navType: NavType,
     alignment: Alignment = Alignment.Center,
     onClick: () -> Unit
 ) {
@@ -43,16 +43,16 @@ fun TopNav(
     ) {
         // This when is exhaustive over the sealed NavType, so a new subtype must add a branch
         // here. Back draws at 18.dp and other icons at 24.dp.
-        when (type) {
+        when (navType) {
             is NavType.Icon -> Image(
-                painter = painterResource(id = type.iconRes),
+                painter = painterResource(id = navType.iconRes),
                 contentDescription = stringResource(id = R.string.content_desc_close),
-                modifier = Modifier.size(if (type is NavType.Icon.Back) 18.dp else 24.dp) // Slightly smaller back icon
+                modifier = Modifier.size(if (navType is NavType.Icon.Back) 18.dp else 24.dp) // Slightly smaller back icon
             )
             is NavType.Text -> {
                 // If no copy is given, Text shows its default "Edit".
                 Text(
-                    text = type.copy,
+                    text = navType.copy,
                     color = AppColors.blue,
                     style = AppTypography.TextStyles.TitleStyles.titleLarge,
                 )

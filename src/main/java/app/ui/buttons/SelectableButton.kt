@@ -33,13 +33,13 @@ fun SelectableButton(
             onClick = { onClick(text) },
             modifier = modifier,
             shape = RoundedCornerShape(50),
-            contentPadding = Dimensions.listItemPadding(),
+            contentPadding = Dimensions.listItemPadding,
         ) {
             // White text is drawn on the Button's default filled background.
             Text(
                 text = text,
                 color = AppColors.skyWhite,
-                style = SecondaryTextStyles.hint()
+                style = SecondaryTextStyles.hint
             )
         }
     } else {
@@ -51,12 +51,12 @@ fun SelectableButton(
             shape = RoundedCornerShape(50),
             border = BorderStroke(1.dp, AppColors.blue),
             colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent),
-            contentPadding = Dimensions.listItemPadding(),
+            contentPadding = Dimensions.listItemPadding,
         ) {
             Text(
                 text = text,
                 color = AppColors.blue,
-                style = SecondaryTextStyles.hint()
+                style = SecondaryTextStyles.hint
             )
         }
     }
