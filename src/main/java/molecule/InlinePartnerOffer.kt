@@ -28,7 +28,7 @@ import listener.OfferClickListener
 import formatting.formatOfferValue
 import app.common.util.toHttps
 import offers.DrawableRes
-import ui.compose.atom.showTripleTextColumn
+import app.ui.atom.TripleTextColumn
 
 @Composable
 fun InlinePartnerOffer(partnerOffer: PartnerOffer, impressionListener: OfferClickListener?=null, onClick: () -> Unit)
@@ -78,10 +78,10 @@ fun InlinePartnerOffer(partnerOffer: PartnerOffer, impressionListener: OfferClic
                 Spacer(modifier = Modifier.size(16.dp))
                 // Weight gives the text whatever row width is left after the 48 dp logo and the 16
                 // dp spacer.
-                showTripleTextColumn(modifier = Modifier.weight(1f),
-                    primaryText = partnerOffer.getPartner().getName(),
-                    secondaryText = partnerOffer.getCtaClickBehavior().getLabel(),
-                    tertiaryText = "Earn ${partnerOffer.formatOfferValue()}")
+                TripleTextColumn(modifier = Modifier.weight(1f),
+                    text1 = partnerOffer.getPartner().getName(),
+                    text2 = partnerOffer.getCtaClickBehavior().getLabel(),
+                    text3 = "Earn ${partnerOffer.formatOfferValue()}")
             }
             Divider(color = AppColors.borderColor(), thickness = 1.dp)
         }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -64,7 +64,7 @@ fun showAppReview(onRating: (Int) -> Unit = {}) {
                             // Stars can only be clicked until a rating has been chosen
                             if (getRating(rating) < 0) {
                                 val interactionSource = remember { MutableInteractionSource() }
-                                val indication = rememberRipple(bounded = true)
+                                val indication = ripple(bounded = true)
                                 // The stored rating is a zero-based index, so onRating receives i
                                 // + 1.
                                 val onClick: () -> Unit = remember(rating, i, onRating) {

@@ -29,9 +29,9 @@ class CopyListItemDelegate : ItemDelegate {
             // The resource string is used only when copy is null. A non-null copy always wins.
             // When both are null, the text is set to null and the view shows nothing.
             if (item.copy == null && item.copyResId != null) {
-                binding.tvCopy.text = binding.root.context.getString(item.copyResId)
+                binding.titleText.text = binding.root.context.getString(item.copyResId!!)
             } else {
-                binding.tvCopy.text = item.copy
+                binding.titleText.text = item.copy
             }
             // Gravity places the view inside its LinearLayout parent. textGravity below aligns the
             // text within the view.
@@ -42,9 +42,9 @@ class CopyListItemDelegate : ItemDelegate {
             params.rightMargin = dpToPxFloat(item.marginRight, binding.root.resources).toInt()
             params.bottomMargin = dpToPxFloat(item.marginBottom, binding.root.resources).toInt()
             params.gravity = item.gravity
-            binding.tvCopy.layoutParams = params
-            binding.tvCopy.gravity = item.textGravity
-            setTextStyle(binding.tvCopy, item.style)
+            binding.titleText.layoutParams = params
+            binding.titleText.gravity = item.textGravity
+            setTextStyle(binding.titleText, item.style)
             // When null, the container keeps whatever background it already has, including one set
             // while bound to an earlier item.
             item.backgroundResourceId?.run {

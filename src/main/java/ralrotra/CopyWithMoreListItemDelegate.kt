@@ -30,7 +30,7 @@ class CopyWithMoreListItemDelegate : ItemDelegate {
         fun bindItem(item: CopyWithMoreListItem) {
             // copyResourceId must name a string resource, otherwise getString throws
             // Resources.NotFoundException.
-            binding.tvCopyWithMore.text = binding.root.resources.getString(item.copyResourceId)
+            binding.label.text = binding.root.resources.getString(item.copyResourceId)
 
             // The row spans the parent's width. Margins are given in dp and truncated to whole
             // pixels after conversion.
@@ -42,7 +42,7 @@ class CopyWithMoreListItemDelegate : ItemDelegate {
             params.bottomMargin = dpToPxFloat(item.marginBottom, binding.root.resources).toInt()
             binding.container.layoutParams = params
 
-            setTextStyle(binding.tvCopyWithMore, item.style)
+            setTextStyle(binding.label, item.style)
             // A null backgroundResourceId leaves the current background in place, including one
             // left from a previous bind of this holder.
             item.backgroundResourceId?.run {

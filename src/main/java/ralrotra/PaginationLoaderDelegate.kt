@@ -26,7 +26,7 @@ class PaginationLoaderDelegate : ItemDelegate {
         fun bindItem(item: PaginationLoaderListItem) {
             // Showing is instant (duration 0) so the loader appears at once. Hiding fades out over
             // 1000 ms. A new alpha animation replaces one still running on the same view.
-            if (item.isLoading()) {
+            if (item.isLoading) {
                 binding.progressBar.animate()
                         .alpha(1f)
                         .setDuration(0)

@@ -53,17 +53,18 @@ object AppTypography {
     )
 
     /**
-     * Declared after all four families on purpose. Building this initializes TextStyles, whose
-     * fields read those families. Statics are assigned in textual order, so moving it above them
-     * would let TextStyles read a family that is still null while this class initializes.
+     * Built on first use, not while this object initializes: a nested style object touched first
+     * initializes this object from its own initializer, and its styles are still unset then.
      */
-    val materialTypography = Typography(
+    val materialTypography by lazy {
+        Typography(
             defaultFontFamily = poppinsFamily,
             h1 = TextStyles.instance.headline,
             h2 = TextStyles.instance.subheadline,
             body1 = TextStyles.BodyStyles.instance.bodyRegular,
             button = TextStyles.TitleStyles.instance.titleSmall
-    )
+        )
+    }
 
     /**
      * Shared styles built from the outer families. Each nested object is its own singleton.

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,7 +34,7 @@ fun SelectionBox(
     val checked = remember { mutableStateOf(false) }
     val interactionSource = remember { MutableInteractionSource() }
     // A bounded ripple stays inside the row's bounds.
-    val indication = rememberRipple(bounded = true)
+    val indication = ripple(bounded = true)
     Row(
         modifier = modifier
             .clickable(

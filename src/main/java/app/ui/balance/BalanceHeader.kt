@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.common.MoneyFormatter
+import app.common.PhoneNumberFormatter
 import app.theme.AppColors
 import app.theme.TextStyleCatalog
 import com.atm.atm.prod.R
@@ -68,7 +68,7 @@ fun BalanceHeader(
                 .wrapContentWidth()
                 .height(39.dp),
             update = {
-                it.setText(MoneyFormatter.instance.formatAmount(value, true), true)
+                it.setText(PhoneNumberFormatter.formatAmount(value, true), true)
             })
 
     }

@@ -2,7 +2,7 @@ package app.ui.balance
 
 import android.content.Context
 import androidx.core.content.res.ResourcesCompat
-import app.common.MoneyFormatter
+import app.common.PhoneNumberFormatter
 import app.ticker.TickerCharacterLists
 import com.atm.atm.prod.R
 import app.ui.util.dpToPx
@@ -22,7 +22,7 @@ object TickerViewFactory : (Context) -> TickerView {
             typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
 
             setText(
-                MoneyFormatter.instance.formatAmount(0.0, true),
+                PhoneNumberFormatter.formatAmount(0.0, true),
                 true
             )
 

@@ -30,7 +30,7 @@ import app.theme.TextStyleCatalog
 import app.wallet.transactions.Transaction
 import coil.compose.AsyncImage
 import com.atm.atm.prod.R
-import ui.compose.atom.showTripleTextColumn
+import app.ui.atom.TripleTextColumn
 
 /**
  * Whole-row taps go to onClick. onLongClick is wired only to the "pending" and "details" labels,
@@ -112,17 +112,17 @@ fun TransactionItem(
 
                 // Middle Data
 
-                showTripleTextColumn(
+                TripleTextColumn(
 
                     modifier = Modifier.weight(1f),
 
-                    topText = transaction.note ?: "Wallet.example",
+                    text1 = transaction.note ?: "Wallet.example",
 
-                    middleText = transaction.currency,
+                    text2 = transaction.currency,
 
-                    bottomText = PhoneNumberFormatter.formatDate(transaction.date),
+                    text3 = PhoneNumberFormatter.formatDate(transaction.date),
 
-                    bottomStyle = TextStyleCatalog(AppColors.instance.deepGreen).bodyMedium,
+                    style3 = TextStyleCatalog(AppColors.instance.deepGreen).bodyMedium,
 
                 )
 
