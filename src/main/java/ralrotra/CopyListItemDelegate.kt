@@ -44,7 +44,7 @@ class CopyListItemDelegate : ItemDelegate {
             params.gravity = item.gravity
             binding.titleText.layoutParams = params
             binding.titleText.gravity = item.textGravity
-            setTextStyle(binding.titleText, item.style)
+            binding.titleText.setTextStyle(item.style)
             // When null, the container keeps whatever background it already has, including one set
             // while bound to an earlier item.
             item.backgroundResourceId?.run {

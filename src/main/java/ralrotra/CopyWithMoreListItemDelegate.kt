@@ -42,7 +42,7 @@ class CopyWithMoreListItemDelegate : ItemDelegate {
             params.bottomMargin = dpToPxFloat(item.marginBottom, binding.root.resources).toInt()
             binding.container.layoutParams = params
 
-            setTextStyle(binding.label, item.style)
+            binding.label.setTextStyle(item.style)
             // A null backgroundResourceId leaves the current background in place, including one
             // left from a previous bind of this holder.
             item.backgroundResourceId?.run {

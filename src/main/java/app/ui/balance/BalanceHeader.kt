@@ -46,7 +46,7 @@ fun BalanceHeader(
         // Uppercasing with Locale.US keeps the result independent of the device locale, e.g.
         // Turkish dotted i.
         Text(
-            headerCopy.toUpperCase(Locale.US), Modifier
+            headerCopy.uppercase(Locale.US), Modifier
                 .padding(end = 8.dp),
             style = TextStyleCatalog(AppColors.headerTextColor).labelMedium,
         )

@@ -5,7 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.common.PhoneNumberFormatter
 import app.ticker.TickerCharacterLists
 import com.atm.atm.prod.R
-import app.ui.util.dpToPx
+import app.ui.util.dpToPxFloat
 import com.robinhood.ticker.TickerView
 
 /**
@@ -18,7 +18,7 @@ object TickerViewFactory : (Context) -> TickerView {
         TickerView(context).apply {
             // Character lists are set before any text so the ticker can roll between characters.
             setCharacterLists(TickerCharacterLists.characterLists())
-            textSize = dpToPx(26f, resources)
+            textSize = dpToPxFloat(26f, resources)
             typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
 
             setText(
