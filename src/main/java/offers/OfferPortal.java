@@ -18,25 +18,25 @@ public interface OfferPortal {
      */
     OfferPortalFactory factory = OfferPortalFactory.instance;
 
-    void launchPortal(Context context, OfferPortalConfig config, String configPath, String configKey);
+    void openNativeAd(Context context, OfferPortalConfig config, String offerId, String servedImpressionId);
 
-    void showOfferList(OfferPortalConfig config, Integer limit, List<? extends AdType> kinds, AdAttributesInput filter, OfferResultListener listener);
+    void fetchAds(OfferPortalConfig config, Integer limit, List<? extends AdType> kinds, AdAttributesInput filter, OfferResultListener listener);
 
-    void openPortal(Context context, OfferPortalConfig config);
+    void openSearch(Context context, OfferPortalConfig config);
 
-    void showCategories(OfferPortalConfig config, OfferResultListener listener);
+    void fetchOfferTags(OfferPortalConfig config, OfferResultListener listener);
 
-    void showOffersByTag(OfferPortalConfig config, Integer limit, String tag, OfferResultListener listener);
+    void fetchOfferCategory(OfferPortalConfig config, Integer limit, String categoryId, OfferResultListener listener);
 
-    void showOfferFeed(OfferPortalConfig config, String key, List<? extends AdType> kinds, AdAttributesInput filter, OfferFeedListener listener);
+    void fetchAdForDeeplink(OfferPortalConfig config, String adId, List<? extends AdType> kinds, AdAttributesInput filter, OfferFeedListener listener);
 
-    void launchForResult(Activity activity, OfferPortalConfig config, boolean fatalFlag, androidx.activity.result.b_2<Intent> launcher);
+    void launchForResult(Activity activity, OfferPortalConfig config, boolean fatalFlag, androidx.activity.result.ActivityResultLauncher<Intent> launcher);
 
     void setFlavor(Context context, ATMOffersFlavor flavor);
 
-    void showRewards(OfferPortalConfig config, Integer limit, OfferResultListener listener);
+    void fetchOffers(OfferPortalConfig config, Integer limit, OfferResultListener listener);
 
-    void launchWithTag(Context context, OfferPortalConfig config, String key, String serial, String name, boolean age);
+    void openOfferPortal(Context context, OfferPortalConfig config, String offerId, String categoryId, String tagId, boolean resetTutorial);
 
     final class OfferPortalFactory {
         static final OfferPortalFactory instance = new OfferPortalFactory();
@@ -47,7 +47,7 @@ public interface OfferPortal {
         private OfferPortalFactory() {
         }
 
-        public final OfferPortal create() {
+        public final OfferPortal getInstance() {
             // Returns a new OffersSdk on every call, so callers wanting one portal must keep the
             // result.
             return new OffersSdk();

@@ -6,5 +6,5 @@ public interface OfferResultListener {
     /**
      * Single abstract method, so a lambda can implement this listener.
      */
-    void onOffersResult(Placement result);
+    void onResult(Placement result);
 }

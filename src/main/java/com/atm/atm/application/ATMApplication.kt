@@ -55,7 +55,7 @@ import app.common.LocationSettingsHelper
 import app.common.NotificationChannels
 import app.common.StartupChecker
 import org.json.JSONObject
-import app.util2.Flavor
+import converters.ATMOffersFlavorConverter
 import qe.BuildFlags
 import app.data.AdvertisingIdRepository
 import app.data.AppSettingsRepository
@@ -386,7 +386,7 @@ open class ATMApplication : Application(), HasAndroidInjector {
     private val extras: MutableMap<String, Any> = LinkedHashMap<String, Any>()
 
     private fun initEnvironment() {
-        val section = Flavor.of("production")
+        val section = ATMOffersFlavorConverter().toFlavor("production")
         OfferPortal.factory.getInstance().setFlavor(this, section)
     }
 
