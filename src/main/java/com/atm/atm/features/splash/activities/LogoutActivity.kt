@@ -163,7 +163,7 @@ class LogoutActivity : BaseActivity() {
 
         updateStatusBarAppearance(false)
 
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         logout()
     }

@@ -102,7 +102,7 @@ class SplashScreenActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The Branch session is reinitialised for the new intent before its app link is handled.
         reinitBranchSession()

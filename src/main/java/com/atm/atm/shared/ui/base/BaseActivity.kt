@@ -158,6 +158,8 @@ abstract class BaseActivity : CommonActivity() {
             is ATMInfoModalType.MobileNumberInfoModal -> showMobileNumberInfoModal()
             is ATMInfoModalType.GenderInfoModal -> showGenderInfoModal()
             is ATMInfoModalType.BirthdayInfoModal -> showBirthdayInfoModal()
+            // The other modal types are shown by the screens that own them.
+            else -> {}
         }
     }
 
