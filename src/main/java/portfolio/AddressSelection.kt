@@ -2,12 +2,12 @@ package portfolio
 
 import com.atm.atm.features.invest.models.Address
 
-class AddressSelection(val addressList: List<Address> = mutableListOf(), val errors: List<Exception> = listOf())
+class AddressSelection(val addresses: MutableList<Address> = mutableListOf(), val errors: List<Exception> = listOf())
 {
     // Most recently updated primary address
     fun findLatestAddress(): Address? {
         // Only addresses whose isPrimary is exactly true are kept.
-        return addressList.filter {
+        return addresses.filter {
             it.isPrimary == true
         }.sortedWith(DateComparator()).first()
     }

@@ -7,7 +7,10 @@ import com.atm.atm.shared.data.repository.toUserException
 import app.graphql.UserAddressQuery
 import app.graphql.AddressMutation
 import app.graphql.input.AddressInput
-import input.UserAddress
+import app.graphql.input.UserAddress
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import io.reactivex.rxjava3.core.Flowable
 import app.util2.checkResponseErrors
 import util.formatZipCode
 import kotlinx.coroutines.Dispatchers
@@ -17,18 +20,18 @@ import java.util.Date
 
 open class AddressRepository(
     private val atmDatabase: ATMDatabase,
-    private val apolloClient: f8.b_2
+    private val apolloClient: ApolloClient
 ) {
 
-    fun addressByUserId(userId: String): sp.c_2<AddressSelection> {
-        return atmDatabase.addressDao().observeAddressesByUserId(userId)
-            .C(AddressListMapper)
-            .H(AddressErrorMapper)
+    fun addressByUserId(userId: String): Flowable<AddressSelection> {
+        return atmDatabase.transactionDao.observeAddressesByUserId(userId)
+            .map(AddressListMapper)
+            .onErrorReturn(AddressErrorMapper)
     }
 
     open fun saveAddressLocally(address: Address): Address {
-        atmDatabase.C { atmDatabase.addressDao().insertAddressSync(address) }
-        atmDatabase.C { atmDatabase.addressDao().replaceAddress(address) }
+        atmDatabase.runInTransaction { atmDatabase.transactionDao.insertAddressSync(address) }
+        atmDatabase.runInTransaction { atmDatabase.transactionDao.replaceAddress(address) }
         return address
     }
 
@@ -37,7 +40,7 @@ open class AddressRepository(
      */
     suspend fun addressByUserIdCoroutine(userId: String): AddressSelection = withContext(Dispatchers.IO) {
         val addressQuerySelection = AddressSelection()
-        val addresses = atmDatabase.addressDao().getAddressesByEmail(userId)
+        val addresses = atmDatabase.transactionDao.getAddressesByEmail(userId)
         addresses.forEach {
             addressQuerySelection.addresses.add(Address(it))
         }
@@ -49,27 +52,27 @@ open class AddressRepository(
      * object stays changed even if the request fails.
      */
     suspend fun changePrimaryAddressCoroutine(address: Address): Address = withContext(Dispatchers.IO) {
-        address.setIsPrimary(true)
-        address.setUpdatedAt(Date())
-        val data = apolloClient.D(
+        address.isPrimary = true
+        address.updatedAt = Date()
+        val data = apolloClient.mutation(
             AddressMutation(
                 input = AddressInput(
                     userAddress = UserAddress(
-                        id = h8.g0_2.a.a(""),
-                        address1 = h8.g0_2.a.a(address.streetLine),
-                        address2 = h8.g0_2.a.a(address.unit),
-                        administrativeArea = h8.g0_2.a.a(address.state),
-                        locality = h8.g0_2.a.a(address.city),
-                        postalCode = h8.g0_2.a.a(address.zipCode?.formatZipCode()),
-                        primary = h8.g0_2.a.a(true),
-                        deleted_at = h8.g0_2.a.a(null)
+                        id = Optional.presentIfNotNull(""),
+                        address1 = Optional.presentIfNotNull(address.streetLine),
+                        address2 = Optional.presentIfNotNull(address.unit),
+                        administrativeArea = Optional.presentIfNotNull(address.state),
+                        locality = Optional.presentIfNotNull(address.city),
+                        postalCode = Optional.presentIfNotNull(address.zipCode?.formatZipCode()),
+                        primary = Optional.presentIfNotNull(true),
+                        deletedAt = Optional.presentIfNotNull(null)
                     )
                 )
             )
-        ).c().checkResponseErrors()
+        ).execute().checkResponseErrors()
         // Payload errors become user exceptions; any one of them stops the method before the local
         // store is written.
-        val errors = data.c?.payload?.errors?.map { it.errorFragment.toUserException() } ?: emptyList()
+        val errors = data.data?.address?.errors?.mapNotNull { it?.errorFragment?.toUserException() } ?: emptyList()
 
         if (errors.isNullOrEmpty().not()) {
             throw HandledException(errors)
@@ -80,7 +83,7 @@ open class AddressRepository(
     }
 
     suspend fun getUserAddressesNetworkCoroutine(): AddressSelection = withContext(Dispatchers.IO) {
-        val data = apolloClient.K(UserAddressQuery()).c().checkResponseErrors().c
+        val data = apolloClient.query(UserAddressQuery()).execute().checkResponseErrors().data
         val addressSelection = AddressSelection()
 
         // A missing user or address list gives an empty selection.
@@ -97,7 +100,7 @@ open class AddressRepository(
      */
     suspend fun upsertAddressCoroutine(address: Address): Address = withContext(Dispatchers.IO) {
         return@withContext address.apply {
-            atmDatabase.addressDao().upsertAddress(this)
+            atmDatabase.transactionDao.upsertAddress(this)
         }
     }
 
