@@ -54,8 +54,8 @@ class PickerDialog(
                 if (radioGroup.checkedRadioButtonId >= 0 && radioGroup.checkedRadioButtonId <= pickerListItems.size) {
 
                     pickerSelectedCallback.onItemSelected(
-                        type = pickerType,
-                        selectedValue = pickerListItems[radioGroup.checkedRadioButtonId]
+                        uiState = pickerType,
+                        itemSelected = pickerListItems[radioGroup.checkedRadioButtonId]
                     )
 
                     dialog.dismiss()
@@ -65,7 +65,7 @@ class PickerDialog(
             }
             setNegativeButton(context.resources.getString(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
-                pickerSelectedCallback.onCancelClicked()
+                pickerSelectedCallback.onCancel()
                 this@PickerDialog.dialog = null
             }
             setCancelable(true)

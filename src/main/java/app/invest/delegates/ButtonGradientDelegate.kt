@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.delegate.ListItem
 import adapter.delegate.ViewTypeDelegate
 import app.ui.binding.GradientButtonBinding
-import app.ui.text.EditTextBinder
+import binders.EditTextBinder
 import portfolio.ButtonGradientListItem
-import sq.r_2
 
 /**
  * Binds a ButtonGradientListItem; the casts in the bind methods throw for any other holder or item
@@ -42,18 +41,18 @@ class ButtonGradientDelegate : ViewTypeDelegate {
         val viewHolder = holder as ButtonGradientViewHolder
         // The bound item comes from payloads, not from item, so the payloads must hold a
         // ButtonGradientListItem or the cast throws.
-        val payloadItem = r_2.X(payloads)
+        val payloadItem = payloads.first()
         bindView(viewHolder.binding, payloadItem as ButtonGradientListItem)
     }
 
     private fun bindView(binding: GradientButtonBinding, item: ButtonGradientListItem) {
         // A null textRes or backgroundRes skips that step, leaving whatever the view already
         // shows.
-        item.textRes?.let { labelId ->
-            EditTextBinder.setTextRes(binding.textView, item.textRes)
+        item.label?.let { labelId ->
+            EditTextBinder.setTextRes(binding.label, item.label)
         }
-        item.backgroundRes?.let { bgId ->
-            binding.buttonFrame.setBackgroundResource(item.backgroundRes.toInt())
+        item.gradient?.let { bgId ->
+            binding.buttonFrame.setBackgroundResource(item.gradient.toInt())
         }
         // Clips the frame to its background's outline so children follow the background shape.
         binding.buttonFrame.outlineProvider = ViewOutlineProvider.BACKGROUND

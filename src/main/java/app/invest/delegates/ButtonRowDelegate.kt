@@ -9,7 +9,6 @@ import adapter.delegate.ListItem
 import adapter.delegate.ViewTypeDelegate
 import app.ui.binding.ItemButtonRowBinding
 import portfolio.ButtonRowListItem
-import sq.r_2
 
 /**
  * Binds a ButtonRowListItem with two buttons; the casts in the bind methods throw for any other
@@ -41,7 +40,7 @@ class ButtonRowDelegate : ViewTypeDelegate {
         val viewHolder = holder as ButtonRowViewHolder
         // The bound item comes from payloads, not from item, so the payloads must hold a
         // ButtonRowListItem or the cast throws.
-        val payloadItem = r_2.X(payloads)
+        val payloadItem = payloads.first()
         bindView(viewHolder.binding, payloadItem as ButtonRowListItem)
     }
 

@@ -50,11 +50,11 @@ class SignificantRoleEntryDelegate : ViewTypeDelegate {
             item.onBindCallback.invoke()
             // Stored so that detach reports the item that was showing, even after the holder is
             // reused for another item.
-            pendingCallback = item.onDetach
+            pendingCallback = item.onDetatch
         }
 
         private fun onItemClicked(item: SignificantRoleEntryResponseListItem, view: View) {
-            item.onRemoveCta.invoke()
+            item.onRemoveCTA.invoke()
         }
 
         fun invokeCallback() {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import adapter.delegate.ListItem
 import adapter.delegate.ViewTypeDelegate
 import app.ui.binding.ItemTextViewWithDrawableBinding
@@ -33,15 +34,15 @@ class TextViewWithDrawableDelegate : ViewTypeDelegate {
             binding.headerTitle.text = item.headerText
             // A null style leaves the text appearance from the layout or from a previous bind.
             item.headerTextStyle?.let { textStyle ->
-                TextViewCompat.n(binding.headerTitle, item.headerTextStyle)
+                TextViewCompat.setTextAppearance(binding.headerTitle, item.headerTextStyle)
             }
 
             // Loads an image only when an id is present; otherwise the icon keeps whatever it
             // showed before.
-            item.drawableResourceId?.let { drawableRes ->
-                fe.a_2.a(binding.drawableIcon)
-                    .q(item.drawableResourceId)
-                    .u0(binding.drawableIcon)
+            item.drawableResourceID?.let { drawableRes ->
+                Glide.with(binding.drawableIcon)
+                    .load(item.drawableResourceID)
+                    .into(binding.drawableIcon)
             }
 
             // Only the icon takes clicks; the header text has no listener.

@@ -14,12 +14,9 @@ data class ButtonListItem(
     val backgroundColor: Int? = null,
     val onClick: (() -> Unit)? = null
 ) : ListItem {
-    override val stableKey: String
-        get() = buttonId
-    override val viewType: Int
-        get() = 10013
-    override val isSwipeable: Boolean
-        get() = true
+    override fun getStableKey(): String = buttonId
+    override fun getViewType(): Int = 10013
+    override fun isSwipeable(): Boolean = true
 
     /**
      * Always false, so every diff pass rebinds this button, even when nothing changed.

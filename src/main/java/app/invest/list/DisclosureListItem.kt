@@ -8,15 +8,12 @@ data class DisclosureListItem(
     /**
      * The id must be unique among list items so the diff can track this row.
      */
-    override val stableKey: String
-        get() = id
-    override val viewType: Int
-        get() = 10006
+    override fun getStableKey(): String = id
+    override fun getViewType(): Int = 10006
     /**
      * Swiping, content comparison and payload all use the ListItem defaults.
      */
-    override val isSwipeable: Boolean
-        get() = super.isSwipeable
+    override fun isSwipeable(): Boolean = super.isSwipeable()
 
     override fun isContentSame(newItem: Any) = super.isContentSame(newItem)
     override fun getChangePayload(newItem: Any) = super.getChangePayload(newItem)

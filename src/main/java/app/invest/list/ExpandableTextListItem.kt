@@ -25,16 +25,13 @@ data class ExpandableTextListItem(
     val isBtnAllCaps: Boolean? = null,
     val maxLines: Int = Int.MAX_VALUE
 ) : ListItem {
-    override val stableKey: String
-        get() = id
-    override val viewType: Int
-        get() = 10023
+    override fun getStableKey(): String = id
+    override fun getViewType(): Int = 10023
     /**
      * Swiping, comparison and payload use the ListItem defaults, so the extra fields add no diff
      * rules.
      */
-    override val isSwipeable: Boolean
-        get() = super.isSwipeable
+    override fun isSwipeable(): Boolean = super.isSwipeable()
 
     override fun isContentSame(newItem: Any) = super.isContentSame(newItem)
     override fun getChangePayload(newItem: Any) = super.getChangePayload(newItem)

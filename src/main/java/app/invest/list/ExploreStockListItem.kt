@@ -14,12 +14,9 @@ data class ExploreStockListItem(
     val stockTitleStyle: Int? = null,
     val subtitleStyle: Int? = null
 ) : ListItem {
-    override val stableKey: String
-        get() = id
-    override val viewType: Int
-        get() = 10007
-    override val isSwipeable: Boolean
-        get() = super.isSwipeable
+    override fun getStableKey(): String = id
+    override fun getViewType(): Int = 10007
+    override fun isSwipeable(): Boolean = super.isSwipeable()
 
     /**
      * Relies on the custom equals below, so changes to click or style fields alone never count as

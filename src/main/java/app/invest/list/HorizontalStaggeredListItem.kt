@@ -14,12 +14,9 @@ data class HorizontalStaggeredListItem(
     val paddingBottom: Int = 32
 ) : ListItem {
 
-    override val stableKey: String
-        get() = id
-    override val viewType: Int
-        get() = 10004
-    override val isSwipeable: Boolean
-        get() = super.isSwipeable
+    override fun getStableKey(): String = id
+    override fun getViewType(): Int = 10004
+    override fun isSwipeable(): Boolean = super.isSwipeable()
 
     /**
      * Size checks reject quickly before the element-by-element list comparison; delegates are

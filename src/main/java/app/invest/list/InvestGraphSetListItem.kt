@@ -49,13 +49,11 @@ data class InvestGraphSetListItem(
     /**
      * The id should be unique within one list so the key names a single row.
      */
-    override val stableKey: String
-        get() = id
+    override fun getStableKey(): String = id
 
     /**
      * This is fixed for the class and differs from the skeleton items' values, which run from
      * 10018 to 10021.
      */
-    override val viewType: Int
-        get() = 10016
+    override fun getViewType(): Int = 10016
 }

@@ -6,11 +6,9 @@ data class SkeletonHorizontalStaggeredListItem(
     val id: String,
     val leftMargin: Float,
 ) : ListItem {
-    override val stableKey: String
-        get() = id
+    override fun getStableKey(): String = id
     /**
      * This is fixed for the class and distinct from the other list items' values.
      */
-    override val viewType: Int
-        get() = 10021
+    override fun getViewType(): Int = 10021
 }

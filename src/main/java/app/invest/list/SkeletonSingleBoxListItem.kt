@@ -17,8 +17,6 @@ data class SkeletonSingleBoxListItem(
     val rightMargin: Float,
     val bottomMargin: Float,
 ) : ListItem {
-    override val stableKey: String
-        get() = id
-    override val viewType: Int
-        get() = 10020
+    override fun getStableKey(): String = id
+    override fun getViewType(): Int = 10020
 }

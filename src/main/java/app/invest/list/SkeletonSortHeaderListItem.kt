@@ -8,8 +8,6 @@ import adapter.delegate.ListItem
 data class SkeletonSortHeaderListItem(
     val id: String
 ) : ListItem {
-    override val stableKey: String
-        get() = id
-    override val viewType: Int
-        get() = 10019
+    override fun getStableKey(): String = id
+    override fun getViewType(): Int = 10019
 }

@@ -11,7 +11,7 @@ data class SpacerListItem(
     /**
      * Spans every column when the list uses a grid.
      */
-    override fun isFullSpan(): Boolean = true
+    fun isFullSpan(): Boolean = true
 
     override fun isContentSame(newItem: Any): Boolean = newItem == this
 

@@ -12,5 +12,5 @@ data class PlaidLinkToken(
    */
   constructor(
       fragment: PlaidLinkTokenFragment?
-  ) : this(expiration = fragment?.expiration, linkToken = fragment?.link_token)
+  ) : this(expiration = fragment?.expiration, linkToken = fragment?.linkToken)
 }

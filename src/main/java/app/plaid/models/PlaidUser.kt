@@ -1,12 +1,12 @@
 package app.plaid.models
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized keys equal the property names; renaming a property leaves its key unchanged.
  */
 data class PlaidUser(
-  @SerializedKey("legalName") val legalName: String,
-  @SerializedKey("phoneNumber") val phoneNumber: String,
-  @SerializedKey("emailAddress") val emailAddress: String
+  @SerializedName("legalName") val legalName: String,
+  @SerializedName("phoneNumber") val phoneNumber: String,
+  @SerializedName("emailAddress") val emailAddress: String
 )

@@ -40,8 +40,8 @@ internal class PasswordInputView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         binding.showHidePasswordLayout.setOnClickListener(::onToggleClicked)
-        binding.etPassword.onFocusChangeListener = OnFocusChangeListener(::onFocusChanged)
-        binding.etPassword.addTextChangedListener(object : TextWatcher {
+        binding.password.onFocusChangeListener = OnFocusChangeListener(::onFocusChanged)
+        binding.password.addTextChangedListener(object : TextWatcher {
             // Runs after every edit, including setText, so callers also hear programmatic changes.
             override fun afterTextChanged(s: Editable?) {
                 onTextChangedCallback?.invoke()
@@ -75,16 +75,16 @@ internal class PasswordInputView @JvmOverloads constructor(
         binding.showHidePassword.isActivated = showPassword
         // A null transformation shows plain text; a new PasswordTransformationMethod masks it
         // again.
-        binding.etPassword.transformationMethod = if (showPassword) null else PasswordTransformationMethod()
+        binding.password.transformationMethod = if (showPassword) null else PasswordTransformationMethod()
         // need to reset selection
-        binding.etPassword.setSelection(binding.etPassword.length())
+        binding.password.setSelection(binding.password.length())
     }
 
     private fun onFocusChanged(view: View, hasFocus: Boolean) {
         this.hasFocus = hasFocus
         // An invisible error row is taken as the valid state, so focus changes restyle the
         // background without revalidating.
-        binding.etPassword.setAccessCodeBackground(binding.llError.visibility == View.INVISIBLE, this.hasFocus)
+        binding.password.setAccessCodeBackground(binding.errorLayout.visibility == View.INVISIBLE, this.hasFocus)
     }
 
     /**
@@ -92,31 +92,31 @@ internal class PasswordInputView @JvmOverloads constructor(
      */
     override fun showError(error: Exception) {
         binding.passwordError.text = error.message
-        binding.etPassword.setAccessCodeBackground(false, hasFocus)
+        binding.password.setAccessCodeBackground(false, hasFocus)
         // The error row is shown last, after its text and the background are set.
-        binding.llError.setVisibleOrInvisible(true)
+        binding.errorLayout.setVisibleOrInvisible(true)
     }
 
     /**
      * Returns the text currently inputted into the edit text box.
      */
     fun getPasswordText(): String? {
-        return if (binding.etPassword.text == null) {
+        return if (binding.password.text == null) {
             null
         } else {
-            binding.etPassword.text.toString()
+            binding.password.text.toString()
         }
     }
 
     fun setText(text: String?) {
-        binding.etPassword.setText(text)
+        binding.password.setText(text)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The done action validates first; an invalid password shows the error and skips the done
         // callback.
-        binding.etPassword.setOnDoneAction {
+        binding.password.setOnDoneAction {
             val isDone = validate()
             if (isDone) {
                 onDoneCallback?.invoke()
@@ -127,22 +127,22 @@ internal class PasswordInputView @JvmOverloads constructor(
     override fun validate(): Boolean {
         val passwordValidator = PasswordValidators.getPasswordValidator()
         // A false result sets the requirements message as the error text.
-        var isValid = passwordValidator.a(binding.etPassword.text)
+        var isValid = passwordValidator.a(binding.password.text)
         if (!isValid) {
             binding.passwordError.text = resources.getString(R.string.new_password_requirements)
         }
 
         // This check runs after the rule check, so its message wins: blank input shows the
         // required-field text, not the requirements.
-        var isEmpty = binding.etPassword.text.isNullOrBlank()
+        var isEmpty = binding.password.text.isNullOrBlank()
         if (isEmpty) {
             isValid = false
             binding.passwordError.text = resources.getString(R.string.this_field_is_required)
         }
 
-        binding.etPassword.setAccessCodeBackground(isValid, hasFocus)
+        binding.password.setAccessCodeBackground(isValid, hasFocus)
         // Valid input hides the error row; invalid input shows whichever message was set last.
-        binding.llError.setVisibleOrInvisible(!isValid)
+        binding.errorLayout.setVisibleOrInvisible(!isValid)
 
         return isValid
     }

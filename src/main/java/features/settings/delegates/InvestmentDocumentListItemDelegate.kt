@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ListItemInvestmentDocumentBinding
+import app.ui.binding.InvestmentDocumentItemBinding
 import app.ui.list.InvestmentDocumentListItem
 import adapter.delegate.ViewTypeDelegate
 import adapter.delegate.ListItem
@@ -17,7 +17,7 @@ class InvestmentDocumentListItemDelegate :
     ViewTypeDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder =
         InvestmentDocumentListItemViewHolder(
-            ListItemInvestmentDocumentBinding.inflate(
+            InvestmentDocumentItemBinding.inflate(
                 LayoutInflater.from(parent?.context),
                 parent,
                 false
@@ -31,20 +31,20 @@ class InvestmentDocumentListItemDelegate :
         holder.bind(data as InvestmentDocumentListItem)
     }
 
-    class InvestmentDocumentListItemViewHolder(private val binding: ListItemInvestmentDocumentBinding) :
+    class InvestmentDocumentListItemViewHolder(private val binding: InvestmentDocumentItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: InvestmentDocumentListItem) {
-            binding.tvCopy.text = data.getCopyText()
+            binding.tvInvestmentDocumentHeader.text = data.copy
             // The action button only reveals the confirmation panel. The item's callback fires
             // only on the yes or no choice.
-            binding.btnAction.setOnClickListener { showPanel(this) }
-            binding.btnYes.setOnClickListener { onYesClicked(this, data) }
-            binding.btnNo.setOnClickListener { onNoClicked(this, data) }
+            binding.flPdfDownload.setOnClickListener { showPanel(this) }
+            binding.tvOpen.setOnClickListener { onYesClicked(this, data) }
+            binding.tvShare.setOnClickListener { onNoClicked(this, data) }
         }
 
         private fun showPanel(holder: InvestmentDocumentListItemViewHolder) {
-            holder.binding.confirmationPanel.visibility = View.VISIBLE
+            holder.binding.llPdfOptions.visibility = View.VISIBLE
         }
 
         /**
@@ -52,13 +52,13 @@ class InvestmentDocumentListItemDelegate :
          * no.
          */
         private fun onYesClicked(holder: InvestmentDocumentListItemViewHolder, data: InvestmentDocumentListItem) {
-            holder.binding.confirmationPanel.visibility = View.GONE
-            data.getOnClick().invoke(true)
+            holder.binding.llPdfOptions.visibility = View.GONE
+            data.onClick.invoke(true)
         }
 
         private fun onNoClicked(holder: InvestmentDocumentListItemViewHolder, data: InvestmentDocumentListItem) {
-            holder.binding.confirmationPanel.visibility = View.GONE
-            data.getOnClick().invoke(false)
+            holder.binding.llPdfOptions.visibility = View.GONE
+            data.onClick.invoke(false)
         }
     }
 }

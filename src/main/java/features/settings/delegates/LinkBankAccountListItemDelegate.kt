@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import adapter.delegate.ViewTypeDelegate
 import adapter.delegate.ListItem
-import databinding.ListItemLinkBankAccountBinding
+import app.ui.binding.LinkBankAccountBinding
 import app.ui.list.LinkBankAccountListItem
 
 /**
@@ -19,7 +19,7 @@ class LinkBankAccountListItemDelegate :
          */
         override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder =
             LinkBankAccountListItemViewHolder(
-                ListItemLinkBankAccountBinding.inflate(
+                LinkBankAccountBinding.inflate(
                     LayoutInflater.from(parent?.context),
                     parent,
                     false
@@ -31,16 +31,16 @@ class LinkBankAccountListItemDelegate :
         holder.bind(data as LinkBankAccountListItem)
     }
 
-    class LinkBankAccountListItemViewHolder(private val binding: ListItemLinkBankAccountBinding) :
+    class LinkBankAccountListItemViewHolder(private val binding: LinkBankAccountBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: LinkBankAccountListItem) {
             // A tap runs the item's callback with no arguments.
-            binding.btnLinkBankAccount.setOnClickListener { onActionClicked(data, it) }
+            binding.llContainer.setOnClickListener { onActionClicked(data, it) }
         }
 
         private fun onActionClicked(data: LinkBankAccountListItem, view: View) {
-            data.getOnClick().invoke()
+            data.onClick.invoke()
         }
     }
 }

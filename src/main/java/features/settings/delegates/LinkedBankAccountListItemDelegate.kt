@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.openLinkInBrowser
+import app.ui.util.openWebLink
 import com.atm.atm.shared.util.setUrlSpanClickListener
 import adapter.delegate.ViewTypeDelegate
 import adapter.delegate.ListItem
-import databinding.ListItemLinkedBankAccountBinding
-import imageloading.GlideApp
+import app.ui.binding.LinkedBankAccountBinding2
+import com.bumptech.glide.Glide
 import app.ui.list.LinkedBankAccountListItem
 
 /**
@@ -22,7 +22,7 @@ class LinkedBankAccountListItemDelegate :
 
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder =
         LinkedBankAccountListItemViewHolder(
-            ListItemLinkedBankAccountBinding.inflate(
+            LinkedBankAccountBinding2.inflate(
                 LayoutInflater.from(parent?.context),
                 parent,
                 false
@@ -38,30 +38,30 @@ class LinkedBankAccountListItemDelegate :
         holder.bind(data as LinkedBankAccountListItem)
     }
 
-    class LinkedBankAccountListItemViewHolder(private val binding: ListItemLinkedBankAccountBinding) :
+    class LinkedBankAccountListItemViewHolder(private val binding: LinkedBankAccountBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun getBinding() = binding
 
         fun bind(data: LinkedBankAccountListItem) {
-            binding.tvBankName.text = data.getBankAccountDisplayName()
+            binding.displayNameText.text = data.bankAccountDisplayName
             // The last four digits are formatted into the linked_bank_last_four string. The logo
             // below is Base64-decoded before loading, so a malformed value throws
             // IllegalArgumentException during bind.
-            binding.tvLastFour.text = binding.root.resources.getString(R.string.linked_bank_last_four, data.getBankAccountLastFour())
+            binding.last4Text.text = binding.root.resources.getString(R.string.linked_bank_last_four, data.bankAccountLastFour)
             // The bank logo arrives as Base64-encoded image bytes
-            GlideApp.with(binding.ivBankLogo)
-                .j()
-                .load(Base64.decode(data.getBankLogoUrl(), Base64.DEFAULT))
-                .g(R.drawable.bg_circle_gray)
-                .into(binding.ivBankLogo)
+            Glide.with(binding.bankLogo)
+                .asBitmap()
+                .load(Base64.decode(data.bankLogoURL, Base64.DEFAULT))
+                .placeholder(R.drawable.bg_circle_gray)
+                .into(binding.bankLogo)
 
             // LinkMovementMethod makes the footer's URL spans respond to taps. Without it the
             // links stay inert text.
-            binding.tvFooter.movementMethod = LinkMovementMethod.getInstance()
+            binding.footerText.movementMethod = LinkMovementMethod.getInstance()
             // Each tapped footer URL is opened through openLinkInBrowser with the row's context.
-            binding.tvFooter.setUrlSpanClickListener { url ->
-                openLinkInBrowser(getBinding().root.context, url)
+            binding.footerText.setUrlSpanClickListener { url ->
+                openWebLink(getBinding().root.context, url)
             }
         }
     }

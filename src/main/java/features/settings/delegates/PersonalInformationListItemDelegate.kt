@@ -12,10 +12,10 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import app.ui.util.dpToPx
-import com.atm.atm.shared.util.setVisibilityAll
+import app.ui.util.setViewsVisible
 import adapter.delegate.ViewTypeDelegate
 import adapter.delegate.ListItem
-import databinding.ListItemPersonalInformationBinding
+import app.ui.binding.PersonalInformationItemBinding
 import listitems.PersonalInformationListItem
 
 /**
@@ -26,7 +26,7 @@ class PersonalInformationListItemDelegate :
     ViewTypeDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder =
         PersonalInformationListItemViewHolder(
-            ListItemPersonalInformationBinding.inflate(
+            PersonalInformationItemBinding.inflate(
                 LayoutInflater.from(parent?.context),
                 parent,
                 false
@@ -39,7 +39,7 @@ class PersonalInformationListItemDelegate :
         holder.bind(data as PersonalInformationListItem)
     }
 
-    class PersonalInformationListItemViewHolder(private val binding: ListItemPersonalInformationBinding) :
+    class PersonalInformationListItemViewHolder(private val binding: PersonalInformationItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -48,43 +48,42 @@ class PersonalInformationListItemDelegate :
          * must itself be a BaseActivity, or the cast throws ClassCastException.
          */
         private fun onRowClicked(data: PersonalInformationListItem, holder: PersonalInformationListItemViewHolder, view: View) {
-            if (data.isLocked()) {
+            if (data.isLocked) {
                 // Locked fields show an info modal pointing to customer support
                 (holder.binding.root.context as BaseActivity).navigateAndPop(
                     fragment = InfoModalFragment.newInstance(
                         ATMInfoModalContentModel(
-                            type = ATMInfoModalType.AccountSettingsFieldLocked,
-                            headerCopy = holder.binding.root.resources.getString(R.string.field_is_locked),
-                            subheaderCopy = holder.binding.root.resources.getString(R.string.need_to_update_this_field_contact_customer_support),
-                            ctaText1Copy = holder.binding.root.resources.getString(R.string.contact_support),
-                            ctaText2Copy = holder.binding.root.resources.getString(R.string.close),
-                            imageRes = R.drawable.img_building_not_secure_turtle,
-                            imageWidthPx = 86f.dpToPx(holder.binding.root.resources).toInt(),
-                            imageHeightPx = 160f.dpToPx(holder.binding.root.resources).toInt()
+                            infoModalType = ATMInfoModalType.AccountSettingsFieldLocked,
+                            headerText = holder.binding.root.resources.getString(R.string.field_is_locked),
+                            bodyText = holder.binding.root.resources.getString(R.string.need_to_update_this_field_contact_customer_support),
+                            ctaText = holder.binding.root.resources.getString(R.string.contact_support),
+                            closeModalText = holder.binding.root.resources.getString(R.string.close),
+                            imageResourceId = R.drawable.img_building_not_secure_turtle,
+                            overrideImageWidthInPixels = 86f.dpToPx(holder.binding.root.resources).toInt(),
+                            overrideImageHeightInPixels = 160f.dpToPx(holder.binding.root.resources).toInt()
                         )
                     ),
-                    fragmentTag = "ATMInfoModalFragment",
-                    animate = true,
-                    animation = FragmentTransition.Modal,
-                    viewModeEnum = ViewMode.Compact
+                    tag = "ATMInfoModalFragment",
+                    transition = FragmentTransition.SlideInBottom,
+                    transactionBehavior = ViewMode.Compact
                 )
             } else {
                 // Unlocked rows run the item's callback if there is one. A null callback makes the
                 // tap do nothing.
-                data.getOnClick()?.invoke()
+                data.eventHandler?.invoke()
             }
         }
 
         fun bind(data: PersonalInformationListItem) {
-            binding.tvHeader.text = data.getHeaderCopy()
-            binding.tvCopy.text = data.getCopy()
+            binding.headerText.text = data.title
+            binding.copyText.text = data.subtitle
             // The listener is replaced on every bind, so a recycled row always acts on its current
             // item.
-            binding.clRow.setOnClickListener { onRowClicked(data, this, it) }
+            binding.contentLayout.setOnClickListener { onRowClicked(data, this, it) }
             // Lock icon visibility follows isLocked and chevron visibility follows isChevronShown,
             // each set independently of the other.
-            setVisibilityAll(data.isLocked(), binding.ivLock)
-            setVisibilityAll(data.isChevronShown(), binding.ivCarat)
+            setViewsVisible(data.isLocked, binding.lockIcon)
+            setViewsVisible(data.isEditable, binding.caratIcon)
         }
     }
 }

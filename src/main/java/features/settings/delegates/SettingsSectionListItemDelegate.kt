@@ -40,7 +40,7 @@ class SettingsSectionListItemDelegate : ViewTypeDelegate {
       item: SettingsSectionListItem
     ) {
       with(binding) {
-        headerText.setText(item.copyText)
+        headerText.setText(item.copy)
 
         // The right-hand text is only set when rightCopy is non-null.
         item.rightCopy?.let {

@@ -45,7 +45,7 @@ class TaldaviaCardListItemDelegate : ViewTypeDelegate {
       with(binding) {
         // Compose UI for the card
         composeView.setContent {
-          TaldaviaCard(rewardAmount = item.rewardAmount, onSweepClick = item.onClick)
+          TaldaviaCard(amount = item.rewardAmount, onClick = item.onClick)
         }
       }
     }

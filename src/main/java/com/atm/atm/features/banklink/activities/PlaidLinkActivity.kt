@@ -68,12 +68,12 @@ class PlaidLinkActivity : BaseActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        val settings = binding.plaidLinkWebView.settings
+        val settings = binding.webView.settings
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
-        binding.plaidLinkWebView.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
                 view: WebView?,
                 url: String?
@@ -163,7 +163,7 @@ class PlaidLinkActivity : BaseActivity() {
             else -> {
                 // Any other scheme turns pull-to-refresh back on, since setupRefresh leaves it
                 // off, and lets the WebView attempt the load.
-                binding.srlPlaidLoader.isEnabled = true
+                binding.refreshLayout.isEnabled = true
                 return false
             }
         }
@@ -190,15 +190,15 @@ class PlaidLinkActivity : BaseActivity() {
     }
 
     private fun setupRefresh() {
-        binding.srlPlaidLoader.styleSwipeRefreshLayout()
-        binding.srlPlaidLoader.setOnRefreshListener {
+        binding.refreshLayout.styleSwipeRefreshLayout()
+        binding.refreshLayout.setOnRefreshListener {
             // A manual refresh sets the reauth token from the launch intent again before fetching
             // a new link token.
             eventPublisherViewModel.setReauthToken(reauthToken)
             eventPublisherViewModel.fetchLinkToken()
         }
         // Refresh stays disabled until handleUrlOverride reaches its fallback branch.
-        binding.srlPlaidLoader.isEnabled = false
+        binding.refreshLayout.isEnabled = false
     }
 
     private fun observeViewModel() {
@@ -247,13 +247,13 @@ class PlaidLinkActivity : BaseActivity() {
         }
         eventPublisherViewModel.loading.observe(this) { loading ->
             loading?.let {
-                binding.srlPlaidLoader.isRefreshing = it
+                binding.refreshLayout.isRefreshing = it
                 eventPublisherViewModel.loading.value = null
             }
         }
         eventPublisherViewModel.linkUrl.observe(this) { url ->
             url?.let {
-                binding.plaidLinkWebView.loadUrl(it)
+                binding.webView.loadUrl(it)
                 eventPublisherViewModel.linkUrl.value = null
             }
         }
@@ -290,11 +290,11 @@ class PlaidLinkActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.srlPlaidLoader?.removeAllViews()
-        binding.plaidLinkWebView?.removeAllViews()
+        binding.refreshLayout?.removeAllViews()
+        binding.webView?.removeAllViews()
         // Destroying the WebView releases its renderer. Nothing may touch the WebView after this
         // call.
-        binding.plaidLinkWebView?.destroy()
+        binding.webView?.destroy()
     }
 
     override fun onNewIntent(intent: Intent?) {

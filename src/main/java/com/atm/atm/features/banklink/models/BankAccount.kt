@@ -24,17 +24,17 @@ class BankAccount(
      * @param bankAccountFragment
      */
     constructor(bankAccountFragment: BankAccountFragment?) : this(
-        bankAccountFragment?.allowDeposit(),
-        bankAccountFragment?.allowWithdrawal(),
-        bankAccountFragment?.deletedAt(),
-        bankAccountFragment?.displayAccountNumber(),
-        bankAccountFragment?.gatewayWithdrawalFee(),
-        bankAccountFragment?.accountId(),
-        bankAccountFragment?.logo(),
-        bankAccountFragment?.name(),
-        bankAccountFragment?.requireReauth(),
-        bankAccountFragment?.status(),
-        bankAccountFragment?.transferMethod()
+        bankAccountFragment?.allowDeposit,
+        bankAccountFragment?.allowWithdrawal,
+        bankAccountFragment?.deletedAt,
+        bankAccountFragment?.displayAccountNumber,
+        bankAccountFragment?.gatewayWithdrawalFee,
+        bankAccountFragment?.id,
+        bankAccountFragment?.logo,
+        bankAccountFragment?.name,
+        bankAccountFragment?.requireReauth,
+        bankAccountFragment?.status,
+        bankAccountFragment?.transferMethod
     )
 
     override fun describeContents(): Int {

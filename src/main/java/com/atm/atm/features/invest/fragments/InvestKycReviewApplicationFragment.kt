@@ -132,7 +132,7 @@ class InvestKycReviewApplicationFragment :
         validateInputs(true)
     }
 
-    override fun hideOverlay() {
+    override fun onClear() {
         binding.birthdatePicker.visibility = View.GONE
     }
 
@@ -149,7 +149,7 @@ class InvestKycReviewApplicationFragment :
         viewModel.updateBirthday(itemSelected)
     }
 
-    override fun validateBirthdate() {
+    override fun showUnderageError() {
         binding.inputBirthday.validate()
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.data.graphql.InvestmentKYCUserDataFragment
 import app.graphql.input.EmploymentStatus
-import userdata.parseDateOfBirth
+import app.userdata.parseDateOfBirth
 import com.atm.atm.shared.data.networking.models.User
 import java.util.Date
 
@@ -69,7 +69,7 @@ class KYCContentModel(
     ssnLast4: String,
     clientId: Int?
   ) : this (
-    userId = user?.userId,
+    userId = user?.id,
     clientId = clientId,
     firstName = user?.firstName.orEmpty(),
     lastName = user?.lastName.orEmpty(),
@@ -136,13 +136,13 @@ class KYCContentModel(
   companion object {
     private fun primaryAddress(
       id: String?,
-      addresses: Iterable<InvestmentKYCUserDataFragment.Address2>?,
+      addresses: Iterable<InvestmentKYCUserDataFragment.Address?>?,
     ): Address?{
       id ?: return null
       addresses ?: return null
       // first throws NoSuchElementException when no address is marked primary, including an empty
       // list.
-      return addresses.first { it.addressFragment.primary == true }.addressFragment?.let {
+      return addresses.first { it?.addressFragment?.primary == true }?.addressFragment?.let {
         Address(id, it)
       }
     }

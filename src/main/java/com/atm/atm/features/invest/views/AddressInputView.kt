@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
-import binder.EditTextBinder
+import binders.EditTextBinder
 import com.atm.atm.prod.R
 import app.util.applyTextAppearance
 import app.util.setVisibleOrInvisible

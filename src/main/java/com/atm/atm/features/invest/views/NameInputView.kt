@@ -28,7 +28,7 @@ class NameInputView @JvmOverloads constructor(
 
     override val text: String?
         get() {
-            return binding.etName.text?.toString()
+            return binding.nameEdit.text?.toString()
         }
 
     override fun onError(e: Exception) {
@@ -42,20 +42,20 @@ class NameInputView @JvmOverloads constructor(
 
     fun configure(initialText: String? = null, header: String,
                   hint: String, altStyle: Boolean = false, callback: ((String?) -> Unit)? = null) {
-        binding.tvHeader.applyTextAppearance(if (!altStyle) R.style.Caption1_Emphasis_White else R.style.Caption1_Emphasis_Dark)
-        binding.etName.applyTextAppearance(if (!altStyle) R.style.FormEditText_White else R.style.FormEditTextAlt)
+        binding.headerText.applyTextAppearance(if (!altStyle) R.style.Caption1_Emphasis_White else R.style.Caption1_Emphasis_Dark)
+        binding.nameEdit.applyTextAppearance(if (!altStyle) R.style.FormEditText_White else R.style.FormEditTextAlt)
         // The cancel icon is activated in the default style and not in the alternate style.
         binding.cancelEditIcon.setActivated(!altStyle)
 
-        binding.tvHeader.text = header
-        binding.etName.setText(initialText)
-        binding.etName.hint = hint
+        binding.headerText.text = header
+        binding.nameEdit.setText(initialText)
+        binding.nameEdit.hint = hint
 
         // Releasing Enter clears the focus and hides the keyboard
-        binding.etName.setOnKeyListener { view, keyCode, keyEvent ->
+        binding.nameEdit.setOnKeyListener { view, keyCode, keyEvent ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP) {
-                binding.etName.clearFocus()
-                hideKeyboardIfShown(context, binding.etName)
+                binding.nameEdit.clearFocus()
+                hideKeyboardIfShown(context, binding.nameEdit)
 
                 true
             } else {
@@ -63,8 +63,8 @@ class NameInputView @JvmOverloads constructor(
             }
         }
 
-        binding.etName.setOnFocusChangeListener { view, hasFocus ->
-            setVisibilityAll(hasFocus, binding.flCancelEdit)
+        binding.nameEdit.setOnFocusChangeListener { view, hasFocus ->
+            setVisibilityAll(hasFocus, binding.cancelEditContainer)
             binding.barView.isActivated = hasFocus
 
             // validate() runs first so the error row is updated on every focus loss. The callback
@@ -74,23 +74,23 @@ class NameInputView @JvmOverloads constructor(
             }
         }
 
-        binding.flCancelEdit.setOnClickListener {
+        binding.cancelEditContainer.setOnClickListener {
             // Clearing and then dropping focus runs validate() on empty text. That shows the
             // required-field error and skips the callback.
-            binding.etName.text = null
-            binding.etName.clearFocus()
-            hideKeyboardIfShown(context, binding.etName)
+            binding.nameEdit.text = null
+            binding.nameEdit.clearFocus()
+            hideKeyboardIfShown(context, binding.nameEdit)
         }
     }
 
     fun requestInputFocus() {
         // In touch mode, requestFocus() fails unless the view is focusable in touch mode.
-        binding.etName.isFocusableInTouchMode = true
-        binding.etName.requestFocus()
+        binding.nameEdit.isFocusableInTouchMode = true
+        binding.nameEdit.requestFocus()
     }
 
     fun hideKeyboard() {
-        hideKeyboardIfShown(context, binding.etName)
+        hideKeyboardIfShown(context, binding.nameEdit)
     }
 
     private fun showError(error: String) {
@@ -105,7 +105,7 @@ class NameInputView @JvmOverloads constructor(
 
     override fun validate(): Boolean {
         // Whitespace-only text counts as empty.
-        val valid = binding.etName.text.toString().isNotBlank()
+        val valid = binding.nameEdit.text.toString().isNotBlank()
         if (!valid) {
             showError(context.resources.getString(R.string.this_field_is_required))
         } else {
@@ -116,7 +116,7 @@ class NameInputView @JvmOverloads constructor(
 
     fun setOnKeyListener(listener: () -> Unit) {
         // Every editor action is consumed, replacing the default IME behaviour.
-        binding.etName.setOnEditorActionListener { v, actionId, event ->
+        binding.nameEdit.setOnEditorActionListener { v, actionId, event ->
             listener.invoke()
 
             true
@@ -124,6 +124,6 @@ class NameInputView @JvmOverloads constructor(
     }
 
     override fun setText(text: String?) {
-        binding.etName.setText(text)
+        binding.nameEdit.setText(text)
     }
 }

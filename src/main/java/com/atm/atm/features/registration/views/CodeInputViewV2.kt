@@ -31,12 +31,12 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
      * inputViews[i].
      */
     private val inputViews = listOf<TextView>(
-        binding.tvInput1,
-        binding.tvInput2,
-        binding.tvInput3,
-        binding.tvInput4,
-        binding.tvInput5,
-        binding.tvInput6
+        binding.input1Text,
+        binding.input2Text,
+        binding.input3Text,
+        binding.input4Text,
+        binding.input5Text,
+        binding.input6Text
     )
     private val backgroundViews = listOf<View>(
         binding.bg1,
@@ -49,7 +49,7 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
 
     init {
         setInputsActivated(false)
-        binding.etCodeInput.addTextChangedListener(object : TextWatcher {
+        binding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -123,25 +123,25 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     }
 
     fun setText(str: String?) {
-        binding.etCodeInput.setText(str)
+        binding.codeInput.setText(str)
     }
 
-    fun getCode(): String? = binding.etCodeInput.text?.toString()
+    fun getCode(): String? = binding.codeInput.text?.toString()
 
     fun showError(message: String?) {
         showErrorColors()
         binding.errorText.text = message
         // A null message still turns the boxes red but leaves the error row hidden.
-        binding.llError.setVisibleOrGone(message != null)
+        binding.errorLayout.setVisibleOrGone(message != null)
     }
 
     fun clearError() {
         applyBackgroundColor(R.color.frozen_berry)
-        binding.llError.setVisibleOrGone(false)
+        binding.errorLayout.setVisibleOrGone(false)
     }
 
     fun requestInputFocus() {
-        binding.etCodeInput?.requestFocus()
+        binding.codeInput?.requestFocus()
     }
 
     /**
@@ -150,13 +150,13 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
      */
     fun validate(): Boolean {
 
-        if (binding.etCodeInput == null) {
+        if (binding.codeInput == null) {
             showError(resources.getString(R.string.incorrect_code))
             return false
         }
 
         // A null text counts as empty.
-        val codeIsEmpty = binding.etCodeInput?.text?.isBlank() ?: true
+        val codeIsEmpty = binding.codeInput?.text?.isBlank() ?: true
 
         //First check if is empty.
         if (codeIsEmpty) {
@@ -166,7 +166,7 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
 
         //Then check the code length.
         val codeLengthInvalid =
-            binding.etCodeInput?.text?.toString().orEmpty().length != 6
+            binding.codeInput?.text?.toString().orEmpty().length != 6
 
         val codeIsOK = !codeIsEmpty &&
                 !codeLengthInvalid
@@ -181,6 +181,6 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     }
 
     fun setOnDoneListener(onDone: () -> Unit) {
-        binding.etCodeInput.setOnDoneAction(onDone)
+        binding.codeInput.setOnDoneAction(onDone)
     }
 }

@@ -25,15 +25,15 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 
         // The error row being INVISIBLE is read as the valid state. The error row must therefore
         // be hidden with INVISIBLE, not GONE, or a focus change would draw the invalid background.
-        binding.etEmail.setOnFocusChangeListener { v, hasFocus ->
+        binding.emailInput.setOnFocusChangeListener { v, hasFocus ->
             this.hasFocus = hasFocus
-            binding.etEmail.setInvestAccessCodeBackground(
-                validState = binding.llError.visibility == INVISIBLE,
+            binding.emailInput.setInvestAccessCodeBackground(
+                validState = binding.errorLayout.visibility == INVISIBLE,
                 hasFocus
             )
         }
 
-        binding.etEmail.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -55,17 +55,17 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
      * error text stays but its row is hidden.
      */
     override fun validate(): Boolean {
-        val email = binding.etEmail.text
+        val email = binding.emailInput.text
         val isInvalidEmail = email.isNullOrBlank()
         if (isInvalidEmail) {
             binding.emailErrorText.text =
                 resources.getString(R.string.this_field_is_required)
         }
-        binding.etEmail.setInvestAccessCodeBackground(
+        binding.emailInput.setInvestAccessCodeBackground(
             validState = !isInvalidEmail,
             hasFocus
         )
-        binding.llError.setVisibleOrInvisible(isInvalidEmail)
+        binding.errorLayout.setVisibleOrInvisible(isInvalidEmail)
         return !isInvalidEmail
     }
 
@@ -73,7 +73,7 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         binding.emailHeaderText.text = text
     }
 
-    fun getEmail() = binding.etEmail.text?.toString()
+    fun getEmail() = binding.emailInput.text?.toString()
 
     override fun setError(exception: Exception) {
         // Only UserError.EmailTaken gets the localized text. Any other exception shows its
@@ -83,14 +83,14 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         } else {
             binding.emailErrorText.text = exception.message
         }
-        binding.etEmail.setInvestAccessCodeBackground(
+        binding.emailInput.setInvestAccessCodeBackground(
             validState = false,
             hasFocus
         )
-        binding.llError.setVisibleOrInvisible(true)
+        binding.errorLayout.setVisibleOrInvisible(true)
     }
 
     fun setText(email: String?) {
-        binding.etEmail.setText(email)
+        binding.emailInput.setText(email)
     }
 }

@@ -97,11 +97,11 @@ class GenderPickerInputView(context: Context, attrs: AttributeSet?, defStyleAttr
     override fun onPickerOpened() = genderListener?.onPickerOpened() ?: Unit
     override fun onCancel() = genderListener?.onCancel() ?: Unit
     override fun onPickerDismissed() = genderListener?.onPickerDismissed() ?: Unit
-    override fun onPickerSelected(uiState: UiState?, itemSelected: String) {
+    override fun onItemSelected(uiState: UiState?, itemSelected: String) {
         // A pick clears any shown error before the text is set and the selection is forwarded.
         binding.errorLayout.setVisibility(View.GONE)
         binding.responseInput.setText(itemSelected.toCharArray(), 0, itemSelected.length)
-        genderListener?.onPickerSelected(uiState, itemSelected)
+        genderListener?.onItemSelected(uiState, itemSelected)
     }
 
     override fun validate(): Boolean {

@@ -30,8 +30,8 @@ class PasswordInputViewV2 @JvmOverloads constructor(
 
         binding.showHidePasswordLayout.setOnClickListener { onToggleClick(it) }
 
-        binding.etPassword.onFocusChangeListener = OnFocusChangeListener { v, hasFocus -> onFocusChanged(v, hasFocus) }
-        binding.etPassword.addTextChangedListener(object : TextWatcher {
+        binding.password.onFocusChangeListener = OnFocusChangeListener { v, hasFocus -> onFocusChanged(v, hasFocus) }
+        binding.password.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -54,11 +54,11 @@ class PasswordInputViewV2 @JvmOverloads constructor(
     }
 
     fun setHint(text: String) {
-        binding.etPassword.hint = text
+        binding.password.hint = text
     }
 
     fun setText(text: String?) {
-        binding.etPassword.setText(text)
+        binding.password.setText(text)
     }
 
     var onDoneCallback: (() -> Unit)? = null
@@ -67,7 +67,7 @@ class PasswordInputViewV2 @JvmOverloads constructor(
 
     private fun onFocusChanged(v: View, hasFocus: Boolean) {
         focused = hasFocus
-        binding.etPassword.setInvestAccessCodeBackground(binding.llError.visibility == View.INVISIBLE, focused)
+        binding.password.setInvestAccessCodeBackground(binding.errorLayout.visibility == View.INVISIBLE, focused)
     }
 
     private fun onToggleClick(v: View) {
@@ -78,14 +78,14 @@ class PasswordInputViewV2 @JvmOverloads constructor(
         showPassword = !showPassword
         binding.showHidePassword.isActivated = showPassword
         // A null transformation shows the plain text.
-        binding.etPassword.transformationMethod = if (showPassword) null else PasswordTransformationMethod()
+        binding.password.transformationMethod = if (showPassword) null else PasswordTransformationMethod()
         // Puts the cursor back at the end after the transformation is swapped.
-        binding.etPassword.setSelection(binding.etPassword.length())
+        binding.password.setSelection(binding.password.length())
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.etPassword.setOnDoneAction {
+        binding.password.setOnDoneAction {
             // The done action reaches onDoneCallback only when validation passes. A failed check
             // shows its error instead.
             if (validate()) {
@@ -95,31 +95,31 @@ class PasswordInputViewV2 @JvmOverloads constructor(
     }
 
     fun getText(): String? {
-        return binding.etPassword.text?.toString()
+        return binding.password.text?.toString()
     }
 
     override fun validate(): Boolean {
-        val isValidPassword = PasswordValidators.validator.matches(binding.etPassword.text)
+        val isValidPassword = PasswordValidators.validator.matches(binding.password.text)
         if (!isValidPassword) {
             binding.passwordError.text = resources.getString(R.string.new_password_requirements)
         }
         // The blank check runs second, so empty or whitespace-only input shows "required" rather
         // than the requirements message.
-        val noText = binding.etPassword.text.isNullOrBlank()
+        val noText = binding.password.text.isNullOrBlank()
         if (noText) {
             binding.passwordError.text = resources.getString(R.string.this_field_is_required)
         }
         val isValid = !noText && isValidPassword
 
-        binding.etPassword.setInvestAccessCodeBackground(isValid, focused)
-        binding.llError.visibleOrGone(!isValid)
+        binding.password.setInvestAccessCodeBackground(isValid, focused)
+        binding.errorLayout.visibleOrGone(!isValid)
         return isValid
     }
 
     override fun showError(error: Exception) {
         // The given message is shown and the field is marked invalid, whatever the current text.
         binding.passwordError.text = error.message
-        binding.etPassword.setInvestAccessCodeBackground(false, focused)
-        binding.llError.visibleOrGone(true)
+        binding.password.setInvestAccessCodeBackground(false, focused)
+        binding.errorLayout.visibleOrGone(true)
     }
 }

@@ -60,8 +60,8 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
      */
     private fun handleFocusChange(v: View, hasFocus: Boolean) {
         this.hasFocus = hasFocus
-        binding.etPhoneNumber.setInvestAccessCodeBackground(
-            binding.llError.visibility == View.INVISIBLE,
+        binding.phoneNumberInput.setInvestAccessCodeBackground(
+            binding.errorContainer.visibility == View.INVISIBLE,
             hasFocus,
         )
     }
@@ -72,7 +72,7 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
     private fun handleKeyEvent(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
         // Returning true consumes the key, so the normal one-character delete does not run.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            binding.etPhoneNumber.text = null
+            binding.phoneNumberInput.text = null
             return true
         }
         return false
@@ -118,16 +118,16 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
                 } else {
                     true
                 }
-                binding.tvPhoneNumberHeader.setVisibleOrGone(visible)
+                binding.phoneNumberHeader.setVisibleOrGone(visible)
                 // The TypedArray must be recycled once read.
                 it.recycle()
             }
         }
 
-        binding.etPhoneNumber.setOnFocusChangeListener { v, h ->
+        binding.phoneNumberInput.setOnFocusChangeListener { v, h ->
             handleFocusChange(v, h)
         }
-        binding.etPhoneNumber.setOnKeyListener { v, i, k ->
+        binding.phoneNumberInput.setOnKeyListener { v, i, k ->
             handleKeyEvent(v, i, k)
         }
         binding.infoIcon.setOnClickListener { v ->
@@ -138,14 +138,14 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
             override fun afterTextChanged(s: Editable?) {
                 // The watcher detaches itself before rewriting the field, so that setting the text
                 // here does not fire afterTextChanged again. It is reattached at the end.
-                binding.etPhoneNumber.removeTextChangedListener(this)
-                val localDigits = binding.etPhoneNumber.text
+                binding.phoneNumberInput.removeTextChangedListener(this)
+                val localDigits = binding.phoneNumberInput.text
                     .filter { x -> x.isDigit() }.toString()
                 digits = localDigits
                 // Only the first ten digits fill the ten slots of the format string. A digit past
                 // the tenth is dropped from the rewritten text. Slots past the typed digits get
                 // "", so "55512" fills five slots and leaves five empty.
-                binding.etPhoneNumber.text = SpannableStringBuilder(
+                binding.phoneNumberInput.text = SpannableStringBuilder(
                     resources.getString(
                         R.string.phone_number_format_full_customizable,
                         formatDigitAt(0),
@@ -162,11 +162,11 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
                 )
                 // Replacing the text moves the cursor, so it is put back at the end for the next
                 // keystroke.
-                binding.etPhoneNumber.setSelection(binding.etPhoneNumber.text.length)
+                binding.phoneNumberInput.setSelection(binding.phoneNumberInput.text.length)
                 // The digits are read again from the rewritten text, not taken from localDigits.
-                callback?.onDigitsChanged(binding.etPhoneNumber.text.filter { x -> x.isDigit() }.toString())
+                callback?.onDigitsChanged(binding.phoneNumberInput.text.filter { x -> x.isDigit() }.toString())
                 valueChangeListener?.onInputChanged()
-                binding.etPhoneNumber.addTextChangedListener(this)
+                binding.phoneNumberInput.addTextChangedListener(this)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -177,19 +177,19 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
                 // No-op
             }
         }
-        binding.etPhoneNumber.addTextChangedListener(textWatcher)
+        binding.phoneNumberInput.addTextChangedListener(textWatcher)
     }
 
     override fun showError(error: Exception) {
         binding.phoneNumberError.text = error.message
-        binding.etPhoneNumber.setInvestAccessCodeBackground(false, hasFocus)
-        binding.llError.setVisibleOrInvisible(true)
+        binding.phoneNumberInput.setInvestAccessCodeBackground(false, hasFocus)
+        binding.errorContainer.setVisibleOrInvisible(true)
     }
 
     fun clearError() {
         binding.phoneNumberError.text = null
-        binding.etPhoneNumber.setInvestAccessCodeBackground(true, hasFocus)
-        binding.llError.setVisibleOrInvisible(false)
+        binding.phoneNumberInput.setInvestAccessCodeBackground(true, hasFocus)
+        binding.errorContainer.setVisibleOrInvisible(false)
     }
 
     /**
@@ -197,22 +197,22 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
      * when the field has no text.
      */
     fun getFullPhoneNumber(): String? {
-        if (binding.etPhoneNumber.text == null) {
+        if (binding.phoneNumberInput.text == null) {
             return null
         }
-        return "${getCountryCode()}${binding.etPhoneNumber.text}"
+        return "${getCountryCode()}${binding.phoneNumberInput.text}"
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Done submits only when validate() passes. On failure, validate() has already shown the
         // error.
-        binding.etPhoneNumber.setOnDoneAction {
+        binding.phoneNumberInput.setOnDoneAction {
             if (validate()) {
                 callback?.onSubmit()
             }
         }
-        binding.etPhoneNumber.addTextChangedListener(phoneFormatter)
+        binding.phoneNumberInput.addTextChangedListener(phoneFormatter)
     }
 
     override fun onDetachedFromWindow() {
@@ -224,17 +224,17 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
      * Returns digits only, with formatting stripped.
      */
     fun getDigits(): String? {
-        if (binding.etPhoneNumber.text == null) {
+        if (binding.phoneNumberInput.text == null) {
             return null
         }
-        return binding.etPhoneNumber.text.filter { x -> x.isDigit() }.toString()
+        return binding.phoneNumberInput.text.filter { x -> x.isDigit() }.toString()
     }
 
     fun getText(): String {
-        if (binding.etPhoneNumber.text == null) {
+        if (binding.phoneNumberInput.text == null) {
             return ""
         }
-        return binding.etPhoneNumber.text.toString()
+        return binding.phoneNumberInput.text.toString()
     }
 
     override fun validate(): Boolean {
@@ -245,13 +245,13 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
         }
         // The empty check runs after the validity check, so for blank input the "required" message
         // replaces the "invalid" one.
-        val empty = binding.etPhoneNumber.text == null || binding.etPhoneNumber.text.isBlank()
+        val empty = binding.phoneNumberInput.text == null || binding.phoneNumberInput.text.isBlank()
         if (empty) {
             binding.phoneNumberError.text = resources.getString(R.string.this_field_is_required)
         }
         valid = valid && !empty
-        binding.etPhoneNumber.setInvestAccessCodeBackground(valid, hasFocus)
-        binding.llError.setVisibleOrInvisible(!valid)
+        binding.phoneNumberInput.setInvestAccessCodeBackground(valid, hasFocus)
+        binding.errorContainer.setVisibleOrInvisible(!valid)
         return valid
     }
 
@@ -268,16 +268,16 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
     }
 
     fun setHeader(text: String) {
-        binding.tvPhoneNumberHeader.text = text
+        binding.phoneNumberHeader.text = text
     }
 
     fun setHint(text: String) {
-        binding.etPhoneNumber.hint = text
+        binding.phoneNumberInput.hint = text
     }
 
     fun setOnDoneListener(onDone: () -> Unit) {
-        binding.etPhoneNumber.setOnImeDoneListener(onDone)
+        binding.phoneNumberInput.setOnImeDoneListener(onDone)
     }
 
-    fun setText(text: String?) = binding.etPhoneNumber.setText(text)
+    fun setText(text: String?) = binding.phoneNumberInput.setText(text)
 }

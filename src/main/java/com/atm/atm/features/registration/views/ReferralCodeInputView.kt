@@ -32,8 +32,8 @@ class ReferralCodeInputView @JvmOverloads constructor(
 
     private fun handleFocusChange(v: View, hasFocus: Boolean) {
         this.hasFocus = hasFocus
-        binding.etReferralCode.setInvestAccessCodeBackground(
-            binding.llError.visibility == View.INVISIBLE,
+        binding.referralCodeInput.setInvestAccessCodeBackground(
+            binding.errorLayout.visibility == View.INVISIBLE,
             hasFocus,
         )
     }
@@ -45,23 +45,23 @@ class ReferralCodeInputView @JvmOverloads constructor(
         } else {
             binding.emailErrorText.text = error.message
         }
-        binding.etReferralCode.setInvestAccessCodeBackground(false, hasFocus)
-        binding.llError.setVisibleOrInvisible(true)
+        binding.referralCodeInput.setInvestAccessCodeBackground(false, hasFocus)
+        binding.errorLayout.setVisibleOrInvisible(true)
     }
 
     fun getText(): String? =
-        binding.etReferralCode.text?.let {
+        binding.referralCodeInput.text?.let {
             it.toString()
         }
 
     override fun validate(): Boolean {
         // Only checks that the field is not blank. The content is not checked.
-        val empty = binding.etReferralCode.text == null || binding.etReferralCode.text.isBlank()
+        val empty = binding.referralCodeInput.text == null || binding.referralCodeInput.text.isBlank()
         if (empty) {
             binding.emailErrorText.text = resources.getString(R.string.this_field_is_required)
         }
-        binding.etReferralCode.setInvestAccessCodeBackground(!empty, hasFocus)
-        binding.llError.setVisibleOrInvisible(empty)
+        binding.referralCodeInput.setInvestAccessCodeBackground(!empty, hasFocus)
+        binding.errorLayout.setVisibleOrInvisible(empty)
         return !empty
     }
 
@@ -83,7 +83,7 @@ class ReferralCodeInputView @JvmOverloads constructor(
             ) {
                 // Detached while this handler runs so that text set inside it does not re-enter
                 // onTextChanged. Reattached before returning.
-                binding.etReferralCode.removeTextChangedListener(this)
+                binding.referralCodeInput.removeTextChangedListener(this)
                 val inputText = s.toString()
                 // A pasted referral link is resolved to its code
                 if (inputText.startsWith("http")) {
@@ -99,7 +99,7 @@ class ReferralCodeInputView @JvmOverloads constructor(
                         })
                     }
                 }
-                binding.etReferralCode.addTextChangedListener(this)
+                binding.referralCodeInput.addTextChangedListener(this)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -109,10 +109,10 @@ class ReferralCodeInputView @JvmOverloads constructor(
         }
 
     init {
-        binding.etReferralCode.setOnFocusChangeListener { v, h ->
+        binding.referralCodeInput.setOnFocusChangeListener { v, h ->
             handleFocusChange(v, h)
         }
-        binding.etReferralCode.addTextChangedListener(textWatcher)
+        binding.referralCodeInput.addTextChangedListener(textWatcher)
     }
 
     /**
@@ -129,12 +129,12 @@ class ReferralCodeInputView @JvmOverloads constructor(
     }
 
     fun setText(text: String?) {
-        binding.etReferralCode.setText(text)
+        binding.referralCodeInput.setText(text)
     }
 
     fun setTextAndDisable(text: String?) {
         setText(text)
         // Setting a non-empty code disables the field. Passing null or "" enables it again.
-        binding.etReferralCode.setEnabledState(text.isNullOrEmpty())
+        binding.referralCodeInput.setEnabledState(text.isNullOrEmpty())
     }
 }

@@ -50,12 +50,12 @@ class DatePicker @JvmOverloads constructor(
         binding.root.isFocusable = true
         binding.root.setOnClickListener {}
 
-        binding.cancelText.setOnClickListener { listener?.onClose() }
+        binding.cancelText.setOnClickListener { listener?.onClear() }
         binding.okText.setOnClickListener {
 
             // DatePicker months are 0-based, so month 0 maps to "January". onDateSelected always
             // fires first, then onAgeRestricted if it applies, then onClose.
-            listener?.onDateSelected(
+            listener?.onItemSelected(
                 UiState.Empty,
                 context.resources.getString(
                     R.string.day_month_year,
@@ -71,9 +71,9 @@ class DatePicker @JvmOverloads constructor(
                     binding.datePicker.dayOfMonth
                 )
             ) {
-                listener?.onAgeRestricted()
+                listener?.showUnderageError()
             }
-            listener?.onClose()
+            listener?.onClear()
         }
     }
 
