@@ -101,10 +101,12 @@ unpack-aapt)
   APP_PKGS=(offers app com.atm.sdk com.atm.atm app.offers invest core app.prod app.offers.resources com.appboy)
   EXTRA=$(printf '%s\n' "${PKGS[@]}" "${APP_PKGS[@]}" | sort -u | paste -sd: -)
   ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+  # resource ids that the code names by number keep their values
+  STABLE=(); [ -f src/main/stable-ids.txt ] && STABLE=(--stable-ids src/main/stable-ids.txt)
   rm -rf "$OUT/gen"; mkdir -p "$OUT/gen"
   # libraries as overlays first, the app last (it wins)
   aapt2 link -o "$OUT/resources.ap_" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
-    --auto-add-overlay "${OV[@]}" -R "$OUT/flat/app.zip" "${ASSETS[@]}" \
+    --auto-add-overlay "${OV[@]}" -R "$OUT/flat/app.zip" "${ASSETS[@]}" "${STABLE[@]}" \
     --java "$OUT/gen" --extra-packages "$EXTRA" --no-version-vectors
   (cd "$OUT/gen" && find . -name R.java) | while read -r f; do
     cmp -s "$OUT/gen/$f" "$GEN/$f" || { mkdir -p "$GEN/$(dirname "$f")"; cp "$OUT/gen/$f" "$GEN/$f"; }
