@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.atm.atm.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a modal with an image, an animation, and header, body, close and call-to-action
  * texts, rooted at a FrameLayout.
  */
-public final class LottieModalBinding implements ViewBinding {
+public final class FragmentInfoModalBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class LottieModalBinding implements ViewBinding {
      * TextViews, so a reordering here must be matched in bind or texts land in the wrong fields
      * with no compile error.
      */
-    private LottieModalBinding(@NonNull FrameLayout rootView, @NonNull ImageView modalImage,
+    private FragmentInfoModalBinding(@NonNull FrameLayout rootView, @NonNull ImageView modalImage,
             @NonNull LottieAnimationView animationView, @NonNull TextView bodyText,
             @NonNull TextView closeText, @NonNull TextView ctaText, @NonNull TextView headerText) {
         this.rootView = rootView;
@@ -65,7 +65,7 @@ public final class LottieModalBinding implements ViewBinding {
      * root is cast only when the binding is built, after every lookup has passed.
      */
     @NonNull
-    public static LottieModalBinding bind(@NonNull View rootView) {
+    public static FragmentInfoModalBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.iv_modal_image;
@@ -104,7 +104,7 @@ public final class LottieModalBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LottieModalBinding((FrameLayout) rootView, modalImage, animationView,
+            return new FragmentInfoModalBinding((FrameLayout) rootView, modalImage, animationView,
                     bodyText, closeText, ctaText, headerText);
         }
         String missingId = rootView.getResources().getResourceName(id);

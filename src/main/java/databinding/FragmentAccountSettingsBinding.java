@@ -1,4 +1,4 @@
-package app.ui.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +15,9 @@ import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView;
 import com.atm.atm.prod.R;
 
 /**
- * Binding whose root is a SwipeRefreshLayout, also exposed as refreshLayout.
+ * Binding whose root is a SwipeRefreshLayout, also exposed as srlBaseListLoader.
  */
-public final class AccountSettingsBinding implements ViewBinding {
+public final class FragmentAccountSettingsBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout root;
 
@@ -28,13 +28,13 @@ public final class AccountSettingsBinding implements ViewBinding {
   public final ImageView atmLogo;
 
   @NonNull
-  public final LinearLayout settingsContainer;
+  public final LinearLayout llAccountSettings;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout srlBaseListLoader;
 
   @NonNull
   public final TextView joinedYearText;
@@ -42,17 +42,17 @@ public final class AccountSettingsBinding implements ViewBinding {
   @NonNull
   public final TextView userNameText;
 
-  private AccountSettingsBinding(@NonNull SwipeRefreshLayout root,
+  private FragmentAccountSettingsBinding(@NonNull SwipeRefreshLayout root,
       @NonNull DelegatedRecyclerView accountSettingsList, @NonNull ImageView atmLogo,
-      @NonNull LinearLayout settingsContainer, @NonNull NestedScrollView scrollView,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView joinedYearText,
+      @NonNull LinearLayout llAccountSettings, @NonNull NestedScrollView scrollView,
+      @NonNull SwipeRefreshLayout srlBaseListLoader, @NonNull TextView joinedYearText,
       @NonNull TextView userNameText) {
     this.root = root;
     this.accountSettingsList = accountSettingsList;
     this.atmLogo = atmLogo;
-    this.settingsContainer = settingsContainer;
+    this.llAccountSettings = llAccountSettings;
     this.scrollView = scrollView;
-    this.refreshLayout = refreshLayout;
+    this.srlBaseListLoader = srlBaseListLoader;
     this.joinedYearText = joinedYearText;
     this.userNameText = userNameText;
   }
@@ -64,7 +64,7 @@ public final class AccountSettingsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AccountSettingsBinding bind(@NonNull View rootView) {
+  public static FragmentAccountSettingsBinding bind(@NonNull View rootView) {
     // id is set before each lookup so that, after a break, it names the view that was missing.
     int id;
     missingId: {
@@ -81,8 +81,8 @@ public final class AccountSettingsBinding implements ViewBinding {
       }
 
       id = R.id.ll_account_settings;
-      LinearLayout settingsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (settingsContainer == null) {
+      LinearLayout llAccountSettings = ViewBindings.findChildViewById(rootView, id);
+      if (llAccountSettings == null) {
         break missingId;
       }
 
@@ -95,7 +95,7 @@ public final class AccountSettingsBinding implements ViewBinding {
       // Cast rather than looked up, since lookups search only beneath rootView and this is the
       // root itself. It sits between lookups, so a root of the wrong type throws
       // ClassCastException only after the first four views were found.
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout srlBaseListLoader = (SwipeRefreshLayout) rootView;
 
       id = R.id.tv_joined_in_year;
       TextView joinedYearText = ViewBindings.findChildViewById(rootView, id);
@@ -109,9 +109,9 @@ public final class AccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // refreshLayout and getRoot() return the same object.
-      return new AccountSettingsBinding((SwipeRefreshLayout) rootView, accountSettingsList,
-          atmLogo, settingsContainer, scrollView, refreshLayout, joinedYearText, userNameText);
+      // srlBaseListLoader and getRoot() return the same object.
+      return new FragmentAccountSettingsBinding((SwipeRefreshLayout) rootView, accountSettingsList,
+          atmLogo, llAccountSettings, scrollView, srlBaseListLoader, joinedYearText, userNameText);
     }
     // Only the first missing view, in field order, is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.atm.sdk.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +20,7 @@ import offers.R;
  * Binding for a FrameLayout root with nine required descendants. listContainer is looked up by id
  * and is a separate view from the root.
  */
-public final class OffersListBinding implements ViewBinding {
+public final class FragmentSurveysPortalBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class OffersListBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout srlBaseListLoader;
 
   @NonNull
   public final TextView titleText;
@@ -51,11 +51,11 @@ public final class OffersListBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
-  private OffersListBinding(@NonNull FrameLayout rootView,
+  private FragmentSurveysPortalBinding(@NonNull FrameLayout rootView,
       @NonNull OfferDelegatedRecyclerView offersList, @NonNull FrameLayout listContainer,
       @NonNull ImageView leadingIcon, @NonNull ImageView trailingIcon,
       @NonNull LinearLayout contentLayout, @NonNull NestedScrollView scrollView,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView titleText,
+      @NonNull SwipeRefreshLayout srlBaseListLoader, @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.offersList = offersList;
@@ -64,7 +64,7 @@ public final class OffersListBinding implements ViewBinding {
     this.trailingIcon = trailingIcon;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
-    this.refreshLayout = refreshLayout;
+    this.srlBaseListLoader = srlBaseListLoader;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
@@ -80,7 +80,7 @@ public final class OffersListBinding implements ViewBinding {
    * that id, so a layout missing several views reports only the earliest.
    */
   @NonNull
-  public static OffersListBinding bind(@NonNull View rootView) {
+  public static FragmentSurveysPortalBinding bind(@NonNull View rootView) {
     // Any missing view leaves the block and is reported by its resource name.
     int id;
     missingId: {
@@ -123,8 +123,8 @@ public final class OffersListBinding implements ViewBinding {
       // swipe_refresh_layout is the same id OffersSearchBinding uses. Each binding searches only
       // under its own root, so sharing it does not mix the two.
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout srlBaseListLoader = ViewBindings.findChildViewById(rootView, id);
+      if (srlBaseListLoader == null) {
         break missingId;
       }
 
@@ -142,8 +142,8 @@ public final class OffersListBinding implements ViewBinding {
 
       // The root cast happens last, after every lookup has passed. A root that is not a
       // FrameLayout then fails with ClassCastException instead of the missing-view message.
-      return new OffersListBinding((FrameLayout) rootView, offersList, listContainer, leadingIcon,
-          trailingIcon, contentLayout, scrollView, refreshLayout, titleText, subtitleText);
+      return new FragmentSurveysPortalBinding((FrameLayout) rootView, offersList, listContainer, leadingIcon,
+          trailingIcon, contentLayout, scrollView, srlBaseListLoader, titleText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

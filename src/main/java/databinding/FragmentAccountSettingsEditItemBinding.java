@@ -1,4 +1,4 @@
-package app.ui.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import com.atm.atm.prod.R;
  * Binding for a screen whose root must be a SwipeRefreshLayout. Only bind is offered, so the
  * caller inflates the layout and passes in its root.
  */
-public final class EditItemBinding implements ViewBinding {
+public final class FragmentAccountSettingsEditItemBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -52,7 +52,7 @@ public final class EditItemBinding implements ViewBinding {
    * Same instance as getRoot(). It comes from casting rootView, not from a child lookup.
    */
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout srlBaseListLoader;
 
   @NonNull
   public final TextView tvHeader;
@@ -60,14 +60,14 @@ public final class EditItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvItemUpdated;
 
-  private EditItemBinding(@NonNull SwipeRefreshLayout rootView,
+  private FragmentAccountSettingsEditItemBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull Button btnEditItemConfirm,
       @NonNull ConstraintLayout clAccountSettingsContentContainer,
       @NonNull ConstraintLayout clItemUpdatedModal,
       @NonNull FrameLayout flAccountSettingsEditItemClose,
       @NonNull ImageView ivAccountSettingsEditItemClose, @NonNull ImageView ivCheckmark,
       @NonNull LinearLayout llAccountSettingsEditItemContainer,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView tvHeader,
+      @NonNull SwipeRefreshLayout srlBaseListLoader, @NonNull TextView tvHeader,
       @NonNull TextView tvItemUpdated) {
     this.rootView = rootView;
     this.btnEditItemConfirm = btnEditItemConfirm;
@@ -77,7 +77,7 @@ public final class EditItemBinding implements ViewBinding {
     this.ivAccountSettingsEditItemClose = ivAccountSettingsEditItemClose;
     this.ivCheckmark = ivCheckmark;
     this.llAccountSettingsEditItemContainer = llAccountSettingsEditItemContainer;
-    this.refreshLayout = refreshLayout;
+    this.srlBaseListLoader = srlBaseListLoader;
     this.tvHeader = tvHeader;
     this.tvItemUpdated = tvItemUpdated;
   }
@@ -89,7 +89,7 @@ public final class EditItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EditItemBinding bind(@NonNull View rootView) {
+  public static FragmentAccountSettingsEditItemBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be named in the error.
     int id;
     // Lookups run in this order, and the first id not found aborts the block. The error then names
@@ -141,7 +141,7 @@ public final class EditItemBinding implements ViewBinding {
 
       // The cast sits between lookups. A root of another type passes the first seven lookups and
       // then fails with ClassCastException, not the missing-view error.
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout srlBaseListLoader = (SwipeRefreshLayout) rootView;
 
       id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
@@ -155,11 +155,11 @@ public final class EditItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // Casts rootView again, so rootView and refreshLayout always refer to the same object.
-      return new EditItemBinding((SwipeRefreshLayout) rootView, btnEditItemConfirm,
+      // Casts rootView again, so rootView and srlBaseListLoader always refer to the same object.
+      return new FragmentAccountSettingsEditItemBinding((SwipeRefreshLayout) rootView, btnEditItemConfirm,
           clAccountSettingsContentContainer, clItemUpdatedModal, flAccountSettingsEditItemClose,
           ivAccountSettingsEditItemClose, ivCheckmark, llAccountSettingsEditItemContainer,
-          refreshLayout, tvHeader, tvItemUpdated);
+          srlBaseListLoader, tvHeader, tvItemUpdated);
     }
     // Only reached after a break. The message then carries the resource name of the first missing
     // view.

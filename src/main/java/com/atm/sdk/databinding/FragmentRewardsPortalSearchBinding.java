@@ -1,4 +1,4 @@
-package app.ui.binding2;
+package com.atm.sdk.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import offers.R;
  * Holds the views of a layout whose root is a LinearLayout. contentLayout and getRoot() are that
  * same root object.
  */
-public final class OffersSearchBinding implements ViewBinding {
+public final class FragmentRewardsPortalSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,21 +36,21 @@ public final class OffersSearchBinding implements ViewBinding {
   public final SearchHeaderBar searchBar;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout srlBaseListLoader;
 
   @NonNull
   public final TextView emptyText;
 
-  private OffersSearchBinding(@NonNull LinearLayout rootView,
+  private FragmentRewardsPortalSearchBinding(@NonNull LinearLayout rootView,
       @NonNull OfferDelegatedRecyclerView offersList, @NonNull LinearLayout contentLayout,
       @NonNull NestedScrollView scrollView, @NonNull SearchHeaderBar searchBar,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView emptyText) {
+      @NonNull SwipeRefreshLayout srlBaseListLoader, @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.offersList = offersList;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
     this.searchBar = searchBar;
-    this.refreshLayout = refreshLayout;
+    this.srlBaseListLoader = srlBaseListLoader;
     this.emptyText = emptyText;
   }
 
@@ -65,7 +65,7 @@ public final class OffersSearchBinding implements ViewBinding {
    * naming the first id not found; once one is missing, later views are not checked.
    */
   @NonNull
-  public static OffersSearchBinding bind(@NonNull View rootView) {
+  public static FragmentRewardsPortalSearchBinding bind(@NonNull View rootView) {
     // Any missing view leaves the block and is reported by its resource name.
     int id;
     missingId: {
@@ -92,8 +92,8 @@ public final class OffersSearchBinding implements ViewBinding {
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout srlBaseListLoader = ViewBindings.findChildViewById(rootView, id);
+      if (srlBaseListLoader == null) {
         break missingId;
       }
 
@@ -103,8 +103,8 @@ public final class OffersSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OffersSearchBinding((LinearLayout) rootView, offersList, contentLayout,
-          scrollView, searchBar, refreshLayout, emptyText);
+      return new FragmentRewardsPortalSearchBinding((LinearLayout) rootView, offersList, contentLayout,
+          scrollView, searchBar, srlBaseListLoader, emptyText);
     }
     // id still holds the last id tried, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
