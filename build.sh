@@ -55,11 +55,14 @@ unpack-aapt)
   # 1. unpack every AAR among the copied dependencies (an AAR has classes.jar + AndroidManifest.xml at its root;
   #    some come as .jar, see prepare) into target/aar/<file>/, and its classes into target/classes;
   #    done again only when the set of dependencies changes
-  ls target/deps | md5sum > target/deps.sum.new
+  { ls target/deps; md5sum build.sh; } | md5sum > target/deps.sum.new
   if ! cmp -s target/deps.sum.new target/deps.sum || [ ! -d target/aar ]; then
-    rm -rf target/aar; mkdir -p target/aar target/classes
+    rm -rf target/aar target/classes; mkdir -p target/aar target/classes
+    # an AAR that a POM names as a jar comes in at that POM's version too: unpack only the newest of each artifact
+    newest=$(cd target/deps && ls | sed -nE 's/^(.*)-([0-9][^-]*(-[^.]*)?)\.(aar|jar)$/\1 \2 &/p' | sort -k1,1 -k2,2V | awk '{n[$1]=$3} END{for(k in n) print n[k]}')
     for f in target/deps/*.aar target/deps/*.jar; do
       [ -f "$f" ] || continue
+      grep -qxF "$(basename "$f")" <<< "$newest" || continue
       unzip -Z1 "$f" AndroidManifest.xml >/dev/null 2>&1 || continue
       d="target/aar/$(basename "${f%.*}")"; mkdir -p "$d"
       unzip -qq -o "$f" -d "$d" 'classes.jar' 'AndroidManifest.xml' 'res/*' 'assets/*' 'libs/*' 2>/dev/null || true
@@ -101,6 +104,7 @@ unpack-aapt)
   APP_PKGS=(offers app com.atm.sdk com.atm.atm app.offers invest core app.prod app.offers.resources com.appboy)
   EXTRA=$(printf '%s\n' "${PKGS[@]}" "${APP_PKGS[@]}" | sort -u | paste -sd: -)
   ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+  for a in target/aar/*/assets; do [ -d "$a" ] && ASSETS+=(-A "$a"); done
   # resource ids that the code names by number keep their values
   STABLE=(); [ -f src/main/stable-ids.txt ] && STABLE=(--stable-ids src/main/stable-ids.txt)
   rm -rf "$OUT/gen"; mkdir -p "$OUT/gen"
