@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items.SearchNoResultsListItem
-import app.ui.binding2.TextBinding
+import app.ui.binding2.TextBinding as SearchNoResultsBinding
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 
 class SearchNoResultsDelegate : ItemDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
-        val binding = TextBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+        val binding = SearchNoResultsBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         return SearchNoResultsViewHolder(binding)
     }
 
@@ -19,7 +19,7 @@ class SearchNoResultsDelegate : ItemDelegate {
         (holder as SearchNoResultsViewHolder).bindItem(item as SearchNoResultsListItem)
     }
 
-    class SearchNoResultsViewHolder(private val binding: TextBinding) : RecyclerView.ViewHolder(binding.root) {
+    class SearchNoResultsViewHolder(private val binding: SearchNoResultsBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindItem(item: SearchNoResultsListItem) {
             // A null text leaves the current text, which may be the layout's default or a previous

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items.SpacerListItem
-import app.ui.binding.ItemSpacerBinding
+import app.ui.binding.ItemSpacerBinding as SpacerItemBinding
 import app.ui.util.dpToPxFloat
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
@@ -13,7 +13,7 @@ import rewards.lists.ListItem
 class SpacerListItemDelegate : ItemDelegate {
 
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
-        val binding = ItemSpacerBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+        val binding = SpacerItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         return SpacerItemViewHolder(binding)
     }
 
@@ -21,7 +21,7 @@ class SpacerListItemDelegate : ItemDelegate {
         (holder as SpacerItemViewHolder).bindItem(item as SpacerListItem)
     }
 
-    class SpacerItemViewHolder(private val binding: ItemSpacerBinding) : RecyclerView.ViewHolder(binding.root) {
+    class SpacerItemViewHolder(private val binding: SpacerItemBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * For example, widthDP 8 at density 2.0 gives 16 px. MATCH_PARENT (-1) and WRAP_CONTENT
          * (-2) keep their meaning.

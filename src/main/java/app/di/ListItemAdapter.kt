@@ -4,17 +4,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import delegate.ListItem
-import mq.c_2
-import xp.e_2
+import adapter.delegate.ListDiffTransforms
+import adapter.delegate.ListItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject as c_2
 
 class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), e_2<Pair<List<ListItem>, DiffUtil.DiffResult>> {
 
   private var items: List<ListItem> = ArrayList()
-  private val itemsSubject = c_2.X<List<ListItem>>()
+  private val itemsSubject = c_2.create<List<ListItem>>()
 
-  private val disposables = vp.b_2()
-  private val updateSubscription: vp.c_2
+  private val disposables = CompositeDisposable()
+  private val updateSubscription: Disposable
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     // Throws NullPointerException when no section exists for viewType, because RecyclerView needs
@@ -43,13 +48,13 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), e_2<Pai
 
   override fun getItemCount() = items.size
 
-  override fun getItemViewType(position: Int) = items[position].viewType
+  override fun getItemViewType(position: Int) = items[position].getViewType()
 
   /**
    * Items are not changed here; they are replaced only when a diff result arrives.
    */
   fun submitList(list: List<ListItem>) {
-    itemsSubject.c(list)
+    itemsSubject.onNext(list)
   }
 
   override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
@@ -70,17 +75,17 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), e_2<Pai
   init {
     // Diff on a background scheduler, then apply the result on the main thread
     updateSubscription = itemsSubject
-        .D(nq.a_2.a())
-        .m(ListScanner.scanLists { t1, t2 -> SettingsDiffCallback(t1, t2) })
-        .D(up.a_2.a())
-        .L({
+        .observeOn(Schedulers.computation())
+        .compose(ListDiffTransforms.diffListTransformer { t1, t2 -> SettingsDiffCallback(t1, t2) })
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({
           // Items must be replaced before dispatching, because the dispatched notifications read
           // getItemCount and items.
           items = it.first
           it.second.dispatchUpdatesTo(this)
         }, { FirebaseCrashlytics.getInstance().recordException(it) })
 
-    disposables.b(updateSubscription)
+    disposables.add(updateSubscription)
   }
 
   override fun accept(update: Pair<List<ListItem>, DiffUtil.DiffResult>?) {

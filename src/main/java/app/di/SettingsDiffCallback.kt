@@ -21,7 +21,7 @@ class SettingsDiffCallback(
 
     // A row is treated as the same item only when both its view type and its stable key match. An
     // equal key under a different type is diffed as a removal plus an insertion, not as a change.
-    return oldItem.viewType == newItem.viewType && oldItem.stableKey == newItem.stableKey
+    return oldItem.getViewType() == newItem.getViewType() && oldItem.getStableKey() == newItem.getStableKey()
   }
 
   override fun areContentsTheSame(

@@ -25,14 +25,14 @@ class GooglePlacesAutoCompleteItemListItemDelegate : ViewTypeDelegate {
     class GooglePlacesAutoCompleteItemViewHolder(private val binding: GooglePlacesItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: GooglePlacesAutoCompleteItemListItem) {
             //Text
-            binding.copyMainText.text = item.primaryText
-            binding.copySubText.text = item.secondaryText
+            binding.tvGooglePlacesAutoCompleteCopyMain.text = item.primaryText
+            binding.tvGooglePlacesAutoCompleteCopySub.text = item.secondaryText
 
             //Text appearance
-            binding.copyMainText.applyTextAppearance(if (item.styleForWhiteBackground) R.style.Caption1 else R.style.Caption1_White)
+            binding.tvGooglePlacesAutoCompleteCopyMain.applyTextAppearance(if (item.styleForWhiteBackground) R.style.Caption1 else R.style.Caption1_White)
             // The condition is inverted from the line above but gives the same result: Caption1
             // for white backgrounds, Caption1_White otherwise.
-            binding.copySubText.applyTextAppearance(if (!item.styleForWhiteBackground) R.style.Caption1_White else R.style.Caption1)
+            binding.tvGooglePlacesAutoCompleteCopySub.applyTextAppearance(if (!item.styleForWhiteBackground) R.style.Caption1_White else R.style.Caption1)
 
             //Layout click listener
             binding.contentLayout.setOnClickListener {
