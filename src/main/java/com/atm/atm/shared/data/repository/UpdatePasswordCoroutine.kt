@@ -28,7 +28,7 @@ internal suspend fun UserRepository.updatePasswordCoroutine(
 
     // The user is cached only when a token came back and no errors were mapped.
     if (userFragment?.token != null && errors.isEmpty()) {
-        cacheUser(user)
+        saveUser(user)
     }
     // The user is returned even when it was not cached, alongside any mapped errors.
     return UserData(user = user, errors = errors)

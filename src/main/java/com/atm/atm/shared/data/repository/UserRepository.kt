@@ -1,47 +1,405 @@
 package com.atm.atm.shared.data.repository
 
 import com.apollographql.apollo3.ApolloClient
-import graphql.adapter.ApolloResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.rx3.rxFlowable
+import com.apollographql.apollo3.rx3.rxSingle
+import com.atm.atm.application.ATMApplication
+import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.networking.models.User
+import com.atm.atm.shared.util.isEmptyOrNull
+import com.google.android.gms.common.util.CollectionUtils
+import config.BuildInfo
+import app.data.AddressRepository
+import app.data.CreateUserMutationDataModel
+import app.graphql.ConfirmPhoneMutation
+import app.graphql.CreateUserMutation
+import app.graphql.ForgotPasswordMutation
+import app.graphql.RegistrationCompleteMutation
+import app.graphql.ResendEmailVerificationMutation
+import app.graphql.ResendPhoneVerificationMutation
+import app.graphql.SendSignInSmsMutation
+import app.graphql.SharedUserIdQuery
+import app.graphql.SignOutUserMutation
+import app.graphql.UserCompletedDemographicQuestionsQuery
+import app.graphql.UserQuery
+import app.graphql.UserTargetCashPercentageQuery
+import app.graphql.UserWithdrawalEligibilityQuery
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.util2.checkResponseErrors
+import app.graphql.input.ConfirmPhoneInput
+import app.graphql.input.CreateUserInput
+import app.graphql.input.ForgotPasswordInput
+import app.graphql.input.OAuthProviderEnum
+import app.graphql.input.Phone
+import app.graphql.input.RegistrationCompleteInput
+import app.graphql.input.ResendEmailVerificationInput
+import app.graphql.input.ResendPhoneVerificationInput
+import app.graphql.input.SendSignInSMSInput
+import app.graphql.input.SignInUserInput
+import app.graphql.input.SignOutUserInput
+import app.userdata.ActiveExperiment
+import app.userdata.OAuthUserData
+import app.userdata.UserData
 import com.atm.atm.shared.util.isNullOrEmpty
 import com.google.android.gms.common.util.CollectionUtils.listOf
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import dao.ActiveExperimentDao
-import app.graphql.ForgotPasswordMutation
 import app.graphql.OAuthCreateUserMutation
-import app.graphql.RegistrationCompleteMutation
-import app.graphql.UserQuery
-import app.graphql.UserTargetCashPercentageQuery
-import app.graphql.UserWithdrawalEligibilityQuery
 import app.graphql.input.OAuthCreateUserInput
-import app.graphql.input.OAuthProviderEnum
 import app.graphql.input.WithdrawalEligibilityEnum
-import io.reactivex.rxjava3.core.Flowable
 import java.util.Collections.emptyList
 import org.reactivestreams.Publisher
-import userdata.ActiveExperiment
-import app.userdata.OAuthUserData
-import app.userdata.UserData
-import app.util2.checkResponseErrors
+import app.graphql.input.UpdateUserInput
+import app.graphql.UpdateUserMutation
 
-class UserRepository {
-    
-    private val apolloClient: ApolloClient
-        get() = TODO()
-    
-    private val activeExperimentDao: ActiveExperimentDao
-        get() = TODO()
-    
-    suspend fun saveUser(user: User) {
+open class UserRepository(
+    internal val app: ATMApplication,
+    private val atmDatabase: ATMDatabase,
+    private val addressRepository: AddressRepository,
+    internal val apolloClient: ApolloClient
+){
+
+    suspend fun hasUserCompletedDemographicQuestions(): Boolean = withContext(Dispatchers.IO) {
+        val response = apolloClient.query(UserCompletedDemographicQuestionsQuery()).execute().checkResponseErrors()
+        return@withContext response.data?.user?.completedDemographicQuestions ?: false
     }
-    
-    fun updateUser(user: User) {
+
+    private fun updateAppboyUser(user: User) {
+        if (!BuildInfo.isDebugBuild) {
+            fp.c_2.L().o0(user.id)
+        }
+        val appboy = tg.a_2.getInstance(app.applicationContext)
+        appboy?.run {
+            changeUser(user.id)
+            if (user.email.isNotEmpty())
+                currentUser?.setEmail(user.email)
+            currentUser?.setFirstName(user.firstName)
+            currentUser?.setLastName(user.lastName)
+            currentUser?.setGender(user.genderEnum)
+        }
     }
-    
-    private suspend fun oAuthCreateUser(
+
+
+
+
+
+    suspend fun getSharedUserId(): String? = withContext(Dispatchers.IO) {
+        val response = apolloClient.query(SharedUserIdQuery()).execute().checkResponseErrors()
+        response.data?.sharedUser?.id
+    }
+
+    // The sign-in result is not checked; only a failure to load or sign in raises the error.
+    private suspend fun verifyPassword(password: String): UserData = withContext(Dispatchers.IO) {
+        try {
+            val userData = getUserDataCached()
+            signInUserCoroutine(
+                SignInUserInput(
+                    email = Optional.presentIfNotNull(userData.user?.email),
+                    password = Optional.presentIfNotNull(password)
+                )
+            )
+            return@withContext userData
+        } catch (e: Exception) {
+            return@withContext UserData(null, CollectionUtils.listOf(Exception("Could not load user")))
+        }
+    }
+
+
+    suspend fun logout(): Boolean = withContext(Dispatchers.IO) {
+        val signOutResponse = apolloClient.mutation(SignOutUserMutation(SignOutUserInput())).execute().checkResponseErrors()
+        return@withContext signOutResponse.data?.signOutUser ?: false
+    }
+
+    suspend fun getUserData(): UserData = withContext(Dispatchers.IO) {
+        val getUser = getUserDataCached()
+        getUser.user?.run {
+            return@withContext getUser
+        } ?: return@withContext fetchUserData()
+    }
+
+    suspend fun fetchUserData(): UserData = withContext(Dispatchers.IO) {
+        val userResponse = apolloClient.query(UserQuery()).execute().checkResponseErrors()
+        val dataModel = userResponse.data
+        val userData = if (dataModel?.user?.userFragment == null) {
+            UserData()
+        } else {
+            val user = User(userResponse.data?.user?.userFragment)
+            val activeExperiments = userResponse.data?.user?.activeExperiments?.map { ActiveExperiment(it.activeExperimentFragment) } ?: emptyList()
+            UserData(user, activeExperiments = activeExperiments)
+        }
+        userData.user?.run {
+            updateAppboyUser(this)
+            atmDatabase.placementDao.upsertUser(this)
+        }
+        userData.activeExperiments.forEach {
+            atmDatabase.walletDao.insertExperiment(it)
+        }
+        return@withContext userData
+    }
+
+    suspend fun saveUser(user: User): User = withContext(Dispatchers.IO) {
+        updateAppboyUser(user)
+        atmDatabase.placementDao.upsertUser(user)
+        user.userAddresses?.forEach {address -> addressRepository.upsertAddressCoroutine(address) }
+        return@withContext user
+    }
+
+    suspend fun updateUserCoroutine(returnedUser: UpdateUserResult): UserData = withContext(Dispatchers.IO) {
+        if (returnedUser.errors.isEmpty()) {
+                fetchUserData()
+        } else {
+            return@withContext UserData(null, returnedUser.errors)
+        }
+    }
+
+    suspend fun getUserDataCached(): UserData = withContext(Dispatchers.IO) {
+        atmDatabase.placementDao.getUsers().takeIf { it.isNotEmpty() }?.let {
+            return@withContext UserData(it.first(), listOf())
+        } ?: return@withContext UserData(null, listOf())
+    }
+
+    suspend fun resendEmailVerification(): ApolloResponse<ResendEmailVerificationMutation.Data> = withContext(Dispatchers.IO) {
+        return@withContext apolloClient.mutation(ResendEmailVerificationMutation(ResendEmailVerificationInput()))
+                .execute()
+                .checkResponseErrors()
+    }
+
+    suspend fun resendPhoneVerificationCoroutine(): Boolean = withContext(Dispatchers.IO) {
+        val userResponse = apolloClient.mutation(ResendPhoneVerificationMutation(ResendPhoneVerificationInput()))
+                .execute()
+                .checkResponseErrors()
+        val model = userResponse.data
+        return@withContext model?.resendPhoneVerification?.errors?.isEmpty() ?: true
+    }
+
+    /*
+    --------------------Rx--------------------
+     */
+
+    fun createUser(mutationDataModel: CreateUserMutationDataModel): Flowable<User> {
+        val email = mutationDataModel.email
+        val countryCode = mutationDataModel.countryCode.filter { it != '+' }.toInt()
+        val phone = Phone(countryCode, mutationDataModel.phoneNumber)
+        val password = mutationDataModel.password
+        val referralCode = Optional.presentIfNotNull(mutationDataModel.referralCode)
+        val input = CreateUserInput(Optional.presentIfNotNull(UUID.randomUUID().toString()), phone, email, password, referralCode)
+        return apolloClient.mutation(CreateUserMutation(input))
+                .rxFlowable()
+                .flatMap { response ->
+                    // Any error list in the payload is surfaced as a HandledException
+                    response.data?.createUser?.errors?.mapNotNull { error -> error.errorFragment?.let { errorFragmentToException(it) } }?.let {
+                        throw HandledException(it)
+                    }
+                    val userId = response.data?.createUser?.user?.userFragment?.id
+                    Flowable.fromCallable {
+                        if (userId != null) {
+                            if (isEmptyOrNull(response.data?.createUser?.errors)) {
+                                upsertUser(User(response.data?.createUser?.user?.userFragment))
+                                val activeExperiments = response.data?.createUser?.user?.activeExperiments?.map { ActiveExperiment(it.activeExperimentFragment) } ?: emptyList()
+                                activeExperiments.forEach { insertActiveExperiment(it) }
+                            }
+                        }
+                        User(response.data?.createUser?.user?.userFragment)
+                    }
+                }
+                .doOnError {
+                    throw it
+                }
+    }
+
+    fun insertActiveExperiment(activeExperiment: ActiveExperiment): ActiveExperiment {
+        atmDatabase.runInTransaction(Runnable { atmDatabase.walletDao.insertOrUpdateExperiment(activeExperiment) })
+        return activeExperiment
+    }
+
+    fun resendPhoneVerification(): Single<Boolean> {
+        return apolloClient.mutation(ResendPhoneVerificationMutation(ResendPhoneVerificationInput()))
+                .rxSingle()
+                .map {
+                    it.dataAssertNoErrors.resendPhoneVerification?.errors?.isEmpty() ?: true
+                }
+    }
+
+    fun withdrawalEligibility(): Single<Boolean> {
+        val query = UserWithdrawalEligibilityQuery()
+        return apolloClient.query(query)
+                .rxSingle()
+                .map {
+                    it.dataAssertNoErrors.user?.withdrawalEligible ?: false
+                }
+                .doOnError {
+                    throw it
+                }
+                .subscribeOn(Schedulers.io())
+    }
+
+    open fun upsertUser(user: User): User {
+        updateAppboyUser(user)
+        atmDatabase.runInTransaction(Runnable { atmDatabase.placementDao.updateUserSync(user) })
+        atmDatabase.runInTransaction(Runnable { atmDatabase.placementDao.insertUserSync(user) })
+        user.userAddresses?.forEach {address -> addressRepository.saveAddressLocally(address) }
+        return user
+    }
+
+    fun forgotPassword(email: String): Single<Boolean> {
+        val mutation = ForgotPasswordMutation(
+            ForgotPasswordInput(
+                email = Optional.presentIfNotNull(email),
+                phone = Optional.presentIfNotNull(null)
+            )
+        )
+        return apolloClient.mutation(mutation)
+                .rxSingle()
+                .map {
+                    it.dataAssertNoErrors.forgotPassword?.errors?.isEmpty() ?: false
+                }
+                .doOnError {
+                    throw it
+                }
+    }
+
+    fun registrationComplete(): Single<Boolean> {
+        return apolloClient.mutation(
+                    RegistrationCompleteMutation(RegistrationCompleteInput(Optional.presentIfNotNull(UUID.randomUUID().toString())))
+                )
+                .rxSingle()
+                .map {
+                    it.dataAssertNoErrors.registrationCompleted?.success ?: false
+                }
+                .doOnError {
+                    throw it
+                }
+    }
+
+    fun observeUser(): Flowable<UserData> {
+        return atmDatabase.placementDao.observeUsers()
+                .map { users -> UserData(users.firstOrNull(), emptyList()) }
+                .onErrorReturn {
+                    UserData(null, listOf(Exception(it.message)))
+                }
+    }
+
+    fun userOnce(): Flowable<UserData> {
+        return apolloClient.query(UserQuery())
+                .rxSingle()
+                .map { response ->
+                    UserData(
+                        response.data?.user?.userFragment?.let { User(it) },
+                        activeExperiments = response.data?.user?.activeExperiments?.map { ActiveExperiment(it.activeExperimentFragment) } ?: emptyList()
+                    )
+                }
+                .toFlowable()
+                .flatMap { userData ->
+                    Flowable.fromCallable {
+                        userData.user?.let { upsertUser(it) }
+                        userData.activeExperiments.forEach { activeExperiment -> insertActiveExperiment(activeExperiment) }
+                        userData
+                    }
+                }
+                .doOnError {
+                    throw it
+                }
+    }
+
+    fun getUserTargetCashPercentage(): Flowable<Int> {
+        return apolloClient.query(UserTargetCashPercentageQuery())
+                .rxSingle()
+                .toFlowable()
+                .map {
+                    it.dataAssertNoErrors.user?.targetCashPercentage ?: 0
+                }
+                .doOnError {
+                    throw it
+                }
+    }
+
+    fun confirmPhone(confirmationToken: String): Flowable<Boolean> {
+        return apolloClient.mutation(ConfirmPhoneMutation(ConfirmPhoneInput(token = confirmationToken)))
+                .rxFlowable()
+                .flatMap {
+                    // Any error list in the payload is surfaced as a HandledException
+                    it.data?.confirmPhone?.errors?.map { error -> errorToException(error.errorFragment) }?.let { errors ->
+                        throw HandledException(errors)
+                    }
+                    if (isEmptyOrNull(it.errors) && it.data?.confirmPhone?.errors.isNullOrEmpty()) {
+                        return@flatMap observeUser().take(1).flatMap { userData ->
+                            userData.user?.let { user -> upsertUser(user) }
+                            Flowable.just(true)
+                        }
+                    }
+                    Flowable.fromCallable { true }
+                }
+                .doOnError {
+                    throw it
+                }
+    }
+
+    fun sendSignInSms(phone: Phone): Single<List<Exception>> {
+        return apolloClient.mutation(SendSignInSmsMutation(SendSignInSMSInput(phone = Optional.presentIfNotNull(phone))))
+                .rxSingle()
+                .subscribeOn(Schedulers.io())
+                .map {
+                    it.dataAssertNoErrors.sendSignInSms?.errorList ?: listOf<Exception>()
+                }
+                .doOnError {
+                    throw it
+                }
+    }
+
+
+    /**
+     * Applies one kind of user change and returns the user data fetched afterwards. Password and
+     * phone changes return their own helper's result instead.
+     */
+    suspend fun updateUser(userUpdate: UserUpdate): UserData {
+        when(userUpdate) {
+            is UserUpdate.PasswordVerifyUpdate -> return verifyPassword(userUpdate.verifyPassword)
+            is UserUpdate.PasswordUpdate -> return updatePasswordCoroutine(userUpdate.newPassword, userUpdate.newPasswordConfirmation)
+            is UserUpdate.PhoneUpdate -> return updatePhoneNumberCoroutine(userUpdate.countryCallingCode, userUpdate.phoneNumber)
+            else -> {}
+        }
+
+        // Any other subtype yields null here, so no mutation is sent and the method only fetches
+        // user data.
+        val updateInput = when(userUpdate) {
+            is UserUpdate.FirstNameUpdate -> UpdateUserInput(firstName = Optional.presentIfNotNull(userUpdate.firstName))
+            is UserUpdate.LastNameUpdate -> UpdateUserInput(lastName = Optional.presentIfNotNull(userUpdate.lastName))
+            is UserUpdate.EmailUpdate -> UpdateUserInput(email = Optional.presentIfNotNull(userUpdate.email))
+            is UserUpdate.GenderUpdate -> UpdateUserInput(gender = Optional.presentIfNotNull(userUpdate.gender))
+            is UserUpdate.DobUpdate -> UpdateUserInput(dob = Optional.presentIfNotNull(userUpdate.dob))
+            is UserUpdate.PersonalInfoUpdate -> UpdateUserInput(
+                firstName = Optional.presentIfNotNull(userUpdate.firstName),
+                lastName = Optional.presentIfNotNull(userUpdate.lastName),
+                dob = Optional.presentIfNotNull(userUpdate.dob),
+                gender = Optional.presentIfNotNull(userUpdate.gender)
+            )
+            else -> null
+        }
+        if (updateInput != null) {
+            val response = apolloClient.mutation(UpdateUserMutation(updateInput)).execute()
+            val responseData = response.checkResponseErrors().data
+            // A missing payload or error list counts as no errors, and each message is mapped by
+            // exact text.
+            val errors = responseData?.updateUser?.errors?.map { it.errorFragment.toUserException() } ?: emptyList()
+            val updatedUser = User(responseData?.updateUser?.user?.userFragment)
+            // Only persist the user when the update returned a token and no errors
+            if (responseData?.updateUser?.user?.userFragment?.token != null && errors.isEmpty()) saveUser(updatedUser)
+        }
+
+        // Mutation errors only decide whether the user is saved; they are not thrown, so callers
+        // see the refetched data either way.
+        return fetchUserData()
+    }
+
+    suspend fun oAuthCreateUser(
         token: String,
         provider: OAuthProviderEnum,
         referralCode: String?
@@ -98,7 +456,7 @@ class UserRepository {
             // Upserting means the same experiment arriving again replaces the stored row instead
             // of failing.
             activeExperiments.forEach { experiment ->
-                activeExperimentDao.insertOrUpdateExperiment(experiment)
+                atmDatabase.walletDao.insertOrUpdateExperiment(experiment)
             }
             
             OAuthUserData(user)
@@ -159,7 +517,7 @@ class UserRepository {
             if (user != null) {
                 // Stamps a copy with the current time as phoneConfirmedAt, and that copy is what
                 // is passed to updateUser.
-                repository.updateUser(user.copy(phoneConfirmedAt = java.util.Date()))
+                repository.upsertUser(user.copy(phoneConfirmedAt = java.util.Date()))
             }
             return true
         }
@@ -245,5 +603,9 @@ class UserRepository {
         override fun invoke(throwable: Throwable) {
             throw throwable
         }
+    }
+
+    companion object {
+        const val SIZE = 8
     }
 }
