@@ -29,7 +29,7 @@ class AdsForPlacementQuery(
      * 1.
      */
     class AdsForPlacement(
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,6 +1,6 @@
 package app.graphql2
 
-import adapters.AdTypeAdapter
+import app.graphql.adapters.AdTypeAdapter
 import app.graphql.types.AdType
 import app.graphql.types.DateTimeScalar
 import java.util.Date

@@ -29,8 +29,7 @@ object AdResponseAdapter : Adapter<AdUnionFragment> {
     // Each inline fragment is read only when __typename is one of its possible types
     var onHtmlAd: AdUnionFragment.OnHtmlAd? = null
     if (
-        evaluate(
-          possibleTypes("HtmlAd"),
+        possibleTypes("HtmlAd").evaluate(
           customScalarAdapters.adapterContext.variables(),
           __typename,
           customScalarAdapters.adapterContext,
@@ -43,8 +42,7 @@ object AdResponseAdapter : Adapter<AdUnionFragment> {
 
     var onNativeAd: AdUnionFragment.OnNativeAd? = null
     if (
-        evaluate(
-          possibleTypes("NativeAd"),
+        possibleTypes("NativeAd").evaluate(
           customScalarAdapters.adapterContext.variables(),
           __typename,
           customScalarAdapters.adapterContext,

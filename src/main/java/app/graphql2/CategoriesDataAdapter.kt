@@ -18,7 +18,7 @@ internal object CategoriesDataAdapter : Adapter<DealFragment.MyMonetizedProgress
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DealFragment.MyMonetizedProgress {
     // Null when "nodes" is absent; a repeated "nodes" overwrites the earlier value.
-    var nodes: List<PartnerOfferCategoriesFragment?>? = null
+    var nodes: List<DealFragment.Node?>? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerOfferCategoriesFragmentAdapter,

@@ -41,7 +41,7 @@ data class DealFragment(
     )
 
     data class MyTransactions(
-        val nodes: List<Node1>?
+        val nodes: List<Node1?>?
     )
 
     data class Node(

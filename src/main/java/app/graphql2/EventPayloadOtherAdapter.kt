@@ -23,7 +23,7 @@ object EventPayloadOtherAdapter: Adapter<NativeAdFragment.InternalLayout> {
     val _internalNativeCreativeLayout = InternalNativeCreativeLayoutFragmentAdapter.fromJson(reader, customScalarAdapters)
     return NativeAdFragment.InternalLayout(
       __typename = __typename!!,
-      internalNativeCreativeLayout = _internalNativeCreativeLayout
+      internalNativeCreativeLayoutFragment = _internalNativeCreativeLayout
     )
   }
 
@@ -32,7 +32,7 @@ object EventPayloadOtherAdapter: Adapter<NativeAdFragment.InternalLayout> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, not nested under a
     // key.
-    InternalNativeCreativeLayoutFragmentAdapter.toJson(writer, customScalarAdapters, value.internalNativeCreativeLayout)
+    InternalNativeCreativeLayoutFragmentAdapter.toJson(writer, customScalarAdapters, value.internalNativeCreativeLayoutFragment)
   }
 
   private val TYPENAME_FIELDS = listOf(

@@ -33,7 +33,7 @@ object MyMonetizedProgressAdapter : Adapter<CategoryFragment.Category> {
     value: CategoryFragment.Category
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // No key is written before the fragment, so its fields follow __typename in the same object.
     PartnerOfferCategoryAdapter.toJson(writer, customScalarAdapters, value.displayMetadata)
   }

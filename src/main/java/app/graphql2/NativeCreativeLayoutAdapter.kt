@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads and writes PartnerOfferCategoryDisplayStyling. axis and cardStyle are required, and the
+ * Reads and writes PartnerOfferCategoryDisplayStylingFragment. axis and cardStyle are required, and the
  * other three fields may be absent.
  */
-object NativeCreativeLayoutAdapter : Adapter<PartnerOfferCategoryDisplayStyling> {
+object NativeCreativeLayoutAdapter : Adapter<PartnerOfferCategoryDisplayStylingFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PartnerOfferCategoryDisplayStyling {
+      PartnerOfferCategoryDisplayStylingFragment {
     var axis: String? = null
     var backgroundColor: String? = null
     var cardStyle: String? = null
@@ -34,7 +34,7 @@ object NativeCreativeLayoutAdapter : Adapter<PartnerOfferCategoryDisplayStyling>
     }
     // A missing axis or cardStyle throws NullPointerException here instead of building a partial
     // object.
-    return PartnerOfferCategoryDisplayStyling(
+    return PartnerOfferCategoryDisplayStylingFragment(
       axis = axis!!,
       backgroundColor = backgroundColor,
       cardStyle = cardStyle!!,
@@ -46,7 +46,7 @@ object NativeCreativeLayoutAdapter : Adapter<PartnerOfferCategoryDisplayStyling>
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PartnerOfferCategoryDisplayStyling,
+    `value`: PartnerOfferCategoryDisplayStylingFragment,
   ) {
     writer.name("axis")
     StringAdapter.toJson(writer, customScalarAdapters, value.axis)

@@ -40,7 +40,7 @@ object OfferFragmentAdapter: Adapter<SurveyFragment> {
       when(reader.selectName(FIELD_NAMES)) {
         // The Date conversion comes from the supplied scalar adapters, so reading and writing both
         // use whatever is registered for DateTimeScalar.dateTimeType.
-        0 -> _createdAt = customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
+        0 -> _createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
         1 -> _cta = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> _ctaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -52,7 +52,7 @@ object OfferFragmentAdapter: Adapter<SurveyFragment> {
         9 -> _potentialRewardTotal = NullableAdapter(ObjectAdapter<SurveyFragment.PotentialRewardTotal>(OnLayoutAdapter, true)).fromJson(reader, customScalarAdapters)
         10 -> _servedImpressionId = StringAdapter.fromJson(reader, customScalarAdapters)
         11 -> _timeToComplete = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        12 -> _updatedAt = customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
+        12 -> _updatedAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -82,7 +82,7 @@ object OfferFragmentAdapter: Adapter<SurveyFragment> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SurveyFragment) {
     writer.name("createdAt")
-    customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.createdAt)
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("cta")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta)
     writer.name("ctaUrl")
@@ -106,7 +106,7 @@ object OfferFragmentAdapter: Adapter<SurveyFragment> {
     writer.name("timeToComplete")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.timeToComplete)
     writer.name("updatedAt")
-    customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.updatedAt)
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.updatedAt)
   }
 
   /**

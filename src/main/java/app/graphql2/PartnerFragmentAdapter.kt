@@ -59,7 +59,7 @@ object PartnerFragmentAdapter : Adapter<PartnerFragment> {
         // result is cast to Date. A value of another type throws ClassCastException, and null also
         // fails the cast.
         9 -> createdAt =
-            customScalarAdapters.adapterFor(DateTimeScalar.dateTimeType).fromJson(reader,
+            customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader,
             customScalarAdapters) as Date
         else -> break
       }
@@ -106,7 +106,7 @@ object PartnerFragmentAdapter : Adapter<PartnerFragment> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Writes through the same DateTimeScalar adapter that fromJson reads with.
     writer.name("createdAt")
-    customScalarAdapters.adapterFor(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters,
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters,
         value.createdAt)
   }
 

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object PartnerNodeAdapter : Adapter<PartnerNodeFragment.Partner> {
+object PartnerNodeAdapter : Adapter<SlimDealFragment.Partner> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PartnerNodeFragment.Partner {
+      SlimDealFragment.Partner {
     var typename: String? = null
 
     // Only index 0, __typename, is collected; any other result ends the loop before the rewind.
@@ -22,7 +22,7 @@ object PartnerNodeAdapter : Adapter<PartnerNodeFragment.Partner> {
     reader.rewind()
     val partnerFragment = PartnerFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    return PartnerNodeFragment.Partner(
+    return SlimDealFragment.Partner(
       __typename = typename!!,
       partnerFragment = partnerFragment
     )
@@ -31,7 +31,7 @@ object PartnerNodeAdapter : Adapter<PartnerNodeFragment.Partner> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PartnerNodeFragment.Partner
+    value: SlimDealFragment.Partner
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

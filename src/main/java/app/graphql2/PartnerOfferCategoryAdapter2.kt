@@ -20,7 +20,7 @@ internal object PartnerOfferCategoryAdapter2 : Adapter<PartnerOfferCategoriesFra
     var id: String? = null
     var name: String? = null
     var myPartnerOffers1: PartnerOfferCategoriesFragment.MyPartnerOffers1? = null
-    var displayMetadata: PartnerOfferCategoriesFragment.DisplayMetadata? = null
+    var displayMetadata: SlimPartnerOfferCategoriesFragment.DisplayMetadata? = null
     // priorityOrder is the only field allowed to stay null; the other four are required.
     var priorityOrder: Int? = null
     while(true) {

@@ -18,7 +18,7 @@ internal object PartnerOfferNodesAdapter : Adapter<DealFragment.MyTransactions> 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DealFragment.MyTransactions {
     // Null when "nodes" never appears; a repeated "nodes" replaces the earlier list.
-    var nodes: List<PartnerOfferCategoryFragment?>? = null
+    var nodes: List<DealFragment.Node1?>? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerOfferCategoryFragmentAdapter,

@@ -33,14 +33,14 @@ object TransactionFragmentAdapter: Adapter<TransactionFragment> {
         0 -> _amount = StringAdapter.fromJson(reader, customScalarAdapters)
         // createdAt and updatedAt use the Date adapter registered in customScalarAdapters for
         // DateTimeScalar.dateTimeType.
-        1 -> _createdAt = customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
+        1 -> _createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
         2 -> _criteria = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _iconImageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
         4 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
         5 -> _source = StringAdapter.fromJson(reader, customScalarAdapters)
         6 -> _status = TransactionStatusAdapter.fromJson(reader, customScalarAdapters)
         7 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-        8 -> _updatedAt = customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
+        8 -> _updatedAt = customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -67,7 +67,7 @@ object TransactionFragmentAdapter: Adapter<TransactionFragment> {
     writer.name("amount")
     StringAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("createdAt")
-    customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.createdAt)
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("criteria")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.criteria)
     writer.name("iconImageUrl")
@@ -81,7 +81,7 @@ object TransactionFragmentAdapter: Adapter<TransactionFragment> {
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("updatedAt")
-    customScalarAdapters.adapter<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.updatedAt)
+    customScalarAdapters.responseAdapterFor<Date>(DateTimeScalar.dateTimeType).toJson(writer, customScalarAdapters, value.updatedAt)
   }
 
   private val FIELD_NAMES = listOf(

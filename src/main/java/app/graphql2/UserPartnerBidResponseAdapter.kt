@@ -1,6 +1,6 @@
 package app.graphql2
 
-import adapters.ActionChoiceAdapter
+import app.graphql.adapters.ActionChoiceAdapter
 import app.graphql.types.ActionChoice
 import app.graphql.types.DateTimeScalar
 import java.util.Date

@@ -43,7 +43,7 @@ object AdWrapperAdapter : Adapter<AdForPlacementQuery.AdForPlacement> {
         value: AdForPlacementQuery.AdForPlacement,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No name precedes this call: the fragment writes its own fields into the same object
         // after __typename.
         AdResponseAdapter.toJson(writer, customScalarAdapters, value.adUnionFragment)

@@ -33,7 +33,7 @@ object CategoryNodeAdapter : Adapter<PartnerOfferCategoriesForTagQuery.Node> {
         val __typename1 = __typename!!
         return PartnerOfferCategoriesForTagQuery.Node(
             __typename = __typename1,
-            categoriesFragment = _CategoryDetails,
+            partnerOfferCategoriesFragment = _CategoryDetails,
         )
     }
 
@@ -45,6 +45,6 @@ object CategoryNodeAdapter : Adapter<PartnerOfferCategoriesForTagQuery.Node> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the current object with no name of their own, after __typename.
-        PartnerOfferCategoryAdapter2.toJson(writer, customScalarAdapters, value.categoriesFragment)
+        PartnerOfferCategoryAdapter2.toJson(writer, customScalarAdapters, value.partnerOfferCategoriesFragment)
     }
 }

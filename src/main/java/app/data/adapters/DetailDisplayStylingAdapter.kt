@@ -30,9 +30,9 @@ object DetailDisplayStylingAdapter : Adapter<PartnerOfferCategoryByIdOffersQuery
 
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()
-    val stylingFragment = NativeCreativeLayoutAdapter.fromJson(reader, customScalarAdapters)
+    val partnerOfferCategoryDisplayStylingFragment = NativeCreativeLayoutAdapter.fromJson(reader, customScalarAdapters)
           // A response without __typename throws NullPointerException here.
-          return PartnerOfferCategoryByIdOffersQuery.DetailDisplayStyling(__typename = __typename!!, stylingFragment = stylingFragment)
+          return PartnerOfferCategoryByIdOffersQuery.DetailDisplayStyling(__typename = __typename!!, partnerOfferCategoryDisplayStylingFragment = partnerOfferCategoryDisplayStylingFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferCategoryByIdOffersQuery.DetailDisplayStyling) {
@@ -41,6 +41,6 @@ object DetailDisplayStylingAdapter : Adapter<PartnerOfferCategoryByIdOffersQuery
 
     // The fragment fields go into this same object, right after __typename, with no key of their
     // own.
-    NativeCreativeLayoutAdapter.toJson(writer, customScalarAdapters, value.stylingFragment)
+    NativeCreativeLayoutAdapter.toJson(writer, customScalarAdapters, value.partnerOfferCategoryDisplayStylingFragment)
   }
 }

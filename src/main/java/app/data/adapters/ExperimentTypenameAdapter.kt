@@ -39,7 +39,7 @@ object ExperimentTypenameAdapter : Adapter<ActiveExperimentsQuery.ActiveExperime
     // __typename is written first, and the fragment fields follow into the same object, which
     // mirrors the read side.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ActiveExperimentFragmentAdapter.toJson(writer, customScalarAdapters,
         value.activeExperimentFragment)
   }

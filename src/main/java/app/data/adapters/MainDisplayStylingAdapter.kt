@@ -31,9 +31,9 @@ object MainDisplayStylingAdapter : Adapter<PartnerOfferCategoryByIdOffersQuery.M
 
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()
-    val stylingFragment = NativeCreativeLayoutAdapter.fromJson(reader, customScalarAdapters)
+    val partnerOfferCategoryDisplayStylingFragment = NativeCreativeLayoutAdapter.fromJson(reader, customScalarAdapters)
           // A missing __typename throws NullPointerException.
-          return PartnerOfferCategoryByIdOffersQuery.MainDisplayStyling(__typename = __typename!!, stylingFragment = stylingFragment)
+          return PartnerOfferCategoryByIdOffersQuery.MainDisplayStyling(__typename = __typename!!, partnerOfferCategoryDisplayStylingFragment = partnerOfferCategoryDisplayStylingFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferCategoryByIdOffersQuery.MainDisplayStyling) {
@@ -41,6 +41,6 @@ object MainDisplayStylingAdapter : Adapter<PartnerOfferCategoryByIdOffersQuery.M
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields go straight into this object after __typename, under no key of their
     // own.
-    NativeCreativeLayoutAdapter.toJson(writer, customScalarAdapters, value.stylingFragment)
+    NativeCreativeLayoutAdapter.toJson(writer, customScalarAdapters, value.partnerOfferCategoryDisplayStylingFragment)
   }
 }

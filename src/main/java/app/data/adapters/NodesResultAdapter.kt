@@ -1,6 +1,5 @@
 package app.data.adapters
 
-import app.graphql2.AdsPlacementFragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -21,7 +20,7 @@ object NodesResultAdapter : Adapter<AdsForPlacementQuery.AdsForPlacement> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): AdsForPlacementQuery.AdsForPlacement {
-        var nodes: List<AdsPlacementFragment?>? = null
+        var nodes: List<AdsForPlacementQuery.Node?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Reads a nullable list whose entries may be null; obj(true) buffers each entry

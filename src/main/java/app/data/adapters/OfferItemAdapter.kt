@@ -31,15 +31,15 @@ object OfferItemAdapter : Adapter<OffersForPlacementForTagQuery.ForTagNode> {
 
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()
-    val dealOrSurveyFragment = DealOrSurveyAdapter.fromJson(reader, customScalarAdapters)
-          // __typename is required. dealOrSurveyFragment is kept exactly as returned.
-          return OffersForPlacementForTagQuery.ForTagNode(__typename = __typename!!, dealOrSurveyFragment = dealOrSurveyFragment)
+    val partnerOfferUnionFragment = DealOrSurveyAdapter.fromJson(reader, customScalarAdapters)
+          // __typename is required. partnerOfferUnionFragment is kept exactly as returned.
+          return OffersForPlacementForTagQuery.ForTagNode(__typename = __typename!!, partnerOfferUnionFragment = partnerOfferUnionFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OffersForPlacementForTagQuery.ForTagNode) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment output is merged into this object after __typename, with no key of its own.
-    DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.dealOrSurveyFragment)
+    DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.partnerOfferUnionFragment)
   }
 }

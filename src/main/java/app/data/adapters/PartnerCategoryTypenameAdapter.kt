@@ -44,7 +44,7 @@ object PartnerCategoryTypenameAdapter :
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     NativeCreativeLayoutAdapter.toJson(writer, customScalarAdapters,
-        value.partnerOfferCategoryDisplayStyling)
+        value.partnerOfferCategoryDisplayStylingFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -47,10 +47,10 @@ object PartnerOfferAdapter3 : Adapter<PartnerOfferCategoryByIdOffersQuery.FindPa
         else -> break@loop
       }
     }
-        // Response keys id, name and myFullPartnerOffers1 land in offerId, offerName and
-        // myFullPartnerOffers. bannerUrl and priorityOrder may stay null, and every other missing
+        // Response keys id, name and myFullPartnerOffers1 land in id, name and
+        // myFullPartnerOffers1. bannerUrl and priorityOrder may stay null, and every other missing
         // field throws NullPointerException.
-        return PartnerOfferCategoryByIdOffersQuery.FindPartnerOfferCategoryById(offerId = id!!, offerName = name!!, bannerUrl = bannerUrl, myFullPartnerOffers = myFullPartnerOffers1!!, displayMetadata = displayMetadata!!, priorityOrder = priorityOrder)
+        return PartnerOfferCategoryByIdOffersQuery.FindPartnerOfferCategoryById(id = id!!, name = name!!, bannerUrl = bannerUrl, myFullPartnerOffers1 = myFullPartnerOffers1!!, displayMetadata = displayMetadata!!, priorityOrder = priorityOrder)
   }
 
   /**
@@ -59,16 +59,16 @@ object PartnerOfferAdapter3 : Adapter<PartnerOfferCategoryByIdOffersQuery.FindPa
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferCategoryByIdOffersQuery.FindPartnerOfferCategoryById) {
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("name")
-    StringAdapter.toJson(writer, customScalarAdapters, value.offerName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     writer.name("bannerUrl")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.bannerUrl)
 
     writer.name("myFullPartnerOffers1")
-    ObjectAdapter(PageResultAdapter, false).toJson(writer, customScalarAdapters, value.myFullPartnerOffers)
+    ObjectAdapter(PageResultAdapter, false).toJson(writer, customScalarAdapters, value.myFullPartnerOffers1)
 
     writer.name("displayMetadata")
     ObjectAdapter(DisplayStylingSetAdapter, false).toJson(writer, customScalarAdapters, value.displayMetadata)

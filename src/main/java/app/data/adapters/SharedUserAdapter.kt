@@ -27,13 +27,13 @@ object SharedUserAdapter : Adapter<PartnerOfferCategoriesQuery.SharedUser> {
         }
         // Rewind so the fragment adapter reads the same object again
         reader.rewind()
-        val userFragment: PartnerOfferCategoriesUserFragment =
+        val partnerOfferCategoriesUserFragment: PartnerOfferCategoriesUserFragment =
             PartnerOfferCategoriesUserFragmentAdapter.fromJson(reader, customScalarAdapters)
         // If __typename never appeared, !! throws NullPointerException, even though the fragment
         // read succeeded.
         return PartnerOfferCategoriesQuery.SharedUser(
             __typename = typename!!,
-            userFragment = userFragment
+            partnerOfferCategoriesUserFragment = partnerOfferCategoriesUserFragment
         )
     }
 
@@ -49,7 +49,7 @@ object SharedUserAdapter : Adapter<PartnerOfferCategoriesQuery.SharedUser> {
         PartnerOfferCategoriesUserFragmentAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.userFragment
+            value.partnerOfferCategoriesUserFragment
         )
     }
 }

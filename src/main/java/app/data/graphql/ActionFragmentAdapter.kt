@@ -22,11 +22,11 @@ object ActionFragmentAdapter : Adapter<QuestionFragment.OnInputButtonSelection1>
 
     // Rewind so that QuestionAdapter2 parses the same object from its start, including __typename.
     reader.rewind()
-    val __InputButtonSelectionFragment = QuestionAdapter2.fromJson(reader, customScalarAdapters)
+    val inputButtonSelectionFragment = QuestionAdapter2.fromJson(reader, customScalarAdapters)
 
     return QuestionFragment.OnInputButtonSelection1(
       typename!!,
-    __InputButtonSelectionFragment)
+    inputButtonSelectionFragment)
   }
 
   override fun toJson(
@@ -38,6 +38,6 @@ object ActionFragmentAdapter : Adapter<QuestionFragment.OnInputButtonSelection1>
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment writes into the same object as __typename. No nested object is opened here.
-    QuestionAdapter2.toJson(writer, customScalarAdapters, value.__InputButtonSelectionFragment)
+    QuestionAdapter2.toJson(writer, customScalarAdapters, value.inputButtonSelectionFragment)
   }
 }

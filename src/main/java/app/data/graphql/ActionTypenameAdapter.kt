@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ActionTypenameAdapter : Adapter<PartnerBidNode> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerBidNode {
-      var typename: String? = null
+object ActionTypenameAdapter : Adapter<PartnerBidEdge.PartnerBidNode> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerBidEdge.PartnerBidNode {
+      var __typename: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -19,9 +19,9 @@ object ActionTypenameAdapter : Adapter<PartnerBidNode> {
       reader.rewind()
       // Reads the rewound object, so OfferDetailsAdapter sees every field.
       val partnerBidFragment = OfferDetailsAdapter.fromJson(reader, customScalarAdapters)
-      // typename!! throws NullPointerException when __typename is absent.
-      return PartnerBidNode(
-        typename = typename!!,
+      // __typename!! throws NullPointerException when __typename is absent.
+      return PartnerBidEdge.PartnerBidNode(
+        __typename = __typename!!,
         partnerBidFragment = partnerBidFragment
       )
     }
@@ -29,10 +29,10 @@ object ActionTypenameAdapter : Adapter<PartnerBidNode> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: PartnerBidNode
+      `value`: PartnerBidEdge.PartnerBidNode
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment adapter writes its own field names after __typename.
       OfferDetailsAdapter.toJson(writer, customScalarAdapters, value.partnerBidFragment)
     }

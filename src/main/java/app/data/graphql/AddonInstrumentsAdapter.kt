@@ -16,7 +16,7 @@ object AddonInstrumentsAdapter : Adapter<InvestmentAccountFragment.Portfolio> {
       InvestmentAccountFragment.Portfolio {
     // Both the list and its items may be null. For example, [null, {...}] gives two entries with
     // the first one null. An absent key leaves the list null, not empty.
-    var addonInstruments: List<LogoSymbol?>? = null
+    var addonInstruments: List<InvestmentAccountFragment.AddonInstrument?>? = null
     while (true) {
       if (reader.selectName(RESPONSE_NAMES) == 0) {
         addonInstruments =

@@ -22,12 +22,12 @@ object AlteFenResponseAdapter3 : Adapter<AggregatedPortfolioFragment2.CorePortfo
 
     // After the rewind the fragment adapter reads the whole object again, including __typename;
     // the loop above only captures the typename.
-    val corePortfolioFragment = PortfolioSummaryAdapter2.fromJson(reader, customScalarAdapters)
+    val aggregatedCorePortfolioFragment = PortfolioSummaryAdapter2.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException if the object had no __typename key.
     return AggregatedPortfolioFragment2.CorePortfolioWrapper(
         __typename = typename!!,
-        corePortfolioFragment = corePortfolioFragment
+        aggregatedCorePortfolioFragment = aggregatedCorePortfolioFragment
     )
   }
 
@@ -40,7 +40,7 @@ object AlteFenResponseAdapter3 : Adapter<AggregatedPortfolioFragment2.CorePortfo
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object as __typename, not nested under a
     // key.
-    PortfolioSummaryAdapter2.toJson(writer, customScalarAdapters, value.corePortfolioFragment)
+    PortfolioSummaryAdapter2.toJson(writer, customScalarAdapters, value.aggregatedCorePortfolioFragment)
   }
 
   /**

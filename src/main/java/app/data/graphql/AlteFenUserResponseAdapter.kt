@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same layout as UserResponseDataAdapter but builds InputAdministrativeAreaFragment.UserResponse;
- * both hand the fragment part to AlteFenResponseAdapter2.ADAPTER.
+ * both hand the fragment part to AlteFenResponseAdapter2.
  */
 public object AlteFenUserResponseAdapter : Adapter<InputAdministrativeAreaFragment.UserResponse> {
     private val RESPONSE_NAMES: List<String> = listOf(
@@ -28,7 +28,7 @@ public object AlteFenUserResponseAdapter : Adapter<InputAdministrativeAreaFragme
 
         // Read the same object again for the fragment's fields
         reader.rewind()
-        val alteFenResponseFragment = AlteFenResponseAdapter2.ADAPTER.fromJson(reader, customScalarAdapters)
+        val alteFenResponseFragment = AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
 
         // Throws NullPointerException if __typename was absent.
         return InputAdministrativeAreaFragment.UserResponse(
@@ -41,6 +41,6 @@ public object AlteFenUserResponseAdapter : Adapter<InputAdministrativeAreaFragme
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written unkeyed right after __typename, the order a reads them.
-        AlteFenResponseAdapter2.ADAPTER.toJson(writer, customScalarAdapters, value.alteFenResponseFragment)
+        AlteFenResponseAdapter2.toJson(writer, customScalarAdapters, value.alteFenResponseFragment)
     }
 }

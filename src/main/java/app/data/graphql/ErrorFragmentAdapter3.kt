@@ -9,25 +9,25 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads __typename, rewinds, then reads the same object again through AlteFenResponseAdapter2.
  */
-object ErrorFragmentAdapter3 : Adapter<UserResponse> {
+object ErrorFragmentAdapter3 : Adapter<InputButtonSelectionFragment.UserResponse> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UserResponse {
-    var typename: String? = null
+      InputButtonSelectionFragment.UserResponse {
+    var __typename: String? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()
     val alteFenResponseFragment = AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
-    // If the input has no __typename, typename!! throws NullPointerException after the fragment
+    // If the input has no __typename, __typename!! throws NullPointerException after the fragment
     // read has finished.
-    return UserResponse(
-      typename = typename!!,
+    return InputButtonSelectionFragment.UserResponse(
+      __typename = __typename!!,
       alteFenResponseFragment = alteFenResponseFragment
     )
   }
@@ -35,10 +35,10 @@ object ErrorFragmentAdapter3 : Adapter<UserResponse> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: UserResponse
+    `value`: InputButtonSelectionFragment.UserResponse
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment is written inline after __typename, with no enclosing field name.
     AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,
         value.alteFenResponseFragment)

@@ -7,28 +7,28 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Same shape as ErrorFragmentAdapter3 but builds a AlteFenUserResponse, and both use
+ * Same shape as ErrorFragmentAdapter3 but builds a InputStyledButtonSelectionFragment.UserResponse, and both use
  * AlteFenResponseAdapter2 for the fragment.
  */
-object ErrorFragmentWrapperAdapter : Adapter<AlteFenUserResponse> {
+object ErrorFragmentWrapperAdapter : Adapter<InputStyledButtonSelectionFragment.UserResponse> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AlteFenUserResponse {
-    var typename: String? = null
+      InputStyledButtonSelectionFragment.UserResponse {
+    var __typename: String? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()
     val alteFenResponseFragment = AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
-    // __typename is required: a missing one leaves typename null, and the !! throws
+    // __typename is required: a missing one leaves __typename null, and the !! throws
     // NullPointerException.
-    return AlteFenUserResponse(
-      typename = typename!!,
+    return InputStyledButtonSelectionFragment.UserResponse(
+      __typename = __typename!!,
       alteFenResponseFragment = alteFenResponseFragment
     )
   }
@@ -36,10 +36,10 @@ object ErrorFragmentWrapperAdapter : Adapter<AlteFenUserResponse> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AlteFenUserResponse
+    `value`: InputStyledButtonSelectionFragment.UserResponse
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields follow __typename directly in the same object.
     AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,
         value.alteFenResponseFragment)

@@ -6,24 +6,24 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ErrorPayloadTypenameAdapter : Adapter<AlteFenResponseWrapper> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlteFenResponseWrapper {
-      var typename: String? = null
+object ErrorPayloadTypenameAdapter : Adapter<QuestionFragment.UserResponse> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.UserResponse {
+      var __typename: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // rewind so the fragment adapter reads the same object again
       reader.rewind()
       // The rewind must come first. Otherwise AlteFenResponseAdapter2 would start where the
-      // typename loop stopped.
+      // __typename loop stopped.
       val alteFenResponseFragment =
           AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
-      // typename!! throws NullPointerException if __typename was never read.
-      return AlteFenResponseWrapper(
-        typename = typename!!,
+      // __typename!! throws NullPointerException if __typename was never read.
+      return QuestionFragment.UserResponse(
+        __typename = __typename!!,
         alteFenResponseFragment = alteFenResponseFragment
       )
     }
@@ -31,10 +31,10 @@ object ErrorPayloadTypenameAdapter : Adapter<AlteFenResponseWrapper> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: AlteFenResponseWrapper
+      `value`: QuestionFragment.UserResponse
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No r0 call precedes this, because the fragment adapter emits its own field names.
       AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,
           value.alteFenResponseFragment)

@@ -6,16 +6,16 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ImpressionDetailsAdapter : Adapter<ImpressionUserResponse> {
+object ImpressionDetailsAdapter : Adapter<InputPostalCodeFragment.UserResponse> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ImpressionUserResponse {
-    var typename: String? = null
+      InputPostalCodeFragment.UserResponse {
+    var __typename: String? = null
 
     // This loop collects only __typename. The rest of the object is read by
     // AlteFenResponseAdapter2 after the rewind below.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,8 +26,8 @@ object ImpressionDetailsAdapter : Adapter<ImpressionUserResponse> {
         AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
 
     // A missing __typename throws NullPointerException here, even if the fragment itself was read.
-    return ImpressionUserResponse(
-        typename = typename!!,
+    return InputPostalCodeFragment.UserResponse(
+        __typename = __typename!!,
         alteFenResponseFragment = alteFenResponseFragment,
     )
   }
@@ -35,10 +35,10 @@ object ImpressionDetailsAdapter : Adapter<ImpressionUserResponse> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ImpressionUserResponse,
+    value: InputPostalCodeFragment.UserResponse,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment adapter writes its own keys next to __typename rather than under a nested name.
     AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,
         value.alteFenResponseFragment)

@@ -28,7 +28,7 @@ object InputFieldAdapter : Adapter<QuestionFragment.Question> {
       QuestionFragment.Question {
     var typename: kotlin.String? = null
     var id: kotlin.String? = null
-    var images: kotlin.collections.List<InputDateFragment.Image>? = null
+    var images: List<QuestionFragment.Image2>? = null
     var rewardAmount: kotlin.Double? = null
     var required: kotlin.Boolean? = null
     var text: kotlin.String? = null

@@ -30,11 +30,11 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
       QuestionFragment {
     var typename: String? = null
     var id: String? = null
-    var images: List<Image>? = null
+    var images: List<QuestionFragment.Image>? = null
     var rewardAmount: Double? = null
     var required: Boolean? = null
     var text: String? = null
-    var userResponse: UserResponse? = null
+    var userResponse: QuestionFragment.UserResponse? = null
     // Indexes outside 0..6 end the loop. Unseen fields stay null, and repeated ones keep the last
     // value.
     while (true) {
@@ -47,7 +47,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
         4 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         5 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
         6 -> userResponse =
-            NullableAdapter(ObjectAdapter(AlteFenResponseAdapter,
+            NullableAdapter(ObjectAdapter(ErrorPayloadTypenameAdapter,
             true)).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -191,7 +191,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
     writer.name("text")
     StringAdapter.toJson(writer, customScalarAdapters, value.text)
     writer.name("userResponse")
-    NullableAdapter(ObjectAdapter(AlteFenResponseAdapter,
+    NullableAdapter(ObjectAdapter(ErrorPayloadTypenameAdapter,
         true)).toJson(writer, customScalarAdapters, value.userResponse)
     // Sub-objects are written only when non-null, with no r0 call before them, unlike the fields
     // above.

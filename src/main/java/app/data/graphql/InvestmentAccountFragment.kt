@@ -18,7 +18,7 @@ data class InvestmentAccountFragment(
   )
 
   data class Portfolio(
-    val addonInstruments: List<AddonInstrument>?,
+    val addonInstruments: List<AddonInstrument?>?,
   )
 
   data class AddonInstrument(

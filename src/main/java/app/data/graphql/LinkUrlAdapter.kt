@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-object LinkUrlAdapter : Adapter<LinkFragment.Image> {
+object LinkUrlAdapter : Adapter<InputNumberFragment.Image> {
   private val RESPONSE_NAMES: List<String> = listOf("url")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LinkFragment.Image {
+      InputNumberFragment.Image {
     // Only "url" is read. The loop stops at the first result other than 0.
     var url: String? = null
     while (true) {
@@ -22,7 +22,7 @@ object LinkUrlAdapter : Adapter<LinkFragment.Image> {
 
     // A missing or null url throws NullPointerException. This has the same shape as UrlAdapter2
     // for a different type.
-    return LinkFragment.Image(
+    return InputNumberFragment.Image(
       url = url!!
     )
   }
@@ -30,7 +30,7 @@ object LinkUrlAdapter : Adapter<LinkFragment.Image> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LinkFragment.Image,
+    `value`: InputNumberFragment.Image,
   ) {
     writer.name("url")
     StringAdapter.toJson(writer, customScalarAdapters, value.url)

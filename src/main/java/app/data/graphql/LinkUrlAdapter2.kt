@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * NodeFragment.Image carries a single required url
+ * InputCurrencyFragment.Image carries a single required url
  */
-object LinkUrlAdapter2 : Adapter<NodeFragment.Image> {
+object LinkUrlAdapter2 : Adapter<InputCurrencyFragment.Image> {
     private val RESPONSE_NAMES = listOf("url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NodeFragment.Image {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputCurrencyFragment.Image {
         var url: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,10 +23,10 @@ object LinkUrlAdapter2 : Adapter<NodeFragment.Image> {
 
         // A response without url throws NullPointerException here rather than giving an image with
         // no URL
-        return NodeFragment.Image(url = url!!)
+        return InputCurrencyFragment.Image(url = url!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeFragment.Image) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InputCurrencyFragment.Image) {
         writer.name("url")
         StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }

@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * UserResponses.Image carries a single required url
+ * InputTextFragment.Image carries a single required url
  */
-object MediaUrlAdapter : Adapter<UserResponses.Image> {
+object MediaUrlAdapter : Adapter<InputTextFragment.Image> {
     private val RESPONSE_NAMES = listOf("url")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): UserResponses.Image {
+    ): InputTextFragment.Image {
         var url: String? = null
 
         while (true) {
@@ -27,13 +27,13 @@ object MediaUrlAdapter : Adapter<UserResponses.Image> {
 
         // A response without url throws NullPointerException here rather than giving an image with
         // no URL
-        return UserResponses.Image(url = url!!)
+        return InputTextFragment.Image(url = url!!)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: UserResponses.Image,
+        value: InputTextFragment.Image,
     ) {
         writer.name("url")
         StringAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.possibleTypes
  * Reads __typename first, then fills each inline fragment whose type condition matches, all from
  * the same reader.
  */
-object OAuthSignInErrorAdapter : Adapter<OAuthSignInErrorFragment> {
+object OAuthSignInErrorAdapter : Adapter<OAuthSignInUserErrorFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInErrorFragment {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInUserErrorFragment {
     var typename: String? = null
 
     while (true) {
@@ -56,7 +56,7 @@ object OAuthSignInErrorAdapter : Adapter<OAuthSignInErrorFragment> {
     } else {
       null
     }
-    return OAuthSignInErrorFragment(
+    return OAuthSignInUserErrorFragment(
         `__typename` = typename,
         onOAuthSignInNotRegisteredError = onOAuthSignInNotRegisteredError,
         onOAuthSignInUserInvalidTokenError = onOAuthSignInUserInvalidTokenError,
@@ -67,7 +67,7 @@ object OAuthSignInErrorAdapter : Adapter<OAuthSignInErrorFragment> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OAuthSignInErrorFragment,
+    `value`: OAuthSignInUserErrorFragment,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)

@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object ObjectFragmentAdapter :
-    Adapter<OAuthSignInErrorFragment.OnOAuthSignInUserTokenExpiredError> {
+    Adapter<OAuthSignInUserErrorFragment.OnOAuthSignInUserTokenExpiredError> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OAuthSignInErrorFragment.OnOAuthSignInUserTokenExpiredError {
+      OAuthSignInUserErrorFragment.OnOAuthSignInUserTokenExpiredError {
     // Only __typename is read here. The rest of the object is left for the fragment adapter after
     // the rewind.
     var typename: String? = null
@@ -25,24 +25,24 @@ object ObjectFragmentAdapter :
     // Rewinding lets ErrorAdapter parse the same object from its start, so it sees __typename
     // along with its own fields.
     reader.rewind()
-    val __OAuthSignInUserTokenExpiredErrorFragment = ErrorAdapter.fromJson(reader,
+    val oAuthSignInUserTokenExpiredErrorFragment = ErrorAdapter.fromJson(reader,
         customScalarAdapters)
 
-    return OAuthSignInErrorFragment.OnOAuthSignInUserTokenExpiredError(
+    return OAuthSignInUserErrorFragment.OnOAuthSignInUserTokenExpiredError(
       typename!!,
-    __OAuthSignInUserTokenExpiredErrorFragment)
+    oAuthSignInUserTokenExpiredErrorFragment)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OAuthSignInErrorFragment.OnOAuthSignInUserTokenExpiredError,
+    `value`: OAuthSignInUserErrorFragment.OnOAuthSignInUserTokenExpiredError,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Nothing here opens a nested object, so the fragment's output follows __typename in the
     // caller's object.
-    ErrorAdapter.toJson(writer, customScalarAdapters, value.__OAuthSignInUserTokenExpiredErrorFragment)
+    ErrorAdapter.toJson(writer, customScalarAdapters, value.oAuthSignInUserTokenExpiredErrorFragment)
   }
 }

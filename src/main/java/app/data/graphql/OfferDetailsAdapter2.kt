@@ -6,16 +6,16 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object OfferDetailsAdapter2 : Adapter<UserResponse> {
+object OfferDetailsAdapter2 : Adapter<InputBooleanFragment.UserResponse> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UserResponse {
-    var typename: String? = null
+      InputBooleanFragment.UserResponse {
+    var __typename: String? = null
 
     // Only __typename is picked here. The remaining keys are read by the fragment adapter after
     // the rewind.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,9 +25,9 @@ object OfferDetailsAdapter2 : Adapter<UserResponse> {
     val alteFenResponseFragment: AlteFenResponseFragment =
         AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
 
-    // typename!! throws when the object has no __typename.
-    return UserResponse(
-        typename = typename!!,
+    // __typename!! throws when the object has no __typename.
+    return InputBooleanFragment.UserResponse(
+        __typename = __typename!!,
         alteFenResponseFragment = alteFenResponseFragment,
     )
   }
@@ -35,10 +35,10 @@ object OfferDetailsAdapter2 : Adapter<UserResponse> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UserResponse,
+    value: InputBooleanFragment.UserResponse,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No key is written before this call, so the fragment's keys sit at the same level as
     // __typename.
     AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,

@@ -18,9 +18,9 @@ object PageConnectionAdapter2 : Adapter<PartnerBidConnectionFragment> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PartnerBidConnectionFragment {
-    var edges: List<Node?>? = null
-    var nodes: List<StatusWrapper?>? = null
-    var pageInfo: PageInfo? = null
+    var edges: List<PartnerBidConnectionFragment.Edge?>? = null
+    var nodes: List<PartnerBidConnectionFragment.Node?>? = null
+    var pageInfo: PartnerBidConnectionFragment.PageInfo? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         // Keep this adapter chain identical to the one b() uses for the same field.

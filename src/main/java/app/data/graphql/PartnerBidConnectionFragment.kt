@@ -4,8 +4,8 @@ package app.data.graphql
  * edges and nodes may both be null; pageInfo is always present
  */
 data class PartnerBidConnectionFragment(
-  val edges: List<Edge>?,
-  val nodes: List<Node>?,
+  val edges: List<Edge?>?,
+  val nodes: List<Node?>?,
   val pageInfo: PageInfo
 ) {
   data class Edge(

@@ -22,7 +22,7 @@ object PlaceholderQuestionAdapter : Adapter<InputPostalCodeFragment> {
     // fills each variable.
     var required: Boolean? = null
     var id: String? = null
-    var images: List<String>? = null
+    var images: List<InputPostalCodeFragment.Image?>? = null
     var rewardAmount: Double? = null
     var text: String? = null
     var placeholderText: String? = null
@@ -32,7 +32,7 @@ object PlaceholderQuestionAdapter : Adapter<InputPostalCodeFragment> {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // images may be null as a whole and may hold null entries.
-        2 -> images = NullableAdapter(ListAdapter(ObjectAdapter(ImageUrlAdapter, false))).fromJson(reader,
+        2 -> images = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(ImageUrlAdapter, false)))).fromJson(reader,
             customScalarAdapters)
         3 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         4 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -66,7 +66,7 @@ object PlaceholderQuestionAdapter : Adapter<InputPostalCodeFragment> {
     writer.name("required")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
     writer.name("images")
-    NullableAdapter(ListAdapter(ObjectAdapter(ImageUrlAdapter, false))).toJson(writer, customScalarAdapters,
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(ImageUrlAdapter, false)))).toJson(writer, customScalarAdapters,
         value.images)
     writer.name("rewardAmount")
     NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)

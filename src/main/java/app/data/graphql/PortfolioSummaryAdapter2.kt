@@ -32,7 +32,7 @@ object PortfolioSummaryAdapter2 : Adapter<AggregatedCorePortfolioFragment> {
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedCorePortfolioFragment {
-    var equityPositions: List<EquityPositionFragment>? = null
+    var equityPositions: List<AggregatedCorePortfolioFragment.EquityPosition>? = null
     var marketValue: Double? = null
     var name: String? = null
     var status: AggregatedCorePortfolioStatusEnum? = null

@@ -33,8 +33,8 @@ object QuestionAdapter : Adapter<InputListSelectionFragment> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       InputListSelectionFragment {
     var id: String? = null
-    var options: List<Any?>? = null
-    var images: List<String>? = null
+    var options: List<InputListSelectionFragment.Option>? = null
+    var images: List<InputListSelectionFragment.Image>? = null
     var rewardAmount: Double? = null
     var required: Boolean? = null
     var text: String? = null

@@ -27,7 +27,7 @@ object QuestionAdapter2 : Adapter<InputButtonSelectionFragment> {
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputButtonSelectionFragment {
         var id: String? = null
         var buttons: List<InputButtonSelectionFragment.Button>? = null
-        var images: List<InputButtonSelectionFragment.Image?>? = null
+        var images: List<InputButtonSelectionFragment.Image>? = null
         var rewardAmount: Double? = null
         var required: Boolean? = null
         var multiple: Boolean? = null
@@ -44,7 +44,7 @@ object QuestionAdapter2 : Adapter<InputButtonSelectionFragment> {
                 4 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 5 -> multiple = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 6 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> userResponse = NullableAdapter(ObjectAdapter(AlteFenResponseAdapter, true)).fromJson(reader, customScalarAdapters)
+                7 -> userResponse = NullableAdapter(ObjectAdapter(ErrorFragmentAdapter3, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -88,6 +88,6 @@ object QuestionAdapter2 : Adapter<InputButtonSelectionFragment> {
         StringAdapter.toJson(writer, customScalarAdapters, value.text)
 
         writer.name("userResponse")
-        NullableAdapter(ObjectAdapter(AlteFenResponseAdapter, true)).toJson(writer, customScalarAdapters, value.userResponse)
+        NullableAdapter(ObjectAdapter(ErrorFragmentAdapter3, true)).toJson(writer, customScalarAdapters, value.userResponse)
     }
 }

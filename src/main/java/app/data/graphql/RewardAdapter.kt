@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object RewardAdapter : Adapter<InputAdministrativeArea1> {
+object RewardAdapter : Adapter<QuestionFragment.OnInputAdministrativeArea1> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): InputAdministrativeArea1 {
+  ): QuestionFragment.OnInputAdministrativeArea1 {
     var __typename: String? = null
 
     while (true) {
@@ -26,7 +26,7 @@ object RewardAdapter : Adapter<InputAdministrativeArea1> {
     val inputAdministrativeAreaFragment = TaskFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // A response without __typename throws NullPointerException here.
-    return InputAdministrativeArea1(
+    return QuestionFragment.OnInputAdministrativeArea1(
         __typename = __typename!!,
         inputAdministrativeAreaFragment = inputAdministrativeAreaFragment
     )
@@ -35,7 +35,7 @@ object RewardAdapter : Adapter<InputAdministrativeArea1> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: InputAdministrativeArea1
+    value: QuestionFragment.OnInputAdministrativeArea1
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

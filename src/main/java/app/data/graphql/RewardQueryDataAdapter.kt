@@ -6,15 +6,15 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object RewardQueryDataAdapter : Adapter<OnDeal> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnDeal {
-    var typename: String? = null
+object RewardQueryDataAdapter : Adapter<PartnerOfferUnionFragment.OnDeal> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferUnionFragment.OnDeal {
+    var __typename: String? = null
 
     // Only __typename is picked here. OfferForBidFragmentAdapter reads the full object again after
     // the rewind.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,9 +24,9 @@ object RewardQueryDataAdapter : Adapter<OnDeal> {
     val offerForBidFragment: OfferForBidFragment =
         OfferForBidFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    // typename!! throws if the response has no __typename.
-    return OnDeal(
-        typename = typename!!,
+    // __typename!! throws if the response has no __typename.
+    return PartnerOfferUnionFragment.OnDeal(
+        __typename = __typename!!,
         offerForBidFragment = offerForBidFragment,
     )
   }
@@ -34,10 +34,10 @@ object RewardQueryDataAdapter : Adapter<OnDeal> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: OnDeal,
+    value: PartnerOfferUnionFragment.OnDeal,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No key is written before this call, so the fragment's keys join __typename in the same
     // object.
     OfferForBidFragmentAdapter.toJson(writer, customScalarAdapters, value.offerForBidFragment)

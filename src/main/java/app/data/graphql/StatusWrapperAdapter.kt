@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads __typename, then parses the same object again with OfferDetailsAdapter.
  */
-object StatusWrapperAdapter : Adapter<Node> {
+object StatusWrapperAdapter : Adapter<PartnerBidConnectionFragment.Node> {
   private val FIELD_NAMES: List<String> = run {
     val __typename = "__typename"
     listOf(__typename)
   }
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerBidConnectionFragment.Node {
     var __typename: String? = null
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -27,13 +27,13 @@ object StatusWrapperAdapter : Adapter<Node> {
     reader.rewind()
     val partnerBidFragment = OfferDetailsAdapter.fromJson(reader, customScalarAdapters)
     // Throws if __typename never appeared, since the loop leaves it null.
-    return Node(
+    return PartnerBidConnectionFragment.Node(
       __typename = __typename!!,
       partnerBidFragment = partnerBidFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Node) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PartnerBidConnectionFragment.Node) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields follow __typename in the same object.

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Handles only an object's fields; the caller opens and closes the object itself.
  */
-object SurveyAdapter : Adapter<SurveyQuery.OnInputGroup> {
+object SurveyAdapter : Adapter<QuestionFragment.OnInputGroup> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "id",
     "images",
@@ -24,14 +24,14 @@ object SurveyAdapter : Adapter<SurveyQuery.OnInputGroup> {
     "questions",
     "userResponse")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SurveyQuery.OnInputGroup {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.OnInputGroup {
     var id: String? = null
-    var images: List<SurveyQuery.Image>? = null
+    var images: List<QuestionFragment.Image1>? = null
     var rewardAmount: Double? = null
     var required: Boolean? = null
     var text: String? = null
-    var questions: List<InputField>? = null
-    var userResponse: SurveyQuery.UserResponse1? = null
+    var questions: List<QuestionFragment.Question>? = null
+    var userResponse: QuestionFragment.UserResponse1? = null
     while (true) {
       // Branch numbers must stay in step with RESPONSE_NAMES, e.g. index 3 is "required" and index
       // 6 "userResponse".
@@ -53,7 +53,7 @@ object SurveyAdapter : Adapter<SurveyQuery.OnInputGroup> {
     }
     // Only id, required and text are checked; a missing one throws, while the other four may stay
     // null.
-    return SurveyQuery.OnInputGroup(
+    return QuestionFragment.OnInputGroup(
       id = id!!,
       images = images,
       rewardAmount = rewardAmount,
@@ -67,7 +67,7 @@ object SurveyAdapter : Adapter<SurveyQuery.OnInputGroup> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SurveyQuery.OnInputGroup
+    value: QuestionFragment.OnInputGroup
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

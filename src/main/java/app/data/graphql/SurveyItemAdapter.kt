@@ -35,7 +35,7 @@ object SurveyItemAdapter : Adapter<InputTextFragment> {
       InputTextFragment {
     var id: String? = null
     var required: Boolean? = null
-    var images: List<InputTextFragment.Image>? = null
+    var images: List<InputTextFragment.Image?>? = null
     var rewardAmount: Double? = null
     var text: String? = null
     var placeholderText: String? = null
@@ -48,7 +48,7 @@ object SurveyItemAdapter : Adapter<InputTextFragment> {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         2 -> images =
-            NullableAdapter(ListAdapter(ObjectAdapter(MediaUrlAdapter, false)))
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(MediaUrlAdapter, false))))
                 .fromJson(reader, customScalarAdapters)
         3 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         4 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -63,7 +63,7 @@ object SurveyItemAdapter : Adapter<InputTextFragment> {
     // rewardAmount, placeholderText and userResponse may stay null.
     return InputTextFragment(
       id = id!!,
-      isRequired = required!!,
+      required = required!!,
       images = images,
       rewardAmount = rewardAmount,
       text = text!!,
@@ -80,9 +80,9 @@ object SurveyItemAdapter : Adapter<InputTextFragment> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("required")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.isRequired)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
     writer.name("images")
-    NullableAdapter(ListAdapter(ObjectAdapter(MediaUrlAdapter, false)))
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(MediaUrlAdapter, false))))
         .toJson(writer, customScalarAdapters, value.images)
     writer.name("rewardAmount")
     NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)

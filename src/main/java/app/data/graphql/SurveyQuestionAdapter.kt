@@ -27,7 +27,7 @@ object SurveyQuestionAdapter : Adapter<InputStyledButtonSelectionFragment> {
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputStyledButtonSelectionFragment {
         var id: String? = null
         var buttons: List<InputStyledButtonSelectionFragment.Button>? = null
-        var images: List<InputStyledButtonSelectionFragment.Image?>? = null
+        var images: List<InputStyledButtonSelectionFragment.Image>? = null
         var rewardAmount: Double? = null
         var required: Boolean? = null
         var multiple: Boolean? = null

@@ -39,7 +39,7 @@ object SurveyQuestionAdapter2 : Adapter<InputCurrencyFragment> {
     var id: String? = null
     var currencyCode: String? = null
     var required: Boolean? = null
-    var images: List<InputCurrencyFragment.Image>? = null
+    var images: List<InputCurrencyFragment.Image?>? = null
     var rewardAmount: Double? = null
     var text: String? = null
     var placeholderText: String? = null
@@ -53,9 +53,9 @@ object SurveyQuestionAdapter2 : Adapter<InputCurrencyFragment> {
         1 -> currencyCode = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         3 -> images =
-            NullableAdapter(ListAdapter(ObjectAdapter(
+            NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(
                 LinkUrlAdapter2,
-                false)))
+                false))))
                 .fromJson(reader, customScalarAdapters)
         4 -> rewardAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         5 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -71,7 +71,7 @@ object SurveyQuestionAdapter2 : Adapter<InputCurrencyFragment> {
     return InputCurrencyFragment(
       id = id!!,
       currencyCode = currencyCode!!,
-      isRequired = required!!,
+      required = required!!,
       images = images,
       rewardAmount = rewardAmount,
       text = text!!,
@@ -91,11 +91,11 @@ object SurveyQuestionAdapter2 : Adapter<InputCurrencyFragment> {
     writer.name("currencyCode")
     StringAdapter.toJson(writer, customScalarAdapters, value.currencyCode)
     writer.name("required")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.isRequired)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
     writer.name("images")
-    NullableAdapter(ListAdapter(ObjectAdapter(
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(
         LinkUrlAdapter2,
-        false)))
+        false))))
         .toJson(writer, customScalarAdapters, value.images)
     writer.name("rewardAmount")
     NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rewardAmount)

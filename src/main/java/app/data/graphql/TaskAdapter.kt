@@ -28,7 +28,7 @@ object TaskAdapter : Adapter<InputDateFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputDateFragment {
     var id: String? = null
     var required: Boolean? = null
-    var images: List<String>? = null
+    var images: List<InputDateFragment.Image>? = null
     var rewardAmount: Double? = null
     var text: String? = null
     var userResponse: InputDateFragment.UserResponse? = null

@@ -25,7 +25,7 @@ internal object TaskDetailFragmentAdapter : Adapter<InputNumberFragment> {
     var _id: String? = null
     var _required: Boolean? = null
     var _text: String? = null
-    var _images: List<Url>? = null
+    var _images: List<InputNumberFragment.Image>? = null
     var _rewardAmount: Double? = null
     var _placeholderText: String? = null
     var _userResponse: InputNumberFragment.UserResponse? = null

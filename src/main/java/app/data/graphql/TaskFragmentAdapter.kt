@@ -24,7 +24,7 @@ internal object TaskFragmentAdapter : Adapter<InputAdministrativeAreaFragment> {
       InputAdministrativeAreaFragment {
     var _id: String? = null
     var _required: Boolean? = null
-    var _images: List<Url>? = null
+    var _images: List<InputAdministrativeAreaFragment.Image>? = null
     var _rewardAmount: Double? = null
     var _text: String? = null
     var _placeholderText: String? = null

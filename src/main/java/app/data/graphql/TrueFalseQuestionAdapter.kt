@@ -22,7 +22,7 @@ object TrueFalseQuestionAdapter : Adapter<InputBooleanFragment> {
     // not declaration order.
     var required: Boolean? = null
     var id: String? = null
-    var images: List<String>? = null
+    var images: List<InputBooleanFragment.Image>? = null
     var rewardAmount: Double? = null
     var text: String? = null
     var trueOptionLabel: String? = null

@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Holds __typename together with a fragment parsed from the same JSON object, not from a nested
  * one.
  */
-object TypedFragmentAdapter : Adapter<InputFragment.OnInputBoolean> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputFragment.OnInputBoolean {
-        var typename: String? = null
+object TypedFragmentAdapter : Adapter<QuestionFragment.OnInputBoolean> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.OnInputBoolean {
+        var __typename: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,8 +25,8 @@ object TypedFragmentAdapter : Adapter<InputFragment.OnInputBoolean> {
         val inputBooleanFragment = TrueFalseQuestionAdapter.fromJson(reader, customScalarAdapters)
 
         // The !! throws if __typename was absent from the object.
-        return InputFragment.OnInputBoolean(
-            typename = typename!!,
+        return QuestionFragment.OnInputBoolean(
+            __typename = __typename!!,
             inputBooleanFragment = inputBooleanFragment
         )
     }
@@ -34,9 +34,9 @@ object TypedFragmentAdapter : Adapter<InputFragment.OnInputBoolean> {
     /**
      * The fragment's fields are written into this same object, with no key of their own.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InputFragment.OnInputBoolean) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.OnInputBoolean) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         TrueFalseQuestionAdapter.toJson(writer, customScalarAdapters, value.inputBooleanFragment)
     }
 

@@ -21,11 +21,11 @@ internal object TypedNodeAdapter : Adapter<QuestionFragment.OnInputCurrency1> {
     // Go back to the start of the object so the fragment adapter reads all of its fields.
     reader.rewind()
     // Must come after the rewind, so this read starts at the beginning of the object.
-    val surveyQuestionFragment = SurveyQuestionAdapter2.fromJson(reader, customScalarAdapters)
+    val inputCurrencyFragment = SurveyQuestionAdapter2.fromJson(reader, customScalarAdapters)
     // __typename must have been read; otherwise !! throws NullPointerException.
     return QuestionFragment.OnInputCurrency1(
       __typename = _typename!!,
-      surveyQuestionFragment = surveyQuestionFragment
+      inputCurrencyFragment = inputCurrencyFragment
     )
   }
 
@@ -36,6 +36,6 @@ internal object TypedNodeAdapter : Adapter<QuestionFragment.OnInputCurrency1> {
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    SurveyQuestionAdapter2.toJson(writer, customScalarAdapters, value.surveyQuestionFragment)
+    SurveyQuestionAdapter2.toJson(writer, customScalarAdapters, value.inputCurrencyFragment)
   }
 }

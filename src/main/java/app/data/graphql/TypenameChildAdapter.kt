@@ -23,7 +23,7 @@ object TypenameChildAdapter : Adapter<InputListSelectionFragment.UserResponse> {
     }
 
     reader.rewind()
-    var alteFenResponseFragment: AlteFenResponseFragment2 = AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
+    var alteFenResponseFragment: AlteFenResponseFragment = AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
 
     // Fails with NullPointerException if "__typename" never matched before the loop ended.
     return InputListSelectionFragment.UserResponse(typename!!, alteFenResponseFragment)

@@ -23,7 +23,7 @@ object TypenameFieldAdapter : Adapter<InputListSelectionFragment.Option> {
     }
 
     reader.rewind()
-    var optionFragment: LabelValueFragment = LabelValueAdapter2.fromJson(reader, customScalarAdapters)
+    var optionFragment: OptionFragment = LabelValueAdapter2.fromJson(reader, customScalarAdapters)
 
     // typename!! throws NullPointerException if the loop ended before any match.
     return InputListSelectionFragment.Option(typename!!, optionFragment)

@@ -10,15 +10,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads __typename first, then passes the same object to PlaceholderQuestionAdapter for the
  * fragment fields.
  */
-object TypenameFragmentAdapter2 : Adapter<OnInputPostalCode1> {
+object TypenameFragmentAdapter2 : Adapter<QuestionFragment.OnInputPostalCode1> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OnInputPostalCode1 {
-    var typename: String? = null
+      QuestionFragment.OnInputPostalCode1 {
+    var __typename: String? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,8 +27,8 @@ object TypenameFragmentAdapter2 : Adapter<OnInputPostalCode1> {
     val inputPostalCodeFragment = PlaceholderQuestionAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws NullPointerException here, after the fragment has already been
     // read.
-    return OnInputPostalCode1(
-      typename = typename!!,
+    return QuestionFragment.OnInputPostalCode1(
+      __typename = __typename!!,
       inputPostalCodeFragment = inputPostalCodeFragment
     )
   }
@@ -36,10 +36,10 @@ object TypenameFragmentAdapter2 : Adapter<OnInputPostalCode1> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OnInputPostalCode1
+    `value`: QuestionFragment.OnInputPostalCode1
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object, with no field name of their own.
     PlaceholderQuestionAdapter.toJson(writer, customScalarAdapters,
         value.inputPostalCodeFragment)

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * A type adapter for [OAuthSignInErrorFragment.OnOAuthSignInUserInvalidTokenError].
+ * A type adapter for [OAuthSignInUserErrorFragment.OnOAuthSignInUserInvalidTokenError].
  */
-object TypenameHolderAdapter : Adapter<OAuthSignInErrorFragment.OnOAuthSignInUserInvalidTokenError> {
+object TypenameHolderAdapter : Adapter<OAuthSignInUserErrorFragment.OnOAuthSignInUserInvalidTokenError> {
   const val ADAPTER_VERSION = 8
 
   private val RESPONSE_NAMES = listOf<String>("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInErrorFragment.OnOAuthSignInUserInvalidTokenError {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInUserErrorFragment.OnOAuthSignInUserInvalidTokenError {
     var typename: String? = null
     // Loops while h1 returns 0, the position of "__typename" in RESPONSE_NAMES; a repeated match
     // overwrites the earlier value.
@@ -26,10 +26,10 @@ object TypenameHolderAdapter : Adapter<OAuthSignInErrorFragment.OnOAuthSignInUse
     var oAuthSignInUserInvalidTokenErrorFragment: OAuthSignInUserInvalidTokenErrorFragment = ErrorFragmentAdapter2.fromJson(reader, customScalarAdapters)
 
     // typename!! throws NullPointerException if "__typename" was never read before the loop ended.
-    return OAuthSignInErrorFragment.OnOAuthSignInUserInvalidTokenError(typename!!, oAuthSignInUserInvalidTokenErrorFragment)
+    return OAuthSignInUserErrorFragment.OnOAuthSignInUserInvalidTokenError(typename!!, oAuthSignInUserInvalidTokenErrorFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthSignInErrorFragment.OnOAuthSignInUserInvalidTokenError) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthSignInUserErrorFragment.OnOAuthSignInUserInvalidTokenError) {
     // Only "__typename" is named here; the fragment adapter writes everything else.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -22,7 +22,7 @@ object TypenameItemAdapter : Adapter<QuestionFragment.OnInputBoolean1> {
     }
 
     reader.rewind()
-    var inputBooleanFragment: TrueFalseQuestionFragment = TrueFalseQuestionAdapter.fromJson(reader, customScalarAdapters)
+    var inputBooleanFragment: InputBooleanFragment = TrueFalseQuestionAdapter.fromJson(reader, customScalarAdapters)
 
     // A response where h1 never returned 0 fails here with NullPointerException.
     return QuestionFragment.OnInputBoolean1(typename!!, inputBooleanFragment)

@@ -22,7 +22,7 @@ object TypenameLinkAdapter : Adapter<InvestmentAccountFragment.Aggregated> {
     }
 
     reader.rewind()
-    var fragment: AggregatedData = AggregatedDataAdapter.fromJson(reader, customScalarAdapters)
+    var fragment: AggregatedPortfolioFragment2 = AggregatedDataAdapter.fromJson(reader, customScalarAdapters)
 
     // typename!! throws NullPointerException when the loop ended without a match.
     return InvestmentAccountFragment.Aggregated(typename!!, fragment)
@@ -32,6 +32,6 @@ object TypenameLinkAdapter : Adapter<InvestmentAccountFragment.Aggregated> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    AggregatedDataAdapter.toJson(writer, customScalarAdapters, value.fragment)
+    AggregatedDataAdapter.toJson(writer, customScalarAdapters, value.investmentAccountAggregatedFragment)
   }
 }

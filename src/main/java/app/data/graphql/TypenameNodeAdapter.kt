@@ -22,7 +22,7 @@ object TypenameNodeAdapter : Adapter<PartnerBidFragment.Partner> {
     }
 
     reader.rewind()
-    var partnerFragment: PartnerFragment2 = AppInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
+    var partnerFragment: PartnerFragment = AppInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws NullPointerException if "__typename" was never matched.
     return PartnerBidFragment.Partner(typename!!, partnerFragment)

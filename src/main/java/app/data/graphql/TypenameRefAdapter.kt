@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * A type adapter for [OAuthSignInErrorFragment.OnOAuthSignInNotRegisteredError].
+ * A type adapter for [OAuthSignInUserErrorFragment.OnOAuthSignInNotRegisteredError].
  */
-object TypenameRefAdapter : Adapter<OAuthSignInErrorFragment.OnOAuthSignInNotRegisteredError> {
+object TypenameRefAdapter : Adapter<OAuthSignInUserErrorFragment.OnOAuthSignInNotRegisteredError> {
   const val ADAPTER_VERSION = 8
 
   private val RESPONSE_NAMES = listOf<String>("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInErrorFragment.OnOAuthSignInNotRegisteredError {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInUserErrorFragment.OnOAuthSignInNotRegisteredError {
     var typename: String? = null
     // Runs until h1 returns something other than 0, the index of "__typename"; if "__typename"
     // matches more than once, the last value wins.
@@ -26,10 +26,10 @@ object TypenameRefAdapter : Adapter<OAuthSignInErrorFragment.OnOAuthSignInNotReg
     var oAuthSignInNotRegisteredErrorFragment: OAuthSignInNotRegisteredErrorFragment = ErrorAdapter6.fromJson(reader, customScalarAdapters)
 
     // typename!! throws NullPointerException when the loop ended without h1 ever returning 0.
-    return OAuthSignInErrorFragment.OnOAuthSignInNotRegisteredError(typename!!, oAuthSignInNotRegisteredErrorFragment)
+    return OAuthSignInUserErrorFragment.OnOAuthSignInNotRegisteredError(typename!!, oAuthSignInNotRegisteredErrorFragment)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthSignInErrorFragment.OnOAuthSignInNotRegisteredError) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthSignInUserErrorFragment.OnOAuthSignInNotRegisteredError) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

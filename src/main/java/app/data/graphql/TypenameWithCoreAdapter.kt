@@ -26,7 +26,7 @@ internal object TypenameWithCoreAdapter : Adapter<InputButtonSelectionFragment.B
     }
     val buttonFragment = reader.run {
       reader.rewind()
-      ButtonFragmentAdapter.fromJson(this, customScalarAdapters)
+      LabelValueAdapter.fromJson(this, customScalarAdapters)
     }
     // A response without __typename throws a null-pointer exception here, after the fragment has
     // already been parsed.
@@ -43,6 +43,6 @@ internal object TypenameWithCoreAdapter : Adapter<InputButtonSelectionFragment.B
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ButtonFragmentAdapter.toJson(writer, customScalarAdapters, value.buttonFragment)
+    LabelValueAdapter.toJson(writer, customScalarAdapters, value.buttonFragment)
   }
 }

@@ -23,12 +23,12 @@ object TypenameWrappedFragmentAdapter : Adapter<AggregatedCorePortfolioFragment.
     }
 
     reader.rewind()
-    val equityPosition = HoldingAdapter.fromJson(reader, customScalarAdapters)
+    val equityPositionFragment = HoldingAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws NullPointerException if __typename did not appear before the position
     // fields.
     return AggregatedCorePortfolioFragment.EquityPosition(
       __typename = typename!!,
-      equityPosition = equityPosition
+      equityPositionFragment = equityPositionFragment
     )
   }
 
@@ -38,6 +38,6 @@ object TypenameWrappedFragmentAdapter : Adapter<AggregatedCorePortfolioFragment.
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The position fields follow __typename in the same object, with no nested key.
-    HoldingAdapter.toJson(writer, customScalarAdapters, value.equityPosition)
+    HoldingAdapter.toJson(writer, customScalarAdapters, value.equityPositionFragment)
   }
 }

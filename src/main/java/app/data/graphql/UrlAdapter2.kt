@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-object UrlAdapter2 : Adapter<ImageFragment.Image> {
+object UrlAdapter2 : Adapter<InputAdministrativeAreaFragment.Image> {
   private val RESPONSE_NAMES: List<String> = listOf("url")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ImageFragment.Image {
+      InputAdministrativeAreaFragment.Image {
     // Only "url" is read. The loop stops at the first result other than 0.
     var url: String? = null
     while (true) {
@@ -22,7 +22,7 @@ object UrlAdapter2 : Adapter<ImageFragment.Image> {
 
     // A missing or null url throws NullPointerException. This has the same shape as LinkUrlAdapter
     // for a different type.
-    return ImageFragment.Image(
+    return InputAdministrativeAreaFragment.Image(
       url = url!!
     )
   }
@@ -30,7 +30,7 @@ object UrlAdapter2 : Adapter<ImageFragment.Image> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ImageFragment.Image,
+    `value`: InputAdministrativeAreaFragment.Image,
   ) {
     writer.name("url")
     StringAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object UrlAdapter6 : Adapter<ImageResponse.Image1> {
+object UrlAdapter6 : Adapter<QuestionFragment.Image1> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "url"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageResponse.Image1 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.Image1 {
     var url: String? = null
     while (true) {
       // Any result but 0 ends the loop, so url is the only field kept.
@@ -21,7 +21,7 @@ object UrlAdapter6 : Adapter<ImageResponse.Image1> {
       }
     }
     // A missing url throws NullPointerException because there is no fallback value.
-    return ImageResponse.Image1(
+    return QuestionFragment.Image1(
       url = url!!
     )
   }
@@ -29,7 +29,7 @@ object UrlAdapter6 : Adapter<ImageResponse.Image1> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ImageResponse.Image1
+    value: QuestionFragment.Image1
   ) {
     writer.name("url")
     StringAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object UrlAdapter7 : Adapter<Image2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image2 {
+object UrlAdapter7 : Adapter<QuestionFragment.Image2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.Image2 {
       var url: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -17,7 +17,7 @@ object UrlAdapter7 : Adapter<Image2> {
       }
       // url is the only field and is required. If it was never read, url!! throws
       // NullPointerException.
-      return Image2(
+      return QuestionFragment.Image2(
         url = url!!
       )
     }
@@ -25,7 +25,7 @@ object UrlAdapter7 : Adapter<Image2> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Image2
+      `value`: QuestionFragment.Image2
     ) {
       writer.name("url")
       StringAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -6,16 +6,16 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object UserFragmentWrapperAdapter : Adapter<OnInputListSelection1> {
+object UserFragmentWrapperAdapter : Adapter<QuestionFragment.OnInputListSelection1> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OnInputListSelection1 {
-    var typename: String? = null
+      QuestionFragment.OnInputListSelection1 {
+    var __typename: String? = null
 
     // This first pass keeps only __typename. QuestionAdapter reads every field of the same object
     // after the rewind.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,8 +27,8 @@ object UserFragmentWrapperAdapter : Adapter<OnInputListSelection1> {
 
     // A missing __typename throws NullPointerException here, after the fragment has already been
     // read.
-    return OnInputListSelection1(
-        typename = typename!!,
+    return QuestionFragment.OnInputListSelection1(
+        __typename = __typename!!,
         inputListSelectionFragment = inputListSelectionFragment,
     )
   }
@@ -36,10 +36,10 @@ object UserFragmentWrapperAdapter : Adapter<OnInputListSelection1> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: OnInputListSelection1,
+    value: QuestionFragment.OnInputListSelection1,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's keys are written at the same level as __typename, not nested under a name.
     QuestionAdapter.toJson(writer, customScalarAdapters, value.inputListSelectionFragment)
   }

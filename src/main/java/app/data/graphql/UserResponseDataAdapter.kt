@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds InputNumberFragment.UserResponse; the fragment part goes through
- * AlteFenResponseAdapter2.ADAPTER, shared with AlteFenUserResponseAdapter.
+ * AlteFenResponseAdapter2, shared with AlteFenUserResponseAdapter.
  */
 public object UserResponseDataAdapter : Adapter<InputNumberFragment.UserResponse> {
     private val RESPONSE_NAMES: List<String> = listOf(
@@ -28,7 +28,7 @@ public object UserResponseDataAdapter : Adapter<InputNumberFragment.UserResponse
 
         // Read the same object again for the fragment's fields
         reader.rewind()
-        val alteFenResponseFragment = AlteFenResponseAdapter2.ADAPTER.fromJson(reader, customScalarAdapters)
+        val alteFenResponseFragment = AlteFenResponseAdapter2.fromJson(reader, customScalarAdapters)
 
         // __typename!! fails with NullPointerException when the field was missing.
         return InputNumberFragment.UserResponse(
@@ -40,6 +40,6 @@ public object UserResponseDataAdapter : Adapter<InputNumberFragment.UserResponse
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InputNumberFragment.UserResponse) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        AlteFenResponseAdapter2.ADAPTER.toJson(writer, customScalarAdapters, value.alteFenResponseFragment)
+        AlteFenResponseAdapter2.toJson(writer, customScalarAdapters, value.alteFenResponseFragment)
     }
 }

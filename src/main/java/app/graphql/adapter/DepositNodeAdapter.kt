@@ -45,7 +45,7 @@ object DepositNodeAdapter : Adapter<CreateUserRecurringDepositMutation.UserRecur
         value: CreateUserRecurringDepositMutation.UserRecurringDeposit,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Writes into the object already opened for __typename, without a name of its own.
         DepositAccountAdapter.toJson(writer, customScalarAdapters, value.depositAccountFragment)
     }

@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.data.graphql.GraphQLError
 import app.graphql.ResubmitInvestmentApplicationMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -22,7 +21,7 @@ object InvestmentAccountAdapter : Adapter<ResubmitInvestmentApplicationMutation.
         customScalarAdapters: CustomScalarAdapters,
     ): ResubmitInvestmentApplicationMutation.ResubmitInvestmentApplication {
         var investmentAccount: ResubmitInvestmentApplicationMutation.InvestmentAccount? = null
-        var errors: List<GraphQLError>? = null
+        var errors: List<ResubmitInvestmentApplicationMutation.Error>? = null
         // The two fields may come in either order. The loop stops at the first unlisted name.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

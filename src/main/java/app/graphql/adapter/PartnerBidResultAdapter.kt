@@ -17,7 +17,7 @@ object PartnerBidResultAdapter : Adapter<AnswerQuestionsMutation.AnswerQuestion>
       AnswerQuestionsMutation.AnswerQuestion {
     var nextAvailableDataContainer: AnswerQuestionsMutation.NextAvailableDataContainer? = null
     var partnerBid: AnswerQuestionsMutation.PartnerBid2? = null
-    var errors: List<TaskNode?>? = null
+    var errors: List<AnswerQuestionsMutation.ErrorItem>? = null
     while (true) {
       // Indices 0, 1 and 2 match the order of RESPONSE_NAMES; adding or moving a name shifts them.
       when (reader.selectName(RESPONSE_NAMES)) {

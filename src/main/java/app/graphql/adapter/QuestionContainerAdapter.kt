@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.data.graphql.QuestionAdapter
+import app.data.graphql.QuestionAdapter3
 import app.graphql.QuestionContainersQuery.QuestionContainer
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads a question container as __typename plus the fragment that QuestionAdapter reads from the
+ * Reads a question container as __typename plus the fragment that QuestionAdapter3 reads from the
  * same object.
  */
 object QuestionContainerAdapter : Adapter<QuestionContainer> {
@@ -40,7 +40,7 @@ object QuestionContainerAdapter : Adapter<QuestionContainer> {
         // Rewinding needs buffering, which QuestionContainersAdapter provides by wrapping this
         // adapter with obj(true).
         val questionContainerFragment =
-            QuestionAdapter.fromJson(
+            QuestionAdapter3.fromJson(
                 reader,
                 customScalarAdapters,
             )
@@ -64,6 +64,6 @@ object QuestionContainerAdapter : Adapter<QuestionContainer> {
             customScalarAdapters,
             value.__typename,
         )
-        QuestionAdapter.toJson(writer, customScalarAdapters, value.questionContainerFragment)
+        QuestionAdapter3.toJson(writer, customScalarAdapters, value.questionContainerFragment)
     }
 }

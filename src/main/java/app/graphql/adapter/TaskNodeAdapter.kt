@@ -46,6 +46,6 @@ object TaskNodeAdapter : Adapter<AnswerQuestionsMutation.ErrorItem> {
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment4)
+        ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
     }
 }

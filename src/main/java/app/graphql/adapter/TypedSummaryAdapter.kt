@@ -36,7 +36,7 @@ object TypedSummaryAdapter : Adapter<SkipContainerMutation.Error> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SkipContainerMutation.Error) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment fields are written into this object after __typename, with no separate key.
         ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)    }

@@ -44,7 +44,7 @@ internal object TypenameErrorsAdapter : Adapter<SkipContainerMutation.SkipContai
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SkipContainerMutation.SkipContainer) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("errors")
     NullableAdapter(ListAdapter(ObjectAdapter(TypedSummaryAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
     // Fragment fields are written after the named keys, in the same order that a reads them.

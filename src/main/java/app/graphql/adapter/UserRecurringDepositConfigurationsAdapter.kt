@@ -17,14 +17,14 @@ object UserRecurringDepositConfigurationsAdapter :
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UserRecurringDepositConfigurationsQuery.User2 {
     var userRecurringDepositConfigurations:
-        List<UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration2?>? = null
+        List<UserRecurringDepositConfigurationsQuery.UserRecurringDepositConfiguration2>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Buffering with obj(true) is needed because RecurringDepositConfigurationAdapter rewinds
         // each element to read its fragment.
         0 -> userRecurringDepositConfigurations =
             RecurringDepositConfigurationAdapter.obj(
-            true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+            true).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,7 +42,7 @@ object UserRecurringDepositConfigurationsAdapter :
     // Writing uses the same adapter chain as reading, so the written JSON has the shape fromJson
     // expects.
     RecurringDepositConfigurationAdapter.obj(
-        true).nullable().list().nullable().toJson(writer, customScalarAdapters,
+        true).list().nullable().toJson(writer, customScalarAdapters,
         value.userRecurringDepositConfigurations)
   }
 

@@ -22,7 +22,7 @@ object UserWithErrorsAdapter :
             // Branch 0 reads "user" and branch 1 reads "errors", matching their positions in
             // RESPONSE_NAMES. Any other result ends the loop, and unmatched fields stay null.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> user = NullableAdapter(ObjectAdapter(TypedNodeAdapter3Holder, true)).fromJson(reader, customScalarAdapters)
+                0 -> user = NullableAdapter(ObjectAdapter(TypedEdgeAdapter, true)).fromJson(reader, customScalarAdapters)
                 1 -> errors = NullableAdapter(ListAdapter(ObjectAdapter(
                     TypenamedNodeAdapter,
                     true
@@ -45,7 +45,7 @@ object UserWithErrorsAdapter :
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthSignInUserMutation.OAuthSignInUser) {
 
         writer.name("user")
-        NullableAdapter(ObjectAdapter(TypedNodeAdapter3Holder, true)).toJson(writer, customScalarAdapters, value.user)
+        NullableAdapter(ObjectAdapter(TypedEdgeAdapter, true)).toJson(writer, customScalarAdapters, value.user)
 
         writer.name("errors")
         NullableAdapter(ListAdapter(ObjectAdapter(TypenamedNodeAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
