@@ -1,6 +1,6 @@
 package app.ui.util
 
-import offers.DrawableRes
+import offers.R.drawable as DrawableRes
 import kotlin.math.abs
 
 /**

@@ -18,7 +18,7 @@ import invest.content.SectionPieRenderer
 import resources.AppDimens
 import resources.AppIntegers
 import resources.AppStrings
-import resources.AppStyleables
+import com.atm.atm.prod.R.styleable as AppStyleables
 
 /**
  * Pie chart whose slice colors come from styled attributes, falling back to AppIntegers defaults

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.PreferenceHelper
-import core.common.app.Styleables
-import core.common.app.ViewIds
+import com.atm.atm.prod.R.styleable as Styleables
+import com.atm.atm.prod.R.id as ViewIds
 import core.common.app.content.labels.dashboard.MessengerNames
 
 class DashboardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {

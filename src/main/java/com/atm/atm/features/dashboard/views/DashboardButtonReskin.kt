@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.graphql.AttrIds
+import com.atm.atm.prod.R.styleable as AttrIds
 import app.ui.binding.DashboardButtonReskinBinding
 import analytics.RemoteConfigRepository
 import com.atm.atm.prod.R

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.images.ImageLoader
-import core.common.app.ViewIds
+import com.atm.atm.prod.R.id as ViewIds
 import core.common.app.messenger.list.edit.EditBarCallback
 
 class DataMessengerEditBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.core.ViewIds
+import com.atm.atm.prod.R.id as ViewIds
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.PreferenceHelper
 import com.atm.atm.shared.util.ValidationPatterns

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
-import app.graphql.AttrIds
+import com.atm.atm.prod.R.styleable as AttrIds
 import app.stock.ui.InfoModalListener
 import app.ui.binding.PhoneNumberInputBinding
 import app.util2.setInvestAccessCodeBackground

@@ -17,7 +17,7 @@ import adapter.delegate.ViewTypeDelegate
 
 import app.pagination.InfiniteScrollListener
 
-import resources.AppStyleables
+import com.atm.atm.prod.R.styleable as AppStyleables
 
 /**
  * this class can initialize a list with the ListItems and a ViewTypeDelegate supplied by

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import offers.Styleable
+import offers.R.styleable as Styleable
 import paging.ListEvent
 import rewards.lists.DelegatedListAdapter
 import rewards.lists.ItemDelegate
