@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import adapter.delegate.DelegateAdapterItem
+import adapter.delegate.ListItem as DelegateAdapterItem
 import adapter.delegate.ViewTypeDelegate
 import needHelp.NeedHelpListItem
 import app.ui.binding.NeedHelpItemBinding
@@ -34,7 +34,7 @@ class NeedHelpListItemDelegate : ViewTypeDelegate {
         fun bind(item: NeedHelpListItem) {
 
             binding.copyText.text = item.title
-            TextViewCompat.n(binding.copyText, item.textStyle)
+            TextViewCompat.setTextAppearance(binding.copyText, item.textStyle)
             binding.helpIcon.setImageResource(item.imageResourceId)
             // Set again on every bind so a recycled holder fires the click for its current item,
             // not a previous one.

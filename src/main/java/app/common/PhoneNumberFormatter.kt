@@ -1,6 +1,7 @@
 package app.common
 
 import android.content.Context
+import android.telephony.PhoneNumberUtils
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.text.DecimalFormat
@@ -41,7 +42,19 @@ object PhoneNumberFormatter {
         return (if (amount < 0) "-" else "") + (if (prependDollar) "$" else "") + number
     }
 
-    fun formatCurrency(amount: Double, prependDollar: Boolean = true): String = format(amount, prependDollar)
+    fun formatCurrency(amount: Double, showIcon: Boolean = true): String = format(amount, showIcon)
+
+    /**
+     * A plain number with grouping, whole ("1,234") or with two decimals.
+     */
+    fun formatNumber(value: Number, showDecimals: Boolean = false): String =
+        DecimalFormat(if (showDecimals) "#,##0.00" else "#,##0", symbols).format(value.toDouble())
+
+    /**
+     * A percentage with up to two decimals ("5", "12.5"), followed by "%" when showIcon.
+     */
+    fun formatPercentage(amount: Double?, showIcon: Boolean = true): String =
+        DecimalFormat("#,##0.##", symbols).format(amount ?: 0.0) + (if (showIcon) "%" else "")
 
     /**
      * A percentage value as it is, with two decimals: 12.345 gives "12.35%".
@@ -114,6 +127,11 @@ object PhoneNumberFormatter {
             phone
         }
     }
+
+    /**
+     * A stored answer as it is shown: a phone number comes out formatted, any other text unchanged.
+     */
+    fun format(value: String): String = PhoneNumberUtils.formatNumber(value, DEFAULT_REGION) ?: value
 
     fun formatPhoneNumber(context: Context?, countryCode: String?, phone: String?): String? =
         context?.let { format(it, countryCode, phone) } ?: phone

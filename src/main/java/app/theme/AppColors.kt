@@ -264,6 +264,8 @@ object AppColors {
 
     val textColor = primaryText
 
+    val textFeatured = white
+
     val p1 = deepGreen
 
     val p5 = blue

@@ -8,7 +8,7 @@ import adapter.delegate.ListDiffTransforms
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import com.atm.sdk.shared.ui.lists.base.DelegatedRecylerAdapterException

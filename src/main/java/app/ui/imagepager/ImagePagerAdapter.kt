@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import app.glide.requestManager
-import app.util2.toImageUrl
+import com.bumptech.glide.Glide
+import app.common.util.toHttps as toImageUrl
 import com.atm.atm.prod.R
 import app.ui.util.getScreenWidth
 
@@ -24,7 +24,7 @@ class ImagePagerAdapter(
 
         // The container height is a quarter of the screen width, for example 1080 px wide gives
         // 270 px.
-        val sizeInPx = context.getScreenWidth() / 4
+        val sizeInPx = getScreenWidth(context) / 4
         container.layoutParams = container.layoutParams.apply {
             height = sizeInPx
         }
@@ -33,9 +33,9 @@ class ImagePagerAdapter(
         // Resource ids take precedence when both lists are given. Position must be within the
         // range of whichever list is used.
         imageResIds?.let {
-            view.requestManager.q(it[position]).u0(view)
+            Glide.with(view).load(it[position]).into(view)
         } ?: imageUrls?.let {
-            view.requestManager.s(it[position].toImageUrl()).u0(view)
+            Glide.with(view).load(it[position].toImageUrl()).into(view)
         }
         return view
     }
