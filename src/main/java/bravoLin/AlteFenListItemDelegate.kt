@@ -36,7 +36,7 @@ class AlteFenListItemDelegate : ViewTypeDelegate {
     override fun bindViewHolderWithPayloads(
         holder: RecyclerView.ViewHolder?,
         item: ListItem,
-        payloads: List<Any?>,
+        payloads: List<Any>,
         position: Int
     ) {
         (holder as AlteFenListItemViewHolder).bindChanges(

@@ -263,7 +263,7 @@ class SelectionButtonGroup(
 	}
 
 	// Returns the key for this question
-	override fun key(): String {
+	override fun questionKey(): String {
 		return questionKey
 	}
 

@@ -1,6 +1,6 @@
 package app.listitems
 
-import lifecycle.ListItemLifecycleListener
+import listeners.ListItemLifecycleListener
 import app.offers.model.PartnerOffer
 import rewards.lists.ListItem
 

@@ -1,7 +1,7 @@
 package app.listitems
 
 import app.offers.model.PartnerOffer
-import lifecycle.ListItemLifecycleListener
+import listeners.ListItemLifecycleListener
 import rewards.lists.ListItem
 
 data class RewardsPortalSearchListItem constructor(

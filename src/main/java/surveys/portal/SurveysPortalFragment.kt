@@ -13,7 +13,7 @@ import app.navigation.BaseFragment
 import app.navigation.TransactionBehavior
 import app.navigation.Transition
 import app.navigation.viewBinding
-import app.offers.list.ListItemLifecycleListener
+import listeners.ListItemLifecycleListener
 import app.offers.model.ImpressionAnalyticsModel
 import app.ui.util.dpToPx
 import app.ui.util.openLinkOrFallback

@@ -1,6 +1,6 @@
 package app.surveys.list
 
-import lifecycle.ListItemLifecycleListener
+import listeners.ListItemLifecycleListener
 import rewards.lists.ListItem
 
 data class SurveysPortalFeaturedListItem(

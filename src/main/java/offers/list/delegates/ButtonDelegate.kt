@@ -35,7 +35,7 @@ class ButtonDelegate : ItemDelegate {
     override fun bindWithPayloads(
         viewHolder: RecyclerView.ViewHolder?,
         item: ListItem,
-        payloads: List<Any?>,
+        payloads: List<Any>,
         position: Int
     ) {
         (viewHolder as ButtonViewHolder).bindPayloads(item as ButtonListItem, payloads)

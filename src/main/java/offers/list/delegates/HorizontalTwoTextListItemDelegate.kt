@@ -29,7 +29,7 @@ class HorizontalTwoTextListItemDelegate : ItemDelegate {
     override fun bindWithPayloads(
         viewHolder: RecyclerView.ViewHolder?,
         item: ListItem,
-        payloads: List<Any?>,
+        payloads: List<Any>,
         position: Int,
     ) {
         (viewHolder as HorizontalTwoTextListItemViewHolder).bindPayloads(

@@ -19,7 +19,7 @@ class HorzStaggeredDelegate : ItemDelegate {
     override fun bindWithPayloads(
         holder: RecyclerView.ViewHolder?,
         item: ListItem,
-        payloads: List<Any?>,
+        payloads: List<Any>,
         position: Int
     ) {
         super.bindWithPayloads(holder, item, payloads, position)

@@ -20,7 +20,7 @@ class RewardsPortalBannerLargeOfferListItemDelegate : ItemDelegate {
     override fun bindWithPayloads(
         holder: RecyclerView.ViewHolder?,
         item: ListItem,
-        payloads: List<Any?>,
+        payloads: List<Any>,
         position: Int
     ) {
         holder as RewardsPortalBannerLargeOfferListItemViewHolder

@@ -22,7 +22,7 @@ class RewardsPortalCategorySectionListItemDelegate : ItemDelegate {
     override fun bindWithPayloads(
         holder: RecyclerView.ViewHolder?,
         item: ListItem,
-        payloads: List<Any?>,
+        payloads: List<Any>,
         position: Int
     ) {
         holder as RewardsPortalCategorySectionListItemViewHolder

@@ -28,7 +28,7 @@ class RewardsPortalExpandableTextSectionListItemDelegate : ItemDelegate {
     override fun bindWithPayloads(
         holder: RecyclerView.ViewHolder?,
         item: ListItem,
-        payloads: List<Any?>,
+        payloads: List<Any>,
         position: Int
     ) {
         holder as RewardsPortalExpandableTextSectionListItemViewHolder

@@ -32,7 +32,7 @@ class TransactionHistoryListItemDelegate : ViewTypeDelegate {
         (holder as TransactionHistoryListItemViewHolder).bind(item as TransactionHistoryListItem)
     }
 
-    override fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder?, item: ListItem, payloads: List<Any?>, position: Int) {
+    override fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder?, item: ListItem, payloads: List<Any>, position: Int) {
         val viewHolder = holder as TransactionHistoryListItemViewHolder
         val listItem = item as TransactionHistoryListItem
         // Throws on an empty payload list, so this must only be called with at least one payload,

@@ -17,7 +17,7 @@ import offers.list.delegates.SearchListItemDelegate.SearchViewHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import listener.ListItemLifecycleListener
+import listeners.ListItemLifecycleListener
 import app.offers.model.CategoryInfo
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.LongValue.FirstVariant
