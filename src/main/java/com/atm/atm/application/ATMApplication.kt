@@ -347,11 +347,11 @@ open class ATMApplication : Application(), HasAndroidInjector {
         // timeout into this same tracker.
         this.registerLifecycleCallback(sessionTimeoutTracker)
 
-        // The advertising id is fetched only when atmDatabase.z() is true. A successful result is
+        // The advertising id is fetched only when the database is open. A successful result is
         // ignored here, and a failure is reported wrapped in CouldNotFetchAdvertisingId.
-        if (atmDatabase.z()) {
+        if (atmDatabase.isOpen) {
             val disposable =
-                advertisingIdRepository.fetchAdvertisingId().subscribe(
+                advertisingIdRepository.getAdvertisingIdSingle().subscribe(
                     { },
                     {
                         FirebaseCrashlytics.getInstance().recordException(
