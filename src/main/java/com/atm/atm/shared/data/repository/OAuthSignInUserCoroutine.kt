@@ -6,7 +6,6 @@ import app.graphql.input.OAuthSignInUserInput
 import app.userdata.OAuthUserData
 import app.util2.checkResponseErrors
 import com.atm.atm.shared.data.networking.models.User
-import com.atm.atm.shared.util.isNullOrEmpty
 import java.util.Collections
 
 internal suspend fun UserRepository.oAuthSignInUserCoroutine(

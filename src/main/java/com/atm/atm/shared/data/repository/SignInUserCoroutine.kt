@@ -5,7 +5,6 @@ import app.graphql.input.SignInUserInput
 import app.util2.checkResponseErrors
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.networking.models.User
-import com.atm.atm.shared.util.isNullOrEmpty
 
 /**
  * Returns null on success, otherwise the exception the caller should surface.

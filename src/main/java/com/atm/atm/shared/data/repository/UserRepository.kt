@@ -8,7 +8,9 @@ import com.apollographql.apollo3.rx3.rxSingle
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.networking.models.User
-import com.atm.atm.shared.util.isEmptyOrNull
+import app.ui.util.isNullOrEmpty as isEmptyOrNull
+import com.braze.Braze
+import io.branch.referral.Branch
 import com.google.android.gms.common.util.CollectionUtils
 import config.BuildInfo
 import app.data.AddressRepository
@@ -47,7 +49,6 @@ import app.graphql.input.SignOutUserInput
 import app.userdata.ActiveExperiment
 import app.userdata.OAuthUserData
 import app.userdata.UserData
-import com.atm.atm.shared.util.isNullOrEmpty
 import com.google.android.gms.common.util.CollectionUtils.listOf
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -74,9 +75,9 @@ open class UserRepository(
 
     private fun updateAppboyUser(user: User) {
         if (!BuildInfo.isDebugBuild) {
-            fp.c_2.L().o0(user.id)
+            Branch.getInstance().setIdentity(user.id)
         }
-        val appboy = tg.a_2.getInstance(app.applicationContext)
+        val appboy = Braze.getInstance(app.applicationContext)
         appboy?.run {
             changeUser(user.id)
             if (user.email.isNotEmpty())
@@ -186,7 +187,7 @@ open class UserRepository(
 
     fun createUser(mutationDataModel: CreateUserMutationDataModel): Flowable<User> {
         val email = mutationDataModel.email
-        val countryCode = mutationDataModel.countryCode.filter { it != '+' }.toInt()
+        val countryCode = mutationDataModel.countryCallingCode.filter { it != '+' }.toInt()
         val phone = Phone(countryCode, mutationDataModel.phoneNumber)
         val password = mutationDataModel.password
         val referralCode = Optional.presentIfNotNull(mutationDataModel.referralCode)
@@ -195,7 +196,7 @@ open class UserRepository(
                 .rxFlowable()
                 .flatMap { response ->
                     // Any error list in the payload is surfaced as a HandledException
-                    response.data?.createUser?.errors?.mapNotNull { error -> error.errorFragment?.let { errorFragmentToException(it) } }?.let {
+                    response.data?.createUser?.errors?.mapNotNull { error -> error.errorFragment?.let { it.toCreateUserException() } }?.let {
                         throw HandledException(it)
                     }
                     val userId = response.data?.createUser?.user?.userFragment?.id
@@ -233,7 +234,7 @@ open class UserRepository(
         return apolloClient.query(query)
                 .rxSingle()
                 .map {
-                    it.dataAssertNoErrors.user?.withdrawalEligible ?: false
+                    WithdrawalInProgressFilter(it)
                 }
                 .doOnError {
                     throw it
@@ -272,7 +273,7 @@ open class UserRepository(
                 )
                 .rxSingle()
                 .map {
-                    it.dataAssertNoErrors.registrationCompleted?.success ?: false
+                    HasNonEmptyListPredicate(it)
                 }
                 .doOnError {
                     throw it
@@ -322,11 +323,11 @@ open class UserRepository(
     }
 
     fun confirmPhone(confirmationToken: String): Flowable<Boolean> {
-        return apolloClient.mutation(ConfirmPhoneMutation(ConfirmPhoneInput(token = confirmationToken)))
+        return apolloClient.mutation(ConfirmPhoneMutation(ConfirmPhoneInput(confirmationToken = confirmationToken)))
                 .rxFlowable()
                 .flatMap {
                     // Any error list in the payload is surfaced as a HandledException
-                    it.data?.confirmPhone?.errors?.map { error -> errorToException(error.errorFragment) }?.let { errors ->
+                    it.data?.confirmPhone?.errors?.map { error -> error.errorFragment.toUserException() }?.let { errors ->
                         throw HandledException(errors)
                     }
                     if (isEmptyOrNull(it.errors) && it.data?.confirmPhone?.errors.isNullOrEmpty()) {
@@ -347,7 +348,7 @@ open class UserRepository(
                 .rxSingle()
                 .subscribeOn(Schedulers.io())
                 .map {
-                    it.dataAssertNoErrors.sendSignInSms?.errorList ?: listOf<Exception>()
+                    it.dataAssertNoErrors.sendSignInSms?.errors?.map { error -> error.errorFragment.toSignInUserException() } ?: listOf<Exception>()
                 }
                 .doOnError {
                     throw it
@@ -424,10 +425,10 @@ open class UserRepository(
                 val errorFragment = errorWrapper.oAuthCreateUserErrorFragment
                 val error1Fragment = errorFragment.onOAuthCreateUserExistingOAuthError?.oAuthCreateUserExistingOAuthErrorFragment
                 
-                error1Fragment?.__typename
-                    ?: errorFragment.onOAuthCreateUserExistingUserError?.oAuthCreateUserExistingUserErrorFragment?.__typename
-                    ?: errorFragment.onOAuthCreateUserInvalidTokenError?.oAuthCreateUserInvalidTokenErrorFragment?.__typename
-                    ?: errorFragment.onOAuthCreateUserTokenExpiredError?.oAuthCreateUserTokenExpiredErrorFragment?.__typename
+                error1Fragment?.message
+                    ?: errorFragment.onOAuthCreateUserExistingUserError?.oAuthCreateUserExistingUserErrorFragment?.message
+                    ?: errorFragment.onOAuthCreateUserInvalidTokenError?.oAuthCreateUserInvalidTokenErrorFragment?.message
+                    ?: errorFragment.onOAuthCreateUserTokenExpiredError?.oAuthCreateUserTokenExpiredErrorFragment?.message
                     ?: ""
             } ?: emptyList()
             OAuthUserData(user, errors = errorMessages)
@@ -470,9 +471,9 @@ open class UserRepository(
             // Only the first user counts and any later ones are ignored; an empty list gives a
             // null user with no errors.
             return if (list.isEmpty()) {
-                UserData(null, emptyList<Throwable>())
+                UserData(null, emptyList<Exception>())
             } else {
-                UserData(list.first(), emptyList<Throwable>())
+                UserData(list.first(), emptyList<Exception>())
             }
         }
     }
