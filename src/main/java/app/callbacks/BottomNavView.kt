@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.config.LottieAssets
-import app.home.BottomBarOption
+import app.home.NavTab
 import app.home.BottomNavItem
 import app.util2.clearViewAnimation
 import app.ui.binding.AtmBottomBarItemBinding
@@ -22,7 +22,7 @@ class BottomNavView : LinearLayout {
      */
     val binding = AtmBottomBarItemBinding.inflate(LayoutInflater.from(context), this)
     val bottomBarOption get() = _bottomBarOption
-    private var _bottomBarOption: BottomBarOption? = null
+    private var _bottomBarOption: NavTab? = null
     private var animationAsset = ""
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle)
 
@@ -43,19 +43,19 @@ class BottomNavView : LinearLayout {
         // SURVEYS and GAMING get no animation asset, so playAnimation never swaps their icon for
         // the animation.
         animationAsset = when (bottomNav.bottomBarOption) {
-            BottomBarOption.HOME -> LottieAssets.homeIcon
-            BottomBarOption.REWARDS -> LottieAssets.rewardsIcon
-            BottomBarOption.INVEST -> LottieAssets.investIcon
-            BottomBarOption.SURVEYS -> ""
-            BottomBarOption.GAMING -> ""
+            NavTab.HOME -> LottieAssets.homeIcon
+            NavTab.REWARDS -> LottieAssets.rewardsIcon
+            NavTab.INVEST -> LottieAssets.investIcon
+            NavTab.SURVEYS -> ""
+            NavTab.GAMING -> ""
             else -> LottieAssets.walletIcon
         }
         val iconRes = when (bottomNav.bottomBarOption) {
-            BottomBarOption.HOME -> R.drawable.selector_bg_home
-            BottomBarOption.REWARDS -> R.drawable.selector_bg_rewards_portal
-            BottomBarOption.INVEST -> R.drawable.selector_bg_invest
-            BottomBarOption.SURVEYS -> R.drawable.selector_bg_surveys
-            BottomBarOption.GAMING -> R.drawable.selector_bg_gaming
+            NavTab.HOME -> R.drawable.selector_bg_home
+            NavTab.REWARDS -> R.drawable.selector_bg_rewards_portal
+            NavTab.INVEST -> R.drawable.selector_bg_invest
+            NavTab.SURVEYS -> R.drawable.selector_bg_surveys
+            NavTab.GAMING -> R.drawable.selector_bg_gaming
             else -> R.drawable.selector_bg_wallet
         }
         binding.ivBottomBarHome.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes,  null))
@@ -65,14 +65,14 @@ class BottomNavView : LinearLayout {
 
     fun playAnimation() {
         // An empty asset skips the swap and only resets the animation to its first frame.
-        if (animationAsset.isNotEmpty() && !binding.lottieTab.p()) {
+        if (animationAsset.isNotEmpty() && !binding.lottieTab.isAnimating) {
             binding.ivBottomBarHome.visibility = View.GONE
             binding.lottieTab.visibility = View.VISIBLE
             binding.lottieTab.clearViewAnimation()
             binding.lottieTab.setAnimation(animationAsset)
             // Repeat count 0 plays the animation once.
             binding.lottieTab.setRepeatCount(0)
-            binding.lottieTab.u()
+            binding.lottieTab.playAnimation()
         } else {
             binding.lottieTab.setFrame(0)
         }

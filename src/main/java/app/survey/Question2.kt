@@ -1,7 +1,7 @@
 package app.survey
 
 import android.text.TextUtils
-import app.address.administrativeAreaDisplayName
+import util.formatState
 import app.common.PhoneNumberFormatter
 import app.data.graphql.InputAdministrativeAreaFragment
 import app.data.graphql.InputBooleanFragment
@@ -36,18 +36,17 @@ sealed class Question2 {
                 .map {
                     AlteFenQuestionContentModel(
                         questionContainerId = questionContainerId,
-                        questionId = it,
-                        answer = answerText,
-                    )
+                        question = it,
+                        category = null,
+                    ).apply { userResponse = answerText }
                 }
         } else {
-            // The question object itself is passed as questionId, not the questionId string.
             listOf(
                 AlteFenQuestionContentModel(
                     questionContainerId = questionContainerId,
-                    questionId = this,
-                    answer = answerText,
-                ),
+                    question = this,
+                    category = null,
+                ).apply { userResponse = answerText },
             )
         }
 
@@ -164,7 +163,7 @@ sealed class Question2 {
         get() {
             return formatValue(
                 when (this) {
-                    is InputAdministrativeArea -> administrativeAreaDisplayName(userResponse.value)
+                    is InputAdministrativeArea -> userResponse.value?.formatState()
                     is InputBoolean -> userResponse.value
                     is InputButtonSelection -> {
                         // The first button whose value equals the stored value wins. If no button
@@ -252,7 +251,7 @@ sealed class Question2 {
          */
         constructor(data: QuestionFragment.OnInputGroup) : this(
             id = data.id,
-            required = data.isRequired,
+            required = data.required,
             images = data.images?.map { it.url },
             rewardAmount = data.rewardAmount,
             text = data.text,
@@ -266,7 +265,7 @@ sealed class Question2 {
                     // A nested "InputGroup" or an "InputPhone" entry falls into else here, so it
                     // becomes an empty InputPhone. A known type whose fragment is absent yields a
                     // null entry, which createResponses later skips.
-                    when (it.typename) {
+                    when (it.__typename) {
                         "InputAdministrativeArea" -> it.onInputAdministrativeArea?.let { which -> InputAdministrativeArea(which.inputAdministrativeAreaFragment) }
                         "InputBoolean" -> it.onInputBoolean?.let { which -> InputBoolean(which.inputBooleanFragment) }
                         "InputButtonSelection" -> it.onInputButtonSelection?.let { which -> InputButtonSelection(which.inputButtonSelectionFragment) }
@@ -305,7 +304,7 @@ sealed class Question2 {
         val images: List<String>?,
         val rewardAmount: Double?,
         val text: String,
-        val buttons: List<Button2>,
+        val buttons: List<Button>,
         val userResponse: UserAlteFenQuestionResponse,
     ) : Question2() {
         /**
@@ -314,12 +313,12 @@ sealed class Question2 {
          */
         constructor(data: InputButtonSelectionFragment) : this(
             id = data.id,
-            required = data.isRequired,
+            required = data.required,
             text = data.text,
-            multiple = data.isMultiple,
+            multiple = data.multiple,
             images = data.images?.map { it.url },
             rewardAmount = data.rewardAmount,
-            buttons = data.buttons.map { Button2(it.buttonFragment) },
+            buttons = data.buttons.map { Button(it.buttonFragment) },
             userResponse = UserAlteFenQuestionResponse(data.userResponse?.alteFenResponseFragment),
         )
     }
@@ -336,9 +335,9 @@ sealed class Question2 {
     ) : Question2() {
         constructor(data: InputStyledButtonSelectionFragment) : this(
             id = data.id,
-            required = data.isRequired,
+            required = data.required,
             text = data.text,
-            multiple = data.isMultiple,
+            multiple = data.multiple,
             images = data.images?.map { it.url },
             rewardAmount = data.rewardAmount,
             buttons = data.buttons.map { StyledButton(it.styledButtonFragment) },
@@ -357,7 +356,7 @@ sealed class Question2 {
     ) : Question2() {
         constructor(data: InputNumberFragment) : this(
             id = data.id,
-            required = data.isRequired,
+            required = data.required,
             text = data.text,
             images = data.images?.map { it.url },
             rewardAmount = data.rewardAmount,
@@ -377,9 +376,9 @@ sealed class Question2 {
     ) : Question2() {
         constructor(data: InputTextFragment) : this(
             id = data.id,
-            required = data.isRequired,
+            required = data.required,
             text = data.text,
-            images = data.images?.map { it.url },
+            images = data.images?.mapNotNull { it?.url },
             rewardAmount = data.rewardAmount,
             placeholderText = data.placeholderText,
             userResponse = UserAlteFenQuestionResponse(data.userResponse?.alteFenResponseFragment),
@@ -400,8 +399,8 @@ sealed class Question2 {
          * The id here comes from identifier, not id as in the other fragments.
          */
         constructor(data: InputBooleanFragment) : this(
-            id = data.identifier,
-            required = data.isRequired,
+            id = data.id,
+            required = data.required,
             text = data.text,
             images = data.images?.map { it.url },
             rewardAmount = data.rewardAmount,
@@ -422,7 +421,7 @@ sealed class Question2 {
     ) : Question2() {
         constructor(data: InputAdministrativeAreaFragment) : this(
             id = data.id,
-            required = data.isRequired,
+            required = data.required,
             images = data.images?.map { it.url },
             rewardAmount = data.rewardAmount,
             text = data.text,
@@ -442,8 +441,8 @@ sealed class Question2 {
     ) : Question2() {
         constructor(data: InputCurrencyFragment) : this(
             id = data.id,
-            required = data.isRequired,
-            images = data.images?.map { it.url },
+            required = data.required,
+            images = data.images?.mapNotNull { it?.url },
             rewardAmount = data.rewardAmount,
             text = data.text,
             placeholderText = data.placeholderText,
@@ -457,20 +456,20 @@ sealed class Question2 {
         val images: List<String>?,
         val rewardAmount: Double?,
         val text: String,
-        val buttons: List<Button2>,
+        val buttons: List<Button>,
         val userResponse: UserAlteFenQuestionResponse,
     ) : Question2() {
         /**
-         * Choices come from options via optionFragment but are stored as Button2. This lets them
-         * share the Button2 type with InputButtonSelection.
+         * Choices come from options via optionFragment but are stored as Button. This lets them
+         * share the Button type with InputButtonSelection.
          */
         constructor(data: InputListSelectionFragment) : this(
             id = data.id,
-            required = data.isRequired,
+            required = data.required,
             images = data.images?.map { it.url },
             rewardAmount = data.rewardAmount,
             text = data.text,
-            buttons = data.options.map { Button2(it.optionFragment) },
+            buttons = data.options.map { Button(it.optionFragment) },
             userResponse = UserAlteFenQuestionResponse(data.userResponse?.alteFenResponseFragment),
         )
     }
@@ -507,8 +506,8 @@ sealed class Question2 {
     ) : Question2() {
         constructor(data: InputPostalCodeFragment) : this(
             id = data.id,
-            required = data.isRequired,
-            images = data.images?.map { it.url },
+            required = data.required,
+            images = data.images?.mapNotNull { it?.url },
             rewardAmount = data.rewardAmount,
             text = data.text,
             placeholderText = data.placeholderText,
@@ -523,7 +522,7 @@ sealed class Question2 {
          * name.
          */
         fun create(data: QuestionFragment) =
-            when (data.typename) {
+            when (data.__typename) {
                 "InputAdministrativeArea" -> data.onInputAdministrativeArea?.let { InputAdministrativeArea(it.inputAdministrativeAreaFragment) }
                 "InputBoolean" -> data.onInputBoolean?.let { InputBoolean(it.inputBooleanFragment) }
                 "InputButtonSelection" -> data.onInputButtonSelection?.let { InputButtonSelection(it.inputButtonSelectionFragment) }

@@ -21,7 +21,7 @@ data class QuestionContainer(
         buttonTooltipText = questionContainerFragment?.buttonTooltipText,
         name = questionContainerFragment?.name ?: "",
         questions = questionContainerFragment?.questions?.mapNotNull {
-            Question2.FACTORY.fromFragment(it.questionFragment)
+            Question2.create(it.questionFragment)
         } ?: emptyList(),
         category = Category(questionContainerFragment?.category?.categoryFragment?.name)
     )
@@ -42,5 +42,5 @@ data class QuestionContainer(
     /**
      * Null reward amounts count as 0.0, and an empty question list totals 0.0.
      */
-    fun getTotalScore(): Double = questions.sumByDouble { it.rewardAmount ?: 0.0 }
+    fun getTotalScore(): Double = questions.sumByDouble { it.questionRewardAmount ?: 0.0 }
 }

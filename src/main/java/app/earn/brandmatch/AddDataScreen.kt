@@ -70,7 +70,7 @@ fun AddDataScreen(
     val earnState = state.value?.earnState
     // showContainers is false for any state other than ChainedQuestion.
     val showContainers = if (earnState is AddDataResponse.ChainedQuestion) {
-        earnState.isShowContainers
+        earnState.showContainers
     } else {
         false
     }

@@ -6,8 +6,8 @@ import android.view.View
 data class AlteFenDataUpdatedListItem(
     val id: String?,
 ) : ListItem {
-    override val viewType: Int
-        get() = 29
+    override fun getViewType(): Int =
+        29
 
     // Without an id a freshly generated view id serves as the key
     override fun getStableKey(): String = id ?: View.generateViewId().toString()
@@ -18,8 +18,8 @@ data class AlteFenDataUpdatedListItem(
         return id == newItem.id
     }
 
-    override val isSwipeable: Boolean
-        get() = true
+    override fun isSwipeable(): Boolean =
+        true
 
     override fun getChangePayload(newItem: Any) = newItem
 }

@@ -14,8 +14,8 @@ data class AlteFenListItem(
     val userResponse: String?,
     val onEditSelected: () -> Unit
 ) : ListItem {
-    override val viewType: Int
-        get() = 20
+    override fun getViewType(): Int =
+        20
 
     // Without an id a freshly generated view id serves as the key
     override fun getStableKey(): String = id ?: View.generateViewId().toString()
@@ -32,8 +32,8 @@ data class AlteFenListItem(
 
     override fun getChangePayload(newItem: Any) = newItem
 
-    override val isSwipeable: Boolean
-        get() = true
+    override fun isSwipeable(): Boolean =
+        true
 
     /**
      * questionId becomes the id, so a model without one falls back to a generated key.

@@ -1,6 +1,6 @@
 package app.vault.items
 
-import survey.QuestionWithResponse
+import app.survey.Question2
 import java.util.Date
 
 data class AlteFenQuestionContentModel(
@@ -14,15 +14,15 @@ data class AlteFenQuestionContentModel(
 ) {
     constructor(
         questionContainerId: String,
-        question: QuestionWithResponse,
+        question: Question2,
         category: String?
     ) : this(
         questionContainerId = questionContainerId,
         questionId = question.questionId,
         category = category,
         date = question.responseDate,
-        question = question.text,
-        placeholderText = question.placeholderText,
+        question = question.questionText,
+        placeholderText = question.questionPlaceholderText,
         userResponse = question.answerText
     )
 
@@ -30,7 +30,7 @@ data class AlteFenQuestionContentModel(
      * Only date and userResponse are refreshed; the text, placeholder and ids keep their first
      * values.
      */
-    fun updateFromQuestion(question: QuestionWithResponse) {
+    fun updateFromQuestion(question: Question2) {
         date = question.responseDate
         userResponse = question.answerText
     }

@@ -8,8 +8,8 @@ data class AlteFenVerifyEmailListItem(
     val onResend: () -> Unit,
     val onChangeEmail: () -> Unit,
 ) : ListItem {
-    override val viewType: Int
-        get() = 27
+    override fun getViewType(): Int =
+        27
 
     // Without an id a freshly generated view id serves as the key
     override fun getStableKey(): String = id ?: View.generateViewId().toString()
@@ -21,8 +21,8 @@ data class AlteFenVerifyEmailListItem(
         return id == newItem.id
     }
 
-    override val isSwipeable: Boolean
-        get() = true
+    override fun isSwipeable(): Boolean =
+        true
 
     override fun getChangePayload(newItem: Any) = newItem
 }

@@ -11,8 +11,8 @@ data class AlteFenVerifyPhoneListItem(
     val onChangePhone: () -> Unit,
     val onUpdate: (String) -> Unit,
 ) : ListItem {
-    override val viewType: Int
-        get() = 28
+    override fun getViewType(): Int =
+        28
 
     // Without an id a freshly generated view id serves as the key
     override fun getStableKey(): String = id ?: View.generateViewId().toString()
@@ -24,8 +24,8 @@ data class AlteFenVerifyPhoneListItem(
         return id == newItem.id
     }
 
-    override val isSwipeable: Boolean
-        get() = true
+    override fun isSwipeable(): Boolean =
+        true
 
     override fun getChangePayload(newItem: Any) = newItem
 }

@@ -15,6 +15,6 @@ data class UpdateDataCardListItem(
      */
     override fun getStableKey(): String = id
 
-    override val viewType: Int
-        get() = 26
+    override fun getViewType(): Int =
+        26
 }

@@ -1,6 +1,6 @@
 package app.vault.items
 
-import fragments.DataVaultResponseFragment
+import app.data.graphql.AlteFenResponseFragment
 import java.util.Date
 
 data class UserAlteFenQuestionResponse(
@@ -12,7 +12,7 @@ data class UserAlteFenQuestionResponse(
      * A null fragment yields a response with all three fields null.
      */
     constructor(
-        response: DataVaultResponseFragment?
+        response: AlteFenResponseFragment?
     ) : this(
         createdAt = response?.createdAt,
         updatedAt = response?.updatedAt,

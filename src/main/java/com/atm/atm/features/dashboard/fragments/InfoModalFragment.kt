@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.atm.atm.databinding.FragmentInfoModalBinding
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.dashboard.activities.DashboardEvent
-import com.atm.atm.features.dashboard.activities.Source
+import com.atm.atm.features.dashboard.activities.ShareButtonVariant
 import com.atm.atm.features.dashboard.viewmodels.ATMInfoModalViewModel
 import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.features.registration.activities.RegistrationActivity
@@ -18,25 +18,25 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.WebViewActivity
-import com.atm.atm.shared.util.openLinkPreferCustomTab
 import com.atm.atm.shared.util.openPlayStoreApp
 import com.atm.atm.shared.util.saveBooleanPreference
 import com.atm.atm.shared.util.sendScreenEvent
-import com.atm.atm.shared.util.setVisibilityAll
 import common.PushNotificationHelper
 import app.common.ReferralLinkCreator
 import earn.ui.EarnFragment
 import id.ActionButtonListener
 import app.glide.ViewRequestManagers
 import javax.inject.Inject
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
+import app.ui.util.openLink
+import app.ui.util.setViewsVisible
 
 /**
  * Fragment that displays an animation or image with a headline, body text, and CTA.
  */
 class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButtonListener {
     init {
-        statusBarFlag = false
+        setStatusBarFlag(false)
     }
 
     @Inject
@@ -126,15 +126,15 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
 
                 // The CTA is hidden when there is no text for it. Any click listener set below
                 // stays attached but cannot be reached.
-                setVisibilityAll(contentModel.ctaText != null, tvCta)
+                setViewsVisible(contentModel.ctaText != null, tvCta)
                 tvCta.setText(contentModel.ctaText)
                 when (contentModel.infoModalType) {
                     is ATMInfoModalType.NewUserIntroModal -> {
                         tvCta.setOnClickListener {
-                            // The preference is saved before completeIntro, so it is already set
-                            // if the tutorial opens from the tutorialPages observer.
+                            // The preference is saved before publishTutorialPages, so it is already set
+                            // if the tutorial opens from the tutorialPagesLive observer.
                             context?.saveBooleanPreference("has_seen_intro_tutorial", true)
-                            viewModel.completeIntro()
+                            viewModel.publishTutorialPages()
                         }
                     }
 
@@ -142,7 +142,7 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
                         // The flag is saved as soon as the modal is rendered, not when the CTA is
                         // tapped.
                         context?.saveBooleanPreference("has_seen_welcome_modal", true)
-                        tvCta.setOnClickListener { (activity as? DashboardActivity)?.navigate(EarnFragment.newInstance()) }
+                        tvCta.setOnClickListener { (activity as? DashboardActivity)?.navigate(EarnFragment.defaultInstance) }
                     }
 
                     is ATMInfoModalType.PendingTransactionsModal, ATMInfoModalType.AccountSettingsFieldLocked -> {
@@ -162,7 +162,8 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
                         )
                         tvCta.setOnClickListener {
                             viewModel.publishEvent("button_tap.negative_rating_modal_cs_portal")
-                            context.openLinkPreferCustomTab(
+                            openLink(
+                                context,
                                 resources.getString(R.string.atm_cs_raise_issue_url),
                                 activity,
                             )
@@ -176,7 +177,7 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
                         )
                         tvCta.setOnClickListener {
                             viewModel.publishEvent("button_tap.positive_rating_modal_store_page")
-                            context.openPlayStoreApp("com.atm.atm.prod")
+                            openPlayStoreApp(context, "com.atm.atm.prod")
                         }
                     }
 
@@ -192,11 +193,11 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
                             // With no referral code yet, the tap only asks the view model for one,
                             // and nothing is shared on this tap.
                             if (ReferralLinkCreator.getReferralCode() == null) {
-                                viewModel.requestReferralCode()
+                                viewModel.loadReferralInfo()
                             } else {
                                 (activity as? BaseActivity)?.shareApp(
                                     ReferralLinkCreator.getReferralCode()!!,
-                                    Source.DEFAULT,
+                                    ShareButtonVariant.Default,
                                 )
                             }
                         }
@@ -210,11 +211,11 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
                         )
                         tvCta.setOnClickListener {
                             if (ReferralLinkCreator.getReferralCode() == null) {
-                                viewModel.requestReferralCode()
+                                viewModel.loadReferralInfo()
                             } else {
                                 (activity as? BaseActivity)?.shareApp(
                                     ReferralLinkCreator.getReferralCode()!!,
-                                    Source.DEFAULT,
+                                    ShareButtonVariant.Default,
                                 )
                             }
                         }
@@ -259,7 +260,7 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
                         viewModel.publishEvent("screen_view.optional_app_update_modal")
                         tvCta.setOnClickListener {
                             viewModel.publishEvent("button_tap.optional_app_update_modal_update_cta")
-                            context.openPlayStoreApp("com.atm.atm.prod")
+                            openPlayStoreApp(context, "com.atm.atm.prod")
                         }
                     }
 
@@ -324,20 +325,20 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
     }
 
     private fun observeViewModel() {
-        viewModel.tutorialPages.observe(viewLifecycleOwner) { pages ->
+        viewModel.tutorialPagesLive.observe(viewLifecycleOwner) { pages ->
             if (pages != null) {
                 TutorialActivity.start(activity as BaseActivity, pages)
                 // Cleared after use, because LiveData replays its last value to a new observer.
                 // Without this, a recreated view would start the tutorial again.
-                viewModel.tutorialPages.value = null
+                viewModel.tutorialPagesLive.value = null
             }
         }
-        viewModel.shareLink.observe(viewLifecycleOwner) { shareMessage ->
+        viewModel.linkUrl.observe(viewLifecycleOwner) { shareMessage ->
             if (!shareMessage.isNullOrEmpty()) {
-                (activity as? BaseActivity)?.shareApp(shareMessage, Source.DEFAULT)
+                (activity as? BaseActivity)?.shareApp(shareMessage, ShareButtonVariant.Default)
                 // Cleared for the same reason, so that a recreated view does not share the same
                 // message a second time.
-                viewModel.shareLink.value = null
+                viewModel.linkUrl.value = null
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.atm.atm.features.dashboard.viewmodels
 
 import android.content.res.Resources
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.common.ReferralLinkCreator
 import app.dashboard.content.DashboardContentModel
 import app.data.ReferralRepository
@@ -12,7 +12,7 @@ import com.atm.atm.application.ATMApplication
 import com.atm.atm.features.registration.models.TutorialPage
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
-import up.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ATMInfoModalViewModel(
     private val app: ATMApplication,
@@ -21,18 +21,18 @@ class ATMInfoModalViewModel(
     private val eventPublisherRepository: EventPublisherRepository
 ) : EventPublisherViewModel(eventPublisherRepository) {
 
-    private val navigateEvent = u_2<DashboardContentModel?>()
-    private val referralEvent = u_2<UserData?>()
-    private val fetchError = u_2<Exception?>()
-    val errorEvent = u_2<Exception?>()
-    private val loadingState = u_2<Boolean?>()
-    private val linkResult = u_2<InvestmentAccount?>()
-    val tutorialPagesLive = u_2<ArrayList<TutorialPage>?>()
+    private val navigateEvent = MutableLiveData<DashboardContentModel?>()
+    private val referralEvent = MutableLiveData<UserData?>()
+    private val fetchError = MutableLiveData<Exception?>()
+    val errorEvent = MutableLiveData<Exception?>()
+    private val loadingState = MutableLiveData<Boolean?>()
+    private val linkResult = MutableLiveData<InvestmentAccount?>()
+    val tutorialPagesLive = MutableLiveData<ArrayList<TutorialPage>?>()
     private val tutorialPages: ArrayList<TutorialPage>
     /**
      * Only this view model sets linkUrl; observers can only read it.
      */
-    var linkUrl = u_2<String?>()
+    var linkUrl = MutableLiveData<String?>()
         private set
 
     init {
@@ -130,28 +130,28 @@ class ATMInfoModalViewModel(
     fun loadReferralInfo() {
         // The subscription is held in disposables with the view model's other subscriptions.
         // Failures go to the public errorEvent.
-        disposables.b(
+        disposables.add(
             referralRepository.fetchReferralConfig()
-                .l(a_2.a())
-                .k { response ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { response ->
                     val title: String? = response.title
                     val appPackageName: String = app.packageName
                     // A null title becomes an empty string, so link creation still runs.
                     ReferralLinkCreator.createReferralLink(
                         title ?: "",
                         appPackageName,
-                        app.appId,
-                        app.applicationId
+                        app.getAppId(),
+                        app.getApplicationId()
                     ) { result ->
                         ReferralLinkCreator.setReferralCode(result)
                         // setReferralCode has already run by the time linkUrl observers are
                         // updated with the same result.
-                        linkUrl.m(result)
+                        linkUrl.value = result
                     }
                 }
-                .m(IgnoreResultCallback)
+                .subscribe(IgnoreResultCallback)
                 { throwable ->
-                    errorEvent.p(throwable as Exception)
+                    errorEvent.postValue(throwable as Exception)
                 }
         )
     }
@@ -159,7 +159,7 @@ class ATMInfoModalViewModel(
     fun publishTutorialPages() {
         // The same list instance is sent on every call, so a consumer that mutates it changes what
         // later calls send.
-        tutorialPagesLive.p(tutorialPages)
+        tutorialPagesLive.postValue(tutorialPages)
     }
 
     companion object {

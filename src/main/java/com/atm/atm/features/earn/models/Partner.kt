@@ -55,12 +55,12 @@ data class Partner(
         val CREATOR = object : Parcelable.Creator<Partner> {
             override fun createFromParcel(parcel: Parcel): Partner {
                 return Partner(
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString()
                 )
             }

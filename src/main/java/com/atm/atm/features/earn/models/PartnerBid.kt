@@ -44,7 +44,7 @@ data class PartnerBid(
         val CREATOR = object : Parcelable.Creator<PartnerBid> {
             override fun createFromParcel(parcel: Parcel): PartnerBid {
                 return PartnerBid(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     Partner.CREATOR.createFromParcel(parcel),
                     SlimPartnerOffer.CREATOR.createFromParcel(parcel),

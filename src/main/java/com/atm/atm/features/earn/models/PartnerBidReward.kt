@@ -35,7 +35,7 @@ data class PartnerBidReward(
         val CREATOR = object : Parcelable.Creator<PartnerBidReward> {
             override fun createFromParcel(parcel: Parcel): PartnerBidReward {
                 return PartnerBidReward(
-                    PartnerBidRewardEnum.valueOf(parcel.readString()),
+                    PartnerBidRewardEnum.valueOf(parcel.readString()!!),
                     parcel.readSerializable() as BigDecimal
                 )
             }

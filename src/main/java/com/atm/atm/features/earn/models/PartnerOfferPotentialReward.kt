@@ -46,7 +46,7 @@ data class PartnerOfferPotentialReward(
                 return PartnerOfferPotentialReward(
                     if (parcel.readInt() == 0) null else parcel.readDouble(),
                     if (parcel.readInt() == 0) null else parcel.readDouble(),
-                    PartnerRewardTypeEnum.valueOf(parcel.readString())
+                    PartnerRewardTypeEnum.valueOf(parcel.readString()!!)
                 )
             }
 

@@ -17,7 +17,7 @@ import app.offers.model.PartnerOfferCategoryPlacement
 import app.offers.model.Placement
 import app.survey.DataQuestionResponse
 import app.survey.QuestionContainer
-import flavor.FlavorUtils
+import converters.ATMOffersFlavorConverter
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.shared.data.networking.models.User
 import com.atm.atm.shared.data.repository.UserRepository
@@ -118,7 +118,7 @@ class EarnViewModel(
 
         if (impressionTracker != null) {
             impressionTracker.totalScreenTime = time
-            impressionTracker.visible = visible
+            impressionTracker.isVisible = visible
             impressionTracker.lastUpdated = updated
         }
     }
@@ -133,7 +133,7 @@ class EarnViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val bidResponse = partnerBidRepository.fetchBidResponse(bidId, response)
+                val bidResponse = partnerBidRepository.bidResponseCoroutine(bidId, response)
 
                 when (response) {
                     PartnerBidActionChoiceEnum.NO -> {
@@ -151,8 +151,8 @@ class EarnViewModel(
                             )
 
                             uiState.value = EarnQuestionsContentModel(
-                                total = totalCount,
-                                current = progressIndex,
+                                totalCount = totalCount,
+                                numberQuestionsSkippedOrAnswered = progressIndex,
                                 AddDataResponse.ChainedPartnerBid(bid),
                             )
                         } else {
@@ -200,11 +200,11 @@ class EarnViewModel(
                     currentContainer?.let {
                         uiState.value =
                             EarnQuestionsContentModel(
-                                total = totalCount,
-                                current = progressIndex,
-                                response = AddDataResponse.ChainedQuestion(
+                                totalCount = totalCount,
+                                numberQuestionsSkippedOrAnswered = progressIndex,
+                                earnState = AddDataResponse.ChainedQuestion(
                                     questionContainer = it,
-                                    showContent = false,
+                                    showContainers = false,
                                 ),
                             )
                     }
@@ -266,11 +266,11 @@ class EarnViewModel(
                     currentContainer = questionContainers.poll()
                     currentContainer?.let {
                         uiState.value = EarnQuestionsContentModel(
-                            total = totalCount,
-                            current = progressIndex,
-                            response = AddDataResponse.ChainedQuestion(
+                            totalCount = totalCount,
+                            numberQuestionsSkippedOrAnswered = progressIndex,
+                            earnState = AddDataResponse.ChainedQuestion(
                                 questionContainer = it,
-                                showContent = showContent,
+                                showContainers = showContent,
                             ),
                         )
                     }
@@ -291,7 +291,7 @@ class EarnViewModel(
     fun fetchAllPartnerBids() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val chainedPartnerBids = partnerBidRepository.fetchAvailablePartnerBids(limit = 1)
+                val chainedPartnerBids = partnerBidRepository.availablePartnerBids(ft = 1)
 
                 if (chainedPartnerBids.isEmpty()) {
                     // earnedAmount grows only in answerQuestionsCoroutines, so it is exactly 0.0
@@ -307,17 +307,17 @@ class EarnViewModel(
                         publishEvent("dd_complete")
                         uiState.value =
                             EarnQuestionsContentModel(
-                                total = totalCount,
-                                current = progressIndex,
-                                response = AddDataResponse.CompleteAddData(earnedAmount),
+                                totalCount = totalCount,
+                                numberQuestionsSkippedOrAnswered = progressIndex,
+                                earnState = AddDataResponse.CompleteAddData(earnedAmount),
                             )
                     }
                 } else {
                     uiState.value =
                         EarnQuestionsContentModel(
-                            total = totalCount,
-                            current = progressIndex,
-                            response = AddDataResponse.ChainedPartnerBid(chainedPartnerBids.first()),
+                            totalCount = totalCount,
+                            numberQuestionsSkippedOrAnswered = progressIndex,
+                            earnState = AddDataResponse.ChainedPartnerBid(chainedPartnerBids.first()),
                         )
                 }
             } catch (e: Exception) {
@@ -341,7 +341,7 @@ class EarnViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = userRepository.fetchUserData()
+                val response = userRepository.userCoroutine()
                 val appSettings = appSettings.fetchAppSettings()
 
                 val categoryId = appSettings.dataQuestionZeroStateCategoryId
@@ -350,22 +350,22 @@ class EarnViewModel(
                 if (user != null && categoryId != null) {
                     val config = buildOfferPortalConfig(user)
 
-                    // The result comes back through onContentForPlacementFetch, which also clears
+                    // The result comes back through onResult, which also clears
                     // loadingState. Until then it stays true.
-                    OfferPortal.factory.showOffersByTag(
-                        config = config,
-                        pageSize = 100,
-                        tag = categoryId,
-                        offerResultListener = this@EarnViewModel,
+                    OfferPortal.factory.getInstance().fetchOfferCategory(
+                        config,
+                        100,
+                        categoryId,
+                        this@EarnViewModel,
                     )
                 } else {
                     loadingState.value = false
 
                     uiState.value =
                         EarnQuestionsContentModel(
-                            total = totalCount,
-                            current = progressIndex,
-                            response = AddDataResponse.EmptyStateAddData(null),
+                            totalCount = totalCount,
+                            numberQuestionsSkippedOrAnswered = progressIndex,
+                            earnState = AddDataResponse.EmptyStateAddData(null),
                         )
                 }
             } catch (e: Exception) {
@@ -381,7 +381,7 @@ class EarnViewModel(
     fun updateQuestionsCoroutines(questions: List<DataQuestionResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = questionRepository.updateQuestionAnswers(questions.toSet())
+                val result = questionRepository.updateQuestionAnswers(questions.toMutableSet())
                 hasMoreQuestions.postValue(result)
             } catch (e: Exception) {
                 error.postValue(e)
@@ -400,7 +400,7 @@ class EarnViewModel(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val bidResponse = questionRepository.answerQuestions(questions.toSet())
+                val bidResponse = questionRepository.answerQuestions(questions.toMutableSet())
                 answeredCount++
                 progressIndex++
 
@@ -408,7 +408,7 @@ class EarnViewModel(
                     // This reads currentContainer before the branches below replace it. Moving it
                     // later would credit the next container's score instead of the one just
                     // answered.
-                    earnedAmount += it.totalScore
+                    earnedAmount += it.getTotalScore()
                 }
 
                 if (bidResponse is BidResponse.PartnerBidResponse) {
@@ -426,9 +426,9 @@ class EarnViewModel(
                     )
 
                     uiState.value = EarnQuestionsContentModel(
-                        total = totalCount,
-                        current = progressIndex,
-                        response = AddDataResponse.ChainedPartnerBid(partnerBid = pb),
+                        totalCount = totalCount,
+                        numberQuestionsSkippedOrAnswered = progressIndex,
+                        earnState = AddDataResponse.ChainedPartnerBid(partnerBid = pb),
                     )
                 } else if (bidResponse is BidResponse.ChainedQuestionResponse) {
                     // Only the first chained container is shown. first() throws
@@ -439,11 +439,11 @@ class EarnViewModel(
 
                     uiState.value =
                         EarnQuestionsContentModel(
-                            total = totalCount,
-                            current = progressIndex,
-                            response = AddDataResponse.ChainedQuestion(
+                            totalCount = totalCount,
+                            numberQuestionsSkippedOrAnswered = progressIndex,
+                            earnState = AddDataResponse.ChainedQuestion(
                                 questionContainer = container,
-                                showContent = false,
+                                showContainers = false,
                             ),
                         )
                 } else {
@@ -466,7 +466,7 @@ class EarnViewModel(
                 editingContainer = true
                 pendingContainers.clear()
                 val containers =
-                    questionRepository.questionContainersById(listOf(questionContainerId))
+                    questionRepository.questionContainersByIdCoroutine(listOf(questionContainerId))
                 pendingContainers.addAll(containers)
                 mapQuestionContainers(pendingContainers, true)
             } catch (e: Exception) {
@@ -480,15 +480,15 @@ class EarnViewModel(
      * A placement that is not a PartnerOfferCategoryPlacement gives EmptyStateAddData(null), the
      * same as the missing user or category case.
      */
-    override fun onContentForPlacementFetch(adPlacement: Placement) {
+    override fun onResult(adPlacement: Placement) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val placement = adPlacement as? PartnerOfferCategoryPlacement
                 uiState.value =
                     EarnQuestionsContentModel(
-                        total = totalCount,
-                        current = progressIndex,
-                        response = AddDataResponse.EmptyStateAddData(placement?.partnerOfferCategory),
+                        totalCount = totalCount,
+                        numberQuestionsSkippedOrAnswered = progressIndex,
+                        earnState = AddDataResponse.EmptyStateAddData(placement?.partnerOfferCategory),
                     )
                 loadingState.value = false
             } catch (e: Exception) {
@@ -504,26 +504,26 @@ class EarnViewModel(
      */
     private fun buildOfferPortalConfig(user: User): OfferPortalConfig {
         return OfferPortalConfig(
-            userId = user.userId,
-            appId = OFFER_APP_ID,
-            flavor = FlavorUtils.toFlavor("production"),
-            upid = OFFER_UID,
-            sandbox = true,
-            showCloseButton = true,
-            showOfferCelebration = true,
-            showBackButton = true,
-            showNoOffersPage = true,
-            androidID = Settings.Secure.getString(
+            id = user.id,
+            publisherApiKey = OFFER_APP_ID,
+            atmOffersFlavor = ATMOffersFlavorConverter().toFlavor("production"),
+            placementId = OFFER_UID,
+            showOfferCategoryBanner = true,
+            useFullZeroStateScreen = true,
+            useFullSearchZeroStateScreen = true,
+            useOfferDetailProgressBar = true,
+            showOfferDetailHistoryItemFullDetails = true,
+            clientUDIDHeaderValue = Settings.Secure.getString(
                 app.applicationContext.contentResolver,
                 Settings.Secure.ANDROID_ID,
             ),
-            ipv4 = app.getIpV4Address(),
-            ipv6 = app.getIpV6Address(),
-            jwtToken = user.token,
-            appPackageName = "com.atm.atm.prod",
-            appVersion = "2.48.2",
+            clientIPV4HeaderValue = app.getClientIPV4HeaderValue(),
+            clientIPV6HeaderValue = app.getClientIPV6HeaderValue(),
+            authorizationHeaderValue = user.token,
+            appIntegratorPackageIdentifier = "com.atm.atm.prod",
+            appIntegratorVersion = "2.48.2",
             mcid = app.applicationContext.getStringPreference("MCID_SAVED", true),
-            mcSessionId = app.applicationContext.getStringPreference("MCSID_SAVED", true),
+            mcsid = app.applicationContext.getStringPreference("MCSID_SAVED", true),
         )
     }
 

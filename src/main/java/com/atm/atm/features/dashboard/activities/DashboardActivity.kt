@@ -1,0 +1,248 @@
+package com.atm.atm.features.dashboard.activities
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentManager
+import analytics.toClientEventInputModel
+import app.common.Destination
+import app.common.parseUri
+import app.graphql.types.PartnerOfferCtaClickBehavior
+import app.offers.model.ImpressionAnalyticsModel
+import app.ui.binding.DashboardBinding
+import app.ui.util.openLink
+import app.ui.util.openWebLink
+import app.ui.util.setVisible
+import app.util2.getNavExtra
+import app.util2.putNavExtra
+import com.atm.atm.features.dashboard.fragments.ATMInfoModalContentModel
+import com.atm.atm.features.dashboard.fragments.ATMInfoModalType
+import com.atm.atm.features.dashboard.fragments.InfoModalFragment
+import com.atm.atm.prod.R
+import com.atm.atm.shared.ui.base.BaseActivity
+import com.atm.atm.shared.ui.base.FragmentTransition
+import com.atm.atm.shared.ui.base.ViewMode
+import com.atm.atm.shared.ui.base.WebViewActivity
+import com.nortafen.m2m.M2MBeaconMonitor
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import earn.ui.EarnFragment
+
+/**
+ * The signed-in program's host: the screens of the bottom bar's tabs and those they open, in the
+ * content frame; deep links and the events that screens send to their host.
+ */
+class DashboardActivity : BaseActivity() {
+
+    /**
+     * NONE skips locking; the binding is only read on the main thread.
+     */
+    private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) {
+        DashboardBinding.inflate(layoutInflater)
+    }
+    private val binding: DashboardBinding by bindingLazy
+
+    /**
+     * Set by the activity's injector; the screens it hosts are injected through it.
+     */
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.swipeRefresh.isEnabled = false
+
+        // After recreation the fragment manager restores the screens, so the launch's destination
+        // is only opened on a fresh start.
+        if (savedInstanceState == null) {
+            handleIntent(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    /**
+     * Opens the destination that the intent carries, from a launch or a push notification.
+     */
+    fun handleIntent(intent: Intent?) {
+        intent.getNavExtra()?.let { openDestination(it) }
+    }
+
+    /**
+     * An app navigator link opens its screen in the app; any other link opens in a custom tab.
+     */
+    fun openDeepLink(link: String) {
+        val destination = parseUri(Uri.parse(link.trim()))
+        if (destination != null) {
+            openDestination(destination)
+        } else {
+            openLink(this, link, this)
+        }
+    }
+
+    fun openDestination(destination: Destination) {
+        when (destination) {
+            Destination.EarnMoneyDestination,
+            Destination.AddDataDestination,
+            Destination.DataDatingDestination -> navigate(EarnFragment.defaultInstance)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Routes an event that a hosted screen sends.
+     */
+    fun dispatchEvent(event: DashboardEvent) {
+        when (event) {
+            is DashboardEvent.AtmInfoModalEvent -> showInfoModal(event.contentModel)
+            is DashboardEvent.PayloadEvent -> event.payload?.let { openDestination(it) }
+            is DashboardEvent.PayloadOptionalEvent -> event.payload?.let { openDestination(it) }
+            is DashboardEvent.OptionalPayloadEvent -> event.payload?.let { openDestination(it) }
+            is DashboardEvent.SurveyPayloadEvent -> event.payload?.let { openDestination(it) }
+            is DashboardEvent.FlagEvent -> setFeatureEnabled(event.isEnabled)
+            is DashboardEvent.OtherFlagEvent -> setFeatureEnabled(event.isEnabled)
+            else -> Unit
+        }
+    }
+
+    fun setBottomBarVisible(visible: Boolean) {
+        binding.bottomBar.setVisible(visible)
+    }
+
+    /**
+     * Turns the location rewards on (asks for location and starts the beacon monitor) or off.
+     */
+    fun setFeatureEnabled(enabled: Boolean) {
+        if (enabled) {
+            requestLocationPermissions()
+            startBeaconMonitoring()
+        } else {
+            stopBeaconMonitoring()
+        }
+    }
+
+    fun requestLocationPermissions() {
+        ActivityCompat.requestPermissions(
+            this,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            REQUEST_CODE_LOCATION,
+        )
+    }
+
+    fun startBeaconMonitoring() {
+        M2MBeaconMonitor.x(true)
+        M2MBeaconMonitor.z()
+    }
+
+    fun stopBeaconMonitoring() {
+        M2MBeaconMonitor.x(false)
+    }
+
+    fun showAppUpdateNeededModal() {
+        showInfoModal(
+            ATMInfoModalContentModel(
+                infoModalType = ATMInfoModalType.AppUpdateNeeded,
+                headerText = getString(R.string.app_update_available),
+                bodyText = getString(R.string.app_update_available_blurb),
+                ctaText = getString(R.string.update),
+                closeModalText = getString(R.string.dismiss),
+            )
+        )
+    }
+
+    private fun showInfoModal(contentModel: ATMInfoModalContentModel) {
+        navigate(
+            Nav(
+                InfoModalFragment.newInstance(contentModel),
+                "ATMInfoModalFragment",
+                true,
+                FragmentTransition.SlideInBottom,
+                ViewMode.Compact,
+            )
+        )
+    }
+
+    /**
+     * Asks before leaving a flow; leaving goes back to the tab the flow was started from.
+     */
+    fun showQuitDialog() {
+        AlertDialog.Builder(this)
+            .setTitle(getString(R.string.are_you_sure))
+            .setPositiveButton(getString(R.string.yes)) { dialog, _ ->
+                dialog.dismiss()
+                clearSession()
+            }
+            .setNegativeButton(getString(R.string.no)) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /**
+     * Drops every screen opened on top of the current tab.
+     */
+    fun clearSession() {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    fun openRewardsPortalDefault() {
+        openRewardsPortalWithParams(null, null)
+    }
+
+    fun openRewardsPortalWithParams(offerId: String?, placementId: String?) {
+        openDestination(Destination.RewardsDestination(offerId = offerId, placementId = placementId))
+    }
+
+    /**
+     * An offer's link: in the app when it is an app navigator link, else where the offer's click
+     * behavior says (the app's web view, the browser, or a custom tab).
+     */
+    fun handleBrazeClick(link: String, clickBehavior: PartnerOfferCtaClickBehavior?) {
+        when {
+            parseUri(Uri.parse(link.trim())) != null -> openDeepLink(link)
+            clickBehavior == PartnerOfferCtaClickBehavior.WEBVIEW -> WebViewActivity.start(this, link, false)
+            clickBehavior == PartnerOfferCtaClickBehavior.EXTERNAL_BROWSER -> openWebLink(this, link)
+            else -> openLink(this, link, this)
+        }
+    }
+
+    /**
+     * Sends the offer impressions that a screen hands over when it leaves.
+     */
+    fun updateSurveyList(impressions: List<ImpressionAnalyticsModel>?) {
+        if (!impressions.isNullOrEmpty()) {
+            eventPublisherViewModel.trackBatchEvents(impressions.map { it.toClientEventInputModel() })
+        }
+    }
+
+    companion object {
+        private const val REQUEST_CODE_LOCATION = 1002
+
+        /**
+         * Opens the dashboard, then [navigationDestination] on it. [clearBackStack] closes the
+         * activities below it, such as the sign-in.
+         */
+        fun launch(
+            context: Context,
+            navigationDestination: Destination?,
+            clearBackStack: Boolean = false,
+        ) {
+            context.startActivity(
+                Intent(context, DashboardActivity::class.java).apply {
+                    putNavExtra(navigationDestination)
+                    if (clearBackStack) {
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    }
+                }
+            )
+        }
+    }
+}
