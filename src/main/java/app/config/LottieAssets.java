@@ -5,34 +5,34 @@ public final class LottieAssets {
     /**
      * These fields are assigned in the static block below rather than at their declarations.
      */
-    public static final String antCard;
+    private static final String antCard;
     public static final String antFortune;
-    public static final String antGaming;
+    private static final String antGaming;
     public static final String antSpeaker;
-    public static final String antSurvey;
+    private static final String antSurvey;
     public static final String antTicket;
     public static final String antWave;
     public static final String antWaveMoney;
-    public static final String baseDir;
-    public static final String earnMoneyHomeTile;
-    public static final String extension;
-    public static final String gamingHomeTile;
-    public static final String heartHomeTile;
+    private static final String baseDir;
+    private static final String earnMoneyHomeTile;
+    private static final String extension;
+    private static final String gamingHomeTile;
+    private static final String heartHomeTile;
     public static final String homeIcon;
-    public static final String homeIconContinuous;
-    public static final String investHomeTile;
+    private static final String homeIconContinuous;
+    private static final String investHomeTile;
     public static final String investIcon;
-    public static final String investIconContinuous;
+    private static final String investIconContinuous;
     public static final String locationAntMap;
     public static final String moneyFloat;
     public static final String moneyPop;
-    public static final String notificationAnt;
-    public static final String rewardsHomeTile;
+    private static final String notificationAnt;
+    private static final String rewardsHomeTile;
     public static final String rewardsIcon;
-    public static final String rewardsIconContinuous;
-    public static final String surveysHomeTile;
+    private static final String rewardsIconContinuous;
+    private static final String surveysHomeTile;
     public static final String walletIcon;
-    public static final String walletIconContinuous;
+    private static final String walletIconContinuous;
     /**
      * Created before the static block runs. The empty constructor reads no fields, so this order
      * is harmless, but a constructor that read any path here would see null.
@@ -43,9 +43,9 @@ public final class LottieAssets {
      * can inline into callers. A change here reaches callers only after they are recompiled.
      */
     public static final String calroTraAntHammer = "lottie_jsons" + "/account_strength_ant_hammer" + ".json";
-    public static final String antsWavingMountain = "lottie_jsons" + "/ants_waving_mountain" + ".json";
-    public static final String moneyLounge = "lottie_jsons" + "/money_lounge" + ".json";
-    public static final String moneyWave = "lottie_jsons" + "/money_wave" + ".json";
+    private static final String antsWavingMountain = "lottie_jsons" + "/ants_waving_mountain" + ".json";
+    private static final String moneyLounge = "lottie_jsons" + "/money_lounge" + ".json";
+    private static final String moneyWave = "lottie_jsons" + "/money_wave" + ".json";
 
     static {
         // Every path has the form "lottie_jsons/<name>.json", for example
