@@ -32,7 +32,7 @@ fun PhoneNumberInputField(
                 it.setText(text.value)
             }
             textAfter.value?.let { errorMessage ->
-                it.showError(exception = Exception(errorMessage))
+                it.showError(error = Exception(errorMessage))
             } ?: run { it.clearError() }
         },
     )

@@ -1,8 +1,14 @@
 package app.ui.atom
 
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import compose.molecule.CurrencyInputField
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -21,9 +27,8 @@ import org.robolectric.annotation.Config
 class AtomsRenderTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    private fun show(content: @Composable () -> Unit) {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
-    }
+    private fun show(content: @Composable () -> Unit): ComponentActivity =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent(content = content) }
 
     @Test
     fun buttonAndTopNavShowTheirTextAndTakeClicks() {
@@ -52,4 +57,19 @@ class AtomsRenderTest {
         rule.onNodeWithText("Start earning").assertDoesNotExist()
         assertEquals(0, clicks)
     }
+
+    @Test
+    fun currencyFieldShowsItsAmountAndSubmitsItOnDone() {
+        var submitted: String? = null
+        val activity = show { CurrencyInputField(text = mutableStateOf("12.50"), onDone = { submitted = it }) }
+        rule.waitForIdle()
+        val input = activity.window.decorView.findViewsOf(EditText::class.java).single()
+        assertEquals("12.50", input.text.toString())
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("12.50", submitted)
+    }
+
+    private fun <T : View> View.findViewsOf(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViewsOf(type) } } ?: emptyList())
 }
