@@ -22,7 +22,7 @@ class ForgotPasswordEmailSentFragment :
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     init {
-        setApplyWindowInsets(false)
+        setStatusBarFlag(false)
     }
 
     /**
@@ -57,7 +57,7 @@ class ForgotPasswordEmailSentFragment :
                 0,
                 0,
                 0,
-                insets.f(WindowInsetsCompat.Type.f()).d
+                insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             )
             insets
         }
@@ -90,7 +90,7 @@ class ForgotPasswordEmailSentFragment :
                     ).show()
                 }
                 // Clear the result to prevent retriggering
-                viewModel.result.p(null)
+                viewModel.result.value = null
             }
         }
     }

@@ -21,7 +21,7 @@ import app.ui.util.styleSwipeRefreshLayout
 import id.ActionButtonListener
 import javax.inject.Inject
 import app.ui.util.ContextUtils
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class ForgotPasswordFragment : BaseFragment(
     R.layout.fragment_forgot_password
@@ -37,7 +37,7 @@ class ForgotPasswordFragment : BaseFragment(
     }
 
     init {
-        getStatusBar(false)
+        setStatusBarFlag(false)
     }
 
     @Inject
@@ -106,7 +106,7 @@ class ForgotPasswordFragment : BaseFragment(
     fun observeViewModel() {
         viewModel.run {
             observeErrors(error)
-            loading.observe(this@ForgotPasswordFragment.viewLifecycleOwner, object: Observer<Boolean> {
+            loading.observe(this@ForgotPasswordFragment.viewLifecycleOwner, object: Observer<Boolean?> {
                 override fun onChanged(b: Boolean?) {
                     b?.let {
                         binding.srlBaseListLoader.isRefreshing = b
@@ -117,7 +117,7 @@ class ForgotPasswordFragment : BaseFragment(
                     }
                 }
             })
-            result.observe(this@ForgotPasswordFragment.viewLifecycleOwner, object: Observer<Pair<String, Boolean>> {
+            result.observe(this@ForgotPasswordFragment.viewLifecycleOwner, object: Observer<Pair<String, Boolean>?> {
                 override fun onChanged(pair: Pair<String, Boolean>?) {
                     pair?.let {
                         (activity as BaseActivity)?.navigateAndPop(ForgotPasswordEmailSentFragment.newInstance(it.first),

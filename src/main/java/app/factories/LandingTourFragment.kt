@@ -27,7 +27,7 @@ import app.common.LocationSettingsHelper
 import app.onboarding.OnboardingTourPageState
 import onboarding.imageResIdFor
 import landing.compose.OnboardingTourScreen
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 /**
  * A simple [Fragment] subclass.
@@ -218,7 +218,7 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
 
     init {
         // Runs at construction, so the toolbar is already hidden before the fragment is attached.
-        setToolbarVisible(false)
+        setStatusBarFlag(false)
     }
 
     companion object {

@@ -27,7 +27,7 @@ class LoginFragment :
 
     init {
         // Insets are applied by the container listener in setupViews.
-        setApplyWindowInsets(false)
+        setStatusBarFlag(false)
     }
 
     /**
@@ -43,7 +43,7 @@ class LoginFragment :
         // Pads the bottom by the inset height and returns the insets unconsumed so child views
         // still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.container) { view, insets ->
-            view.setPadding(0, 0, 0, insets.f(WindowInsetsCompat.Type.f()).d)
+            view.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
             insets
         }
         binding.needHelp.setUpDelegates(mapOf(41 to NeedHelpListItemDelegate()))
@@ -55,7 +55,7 @@ class LoginFragment :
             it?.let {
                 binding.needHelp.setItems(it)
                 // Clear the result to prevent retriggering
-                viewModel.countries.p(null)
+                viewModel.countries.value = null
             }
         }
         viewModel.loginState.observe(viewLifecycleOwner) {
@@ -79,7 +79,7 @@ class LoginFragment :
                     else -> {}
                 }
                 // Clear the result to prevent retriggering
-                viewModel.loginState.p(null)
+                viewModel.loginState.value = null
             }
         }
 
@@ -87,7 +87,7 @@ class LoginFragment :
             // Only a true value dismisses; null and false are ignored.
             if (it == true) {
                 (activity as BaseActivity).onBackPressed()
-                viewModel.dismissRequested.p(null)
+                viewModel.dismissRequested.value = null
             }
         }
     }

@@ -25,7 +25,7 @@ import app.ui.util.styleSwipeRefreshLayout
 import id.ActionButtonListener
 import javax.inject.Inject
 import app.util2.getNavExtra
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class LoginFragment2 : BaseFragment(
     R.layout.fragment_unified_login_email_password
@@ -51,7 +51,7 @@ class LoginFragment2 : BaseFragment(
     }
 
     init {
-        getStatusBar(false)
+        setStatusBarFlag(false)
     }
 
     @Inject
@@ -177,7 +177,7 @@ class LoginFragment2 : BaseFragment(
                         }
                     }
                 })
-            loading.observe(this@LoginFragment2.viewLifecycleOwner, object: Observer<Boolean> {
+            loading.observe(this@LoginFragment2.viewLifecycleOwner, object: Observer<Boolean?> {
                 override fun onChanged(b: Boolean?) {
                     b?.let {
                         binding.srlBaseListLoader.isRefreshing = b
@@ -185,7 +185,7 @@ class LoginFragment2 : BaseFragment(
                     }
                 }
             })
-            error.observe(this@LoginFragment2.viewLifecycleOwner, object: Observer<Exception> {
+            error.observe(this@LoginFragment2.viewLifecycleOwner, object: Observer<Exception?> {
                 override fun onChanged(e: Exception?) {
                     e?.let {
                         handleError(e)
@@ -193,7 +193,7 @@ class LoginFragment2 : BaseFragment(
                     }
                 }
             })
-            signInError.observe(this@LoginFragment2.viewLifecycleOwner, object: Observer<Exception> {
+            signInError.observe(this@LoginFragment2.viewLifecycleOwner, object: Observer<Exception?> {
                 override fun onChanged(e: Exception?) {
                     e?.let {
                         // Email and password errors are shown on their own fields and a general

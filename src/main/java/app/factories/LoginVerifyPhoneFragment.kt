@@ -28,7 +28,7 @@ import id.ActionButtonListener
 import javax.inject.Inject
 import app.common.PhoneNumberFormatter
 import app.util2.getNavExtra
-import app.common.viewmodel.FragmentViewBindings
+import app.common.viewmodel.viewBinding
 
 class LoginVerifyPhoneFragment: BaseFragment(R.layout.fragment_login_verify_phone_number), ActionButtonListener, CodeEntryCompletedListener {
 
@@ -54,7 +54,7 @@ class LoginVerifyPhoneFragment: BaseFragment(R.layout.fragment_login_verify_phon
         setStatusBarFlag(false)
     }
 
-    private val binding: FragmentLoginVerifyPhoneNumberBinding by FragmentViewBindings(this, FragmentLoginVerifyPhoneNumberBinding::bind)
+    private val binding: FragmentLoginVerifyPhoneNumberBinding by viewBinding(FragmentLoginVerifyPhoneNumberBinding::bind)
 
     private fun setupViews() {
         // Keep the content clear of the status bar and the navigation bar

@@ -144,7 +144,7 @@ class UnifiedLoginFragment : BaseFragment(R.layout.fragment_unified_login), Acti
             }
         })
 
-        viewModel.loading.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        viewModel.loading.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(loading: Boolean?) {
                 if (loading != null) {
                     binding.refreshLayout.isRefreshing = loading

@@ -23,13 +23,13 @@ import app.util.setVisibleOrGone
 import id.ActionButtonListener
 import javax.inject.Inject
 import app.util2.getNavExtra
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class UnifiedPasswordLoginFragment :
     BaseFragment(R.layout.fragment_unified_password_login), ActionButtonListener {
 
     init {
-        statusBarVisible = false
+        setStatusBarFlag(false)
     }
 
     // region Dependencies
@@ -91,12 +91,12 @@ class UnifiedPasswordLoginFragment :
 
     private fun onForgotPasswordClicked(view: View) {
         viewModel.publishEvent("button_tap.login_sms_password_mfa_forgot_password")
-        (activity as BaseActivity).showFragment(
+        (activity as BaseActivity).navigate(
             ForgotPasswordFragment.newInstance(),
             "ForgotPasswordFragment",
             true,
             FragmentTransition.SlideFromRight,
-            ViewMode.Standard
+            ViewMode.Expanded
         )
     }
 

@@ -3,7 +3,7 @@ package app.navigation
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.atm.sdk.shared.ui.base.FragmentViewBindingDelegate
+import com.atm.atm.shared.ui.base.FragmentViewBindingDelegate
 
 /**
  * Builds binding T from this fragment's view through viewBindingFactory, for example a generated

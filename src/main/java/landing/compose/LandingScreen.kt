@@ -75,7 +75,7 @@ fun LandingScreen(onStart: () -> Unit = {}, onLogin: () -> Unit = {}) {
         modifier = Modifier
           .padding(bottom = 12.dp)
           .testTag("btn_login"),
-        border = true,
+        outlined = true,
       ) {
         val str = stringResource(R.string.log_in)
         Text(

@@ -101,7 +101,7 @@ fun OnboardingTourScreen(
             // Both buttons index pages by the pager's current page, so pages must hold at least
             // one entry whenever this screen is shown.
             ATMButton(
-                onClik = {
+                onClick = {
                     if (pages[pagerState.currentPage].signUpCtaText == "Continue") {
                         // The CTA text decides the action: the exact text "Continue" reports and
                         // advances one page, any other text goes to sign-up.
@@ -128,13 +128,13 @@ fun OnboardingTourScreen(
             Spacer(modifier = Modifier.height(12.dp))
 
             ATMButton(
-                onClik = {
+                onClick = {
                     onLogin(pagerState.currentPage)
                 },
                 modifier = Modifier
                     .padding(bottom = 12.dp)
                     .testTag("btn_login"),
-                isSecondary = true
+                outlined = true
             ) {
                 Text(
                     text = pages[pagerState.currentPage].logInCtaText,

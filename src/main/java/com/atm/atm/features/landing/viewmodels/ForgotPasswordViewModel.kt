@@ -27,7 +27,7 @@ class ForgotPasswordViewModel(private val userRepository: UserRepository,
         if (email.isNullOrEmpty()) return
         loading.value = true
         disposables.add(userRepository
-                .requestPasswordReset(email)
+                .forgotPassword(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->

@@ -3,7 +3,7 @@ package com.atm.atm.features.landing.viewmodels
 import analytics.EventPublisherRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.banklink.repository.BankAccountRepository
+import app.data.BankAccountRepository
 import app.earn.bids.QuestionRepository
 import app.graphql.input.OAuthProviderEnum
 import app.graphql.input.SignInUserInput
@@ -14,7 +14,7 @@ import com.atm.atm.shared.ui.base.EventPublisherViewModel
 import com.atm.atm.shared.util.saveLastLoginEmail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import types.InputValue
+import com.apollographql.apollo3.api.Optional
 
 class LandingViewModel(
         val app: ATMApplication,
@@ -69,7 +69,7 @@ class LandingViewModel(
             try {
                 atmDatabase.placementDao.deleteAllUsers()
                 userRepository.signInUser(SignInUserInput(
-                        email = InputValue.of(email), password = InputValue.of(password)
+                        email = Optional.present(email), password = Optional.present(password)
                 ))
                 val userData = userRepository.getUserData()
                 // The email is saved only after both sign-in and getUserData succeed. A throw from

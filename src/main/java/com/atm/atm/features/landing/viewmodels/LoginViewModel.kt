@@ -8,8 +8,8 @@ import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.repository.SignInUserException
 import com.atm.atm.shared.data.repository.UserRepository
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
-import graphql.InputValue
-import app.banklink.repository.BankAccountRepository
+import com.apollographql.apollo3.api.Optional
+import app.data.BankAccountRepository
 import app.data.ActiveExperimentRepository
 import app.earn.bids.QuestionRepository
 import app.graphql.input.Phone
@@ -67,9 +67,9 @@ class LoginViewModel(
 
         val phone = Phone(countryCode, phoneNumber)
         val input = SignInUserInput(
-                phone = InputValue.of(phone),
-                cognitoCode = InputValue.of(verificationCode),
-                password = InputValue.of(password))
+                phone = Optional.present(phone),
+                cognitoCode = Optional.present(verificationCode),
+                password = Optional.present(password))
 
         viewModelScope.launch(Dispatchers.Main) {
 
@@ -164,7 +164,7 @@ class LoginViewModel(
         loading.setValue(true)
 
         val phone = Phone(countryCode.filterNot { it == '+' }.toInt(), phoneNumber)
-        val input = SignInUserInput(phone = InputValue.of(phone), cognitoCode = InputValue.of(verificationCode))
+        val input = SignInUserInput(phone = Optional.present(phone), cognitoCode = Optional.present(verificationCode))
         viewModelScope.launch(Dispatchers.Main) {
 
             try {

@@ -3,7 +3,7 @@ package com.atm.atm.shared.ui.base
 import androidx.lifecycle.MutableLiveData
 import adapter.delegate.ListItem
 import analytics.EventPublisherRepository
-import uo.CardEvent
+import cardstack.CardEvent
 
 /**
  * Card stack state as LiveData; only the card list and card events are reachable from outside this

@@ -2,14 +2,15 @@ package com.atm.atm.shared.ui.base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.pelsario.shared.ui.lists.base.ListItem
+import adapter.delegate.ListItem
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseListViewModel : ViewModel() {
 
-    val disposables = l.a.u.b()
+    val disposables = CompositeDisposable()
 
     val items: MutableLiveData<List<ListItem>> = MutableLiveData<List<ListItem>>().apply {
-        b(ArrayList())
+        value = ArrayList()
     }
 
     val loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -21,6 +22,6 @@ abstract class BaseListViewModel : ViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.a()
+        disposables.dispose()
     }
 }

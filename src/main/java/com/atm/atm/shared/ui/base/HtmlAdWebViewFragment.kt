@@ -27,7 +27,7 @@ import ui.extensions.applyWindowInsetListener
 import insets.setPaddingBottomDp
 import java.util.Date
 import javax.inject.Inject
-import app.common.SnackbarFactory
+import app.ui.util.SnackbarFactory
 import viewbinding.viewBinding
 
 class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), ActionButtonListener {
@@ -101,7 +101,7 @@ class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), A
                 // Credentials are only given to hosts that match the host of one of the app page
                 // URLs. Every other host's auth request is cancelled.
                 if (isAppHost(host)) {
-                    handler?.proceed(ApiConfig.environment, ApiConfig.tenant)
+                    handler?.proceed(ApiConfig.INSTANCE.environment, ApiConfig.INSTANCE.tenant)
                 } else {
                     handler?.cancel()
                 }

@@ -14,10 +14,10 @@ import android.webkit.WebViewClient
 import com.atm.atm.prod.R
 import app.ui.util.styleSwipeRefreshLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.common.SnackbarFactory
+import app.ui.util.SnackbarFactory
 import app.config.ApiConfig
 import app.ui.binding.WebViewActivityBinding
-import listener.ActionButtonListener
+import id.ActionButtonListener
 import java.net.URI
 
 /**
@@ -42,7 +42,7 @@ class WebViewActivity : BaseActivity(), ActionButtonListener {
             return
         }
         setupWebView(url)
-        styleSwipeRefreshLayout(binding.srlWebview)
+        binding.srlWebview.styleSwipeRefreshLayout()
         // Pull-to-refresh reloads the original URL, not the page currently shown.
         binding.srlWebview.setOnRefreshListener { loadUrl(url) }
     }
@@ -91,7 +91,7 @@ class WebViewActivity : BaseActivity(), ActionButtonListener {
                     host: String?,
                     realm: String?
                 ) {
-                    handler?.proceed(ApiConfig.environment, ApiConfig.tenant)
+                    handler?.proceed(ApiConfig.INSTANCE.environment, ApiConfig.INSTANCE.tenant)
                 }
             }
             isVerticalScrollBarEnabled = true
