@@ -1,5 +1,6 @@
 package app.graphql2
 
+import app.data.graphql.ErrorFragmentAdapter4
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -17,9 +18,9 @@ object ErrorEntryVariantAdapter: Adapter<ClientEventErrorFragment.Error> {
         else -> break
       }
     }
-    // Rewinds so ErrorAdapter reads the full object from the start.
+    // Rewinds so ErrorFragmentAdapter4 reads the full object from the start.
     reader.rewind()
-    val _errorFragment = ErrorAdapter.fromJson(reader, customScalarAdapters)
+    val _errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
     return ClientEventErrorFragment.Error(
       __typename = __typename!!,
       errorFragment = _errorFragment
@@ -29,8 +30,8 @@ object ErrorEntryVariantAdapter: Adapter<ClientEventErrorFragment.Error> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientEventErrorFragment.Error) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    // ErrorAdapter writes into the same object as __typename.
-    ErrorAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
+    // ErrorFragmentAdapter4 writes into the same object as __typename.
+    ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
   }
 
   private val TYPENAME_FIELDS = listOf(

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object MyMonetizedProgressAdapter : Adapter<CategoryFragment.Category> {
+object MyMonetizedProgressAdapter : Adapter<PartnerOfferCategoriesFragment.DisplayMetadata> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryFragment.Category {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferCategoriesFragment.DisplayMetadata {
     var typename: String? = null
 
     // Only index 0, __typename, is collected here; the loop stops at the first other result.
@@ -21,20 +21,20 @@ object MyMonetizedProgressAdapter : Adapter<CategoryFragment.Category> {
     reader.rewind()
     val displayMetadata = PartnerOfferCategoryAdapter.fromJson(reader, customScalarAdapters)
 
-    return CategoryFragment.Category(
+    return PartnerOfferCategoriesFragment.DisplayMetadata(
       __typename = typename!!,
-      displayMetadata = displayMetadata
+      partnerOfferCategoryDisplayMetadataFragment = displayMetadata
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CategoryFragment.Category
+    value: PartnerOfferCategoriesFragment.DisplayMetadata
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No key is written before the fragment, so its fields follow __typename in the same object.
-    PartnerOfferCategoryAdapter.toJson(writer, customScalarAdapters, value.displayMetadata)
+    PartnerOfferCategoryAdapter.toJson(writer, customScalarAdapters, value.partnerOfferCategoryDisplayMetadataFragment)
   }
 }

@@ -7,7 +7,7 @@ data class PartnerOfferCategoriesFragment(
   val id: String,
   val name: String,
   val myPartnerOffers1: MyPartnerOffers1,
-  val displayMetadata: SlimPartnerOfferCategoriesFragment.DisplayMetadata,
+  val displayMetadata: DisplayMetadata,
   val priorityOrder: Int?,
 ) {
   data class MyPartnerOffers1(

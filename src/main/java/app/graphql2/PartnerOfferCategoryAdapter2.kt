@@ -20,7 +20,7 @@ internal object PartnerOfferCategoryAdapter2 : Adapter<PartnerOfferCategoriesFra
     var id: String? = null
     var name: String? = null
     var myPartnerOffers1: PartnerOfferCategoriesFragment.MyPartnerOffers1? = null
-    var displayMetadata: SlimPartnerOfferCategoriesFragment.DisplayMetadata? = null
+    var displayMetadata: PartnerOfferCategoriesFragment.DisplayMetadata? = null
     // priorityOrder is the only field allowed to stay null; the other four are required.
     var priorityOrder: Int? = null
     while(true) {
@@ -30,7 +30,7 @@ internal object PartnerOfferCategoryAdapter2 : Adapter<PartnerOfferCategoriesFra
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> myPartnerOffers1 = ObjectAdapter(MyPartnerOffers1Adapter, false).fromJson(reader, customScalarAdapters)
-        3 -> displayMetadata = ObjectAdapter(DisplayMetadataAdapter, true).fromJson(reader, customScalarAdapters)
+        3 -> displayMetadata = ObjectAdapter(MyMonetizedProgressAdapter, true).fromJson(reader, customScalarAdapters)
         4 -> priorityOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -58,7 +58,7 @@ internal object PartnerOfferCategoryAdapter2 : Adapter<PartnerOfferCategoriesFra
     writer.name("myPartnerOffers1")
     ObjectAdapter(MyPartnerOffers1Adapter, false).toJson(writer, customScalarAdapters, value.myPartnerOffers1)
     writer.name("displayMetadata")
-    ObjectAdapter(DisplayMetadataAdapter, true).toJson(writer, customScalarAdapters,
+    ObjectAdapter(MyMonetizedProgressAdapter, true).toJson(writer, customScalarAdapters,
         value.displayMetadata)
     writer.name("priorityOrder")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.priorityOrder)

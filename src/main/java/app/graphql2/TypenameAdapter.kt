@@ -1,5 +1,6 @@
 package app.graphql2
 
+import app.data.graphql.ErrorFragmentAdapter4
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -22,7 +23,7 @@ object TypenameAdapter : Adapter<ClientEventUnionErrorsFragment.OnError> {
     }
     // Rewind so the fragment adapter reads the same object again
     reader.rewind()
-    val errorFragment = ErrorAdapter.fromJson(reader, customScalarAdapters)
+    val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
     return ClientEventUnionErrorsFragment.OnError(
         __typename = typename!!,
         errorFragment = errorFragment,
@@ -38,6 +39,6 @@ object TypenameAdapter : Adapter<ClientEventUnionErrorsFragment.OnError> {
     // symmetric.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ErrorAdapter.toJson(writer, customScalarAdapters, value.errorFragment)
+    ErrorFragmentAdapter4.toJson(writer, customScalarAdapters, value.errorFragment)
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import offers.AdForPlacementQuery
 
 /**
- * Reads the typename, then hands the whole object to AdResponseAdapter, so callers must supply a
+ * Reads the __typename, then hands the whole object to AdResponseAdapter, so callers must supply a
  * reader that can rewind.
  */
 object AdWrapperAdapter : Adapter<AdForPlacementQuery.AdForPlacement> {
@@ -32,7 +32,7 @@ object AdWrapperAdapter : Adapter<AdForPlacementQuery.AdForPlacement> {
         // Throws NullPointerException when __typename never appeared in the object.
         val __typename1 = __typename!!
         return AdForPlacementQuery.AdForPlacement(
-            typename = __typename1,
+            __typename = __typename1,
             adUnionFragment = _AdResponse,
         )
     }

@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object ErrorsResponseAdapter : Adapter<SkipContainerPayload> {
+internal object ErrorsResponseAdapter : Adapter<SkipContainerPayloadFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("errors")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SkipContainerPayload {
-    var _errors: List<ErrorItem>? = null
+      SkipContainerPayloadFragment {
+    var _errors: List<SkipContainerPayloadFragment.Error>? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _errors = NullableAdapter(ListAdapter(ObjectAdapter(ErrorItemAdapter, true))).fromJson(reader,
@@ -23,7 +23,7 @@ internal object ErrorsResponseAdapter : Adapter<SkipContainerPayload> {
     }
     // No field is required: when errors is absent it stays null, and an object with no known names
     // still parses.
-    return SkipContainerPayload(
+    return SkipContainerPayloadFragment(
       errors = _errors
     )
   }
@@ -31,7 +31,7 @@ internal object ErrorsResponseAdapter : Adapter<SkipContainerPayload> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SkipContainerPayload
+    `value`: SkipContainerPayloadFragment
   ) {
     // The errors name is written even when value.errors is null.
     writer.name("errors")

@@ -45,8 +45,8 @@ object DepositNodeAdapter : Adapter<CreateUserRecurringDepositMutation.UserRecur
         value: CreateUserRecurringDepositMutation.UserRecurringDeposit,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes into the object already opened for __typename, without a name of its own.
-        DepositAccountAdapter.toJson(writer, customScalarAdapters, value.depositAccountFragment)
+        DepositAccountAdapter.toJson(writer, customScalarAdapters, value.userRecurringDepositConfigurationFragment)
     }
 }

@@ -39,7 +39,7 @@ public object PlanFragmentAdapter : Adapter<DeleteUserRecurringDepositMutation.U
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: DeleteUserRecurringDepositMutation.UserRecurringDeposit) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name precedes the fragment; its fields merge into the object the caller opened.
     DepositAccountAdapter.toJson(writer, customScalarAdapters,
         value.userRecurringDepositConfigurationFragment)

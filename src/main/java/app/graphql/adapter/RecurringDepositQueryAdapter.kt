@@ -26,7 +26,7 @@ object RecurringDepositQueryAdapter : Adapter<CreateUserRecurringDeposit> {
                 // Buffered through obj(true). A null value and an absent key both give null.
                 0 ->
                     userRecurringDeposit =
-                        RecurringDepositFields.obj(true).nullable()
+                        DepositNodeAdapter.obj(true).nullable()
                             .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -43,7 +43,7 @@ object RecurringDepositQueryAdapter : Adapter<CreateUserRecurringDeposit> {
     ) {
         writer.name("userRecurringDeposit")
         // A null deposit is written as an explicit JSON null, and the key is kept.
-        RecurringDepositFields.obj(true).nullable().toJson(
+        DepositNodeAdapter.obj(true).nullable().toJson(
             writer,
             customScalarAdapters,
             value.userRecurringDeposit,

@@ -16,20 +16,20 @@ object TypedSummaryAdapter : Adapter<SkipContainerMutation.Error> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SkipContainerMutation.Error {
-        var typename: String? = null
+        var __typename: String? = null
         
             // Any selectName result other than 0 stops the loop. A repeated __typename keeps the
             // last value.
             while (reader.selectName(RESPONSE_NAMES) == 0) {
-              typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
         
         // The fragment is read from the start of the same object.
         reader.rewind()
         val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
-        // typename!! throws NullPointerException if __typename never appeared.
+        // __typename!! throws NullPointerException if __typename never appeared.
         return SkipContainerMutation.Error(
-      typename = typename!!,
+      __typename = __typename!!,
       errorFragment = errorFragment
     )
     }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.data.graphql.SkipContainerPayloadAdapter
+import app.data.graphql.ErrorsResponseAdapter
 import app.graphql.SkipContainerMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -22,7 +22,7 @@ internal object TypenameErrorsAdapter : Adapter<SkipContainerMutation.SkipContai
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SkipContainerMutation.SkipContainer {
     var __typename: String? = null
-    var errors: List<SkipContainerMutation.Error?>? = null
+    var errors: List<SkipContainerMutation.Error>? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -32,7 +32,7 @@ internal object TypenameErrorsAdapter : Adapter<SkipContainerMutation.SkipContai
     }
     // The fragment is read only after the field loop ends, from the same reader.
     reader.rewind()
-    val skipContainerPayloadFragment = SkipContainerPayloadAdapter.fromJson(reader, customScalarAdapters)
+    val skipContainerPayloadFragment = ErrorsResponseAdapter.fromJson(reader, customScalarAdapters)
     // A response without "__typename" throws NullPointerException here. A missing "errors" stays
     // null.
     return SkipContainerMutation.SkipContainer(
@@ -44,11 +44,11 @@ internal object TypenameErrorsAdapter : Adapter<SkipContainerMutation.SkipContai
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SkipContainerMutation.SkipContainer) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("errors")
     NullableAdapter(ListAdapter(ObjectAdapter(TypedSummaryAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
     // Fragment fields are written after the named keys, in the same order that a reads them.
-    SkipContainerPayloadAdapter.toJson(writer, customScalarAdapters, value.skipContainerPayloadFragment)
+    ErrorsResponseAdapter.toJson(writer, customScalarAdapters, value.skipContainerPayloadFragment)
   }
 }
 
