@@ -90,4 +90,8 @@ class BodyTextStyles(color: Color) {
         textDecoration=TextDecoration.LineThrough,
         fontFamily = AppTypography.interFamily,
     )
+
+    // Names some screens read for body and the small caption.
+    val regular: TextStyle get() = body
+    val small: TextStyle get() = captionSmall
 }

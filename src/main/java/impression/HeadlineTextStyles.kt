@@ -69,4 +69,9 @@ class HeadlineTextStyles(color: Color) {
         fontWeight = FontWeight.Bold,
         fontFamily = AppTypography.interFamily,
     )
+
+    // Names some screens read for the large display and the two headline sizes.
+    val large: TextStyle get() = displayLarge
+    val medium: TextStyle get() = headlineMedium
+    val small: TextStyle get() = headlineSmall
 }

@@ -274,6 +274,95 @@ object AppColors {
 
     val p11 = white
 
+    val accent = blue
+    val amountBackground = paleGray
+    val background = paleGray
+    val backgroundColor = white
+    val badgeBackground = highlightYellow
+    val badgeText = deepGreen
+    val badgeTextSecondary = secondaryText
+    val buttonText = white
+    val cardBackground = white
+    val cardBackgroundLight = paleGray
+    val chipShadow = shadowLight
+    val connectorLine = lightGray
+    val coralPink = coralBright
+    val ctaText = blue
+    val error = red
+    val footerBackground = paleGray
+    val graphName = deepGreen
+    val graphTitle = deepGreen
+    val iconBorder = lightGray
+    val imagePlaceholder = lightGray
+    val indicatorBackground = white
+    val indicatorContent = blue
+    val inputBackground = paleGray
+    val lightRed = red.copy(alpha = 0.15f)
+    val link = blue
+    val mutedText = secondaryText
+    val navButtonBackground = paleGray
+    val neutralTintColor50 = slate.copy(alpha = 0.5f)
+    val originalAmountText = secondaryText
+    val outline = lightGray
+    val overlay = shadowMedium
+    val partnerNameText = deepGreen
+    val pillBackground = paleGray
+    val placeholder = lightGray
+    val primary = blue
+    val progressFill = blue
+    val progressTrack = lightGray
+    val pullRefreshBackground = white
+    val pullRefreshContent = blue
+    val refreshIndicatorBackground = white
+    val refreshIndicatorContent = blue
+    val rewardText = green
+    val scrim = shadowHeavy
+    val secondaryTintColor25 = blue.copy(alpha = 0.25f)
+    val shimmerBase = lightGray
+    val skeleton = lightGray
+    val skeletonBackground = paleGray
+    val skeletonBlock = lightGray
+    val slateDeep = slateDeepAlt
+    val smallCardText = deepGreen
+    val smallIconBackground = paleGray
+    val surface = white
+    val text = primaryText
+    val textCompleted = green
+    val titleText = deepGreen
+    val tooltipBackground = navy
+    val tooltipText = white
+    val unreadIndicator = red
+    val zoomLine = slate
+
+    /**
+     * Some screens read these roles as calls.
+     */
+    fun textPrimary() = textPrimary
+    fun textSecondary() = textSecondary
+    fun textColor() = textColor
+    fun textCompleted() = textCompleted
+    fun textFeatured() = textFeatured
+    fun surface() = surface
+    fun surfaceColor() = surfaceColor
+    fun borderColor() = borderColor
+    fun accentColor() = accentColor
+    fun ctaText() = ctaText
+    fun tooltipText() = tooltipText
+    fun tooltipBackground() = tooltipBackground
+
+    /**
+     * Colours of a page indicator's current and other dots.
+     */
+    object Indicator {
+        val active = blue
+        val inactive = lightGray
+    }
+
+    object PagerIndicator {
+        val active = blue
+        val inactive = lightGray
+    }
+
     /**
      * Returns slateDeepAlt, not deepSlate, even though the names are similar.
      */

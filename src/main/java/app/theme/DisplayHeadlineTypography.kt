@@ -57,4 +57,6 @@ class DisplayHeadlineTypography(textColor: Color = AppColors.deepGreen) {
             fontFamily = AppTypography.montserratFamily,
             color = textColor
         )
+
+    val headlineM: TextStyle get() = headlineMedium
 }

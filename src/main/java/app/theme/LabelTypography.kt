@@ -22,4 +22,6 @@ class LabelTypography(textColor: Color) {
             fontFamily = AppTypography.interFamily,
             color = textColor
         )
+
+    val label: TextStyle get() = labelLarge
 }
