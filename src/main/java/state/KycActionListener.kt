@@ -12,4 +12,6 @@ interface KycActionListener {
     fun onValueChanged(value: String?) {}
 
     fun onValueSelected(value: String?) {}
+
+    fun onActionComplete() {}
 }

@@ -71,7 +71,7 @@ ActionButtonListener{
 
     }
 
-    override fun onPhoneNumberChanged(phoneNumber: String) {
+    override fun onDigitsChanged(phoneNumber: String) {
 
     }
 
@@ -123,7 +123,7 @@ ActionButtonListener{
         }
     }
 
-    override fun onInfoClicked() {
+    override fun onInfoIconClick() {
         // The event is published even when the host is not a RegistrationActivity, in which case
         // no modal is shown.
         viewModel.publishEvent("button_tap.info_phone")

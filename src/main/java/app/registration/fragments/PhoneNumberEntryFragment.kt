@@ -49,7 +49,7 @@ class PhoneNumberEntryFragment : BaseFragment(R.layout.fragment_compose_full_scr
         observeNavigation()
     }
 
-    override fun onInfoClicked() {
+    override fun onInfoIconClick() {
         viewModel.publishEvent("button_tap.info_phone")
         (activity as? RegistrationActivity)?.showInfoModal(
             ATMInfoModalType.MobileNumberInfoModal
@@ -64,7 +64,7 @@ class PhoneNumberEntryFragment : BaseFragment(R.layout.fragment_compose_full_scr
      * Stores the raw number directly, unlike the Compose callback below, which goes through
      * onChangePhoneNumber with a calling code.
      */
-    override fun onPhoneNumberChanged(phoneNumber: String) {
+    override fun onDigitsChanged(phoneNumber: String) {
         viewModel.phoneNumber = phoneNumber
     }
 

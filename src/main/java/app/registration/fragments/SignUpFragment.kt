@@ -150,16 +150,16 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), InfoModalListene
     }
   }
 
-  override fun onInfoPhoneClick() {
+  override fun onInfoIconClick() {
     viewModel?.publishEvent("button_tap.info_phone")
     (activity as? RegistrationActivity)?.showInfoModal(ATMInfoModalType.MobileNumberInfoModal)
   }
 
-  override fun onDoneClick() {
+  override fun onSubmit() {
     // no-op
   }
 
-  override fun onPhoneNumberChanged(phoneNumber: String) {
+  override fun onDigitsChanged(phoneNumber: String) {
     // no-op
   }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.ui.binding.InputFirstNameBinding
 import app.util2.setAccessCodeBackground
 import app.util.setVisibleOrInvisible
-import jc.ValidatableInput
+import validation.ValidatableInput
 
 /**
  * A [View] which allows for user input of a first name.

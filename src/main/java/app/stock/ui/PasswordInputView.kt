@@ -14,7 +14,7 @@ import app.util2.setAccessCodeBackground
 import app.util2.setOnDoneAction
 import com.atm.atm.prod.R
 import app.util.setVisibleOrInvisible
-import jc.ValidatableInput
+import validation.ValidatableInput
 
 internal class PasswordInputView @JvmOverloads constructor(
     context: Context,
@@ -127,7 +127,7 @@ internal class PasswordInputView @JvmOverloads constructor(
     override fun validate(): Boolean {
         val passwordValidator = PasswordValidators.getPasswordValidator()
         // A false result sets the requirements message as the error text.
-        var isValid = passwordValidator.a(binding.password.text)
+        var isValid = passwordValidator.matches(binding.password.text)
         if (!isValid) {
             binding.passwordError.text = resources.getString(R.string.new_password_requirements)
         }

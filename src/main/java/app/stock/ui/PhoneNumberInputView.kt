@@ -10,12 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
-import app.phone.PhoneNumberFormatter
+import formatting.PhoneNumberFormatter
 import app.survey.Question
 import app.ui.binding.InputPhoneNumberBinding
 import app.util2.setAccessCodeBackground
 import app.util2.setOnDoneAction
-import app.validation.ValidatableInput
+import validation.ValidatableInput
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.repository.UserError
 import com.atm.atm.shared.util.AppLog
@@ -139,7 +139,7 @@ class PhoneNumberInputView constructor(
 
     }
 
-    private val phoneFormatter = PhoneNumberFormatter(context, PhoneNumberUtil.createInstance(context).z(1), 1)
+    private val phoneFormatter = PhoneNumberFormatter(context, PhoneNumberUtil.createInstance(context).getRegionCodeForCountryCode(1), 1)
 
     /**
      * Returns the digit at index as a one-character string, or "" past the end. For "555", index 2

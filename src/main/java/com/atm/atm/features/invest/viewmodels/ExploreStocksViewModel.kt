@@ -287,7 +287,7 @@ class ExploreStocksViewModel(
      * The search event is published once per search session. The flag resets only in
      * onSearchCleared, so further typing is not counted again.
      */
-    override fun onSearchQueryChanged(searchQuery: String?) {
+    override fun onSearchTextChanged(searchQuery: String?) {
         if (!searchTracked) {
             searchTracked = true
             publishEvent(

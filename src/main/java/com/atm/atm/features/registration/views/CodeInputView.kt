@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.atm.atm.prod.R
 import app.util.setVisibleOrInvisible
 import app.ui.binding.CodeInputBinding
-import extensions.setOnDoneAction
+import app.util2.setOnDoneAction
 import state.CodeEntryListener
 
 /**

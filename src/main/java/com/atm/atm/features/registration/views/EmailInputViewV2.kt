@@ -28,7 +28,7 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         binding.emailInput.setOnFocusChangeListener { v, hasFocus ->
             this.hasFocus = hasFocus
             binding.emailInput.setInvestAccessCodeBackground(
-                validState = binding.errorLayout.visibility == INVISIBLE,
+                error = binding.errorLayout.visibility == INVISIBLE,
                 hasFocus
             )
         }
@@ -62,7 +62,7 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
                 resources.getString(R.string.this_field_is_required)
         }
         binding.emailInput.setInvestAccessCodeBackground(
-            validState = !isInvalidEmail,
+            error = !isInvalidEmail,
             hasFocus
         )
         binding.errorLayout.setVisibleOrInvisible(isInvalidEmail)
@@ -84,7 +84,7 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
             binding.emailErrorText.text = exception.message
         }
         binding.emailInput.setInvestAccessCodeBackground(
-            validState = false,
+            error = false,
             hasFocus
         )
         binding.errorLayout.setVisibleOrInvisible(true)

@@ -56,8 +56,8 @@ class ImagePagerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         setUrlAdapter(urlList)
         // Every new list starts at the first page, and the indicator is synced to it.
         binding.viewPager.setCurrentItem(0)
-        binding.pageIndicator.setup(viewCount = urlList.size)
-        binding.pageIndicator.selectPage(binding.viewPager.currentItem)
+        binding.pageIndicator.setup(pageCount = urlList.size)
+        binding.pageIndicator.refresh(binding.viewPager.currentItem)
         this.setVisibleOrGone(true)
     }
 
@@ -70,8 +70,8 @@ class ImagePagerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         pageResIds.addAll(resIdList)
         setResAdapter(resIdList)
         binding.viewPager.setCurrentItem(0)
-        binding.pageIndicator.setup(viewCount = resIdList.size)
-        binding.pageIndicator.selectPage(binding.viewPager.currentItem)
+        binding.pageIndicator.setup(pageCount = resIdList.size)
+        binding.pageIndicator.refresh(binding.viewPager.currentItem)
         this.setVisibleOrGone(true)
     }
 
@@ -91,7 +91,7 @@ class ImagePagerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         // This moves only the indicator, not the pager. The bound uses pageUrls, so lists set by
         // resource id alone never advance.
         if (binding.viewPager.currentItem < pageUrls.size) {
-            binding.pageIndicator.selectPage(binding.viewPager.currentItem + 1)
+            binding.pageIndicator.refresh(binding.viewPager.currentItem + 1)
         }
         return super.performClick()
     }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.binding.PageIndicatorBinding
 import com.atm.atm.prod.R
 import app.ui.util.dpToPx
-import com.atm.atm.shared.util.visibleOrGone
+import app.util.setVisibleOrGone
 
 open class PageIndicatorView @JvmOverloads constructor(
     context: Context,
@@ -78,11 +78,11 @@ open class PageIndicatorView @JvmOverloads constructor(
     private fun updateIndicators(position: Int) {
         // Zero or one page hides the whole indicator, since there is nothing to page between.
         if (pageCount > 1) {
-            visibleOrGone(true)
+            setVisibleOrGone(true)
             selectIndicator(position)
             moveIndicator(position, 0f)
         } else {
-            visibleOrGone(false)
+            setVisibleOrGone(false)
         }
     }
 

@@ -11,9 +11,9 @@ import android.widget.LinearLayout
 import app.common.PasswordValidators
 import app.ui.binding.PasswordInputV2Binding
 import app.util2.setInvestAccessCodeBackground
-import util2.setOnDoneAction
+import app.util2.setOnDoneAction
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.visibleOrGone
+import app.util.setVisibleOrGone
 import validation.ValidatableInput
 
 class PasswordInputViewV2 @JvmOverloads constructor(
@@ -112,7 +112,7 @@ class PasswordInputViewV2 @JvmOverloads constructor(
         val isValid = !noText && isValidPassword
 
         binding.password.setInvestAccessCodeBackground(isValid, focused)
-        binding.errorLayout.visibleOrGone(!isValid)
+        binding.errorLayout.setVisibleOrGone(!isValid)
         return isValid
     }
 
@@ -120,6 +120,6 @@ class PasswordInputViewV2 @JvmOverloads constructor(
         // The given message is shown and the field is marked invalid, whatever the current text.
         binding.passwordError.text = error.message
         binding.password.setInvestAccessCodeBackground(false, focused)
-        binding.errorLayout.visibleOrGone(true)
+        binding.errorLayout.setVisibleOrGone(true)
     }
 }

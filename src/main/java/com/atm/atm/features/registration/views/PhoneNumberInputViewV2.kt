@@ -25,7 +25,6 @@ import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import state.KycActionListener
-import ui.extensions.setOnImeDoneListener
 import validation.ValidatableInput
 
 class PhoneNumberInputViewV2 @JvmOverloads constructor(
@@ -45,7 +44,7 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
 
     private val phoneFormatter = PhoneNumberFormatter(
         context,
-        PhoneNumberUtil.createInstance(context).z(1), 1,
+        PhoneNumberUtil.createInstance(context).getRegionCodeForCountryCode(1), 1,
     )
 
     private var valueChangeListener: KycActionListener? = null
@@ -100,7 +99,7 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
         return try {
             val number = getFullPhoneNumber()
             AppLog.log("PhoneNumberInputView", "Phone: $number")
-            phoneUtil.S(number, null)
+            phoneUtil.parse(number, null)
         } catch (e: NumberParseException) {
             // A number that does not parse counts as invalid
             null
@@ -239,7 +238,7 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
 
     override fun validate(): Boolean {
         val value = parsePhoneNumber()
-        var valid = value != null && phoneUtil.E(value)
+        var valid = value != null && phoneUtil.isValidNumber(value)
         if (!valid) {
             binding.phoneNumberError.text = resources.getString(R.string.please_enter_valid_phone_number)
         }
@@ -276,7 +275,7 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
     }
 
     fun setOnDoneListener(onDone: () -> Unit) {
-        binding.phoneNumberInput.setOnImeDoneListener(onDone)
+        binding.phoneNumberInput.setOnDoneAction(onDone)
     }
 
     fun setText(text: String?) = binding.phoneNumberInput.setText(text)
