@@ -106,10 +106,10 @@ class PlaidLinkWebActivity : BaseActivity() {
      * Configures the refresh layout and the back button.
      */
     fun configureViews() {
-        binding.refreshLayout.styleSwipeRefreshLayout()
+        binding.srlWebview.styleSwipeRefreshLayout()
         // Pull to refresh is off; the layout only shows the spinner that page start and finish
         // turn on and off.
-        binding.refreshLayout.isEnabled = false
+        binding.srlWebview.isEnabled = false
 
         binding.backButton.setOnClickListener { showExitDialog() }
     }
@@ -153,12 +153,12 @@ class PlaidLinkWebActivity : BaseActivity() {
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    binding.refreshLayout.isRefreshing = false
+                    binding.srlWebview.isRefreshing = false
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    binding.refreshLayout.isRefreshing = true
+                    binding.srlWebview.isRefreshing = true
                 }
 
                 override fun onReceivedHttpError(

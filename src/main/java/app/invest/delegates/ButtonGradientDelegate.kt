@@ -49,7 +49,7 @@ class ButtonGradientDelegate : ViewTypeDelegate {
         // A null textRes or backgroundRes skips that step, leaving whatever the view already
         // shows.
         item.label?.let { labelId ->
-            EditTextBinder.setTextRes(binding.label, item.label)
+            EditTextBinder.setTextRes(binding.textView, item.label)
         }
         item.gradient?.let { bgId ->
             binding.buttonFrame.setBackgroundResource(item.gradient.toInt())

@@ -33,17 +33,17 @@ internal class FirstNameInputView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        binding.firstNameInput.onFocusChangeListener = OnFocusChangeListener(::onFocusChanged)
+        binding.etFirstName.onFocusChangeListener = OnFocusChangeListener(::onFocusChanged)
     }
 
     /**
      * Indicate to the user that the input text is not valid.
      */
     override fun showError(error: Exception) {
-        binding.firstNameError.text = error.message
-        binding.firstNameError.setVisibleOrInvisible(true)
+        binding.tvFirstNameError.text = error.message
+        binding.tvFirstNameError.setVisibleOrInvisible(true)
         // Marks the background invalid while keeping the current focus state.
-        binding.firstNameInput.setAccessCodeBackground(false, hasFocus)
+        binding.etFirstName.setAccessCodeBackground(false, hasFocus)
     }
 
     /**
@@ -51,10 +51,10 @@ internal class FirstNameInputView @JvmOverloads constructor(
      */
     fun getInputText(): String? {
         // Null only if the edit text reports no text; an empty field gives an empty string.
-        return if (binding.firstNameInput.text == null) {
+        return if (binding.etFirstName.text == null) {
             null
         } else {
-            binding.firstNameInput.text.toString()
+            binding.etFirstName.text.toString()
         }
     }
 
@@ -62,9 +62,9 @@ internal class FirstNameInputView @JvmOverloads constructor(
      * Sets the view that receives focus next in the forward, down and right directions.
      */
     fun setEditTextNextFocusForwardId(id: Int) {
-        binding.firstNameInput.nextFocusForwardId = id
-        binding.firstNameInput.nextFocusDownId = id
-        binding.firstNameInput.nextFocusRightId = id
+        binding.etFirstName.nextFocusForwardId = id
+        binding.etFirstName.nextFocusDownId = id
+        binding.etFirstName.nextFocusRightId = id
     }
 
     /**
@@ -73,10 +73,10 @@ internal class FirstNameInputView @JvmOverloads constructor(
      */
     override fun validate(): Boolean {
         // Whitespace counts as empty, so input of only spaces fails validation.
-        val isValid = !binding.firstNameInput.text.toString().isBlank()
+        val isValid = !binding.etFirstName.text.toString().isBlank()
 
-        binding.firstNameInput.setAccessCodeBackground(isValid, hasFocus)
-        binding.firstNameError.setVisibleOrInvisible(!isValid)
+        binding.etFirstName.setAccessCodeBackground(isValid, hasFocus)
+        binding.tvFirstNameError.setVisibleOrInvisible(!isValid)
 
         return isValid
     }
@@ -86,7 +86,7 @@ internal class FirstNameInputView @JvmOverloads constructor(
     }
 
     fun setText(text: String?) {
-        binding.firstNameInput.setText(text)
+        binding.etFirstName.setText(text)
     }
 
     private fun onFocusChanged(view: View, hasFocus: Boolean) {

@@ -30,24 +30,24 @@ internal class LastNameInputView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        binding.lastNameInput.onFocusChangeListener = OnFocusChangeListener(::onFocusChanged)
+        binding.etLastName.onFocusChangeListener = OnFocusChangeListener(::onFocusChanged)
     }
 
     private fun onFocusChanged(view: View, hasFocus: Boolean) {
         this.hasFocus = hasFocus
         // An invisible error label is taken as the valid state, so focus changes restyle the
         // background without revalidating.
-        binding.lastNameInput.setAccessCodeBackground(binding.lastNameError.visibility == View.INVISIBLE, hasFocus)
+        binding.etLastName.setAccessCodeBackground(binding.tvLastNameError.visibility == View.INVISIBLE, hasFocus)
     }
 
     /**
      * Indicate to the user that the input text is not valid.
      */
     override fun showError(error: Exception) {
-        binding.lastNameError.text = error.message
-        binding.lastNameError.setVisibleOrInvisible(true)
+        binding.tvLastNameError.text = error.message
+        binding.tvLastNameError.setVisibleOrInvisible(true)
         // Marks the background invalid while keeping the current focus state.
-        binding.lastNameInput.setAccessCodeBackground(false, hasFocus)
+        binding.etLastName.setAccessCodeBackground(false, hasFocus)
     }
 
     /**
@@ -55,10 +55,10 @@ internal class LastNameInputView @JvmOverloads constructor(
      */
     fun getInputText(): String? {
         // Null only if the edit text reports no text; an empty field gives an empty string.
-        return if (binding.lastNameInput.text == null) {
+        return if (binding.etLastName.text == null) {
             null
         } else {
-            binding.lastNameInput.text.toString()
+            binding.etLastName.text.toString()
         }
     }
 
@@ -68,10 +68,10 @@ internal class LastNameInputView @JvmOverloads constructor(
      */
     override fun validate(): Boolean {
         // Whitespace counts as empty, so input of only spaces fails validation.
-        val isValid = !binding.lastNameInput.text.toString().isBlank()
+        val isValid = !binding.etLastName.text.toString().isBlank()
 
-        binding.lastNameInput.setAccessCodeBackground(isValid, hasFocus)
-        binding.lastNameError.setVisibleOrInvisible(!isValid)
+        binding.etLastName.setAccessCodeBackground(isValid, hasFocus)
+        binding.tvLastNameError.setVisibleOrInvisible(!isValid)
 
         return isValid
     }
@@ -92,6 +92,6 @@ internal class LastNameInputView @JvmOverloads constructor(
     }
 
     fun setText(text: String?) {
-        binding.lastNameInput.setText(text)
+        binding.etLastName.setText(text)
     }
 }

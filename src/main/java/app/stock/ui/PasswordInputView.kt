@@ -40,8 +40,8 @@ internal class PasswordInputView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         binding.showHidePasswordLayout.setOnClickListener(::onToggleClicked)
-        binding.password.onFocusChangeListener = OnFocusChangeListener(::onFocusChanged)
-        binding.password.addTextChangedListener(object : TextWatcher {
+        binding.etPassword.onFocusChangeListener = OnFocusChangeListener(::onFocusChanged)
+        binding.etPassword.addTextChangedListener(object : TextWatcher {
             // Runs after every edit, including setText, so callers also hear programmatic changes.
             override fun afterTextChanged(s: Editable?) {
                 onTextChangedCallback?.invoke()
@@ -75,16 +75,16 @@ internal class PasswordInputView @JvmOverloads constructor(
         binding.showHidePassword.isActivated = showPassword
         // A null transformation shows plain text; a new PasswordTransformationMethod masks it
         // again.
-        binding.password.transformationMethod = if (showPassword) null else PasswordTransformationMethod()
+        binding.etPassword.transformationMethod = if (showPassword) null else PasswordTransformationMethod()
         // need to reset selection
-        binding.password.setSelection(binding.password.length())
+        binding.etPassword.setSelection(binding.etPassword.length())
     }
 
     private fun onFocusChanged(view: View, hasFocus: Boolean) {
         this.hasFocus = hasFocus
         // An invisible error row is taken as the valid state, so focus changes restyle the
         // background without revalidating.
-        binding.password.setAccessCodeBackground(binding.errorLayout.visibility == View.INVISIBLE, this.hasFocus)
+        binding.etPassword.setAccessCodeBackground(binding.llError.visibility == View.INVISIBLE, this.hasFocus)
     }
 
     /**
@@ -92,31 +92,31 @@ internal class PasswordInputView @JvmOverloads constructor(
      */
     override fun showError(error: Exception) {
         binding.passwordError.text = error.message
-        binding.password.setAccessCodeBackground(false, hasFocus)
+        binding.etPassword.setAccessCodeBackground(false, hasFocus)
         // The error row is shown last, after its text and the background are set.
-        binding.errorLayout.setVisibleOrInvisible(true)
+        binding.llError.setVisibleOrInvisible(true)
     }
 
     /**
      * Returns the text currently inputted into the edit text box.
      */
     fun getPasswordText(): String? {
-        return if (binding.password.text == null) {
+        return if (binding.etPassword.text == null) {
             null
         } else {
-            binding.password.text.toString()
+            binding.etPassword.text.toString()
         }
     }
 
     fun setText(text: String?) {
-        binding.password.setText(text)
+        binding.etPassword.setText(text)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The done action validates first; an invalid password shows the error and skips the done
         // callback.
-        binding.password.setOnDoneAction {
+        binding.etPassword.setOnDoneAction {
             val isDone = validate()
             if (isDone) {
                 onDoneCallback?.invoke()
@@ -134,15 +134,15 @@ internal class PasswordInputView @JvmOverloads constructor(
 
         // This check runs after the rule check, so its message wins: blank input shows the
         // required-field text, not the requirements.
-        var isEmpty = binding.password.text.isNullOrBlank()
+        var isEmpty = binding.etPassword.text.isNullOrBlank()
         if (isEmpty) {
             isValid = false
             binding.passwordError.text = resources.getString(R.string.this_field_is_required)
         }
 
-        binding.password.setAccessCodeBackground(isValid, hasFocus)
+        binding.etPassword.setAccessCodeBackground(isValid, hasFocus)
         // Valid input hides the error row; invalid input shows whichever message was set last.
-        binding.errorLayout.setVisibleOrInvisible(!isValid)
+        binding.llError.setVisibleOrInvisible(!isValid)
 
         return isValid
     }

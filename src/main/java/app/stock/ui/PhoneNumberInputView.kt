@@ -62,36 +62,36 @@ class PhoneNumberInputView constructor(
                 } else {
                     true
                 }
-                binding.headerText.setVisibleOrGone(showLabel)
+                binding.tvPhoneNumberHeader.setVisibleOrGone(showLabel)
                 // Recycled once the attributes are read.
                 attrArray.recycle()
             }
         }
 
         // Field background reflects focus and whether the error row is hidden.
-        binding.phoneNumberInput.setOnFocusChangeListener { _, hasFocus ->
+        binding.etPhoneNumber.setOnFocusChangeListener { _, hasFocus ->
             this.hasFocus = hasFocus
-            binding.phoneNumberInput
+            binding.etPhoneNumber
                 .setAccessCodeBackground(
-                    binding.errorContainer.visibility == View.INVISIBLE,
+                    binding.llError.visibility == View.INVISIBLE,
                     this.hasFocus
                 )
         }
 
         // Any delete key clears the whole field and consumes the event. Other keys return false
         // and are handled normally.
-        binding.phoneNumberInput.setOnKeyListener { _, keyCode, _ ->
+        binding.etPhoneNumber.setOnKeyListener { _, keyCode, _ ->
             return@setOnKeyListener (keyCode == KeyEvent.KEYCODE_DEL).also {
-                if (it) binding.phoneNumberInput.text = null
+                if (it) binding.etPhoneNumber.text = null
             }
         }
 
-        binding.phoneNumberInput.addTextChangedListener(object : TextWatcher {
+        binding.etPhoneNumber.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // setText below would re-enter this watcher. It is detached for the rewrite and
                 // re-attached at the end.
-                binding.phoneNumberInput.removeTextChangedListener(this)
-                val rawInputText = binding.phoneNumberInput.text
+                binding.etPhoneNumber.removeTextChangedListener(this)
+                val rawInputText = binding.etPhoneNumber.text
                 val digitsOnlyBuilder = StringBuilder()
                 rawInputText.forEach { char ->
                     if (char.isDigit()) {
@@ -118,15 +118,15 @@ class PhoneNumberInputView constructor(
                         digitAt(9)
                     )
                 );
-                binding.phoneNumberInput.setText(phoneNumberString)
+                binding.etPhoneNumber.setText(phoneNumberString)
                 // The cursor goes to the end, since the rewrite changes the text length.
-                binding.phoneNumberInput.setSelection(binding.phoneNumberInput.text.length)
+                binding.etPhoneNumber.setSelection(binding.etPhoneNumber.text.length)
 
                 // The listener hears of every edit, including clears and setText calls.
                 callback?.onActionComplete()
 
 
-                binding.phoneNumberInput.addTextChangedListener(this)
+                binding.etPhoneNumber.addTextChangedListener(this)
 
             }
 
@@ -161,11 +161,11 @@ class PhoneNumberInputView constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.phoneNumberInput.setOnDoneAction {
+        binding.etPhoneNumber.setOnDoneAction {
             // The done action fires only when validate() passes.
             if (validate()) onDoneCallback?.invoke()
         }
-        binding.phoneNumberInput.addTextChangedListener(phoneFormatter)
+        binding.etPhoneNumber.addTextChangedListener(phoneFormatter)
 
     }
 
@@ -176,7 +176,7 @@ class PhoneNumberInputView constructor(
     }
 
     fun hideIcon() {
-        binding.phoneNumberInput.setCompoundDrawables(null, null, null, null)
+        binding.etPhoneNumber.setCompoundDrawables(null, null, null, null)
         binding.verificationIndicator.visibility = View.VISIBLE
 
     }
@@ -194,14 +194,14 @@ class PhoneNumberInputView constructor(
             binding.errorText.text = resources.getString(R.string.invalid_phone_number)
         }
 
-        val fullPhoneNumber = binding.phoneNumberInput.text
+        val fullPhoneNumber = binding.etPhoneNumber.text
         val fullPhoneNumberEmpty = fullPhoneNumber == null || fullPhoneNumber.isBlank()
         if (fullPhoneNumberEmpty) {
             binding.errorText.text = resources.getString(R.string.this_field_is_required)
         }
         success = !fullPhoneNumberEmpty && isNumberValid
-        binding.phoneNumberInput.setAccessCodeBackground(success, hasFocus)
-        binding.errorContainer.setVisibleOrInvisible(!success)
+        binding.etPhoneNumber.setAccessCodeBackground(success, hasFocus)
+        binding.llError.setVisibleOrInvisible(!success)
         return success
     }
 
@@ -210,15 +210,15 @@ class PhoneNumberInputView constructor(
      */
     override fun showError(error: Exception) {
         binding.errorText.text = error.message
-        binding.phoneNumberInput.setAccessCodeBackground(false, hasFocus)
-        binding.errorContainer.setVisibleOrInvisible(true)
+        binding.etPhoneNumber.setAccessCodeBackground(false, hasFocus)
+        binding.llError.setVisibleOrInvisible(true)
     }
 
     /**
      * The text of inputPhone becomes the field hint.
      */
     fun bind(inputPhone: Question.SimpleQuestion.MultiSelectQuestion, callback: KycActionListener) {
-        with(binding.phoneNumberInput) {
+        with(binding.etPhoneNumber) {
             setHint(inputPhone.text)
         }
         this.callback = callback
@@ -228,9 +228,9 @@ class PhoneNumberInputView constructor(
      * The field text keeps its formatting characters; only "+1" is prepended.
      */
     fun getFullNumber(): String? {
-        return if (binding.phoneNumberInput.text == null) {
+        return if (binding.etPhoneNumber.text == null) {
             null
-        } else countryCode + binding.phoneNumberInput.text.toString()
+        } else countryCode + binding.etPhoneNumber.text.toString()
     }
 
     val countryCode: String
@@ -246,7 +246,7 @@ class PhoneNumberInputView constructor(
         } else if (error == UserError.PhoneVOIP) {
             binding.errorText.text = resources.getString(R.string.phone_carriers_only)
         }
-        binding.errorContainer.setVisibleOrInvisible(true)
+        binding.llError.setVisibleOrInvisible(true)
     }
 
     /**
@@ -274,7 +274,7 @@ class PhoneNumberInputView constructor(
      * Any exception from formatting the parsed number yields null instead of propagating.
      */
     fun formatNationalNumber(): String? {
-        val input = binding.phoneNumberInput.text
+        val input = binding.etPhoneNumber.text
         return if (input == null) {
             null
         } else {
@@ -289,11 +289,11 @@ class PhoneNumberInputView constructor(
     }
 
     fun setHeader(text: String) {
-        binding.headerText.text = text
+        binding.tvPhoneNumberHeader.text = text
     }
 
     fun setText(text: String?) {
-        binding.phoneNumberInput.setText(text)
+        binding.etPhoneNumber.setText(text)
     }
 
     companion object

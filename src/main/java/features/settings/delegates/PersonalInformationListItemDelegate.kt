@@ -15,7 +15,7 @@ import app.ui.util.dpToPx
 import app.ui.util.setViewsVisible
 import adapter.delegate.ViewTypeDelegate
 import adapter.delegate.ListItem
-import app.ui.binding.PersonalInformationItemBinding
+import databinding.ListItemPersonalInformationBinding
 import listitems.PersonalInformationListItem
 
 /**
@@ -26,7 +26,7 @@ class PersonalInformationListItemDelegate :
     ViewTypeDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder =
         PersonalInformationListItemViewHolder(
-            PersonalInformationItemBinding.inflate(
+            ListItemPersonalInformationBinding.inflate(
                 LayoutInflater.from(parent?.context),
                 parent,
                 false
@@ -39,7 +39,7 @@ class PersonalInformationListItemDelegate :
         holder.bind(data as PersonalInformationListItem)
     }
 
-    class PersonalInformationListItemViewHolder(private val binding: PersonalInformationItemBinding) :
+    class PersonalInformationListItemViewHolder(private val binding: ListItemPersonalInformationBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -75,15 +75,15 @@ class PersonalInformationListItemDelegate :
         }
 
         fun bind(data: PersonalInformationListItem) {
-            binding.headerText.text = data.title
-            binding.copyText.text = data.subtitle
+            binding.tvHeader.text = data.title
+            binding.tvCopy.text = data.subtitle
             // The listener is replaced on every bind, so a recycled row always acts on its current
             // item.
-            binding.contentLayout.setOnClickListener { onRowClicked(data, this, it) }
+            binding.clRow.setOnClickListener { onRowClicked(data, this, it) }
             // Lock icon visibility follows isLocked and chevron visibility follows isChevronShown,
             // each set independently of the other.
-            setViewsVisible(data.isLocked, binding.lockIcon)
-            setViewsVisible(data.isEditable, binding.caratIcon)
+            setViewsVisible(data.isLocked, binding.ivLock)
+            setViewsVisible(data.isEditable, binding.ivCarat)
         }
     }
 }

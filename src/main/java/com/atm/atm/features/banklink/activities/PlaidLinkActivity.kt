@@ -68,12 +68,12 @@ class PlaidLinkActivity : BaseActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        val settings = binding.webView.settings
+        val settings = binding.plaidLinkWebView.settings
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.plaidLinkWebView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
                 view: WebView?,
                 url: String?
@@ -163,7 +163,7 @@ class PlaidLinkActivity : BaseActivity() {
             else -> {
                 // Any other scheme turns pull-to-refresh back on, since setupRefresh leaves it
                 // off, and lets the WebView attempt the load.
-                binding.refreshLayout.isEnabled = true
+                binding.srlPlaidLoader.isEnabled = true
                 return false
             }
         }
@@ -190,15 +190,15 @@ class PlaidLinkActivity : BaseActivity() {
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.styleSwipeRefreshLayout()
-        binding.refreshLayout.setOnRefreshListener {
+        binding.srlPlaidLoader.styleSwipeRefreshLayout()
+        binding.srlPlaidLoader.setOnRefreshListener {
             // A manual refresh sets the reauth token from the launch intent again before fetching
             // a new link token.
             eventPublisherViewModel.setReauthToken(reauthToken)
             eventPublisherViewModel.fetchLinkToken()
         }
         // Refresh stays disabled until handleUrlOverride reaches its fallback branch.
-        binding.refreshLayout.isEnabled = false
+        binding.srlPlaidLoader.isEnabled = false
     }
 
     private fun observeViewModel() {
@@ -247,13 +247,13 @@ class PlaidLinkActivity : BaseActivity() {
         }
         eventPublisherViewModel.loading.observe(this) { loading ->
             loading?.let {
-                binding.refreshLayout.isRefreshing = it
+                binding.srlPlaidLoader.isRefreshing = it
                 eventPublisherViewModel.loading.value = null
             }
         }
         eventPublisherViewModel.linkUrl.observe(this) { url ->
             url?.let {
-                binding.webView.loadUrl(it)
+                binding.plaidLinkWebView.loadUrl(it)
                 eventPublisherViewModel.linkUrl.value = null
             }
         }
@@ -290,11 +290,11 @@ class PlaidLinkActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.refreshLayout?.removeAllViews()
-        binding.webView?.removeAllViews()
+        binding.srlPlaidLoader?.removeAllViews()
+        binding.plaidLinkWebView?.removeAllViews()
         // Destroying the WebView releases its renderer. Nothing may touch the WebView after this
         // call.
-        binding.webView?.destroy()
+        binding.plaidLinkWebView?.destroy()
     }
 
     override fun onNewIntent(intent: Intent?) {

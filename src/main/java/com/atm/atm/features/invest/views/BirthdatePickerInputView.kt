@@ -39,19 +39,19 @@ class BirthdatePickerInputView @JvmOverloads constructor(
         onClick: () -> Unit,
         onButtonClick: (() -> Unit)? = null
     ) {
-        binding.header.applyTextAppearance(if (useAltStyle) R.style.Caption1_Emphasis else R.style.Caption1_Emphasis_White)
-        binding.responseInput.applyTextAppearance(if (useAltStyle) R.style.FormEditTextAlt else R.style.FormEditText_White)
+        binding.tvHeader.applyTextAppearance(if (useAltStyle) R.style.Caption1_Emphasis else R.style.Caption1_Emphasis_White)
+        binding.etResponseInput.applyTextAppearance(if (useAltStyle) R.style.FormEditTextAlt else R.style.FormEditText_White)
 
-        binding.header.text = headerText
-        binding.responseInput.setText(text)
-        binding.responseInput.hint = hintText
+        binding.tvHeader.text = headerText
+        binding.etResponseInput.setText(text)
+        binding.etResponseInput.hint = hintText
         binding.cancelEdit.isActivated = !useAltStyle
-        binding.responseInput.isCursorVisible = false
-        binding.responseInput.isFocusable = true
-        binding.responseInput.isClickable = true
-        binding.responseInput.showSoftInputOnFocus = false
-        binding.responseInput.setOnClickListener { onClick() }
-        binding.responseInput.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) onClick() }
+        binding.etResponseInput.isCursorVisible = false
+        binding.etResponseInput.isFocusable = true
+        binding.etResponseInput.isClickable = true
+        binding.etResponseInput.showSoftInputOnFocus = false
+        binding.etResponseInput.setOnClickListener { onClick() }
+        binding.etResponseInput.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) onClick() }
         if (onButtonClick != null) {
             binding.info.visibility = View.VISIBLE
             binding.info.setOnClickListener { onButtonClick() }
@@ -61,12 +61,12 @@ class BirthdatePickerInputView @JvmOverloads constructor(
     fun focusInput() {
         // Touch-mode focus is enabled first so that requestFocus can succeed while the device is
         // in touch mode.
-        binding.responseInput.isFocusableInTouchMode = true
-        binding.responseInput.requestFocus()
+        binding.etResponseInput.isFocusableInTouchMode = true
+        binding.etResponseInput.requestFocus()
     }
 
     override fun validate(): Boolean {
-        val isEmpty = binding.responseInput.text.isNullOrBlank()
+        val isEmpty = binding.etResponseInput.text.isNullOrBlank()
         val entryError = context.resources.getString(R.string.this_field_is_required)
 
         if (isEmpty) {
@@ -79,7 +79,7 @@ class BirthdatePickerInputView @JvmOverloads constructor(
         // in US English whatever the device locale.
         val format: DateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.US)
         val birthDate: Date? = try {
-            format.parse(binding.responseInput.text.toString())
+            format.parse(binding.etResponseInput.text.toString())
         } catch (exception: Exception) {
             // Text that cannot be parsed fails validation without showing any error.
             return false
@@ -118,7 +118,7 @@ class BirthdatePickerInputView @JvmOverloads constructor(
     }
 
     fun setText(text: String?) {
-        binding.responseInput.setText(text)
+        binding.etResponseInput.setText(text)
     }
 
     fun onError(error: Exception) {}
@@ -127,7 +127,7 @@ class BirthdatePickerInputView @JvmOverloads constructor(
         binding.errorLayout.visibility = View.GONE
         // A picker selection replaces the text and hides any error without running validation
         // again.
-        binding.responseInput.setText(itemSelected.toCharArray(), 0, itemSelected.length)
+        binding.etResponseInput.setText(itemSelected.toCharArray(), 0, itemSelected.length)
     }
 
     override fun showUnderageError() {
@@ -140,5 +140,5 @@ class BirthdatePickerInputView @JvmOverloads constructor(
     override fun onCancel() {}
 
     val inputText: String
-        get() = binding.responseInput.text.toString()
+        get() = binding.etResponseInput.text.toString()
 }

@@ -28,7 +28,7 @@ class NameInputView @JvmOverloads constructor(
 
     override val text: String?
         get() {
-            return binding.nameEdit.text?.toString()
+            return binding.etName.text?.toString()
         }
 
     override fun onError(e: Exception) {
@@ -42,20 +42,20 @@ class NameInputView @JvmOverloads constructor(
 
     fun configure(initialText: String? = null, header: String,
                   hint: String, altStyle: Boolean = false, callback: ((String?) -> Unit)? = null) {
-        binding.headerText.applyTextAppearance(if (!altStyle) R.style.Caption1_Emphasis_White else R.style.Caption1_Emphasis_Dark)
-        binding.nameEdit.applyTextAppearance(if (!altStyle) R.style.FormEditText_White else R.style.FormEditTextAlt)
+        binding.tvHeader.applyTextAppearance(if (!altStyle) R.style.Caption1_Emphasis_White else R.style.Caption1_Emphasis_Dark)
+        binding.etName.applyTextAppearance(if (!altStyle) R.style.FormEditText_White else R.style.FormEditTextAlt)
         // The cancel icon is activated in the default style and not in the alternate style.
         binding.cancelEditIcon.setActivated(!altStyle)
 
-        binding.headerText.text = header
-        binding.nameEdit.setText(initialText)
-        binding.nameEdit.hint = hint
+        binding.tvHeader.text = header
+        binding.etName.setText(initialText)
+        binding.etName.hint = hint
 
         // Releasing Enter clears the focus and hides the keyboard
-        binding.nameEdit.setOnKeyListener { view, keyCode, keyEvent ->
+        binding.etName.setOnKeyListener { view, keyCode, keyEvent ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP) {
-                binding.nameEdit.clearFocus()
-                hideKeyboardIfShown(context, binding.nameEdit)
+                binding.etName.clearFocus()
+                hideKeyboardIfShown(context, binding.etName)
 
                 true
             } else {
@@ -63,8 +63,8 @@ class NameInputView @JvmOverloads constructor(
             }
         }
 
-        binding.nameEdit.setOnFocusChangeListener { view, hasFocus ->
-            setVisibilityAll(hasFocus, binding.cancelEditContainer)
+        binding.etName.setOnFocusChangeListener { view, hasFocus ->
+            setVisibilityAll(hasFocus, binding.flCancelEdit)
             binding.barView.isActivated = hasFocus
 
             // validate() runs first so the error row is updated on every focus loss. The callback
@@ -74,23 +74,23 @@ class NameInputView @JvmOverloads constructor(
             }
         }
 
-        binding.cancelEditContainer.setOnClickListener {
+        binding.flCancelEdit.setOnClickListener {
             // Clearing and then dropping focus runs validate() on empty text. That shows the
             // required-field error and skips the callback.
-            binding.nameEdit.text = null
-            binding.nameEdit.clearFocus()
-            hideKeyboardIfShown(context, binding.nameEdit)
+            binding.etName.text = null
+            binding.etName.clearFocus()
+            hideKeyboardIfShown(context, binding.etName)
         }
     }
 
     fun requestInputFocus() {
         // In touch mode, requestFocus() fails unless the view is focusable in touch mode.
-        binding.nameEdit.isFocusableInTouchMode = true
-        binding.nameEdit.requestFocus()
+        binding.etName.isFocusableInTouchMode = true
+        binding.etName.requestFocus()
     }
 
     fun hideKeyboard() {
-        hideKeyboardIfShown(context, binding.nameEdit)
+        hideKeyboardIfShown(context, binding.etName)
     }
 
     private fun showError(error: String) {
@@ -105,7 +105,7 @@ class NameInputView @JvmOverloads constructor(
 
     override fun validate(): Boolean {
         // Whitespace-only text counts as empty.
-        val valid = binding.nameEdit.text.toString().isNotBlank()
+        val valid = binding.etName.text.toString().isNotBlank()
         if (!valid) {
             showError(context.resources.getString(R.string.this_field_is_required))
         } else {
@@ -116,7 +116,7 @@ class NameInputView @JvmOverloads constructor(
 
     fun setOnKeyListener(listener: () -> Unit) {
         // Every editor action is consumed, replacing the default IME behaviour.
-        binding.nameEdit.setOnEditorActionListener { v, actionId, event ->
+        binding.etName.setOnEditorActionListener { v, actionId, event ->
             listener.invoke()
 
             true
@@ -124,6 +124,6 @@ class NameInputView @JvmOverloads constructor(
     }
 
     override fun setText(text: String?) {
-        binding.nameEdit.setText(text)
+        binding.etName.setText(text)
     }
 }

@@ -48,7 +48,7 @@ class SSNInputView @JvmOverloads constructor(
 
   init {
     orientation = VERTICAL
-    binding.ssnInput.background = ContextCompat.getDrawable(context, R.drawable.bg_access_code_edit_text_invest_bg_normal)
+    binding.etSsn.background = ContextCompat.getDrawable(context, R.drawable.bg_access_code_edit_text_invest_bg_normal)
 
     // Toggle whether the character in the view is visible or not.
     binding.ivShowHideSsn.setOnClickListener { toggleShowSsn() }
@@ -56,7 +56,7 @@ class SSNInputView @JvmOverloads constructor(
     // Allow users to edit the field, but do not change the EditText's visible text directly. Instead, the user's input is mapped to a
     // separate string which can be filtered for the appropriate final result. Then the final result is set based on the state of the
     // current show/hide SSN value.
-    binding.ssnInput.addTextChangedListener(object : TextWatcher {
+    binding.etSsn.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(editable: Editable?) {
         if (changingTextForShowingOrHiding) {
           return
@@ -64,24 +64,24 @@ class SSNInputView @JvmOverloads constructor(
 
         // Do not set the text of the EditText within the callback. This will result in an endless loop of calls, as the text is being set to
         // a new value immediately after the current text finishes changing.
-        binding.ssnInput.removeTextChangedListener(this)
+        binding.etSsn.removeTextChangedListener(this)
 
         // This rewrites etSsn. The listener is detached above so the rewrite does not re-enter
         // afterTextChanged.
         refreshMaskedText()
         if (validate()) {
-          binding.ssnInput.clearFocus()
-          context.hideKeyboardIfShown(binding.ssnInput)
+          binding.etSsn.clearFocus()
+          context.hideKeyboardIfShown(binding.etSsn)
           validResponseCallback?.onValid()
         } else {
           validResponseCallback?.onInvalid()
         }
 
         // Reset the EditText callback so it may retrigger when the user edits the text again.
-        binding.ssnInput.addTextChangedListener(this)
+        binding.etSsn.addTextChangedListener(this)
 
         // Position the cursor at the end of the entry.
-        binding.ssnInput.setSelection(binding.ssnInput.text.length)
+        binding.etSsn.setSelection(binding.etSsn.text.length)
       }
 
       override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -112,15 +112,15 @@ class SSNInputView @JvmOverloads constructor(
     })
 
     // Clear the field on delete, and verify when the user presses the enter key in edit text
-    binding.ssnInput.setOnKeyListener { _, keyCode, keyEvent ->
+    binding.etSsn.setOnKeyListener { _, keyCode, keyEvent ->
       if (keyCode == KeyEvent.KEYCODE_DEL) {
         // Consumes every DEL key event. Clearing the field reaches the watcher as empty text,
         // which removes one stored character. refreshMaskedText then redraws whatever remains.
-        binding.ssnInput.text = null
+        binding.etSsn.text = null
         true
       } else if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP) {
-        binding.ssnInput.clearFocus()
-        context.hideKeyboardIfShown(binding.ssnInput)
+        binding.etSsn.clearFocus()
+        context.hideKeyboardIfShown(binding.etSsn)
         true
       } else {
         false
@@ -128,7 +128,7 @@ class SSNInputView @JvmOverloads constructor(
     }
 
     // Keep track of when the EditText is focused, for the drawable
-    binding.ssnInput.setOnFocusChangeListener { _, hasFocus ->
+    binding.etSsn.setOnFocusChangeListener { _, hasFocus ->
       editTextHasFocus = hasFocus
       // Losing focus re-renders and reports validity even when the text did not change.
       if (!hasFocus) {
@@ -158,7 +158,7 @@ class SSNInputView @JvmOverloads constructor(
         showError(resources.getString(R.string.ssn_invalid_length))
         return false
       }
-      binding.ssnInput.text.isNullOrBlank() -> {
+      binding.etSsn.text.isNullOrBlank() -> {
         showError(resources.getString(R.string.this_field_is_required))
         return false
       }
@@ -172,7 +172,7 @@ class SSNInputView @JvmOverloads constructor(
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     // onDoneCallback runs only when validate passes.
-    binding.ssnInput.setOnDoneAction {
+    binding.etSsn.setOnDoneAction {
       if (validate()) {
         onDoneCallback?.invoke()
       }
@@ -180,11 +180,11 @@ class SSNInputView @JvmOverloads constructor(
   }
 
   override fun onError(error: Exception) {
-    binding.ssnInput.setAccessCodeBackground(false, editTextHasFocus)
+    binding.etSsn.setAccessCodeBackground(false, editTextHasFocus)
   }
 
   private fun applyNormalBackground() {
-    binding.ssnInput.background = ContextCompat.getDrawable(context, R.drawable.bg_access_code_edit_text_invest_bg_normal)
+    binding.etSsn.background = ContextCompat.getDrawable(context, R.drawable.bg_access_code_edit_text_invest_bg_normal)
   }
 
   /**
@@ -205,7 +205,7 @@ class SSNInputView @JvmOverloads constructor(
     showSSN = !showSSN
     binding.ivShowHideSsn.isActivated = showSSN
     refreshMaskedText()
-    binding.ssnInput.setSelection(binding.ssnInput.text.length)
+    binding.etSsn.setSelection(binding.etSsn.text.length)
     changingTextForShowingOrHiding = false
   }
 
@@ -213,13 +213,13 @@ class SSNInputView @JvmOverloads constructor(
     // With nothing stored the field is left as is, so a cleared field stays empty instead of
     // showing the format with four empty slots.
     if (ssnUnfiltered.isEmpty()) return
-    binding.ssnInput.text = SpannableStringBuilder(
+    binding.etSsn.text = SpannableStringBuilder(
       resources.getString(R.string.ssn_last_4_fully_customizable, maskedCharAt(0), maskedCharAt(1), maskedCharAt(2), maskedCharAt(3)),
     )
   }
 
   private fun showError(errorText: String) {
-    binding.ssnInput.background = ContextCompat.getDrawable(context, R.drawable.bg_access_code_edit_text_invest_bg_error)
+    binding.etSsn.background = ContextCompat.getDrawable(context, R.drawable.bg_access_code_edit_text_invest_bg_error)
   }
 
   fun setEyeImageActivation(isActivated: Boolean) {
@@ -231,6 +231,6 @@ class SSNInputView @JvmOverloads constructor(
    * ssnUnfiltered.
    */
   fun setText(text: String?) {
-    binding.ssnInput.setText(text)
+    binding.etSsn.setText(text)
   }
 }

@@ -38,7 +38,7 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
 
   override fun onError(error: Exception) {
     binding.errorContainer.visibility = VISIBLE
-    binding.tv1.text = error.message
+    binding.tvError.text = error.message
   }
 
   /**
@@ -51,31 +51,31 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
     onClickListener: () -> Unit,
     onShowHideSsn: (Boolean) -> Unit,
   ) {
-    binding.tv2.applyTextAppearance(
+    binding.tvHeader.applyTextAppearance(
       when (isAltStyle) {
         true -> R.style.Caption1_Emphasis
         else -> R.style.Caption1_Emphasis_White
       },
     )
-    binding.et.applyTextAppearance(
+    binding.etNavigation.applyTextAppearance(
       when (isAltStyle) {
         true -> R.style.FormEditTextAlt
         else -> R.style.FormEditText_White
       },
     )
-    binding.tv2.text = headerText
-    binding.et.text = null
-    binding.et.hint = hintText
+    binding.tvHeader.text = headerText
+    binding.etNavigation.text = null
+    binding.etNavigation.hint = hintText
     // The field behaves as a button: there is no cursor and no soft keyboard.
-    binding.et.isCursorVisible = false
-    binding.et.isFocusable = true
-    binding.et.isClickable = true
-    binding.et.showSoftInputOnFocus = false
-    binding.et.setOnClickListener {
+    binding.etNavigation.isCursorVisible = false
+    binding.etNavigation.isFocusable = true
+    binding.etNavigation.isClickable = true
+    binding.etNavigation.showSoftInputOnFocus = false
+    binding.etNavigation.setOnClickListener {
       onClickListener()
     }
     // Gaining focus, for example by keyboard navigation, triggers the same action as a click.
-    binding.et.setOnFocusChangeListener { _, hasFocus ->
+    binding.etNavigation.setOnFocusChangeListener { _, hasFocus ->
       if (hasFocus) {
         onClickListener()
       }
@@ -104,7 +104,7 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
     showSSN = !showSSN
     binding.showHideSsnIcon.isActivated = showSSN
     refreshMaskedText()
-    binding.et.setSelection(binding.et.text.length)
+    binding.etNavigation.setSelection(binding.etNavigation.text.length)
     changingTextForShowingOrHiding = false
   }
 
@@ -115,7 +115,7 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
     // If the field is empty, do not process the event
     if (ssnText.isEmpty()) return
 
-    binding.et.text = SpannableStringBuilder(
+    binding.etNavigation.text = SpannableStringBuilder(
       resources.getString(R.string.ssn_last_4_fully_customizable, maskedCharAt(0), maskedCharAt(1), maskedCharAt(2), maskedCharAt(3)),
     )
   }
@@ -131,10 +131,10 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
     }
 
     // First, set the formatted text
-    binding.et.bind(text.format())
+    binding.etNavigation.bind(text.format())
     // This replaces the bound formatted text. toggleShowSsn then overwrites it with the masked
     // format whenever ssnText is non-empty.
-    binding.et.setText(text)
+    binding.etNavigation.setText(text)
 
     // Toggle the show/hide state, which also applies the masked display
     toggleShowSsn()
@@ -145,8 +145,8 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
    */
   override fun validate(): Boolean {
     // This checks the displayed text, so bullets count as non-blank.
-    val isValid = binding.et.text.toString().isNotBlank()
-    binding.tv1.setVisibleOrInvisible(!isValid)
+    val isValid = binding.etNavigation.text.toString().isNotBlank()
+    binding.tvError.setVisibleOrInvisible(!isValid)
     return isValid
   }
 }

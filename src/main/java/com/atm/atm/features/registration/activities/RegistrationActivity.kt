@@ -89,7 +89,7 @@ class RegistrationActivity : BaseActivity() {
     setContentView(binding.root)
 
     // Keeps the step bubbles below the status bar.
-    ViewCompat.setOnApplyWindowInsetsListener(binding.registrationBubblesLayout, this::applyTopInset)
+    ViewCompat.setOnApplyWindowInsetsListener(binding.llRegistrationBubbles, this::applyTopInset)
 
     setupGoogleSignIn()
     disableSwipeRefresh()
@@ -210,7 +210,7 @@ class RegistrationActivity : BaseActivity() {
                 v.setPadding(0, 0, 0, 0)
                 insets
               }
-              binding.registrationBubblesLayout.visibility = View.GONE
+              binding.llRegistrationBubbles.visibility = View.GONE
               navigate(
                 RegistrationCompleteFragment.newInstance(),
                 "ATMRegistrationCompleteFragment",
@@ -505,7 +505,7 @@ class RegistrationActivity : BaseActivity() {
   }
 
   fun setDarkOverlayVisible(visible: Boolean) {
-    binding.darkOverlay.setVisibleOrGone(visible)
+    binding.ivDarkOverlay.setVisibleOrGone(visible)
   }
 
   fun navigateToLanding() {

@@ -52,17 +52,17 @@ class CheckboxInputView @JvmOverloads constructor(
             itemSelectedInterface?.onItemChecked(isChecked = isChecked, id = id)
         }
         // Taps on URL spans in the label open the browser.
-        binding.boxText.movementMethod = LinkMovementMethod.getInstance()
-        binding.boxText.setUrlSpanClickListener {
+        binding.tvBoxText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvBoxText.setUrlSpanClickListener {
             context.openLinkInBrowser(it)
         }
         text?.let {
-            binding.boxText.text = it
-            binding.boxText.applyTextAppearance(R.style.Body1)
+            binding.tvBoxText.text = it
+            binding.tvBoxText.applyTextAppearance(R.style.Body1)
         }
         setVisibilityAll(
             hasError,
-            binding.errorLayout,
+            binding.llError,
         )
 
         if (gray) {
@@ -93,7 +93,7 @@ class CheckboxInputView @JvmOverloads constructor(
     override fun validate(): Boolean {
         binding.checkboxInput.isActivated = !binding.checkboxInput.isChecked
         binding.checkboxInput.isSelected = !binding.checkboxInput.isChecked
-        binding.errorLayout.setVisibleOrGone(!binding.checkboxInput.isChecked)
+        binding.llError.setVisibleOrGone(!binding.checkboxInput.isChecked)
         return binding.checkboxInput.isChecked
     }
 
@@ -109,6 +109,6 @@ class CheckboxInputView @JvmOverloads constructor(
     }
 
     override fun setText(text: String?) {
-        binding.boxText.text = text
+        binding.tvBoxText.text = text
     }
 }

@@ -25,20 +25,20 @@ internal class CodeInputView : ConstraintLayout {
         this,
     )
     private val inputViews = listOf(
-        binding.inputText1,
-        binding.inputText2,
-        binding.inputText3,
-        binding.inputText4,
-        binding.inputText5,
-        binding.inputText6,
+        binding.tvInput1,
+        binding.tvInput2,
+        binding.tvInput3,
+        binding.tvInput4,
+        binding.tvInput5,
+        binding.tvInput6,
     )
     private val backgroundViews = listOf(
-        binding.background1,
-        binding.background2,
-        binding.background3,
-        binding.background4,
-        binding.background5,
-        binding.background6,
+        binding.bg1,
+        binding.bg2,
+        binding.bg3,
+        binding.bg4,
+        binding.bg5,
+        binding.bg6,
     )
 
     private var codeListener: CodeEntryListener? = null
@@ -51,7 +51,7 @@ internal class CodeInputView : ConstraintLayout {
     ) : super(context, attrs, defStyleAttr)
 
     init {
-        binding.codeEditText.addTextChangedListener(object : TextWatcher {
+        binding.etCodeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 i: Int,
@@ -118,7 +118,7 @@ internal class CodeInputView : ConstraintLayout {
         highlightError()
         binding.errorText.text = errorMessage
         // A null message still tints the slots red but keeps the error row hidden.
-        binding.errorLayout.setVisibleOrInvisible(errorMessage != null)
+        binding.llError.setVisibleOrInvisible(errorMessage != null)
     }
 
     fun highlightError() {
@@ -127,11 +127,11 @@ internal class CodeInputView : ConstraintLayout {
 
     fun clearError() {
         tintBackgrounds(R.color.frozen_berry)
-        binding.errorLayout.setVisibleOrInvisible(false)
+        binding.llError.setVisibleOrInvisible(false)
     }
 
     fun validate(): Boolean {
-        val code = binding.codeEditText?.text
+        val code = binding.etCodeInput?.text
         // Whitespace-only input counts as empty and gets the same incorrect-code error.
         val isCodeEmpty = code.isNullOrBlank()
         if (isCodeEmpty) {
@@ -141,7 +141,7 @@ internal class CodeInputView : ConstraintLayout {
 
         // Only exactly six characters pass. "12345" and "1234567" both show the incorrect-code
         // error.
-        val isCodeComplete = binding.codeEditText?.text.toString().length == 6
+        val isCodeComplete = binding.etCodeInput?.text.toString().length == 6
         val valid = isCodeEmpty.not() && isCodeComplete
 
         if (valid) {
@@ -153,17 +153,17 @@ internal class CodeInputView : ConstraintLayout {
         return valid
     }
 
-    fun getCode(): String? = binding.codeEditText.text?.toString()
+    fun getCode(): String? = binding.etCodeInput.text?.toString()
 
     fun setCodeEntryCompletedListener(listener: CodeEntryListener) {
         codeListener = listener
     }
 
     fun setOnDoneListener(onDone: () -> Unit) {
-        binding.codeEditText.setOnDoneAction(onDone)
+        binding.etCodeInput.setOnDoneAction(onDone)
     }
 
     fun setText(text: String?) {
-        binding.codeEditText.setText(text)
+        binding.etCodeInput.setText(text)
     }
 }

@@ -31,12 +31,12 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
      * inputViews[i].
      */
     private val inputViews = listOf<TextView>(
-        binding.input1Text,
-        binding.input2Text,
-        binding.input3Text,
-        binding.input4Text,
-        binding.input5Text,
-        binding.input6Text
+        binding.tvInput1,
+        binding.tvInput2,
+        binding.tvInput3,
+        binding.tvInput4,
+        binding.tvInput5,
+        binding.tvInput6
     )
     private val backgroundViews = listOf<View>(
         binding.bg1,
@@ -49,7 +49,7 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
 
     init {
         setInputsActivated(false)
-        binding.codeInput.addTextChangedListener(object : TextWatcher {
+        binding.etCodeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -123,25 +123,25 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     }
 
     fun setText(str: String?) {
-        binding.codeInput.setText(str)
+        binding.etCodeInput.setText(str)
     }
 
-    fun getCode(): String? = binding.codeInput.text?.toString()
+    fun getCode(): String? = binding.etCodeInput.text?.toString()
 
     fun showError(message: String?) {
         showErrorColors()
         binding.errorText.text = message
         // A null message still turns the boxes red but leaves the error row hidden.
-        binding.errorLayout.setVisibleOrGone(message != null)
+        binding.llError.setVisibleOrGone(message != null)
     }
 
     fun clearError() {
         applyBackgroundColor(R.color.frozen_berry)
-        binding.errorLayout.setVisibleOrGone(false)
+        binding.llError.setVisibleOrGone(false)
     }
 
     fun requestInputFocus() {
-        binding.codeInput?.requestFocus()
+        binding.etCodeInput?.requestFocus()
     }
 
     /**
@@ -150,13 +150,13 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
      */
     fun validate(): Boolean {
 
-        if (binding.codeInput == null) {
+        if (binding.etCodeInput == null) {
             showError(resources.getString(R.string.incorrect_code))
             return false
         }
 
         // A null text counts as empty.
-        val codeIsEmpty = binding.codeInput?.text?.isBlank() ?: true
+        val codeIsEmpty = binding.etCodeInput?.text?.isBlank() ?: true
 
         //First check if is empty.
         if (codeIsEmpty) {
@@ -166,7 +166,7 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
 
         //Then check the code length.
         val codeLengthInvalid =
-            binding.codeInput?.text?.toString().orEmpty().length != 6
+            binding.etCodeInput?.text?.toString().orEmpty().length != 6
 
         val codeIsOK = !codeIsEmpty &&
                 !codeLengthInvalid
@@ -181,6 +181,6 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     }
 
     fun setOnDoneListener(onDone: () -> Unit) {
-        binding.codeInput.setOnDoneAction(onDone)
+        binding.etCodeInput.setOnDoneAction(onDone)
     }
 }

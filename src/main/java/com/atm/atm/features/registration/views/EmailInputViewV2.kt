@@ -25,15 +25,15 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 
         // The error row being INVISIBLE is read as the valid state. The error row must therefore
         // be hidden with INVISIBLE, not GONE, or a focus change would draw the invalid background.
-        binding.emailInput.setOnFocusChangeListener { v, hasFocus ->
+        binding.etEmail.setOnFocusChangeListener { v, hasFocus ->
             this.hasFocus = hasFocus
-            binding.emailInput.setInvestAccessCodeBackground(
-                error = binding.errorLayout.visibility == INVISIBLE,
+            binding.etEmail.setInvestAccessCodeBackground(
+                error = binding.llError.visibility == INVISIBLE,
                 hasFocus
             )
         }
 
-        binding.emailInput.addTextChangedListener(object : TextWatcher {
+        binding.etEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -55,17 +55,17 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
      * error text stays but its row is hidden.
      */
     override fun validate(): Boolean {
-        val email = binding.emailInput.text
+        val email = binding.etEmail.text
         val isInvalidEmail = email.isNullOrBlank()
         if (isInvalidEmail) {
             binding.emailErrorText.text =
                 resources.getString(R.string.this_field_is_required)
         }
-        binding.emailInput.setInvestAccessCodeBackground(
+        binding.etEmail.setInvestAccessCodeBackground(
             error = !isInvalidEmail,
             hasFocus
         )
-        binding.errorLayout.setVisibleOrInvisible(isInvalidEmail)
+        binding.llError.setVisibleOrInvisible(isInvalidEmail)
         return !isInvalidEmail
     }
 
@@ -73,7 +73,7 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         binding.emailHeaderText.text = text
     }
 
-    fun getEmail() = binding.emailInput.text?.toString()
+    fun getEmail() = binding.etEmail.text?.toString()
 
     override fun setError(exception: Exception) {
         // Only UserError.EmailTaken gets the localized text. Any other exception shows its
@@ -83,14 +83,14 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         } else {
             binding.emailErrorText.text = exception.message
         }
-        binding.emailInput.setInvestAccessCodeBackground(
+        binding.etEmail.setInvestAccessCodeBackground(
             error = false,
             hasFocus
         )
-        binding.errorLayout.setVisibleOrInvisible(true)
+        binding.llError.setVisibleOrInvisible(true)
     }
 
     fun setText(email: String?) {
-        binding.emailInput.setText(email)
+        binding.etEmail.setText(email)
     }
 }

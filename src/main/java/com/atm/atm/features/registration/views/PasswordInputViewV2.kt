@@ -30,8 +30,8 @@ class PasswordInputViewV2 @JvmOverloads constructor(
 
         binding.showHidePasswordLayout.setOnClickListener { onToggleClick(it) }
 
-        binding.password.onFocusChangeListener = OnFocusChangeListener { v, hasFocus -> onFocusChanged(v, hasFocus) }
-        binding.password.addTextChangedListener(object : TextWatcher {
+        binding.etPassword.onFocusChangeListener = OnFocusChangeListener { v, hasFocus -> onFocusChanged(v, hasFocus) }
+        binding.etPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -54,11 +54,11 @@ class PasswordInputViewV2 @JvmOverloads constructor(
     }
 
     fun setHint(text: String) {
-        binding.password.hint = text
+        binding.etPassword.hint = text
     }
 
     fun setText(text: String?) {
-        binding.password.setText(text)
+        binding.etPassword.setText(text)
     }
 
     var onDoneCallback: (() -> Unit)? = null
@@ -67,7 +67,7 @@ class PasswordInputViewV2 @JvmOverloads constructor(
 
     private fun onFocusChanged(v: View, hasFocus: Boolean) {
         focused = hasFocus
-        binding.password.setInvestAccessCodeBackground(binding.errorLayout.visibility == View.INVISIBLE, focused)
+        binding.etPassword.setInvestAccessCodeBackground(binding.llError.visibility == View.INVISIBLE, focused)
     }
 
     private fun onToggleClick(v: View) {
@@ -78,14 +78,14 @@ class PasswordInputViewV2 @JvmOverloads constructor(
         showPassword = !showPassword
         binding.showHidePassword.isActivated = showPassword
         // A null transformation shows the plain text.
-        binding.password.transformationMethod = if (showPassword) null else PasswordTransformationMethod()
+        binding.etPassword.transformationMethod = if (showPassword) null else PasswordTransformationMethod()
         // Puts the cursor back at the end after the transformation is swapped.
-        binding.password.setSelection(binding.password.length())
+        binding.etPassword.setSelection(binding.etPassword.length())
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.password.setOnDoneAction {
+        binding.etPassword.setOnDoneAction {
             // The done action reaches onDoneCallback only when validation passes. A failed check
             // shows its error instead.
             if (validate()) {
@@ -95,31 +95,31 @@ class PasswordInputViewV2 @JvmOverloads constructor(
     }
 
     fun getText(): String? {
-        return binding.password.text?.toString()
+        return binding.etPassword.text?.toString()
     }
 
     override fun validate(): Boolean {
-        val isValidPassword = PasswordValidators.validator.matches(binding.password.text)
+        val isValidPassword = PasswordValidators.validator.matches(binding.etPassword.text)
         if (!isValidPassword) {
             binding.passwordError.text = resources.getString(R.string.new_password_requirements)
         }
         // The blank check runs second, so empty or whitespace-only input shows "required" rather
         // than the requirements message.
-        val noText = binding.password.text.isNullOrBlank()
+        val noText = binding.etPassword.text.isNullOrBlank()
         if (noText) {
             binding.passwordError.text = resources.getString(R.string.this_field_is_required)
         }
         val isValid = !noText && isValidPassword
 
-        binding.password.setInvestAccessCodeBackground(isValid, focused)
-        binding.errorLayout.setVisibleOrGone(!isValid)
+        binding.etPassword.setInvestAccessCodeBackground(isValid, focused)
+        binding.llError.setVisibleOrGone(!isValid)
         return isValid
     }
 
     override fun showError(error: Exception) {
         // The given message is shown and the field is marked invalid, whatever the current text.
         binding.passwordError.text = error.message
-        binding.password.setInvestAccessCodeBackground(false, focused)
-        binding.errorLayout.setVisibleOrGone(true)
+        binding.etPassword.setInvestAccessCodeBackground(false, focused)
+        binding.llError.setVisibleOrGone(true)
     }
 }

@@ -59,8 +59,8 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
      */
     private fun handleFocusChange(v: View, hasFocus: Boolean) {
         this.hasFocus = hasFocus
-        binding.phoneNumberInput.setInvestAccessCodeBackground(
-            binding.errorContainer.visibility == View.INVISIBLE,
+        binding.etPhoneNumber.setInvestAccessCodeBackground(
+            binding.llError.visibility == View.INVISIBLE,
             hasFocus,
         )
     }
@@ -71,7 +71,7 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
     private fun handleKeyEvent(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
         // Returning true consumes the key, so the normal one-character delete does not run.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            binding.phoneNumberInput.text = null
+            binding.etPhoneNumber.text = null
             return true
         }
         return false
@@ -117,16 +117,16 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
                 } else {
                     true
                 }
-                binding.phoneNumberHeader.setVisibleOrGone(visible)
+                binding.tvPhoneNumberHeader.setVisibleOrGone(visible)
                 // The TypedArray must be recycled once read.
                 it.recycle()
             }
         }
 
-        binding.phoneNumberInput.setOnFocusChangeListener { v, h ->
+        binding.etPhoneNumber.setOnFocusChangeListener { v, h ->
             handleFocusChange(v, h)
         }
-        binding.phoneNumberInput.setOnKeyListener { v, i, k ->
+        binding.etPhoneNumber.setOnKeyListener { v, i, k ->
             handleKeyEvent(v, i, k)
         }
         binding.infoIcon.setOnClickListener { v ->
@@ -137,14 +137,14 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
             override fun afterTextChanged(s: Editable?) {
                 // The watcher detaches itself before rewriting the field, so that setting the text
                 // here does not fire afterTextChanged again. It is reattached at the end.
-                binding.phoneNumberInput.removeTextChangedListener(this)
-                val localDigits = binding.phoneNumberInput.text
+                binding.etPhoneNumber.removeTextChangedListener(this)
+                val localDigits = binding.etPhoneNumber.text
                     .filter { x -> x.isDigit() }.toString()
                 digits = localDigits
                 // Only the first ten digits fill the ten slots of the format string. A digit past
                 // the tenth is dropped from the rewritten text. Slots past the typed digits get
                 // "", so "55512" fills five slots and leaves five empty.
-                binding.phoneNumberInput.text = SpannableStringBuilder(
+                binding.etPhoneNumber.text = SpannableStringBuilder(
                     resources.getString(
                         R.string.phone_number_format_full_customizable,
                         formatDigitAt(0),
@@ -161,11 +161,11 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
                 )
                 // Replacing the text moves the cursor, so it is put back at the end for the next
                 // keystroke.
-                binding.phoneNumberInput.setSelection(binding.phoneNumberInput.text.length)
+                binding.etPhoneNumber.setSelection(binding.etPhoneNumber.text.length)
                 // The digits are read again from the rewritten text, not taken from localDigits.
-                callback?.onDigitsChanged(binding.phoneNumberInput.text.filter { x -> x.isDigit() }.toString())
+                callback?.onDigitsChanged(binding.etPhoneNumber.text.filter { x -> x.isDigit() }.toString())
                 valueChangeListener?.onInputChanged()
-                binding.phoneNumberInput.addTextChangedListener(this)
+                binding.etPhoneNumber.addTextChangedListener(this)
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -176,19 +176,19 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
                 // No-op
             }
         }
-        binding.phoneNumberInput.addTextChangedListener(textWatcher)
+        binding.etPhoneNumber.addTextChangedListener(textWatcher)
     }
 
     override fun showError(error: Exception) {
         binding.phoneNumberError.text = error.message
-        binding.phoneNumberInput.setInvestAccessCodeBackground(false, hasFocus)
-        binding.errorContainer.setVisibleOrInvisible(true)
+        binding.etPhoneNumber.setInvestAccessCodeBackground(false, hasFocus)
+        binding.llError.setVisibleOrInvisible(true)
     }
 
     fun clearError() {
         binding.phoneNumberError.text = null
-        binding.phoneNumberInput.setInvestAccessCodeBackground(true, hasFocus)
-        binding.errorContainer.setVisibleOrInvisible(false)
+        binding.etPhoneNumber.setInvestAccessCodeBackground(true, hasFocus)
+        binding.llError.setVisibleOrInvisible(false)
     }
 
     /**
@@ -196,22 +196,22 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
      * when the field has no text.
      */
     fun getFullPhoneNumber(): String? {
-        if (binding.phoneNumberInput.text == null) {
+        if (binding.etPhoneNumber.text == null) {
             return null
         }
-        return "${getCountryCode()}${binding.phoneNumberInput.text}"
+        return "${getCountryCode()}${binding.etPhoneNumber.text}"
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Done submits only when validate() passes. On failure, validate() has already shown the
         // error.
-        binding.phoneNumberInput.setOnDoneAction {
+        binding.etPhoneNumber.setOnDoneAction {
             if (validate()) {
                 callback?.onSubmit()
             }
         }
-        binding.phoneNumberInput.addTextChangedListener(phoneFormatter)
+        binding.etPhoneNumber.addTextChangedListener(phoneFormatter)
     }
 
     override fun onDetachedFromWindow() {
@@ -223,17 +223,17 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
      * Returns digits only, with formatting stripped.
      */
     fun getDigits(): String? {
-        if (binding.phoneNumberInput.text == null) {
+        if (binding.etPhoneNumber.text == null) {
             return null
         }
-        return binding.phoneNumberInput.text.filter { x -> x.isDigit() }.toString()
+        return binding.etPhoneNumber.text.filter { x -> x.isDigit() }.toString()
     }
 
     fun getText(): String {
-        if (binding.phoneNumberInput.text == null) {
+        if (binding.etPhoneNumber.text == null) {
             return ""
         }
-        return binding.phoneNumberInput.text.toString()
+        return binding.etPhoneNumber.text.toString()
     }
 
     override fun validate(): Boolean {
@@ -244,13 +244,13 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
         }
         // The empty check runs after the validity check, so for blank input the "required" message
         // replaces the "invalid" one.
-        val empty = binding.phoneNumberInput.text == null || binding.phoneNumberInput.text.isBlank()
+        val empty = binding.etPhoneNumber.text == null || binding.etPhoneNumber.text.isBlank()
         if (empty) {
             binding.phoneNumberError.text = resources.getString(R.string.this_field_is_required)
         }
         valid = valid && !empty
-        binding.phoneNumberInput.setInvestAccessCodeBackground(valid, hasFocus)
-        binding.errorContainer.setVisibleOrInvisible(!valid)
+        binding.etPhoneNumber.setInvestAccessCodeBackground(valid, hasFocus)
+        binding.llError.setVisibleOrInvisible(!valid)
         return valid
     }
 
@@ -267,16 +267,16 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
     }
 
     fun setHeader(text: String) {
-        binding.phoneNumberHeader.text = text
+        binding.tvPhoneNumberHeader.text = text
     }
 
     fun setHint(text: String) {
-        binding.phoneNumberInput.hint = text
+        binding.etPhoneNumber.hint = text
     }
 
     fun setOnDoneListener(onDone: () -> Unit) {
         binding.phoneNumberInput.setOnDoneAction(onDone)
     }
 
-    fun setText(text: String?) = binding.phoneNumberInput.setText(text)
+    fun setText(text: String?) = binding.etPhoneNumber.setText(text)
 }

@@ -32,8 +32,8 @@ class ReferralCodeInputView @JvmOverloads constructor(
 
     private fun handleFocusChange(v: View, hasFocus: Boolean) {
         this.hasFocus = hasFocus
-        binding.referralCodeInput.setInvestAccessCodeBackground(
-            binding.errorLayout.visibility == View.INVISIBLE,
+        binding.etReferralCode.setInvestAccessCodeBackground(
+            binding.llError.visibility == View.INVISIBLE,
             hasFocus,
         )
     }
@@ -45,23 +45,23 @@ class ReferralCodeInputView @JvmOverloads constructor(
         } else {
             binding.emailErrorText.text = error.message
         }
-        binding.referralCodeInput.setInvestAccessCodeBackground(false, hasFocus)
-        binding.errorLayout.setVisibleOrInvisible(true)
+        binding.etReferralCode.setInvestAccessCodeBackground(false, hasFocus)
+        binding.llError.setVisibleOrInvisible(true)
     }
 
     fun getText(): String? =
-        binding.referralCodeInput.text?.let {
+        binding.etReferralCode.text?.let {
             it.toString()
         }
 
     override fun validate(): Boolean {
         // Only checks that the field is not blank. The content is not checked.
-        val empty = binding.referralCodeInput.text == null || binding.referralCodeInput.text.isBlank()
+        val empty = binding.etReferralCode.text == null || binding.etReferralCode.text.isBlank()
         if (empty) {
             binding.emailErrorText.text = resources.getString(R.string.this_field_is_required)
         }
-        binding.referralCodeInput.setInvestAccessCodeBackground(!empty, hasFocus)
-        binding.errorLayout.setVisibleOrInvisible(empty)
+        binding.etReferralCode.setInvestAccessCodeBackground(!empty, hasFocus)
+        binding.llError.setVisibleOrInvisible(empty)
         return !empty
     }
 
@@ -83,7 +83,7 @@ class ReferralCodeInputView @JvmOverloads constructor(
             ) {
                 // Detached while this handler runs so that text set inside it does not re-enter
                 // onTextChanged. Reattached before returning.
-                binding.referralCodeInput.removeTextChangedListener(this)
+                binding.etReferralCode.removeTextChangedListener(this)
                 val inputText = s.toString()
                 // A pasted referral link is resolved to its code
                 if (inputText.startsWith("http")) {
@@ -99,7 +99,7 @@ class ReferralCodeInputView @JvmOverloads constructor(
                         })
                     }
                 }
-                binding.referralCodeInput.addTextChangedListener(this)
+                binding.etReferralCode.addTextChangedListener(this)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -109,10 +109,10 @@ class ReferralCodeInputView @JvmOverloads constructor(
         }
 
     init {
-        binding.referralCodeInput.setOnFocusChangeListener { v, h ->
+        binding.etReferralCode.setOnFocusChangeListener { v, h ->
             handleFocusChange(v, h)
         }
-        binding.referralCodeInput.addTextChangedListener(textWatcher)
+        binding.etReferralCode.addTextChangedListener(textWatcher)
     }
 
     /**
@@ -129,12 +129,12 @@ class ReferralCodeInputView @JvmOverloads constructor(
     }
 
     fun setText(text: String?) {
-        binding.referralCodeInput.setText(text)
+        binding.etReferralCode.setText(text)
     }
 
     fun setTextAndDisable(text: String?) {
         setText(text)
         // Setting a non-empty code disables the field. Passing null or "" enables it again.
-        binding.referralCodeInput.setEnabledState(text.isNullOrEmpty())
+        binding.etReferralCode.setEnabledState(text.isNullOrEmpty())
     }
 }
