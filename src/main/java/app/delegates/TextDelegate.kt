@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TextItemBinding
+import app.ui.binding2.TextBinding as TextItemBinding
 import app.invest.list.TextItem
 import app.util.toPixels
 import ui.extensions.enableLinkMovement

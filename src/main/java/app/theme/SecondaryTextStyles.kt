@@ -28,4 +28,13 @@ object SecondaryTextStyles {
             fontFamily = AppTypography.instance.interFamily,
             lineHeight = 16.sp
         )
+
+    /**
+     * Names the screens read: the label of a pill button, and body text at this size.
+     */
+    val buttonLabel: TextStyle get() = AppTypography.TextStyles.ButtonStyle.instance.buttonText
+
+    val button: TextStyle get() = buttonLabel
+
+    val body: TextStyle get() = subtitle
 }
