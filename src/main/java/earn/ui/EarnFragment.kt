@@ -3,7 +3,7 @@ package earn.ui
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import actions.ActionButtonListener
+import id.ActionButtonListener
 import app.common.viewmodel.viewBinding
 import app.earn.brandmatch.EarnScreen
 import app.offers.model.ImpressionAnalyticsModel
@@ -91,25 +91,25 @@ class EarnFragment : BaseFragment(R.layout.fragment_generic_compose_view), Actio
     private fun setupComposeContent() {
         binding.composeView.setContent {
             EarnScreen(
-                uiState = viewModel.uiState,
-                loadingState = viewModel.loadingState,
-                initializing = viewModel.initializing,
-                shouldShowEmpty = viewModel.shouldShowEmpty,
-                actionButtonListener = this,
-                onSubmit = { questionContainerId, surveyResponses ->
-                    viewModel.answerQuestions(questionContainerId, surveyResponses)
+                earnState = viewModel.uiState,
+                isLoading = viewModel.loadingState,
+                showSkeleton = viewModel.initializing,
+                showDelayedRun = viewModel.shouldShowEmpty,
+                offerClickListener = this,
+                onYesResponses = { questionContainerId, surveyResponses ->
+                    viewModel.answerQuestionsCoroutines(questionContainerId, surveyResponses)
                     viewModel.publishEvent("add_data_element_complete")
                 },
-                onUpdate = { _, surveyResponses ->
-                   viewModel.updateQuestions(surveyResponses)
+                onNoResponses = { _, surveyResponses ->
+                   viewModel.updateQuestionsCoroutines(surveyResponses)
                 },
-                onSkip = { questionContainerId ->
+                onTrackEvent = { questionContainerId ->
                     viewModel.skipQuestionContainer(questionContainerId)
                 },
-                onPartnerMatchCta = { dapId, response ->
+                onAnswer = { dapId, response ->
                     viewModel.respondToPartnerBid(dapId, response)
                 },
-                onCongratsPressed = {
+                onComplete = {
                     context?.let {
                         // A missing preference counts as zero, so the first press stores 1.
                         var viewCount = getIntegerPreference(it, "data_dating_congrats_view_count")
@@ -121,16 +121,16 @@ class EarnFragment : BaseFragment(R.layout.fragment_generic_compose_view), Actio
                         )
                     }
                 },
-                openOffer = { featuredOffer, planCategory ->
+                onPartnerSelected = { featuredOffer, planCategory ->
                     viewModel.publishEvent(
-                        analyticEventName = "button_tap.earn_more_offer",
-                        properties = mapOf(
+                        eventName = "button_tap.earn_more_offer",
+                        data = mapOf(
                             "matched" to featuredOffer.myResponse.matched.toString(),
                             "offer_type" to "Deal",
                             "partner_name" to featuredOffer.partner.name,
                             "category_id" to planCategory
                         ),
-                        eventId = featuredOffer.id,
+                        partnerOfferId = featuredOffer.id,
                         partnerId = featuredOffer.partner.id,
                         servedImpressionId = featuredOffer.servedImpressionId
                     )
@@ -149,14 +149,14 @@ class EarnFragment : BaseFragment(R.layout.fragment_generic_compose_view), Actio
                         (activity as? DashboardActivity)?.openDeepLink(deepLink)
                     }
                 },
-                onExploreAllClick = {
+                onAddDataTap = {
                     (activity as? DashboardActivity)?.openRewardsPortalDefault()
                     (activity as? DashboardActivity)?.onBackPressed()
                 },
-                publishEvent = {
+                onTrackState = {
                     viewModel.publishEvent(it)
                 },
-                onExitClick = {
+                onClose = {
                     viewModel.publishEvent("earn_money_exit")
                     (activity as? DashboardActivity)?.onBackPressed()
                 }
@@ -185,7 +185,7 @@ class EarnFragment : BaseFragment(R.layout.fragment_generic_compose_view), Actio
     companion object {
         private const val EXTRA_QUESTION_CONTAINER_ID = "question_container_id"
         val defaultInstance get() = Nav(
-            EarnFragment(), "EarnFragment", true, FragmentTransition.Variant3,
+            EarnFragment(), "EarnFragment", true, FragmentTransition.SlideInBottom,
             ViewMode.Expanded
         )
 
@@ -195,7 +195,7 @@ class EarnFragment : BaseFragment(R.layout.fragment_generic_compose_view), Actio
                 arguments = Bundle().apply {
                     putString(EXTRA_QUESTION_CONTAINER_ID, questionContainerId)
                 }
-            }, "EarnFragment", true, FragmentTransition.Variant3,
+            }, "EarnFragment", true, FragmentTransition.SlideInBottom,
             ViewMode.Expanded
         )
     }

@@ -283,10 +283,10 @@ fun AddDataScreen(
                     secondaryVisible = true,
                     onSecondary = {
                         (earnState as? AddDataResponse.ChainedQuestion)?.let {
-                            // Skip reports the container's button label. It is disabled while
+                            // Skip reports the container's id. It is disabled while
                             // containers are shown and does nothing unless the state is
                             // ChainedQuestion.
-                            onContainerTap(it.questionContainer.buttonLabel)
+                            onContainerTap(it.questionContainer.id)
                         }
                     },
                     secondaryContent = { Text("Skip") },

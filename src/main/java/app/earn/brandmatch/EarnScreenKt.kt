@@ -20,7 +20,7 @@ import com.atm.atm.features.earn.viewmodels.AddDataResponse.CompleteAddData
 import com.atm.atm.features.earn.viewmodels.AddDataResponse.EmptyStateAddData
 import app.theme.AppColors
 import app.graphql.input.PartnerBidActionChoiceEnum
-import app.offers.listener.OfferClickListener
+import offers.OfferClickListener
 import app.offers.model.PartnerOffer
 import app.survey.DataQuestionResponse
 import compose.template.FullScreenTemplate
@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun EarnScreen(
-    earnState: MutableState<PlacementType?> = mutableStateOf(null),
+    earnState: MutableState<EarnQuestionsContentModel?> = mutableStateOf(null),
     isLoading: MutableState<Boolean> = mutableStateOf(false),
     showSkeleton: MutableState<Boolean> = mutableStateOf(true),
     showDelayedRun: MutableState<Boolean> = mutableStateOf(true),
@@ -54,24 +54,24 @@ fun EarnScreen(
     )
     FullScreenTemplate(
         modifier = Modifier.systemBarsPadding(),
-        background = AppColors.darkSurface
+        backgroundColor = AppColors.darkSurface
     ) {
         // A null or unmatched state renders no content; only the skeleton and the indicator below
         // are drawn.
-        when (val state = earnState?.value?.addData) {
+        when (val state = earnState.value?.earnState) {
             is ChainedQuestion -> {
                 // This runs during composition, so it fires on every recomposition of this branch,
                 // not just once per state.
                 onTrackState("state_ad")
                 AddDataScreen(
-                    earnState = earnState,
-                    onResponses = { responses ->
+                    state = earnState,
+                    onSubmit = { responses ->
                         if (state.showContainers)
-                            onNoResponses(state.questionContainer.questionId, responses)
+                            onNoResponses(state.questionContainer.id, responses)
                         else
-                            onYesResponses(state.questionContainer.questionId, responses)
+                            onYesResponses(state.questionContainer.id, responses)
                     },
-                    onTrackEvent = onTrackEvent,
+                    onContainerTap = onTrackEvent,
                     onClose = onClose
                 )
             }
@@ -79,14 +79,14 @@ fun EarnScreen(
             is ChainedPartnerBid -> {
                 onTrackState("state_dd")
                 BrandMatchScreen(
-                    blocks = state.partnerBid,
-                    onYesResponses = { questionId ->
+                    partnerBid = state.partnerBid,
+                    onEarn = { questionId ->
                         onAnswer(questionId, PartnerBidActionChoiceEnum.YES)
                     },
-                    onNoResponses = { questionId ->
+                    onSkip = { questionId ->
                         onAnswer(questionId, PartnerBidActionChoiceEnum.NO)
                     },
-                    onClose = onClose
+                    onBack = onClose
                 )
             }
 
@@ -95,8 +95,8 @@ fun EarnScreen(
                // while the state is CompleteAddData.
                onComplete.invoke()
                 EarnCompletionScreen(
-                    data = state,
-                    onAddDataTap = {
+                    state = state,
+                    onSeeRewards = {
                         onTrackState("button_tap.add_data_summary_rewards")
                         onAddDataTap()
                     },
@@ -108,14 +108,14 @@ fun EarnScreen(
                 // A null data or an empty partners list falls back to the plain empty screen.
                 if (state.data != null && state.data.partners.isNotEmpty()) {
                     EarnEmptyWithOffersScreen(
-                        data = state.data,
+                        partnerOfferCategory = state.data,
                         offerClickListener = offerClickListener,
-                        onPartnerSelected = onPartnerSelected,
-                        onClose = onClose
+                        onOfferSelected = onPartnerSelected,
+                        onAction = onClose
                     )
                 } else {
                     EarnEmptyScreen(
-                        onAddDataTap = {
+                        onSeeRewards = {
                             onTrackState("button_tap.add_data_zero_state_rewards")
                             onAddDataTap()
                         },

@@ -341,7 +341,7 @@ class EarnViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = userRepository.userCoroutine()
+                val response = userRepository.fetchUserData()
                 val appSettings = appSettings.fetchAppSettings()
 
                 val categoryId = appSettings.dataQuestionZeroStateCategoryId
