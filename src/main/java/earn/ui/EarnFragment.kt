@@ -125,7 +125,7 @@ class EarnFragment : BaseFragment(R.layout.fragment_generic_compose_view), Actio
                     viewModel.publishEvent(
                         eventName = "button_tap.earn_more_offer",
                         data = mapOf(
-                            "matched" to featuredOffer.myResponse.matched.toString(),
+                            "matched" to featuredOffer.myResponse.isAccepted.toString(),
                             "offer_type" to "Deal",
                             "partner_name" to featuredOffer.partner.name,
                             "category_id" to planCategory
@@ -136,9 +136,8 @@ class EarnFragment : BaseFragment(R.layout.fragment_generic_compose_view), Actio
                     )
 
                     if ( featuredOffer.skipOfferDetails ) {
-                        // Offers that skip the details screen reuse their CTA text as the deep
-                        // link.
-                        val deepLink = featuredOffer.details.ctaText
+                        // Offers that skip the details screen open their CTA url directly.
+                        val deepLink = featuredOffer.details.ctaUrl
                         (activity as? DashboardActivity)?.handleBrazeClick(deepLink, featuredOffer.ctaClickBehavior)
                     } else {
                         // For offer id 42 this gives "...offer_id=42&placement_id=..." with the

@@ -31,7 +31,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.atm.atm.features.earn.viewmodels.AddDataResponse
-import compose.atom.NavBarAction
+import app.ui.atom.NavType
 import compose.molecule.TopNavBar
 import app.survey.DataQuestionResponse
 import app.survey.Question
@@ -41,12 +41,12 @@ import app.survey.Question.SimpleQuestion
 import app.survey.Question.StyledButtonQuestion
 import app.survey.toQuestion
 import app.config.LottieAssets
-import app.common.CurrencyFormatter
+import app.common.PhoneNumberFormatter
 import app.earn.inputgroup.InputGroupQuestion
 import app.earn.inputgroup.InputQuestion
 import app.earn.inputgroup.InputSelectionQuestion
 import app.earn.inputgroup.InputStyledSelectionQuestion
-import app.util2.insertCharAt
+import app.util2.insertChar
 import compose.molecule.TwoButtonStack
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -91,16 +91,16 @@ fun AddDataScreen(
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = 4.dp),
-                    completed = index < completedCount,
+                    isActive = index < completedCount,
                 )
             }
         }
         TopNavBar(
-            leadingSpacing = 0.dp,
-            trailingSpacing = 12.dp,
+            startPadding = 0.dp,
+            endPadding = 12.dp,
             null,
             null,
-            NavBarAction.Trailing.Close,
+            NavType.Icon.Close,
             onClose,
         )
         Box(Modifier.fillMaxSize()) {
@@ -123,10 +123,28 @@ fun AddDataScreen(
                                 InputQuestion(
                                     question,
                                     showContainers,
-                                    onValueChanged = { responses ->
-                                        responses.map { _selectedAnswers[it.questionId] = it.answer }
+                                    onResponse = { response ->
+                                        _selectedAnswers[response.questionId] = if (question is SimpleQuestion.DropdownQuestion) {
+                                            // The answer holds cents; place the decimal point before the last two digits
+                                            val digits = response.value
+                                            val amount = if (digits.isNotEmpty()) {
+                                                when (digits.length) {
+                                                    1 -> "0.0$digits"
+                                                    2 -> "0.$digits"
+                                                    else -> digits.insertChar('.', digits.length - 2)
+                                                }
+                                            } else {
+                                                "0.0"
+                                            }.toDoubleOrNull()
+                                            // The formatted currency string, not the raw digits,
+                                            // is what gets stored and later submitted for this
+                                            // question.
+                                            PhoneNumberFormatter.format(amount ?: 0.0)
+                                        } else {
+                                            response.value
+                                        }
                                     },
-                                    onAnswerChanged = { _, valid ->
+                                    onValidated = { _, valid ->
                                         _canSubmit.value = valid
                                     },
                                 )
@@ -140,12 +158,12 @@ fun AddDataScreen(
                                     question,
                                     listHeight.value,
                                     showContainers,
-                                    onSubmit = { responses ->
+                                    onSelectionChanged = { responses ->
                                         _canSubmit.value = false
                                         isDelayed.value = true
                                         onSubmit(responses)
                                     },
-                                    onSelect = { responses ->
+                                    onAnswerChanged = { responses ->
                                         if (responses.isNotEmpty()) {
                                             // Every response in the list is stored under the first
                                             // response's questionId, as one entry. An empty list
@@ -157,12 +175,12 @@ fun AddDataScreen(
                                             // separator. For example ["a", "b", "c"] becomes
                                             // "a|b|c".
                                             responses.forEachIndexed { index, _ ->
-                                                joined = "$joined${if (index == 0) "" else "|"}${responses[index].answer}"
+                                                joined = "$joined${if (index == 0) "" else "|"}${responses[index].value}"
                                             }
                                             _selectedAnswers[questionId] = joined
                                         }
                                     },
-                                    onSelectText = { _, valid ->
+                                    onTextChanged = { _, valid ->
                                         _canSubmit.value = valid
                                     },
                                 )
@@ -171,47 +189,22 @@ fun AddDataScreen(
                             is ButtonQuestion -> {
                                 InputSelectionQuestion(
                                     question,
-                                    showContainers,
-                                    onSelect = { response ->
-                                        _selectedAnswers[response.questionId] = if (question is ButtonQuestion.Amount) {
-                                            // The answer holds cents; place the decimal point before the last two digits
-                                            val digits = response.answer
-                                            val amount = if (digits.isNotEmpty()) {
-                                                when (digits.length) {
-                                                    1 -> "0.0$digits"
-                                                    2 -> "0.$digits"
-                                                    else -> digits.insertCharAt('.', digits.length - 2)
-                                                }
-                                            } else {
-                                                "0.0"
-                                            }.toDoubleOrNull()
-                                            // The formatted currency string, not the raw digits,
-                                            // is what gets stored and later submitted for this
-                                            // question.
-                                            CurrencyFormatter.format(amount ?: 0.0)
-                                        } else {
-                                            response.answer
-                                        }
+                                    fromSurvey = showContainers,
+                                    onSelectionsChanged = { responses ->
+                                        responses.forEach { response -> _selectedAnswers[response.questionId] = response.value }
                                     },
-                                    onSelectText = { _, valid ->
+                                    onTextChanged = { _, valid ->
                                         _canSubmit.value = valid
                                     },
                                 )
                             }
 
                             is QuestionGroup -> {
-                                // Group submission follows the same path as the styled selection.
-                                // It disables Submit, starts the animation and forwards the
-                                // responses directly.
+                                // A group reports all of its answers on every change; they are
+                                // submitted with Submit like the other answers.
                                 InputGroupQuestion(
                                     question,
-                                    listHeight.value,
                                     showContainers,
-                                    onSubmit = { responses ->
-                                        _canSubmit.value = false
-                                        isDelayed.value = true
-                                        onSubmit(responses)
-                                    },
                                     onAnswers = { responses ->
                                         if (responses.isNotEmpty()) {
                                             // Same rule as the styled selection: all answers go
@@ -220,12 +213,12 @@ fun AddDataScreen(
                                             val questionId = responses.first().questionId
                                             var joined = ""
                                             responses.forEachIndexed { index, _ ->
-                                                joined = "$joined${if (index == 0) "" else "|"}${responses[index].answer}"
+                                                joined = "$joined${if (index == 0) "" else "|"}${responses[index].value}"
                                             }
                                             _selectedAnswers[questionId] = joined
                                         }
                                     },
-                                    onValue = { _, valid ->
+                                    onAnswerChanged = { _, valid ->
                                         _canSubmit.value = valid
                                     },
                                 )
@@ -252,7 +245,7 @@ fun AddDataScreen(
                         }.await()
                     }
                     val composition by rememberLottieComposition(
-                        LottieCompositionSpec.RawRes(LottieAssets.moneyPop)
+                        LottieCompositionSpec.Asset(LottieAssets.moneyPop)
                     )
                     LottieAnimation(
                         composition,
@@ -266,8 +259,8 @@ fun AddDataScreen(
                 }
                 TwoButtonStack(
                     modifier = Modifier,
-                    enabled = _canSubmit.value,
-                    onPrimary = {
+                    firstEnabled = _canSubmit.value,
+                    firstOnClick = {
                         val answers = _selectedAnswers.map { (id, value) -> DataQuestionResponse(id, value) }
                         if (answers.isNotEmpty()) {
                             // Submit is disabled before the callback runs, so a second tap can't
@@ -278,10 +271,10 @@ fun AddDataScreen(
                             onSubmit(answers)
                         }
                     },
-                    primaryContent = { Text("Submit") },
-                    secondaryEnabled = !showContainers,
-                    secondaryVisible = true,
-                    onSecondary = {
+                    firstButtonContent = { Text("Submit") },
+                    secondEnabled = !showContainers,
+                    showSecondButton = true,
+                    secondOnClick = {
                         (earnState as? AddDataResponse.ChainedQuestion)?.let {
                             // Skip reports the container's id. It is disabled while
                             // containers are shown and does nothing unless the state is
@@ -289,7 +282,7 @@ fun AddDataScreen(
                             onContainerTap(it.questionContainer.id)
                         }
                     },
-                    secondaryContent = { Text("Skip") },
+                    secondButtonContent = { Text("Skip") },
                 )
             }
         }

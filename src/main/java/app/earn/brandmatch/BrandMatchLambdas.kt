@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.atm.atm.prod.R
-import i0.c1_2
+import androidx.compose.foundation.layout.RowScope
 import app.theme.AppColors
 import app.theme.SecondaryTextStyles
 
@@ -12,7 +12,7 @@ import app.theme.SecondaryTextStyles
  * Same layout as AddDataScreenLambdas, but the skip label uses the plain skip string.
  */
 object BrandMatchLambdas {
-    val earnLabelLambda: @Composable c1_2.() -> Unit = {
+    val earnLabelLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.earn),
             color = AppColors.white,
@@ -20,7 +20,7 @@ object BrandMatchLambdas {
         )
     }
 
-    val skipLabelLambda: @Composable c1_2.() -> Unit = {
+    val skipLabelLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.skip),
             color = AppColors.blue,

@@ -65,9 +65,9 @@ fun BrandMatchScreen(
     // This is set to true only by the primary button and never reset. Because it uses plain
     // remember, it starts false again when the screen is recreated.
     val isExpanded = remember { mutableStateOf(false) }
-    val animAntWaveMoney by rememberLottieComposition(LottieCompositionSpec.RawRes(LottieAssets.antWaveMoney))
-    val animMoneyFloat by rememberLottieComposition(LottieCompositionSpec.RawRes(LottieAssets.moneyFloat))
-    val animAntWave by rememberLottieComposition(LottieCompositionSpec.RawRes(LottieAssets.antWave))
+    val animAntWaveMoney by rememberLottieComposition(LottieCompositionSpec.Asset(LottieAssets.antWaveMoney))
+    val animMoneyFloat by rememberLottieComposition(LottieCompositionSpec.Asset(LottieAssets.moneyFloat))
+    val animAntWave by rememberLottieComposition(LottieCompositionSpec.Asset(LottieAssets.antWave))
 
     Column(
         modifier = Modifier.background(AppColors.highlightYellow),
@@ -217,14 +217,14 @@ fun BrandMatchScreen(
         TwoButtonStack(
             Modifier,
             true,
-            onPrimaryClick = {
+            firstOnClick = {
                 onEarn(partnerBid.id)
                 isExpanded.value = true
             },
-            primaryContent = {},
-            secondaryEnabled = true,
-            onSecondaryClick = { onSkip(partnerBid.id) },
-            secondaryContent = {},
+            firstButtonContent = {},
+            secondEnabled = true,
+            secondOnClick = { onSkip(partnerBid.id) },
+            secondButtonContent = {},
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.atm.atm.prod.R
-import i0.c1_2
+import androidx.compose.foundation.layout.RowScope
 import app.theme.AppColors
 import app.theme.SecondaryTextStyles
 
@@ -12,7 +12,7 @@ import app.theme.SecondaryTextStyles
  * See-rewards is blue and close is white here; EarnEmptyLambdas uses the opposite colours.
  */
 object EarnCompletionLambdas {
-    val seeRewardsLambda: @Composable c1_2.() -> Unit = {
+    val seeRewardsLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.see_rewards),
             color = AppColors.blue,
@@ -20,7 +20,7 @@ object EarnCompletionLambdas {
         )
     }
 
-    val closeLambda: @Composable c1_2.() -> Unit = {
+    val closeLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.close),
             color = AppColors.white,

@@ -31,7 +31,7 @@ import app.ui.atom.ButtonColors
 import app.common.PhoneNumberFormatter
 import com.atm.atm.features.earn.viewmodels.AddDataResponse
 import com.atm.atm.prod.R
-import app.ui.util.dpToPx
+import app.ui.util.dpToPxFloat
 import com.robinhood.ticker.TickerView
 import compose.molecule.TwoButtonStack
 
@@ -65,13 +65,13 @@ fun EarnCompletionScreen(
         ) {
             Text(
                 text = stringResource(R.string.congratulations),
-                style = HeadlineTitleLabelTypography(color = AppColors.instance.unsetTint2).headlineSmall,
+                style = HeadlineTitleLabelTypography(textColor = AppColors.instance.unsetTint2).headlineSmall,
             )
 
             Text(
                 text = stringResource(R.string.you_just_earned).uppercase(),
                 modifier = Modifier.padding(top = 16.dp),
-                style = TextStyleCatalog(color = AppColors.instance.unsetTint2).bodyMedium,
+                style = TextStyleCatalog(textColor = AppColors.instance.unsetTint2).bodyMedium,
             )
 
             // The factory runs once per view instance. The update block runs after it and again
@@ -89,7 +89,7 @@ fun EarnCompletionScreen(
             Text(
                 text = stringResource(R.string.for_sharing_your_data).uppercase(),
                 modifier = Modifier.padding(top = 16.dp),
-                style = TextStyleCatalog(color = AppColors.instance.unsetTint2).bodyMedium,
+                style = TextStyleCatalog(textColor = AppColors.instance.unsetTint2).bodyMedium,
             )
         }
 
@@ -102,7 +102,7 @@ fun EarnCompletionScreen(
                 .wrapContentHeight()
                 .padding(start = 24.dp, end = 24.dp),
             textAlign = TextAlign.Center,
-            style = TitleBodyTypography(color = AppColors.instance.unsetTint2).bodyLarge,
+            style = TitleBodyTypography(textColor = AppColors.instance.unsetTint2).bodyLarge,
         )
 
         Spacer(modifier = Modifier.size(16.dp))
@@ -111,13 +111,13 @@ fun EarnCompletionScreen(
         // while the empty screen uses the default colours.
         TwoButtonStack(
             modifier = Modifier,
-            primary = true,
-            colors = ButtonColors.OutlinedButtonColors.OUTLINED,
-            onFirstClick = onSeeRewards,
-            label = EarnCompletionLambdas.instance.getSeeRewardsLambda(),
-            visible = true,
-            onSecondClick = onClose,
-            secondLabel = EarnCompletionLambdas.instance.getCloseLambda(),
+            firstEnabled = true,
+            firstColors = ButtonColors.OutlinedButtonColors.OUTLINED,
+            firstOnClick = onSeeRewards,
+            firstButtonContent = EarnCompletionLambdas.seeRewardsLambda,
+            secondEnabled = true,
+            secondOnClick = onClose,
+            secondButtonContent = EarnCompletionLambdas.closeLambda,
         )
     }
 }
@@ -135,7 +135,7 @@ private object TickerViewFactory : Function1<Context, TickerView> {
             setCharacterLists(TickerCharacterLists.numberList())
             // TickerView takes its size in pixels, so 56 dp is converted with this view's
             // resources.
-            setTextSize(56f.dpToPx(resources))
+            setTextSize(dpToPxFloat(56f, resources))
             // This is a fixed white, not a theme colour.
             setTextColor(Color.WHITE)
             // Each animation waits 500 ms before it starts.

@@ -40,13 +40,13 @@ fun EarnEmptyScreen(
         Text(
             text = stringResource(R.string.earn_money),
             modifier = Modifier.padding(start = 24.dp, end = 24.dp),
-            style = HeadlineTitleLabelTypography(color = AppColors.instance.deepGreen).headlineSmall,
+            style = HeadlineTitleLabelTypography(textColor = AppColors.instance.deepGreen).headlineSmall,
         )
 
         Text(
             text = stringResource(R.string.data_dating_empty_state_blurb),
             modifier = Modifier.padding(start = 24.dp, top = 8.dp, end = 24.dp),
-            style = TitleBodyTypography(color = AppColors.instance.deepGreen).bodyLarge,
+            style = TitleBodyTypography(textColor = AppColors.instance.deepGreen).bodyLarge,
         )
 
         // This spacer and the one below it split the spare height evenly, centring the
@@ -66,7 +66,7 @@ fun EarnEmptyScreen(
             text = stringResource(R.string.explore_and_earn_rewards_money_blurb),
             modifier = Modifier.padding(start = 24.dp, end = 24.dp),
             textAlign = TextAlign.Center,
-            style = TitleBodyTypography(color = AppColors.instance.deepGreen).bodyLarge,
+            style = TitleBodyTypography(textColor = AppColors.instance.deepGreen).bodyLarge,
         )
 
         Spacer(modifier = Modifier.size(16.dp))
@@ -75,13 +75,13 @@ fun EarnEmptyScreen(
         // default to doing nothing.
         TwoButtonStack(
             modifier = Modifier,
-            primary = true,
-            colors = ButtonColors.DefaultButtonColors.DEFAULT,
-            onFirstClick = onSeeRewards,
-            label = EarnEmptyLambdas.instance.getSeeRewardsLambda(),
-            visible = true,
-            onSecondClick = onClose,
-            secondLabel = EarnEmptyLambdas.instance.getCloseLambda(),
+            firstEnabled = true,
+            firstColors = ButtonColors.DefaultButtonColors.DEFAULT,
+            firstOnClick = onSeeRewards,
+            firstButtonContent = EarnEmptyLambdas.seeRewardsLambda,
+            secondEnabled = true,
+            secondOnClick = onClose,
+            secondButtonContent = EarnEmptyLambdas.closeLambda,
         )
     }
 }

@@ -106,7 +106,7 @@ fun EarnScreen(
 
             is EmptyStateAddData -> {
                 // A null data or an empty partners list falls back to the plain empty screen.
-                if (state.data != null && state.data.partners.isNotEmpty()) {
+                if (state.data != null && state.data.myPartnerOffers.isNotEmpty()) {
                     EarnEmptyWithOffersScreen(
                         partnerOfferCategory = state.data,
                         offerClickListener = offerClickListener,

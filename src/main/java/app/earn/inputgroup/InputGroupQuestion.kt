@@ -36,10 +36,10 @@ fun InputGroupQuestion(
             when (question) {
                 is Question.StyledButtonQuestion -> {
                     InputStyledSelectionQuestion(
-                        styledInputQuestion = question,
-                        isEnabled = enabled,
-                        isInGroup = true,
-                        onNewAnswers = { answers ->
+                        inputQuestion = question,
+                        isCompact = enabled,
+                        hasError = true,
+                        onSelectionChanged = { answers ->
                             answers.forEach {
                                 // Unlike onAnswers, each answer here is stored under its own id,
                                 // and a later answer for an id overwrites the earlier one.
@@ -47,7 +47,7 @@ fun InputGroupQuestion(
                             }
                             questionAnswers.toAnswerList(onAnswers)
                         },
-                        onAnswers = { answers ->
+                        onAnswerChanged = { answers ->
                             if (answers.isNotEmpty()) {
                                 // Multiple selections are joined with "|" under the first answer's
                                 // id, so values "a" and "b" are stored as "a|b". An empty list
@@ -61,7 +61,7 @@ fun InputGroupQuestion(
                             }
                             questionAnswers.toAnswerList(onAnswers)
                         },
-                        onValidityChanged = { id, validity ->
+                        onTextChanged = { id, validity ->
                             questionValidity[id] = validity
                             questionValidity.checkValidity(inputQuestion, onAnswerChanged)
                         },
@@ -70,16 +70,16 @@ fun InputGroupQuestion(
 
                 is Question.ButtonQuestion -> {
                     InputSelectionQuestion(
-                        buttonQuestion = question,
-                        isEnabled = enabled,
-                        isInGroup = true,
-                        onNewAnswers = { answers ->
+                        inputQuestion = question,
+                        fromSurvey = enabled,
+                        isTypeList = true,
+                        onSelectionsChanged = { answers ->
                             answers.forEach {
                                 questionAnswers[it.questionId] = it.value
                             }
                             questionAnswers.toAnswerList(onAnswers)
                         },
-                        onAnswers = { answers ->
+                        onSelectionsEmitted = { answers ->
                             if (answers.isNotEmpty()) {
                                 val id = answers.first().questionId
                                 var value = ""
@@ -90,7 +90,7 @@ fun InputGroupQuestion(
                             }
                             questionAnswers.toAnswerList(onAnswers)
                         },
-                        onValidityChanged = { id, validity ->
+                        onTextChanged = { id, validity ->
                             questionValidity[id] = validity
                             questionValidity.checkValidity(inputQuestion, onAnswerChanged)
                         },
@@ -99,9 +99,9 @@ fun InputGroupQuestion(
 
                 is Question.SimpleQuestion -> {
                     InputQuestion(
-                        simpleQuestion = question,
-                        isEnabled = enabled,
-                        onNewAnswer = { answer ->
+                        question = question,
+                        hideAmount = enabled,
+                        onResponse = { answer ->
                             questionAnswers[answer.questionId] = if (question is Question.SimpleQuestion.DropdownQuestion) {
                                 val value = answer.value
                                 // The answer is read as digits whose last two are the decimal
@@ -111,7 +111,7 @@ fun InputGroupQuestion(
                             } else answer.value
                             questionAnswers.toAnswerList(onAnswers)
                         },
-                        onValidityChanged = { id, validity ->
+                        onValidated = { id, validity ->
                             questionValidity[id] = validity
                             questionValidity.checkValidity(inputQuestion, onAnswerChanged)
                         },
