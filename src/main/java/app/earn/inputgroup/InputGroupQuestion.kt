@@ -117,6 +117,8 @@ fun InputGroupQuestion(
                         },
                     )
                 }
+
+                else -> Unit
             }
         }
     }

@@ -45,13 +45,11 @@ import app.survey.Question
 import app.survey.DataQuestionResponse
 import app.common.PhoneNumberFormatter
 import app.theme.AppColors
-import app.theme.InputTypography
 import app.theme.TextStyleCatalog
 import app.theme.TitleBodyTypography
 import ui.compose.atom.FlexibleImage
 import state.PickerSelectionCallback
 import state.UiState
-import util.format.AmountFormatter
 
 /**
  * Renders one simple question and reports every answer through onResponse and its validity through
@@ -78,16 +76,16 @@ fun InputQuestion(
    // Rebuilt on each recomposition. The picker's factory captures the instance from the
    // composition in which the picker first appears.
    val pickerSelectionCallback = object : PickerSelectionCallback {
-      override fun onSelected(uiState: UiState?, itemSelected: String) {
+      override fun onItemSelected(uiState: UiState?, itemSelected: String) {
          answerText = itemSelected
          isDatePickerVisible = false
          onResponse(DataQuestionResponse(question.id, answerText))
-         if (question.required) {
+         if (question.isRequired) {
             onValidated(question.id, answerText.length > 0)
          }
       }
 
-      override fun onDismiss() {
+      override fun onPickerDismissed() {
          isDatePickerVisible = false
       }
 
@@ -114,19 +112,19 @@ fun InputQuestion(
          // Runs during composition, so an optional question is reported valid on every
          // recomposition. Required questions are reported only from input callbacks, so none is
          // sent until the user types or picks.
-         if (!question.required) {
+         if (!question.isRequired) {
             onValidated(question.id, true)
          }
 
-         val reward = question.reward
+         val reward = question.score
          // Null, zero or negative rewards and hidden amounts show no line.
          if (reward != null && reward > 0.0 && !hideAmount) {
-            Text(text = stringResource(R.string.earn_x, AmountFormatter.format(reward)),
+            Text(text = stringResource(R.string.earn_x, PhoneNumberFormatter.formatCurrency(reward)),
                modifier = Modifier
                   .fillMaxWidth()
                   .padding(start = 24.dp, end = 24.dp),
                textAlign = TextAlign.Center,
-               style = TitleBodyTypography().title
+               style = TitleBodyTypography().titleMedium
             )
          }
 
@@ -136,7 +134,7 @@ fun InputQuestion(
                .fillMaxWidth()
                .padding(start = 24.dp, end = 24.dp),
             textAlign = TextAlign.Center,
-            style = TitleBodyTypography().body
+            style = TitleBodyTypography().bodyLarge
          )
          Spacer(modifier = Modifier.size(48.dp))
          val images = question.options
@@ -152,7 +150,7 @@ fun InputQuestion(
                      .padding(start = 84.dp, end = 84.dp),
                   images.first(),
                   null,
-                  contentDescription = "Add data question image"
+                  contentDesc = "Add data question image"
                )
             }
             else {
@@ -171,7 +169,7 @@ fun InputQuestion(
                         .size(initialHeight, initialHeight),
                      images[page],
                      null,
-                     contentDescription = "Add data question image"
+                     contentDesc = "Add data question image"
                   )
                }
 
@@ -193,21 +191,21 @@ fun InputQuestion(
          Box {
             // Only ZipCode filters characters. Phone and Numeric just get a number keyboard and
             // accept whatever text arrives.
-            val isNumeric = question is Question.SimpleQuestion.ZipCode ||
-               question is Question.SimpleQuestion.Phone ||
-               question is Question.SimpleQuestion.Numeric
-            val isPhone = question is Question.SimpleQuestion.Phone
+            val isNumeric = question is Question.SimpleQuestion.SliderQuestion ||
+               question is Question.SimpleQuestion.MultiSelectQuestion ||
+               question is Question.SimpleQuestion.CheckboxQuestion
+            val isPhone = question is Question.SimpleQuestion.MultiSelectQuestion
             OutlinedTextField(
                value = answerText,
                onValueChange = {
-                  if (question is Question.SimpleQuestion.ZipCode) {
+                  if (question is Question.SimpleQuestion.SliderQuestion) {
                      // Empty is let through so the field can be cleared. Other non-digit edits are
                      // dropped and the field keeps its text, but the response below is still sent
                      // with that previous text. For example, "12a" is ignored, "1234" is reported
                      // invalid and "12345" valid.
                      if (it.isEmpty() || validator.matches(it)) {
                         answerText = it
-                        if (question.required) {
+                        if (question.isRequired) {
                            // A zip code is valid once it has exactly five digits
                            onValidated(question.id, answerText.all { char -> char.isDigit() } && answerText.length == 5)
                         }
@@ -217,7 +215,7 @@ fun InputQuestion(
                      // Phone formatting is only a visual transformation, so answerText holds the
                      // typed characters without formatting. Any non-empty text counts as valid.
                      answerText = it
-                     if (question.required) {
+                     if (question.isRequired) {
                         onValidated(question.id, answerText.length > 0 )
                      }
                   }
@@ -230,14 +228,14 @@ fun InputQuestion(
                   .fillMaxWidth()
                   .padding(start = 24.dp, end = 24.dp)
                   ,
-               textStyle = InputTypography(AppColors.textPrimary).regular,
+               textStyle = TextStyleCatalog(AppColors.textPrimary).bodyLarge,
                label = {
-                  Text(text = question.hint ?: "Type your answer", style = TextStyleCatalog().hint)
+                  Text(text = question.hint ?: "Type your answer", style = TextStyleCatalog().captionMedium)
                },
                leadingIcon = if (isPhone) {
                   { Icon(Icons.Filled.Phone, contentDescription = null) }
                } else null,
-               visualTransformation = if (isPhone) PhoneNumberFormatter() else VisualTransformation.None,
+               visualTransformation = if (isPhone) PhoneNumberVisualTransformation() else VisualTransformation.None,
                keyboardOptions = if (isNumeric) KeyboardOptions(keyboardType = KeyboardType.Number) else KeyboardOptions.Default,
                colors = TextFieldDefaults.outlinedTextFieldColors(
                   textColor = AppColors.textPrimary,
@@ -253,7 +251,7 @@ fun InputQuestion(
 
             // Placed after the text field in the same Box so it draws on top. It uses the field's
             // height and padding to cover exactly its bounds.
-            if (question is Question.SimpleQuestion.Date) {
+            if (question is Question.SimpleQuestion.ToggleQuestion) {
                // Covers the text field so a tap opens the date picker instead of the keyboard
                Box(modifier = Modifier
                   .height(60.dp)
@@ -278,7 +276,7 @@ fun InputQuestion(
             // is re-applied to the view on recomposition.
             AndroidView(factory = { context ->
                DatePicker(context).apply {
-                  setCallback(pickerSelectionCallback)
+                  setup(pickerSelectionCallback)
                }
             },
                modifier = Modifier.align(Alignment.BottomCenter),

@@ -53,15 +53,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.common.PhoneNumberFormatter
 import ui.compose.atom.FlexibleImage
-import app.survey.Button2
-import app.survey.ButtonQuestion
+import app.survey.Button
+import app.survey.Question.ButtonQuestion
 import app.survey.DataQuestionResponse
 import app.theme.AppColors
-import app.theme.FieldTypography
 import app.theme.TextStyleCatalog
 import app.theme.TitleBodyTypography
 import app.ui.atom.ATMButton
-import app.ui.atom.ButtonConfig.ButtonColors
+import app.ui.atom.ButtonColors
 import com.atm.atm.prod.R
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -80,10 +79,10 @@ fun InputSelectionQuestion(
     onTextChanged: (questionId: String, hasValue: Boolean) -> Unit = { _, _ -> }
 ) {
     // Holds the choice for single-answer questions. Multiple answers are kept in currentList.
-    val selectedButton = remember { mutableStateOf<Button2?>(null) }
+    val selectedButton = remember { mutableStateOf<Button?>(null) }
 
     // Local list to track selected items
-    val currentList = remember { mutableStateListOf<Button2>() }
+    val currentList = remember { mutableStateListOf<Button>() }
     val selectedBorder = BorderStroke(2.dp, AppColors.primary)
 
     var isExpanded by remember { mutableStateOf(false) }
@@ -157,18 +156,18 @@ fun InputSelectionQuestion(
                     .fillMaxWidth()
                     .padding(start = 24.dp, end = 24.dp),
                 textAlign = TextAlign.Center,
-                style = TextStyleCatalog().getCaptionLarge(),
+                style = TextStyleCatalog().captionLarge,
             )
         }
 
         Spacer(modifier = Modifier.size(24.dp))
         Text(
-            text = inputQuestion.hint ?: "",
+            text = inputQuestion.text ?: "",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 24.dp, end = 24.dp),
             textAlign = TextAlign.Center,
-            style = TextStyleCatalog().getBodyLarge(),
+            style = TextStyleCatalog().bodyLarge,
         )
         Spacer(modifier = Modifier.size(48.dp))
         val options = inputQuestion.options
@@ -181,8 +180,8 @@ fun InputSelectionQuestion(
                         .height(180.dp)
                         .defaultMinSize(180.dp, 180.dp)
                         .padding(start = 24.dp, end = 24.dp),
-                    url = options.first(),
-                    contentDescription = "Add data question image"
+                    imageUrl = options.first(),
+                    contentDesc = "Add data question image"
                 )
             } else {
 
@@ -199,8 +198,8 @@ fun InputSelectionQuestion(
                             .wrapContentWidth()
                             .height(180.dp)
                             .defaultMinSize(180.dp, 180.dp),
-                        url = options[page],
-                        contentDescription = "Add data question image"
+                        imageUrl = options[page],
+                        contentDesc = "Add data question image"
                     )
                 }
                 HorizontalPagerIndicator(
@@ -239,11 +238,11 @@ fun InputSelectionQuestion(
                         modifier = Modifier
                             .height(60.dp)
                             .weight(1f),
-                        textStyle = FieldTypography(AppColors.textPrimary).getText(),
+                        textStyle = TextStyleCatalog(AppColors.textPrimary).bodyLarge,
                         label = {
                             Text(
-                                text = "Select or type an answer${if (inputQuestion.multiple) "(s)" else ""}",
-                                style = TitleBodyTypography().getBodyMedium(),
+                                text = "Select or type an answer${if (inputQuestion.isMultiple) "(s)" else ""}",
+                                style = TextStyleCatalog().bodyMedium,
                             )
                         },
                         colors = TextFieldDefaults.textFieldColors(
@@ -285,7 +284,7 @@ fun InputSelectionQuestion(
                         contentPadding = PaddingValues(top = 8.dp, end = 24.dp, bottom = 8.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start)
                     ) {
-                        if (inputQuestion.multiple) {
+                        if (inputQuestion.isMultiple) {
                             items(currentList) { item ->
                                 ATMButton(
                                     modifier = Modifier
@@ -303,7 +302,7 @@ fun InputSelectionQuestion(
                                         }
                                     },
                                     isLoading = false,
-                                    isFullWidth = false,
+                                    outlined = true,
                                     colors = ButtonColors.OUTLINED,
                                     border = BorderStroke(2.dp, AppColors.primary)
                                 ) {
@@ -313,7 +312,7 @@ fun InputSelectionQuestion(
                                             .height(40.dp)
                                             .wrapContentWidth(),
                                         textAlign = TextAlign.Center,
-                                        style = TitleBodyTypography(AppColors.primary).getBodyMedium(),
+                                        style = TextStyleCatalog(AppColors.primary).bodyMedium,
                                     )
                                     Spacer(modifier = Modifier.size(4.dp))
                                     Image(
@@ -337,7 +336,7 @@ fun InputSelectionQuestion(
                                             }
                                         },
                                         isLoading = false,
-                                        isFullWidth = false,
+                                        outlined = true,
                                         colors = ButtonColors.OUTLINED,
                                         border = BorderStroke(2.dp, AppColors.primary)
                                     ) {
@@ -347,7 +346,7 @@ fun InputSelectionQuestion(
                                                 .height(40.dp)
                                                 .wrapContentWidth(),
                                             textAlign = TextAlign.Center,
-                                            style = TitleBodyTypography(AppColors.primary).getBodyMedium(),
+                                            style = TextStyleCatalog(AppColors.primary).bodyMedium,
                                         )
                                         Spacer(modifier = Modifier.size(4.dp))
                                         Image(
@@ -389,7 +388,7 @@ fun InputSelectionQuestion(
                                             indication = rememberRipple(bounded = true),
                                             onClick = {
                                                 text = ""
-                                                if (inputQuestion.multiple) {
+                                                if (inputQuestion.isMultiple) {
                                                     // Tapping an already selected row toggles it off, so
                                                     // the list never holds the same button twice.
                                                     if (currentList.contains(item)) {
@@ -444,7 +443,7 @@ fun InputSelectionQuestion(
                                         modifier = Modifier
                                             .wrapContentSize()
                                             .padding(start = 24.dp, end = 24.dp),
-                                        style = TextStyleCatalog().getBodyLarge(),
+                                        style = TextStyleCatalog().bodyLarge,
                                     )
                                     Spacer(modifier = Modifier.weight(1f))
                                     // The mark appears on rows that are chosen in either mode.
@@ -485,7 +484,7 @@ fun InputSelectionQuestion(
                             .defaultMinSize(minWidth = itemW)
                             .padding(bottom = 16.dp),
                         onClick = {
-                            if (inputQuestion.multiple) {
+                            if (inputQuestion.isMultiple) {
                                 // Same toggle as the dropdown rows, which keeps currentList free
                                 // of duplicates.
                                 if (currentList.contains(item)) {
@@ -525,7 +524,7 @@ fun InputSelectionQuestion(
                             }
                         },
                         isLoading = false,
-                        isFullWidth = false,
+                        outlined = true,
                         colors = ButtonColors.OUTLINED,
                         border = if (selectedButton.value?.value == item.value || currentList.contains(item)) {
                             selectedBorder
@@ -540,7 +539,7 @@ fun InputSelectionQuestion(
                                 .wrapContentWidth(),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Visible,
-                            style = TitleBodyTypography(AppColors.primary).getBodyMedium(),
+                            style = TextStyleCatalog(AppColors.primary).bodyMedium,
                         )
                     }
                 }

@@ -46,18 +46,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.AmountFormatter
+import app.common.PhoneNumberFormatter
 import app.survey.DataQuestionResponse
 import app.survey.Question.StyledButtonQuestion
 import app.survey.StyledButton
 import app.theme.AppColors
 import app.theme.Dimensions
-import app.theme.DisplayTextStyles
-import app.theme.InputTextStyles
-import app.theme.LabelTextStyles
+import app.theme.DisplayHeadlineTypography
+import app.theme.LabelTypography
 import app.theme.TextStyleCatalog
 import app.ui.atom.ATMButton
-import app.ui.atom.ButtonStyle
+import app.theme.TitleBodyTypography
 import app.util.toComposeColor
 import com.atm.atm.prod.R
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -108,7 +107,7 @@ fun InputStyledSelectionQuestion(
       val answers = selectedButtonList.map { button ->
          DataQuestionResponse(
             questionId = inputQuestion.id,
-            answer = button.value
+            value = button.value
          )
       }
       onAnswerChanged(answers)
@@ -132,26 +131,26 @@ fun InputStyledSelectionQuestion(
          // repeatedly and with the same arguments.
          onTextChanged(inputQuestion.id, true)
       }
-      val reward = inputQuestion.reward
+      val reward = inputQuestion.score
       // The reward header needs a non-null reward above zero and is hidden in compact mode.
       if (reward != null && reward > 0.0 && !isCompact) {
          Text(
-            text = stringResource(R.string.earn_x, AmountFormatter.format(reward)),
+            text = stringResource(R.string.earn_x, PhoneNumberFormatter.formatCurrency(reward)),
             modifier = Modifier
                .fillMaxWidth()
                .padding(start = 24.dp, end = 24.dp),
             textAlign = TextAlign.Center,
-            style = TextStyleCatalog().heading
+            style = TitleBodyTypography().titleMedium
          )
       }
       Spacer(modifier = Modifier.size(24.dp))
       Text(
-         text = inputQuestion.hint ?: "",
+         text = inputQuestion.text ?: "",
          modifier = Modifier
             .fillMaxWidth()
             .padding(start = 24.dp, end = 24.dp),
          textAlign = TextAlign.Center,
-         style = TextStyleCatalog().body
+         style = TextStyleCatalog().bodyLarge
       )
       Spacer(modifier = Modifier.size(48.dp))
       // Display priority is the single selection first, then the multi-select labels, then the
@@ -165,7 +164,7 @@ fun InputStyledSelectionQuestion(
          ) {
             // A button color is converted with textDark as its fallback, and a null color also
             // falls back to textDark.
-            val color = option?.color?.toComposeColor(AppColors.textDark) ?: AppColors.textDark
+            val color = option?.buttonColor?.toComposeColor(AppColors.textDark) ?: AppColors.textDark
             Text(
                text = option?.label ?: "",
                modifier = Modifier
@@ -173,19 +172,19 @@ fun InputStyledSelectionQuestion(
                   .padding(start = 24.dp, end = 24.dp)
                   .align(Alignment.Center),
                textAlign = TextAlign.Center,
-               style = DisplayTextStyles(color).large
+               style = DisplayHeadlineTypography(color).displayMedium
             )
          }
       } else if (selectedButtonList.isNotEmpty()) {
          selectedButtonList.forEach { button ->
-            val color = button.color?.toComposeColor(AppColors.textDark) ?: AppColors.textDark
+            val color = button.buttonColor?.toComposeColor(AppColors.textDark) ?: AppColors.textDark
             Text(
                text = button.label ?: "",
                modifier = Modifier
                   .fillMaxWidth()
                   .padding(start = 24.dp, end = 24.dp),
                textAlign = TextAlign.Center,
-               style = DisplayTextStyles(color).large
+               style = DisplayHeadlineTypography(color).displayMedium
             )
          }
       } else {
@@ -200,9 +199,9 @@ fun InputStyledSelectionQuestion(
                      .height(204.dp)
                      .defaultMinSize(minWidth = 204.dp, minHeight = 204.dp)
                      .padding(start = 84.dp, end = 84.dp),
-                  url = options.first(),
-                  placeholder = null,
-                  contentDescription = "Add data question image"
+                  imageUrl = options.first(),
+                  placeholderRes = null,
+                  contentDesc = "Add data question image"
                )
             } else {
                HorizontalPager(
@@ -218,9 +217,9 @@ fun InputStyledSelectionQuestion(
                         .wrapContentWidth()
                         .height(204.dp)
                         .defaultMinSize(minWidth = 204.dp, minHeight = 204.dp),
-                     url = options[page],
-                     placeholder = null,
-                     contentDescription = "Add data question image"
+                     imageUrl = options[page],
+                     placeholderRes = null,
+                     contentDesc = "Add data question image"
                   )
                }
                HorizontalPagerIndicator(
@@ -258,11 +257,11 @@ fun InputStyledSelectionQuestion(
                   modifier = Modifier
                      .height(60.dp)
                      .weight(1f),
-                  textStyle = InputTextStyles(AppColors.textDark).regular,
+                  textStyle = TextStyleCatalog(AppColors.textDark).bodyLarge,
                   label = {
                      Text(
-                        text = "Select or type an answer" + if (inputQuestion.isMultiSelect) "(s)" else "",
-                        style = LabelTextStyles().small
+                        text = "Select or type an answer" + if (inputQuestion.isMultiple) "(s)" else "",
+                        style = LabelTypography(AppColors.deepGreen).labelLarge
                      )
                   },
                   colors = TextFieldDefaults.textFieldColors(
@@ -305,7 +304,7 @@ fun InputStyledSelectionQuestion(
                ) {
                   // Multi-select shows one removable chip per selected button. Single-select shows
                   // at most one chip.
-                  if (inputQuestion.isMultiSelect) {
+                  if (inputQuestion.isMultiple) {
                      items(selectedButtonList) { button ->
                         ATMButton(
                            modifier = Modifier
@@ -323,8 +322,8 @@ fun InputStyledSelectionQuestion(
                               }
                            },
                            isLoading = false,
-                           isDisabled = false,
-                           style = ButtonStyle.Variant.SECONDARY,
+                           enabled = true,
+                           outlined = true,
                            border = BorderStroke(2.dp, AppColors.primary)
                         ) {
                            Text(
@@ -333,7 +332,7 @@ fun InputStyledSelectionQuestion(
                                  .height(40.dp)
                                  .wrapContentWidth(),
                               textAlign = TextAlign.Center,
-                              style = LabelTextStyles(AppColors.primary).small
+                              style = LabelTypography(AppColors.primary).labelLarge
                            )
                            Spacer(modifier = Modifier.size(4.dp))
                            Image(
@@ -355,8 +354,8 @@ fun InputStyledSelectionQuestion(
                                  selectedButton.value = null
                               },
                               isLoading = false,
-                              isDisabled = false,
-                              style = ButtonStyle.Variant.SECONDARY,
+                              enabled = true,
+                              outlined = true,
                               border = BorderStroke(2.dp, AppColors.primary)
                            ) {
                               Text(
@@ -365,7 +364,7 @@ fun InputStyledSelectionQuestion(
                                     .height(40.dp)
                                     .wrapContentWidth(),
                                  textAlign = TextAlign.Center,
-                                 style = LabelTextStyles(AppColors.primary).small
+                                 style = LabelTypography(AppColors.primary).labelLarge
                               )
                               Spacer(modifier = Modifier.size(4.dp))
                               Image(
@@ -408,7 +407,7 @@ fun InputStyledSelectionQuestion(
                                  indication = rememberRipple(bounded = true),
                                  onClick = {
                                     textFieldValue = ""
-                                    if (inputQuestion.isMultiSelect) {
+                                    if (inputQuestion.isMultiple) {
                                        // A tap toggles membership, so a button can never appear
                                        // twice in selectedButtonList.
                                        if (selectedButtonList.contains(button)) {
@@ -433,7 +432,7 @@ fun InputStyledSelectionQuestion(
                                           // one-element list, while multi-select reports the full
                                           // list through onAnswerChanged.
                                           onSelectionChanged(
-                                             listOf(DataQuestionResponse(questionId = inputQuestion.id, answer = value.value))
+                                             listOf(DataQuestionResponse(questionId = inputQuestion.id, value = value.value))
                                           )
                                           if (inputQuestion.isRequired) {
                                              onTextChanged(inputQuestion.id, selectedButton.value != null)
@@ -458,7 +457,7 @@ fun InputStyledSelectionQuestion(
                               modifier = Modifier
                                  .wrapContentSize()
                                  .padding(start = 24.dp, end = 24.dp),
-                              style = TextStyleCatalog().body
+                              style = TextStyleCatalog().bodyLarge
                            )
                            Spacer(modifier = Modifier.weight(1f))
                            // The marker appears for a button selected in either mode.
@@ -501,7 +500,7 @@ fun InputStyledSelectionQuestion(
                      .weight(1f)
                      .padding(bottom = 16.dp),
                   onClick = {
-                     if (inputQuestion.isMultiSelect) {
+                     if (inputQuestion.isMultiple) {
                         if (selectedButtonList.contains(button)) {
                            selectedButtonList.remove(button)
                         } else {
@@ -516,7 +515,7 @@ fun InputStyledSelectionQuestion(
                         val value = selectedButton.value
                         if (value != null) {
                            onSelectionChanged(
-                              listOf(DataQuestionResponse(questionId = inputQuestion.id, answer = value.value))
+                              listOf(DataQuestionResponse(questionId = inputQuestion.id, value = value.value))
                            )
                            if (inputQuestion.isRequired) {
                               onTextChanged(inputQuestion.id, selectedButton.value != null)
@@ -529,10 +528,9 @@ fun InputStyledSelectionQuestion(
                         }
                      }
                   },
-                  contentPadding = Dimensions.buttonContentPadding,
                   isLoading = false,
-                  isDisabled = false,
-                  style = ButtonStyle.Variant.SECONDARY,
+                  enabled = true,
+                  outlined = true,
                   border = if (isSelected) selectedBorder else null
                ) {
                   Column(
@@ -550,7 +548,7 @@ fun InputStyledSelectionQuestion(
                            .wrapContentHeight()
                            .wrapContentWidth(),
                         textAlign = TextAlign.Center,
-                        style = LabelTextStyles(AppColors.primary).regular
+                        style = LabelTypography(AppColors.primary).labelLarge
                      )
                      Text(
                         text = button.label,
@@ -558,7 +556,7 @@ fun InputStyledSelectionQuestion(
                            .wrapContentHeight()
                            .wrapContentWidth(),
                         textAlign = TextAlign.Center,
-                        style = LabelTextStyles(AppColors.primary).regular
+                        style = LabelTypography(AppColors.primary).labelLarge
                      )
                   }
                }
