@@ -40,11 +40,11 @@ import com.atm.atm.features.earn.models.PartnerBid
 import com.atm.atm.prod.R
 import compose.molecule.TopNavBar
 import compose.molecule.TwoButtonStack
-import extensions.toImageUrl
-import formatting.NumberFormatter
+import app.common.util.toHttps
+import app.common.PhoneNumberFormatter
 import ui.compose.atom.FlexibleImage
-import navbar.NavBarStyle
-import rewards.RewardType
+import app.ui.atom.NavType
+import app.graphql.input.PartnerRewardTypeEnum
 import app.theme.AppColors
 import app.theme.HeadlineTitleLabelTypography
 import app.theme.TitleBodyTypography
@@ -73,16 +73,16 @@ fun BrandMatchScreen(
         modifier = Modifier.background(AppColors.highlightYellow),
     ) {
         Spacer(Modifier.size(16.dp))
-        TopNavBar(paddingStart = 0.dp, paddingEnd = 12.dp, null, null, NavBarStyle.Leading.Back, onBack = onBack)
+        TopNavBar(startPadding = 0.dp, endPadding = 12.dp, startNav = NavType.Icon.Back, startAction = onBack)
         // Percentage rewards pass the amount straight to the percentage formatter. Every other
         // reward type shows an "up to" amount, with a null amount shown as zero.
-        when (partnerBid.slimPartnerOffer.reward.type) {
-            RewardType.PERCENTAGE -> {
+        when (partnerBid.slimPartnerOffer.partnerOfferPotentialReward.rewardTypeEnum) {
+            PartnerRewardTypeEnum.PERCENTAGE -> {
                 Text(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(start = 24.dp, end = 24.dp),
                     text = stringResource(
                         R.string.earn_x_with_y,
-                        NumberFormatter.formatPercentage(partnerBid.slimPartnerOffer.reward.amount, false),
+                        PhoneNumberFormatter.formatPercentage(partnerBid.slimPartnerOffer.partnerOfferPotentialReward.amount, false),
                         partnerBid.partner.name,
                     ),
                     textAlign = TextAlign.Center,
@@ -94,7 +94,7 @@ fun BrandMatchScreen(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(start = 24.dp, end = 24.dp),
                     text = stringResource(
                         R.string.earn_up_to_x_with_y,
-                        NumberFormatter.formatAmount(partnerBid.slimPartnerOffer.reward.amount ?: 0.0, true),
+                        PhoneNumberFormatter.formatAmount(partnerBid.slimPartnerOffer.partnerOfferPotentialReward.amount ?: 0.0, true),
                         partnerBid.partner.name,
                     ),
                     textAlign = TextAlign.Center,
@@ -139,7 +139,7 @@ fun BrandMatchScreen(
             ) {
                 // The same drawable is shown while loading, on error and when there is no banner
                 AsyncImage(
-                    model = partnerBid.partner.bannerUrl?.toImageUrl(),
+                    model = partnerBid.partner.bannerUrl?.toHttps(),
                     contentDescription = "Partner Banner",
                     modifier = Modifier.fillMaxSize(),
                     placeholder = painterResource(2131231506),
@@ -158,9 +158,9 @@ fun BrandMatchScreen(
             ) {
                 FlexibleImage(
                     modifier = Modifier.size(100.dp).clip(CircleShape),
-                    partnerBid.partner.logoUrl?.toImageUrl(),
+                    partnerBid.partner.iconUrl?.toHttps(),
                     null,
-                    contentDescription = "Partner Icon",
+                    contentDesc = "Partner Icon",
                 )
             }
             // The start padding pushes the small animation right of centre along the bottom edge,

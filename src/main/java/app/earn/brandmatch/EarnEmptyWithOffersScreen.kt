@@ -29,7 +29,7 @@ import app.offers.compose.BasicMedium
 import app.offers.compose.BasicOfferCard
 import app.offers.compose.BasicOfferCardSmall
 import app.offers.compose.FeaturedOfferCard
-import app.offers.compose.featuredOfferCardSmall
+import app.offers.compose.FeaturedOfferCardSmall
 import app.offers.model.CardStyle
 import app.offers.model.Orientation
 import app.offers.model.PartnerOffer
@@ -52,10 +52,10 @@ fun EarnEmptyWithOffersScreen(
     onAction: () -> Unit = { },
 ) {
 
-    // A null bannerUrl makes both orientation and style null, so the screen falls back to the
-    // vertical layout with default cards.
-    val orientation = partnerOfferCategory.bannerUrl?.orientation
-    val style = partnerOfferCategory.bannerUrl?.label
+    // The category's styling gives the orientation and the label; without a label every card gets
+    // the extra image size.
+    val orientation = partnerOfferCategory.styling.orientation
+    val style = partnerOfferCategory.styling.label
 
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -70,24 +70,23 @@ fun EarnEmptyWithOffersScreen(
                 contentPadding = PaddingValues(vertical = 14.dp)
             ) {
                 // With an empty list, this row renders nothing and no placeholder is shown.
-                itemsIndexed(partnerOfferCategory.name) { index, offer: PartnerOffer ->
+                itemsIndexed(partnerOfferCategory.myPartnerOffers) { index, offer: PartnerOffer ->
                     // Offers get no extra image size when the banner has a label.
                     val size: Dp = if (style != null) 0.dp else 10.dp
                     // The card style comes from the category, not the offer, so every card in the
                     // row gets the same style.
-                    val cardStyle = partnerOfferCategory.bannerUrl?.cardStyle
+                    val cardStyle = partnerOfferCategory.styling.cardStyle
                     if (cardStyle == CardStyle.Minimal) {
                         // Minimal cards get a bare Modifier, so unlike the other styles they get
                         // no 24 dp lead-in and no 16 dp gap between cards.
-                        BasicMedium.DisplayOffer(
+                        BasicMedium(
                             Modifier,
-                            offer = offer,
-                            offerClickListener = offerClickListener,
-                            imageSize = size,
-                            onOfferSelected = {
+                            partnerOffer = offer,
+                            clickListener = offerClickListener,
+                            onClick = {
                                 onOfferSelected(
                                     offer,
-                                    partnerOfferCategory.myPartnerOffers
+                                    partnerOfferCategory.id
                                 )
                             }
                         )
@@ -95,46 +94,44 @@ fun EarnEmptyWithOffersScreen(
                         // Only the first card gets a 24 dp start inset, which lines it up with the
                         // 24 dp text inset used elsewhere. Later cards are separated only by their
                         // 16 dp end padding.
-                        FeaturedOfferCard.renderFeaturedOfferCard(
+                        FeaturedOfferCard(
                             if (index == 0) Modifier.padding(start = 24.dp, end = 16.dp) else Modifier.padding(end = 16.dp),
-                            offer = offer,
-                            offerClickListener = offerClickListener,
-                            onOfferSelected = {
+                            partnerOffer = offer,
+                            clickListener = offerClickListener,
+                            onClick = {
                                 onOfferSelected(
                                     offer,
-                                    partnerOfferCategory.myPartnerOffers
+                                    partnerOfferCategory.id
                                 )
                             },
                         )
                     } else if (cardStyle == CardStyle.Banner) {
                         // Banner cards are drawn full width in both orientations.
-                        BasicOfferCard.render(
+                        BasicOfferCard(
                             if (index == 0) Modifier.padding(start = 24.dp, end = 16.dp) else Modifier.padding(
                                 end = 16.dp
                             ),
-                            offer = offer,
-                            fullWidthOffers = true,
-                            offerClickListener = offerClickListener,
-                            onOfferSelected = {
+                            partnerOffer = offer,
+                            onClick = {
                                 onOfferSelected(
                                     offer,
-                                    partnerOfferCategory.myPartnerOffers
+                                    partnerOfferCategory.id
                                 )
                             },
                         )
                     } else if (cardStyle == CardStyle.Standard) {
-                        // Every card passes partnerOfferCategory.myPartnerOffers as the second
-                        // callback argument, whatever its style or position.
-                        featuredOfferCardSmall(
+                        // Every card passes the category's id as the second callback argument,
+                        // whatever its style or position.
+                        FeaturedOfferCardSmall(
                             if (index == 0) Modifier.padding(start = 24.dp, end = 16.dp) else Modifier.padding(
                                 end = 16.dp
                             ),
-                            offer = offer,
+                            partnerOffer = offer,
                             offerClickListener = offerClickListener,
-                            onOfferSelected = {
+                            onClick = {
                                 onOfferSelected(
                                     offer,
-                                    partnerOfferCategory.myPartnerOffers
+                                    partnerOfferCategory.id
                                 )
                             },
                         )
@@ -145,12 +142,12 @@ fun EarnEmptyWithOffersScreen(
                             if (index == 0) Modifier.padding(start = 24.dp, end = 16.dp) else Modifier.padding(
                                 end = 16.dp
                             ),
-                            offer = offer,
+                            partnerOffer = offer,
                             offerClickListener = offerClickListener,
-                            onOfferSelected = {
+                            onClick = {
                                 onOfferSelected(
                                     offer,
-                                    partnerOfferCategory.myPartnerOffers
+                                    partnerOfferCategory.id
                                 )
                             },
                         )
@@ -176,10 +173,10 @@ fun EarnEmptyWithOffersScreen(
                         Spacer(modifier = Modifier.size(16.dp))
 
                         TopNavBar(
-                            horizontalPadding = 12.dp,
-                            verticalPadding = 12.dp,
-                            backAction = NavType.Icon.Menu.instance,
-                            action = onAction,
+                            startPadding = 12.dp,
+                            endPadding = 12.dp,
+                            startNav = NavType.Icon.Menu,
+                            startAction = onAction,
                         )
 
                         Text(
@@ -212,9 +209,9 @@ fun EarnEmptyWithOffersScreen(
                             )
                         }
 
-                        // The category's styling value is shown as a plain label above the offers.
+                        // The category's name is shown as a plain label above the offers.
                         Text(
-                            text = partnerOfferCategory.styling,
+                            text = partnerOfferCategory.name,
                             modifier = Modifier.padding(start = 24.dp, top = 12.dp, end = 24.dp),
                             style = HeadlineTitleLabelTypography(AppColors.instance.deepGreen).labelLarge,
                         )
@@ -222,70 +219,67 @@ fun EarnEmptyWithOffersScreen(
                 }
 
                 // Unlike the row, this list maps Large to the small basic card. Minimal and null
-                // both fall to the else branch and get BasicMedium.DisplayOffer.
-                items(partnerOfferCategory.name) { offer: PartnerOffer ->
-                    when (partnerOfferCategory.bannerUrl?.cardStyle) {
+                // both fall to the else branch and get BasicMedium.
+                items(partnerOfferCategory.myPartnerOffers) { offer: PartnerOffer ->
+                    when (partnerOfferCategory.styling.cardStyle) {
                         CardStyle.Large -> BasicOfferCardSmall(
                             Modifier.padding(start = 24.dp, end = 24.dp),
-                            offer = offer,
+                            partnerOffer = offer,
                             offerClickListener = offerClickListener,
-                            onOfferSelected = {
+                            onClick = {
                                 onOfferSelected(
                                     offer,
-                                    partnerOfferCategory.myPartnerOffers
+                                    partnerOfferCategory.id
                                 )
                             },
                         )
 
-                        CardStyle.Banner -> BasicOfferCard.render(
+                        CardStyle.Banner -> BasicOfferCard(
                             Modifier.padding(start = 24.dp, end = 24.dp),
-                            offer = offer,
-                            fullWidthOffers = true,
-                            offerClickListener = offerClickListener,
-                            onOfferSelected = {
+                            partnerOffer = offer,
+                            onClick = {
                                 onOfferSelected(
                                     offer,
-                                    partnerOfferCategory.myPartnerOffers
+                                    partnerOfferCategory.id
                                 )
                             },
                         )
 
                         // singleOffer = true is set only for the Compact and default cards in this
                         // list.
-                        CardStyle.Compact -> FeaturedOfferCard.renderFeaturedOfferCard(
+                        CardStyle.Compact -> FeaturedOfferCard(
                             Modifier.padding(start = 24.dp, end = 24.dp),
-                            offer = offer,
-                            singleOffer = true,
-                            offerClickListener = offerClickListener,
-                            onOfferSelected = {
+                            partnerOffer = offer,
+                            clickListener = offerClickListener,
+                            onClick = {
                                 onOfferSelected(
                                     offer,
-                                    partnerOfferCategory.myPartnerOffers
+                                    partnerOfferCategory.id
                                 )
                             },
                         )
 
-                        CardStyle.Standard -> featuredOfferCardSmall(
+                        CardStyle.Standard -> FeaturedOfferCardSmall(
                             Modifier.padding(start = 24.dp, end = 24.dp),
-                            offer = offer,
+                            partnerOffer = offer,
                             offerClickListener = offerClickListener,
-                            onOfferSelected = {
+                            onClick = {
                                 onOfferSelected(
                                     offer,
-                                    partnerOfferCategory.myPartnerOffers
+                                    partnerOfferCategory.id
                                 )
                             },
                         )
 
-                        else -> BasicMedium.DisplayOffer(
+                        else -> BasicMedium(
                             Modifier.padding(start = 24.dp, end = 24.dp),
-                            offer = offer,
-                            singleOffer = true,
-                            offerClickListener = offerClickListener,
-                            onOfferSelected = {
+                            partnerOffer = offer,
+                            isFullWidth = true,
+                            clickListener = offerClickListener,
+                            onClick = {
                                 onOfferSelected(
                                     offer,
-                                    partnerOfferCategory.myPartnerOffers
+                                    partnerOfferCategory.id
                                 )
                             }
                         )
