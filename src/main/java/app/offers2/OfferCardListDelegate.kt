@@ -7,16 +7,17 @@ import android.widget.LinearLayout
 import adapter.delegate.ListItem
 import adapter.delegate.ViewTypeDelegate
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.dpToPxInt
 import app.dashboard.content.ATMCardListItem
 import app.dashboard.content.DashboardItemKind
-import app.glide.getRequestManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import app.ui.binding.AtmCardItemBinding
-import app.ui.util.isVisibleOnScreen
 import app.util2.ItemKinds
 import app.ui.util.dpToPx
+import app.ui.util.dpToPxFloat
+import app.ui.util.isVisibleOnScreen
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 
 /**
  * A class that contains and delegates the view holders to the caller through the Adapter
@@ -74,10 +75,10 @@ class OfferCardListDelegate : ViewTypeDelegate {
          * Lazy so the conversion runs once per holder; e.g. 8dp at density 3 is 24px.
          */
         private val cornerRadius: Float by lazy {
-            8f.dpToPx(binding.root.resources)
+            dpToPxFloat(8f, binding.root.resources)
         }
 
-        fun isTextEllipsized(): Boolean = binding.headerText.isVisibleOnScreen()
+        fun isTextEllipsized(): Boolean = binding.headerText.isVisibleOnScreen
 
         fun bind(item: ATMCardListItem) {
             val card = item.atmCardContentModel
@@ -88,22 +89,22 @@ class OfferCardListDelegate : ViewTypeDelegate {
 
             // Padding is given in dp. Reassigning layoutParams requests a new layout; when a
             // padding is null the spacer keeps its current width.
-            item.paddingStart?.let { paddingStart ->
+            item.overrideStartingSpacingWidth?.let { paddingStart ->
                 binding.spacerStart.apply {
                     val layoutParams = this.layoutParams as LinearLayout.LayoutParams
-                    layoutParams.width = paddingStart.toFloat().dpToPxInt(binding.root.resources)
+                    layoutParams.width = paddingStart.dpToPx(binding.root.resources)
                     this.layoutParams = layoutParams
                 }
             }
-            item.paddingEnd?.let { paddingEnd ->
+            item.overrideEndingSpacingWidth?.let { paddingEnd ->
                 binding.spacerEnd.apply {
                     val layoutParams = this.layoutParams as LinearLayout.LayoutParams
-                    layoutParams.width = paddingEnd.toFloat().dpToPxInt(binding.root.resources)
+                    layoutParams.width = paddingEnd.dpToPx(binding.root.resources)
                     this.layoutParams = layoutParams
                 }
             }
             binding.headerText.text = card.title
-            binding.subText.text = card.subtitle
+            binding.subText.text = card.footer
             binding.atmCardImageSection.apply {
                 // Clips the section's children to its outline, so content follows the section's
                 // shape.
@@ -111,10 +112,10 @@ class OfferCardListDelegate : ViewTypeDelegate {
             }
             // GranularRoundedCorners takes top-left, top-right, bottom-right, bottom-left, so only
             // the left corners are rounded.
-            getRequestManager(binding.blobImage)
-                .q(card.blobImageUrl)
-                .a(qi.f_2.j0(GranularRoundedCorners(cornerRadius, 0f, 0f, cornerRadius)))
-                .u0(binding.blobImage)
+            Glide.with(binding.blobImage)
+                .load(card.blobImageUrl)
+                .apply(RequestOptions.bitmapTransform(GranularRoundedCorners(cornerRadius, 0f, 0f, cornerRadius)))
+                .into(binding.blobImage)
 
             // Load the page image if there is one, else the fallback page image
             if (card.pageImageUrl != null) {
@@ -123,34 +124,34 @@ class OfferCardListDelegate : ViewTypeDelegate {
 
                 // Sizing applies only when both dimensions are known.
                 if (card.imageWidth != null && card.imageHeight != null) {
-                    getRequestManager(binding.atmCardPageImage)
-                        .s(card.pageImageUrl)
-                        .V(card.imageWidth, card.imageHeight)
-                        .g0(k_2())
-                        .u0(binding.atmCardPageImage)
+                    Glide.with(binding.atmCardPageImage)
+                        .load(card.pageImageUrl)
+                        .override(card.imageWidth, card.imageHeight)
+                        .transform(CenterInside())
+                        .into(binding.atmCardPageImage)
                 } else {
-                    getRequestManager(binding.atmCardPageImage)
-                        .s(card.pageImageUrl)
-                        .u0(binding.atmCardPageImage)
+                    Glide.with(binding.atmCardPageImage)
+                        .load(card.pageImageUrl)
+                        .into(binding.atmCardPageImage)
                 }
             } else if (card.fallbackPageImageUrl != null) {
                 binding.brandOfferBackImage.visibility = View.GONE
                 if (card.imageWidth != null && card.imageHeight != null) {
-                    getRequestManager(binding.atmCardPageImage)
-                        .q(card.fallbackPageImageUrl)
-                        .V(card.imageWidth, card.imageHeight)
-                        .u0(binding.atmCardPageImage)
+                    Glide.with(binding.atmCardPageImage)
+                        .load(card.fallbackPageImageUrl)
+                        .override(card.imageWidth, card.imageHeight)
+                        .into(binding.atmCardPageImage)
                 } else {
-                    getRequestManager(binding.atmCardPageImage)
-                        .q(card.fallbackPageImageUrl)
-                        .u0(binding.atmCardPageImage)
+                    Glide.with(binding.atmCardPageImage)
+                        .load(card.fallbackPageImageUrl)
+                        .into(binding.atmCardPageImage)
                 }
             } else {
                 binding.brandOfferBackImage.visibility = View.GONE
                 binding.atmCardPageImage.visibility = View.GONE
             }
 
-            when (val kind: DashboardItemKind = ItemKinds.resolve(card.itemKind)) {
+            when (val kind: DashboardItemKind? = ItemKinds.resolve(card.kind)) {
                 is DashboardItemKind.CalroTra -> {
                     binding.subText.visibility = View.GONE
                     // Set progress

@@ -1,7 +1,6 @@
 package app.dashboard.content
 
 import com.atm.atm.features.dashboard.models.ATMCardContentModel
-import functions.Callback
 import listeners.ListItemLifecycleListener
 import adapter.delegate.ListItem
 import app.offers.model.PartnerOffer
@@ -14,15 +13,13 @@ data class ATMCardListItem(
     val atmCardContentModel: ATMCardContentModel,
     val partnerOffer: PartnerOffer?,
     val listItemLifecycleListener: ListItemLifecycleListener?,
-    val onClick: Callback<Unit?>,
+    val onClick: () -> Unit,
     val overrideStartingSpacingWidth: Int?,
     val overrideEndingSpacingWidth: Int?
 ) : ListItem {
-    override val stableKey: String
-        get() = id
+    override fun getStableKey(): String = id
     /**
      * Every instance reports the same fixed view type.
      */
-    override val viewType: Int
-        get() = 45
+    override fun getViewType(): Int = 45
 }

@@ -25,7 +25,7 @@ import common.PushNotificationHelper
 import app.common.ReferralLinkCreator
 import earn.ui.EarnFragment
 import id.ActionButtonListener
-import app.glide.ViewRequestManagers
+import com.bumptech.glide.Glide
 import javax.inject.Inject
 import app.common.viewmodel.viewBinding
 import app.ui.util.openLink
@@ -105,7 +105,7 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
                 if (contentModel.overrideImageWidthInPixels != null && contentModel.overrideImageHeightInPixels != null) {
                     // Both override dimensions must be present. If either is missing, the image
                     // loads at its natural size.
-                    ViewRequestManagers.with(binding.modalImage)
+                    Glide.with(binding.modalImage)
                         .load(ResourcesCompat.getDrawable(resources, contentModel.imageResourceId, null))
                         .override(
                             contentModel.overrideImageWidthInPixels,
@@ -113,7 +113,7 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
                         )
                         .into(binding.modalImage)
                 } else {
-                    ViewRequestManagers.with(binding.modalImage)
+                    Glide.with(binding.modalImage)
                         .load(ResourcesCompat.getDrawable(resources, contentModel.imageResourceId, null))
                         .into(binding.modalImage)
                 }

@@ -1,84 +1,22 @@
 package com.atm.atm.features.dashboard.models
 
-import android.os.Parcel
-import android.os.Parcelable
-
-open class ATMCardContentModel(
-    val headerText: String,
-    val subText: String,
-    val linkText: String?,
+/**
+ * What an ATM card row shows: its title and footer, the kind of card (a DashboardItemKind as text,
+ * see ItemKinds), its icon and background, and the images that a card loaded from the API brings.
+ */
+data class ATMCardContentModel(
+    val title: String,
+    val footer: String?,
+    val kind: String?,
     val iconResId: Int?,
-    val actionLabel: String?,
-    val style: Int,
-    private val highlighted: Boolean,
-    val topMargin: Int?,
-    val bottomMargin: Int?
-) : Parcelable {
-
-    override fun describeContents(): Int {
-        return 0
-    }
-
-    /**
-     * Write order must match the read order in createFromParcel exactly; changing either side
-     * alone shifts every later field.
-     */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(headerText)
-        dest.writeString(subText)
-        dest.writeString(linkText)
-
-        // A nullable int is written as a 0/1 presence flag, with the value only when the flag is
-        // 1.
-        if (iconResId == null) {
-            dest.writeInt(0)
-        } else {
-            dest.writeInt(1)
-            dest.writeInt(iconResId)
-        }
-
-        dest.writeString(actionLabel)
-        dest.writeInt(style)
-        // Stored as 1 or 0; on read, any non-zero value means true.
-        dest.writeInt(if (highlighted) 1 else 0)
-
-        if (topMargin == null) {
-            dest.writeInt(0)
-        } else {
-            dest.writeInt(1)
-            dest.writeInt(topMargin)
-        }
-
-        if (bottomMargin == null) {
-            dest.writeInt(0)
-        } else {
-            dest.writeInt(1)
-            dest.writeInt(bottomMargin)
-        }
-    }
-
-    class ParcelCreator : Parcelable.Creator<ATMCardContentModel> {
-        override fun createFromParcel(source: Parcel): ATMCardContentModel {
-            return ATMCardContentModel(
-                source.readString()!!,
-                source.readString()!!,
-                source.readString(),
-                if (source.readInt() == 0) null else source.readInt(),
-                source.readString(),
-                source.readInt(),
-                source.readInt() != 0,
-                if (source.readInt() == 0) null else source.readInt(),
-                if (source.readInt() == 0) null else source.readInt()
-            )
-        }
-
-        override fun newArray(size: Int): Array<ATMCardContentModel?> {
-            return arrayOfNulls(size)
-        }
-    }
-
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<ATMCardContentModel> = ParcelCreator()
-    }
-}
+    val updateText: String?,
+    val backgroundResId: Int?,
+    val progressInDollars: Boolean,
+    val tagText: String?,
+    val trackingId: String?,
+    val blobImageUrl: String? = null,
+    val pageImageUrl: String? = null,
+    val fallbackPageImageUrl: String? = null,
+    val imageWidth: Int? = null,
+    val imageHeight: Int? = null,
+)
