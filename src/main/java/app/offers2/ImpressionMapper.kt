@@ -15,7 +15,7 @@ fun ATMCardListItem.toImpressionEvent(): ImpressionAnalyticsModel {
         partnerOfferId = id,
         servedImpressionId = partnerOffer?.servedImpressionId,
         partnerId = partnerOffer?.partner?.id,
-        data = mapOf<String?, String?>(
+        data = mapOf(
             "matched" to (partnerOffer?.myResponse?.isAccepted ?: "").toString(),
             "partner_name" to (partnerOffer?.partner?.name ?: "")
         )
