@@ -14,7 +14,7 @@ import rewards.lists.ListItem
 class BarListItemDelegate : ItemDelegate {
 
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
-        val binding = PlainRootBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+        val binding = PlainRootBinding.inflate(LayoutInflater.from(parent?.context), parent!!, false)
         return BarListItemViewHolder(binding)
     }
 

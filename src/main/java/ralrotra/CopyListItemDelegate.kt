@@ -15,7 +15,7 @@ import rewards.lists.ListItem
 class CopyListItemDelegate : ItemDelegate {
 
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
-        val binding = TitleBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+        val binding = TitleBinding.inflate(LayoutInflater.from(parent?.context), parent!!, false)
         return CopyListItemViewHolder(binding)
     }
 

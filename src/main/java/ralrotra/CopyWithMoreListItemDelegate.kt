@@ -17,7 +17,7 @@ class CopyWithMoreListItemDelegate : ItemDelegate {
 
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent?.context)
-        val binding = IconLabelBinding.inflate(inflater, parent, false)
+        val binding = IconLabelBinding.inflate(inflater, parent!!, false)
         return CopyWithMoreListItemViewHolder(binding)
     }
 

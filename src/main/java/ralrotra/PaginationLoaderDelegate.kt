@@ -13,7 +13,7 @@ import rewards.lists.ListItem
 class PaginationLoaderDelegate : ItemDelegate {
 
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
-        val binding = ProgressBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+        val binding = ProgressBinding.inflate(LayoutInflater.from(parent?.context), parent!!, false)
         return PaginationLoaderViewHolder(binding)
     }
 

@@ -17,7 +17,7 @@ import app.ui.util.dpToPx
  */
 class CopyListItemDelegate : ViewTypeDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder =
-        CopyListItemViewHolder(CopyListItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false))
+        CopyListItemViewHolder(CopyListItemBinding.inflate(LayoutInflater.from(parent?.context), parent!!, false))
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int) {
         (holder as CopyListItemViewHolder).bind(item as CopyListItem)

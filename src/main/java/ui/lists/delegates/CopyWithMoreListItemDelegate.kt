@@ -17,7 +17,7 @@ import app.ui.util.dpToPx
  */
 class CopyWithMoreListItemDelegate : ViewTypeDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder =
-        CopyWithMoreListItemViewHolder(CopyWithMoreListItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false))
+        CopyWithMoreListItemViewHolder(CopyWithMoreListItemBinding.inflate(LayoutInflater.from(parent?.context), parent!!, false))
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int) {
         (holder as CopyWithMoreListItemViewHolder).bind(item as CopyWithMoreListItem)
