@@ -18,7 +18,7 @@ class AdvertisingIdRepository(private val context: ATMApplication) {
             .map { info ->
                 // A missing id fails the Single, as a null result does in RxJava.
                 info.id?.let { id ->
-                    AdvertisingId(id = id, doNotTrack = info.isLimitAdTrackingEnabled)
+                    AdvertisingId(advertisingId = id, doNotTrack = info.isLimitAdTrackingEnabled)
                 }!!
             }
 
