@@ -47,7 +47,7 @@ class ForgotPasswordEmailSentFragment :
 
     private fun onConfirmClicked(v: View) {
         viewModel.publishEvent("button_tap.login_sms_reset_password_sent_confirm")
-        activity?.supportFragmentManager?.c1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     fun setupListeners() {

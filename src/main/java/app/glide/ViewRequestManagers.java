@@ -2,11 +2,14 @@ package app.glide;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 public final class ViewRequestManagers {
     /**
-     * Throws ClassCastException unless the returned manager is a GlideRequestManager.
+     * The request manager of the view's fragment or activity.
      */
-    public static GlideRequestManager getRequestManager(View itemView) {
-        return (GlideRequestManager) com.bumptech.glide.c_2.u(itemView);
+    public static RequestManager getRequestManager(View itemView) {
+        return Glide.with(itemView);
     }
 }

@@ -4,8 +4,8 @@ import analytics.EventPublisherRepository
 import androidx.lifecycle.MutableLiveData
 import com.atm.atm.shared.data.repository.UserRepository
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ForgotPasswordViewModel(private val userRepository: UserRepository,
                               eventPublisherRepository: EventPublisherRepository

@@ -162,7 +162,7 @@ class WebViewActivity : BaseActivity(), ActionButtonListener {
         if (canResolve(intent)) {
             startActivity(intent)
         } else {
-            SnackbarFactory.make(
+            SnackbarFactory.makeSnackbar(
                 binding.coordinatorLayout,
                 resources.getString(R.string.unable_to_follow_mailto)
             )?.show()
@@ -174,7 +174,7 @@ class WebViewActivity : BaseActivity(), ActionButtonListener {
         if (canResolve(intent)) {
             startActivity(intent)
         } else {
-            SnackbarFactory.make(
+            SnackbarFactory.makeSnackbar(
                 binding.coordinatorLayout,
                 resources.getString(R.string.unable_to_follow_link)
             )?.show()
