@@ -6,9 +6,14 @@ import android.provider.Settings
 import app.config.ApiConfig
 import app.data.AdvertisingIdRepository
 import app.graphql.input.DateTimeScalars
-import app.networking.interceptors.ATMDataWarehouseInterceptor
-import app.networking.interceptors.ATMEventPublishingInterceptor
-import app.networking.interceptors.ATMTokenInterceptor
+import app.date.DateAdapter
+import app.networking.interceptors.DataWarehouseInterceptor as ATMDataWarehouseInterceptor
+import app.networking.interceptors.EventPublisherInterceptor as ATMEventPublishingInterceptor
+import app.networking.interceptors.TokenInterceptor as ATMTokenInterceptor
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.network.okHttpClient
 import app.util2.sanitizeHeaderValue
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.shared.data.repository.CouldNotFetchAdvertisingId
@@ -34,15 +39,12 @@ class NetworkModule {
     fun createApiService(
         application: ATMApplication,
         okHttpClient: OkHttpClient
-    ): f8.b_2 = n8.a_2.a(
-        v8.b_2.a(
-            f8.b_2.a_2()
-                .m(application.baseUrl)
-                .b(DateTimeScalars.type, g8.a_2.a),
-            okHttpClient
-        ),
-        n8.b_2.NetworkOnly
-    ).d()
+    ): ApolloClient = ApolloClient.Builder()
+                .serverUrl(System.getProperty(GRAPHQL_URL_SETTING) ?: application.getGraphqlUrl())
+                .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
+            .okHttpClient(okHttpClient)
+        .fetchPolicy(FetchPolicy.NetworkOnly)
+    .build()
 
     /**
      * Build the shared [OkHttpClient]
@@ -66,7 +68,7 @@ class NetworkModule {
             // the pin. Other hosts are not pinned.
             certificatePinner(
                 CertificatePinner.Builder()
-                    .add(ApiConfig.HOST, ApiConfig.CERTIFICATE_PIN_VALUE)
+                    .add(ApiConfig.INSTANCE.host, ApiConfig.INSTANCE.certificatePin)
                     .build()
             )
             // Application interceptors run in the order added, after any already on baseClient.
@@ -180,6 +182,8 @@ class NetworkModule {
         }
 
     companion object {
+        // Setting (JVM system property) that points the client at another server, e.g. the API stand-in
+        const val GRAPHQL_URL_SETTING = "atm.graphqlUrl"
         private const val NAME_ACCEPT = "Accept"
         private const val NAME_CONTENT_TYPE = "Content-Type"
         private const val ACCEPT_APPLICATION_JSON = "application/json"

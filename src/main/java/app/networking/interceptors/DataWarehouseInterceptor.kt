@@ -25,6 +25,8 @@ import java.io.IOException
 class DataWarehouseInterceptor(private val application: ATMApplication) : Interceptor {
 
     companion object {
+        const val IP_LOOKUP_SETTING = "atm.ipLookupUrl"
+
         /**
          * Shared by every instance. An empty string means preferences were read and held nothing,
          * so they are not read again; null forces a read on the next request.
@@ -213,7 +215,8 @@ class DataWarehouseInterceptor(private val application: ATMApplication) : Interc
             }
         }
     private fun fetchUrlText(url: String): String =
-        URL(url).openStream()
+        // Setting (JVM system property) with another lookup service, e.g. the API stand-in: its /ipv4 or /ipv6
+        URL(System.getProperty(IP_LOOKUP_SETTING)?.let { it + url.removePrefix("https://").substringBefore('.').let { v -> "/$v" } } ?: url).openStream()
             .bufferedReader()
             .use { it.readText() }
             .replace("\n","")

@@ -33,6 +33,8 @@ object ServerConfig {
      * Returns a full https URL for each known flavor.
      */
     fun getGraphqlUrl(flavor: ATMOffersFlavor): String {
+        // Setting (JVM system property) that points the offers client at another server, e.g. the API stand-in
+        System.getProperty(GRAPHQL_URL_SETTING)?.let { return it }
         return when {
             flavor == ATMOffersFlavor.Dev ->{
                 "https://api.dev.offers-cloud.example/graphql"
@@ -51,4 +53,6 @@ object ServerConfig {
     }
 
     private val defaultEnvironment = "dev"
+
+    const val GRAPHQL_URL_SETTING = "atm.offersGraphqlUrl"
 }
