@@ -162,7 +162,7 @@ class LandingFragment : BaseFragment(R.layout.fragment_generic_compose_view), Ac
                     context?.let { context ->
                         RegistrationActivity.start(
                             context = context,
-                            navExtra = getNavExtra(arguments)
+                            navigationDestination = getNavExtra(arguments)
                         )
                     }
                 },

@@ -25,14 +25,14 @@ import javax.inject.Inject
 import app.common.Destination
 import app.common.LocationSettingsHelper
 import app.onboarding.OnboardingTourPageState
-import onboarding.imageResIdFor
+import app.onboarding.imageResIdFor
 import landing.compose.OnboardingTourScreen
 import app.common.viewmodel.viewBinding
 
 /**
  * A simple [Fragment] subclass.
  */
-class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_compose_view),
+class LandingTourFragment : BaseFragment(layoutResId = R.layout.fragment_generic_compose_view),
     ActionButtonListener {
 	@Inject
 	lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -114,7 +114,7 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
         if (destination is Destination.SystemSettingsDestination) {
             // Clear the destination after using it
             arguments?.let { clearNavExtra(it) }
-            LocationSettingsHelper.enable(context)
+            LocationSettingsHelper.openSettings(context)
         } else if (destination is Destination.UnknownDestination) {
             arguments?.let { clearNavExtra(it) }
             (activity as? DashboardActivity)?.showAppUpdateNeededModal()
@@ -128,12 +128,10 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
             .asJsonArray.map { jsonObject ->
                 val config = jsonObject.asJsonObject
                 OnboardingTourPageState(
-                    version = tourConfig,
+                    variant = tourConfig,
                     header = config.get("header").asString,
                     body = config.get("body").asString,
-                    imageRes = imageResIdFor(
-                        config.get("imageUrl").asString
-                    ),
+                    imageResId = config.get("imageUrl").asString.imageResIdFor(),
                     signUpCtaText = config.get("signUpCtaText").asString,
                     logInCtaText = config.get("logInCtaText").asString,
                 )
@@ -141,7 +139,7 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
         binding.composeView.setContent {
             OnboardingTourScreen(
                 pages = tourPages,
-                onPageImpression = { index ->
+                onPageChanged = { index ->
                     viewModel.publishEvent(
                         "screen_view.onboarding_tour",
                         hashMapOf(
@@ -150,7 +148,7 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
                         )
                     )
                 },
-                onNextPage = { index ->
+                onContinue = { index ->
                     viewModel.publishEvent("button_tap.onboarding_tour_next",
                         hashMapOf(
                             "version" to tourConfig.toString(),
@@ -158,7 +156,7 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
                         )
                     )
                 },
-                onSignUpClick = { index ->
+                onSignUp = { index ->
                     viewModel.publishEvent("button_tap.onboarding_tour_sign_up",
                         hashMapOf(
                             "version" to tourConfig.toString(),
@@ -169,11 +167,11 @@ class LandingTourFragment : BaseFragment(layoutId = R.layout.fragment_generic_co
                         // The destination is read from arguments at tap time rather than captured
                         // at setup, so it reflects any clearing done in handlePendingNavigation.
                         RegistrationActivity.start(
-                            it, destination = getNavExtra(arguments)
+                            it, navigationDestination = getNavExtra(arguments)
                         )
                     }
                 },
-                onLogInClick = { index ->
+                onLogin = { index ->
                     viewModel.publishEvent("button_tap.onboarding_tour_log_in",
                         hashMapOf(
                             "version" to tourConfig.toString(),

@@ -52,8 +52,8 @@ class SignInFragment : BaseFragment(R.layout.fragment_auth_sign_in), ActionButto
     private fun bindClickListeners() =
         with(binding) {
             ViewRequestManagers.getRequestManager(ivTopograph)
-                .p(ResourcesCompat.getDrawable(resources, R.drawable.bg_atm_white_swirls, null))
-                .u0(ivTopograph)
+                .load(ResourcesCompat.getDrawable(resources, R.drawable.bg_atm_white_swirls, null))
+                .into(ivTopograph)
 
             binding.tvUnlock.setOnClickListener {
                 viewModel.publishEvent("auth_unlock_button")
@@ -69,15 +69,15 @@ class SignInFragment : BaseFragment(R.layout.fragment_auth_sign_in), ActionButto
                     LoginFragment2.newInstance(userEmail),
                     "UnifiedLoginEmailPasswordFragment",
                     true,
-                    FragmentTransition.Variant6,
+                    FragmentTransition.SlideFromRight,
                 )
             }
 
             binding.tvLogout.setOnClickListener {
                 viewModel.publishEvent("logout_auth_sign_in")
-                // clearTask drops the back stack, and finishing this activity keeps it from
-                // remaining open.
-                LogoutActivity.startWithNetworkError(context, clearTask = true)
+                // The logout clears the task, and finishing this activity keeps it from remaining
+                // open.
+                LogoutActivity.startWithNetworkError(context)
                 activity?.finish()
             }
         }
@@ -165,7 +165,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_auth_sign_in), ActionButto
                 arguments =
                     Bundle().also {
                         it.putString(EXTRA_USER_EMAIL, userEmail)
-                        it.putNavExtra(destination)
+                        putNavExtra(it, destination)
                     }
             }
         }

@@ -68,7 +68,7 @@ class LoginViewModel(
         val phone = Phone(countryCode, phoneNumber)
         val input = SignInUserInput(
                 phone = Optional.present(phone),
-                cognitoCode = Optional.present(verificationCode),
+                smsVerificationCode = Optional.present(verificationCode),
                 password = Optional.present(password))
 
         viewModelScope.launch(Dispatchers.Main) {
@@ -164,7 +164,7 @@ class LoginViewModel(
         loading.setValue(true)
 
         val phone = Phone(countryCode.filterNot { it == '+' }.toInt(), phoneNumber)
-        val input = SignInUserInput(phone = Optional.present(phone), cognitoCode = Optional.present(verificationCode))
+        val input = SignInUserInput(phone = Optional.present(phone), smsVerificationCode = Optional.present(verificationCode))
         viewModelScope.launch(Dispatchers.Main) {
 
             try {
