@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.atm.atm.prod.R;
 
@@ -37,7 +38,7 @@ public final class CopyListItemBinding implements androidx.viewbinding.ViewBindi
 
   @NonNull
   public static CopyListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets parent supply the layout params without adding
     // the view. addView then attaches it only when attachToParent is true.
     View root = inflater.inflate(R.layout.item_copy_list_item, parent, false);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.atm.atm.prod.R;
@@ -52,7 +53,7 @@ public final class CopyWithMoreListItemBinding implements androidx.viewbinding.V
 
   @NonNull
   public static CopyWithMoreListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets parent supply the layout params without adding
     // the view. addView then attaches it only when attachToParent is true.
     View root = inflater.inflate(R.layout.item_copy_with_more_list_item, parent, false);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -85,7 +86,7 @@ public final class GradientButtonBinding implements ViewBinding {
 
   @NonNull
   public static GradientButtonBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the new row, not parent. It is added by hand
     // when asked.
     View root = inflater.inflate(R.layout.item_button_gradient, parent, false);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -68,7 +69,7 @@ public final class ItemButtonRowBinding implements ViewBinding {
 
   @NonNull
   public static ItemButtonRowBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the row itself rather than parent, so bind always
     // searches the row. Passing parent still supplies its layout params, which addView then keeps.
     View root = inflater.inflate(R.layout.item_button_row, parent, false);

@@ -7,6 +7,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -76,7 +77,7 @@ public final class TransactionHistoryHeaderBinding implements ViewBinding {
 
   @NonNull
   public static TransactionHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so bind gets the new view, not parent. It is added afterwards when
     // asked.
     View root = inflater.inflate(R.layout.item_view_all_transaction_history_header, parent, false);

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -127,7 +128,7 @@ public final class UpdateDataCardBinding implements ViewBinding {
 
   @NonNull
   public static UpdateDataCardBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, inflate returns the new view itself. With true it would return
     // parent, and bind would then search the wrong tree. Adding the view by hand keeps it as the
     // binding root.

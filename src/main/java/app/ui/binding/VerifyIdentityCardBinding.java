@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -96,7 +97,7 @@ public final class VerifyIdentityCardBinding implements ViewBinding {
 
   @NonNull
   public static VerifyIdentityCardBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the card itself, so bind searches the card rather than
     // parent. Passing parent still supplies layout params, which addView keeps.
     View root = inflater.inflate(R.layout.item_card_verify_identity, parent, false);

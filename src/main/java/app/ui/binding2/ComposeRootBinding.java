@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
@@ -33,7 +34,7 @@ public final class ComposeRootBinding implements ViewBinding {
 
   @NonNull
   public static ComposeRootBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.compose_root, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import offers.R;
@@ -33,7 +34,7 @@ public final class PlainRootBinding implements ViewBinding {
 
   @NonNull
   public static PlainRootBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.plain_root, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -39,7 +40,7 @@ public final class ProgressBinding implements ViewBinding {
    */
   @NonNull
   public static ProgressBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.progress, parent, false);
     if (attachToParent) {
       parent.addView(root);

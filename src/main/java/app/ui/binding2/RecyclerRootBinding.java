@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.atm.sdk.shared.ui.lists.base.OfferDelegatedRecyclerView;
@@ -36,7 +37,7 @@ public final class RecyclerRootBinding implements ViewBinding {
 
   @NonNull
   public static RecyclerRootBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.recycler_root, parent, false);
     if (attachToParent) {
       parent.addView(root);

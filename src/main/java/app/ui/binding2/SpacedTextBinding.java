@@ -8,6 +8,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -54,7 +55,7 @@ public final class SpacedTextBinding implements ViewBinding {
    */
   @NonNull
   public static SpacedTextBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.spaced_text, parent, false);
     if (attachToParent) {
       parent.addView(root);

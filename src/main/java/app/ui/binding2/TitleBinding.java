@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,7 +44,7 @@ public final class TitleBinding implements ViewBinding {
    * binds. A missing title_text therefore throws after the view is already added.
    */
   @NonNull
-  public static TitleBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+  public static TitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.title, parent, false);
     if (attachToParent) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,7 +44,7 @@ public final class TwoTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+  public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent only supplies layout params here; attaching happens below, and only when requested.
     View root = inflater.inflate(R.layout.two_text, parent, false);

@@ -30,7 +30,7 @@ public final class FragmentInfoModalBinding implements ViewBinding {
     public final TextView closeText;
 
     @NonNull
-    public final TextView ctaText;
+    public final TextView tvCta;
 
     @NonNull
     public final ImageView modalImage;
@@ -45,13 +45,13 @@ public final class FragmentInfoModalBinding implements ViewBinding {
      */
     private FragmentInfoModalBinding(@NonNull FrameLayout rootView, @NonNull ImageView modalImage,
             @NonNull LottieAnimationView animationView, @NonNull TextView bodyText,
-            @NonNull TextView closeText, @NonNull TextView ctaText, @NonNull TextView headerText) {
+            @NonNull TextView closeText, @NonNull TextView tvCta, @NonNull TextView headerText) {
         this.rootView = rootView;
         this.modalImage = modalImage;
         this.animationView = animationView;
         this.bodyText = bodyText;
         this.closeText = closeText;
-        this.ctaText = ctaText;
+        this.tvCta = tvCta;
         this.headerText = headerText;
     }
 
@@ -93,8 +93,8 @@ public final class FragmentInfoModalBinding implements ViewBinding {
             }
 
             id = R.id.tv_cta;
-            TextView ctaText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (ctaText == null) {
+            TextView tvCta = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCta == null) {
                 break missingId;
             }
 
@@ -105,7 +105,7 @@ public final class FragmentInfoModalBinding implements ViewBinding {
             }
 
             return new FragmentInfoModalBinding((FrameLayout) rootView, modalImage, animationView,
-                    bodyText, closeText, ctaText, headerText);
+                    bodyText, closeText, tvCta, headerText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
