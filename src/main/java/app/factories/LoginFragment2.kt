@@ -150,7 +150,7 @@ class LoginFragment2 : BaseFragment(
                             // the failure message.
                             if (state == LandingState.Completed) {
                                 context?.let {
-                                    DashboardActivity.launcher.launch(
+                                    DashboardActivity.launch(
                                         it,
                                         this@LoginFragment2.activity?.intent
                                             ?.getNavExtra()

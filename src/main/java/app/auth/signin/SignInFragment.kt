@@ -122,7 +122,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_auth_sign_in), ActionButto
                             viewModel.publishEvent("auth_sign_in_pass")
                             saveBooleanPreference(it, "app_can_show_device_auth", false)
                             // Passes on the destination stored by newInstance.
-                            DashboardActivity.start(it, getNavExtra(arguments))
+                            DashboardActivity.launch(it, getNavExtra(arguments))
                             (activity as LandingActivity).finish()
                         }
                     }

@@ -261,7 +261,7 @@ class SplashScreenActivity : BaseActivity() {
                         if (km?.isKeyguardSecure == false) {
                             viewModel.publishEvent("no_device_auth_options_nav_to_dashboard")
                         }
-                        DashboardActivity.start(this, deepLink)
+                        DashboardActivity.launch(this, deepLink)
                     }
                 }
             } else if (user.registrationCompletedAt == null) {
@@ -275,12 +275,12 @@ class SplashScreenActivity : BaseActivity() {
                     viewModel.publishEvent("navigate_to_dashboard_with_network_error")
 
                     // Network failures still open the dashboard, without any pending Branch link.
-                    DashboardActivity.start(this, intent?.getNavExtra())
+                    DashboardActivity.launch(this, intent?.getNavExtra())
                 }
                 is SocketTimeoutException -> {
                     viewModel.publishEvent("navigate_to_dashboard_with_network_error")
 
-                    DashboardActivity.start(this, intent?.getNavExtra())
+                    DashboardActivity.launch(this, intent?.getNavExtra())
                 }
                 is ATMGraphQLErrorException -> {
                     /* Nothing we can do, send user back to landing. */
