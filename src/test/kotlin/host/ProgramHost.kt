@@ -24,6 +24,19 @@ import org.robolectric.Shadows.shadowOf
  */
 object ProgramHost {
     /**
+     * Starts the stand-ins of the app's servers on loopback and points the app's settings at them;
+     * runs before the application is created.
+     */
+    fun startServers() {
+        if (System.getProperty("atm.graphqlUrl") != null) return
+        val app = apistandin.AppApiStandIn().also { it.start() }
+        val offers = apistandin.OffersApiStandIn().also { it.start() }
+        System.setProperty("atm.graphqlUrl", app.server.url)
+        System.setProperty("atm.offersGraphqlUrl", offers.server.url)
+        System.setProperty("atm.ipLookupUrl", app.server.ipLookupUrl)
+    }
+
+    /**
      * Launches the launcher activity and follows the activities it starts, until none was started
      * for [quietMillis] or [timeoutMillis] passed; returns the last one.
      */

@@ -184,16 +184,16 @@ class UnifiedLoginFragment : BaseFragment(R.layout.fragment_unified_login), Acti
         })
     }
 
-    override fun onCallbackDone() {
+    override fun onActionComplete() {
     }
 
-    override fun onPhoneNumberChanged(phoneNumber: String?) {
+    override fun onDigitsChanged(digits: String) {
         // Next is enabled only with exactly 10 digits; null digits compare unequal and keep it
         // disabled.
         binding.nextButton.isEnabled = binding.phoneInput.digits?.length == 10
     }
 
-    override fun onPhoneNumberEntered(phoneNumber: String) {
+    override fun onSubmit() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -208,7 +208,7 @@ class UnifiedLoginFragment : BaseFragment(R.layout.fragment_unified_login), Acti
     /**
      * Uses a checked cast, so nothing happens when the host is not LandingActivity.
      */
-    override fun onPhoneInfoClick() {
+    override fun onInfoIconClick() {
         viewModel.publishEvent("button_tap.info_phone")
         (activity as? LandingActivity)?.showInfoModal(ATMInfoModalType.MobileNumberInfoModal)
     }

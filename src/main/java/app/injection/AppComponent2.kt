@@ -10,6 +10,19 @@ import app.data.DatabaseBackedFactory
 import app.data.DatabaseStoreFactory
 import app.data.RepositoryImplFactory
 import app.data.RepositoryProviderFactory
+import app.data.SingleStoreFactory
+import app.dashboard.factories.ATMInfoModalViewModelFactory
+import app.di2.DashboardActivityInjector
+import app.di2.EarnFragmentInjector
+import app.di2.InfoModalFragmentInjector
+import app.di2.ResourcesProviderFactory
+import app.earn.bids.PartnerBidRepository
+import ads.gameprovider.DashboardInjector
+import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.features.dashboard.fragments.InfoModalFragment
+import com.atm.atm.features.dashboard.viewmodels.ATMInfoModalViewModel
+import com.atm.atm.features.earn.viewmodels.EarnViewModel
+import earn.ui.EarnFragment
 import app.data.StoreDatabaseFactory
 import app.di2.ATMApplicationProviderFactory
 import app.di2.ApiServiceProviderFactory
@@ -101,6 +114,7 @@ class AppComponent2 private constructor(application: Application) : AppComponent
     private val applicationProvider: Provider<Application> = InstanceFactory.create(application)
     private val atmApplicationProvider = ATMApplicationProviderFactory.create(appModule, applicationProvider)
     private val contextProvider = ContextProvider.create(appModule, applicationProvider)
+    private val resourcesProvider = ResourcesProviderFactory.create(appModule, applicationProvider)
     private val databaseProvider = DoubleCheck.provider(DatabaseProvider.create(appModule, applicationProvider))
     private val analyticsTrackerProvider: Provider<AnalyticsTracker> =
         DoubleCheck.provider(ApplicationServiceProvider.create(appModule, applicationProvider))
@@ -142,6 +156,9 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         DoubleCheck.provider(Provider { StockRepository(apolloClientProvider.get(), databaseProvider.get()) })
     private val activeExperimentRepositoryProvider =
         DoubleCheck.provider(DatabaseStoreFactory.create(databaseProvider, apolloClientProvider))
+    private val referralRepositoryProvider = DoubleCheck.provider(SingleStoreFactory.create(apolloClientProvider))
+    private val partnerBidRepositoryProvider: Provider<PartnerBidRepository> =
+        DoubleCheck.provider(Provider { PartnerBidRepository(apolloClientProvider.get()) })
 
     // View models
     private val viewModels: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
@@ -163,6 +180,17 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         ForgotPasswordViewModel::class.java to ForgotPasswordViewModelFactory.create(
             userRepositoryProvider, eventPublisherRepositoryProvider, analyticsTrackerProvider,
         ),
+        ATMInfoModalViewModel::class.java to ATMInfoModalViewModelFactory.create(
+            atmApplicationProvider, resourcesProvider, referralRepositoryProvider, eventPublisherRepositoryProvider,
+            analyticsTrackerProvider,
+        ),
+        EarnViewModel::class.java to Provider {
+            EarnViewModel(
+                atmApplicationProvider.get(), resourcesProvider.get(), appSettingsRepositoryProvider.get(),
+                userRepositoryProvider.get(), questionRepositoryProvider.get(), eventPublisherRepositoryProvider.get(),
+                partnerBidRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
     )
     private val viewModelFactory = ViewModelFactory(viewModels)
 
@@ -181,6 +209,18 @@ class AppComponent2 private constructor(application: Application) : AppComponent
                 activity.apolloClient = apolloClientProvider.get()
                 activity.atmDatabase = databaseProvider.get()
             }
+        }),
+        bind(DashboardActivity::class.java, DashboardActivityInjector.Builder {
+            DashboardActivityInjector { activity ->
+                BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory)
+                DashboardInjector.setInjector(activity, androidInjector)
+            }
+        }),
+        bind(InfoModalFragment::class.java, InfoModalFragmentInjector.Builder {
+            InfoModalFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(EarnFragment::class.java, EarnFragmentInjector.Builder {
+            EarnFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
         bind(LandingActivity::class.java, LandingActivityInjector.Builder {
             LandingActivityInjector { activity -> BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory) }

@@ -96,6 +96,26 @@ open class ATMApplication : Application(), HasAndroidInjector {
     var appSetId: String = ""
         private set
 
+    /** The client's public IP addresses, as the data-warehouse interceptor looked them up; null until then. */
+    private var ipV4: String? = null
+    private var ipV6: String? = null
+
+    fun setIpV4(ip: String?) {
+        ipV4 = ip
+    }
+
+    fun setIpV6(ip: String?) {
+        ipV6 = ip
+    }
+
+    fun getClientIPV4HeaderValue(): String? = ipV4
+
+    fun getClientIPV6HeaderValue(): String? = ipV6
+
+    fun getClientAppSetId(): String = appSetId
+
+    fun applicationScope(): CoroutineScope = scope
+
     private val disposables = CompositeDisposable()
     private val m2mListener: M2MListener = object : M2MListener {
         override fun engagementReceived() {

@@ -167,7 +167,7 @@ abstract class BaseActivity : CommonActivity() {
      * Every throwable is recorded first, before classification, so ignored cases below are still
      * reported.
      */
-    fun handleError(throwable: Throwable) {
+    open fun handleError(throwable: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable)
 
         // Classification uses the mapped network error, but the original throwable is what gets
