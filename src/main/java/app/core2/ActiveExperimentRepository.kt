@@ -3,14 +3,14 @@ package app.core2
 import app.common.util.throwOnGraphQlErrors
 import app.experiment.ActiveExperiment
 import com.atm.sdk.shared.data.db.ATMOffersDatabase
-import app.coroutine.b_2
+import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import offers.ActiveExperimentsQuery
 
 open class ActiveExperimentRepository(
     private val database: ATMOffersDatabase,
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 ) {
     private suspend fun getActiveExperiments(): List<ActiveExperiment> =
         withContext(Dispatchers.IO) {
@@ -22,10 +22,10 @@ open class ActiveExperimentRepository(
         withContext(Dispatchers.IO) {
             // GraphQL errors throw here, while missing data yields an empty list.
             apolloClient
-                .K(ActiveExperimentsQuery())
-                .c()
+                .query(ActiveExperimentsQuery())
+                .execute()
                 .throwOnGraphQlErrors()
-                .c
+                .data
                 ?.sharedUser
                 ?.activeExperiments
                 ?.map { it.activeExperimentFragment.let(::ActiveExperiment) }

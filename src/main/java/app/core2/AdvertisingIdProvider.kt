@@ -1,6 +1,6 @@
 package app.core2
 
-import app.models.AdvertisingId
+import app.userdata.AdvertisingId
 import io.reactivex.Flowable
 import io.reactivex.Single
 

@@ -6,7 +6,7 @@ import app.graphql.types.ClientEventInput
 import app.graphql.types.PublishClientEventInput
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.toDomainModel
-import app.coroutine.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import offers.BatchPublishClientEventsMutation
@@ -20,11 +20,11 @@ class AnalyticsRepository(
      * the batch field is absent.
      */
     suspend fun batchClientEvents(events: List<ClientEventInput>) = withContext(Dispatchers.IO) {
-        val mutation = BatchPublishClientEventsMutation(events = BatchPublishClientEventsInput(
+        val mutation = BatchPublishClientEventsMutation(input = BatchPublishClientEventsInput(
             events = events
             )
         )
-        apolloClient.mutate(mutation).execute().throwOnGraphQlErrors().data?.batchPublishClientEvents?.eventIds
+        apolloClient.mutation(mutation).execute().throwOnGraphQlErrors().data?.batchPublishClientEvents?.eventIds
     }
 
     /**

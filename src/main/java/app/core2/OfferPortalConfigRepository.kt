@@ -25,7 +25,7 @@ open class OfferPortalConfigRepository(
         }
     }
 
-    suspend fun offerPortalConfigDB(): OfferPortalConfig =
+    suspend fun getOfferPortalConfigDb(): OfferPortalConfig =
         withContext(Dispatchers.IO) {
             // Throws NoSuchElementException when no config is stored.
             database.offerCacheDao.loadConfigs().first()

@@ -10,9 +10,9 @@ import app.offers.model.PartnerOfferCategoryPlacement
 import app.offers.model.PlacementTags
 import app.offers.model.BaseAdPlacement
 import app.common.util.substringBeforeDot
-import app.coroutine.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import app.date.DateAdapter
-import graphql.adapter.ApolloResponse
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.network.okHttpClient
@@ -165,7 +165,7 @@ class OfferPortalRepository internal constructor() {
                     if (isNotEmpty()) {  // Add the home tab tag copy item as a tag if there's other tags
                         // The item is appended last, but the list is then sorted by priority, so
                         // its final position comes from its priority, not from insertion order.
-                        add(PartnerOfferTag.FACTORY.getPriority(pair.first))
+                        add(PartnerOfferTag.FACTORY.createDefault(pair.first))
                     }
                 }.sortedBy { it.priority }
             }
@@ -205,7 +205,7 @@ class OfferPortalRepository internal constructor() {
             if (config.atmOffersFlavor == ATMOffersFlavor.Production) {
                 certificatePinner(
                     CertificatePinner.Builder()
-                        .add(ServerConfig.apiHost(config.atmOffersFlavor), ServerConfig.certificatePin)
+                        .add(ServerConfig.getApiHost(config.atmOffersFlavor), ServerConfig.certificatePin)
                         .build()
                 )
             }
@@ -220,8 +220,8 @@ class OfferPortalRepository internal constructor() {
         // NetworkOnly makes every query go to the server, never answering from the normalized
         // cache.
         return ApolloClient.Builder()
-            .serverUrl(ServerConfig.graphqlUrl(config.atmOffersFlavor))
-            .addCustomScalarAdapter(DateTimeScalar.type, DateAdapter)
+            .serverUrl(ServerConfig.getGraphqlUrl(config.atmOffersFlavor))
+            .addCustomScalarAdapter(DateTimeScalar.dateTimeType, DateAdapter)
             .okHttpClient(enhancedClient)
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .build()
@@ -279,7 +279,7 @@ class OfferPortalRepository internal constructor() {
 
     private fun fetchTagCopy(
         apolloClient: ApolloClient
-    ): Single<String?> {
+    ): Single<String> {
         return RewardsPortalHomeTagCopyQuery()
             .let { query ->
                 apolloClient.query(query)
@@ -375,12 +375,12 @@ class OfferPortalRepository internal constructor() {
 
     private fun mapOffer(response: ApolloResponse<PartnerOfferCategoryByIdOffersQuery.Data>): PartnerOfferCategory{
         // Null response data is passed straight into PartnerOfferCategory.
-        return PartnerOfferCategory(response.data?.partnerOfferCategoryById)
+        return PartnerOfferCategory(response.data?.category)
     }
 
 
-    private fun mapTagCopy(response: ApolloResponse<RewardsPortalHomeTagCopyQuery.Data>): String?{
-        return response.data?.appSettings?.rpHomeTagCopy
+    private fun mapTagCopy(response: ApolloResponse<RewardsPortalHomeTagCopyQuery.Data>): String{
+        return response.data?.appSettings?.rpHomeTagCopy.orEmpty()
     }
 
     private fun mapPlacement(

@@ -2,13 +2,13 @@ package app.core2
 
 import app.common.util.throwOnGraphQlErrors
 import app.offers.model.PartnerOffer
-import app.coroutine.b_2
+import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import offers.RewardsPortalSearchBarPlaceholderTextQuery
 import offers.SearchOfferQuery
 
-class SearchRepository(private val apolloClient: b_2) {
+class SearchRepository(private val apolloClient: ApolloClient) {
 
     /**
      * Returns null when the response has no app settings, but GraphQL errors throw.
@@ -16,10 +16,10 @@ class SearchRepository(private val apolloClient: b_2) {
     suspend fun getSearchBarPlaceholderText(): String? =
         withContext(Dispatchers.IO) {
             apolloClient
-                .K(RewardsPortalSearchBarPlaceholderTextQuery())
-                .c()
+                .query(RewardsPortalSearchBarPlaceholderTextQuery())
+                .execute()
                 .throwOnGraphQlErrors()
-                .c?.appSettings?.rpSearchPlaceholderCopy
+                .data?.appSettings?.rpSearchPlaceholderCopy
         }
 
     suspend fun searchQuery(query: String): List<PartnerOffer> =
@@ -30,10 +30,10 @@ class SearchRepository(private val apolloClient: b_2) {
                 if (query.isEmpty() || query.length < 3) return@withContext emptyList()
 
                 apolloClient
-                    .K(SearchOfferQuery(query))
-                    .c()
+                    .query(SearchOfferQuery(query))
+                    .execute()
                     .throwOnGraphQlErrors()
-                    .c
+                    .data
                     ?.offerSearch
                     ?.nodes
                     ?.map { node ->

@@ -7,12 +7,12 @@ import rewards.lists.ListItem
 internal data class RewardsPortalExpandableTextSectionListItem(
         val id: String,
         val expandableTextSectionType: ExpandableTextSectionType,
-        val onClick: (String?) -> Unit,
+        val onClick: (String) -> Unit,
         @Dimension val paddingStart: Int = 0,
         @Dimension val paddingTop: Int = 0,
         @Dimension val paddingEnd: Int = 0,
         @Dimension val paddingBottom: Int = 0,
-        val onTermsClick: ((String?) -> Unit)? = null
+        val onTermsClick: ((String) -> Unit)? = null
 ) : ListItem {
     /**
      * Not selectable, unlike the category section header.

@@ -4,9 +4,11 @@ import app.offers.model.PartnerOffer
 import app.offers.model.PotentialReward
 import app.offers.model.allOfType
 import app.offers.model.sumFixedAmounts
+import app.graphql.types.PartnerRewardType
 import app.graphql.types.PartnerRewardType.FIXED
 import app.graphql.types.PartnerRewardType.PERCENTAGE
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
 
 fun PotentialReward.formatDiscountValue(truncateDecimal: Boolean = true): String {
     return when (rewardType) {
@@ -39,3 +41,14 @@ fun PartnerOffer.formatOfferValue(truncateDecimal: Boolean = true) =
             else -> "${AmountFormatter.formatAmount(myMonetizedProgress.sumFixedAmounts(), truncateDecimal)}+"
         }
     }
+
+/**
+ * An amount in the form of its reward type: a percentage as "5%", any other type in dollars
+ * ("$25"). A missing amount counts as zero.
+ */
+fun PhoneNumberFormatter.format(balance: Double?, rewardType: PartnerRewardType?): String =
+    if (rewardType == PERCENTAGE) formatPercentage(balance) else formatAmount(balance ?: 0.0)
+
+/** Rounded half up to the given number of decimals: 1.456f.roundTo(2) is 1.46f. */
+fun Float.roundTo(decimals: Int): Float =
+    java.math.BigDecimal(toString()).setScale(decimals, java.math.RoundingMode.HALF_UP).toFloat()

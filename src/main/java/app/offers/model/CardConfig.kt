@@ -7,6 +7,7 @@ data class CardConfig(
     val label: String? = null) {
 
     companion object {
+        val DEFAULT: CardConfig = createDefault()
 
         /**
          * Default is a large portrait card at index 1 with no label.

@@ -1,7 +1,7 @@
 package app.offers.model
 
 import app.graphql.types.ClientEventInput
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.api.Optional
 import java.util.UUID
 
 fun ImpressionAnalyticsModel.toDomainModel(): ClientEventInput {
@@ -9,9 +9,9 @@ fun ImpressionAnalyticsModel.toDomainModel(): ClientEventInput {
     // stored requestId is not used.
     val requestId = UUID.randomUUID().toString()
     return ClientEventInput(requestId = requestId,
-                            action = name,
-                            partnerOfferId = g0_2.a.a(partnerOfferId),
-                            servedImpressionId = g0_2.a.a(servedImpressionId),
-                            partnerId = g0_2.a.a(partnerId),
-                            data = g0_2.a.a(data))
+                            name = name,
+                            partnerOfferId = Optional.presentIfNotNull(partnerOfferId),
+                            servedImpressionId = Optional.presentIfNotNull(servedImpressionId),
+                            partnerId = Optional.presentIfNotNull(partnerId),
+                            data = Optional.presentIfNotNull(data))
 }

@@ -1,11 +1,12 @@
 package app.offers.model
 
 import app.common.util.rewardTypeOf
-import app.graphql.fragment.DealFragment
+import app.graphql2.DealFragment
 import app.graphql2.SlimDealFragment
 import app.graphql.types.MonetizedProgressStatus
 import app.graphql.types.PartnerOfferCtaClickBehavior
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
+import app.offers.format
 import com.atm.sdk.offers.data.models.Partner
 import java.util.Date
 
@@ -16,7 +17,7 @@ data class PartnerOffer(
     val details: PartnerOfferDetail,
     val myMonetizedProgress: List<MonetizedProgress>,
     val myResponse: BidResponse,
-    val myTransactions: List<Transaction>,
+    val myTransactions: List<PartnerOffer2>,
     val partner: Partner,
     val partnerOfferPotentialReward: PotentialReward,
     val expectedRewardTimeline: String? = null,
@@ -69,9 +70,9 @@ data class PartnerOffer(
             ?: emptyList(),
         myResponse = BidResponse(deal?.myResponse?.userPartnerBidResponseFragment),
         myTransactions = deal?.myTransactions?.nodes?.map {
-            Transaction(
+            PartnerOffer2(
                 it?.transactionFragment,
-                rewardTypeOf(it?.typename)
+                rewardTypeOf(it?.__typename)
             )
         }
             ?: emptyList(),
@@ -90,9 +91,9 @@ data class PartnerOffer(
         completedAt = deal?.completedAt,
         createdAt = deal?.createdAt ?: Date(),
         details = PartnerOfferDetail(deal),
-        myMonetizedProgress = deal?.progressList ?: emptyList(),
+        myMonetizedProgress = deal?.monetizedProgresses ?: emptyList(),
         myResponse = BidResponse(deal),
-        myTransactions = deal?.myTransactions ?: emptyList(),
+        myTransactions = deal?.partnerOffers ?: emptyList(),
         partner = deal?.partner ?: Partner(),
         partnerOfferPotentialReward = deal?.potentialRewardTotal ?: PotentialReward(),
         expectedRewardTimeline = deal?.expectedRewardTimeline,
@@ -127,7 +128,7 @@ data class PartnerOffer(
 
 
     fun formatStartDate(): String {
-        return AmountFormatter.formatAmount(
+        return AmountFormatter.format(
             partnerOfferPotentialReward.amount,
             partnerOfferPotentialReward.rewardType
         )
@@ -137,7 +138,7 @@ data class PartnerOffer(
      * Uses originalAmount where formatStartDate uses amount, with the same reward type.
      */
     fun formatEndDate(): String {
-        return AmountFormatter.formatAmount(
+        return AmountFormatter.format(
             partnerOfferPotentialReward.originalAmount,
             partnerOfferPotentialReward.rewardType,
         )

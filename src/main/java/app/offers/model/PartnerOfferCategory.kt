@@ -41,7 +41,7 @@ data class PartnerOfferCategory(
         myPartnerOffers = data?.myPartnerOffers1?.nodes?.map {
             // Each node maps to one entry, even when it is null or not a deal, so the offer count
             // equals the node count.
-            PartnerOffer(it?.slimPartnerOfferUnionFragment?.onDeal?.dealFragment)
+            PartnerOffer(it?.slimPartnerOfferUnionFragment?.onDeal?.slimDealFragment)
         } ?: emptyList(),
         name = data?.name.orEmpty(),
         styling = data?.displayMetadata
@@ -74,24 +74,24 @@ data class PartnerOfferCategory(
     ) : this(
         id = data?.id.orEmpty(),
         bannerUrl = data?.bannerUrl,
-        myPartnerOffers = data?.myFullPartnerOffers?.nodes?.map {
+        myPartnerOffers = data?.myFullPartnerOffers1?.nodes?.map {
             PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment)
         } ?: emptyList(),
         name = data?.name.orEmpty(),
         styling = if (showDetail) {
             // Missing styling falls back to CardConfig.DEFAULT, so styling is never null.
             data?.displayMetadata
-                ?.mainDisplayStyling?.stylingFragment?.toStyling()
+                ?.mainDisplayStyling?.partnerOfferCategoryDisplayStylingFragment?.toStyling()
                 ?: CardConfig.DEFAULT
         } else {
             // detailStyling below is set from the same source whatever showDetail is, and is
             // DEFAULT, never null, when absent.
             data?.displayMetadata
-                ?.detailDisplayStyling?.stylingFragment?.toStyling()
+                ?.detailDisplayStyling?.partnerOfferCategoryDisplayStylingFragment?.toStyling()
                 ?: CardConfig.DEFAULT
         },
         detailStyling = data?.displayMetadata
-            ?.detailDisplayStyling?.stylingFragment?.toStyling()
+            ?.detailDisplayStyling?.partnerOfferCategoryDisplayStylingFragment?.toStyling()
             ?: CardConfig.DEFAULT,
         viewAllPaginationAmount = data?.displayMetadata?.viewAllPaginationAmount ?: 0,
         priorityOrder = data?.priorityOrder

@@ -1,6 +1,6 @@
 package app.offers.model
 
-import app.graphql2.Deal as GraphQlDeal
+import app.graphql2.DealFragment as GraphQlDeal
 import app.graphql2.SlimDealFragment
 
 /**
@@ -20,10 +20,10 @@ data class PartnerOfferDetail(
     )
 
     constructor(deal: Deal?) : this(
-        ctaTitle = deal?.title.orEmpty(),
-        ctaUrl = deal?.description.orEmpty(),
-        description = deal?.bannerUrl.orEmpty(),
-        disclosureMd = deal?.logoUrl.orEmpty()
+        ctaTitle = deal?.cta.orEmpty(),
+        ctaUrl = deal?.ctaUrl.orEmpty(),
+        description = deal?.description.orEmpty(),
+        disclosureMd = deal?.disclosure.orEmpty()
     )
 
     constructor(fragment: SlimDealFragment?) : this(

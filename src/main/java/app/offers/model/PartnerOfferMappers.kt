@@ -1,6 +1,6 @@
 package app.offers.model
 
-import app.graphql2.PartnerOfferCategoryDisplayStyling
+import app.graphql2.PartnerOfferCategoryDisplayStylingFragment
 
 /**
  * Heights per card style, e.g. Compact is 192 and both Minimal and Banner are 88.
@@ -24,7 +24,7 @@ internal fun alignmentFor(s: String?) = when {
     else -> Orientation.Portrait
 }
 
-internal fun PartnerOfferCategoryDisplayStyling.toStyling(): CardConfig {
+internal fun PartnerOfferCategoryDisplayStylingFragment.toStyling(): CardConfig {
     // Null or unrecognised style strings fall back to CardStyle.Large.
     val components = cardStyle?.let {
         when (it) {
@@ -42,9 +42,9 @@ internal fun PartnerOfferCategoryDisplayStyling.toStyling(): CardConfig {
     // null gives 1.
     val indexBy = rows ?: columns ?: 1
     return CardConfig(
-        components = components,
-        alignment = alignmentFor(axis),
-        indexBy = indexBy,
-        backgroundColor = backgroundColor
+        cardStyle = components,
+        orientation = alignmentFor(axis),
+        index = indexBy,
+        label = backgroundColor
     )
 }

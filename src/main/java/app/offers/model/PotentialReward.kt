@@ -22,8 +22,11 @@ class PotentialReward(val amount: Double?, val originalAmount: Double?, val rewa
             this(
                 amount = potentialRewardTotalFragment?.amount?.toDoubleOrNull(),
                 originalAmount = potentialRewardTotalFragment?.originalAmount?.toDoubleOrNull(),
-                rewardTypeEnum = potentialRewardTotalFragment?.rewardTypeEnum ?: PartnerRewardType.UNKNOWN__
+                rewardTypeEnum = potentialRewardTotalFragment?.rewardType ?: PartnerRewardType.UNKNOWN__
             )
+
+    val rewardType: PartnerRewardType
+        get() = rewardTypeEnum
 
     val hasPositiveAmount: Boolean
         get() {

@@ -1,13 +1,13 @@
 package app.offers.repository
 
-import app.coroutine.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.atm.sdk.shared.models.PartnerOfferTag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.offers.model.CategoryInfo
-import models.PartnerOffer
+import app.offers.model.PartnerOffer
 import app.offers.model.PartnerOfferCategory
-import network.throwOnGraphQlErrors
+import app.common.util.throwOnGraphQlErrors
 import offers.FavoritePartnerMutation
 import offers.HomeTagCopyQuery
 import offers.OffersForPlacementForTagQuery
@@ -48,7 +48,7 @@ class RewardsPortalRepository(private val api: ApolloClient) {
         val partnerCategoriesFilter =
             categoriesResponse.data
                 ?.sharedUser
-                ?.userFragment
+                ?.partnerOfferCategoriesUserFragment
                 ?.myCategories
                 ?.nodes
                 ?.filter { it?.partnerOfferCategoriesFragment?.myPartnerOffers1?.nodes?.isNotEmpty() == true }
@@ -107,8 +107,8 @@ class RewardsPortalRepository(private val api: ApolloClient) {
                 ?.sharedUser
                 ?.myCategories
                 ?.nodes
-                ?.filter { it?.categoriesFragment?.myPartnerOffers1?.nodes?.isNotEmpty() == true }
-                ?.map { PartnerOfferCategory(it?.categoriesFragment) }
+                ?.filter { it?.partnerOfferCategoriesFragment?.myPartnerOffers1?.nodes?.isNotEmpty() == true }
+                ?.map { PartnerOfferCategory(it?.partnerOfferCategoriesFragment) }
                 ?: emptyList()
         // The default tag is appended only when the server returned at least one tag, so an empty
         // tag list stays empty instead of holding only the default. The default is then sorted by
@@ -129,7 +129,7 @@ class RewardsPortalRepository(private val api: ApolloClient) {
             offersResponse.data
                 ?.offersForPlacement
                 ?.nodes
-                ?.map { PartnerOffer(it?.partnerOfferUnionFragment?.onPartnerOffer?.partnerOfferFragment) }
+                ?.map { PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment) }
                 ?: emptyList()
         // Page info comes from the category query, because the paging arguments only apply there.
         val pageInfoOutput = CategoryInfo(categoriesResponse.data?.sharedUser?.myCategories?.pageInfo?.pageInfoFragment)
@@ -232,17 +232,17 @@ class RewardsPortalRepository(private val api: ApolloClient) {
                 ).execute()
                 .throwOnGraphQlErrors()
 
-        // The result always holds exactly one category, built with featuredOffer = false, even
+        // The result always holds exactly one category, built with showDetail = false, even
         // when the response has no category.
         val categories =
             listOf(
                 PartnerOfferCategory(
                     response.data?.category,
-                    featuredOffer = false,
+                    showDetail = false,
                 ),
             )
 
-        val pageInfo = response.data?.category?.myFullPartnerOffers?.pageInfo?.pageInfoFragment
+        val pageInfo = response.data?.category?.myFullPartnerOffers1?.pageInfo?.pageInfoFragment
 
         RewardsPortalContentModel(
             partnerCategories = categories,
@@ -270,8 +270,8 @@ class RewardsPortalRepository(private val api: ApolloClient) {
             offerResponse.data
                 ?.findPartnerOffer1
                 ?.partnerOfferUnionFragment
-                ?.onPartnerOffer
-                ?.partnerOfferFragment
+                ?.onDeal
+                ?.dealFragment
                 ?.let(::PartnerOffer)
                 ?: PartnerOffer()
         }
@@ -333,8 +333,8 @@ class RewardsPortalRepository(private val api: ApolloClient) {
                 .query(
                     PartnerOfferCategoryOffersByIdQuery(
                         categoryId = categoryId,
-                        placementKey = placementKey,
-                        amountToFetch = amountToFetch,
+                        after = placementKey,
+                        first = amountToFetch,
                     ),
                 ).execute()
                 .throwOnGraphQlErrors()
@@ -352,14 +352,14 @@ class RewardsPortalRepository(private val api: ApolloClient) {
         if (
             findPartnerOfferCategoriesResponse
                 .data
-                ?.partnerOfferCategory
+                ?.findPartnerOfferCategoryById
                 ?.myFullPartnerOffers1
                 ?.nodes
                 ?.isNotEmpty() == true
         ) {
             categories.add(
                 PartnerOfferCategory(
-                    findPartnerOfferCategoriesResponse.data?.partnerOfferCategory,
+                    findPartnerOfferCategoriesResponse.data?.findPartnerOfferCategoryById,
                     existingRpContentModel?.partnerCategories?.firstOrNull(),
                 ),
             )
@@ -367,7 +367,7 @@ class RewardsPortalRepository(private val api: ApolloClient) {
         val pageInfoOutput =
             CategoryInfo(
                 findPartnerOfferCategoriesResponse.data
-                    ?.partnerOfferCategory
+                    ?.findPartnerOfferCategoryById
                     ?.myFullPartnerOffers1
                     ?.pageInfo
                     ?.pageInfoFragment,

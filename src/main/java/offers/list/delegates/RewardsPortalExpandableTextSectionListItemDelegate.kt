@@ -55,7 +55,7 @@ class RewardsPortalExpandableTextSectionListItemDelegate : ItemDelegate {
             holder: RewardsPortalExpandableTextSectionListItemViewHolder,
             view: View
         ) {
-            item.onTermsClick(item.id)
+            item.onClick(item.id)
 
             // This reads isExpanded from the item captured at bind, which is the state before this
             // click. A collapsed section turns the icon from 0° to -180° in 200 ms, and an

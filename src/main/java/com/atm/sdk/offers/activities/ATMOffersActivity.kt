@@ -9,6 +9,8 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.provider.FontRequest
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.BaseActivity
 import com.atm.sdk.offers.fragments.RewardsPortalCategoryFragment
@@ -18,12 +20,13 @@ import com.atm.sdk.offers.fragments.RewardsPortalSearchFragment
 import com.atm.sdk.offers.viewmodels.ATMOffersViewModel
 import com.atm.sdk.offers.viewmodels.OfferEvent
 import com.atm.sdk.shared.models.OfferPortalConfig
-import core.OffersSession
+import offers.OffersSdk
 import core.R
 import app.ui.binding2.CoordinatorRefreshBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -62,8 +65,8 @@ class ATMOffersActivity : BaseActivity() {
 
     // Errors reported through the companion are forwarded as broadcasts
     private val errorDisposable = errorSubject
-        .observeOn(nq.a_2.c())
-        .F(100)
+        .observeOn(Schedulers.io())
+        .retry(100)
         .subscribe({ broadcastError(it as Exception) }, { broadcastError(it as Exception) })
 
     /**
@@ -88,7 +91,7 @@ class ATMOffersActivity : BaseActivity() {
             showScreen(OffersRoute.CategorySelected(categoryId, offerId))
         } else if (offerId != null) {
             // servedImpressionId is "" when the extra was not supplied.
-            viewModel.loadOffer(offerId, servedImpressionId)
+            viewModel.deepLinkOffer(offerId, servedImpressionId)
         } else if (startForSurveys) {
             showScreen(OffersRoute.Surveys(isDemographicsComplete))
         } else if (isSearch) {
@@ -104,10 +107,10 @@ class ATMOffersActivity : BaseActivity() {
      */
     private fun initEmojiCompat() {
         val config = FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs)
-        val emojiConfig = m3.e_2(this, config)
-            .a(true)
+        val emojiConfig = FontRequestEmojiCompatConfig(this, config)
+            .setReplaceAll(true)
 
-        m3.a_2.f(emojiConfig)
+        EmojiCompat.init(emojiConfig)
     }
 
     /**
@@ -115,8 +118,8 @@ class ATMOffersActivity : BaseActivity() {
      * viewModel.loading.
      */
     private fun setupSwipeRefresh() {
-        binding.srlBaseListLoader.apply {
-            styleSwipeRefreshLayout(this)
+        binding.refreshLayout.apply {
+            styleSwipeRefreshLayout()
             isEnabled = false
         }
     }
@@ -131,11 +134,11 @@ class ATMOffersActivity : BaseActivity() {
             if (it == null) {
                 return@observe
             }
-            handleError(it)
+            showError(it)
             viewModel.errors.value = null
         }
 
-        viewModel.events.observe(this) {
+        viewModel.offerEvents.observe(this) {
             if (it == null) {
                 return@observe
             }
@@ -148,29 +151,29 @@ class ATMOffersActivity : BaseActivity() {
                 }
                 is OfferEvent.PartnerOfferSelected -> showScreen(OffersRoute.PartnerSelected(it.partnerOffer))
                 is OfferEvent.FlagChanged -> {
-                    OffersSession.current = null
+                    OffersSdk.offerConfig = null
                     finishWithResult(it.flag)
                 }
             }
-            viewModel.events.value = null
+            viewModel.offerEvents.value = null
         }
 
         // Routing happens once. The observer is removed after the first non-null config, so later
         // config values never re-route.
-        viewModel.config.observe(this) {
+        viewModel.offerPortalConfig.observe(this) {
             if (it == null) {
                 return@observe
             }
             routeInitialScreen()
-            viewModel.config.value = null
-            viewModel.config.removeObservers(this@ATMOffersActivity)
+            viewModel.offerPortalConfig.value = null
+            viewModel.offerPortalConfig.removeObservers(this@ATMOffersActivity)
         }
 
         viewModel.loading.observe(this) {
             if (it == null) {
                 return@observe
             }
-            binding.srlBaseListLoader.isRefreshing = it
+            binding.refreshLayout.isRefreshing = it
             viewModel.loading.value = null
         }
     }
@@ -179,7 +182,7 @@ class ATMOffersActivity : BaseActivity() {
      * On failure no result is set, so the caller receives the default RESULT_CANCELED.
      */
     fun finishWithResult(success: Boolean) {
-        OffersSession.current = null
+        OffersSdk.offerConfig = null
         if (success) {
             setResult(Activity.RESULT_OK)
         }
@@ -188,10 +191,10 @@ class ATMOffersActivity : BaseActivity() {
 
     fun showScreen(screen: OffersRoute) {
         when (screen) {
-            is OffersRoute.Home -> showFragment(RewardsPortalFragment.newDefault())
-            OffersRoute.Search -> showFragment(RewardsPortalSearchFragment.newInstance())
-            is OffersRoute.CategorySelected -> showFragment(RewardsPortalFragment.newInstance(categoryId = screen.categoryId, categoryName = screen.label))
-            is OffersRoute.Surveys -> showFragment(SurveysPortalFragment.newInstance(screen.isComplete))
+            is OffersRoute.Home -> navigate(RewardsPortalFragment.createDefault())
+            OffersRoute.Search -> navigate(RewardsPortalSearchFragment.createFragmentInfo())
+            is OffersRoute.CategorySelected -> navigate(RewardsPortalFragment.newInstance(categoryId = screen.categoryId, offerId = screen.label))
+            is OffersRoute.Surveys -> navigate(SurveysPortalFragment.newInstance(screen.isComplete))
             is OffersRoute.PartnerSelected -> {
                 // Recorded before branching, so both native-ad links and detail screens count as
                 // shown.
@@ -215,7 +218,8 @@ class ATMOffersActivity : BaseActivity() {
                     )
                 }
             }
-            is OffersRoute.SearchQuery -> showFragment(RewardsPortalFragment.newInstance(categoryId = null, query = screen.query))
+            OffersRoute.Close, is OffersRoute.FilterToggled -> Unit
+            is OffersRoute.SearchQuery -> navigate(RewardsPortalFragment.newInstance(categoryId = null, tagId = screen.query))
         }
     }
 
@@ -319,7 +323,7 @@ class ATMOffersActivity : BaseActivity() {
      * data is non-null.
      */
     fun sendImpressionAnalytics(impressionAnalyticsModel: ImpressionAnalyticsModel) {
-        viewModel.trackImpression(impressionAnalyticsModel)
+        viewModel.trackAnalytic(impressionAnalyticsModel)
         val analyticIntent = Intent("send_analytic_event")
         analyticIntent.putExtra(
             "atm_offers_analytic_event",
@@ -355,12 +359,12 @@ class ATMOffersActivity : BaseActivity() {
     override fun onBackPressed() {
         when(val current = currentFragment()) {
             is RewardsPortalFragment -> {
-                current.onBackHandled(true)
+                current.flushImpressions(true)
                 return
             }
-            is RewardsPortalOfferDetailFragment -> if (deeplinkCategoryId == null && deeplinkOfferId != null) viewModel.setTrackingEnabled(false)
+            is RewardsPortalOfferDetailFragment -> if (deeplinkCategoryId == null && deeplinkOfferId != null) viewModel.deleteConfig(false)
             is RewardsPortalCategoryFragment -> current.onSearchClosed()
-            is RewardsPortalSearchFragment -> current.goBack(isSearch)
+            is RewardsPortalSearchFragment -> current.goBack()
             is SurveysPortalFragment -> {
                 current.requestRefresh()
                 return
@@ -418,12 +422,12 @@ class ATMOffersActivity : BaseActivity() {
         super.onResume()
         val current = currentFragment()
         if (offerScreenShown && current == null && deeplinkOfferId != null) {
-            viewModel.setTrackingEnabled(false)
+            viewModel.deleteConfig(false)
         }
     }
 
     fun setTrackingEnabled(enabled: Boolean) {
-        viewModel.setTrackingEnabled(enabled)
+        viewModel.deleteConfig(enabled)
     }
 
     @SuppressLint("MissingSuperCall")
@@ -432,7 +436,7 @@ class ATMOffersActivity : BaseActivity() {
         // the system are built through it.
         setupKoinFragmentFactory()
         super.onCreate(bundle)
-        showToolbar(false)
+        applyStatusBarStyle(false)
 
         setContentView(binding.root)
 
@@ -447,14 +451,14 @@ class ATMOffersActivity : BaseActivity() {
         // activity is not routed again.
         if (bundle == null) {
             if (resetTutorial) {
-                viewModel.reset()
+                viewModel.resetTutorial()
             }
             // Normal launches wait for the config observer to route. Native-ad and search launches
             // need an existing OffersSession and route at once. Without a session the activity
             // closes.
             if (!isNativeAd && !isSearch) {
-                config?.let { viewModel.setConfig(it) }
-            } else if (OffersSession.current != null) {
+                config?.let { viewModel.upsertConfig(it) }
+            } else if (OffersSdk.offerConfig != null) {
                 routeInitialScreen()
             } else {
                 finish()
@@ -463,11 +467,11 @@ class ATMOffersActivity : BaseActivity() {
     }
 
     fun advanceTutorialStep(tutorialStepId: String) {
-        viewModel.advanceTutorial(tutorialStepId)
+        viewModel.setTutorialStepComplete(tutorialStepId)
     }
 
     fun dismissTutorial() {
-        viewModel.dismissTutorial()
+        viewModel.skipTutorial()
     }
 
     fun submitOfferViews(
@@ -477,7 +481,7 @@ class ATMOffersActivity : BaseActivity() {
         isScrolling: Boolean = false,
         isInitialLoad: Boolean = false
     ) {
-        viewModel.submitOfferViews(offerViewsList, list, forceTrack, isScrolling, isInitialLoad)
+        viewModel.processAndTrackOfferImpressions(offerViewsList, list, forceTrack, isScrolling, isInitialLoad)
     }
 
     private fun initErrorHandling() {

@@ -15,6 +15,10 @@ sealed class OffersRoute {
 
     object Close : OffersRoute()
 
+    object Search : OffersRoute()
+
+    class Surveys(val isComplete: Boolean) : OffersRoute()
+
     class FilterToggled(val enabled: Boolean) : OffersRoute()
 
     /**

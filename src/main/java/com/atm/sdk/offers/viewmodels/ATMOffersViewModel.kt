@@ -14,10 +14,10 @@ import app.offers.model.LongValue
 import app.offers.repository.RewardsPortalRepository
 import app.offers.tutorial.TutorialManager
 import app.offers.tutorial2.TutorialRepository
-import app.ui.util.ContextUtils
+import app.ui.util.nowMillis
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.shared.models.OfferPortalConfig
-import graphql.adapter.AttributeMapper
+import com.apollographql.apollo3.api.Optional
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -137,11 +137,11 @@ class ATMOffersViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 // capture current time
-                val currentTime = ContextUtils.nowMillis()
+                val currentTime = nowMillis()
 
                 val firedImpressionList = offerViewsList
                     .filter {
-                        it.first.visibilityTimeStampList.isNotEmpty() || (it.first.visibilityTimeStampList.isNotEmpty() && it.first.visibilityTimeStampList.first() is LongValue.FirstVariant && (it.second is OfferListItemDelegate.OfferViewHolder) && (it.second as OfferListItemDelegate.OfferViewHolder).isImageLoaded())
+                        it.first.visibilityTimeStampList.isNotEmpty() || (it.first.visibilityTimeStampList.isNotEmpty() && it.first.visibilityTimeStampList.first() is LongValue.FirstVariant && (it.second is OfferListItemDelegate.OfferViewHolder) && (it.second as OfferListItemDelegate.OfferViewHolder).isImageLoaded)
                     }.map { it.first }
                     .toMutableList()
 
@@ -177,7 +177,7 @@ class ATMOffersViewModel(
 
                 firedImpressionList.forEach {
                     // Models with null data are skipped, and their time is not attached.
-                    it.data?.put("total_screen_time", it.totalScreenTime.toString())
+                    (it.data as? MutableMap<String, String>)?.put("total_screen_time", it.totalScreenTime.toString())
                 }
 
                 val qualifiedImpressionList = firedImpressionList.filter {
@@ -193,10 +193,10 @@ class ATMOffersViewModel(
                     ClientEventInput(
                         UUID.randomUUID().toString(),
                         it.name,
-                        AttributeMapper.ofNullable(it.partnerOfferId),
-                        AttributeMapper.ofNullable(it.servedImpressionId),
-                        AttributeMapper.ofNullable(it.partnerId),
-                        attributes = AttributeMapper.ofNullable(it.data)
+                        Optional.presentIfNotNull(it.partnerOfferId),
+                        Optional.presentIfNotNull(it.servedImpressionId),
+                        Optional.presentIfNotNull(it.partnerId),
+                        data = Optional.presentIfNotNull(it.data)
                     )
                 }
 
@@ -205,7 +205,7 @@ class ATMOffersViewModel(
                 // The failure path ends the session the same way the success path does, so the
                 // screen still closes when processing throws.
                 withContext(Dispatchers.Main){
-                    ATMOffersActivity.handleException(e)
+                    ATMOffersActivity.reportError(e)
                     if(sessionStartedFromAnonymousId){
                         deleteConfig(openedFrom)
                     }else if(isTutorialSession){
@@ -235,7 +235,7 @@ class ATMOffersViewModel(
 
                 // retry the events whose ids were not returned
                 trackBatchEvents(
-                    remainingAnalytics.filter { that -> requestIds?.contains(that.servedImpressionId)?.not() ?: false },
+                    remainingAnalytics.filter { that -> requestIds?.contains(that.requestId)?.not() ?: false },
                     attempt + 1,
                     sessionStartedFromAnonymousId,
                     isTutorialSession,

@@ -10,7 +10,7 @@ import com.atm.sdk.offers.viewmodels.OfferDetailEvent.OfferDetailShown
 import app.core2.ActiveExperimentRepository
 import app.core2.FeatureFlag.HideRewardsPortalBannerFlag
 import app.core2.FeatureFlag.HideRpCategoryDetailLabelsFlag
-import core.OfferPortalConfigRepository
+import app.core2.OfferPortalConfigRepository
 import offers.list.delegates.FeaturedListItemDelegate.FeaturedViewHolder
 import offers.list.delegates.OfferListItemDelegate.OfferViewHolder
 import offers.list.delegates.SearchListItemDelegate.SearchViewHolder
@@ -24,15 +24,15 @@ import app.offers.model.LongValue.FirstVariant
 import app.offers.model.LongValue.SecondVariant
 import app.offers.model.PartnerOffer
 import app.offers.model.PartnerOfferCategory
-import mr.c1_2
+import kotlinx.coroutines.Dispatchers
 import app.offers.repository.RewardsPortalContentModel
 import app.offers.repository.RewardsPortalRepository
-import app.offers.rewards.RewardsCategory.ALL
-import app.offers.rewards.RewardsCategory.AMOUNT
-import app.offers.rewards.RewardsCategory.BRAND
-import app.offers.rewards.RewardsCategory.DATE
-import app.offers.rewards.RewardsCategory
-import util.ContextUtils
+import app.offers.rewards.ListFilterState.ALL
+import app.offers.rewards.ListFilterState.AMOUNT
+import app.offers.rewards.ListFilterState.BRAND
+import app.offers.rewards.ListFilterState.DATE
+import app.offers.rewards.ListFilterState
+import app.ui.util.nowMillis
 
 class RewardsPortalCategoryViewModel(
         private val resources: Resources,
@@ -88,7 +88,7 @@ class RewardsPortalCategoryViewModel(
 
     fun checkViewHoldersAreVisible() {
         isPaginating = true
-        viewModelScope.launch(c1_2.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             try {
                 delay(500)
                 // The loop polls every 250 ms until takeVisibleViewHolders clears isPaginating. A
@@ -98,27 +98,27 @@ class RewardsPortalCategoryViewModel(
                     yield()
                     // One timestamp per tick is shared by every tracked pair, so all intervals
                     // closed in the same tick end at the same instant.
-                    val lastTimeStamp = ContextUtils.nowMillis()
+                    val lastTimeStamp = nowMillis()
                     visibleItemPairs.forEach { (impressionTracker, viewHolder) ->
 
                         // FirstVariant when the view holder reports its image loaded, SecondVariant otherwise
                         val timeValue = when (viewHolder) {
                             is FeaturedViewHolder -> {
-                                if (viewHolder.isImageLoaded()) {
+                                if (viewHolder.isImageLoaded) {
                                     FirstVariant(lastTimeStamp)
                                 } else {
                                     SecondVariant(lastTimeStamp)
                                 }
                             }
                             is OfferViewHolder -> {
-                                if (viewHolder.isImageLoaded()) {
+                                if (viewHolder.isImageLoaded) {
                                     FirstVariant(lastTimeStamp)
                                 } else {
                                     SecondVariant(lastTimeStamp)
                                 }
                             }
                             is SearchViewHolder -> {
-                                if (viewHolder.isImageLoaded()) {
+                                if (viewHolder.isImageLoaded) {
                                     FirstVariant(lastTimeStamp)
                                 } else {
                                     SecondVariant(lastTimeStamp)
@@ -197,14 +197,14 @@ class RewardsPortalCategoryViewModel(
         }
         if (impressionTracker != null) {
             impressionTracker.totalScreenTime = totalScreenTime
-            impressionTracker.visible = contentVisible
+            impressionTracker.isVisible = contentVisible
             impressionTracker.lastUpdated = lastTimestamp
         } else {
             pendingImpressions.add(
                 ImpressionAnalyticsModel(
                     servedImpressionId = servedImpressionId,
                     totalScreenTime = totalScreenTime,
-                    visible = contentVisible,
+                    isVisible = contentVisible,
                     lastUpdated = lastTimestamp
                 )
             )
@@ -228,10 +228,10 @@ class RewardsPortalCategoryViewModel(
         // onPaginateContent until this load sets a new link.
         currentCategoryLink = null
         isLoading.value = true
-        viewModelScope.launch(c1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 isFeatureEnabled = this@RewardsPortalCategoryViewModel.activeExperimentRepository
-                    .isExperimentEnabled(HideRpCategoryDetailLabelsFlag.getKey())
+                    .isExperimentEnabled(HideRpCategoryDetailLabelsFlag.key)
                 contentVisible.value = isFeatureEnabled
 
                 // A missing config, or a null showOfferCategoryBanner, counts as showing the
@@ -239,22 +239,22 @@ class RewardsPortalCategoryViewModel(
                 val isCategoryBannerVisible =
                         this@RewardsPortalCategoryViewModel.offerPortalConfigRepository.getOfferPortalConfigDb()?.showOfferCategoryBanner != false &&
                                 !this@RewardsPortalCategoryViewModel.activeExperimentRepository.isExperimentEnabled(
-                                        HideRewardsPortalBannerFlag.getKey()
+                                        HideRewardsPortalBannerFlag.key
                                 )
 
                 val result = rewardsPortalRepository.findFullPartnerOfferCategoryById(id, null, 0)
                 // This local shadows the property. The property is reached through
-                // this.currentResult below.
-                val currentResult = rewardsPortalRepository.fetchCategoriesPage(
-                        id = id,
-                        nextPageToken = currentCategoryLink?.id,
-                        size = size
+                // this@RewardsPortalCategoryViewModel.currentResult below.
+                val currentResult = rewardsPortalRepository.fetchFullPartnerOffersById(
+                        categoryId = id,
+                        after = currentCategoryLink?.cursor,
+                        first = size
                 )
                 currentCategoryLink = currentResult.pageInfo
                 // The stored content is only replaced while it is empty, so a later call keeps the
                 // sections of the first successful load. The page link is still updated.
-                if (this.currentResult.partnerCategories.isEmpty()) {
-                    this.currentResult = RewardsPortalContentModel(
+                if (this@RewardsPortalCategoryViewModel.currentResult.partnerCategories.isEmpty()) {
+                    this@RewardsPortalCategoryViewModel.currentResult = RewardsPortalContentModel(
                         result.partnerCategories + currentResult.partnerCategories
                     )
                 }
@@ -266,13 +266,13 @@ class RewardsPortalCategoryViewModel(
                     )
                 }
                 // With no sections, the header is built from null id and styling.
-                val firstSection = this.currentResult.partnerCategories.firstOrNull()
+                val firstSection = this@RewardsPortalCategoryViewModel.currentResult.partnerCategories.firstOrNull()
                 if (isCategoryBannerVisible) {
                     headerState.value = MessageEvent.MessageShown( firstSection?.id,  firstSection?.styling)
                 } else {
                     headerState.value = MessageEvent.TextShown(firstSection?.styling)
                 }
-                sections.value = this.currentResult.partnerCategories
+                sections.value = this@RewardsPortalCategoryViewModel.currentResult.partnerCategories
                 isLoading.value = false
             } catch (t: Exception) {
                 isLoading.value = false
@@ -287,12 +287,12 @@ class RewardsPortalCategoryViewModel(
         // no-op.
         if (hasMore == true) {
             isLoading.value = true
-            viewModelScope.launch(c1_2.c()) {
+            viewModelScope.launch(Dispatchers.Main) {
                 try {
-                    val content = rewardsPortalRepository.fetchCategoriesPage(
-                            id = id,
-                            nextPageToken = currentCategoryLink?.id,
-                            size = size
+                    val content = rewardsPortalRepository.fetchFullPartnerOffersById(
+                            categoryId = id,
+                            after = currentCategoryLink?.cursor,
+                            first = size
                     )
                     currentCategoryLink = content.pageInfo
                     // Appends the new page to what is already held, so sections grows page by
@@ -319,7 +319,7 @@ class RewardsPortalCategoryViewModel(
     private class AmountSortComparator : Comparator<PartnerOffer> {
         override fun compare(o1: PartnerOffer, o2: PartnerOffer): Int {
             // Arguments are swapped, so the largest potential reward comes first.
-            return compareValues(o2.partnerOfferPotentialReward.value, o1.partnerOfferPotentialReward.value)
+            return compareValues(o2.partnerOfferPotentialReward.amount, o1.partnerOfferPotentialReward.amount)
         }
     }
 
@@ -329,8 +329,8 @@ class RewardsPortalCategoryViewModel(
          */
         override fun compare(a: PartnerOffer, b: PartnerOffer): Int = compareValues(b.id, a.id)
     }
-    fun onSort(sortOption: RewardsCategory) {
-        viewModelScope.launch(c1_2.b()) {
+    fun onSort(sortOption: ListFilterState) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Categories without offers are dropped for every option, ALL included.
                 val categories = currentResult.partnerCategories.filter {
@@ -377,7 +377,7 @@ class RewardsPortalCategoryViewModel(
     }
 
     fun search(searchTerm: String) {
-        viewModelScope.launch(c1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val categories = currentResult.partnerCategories.filter {
                     it.myPartnerOffers.isNotEmpty()

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.core2.ActiveExperimentRepository
 import app.core2.FeatureFlag
 import app.core2.OfferPortalConfigRepository
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.graphql.types.MonetizedProgressStatus
 import app.graphql.types.PartnerRewardType
 import app.list.items.BarListItem
@@ -27,10 +27,10 @@ import com.atm.sdk.shared.models.PartnerOfferTag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import offers.AppColors
-import offers.AppStrings
+import offers.R.color as AppColors
+import offers.R.string as AppStrings
 import offers.OfferLayoutIds
-import offers.TextStyles
+import offers.R.style as TextStyles
 import rewards.lists.ListItem
 import java.util.Date
 
@@ -47,7 +47,7 @@ class RewardsPortalOfferDetailViewModel(
     val partnerOffer: MutableLiveData<PartnerOffer> = MutableLiveData()
     val offerAndIds: MutableLiveData<Triple<PartnerOffer, String?, String?>> = MutableLiveData()
     val error: MutableLiveData<Throwable> = MutableLiveData()
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     companion object {
         const val ITEM_SPACING = 8
@@ -106,12 +106,12 @@ class RewardsPortalOfferDetailViewModel(
 
                 // This event carries whether the offer's potential reward is enabled.
                 uiState.value = ActionEvent.FlagCleared(
-                    offer.partnerOfferPotentialReward.isEnabled
+                    offer.partnerOfferPotentialReward.hasPositiveAmount
                 )
 
 
                 // Show minimal if ff is enabled AND the partner this offer belongs to isn't favorited
-                val shouldShowMinimalTransactions = minimalTransactionsEnabled && !offer.partner.isFavorite
+                val shouldShowMinimalTransactions = minimalTransactionsEnabled && !offer.partner.favorite
 
                 // These ids are the expansion state for the whole screen. The click lambdas built
                 // in buildItems capture this same list, and toggleExpandedSection mutates it
@@ -146,7 +146,7 @@ class RewardsPortalOfferDetailViewModel(
         isLoading.value = true
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val isFavorite = rewardsPortalRepository.isPartnerFavorite(partnerId)
+                val isFavorite = rewardsPortalRepository.favoritePartner(partnerId)
                 isLoading.value = false
                 // A null favorite result counts as false, and a failed lookup also reports false.
                 uiState.value = ActionEvent.FlagSet(isFavorite == true)
@@ -160,7 +160,7 @@ class RewardsPortalOfferDetailViewModel(
 
 
     fun onOfferClicked(partnerOffer: PartnerOffer) {
-        val ctaLink = partnerOffer.details.ctaLink
+        val ctaLink = partnerOffer.details.ctaUrl
         // For a "tel:" link, only the text after the last "/" is passed on. With no "/" in the
         // link, the whole link, including "tel:", is passed.
         if (ctaLink.startsWith("tel:")) {
@@ -232,11 +232,11 @@ class RewardsPortalOfferDetailViewModel(
                         TextListItem(
                             "id_details_description",
                             TextStyles.description,
-                            offer.details.title,
+                            offer.details.description,
                             paddingLeft = dpToPx(resources.getInteger(OfferLayoutIds.divider), resources),
                             paddingRight = dpToPx(resources.getInteger(OfferLayoutIds.footer), resources),
                             paddingBottom = dpToPx(16.0f, resources),
-                            isHtml = false
+                            isAllCaps = false
                         )
                     )
                 }
@@ -268,7 +268,7 @@ class RewardsPortalOfferDetailViewModel(
                 // If any progress entry has maxCompletionTimes of -1, the top bar and the dripped
                 // rewards row are both left out, and the list goes straight to the separator
                 // below.
-                if (offer.myMonetizedProgress.any() { it.maxCompletionTimes == -1 }) return@заголовок
+                if (offer.myMonetizedProgress.any() { it.maxCompletionTimes == -1 }) return@run
 
                 // Add an line between the description and the reward drip
                 offerDetailList.add(
@@ -315,11 +315,11 @@ class RewardsPortalOfferDetailViewModel(
             val onAboutClick = {sectionId: String -> impressionModel.value = ImpressionAnalyticsModel(name = "button_tap.earn_more_offer_section",
                 data = mutableMapOf(
                     "section" to "About",
-                    "partner_id" to offer.partner.partnerId,
+                    "partner_id" to offer.partner.id,
                     "partner_offer_id" to offer.id,
                     "search_endpoint" to "$isSearchRequest"
                 ).apply {
-                    offer.partnerOfferPotentialReward.takeIf { it.hasAmount }?.apply {
+                    offer.partnerOfferPotentialReward.takeIf { it.hasPositiveAmount }?.apply {
                         put("amount", amount.toString())
                         put("original_amount", originalAmount.toString())
                     }
@@ -359,7 +359,7 @@ class RewardsPortalOfferDetailViewModel(
             )
 
             // Offer History Button
-            if (offer.partnerOfferPotentialReward.isEnabled) {
+            if (offer.partnerOfferPotentialReward.hasPositiveAmount) {
                 val expandedOfferHistoryItemId = "id_expandable_text_offer_history"
                 // With full details on, each transaction becomes a row: a missing date uses the
                 // current time, a missing category gives an empty label, and a missing amount
@@ -390,11 +390,11 @@ class RewardsPortalOfferDetailViewModel(
                 val onOfferHistoryClick = {sectionId: String -> impressionModel.value = ImpressionAnalyticsModel(name = "button_tap.earn_more_offer_section",
                     data = mutableMapOf(
                         "section" to "Offer History",
-                        "partner_id" to offer.partner.partnerId,
+                        "partner_id" to offer.partner.id,
                         "partner_offer_id" to offer.id,
                         "search_endpoint" to "$isSearchRequest"
                     ).apply {
-                        offer.partnerOfferPotentialReward.takeIf { it.hasAmount }?.apply {
+                        offer.partnerOfferPotentialReward.takeIf { it.hasPositiveAmount }?.apply {
                             put("amount", amount.toString())
                             put("original_amount", originalAmount.toString())
                         }
@@ -437,23 +437,23 @@ class RewardsPortalOfferDetailViewModel(
             )
             // The terms section and the final separator appear only when terms are non-empty. The
             // separator above it is always added.
-            if (offer.details.terms.isNotEmpty()) {
+            if (offer.details.disclosureMd.isNotEmpty()) {
                 val expandedTermsItemId = "id_expandable_text_terms"
                 val termsAndConditionsButtonType =
                     ExpandableTextSectionType.TermsAndConditions(
                         expandedSectionIds.contains(expandedTermsItemId),
-                        offer.details.terms
+                        offer.details.disclosureMd
                     )
 
                 val onTermsClick =
                     { sectionId: String -> impressionModel.value = ImpressionAnalyticsModel(name = "button_tap.earn_more_offer_section",
                         data = mutableMapOf(
                             "section" to "Terms & Conditions",
-                            "partner_id" to offer.partner.partnerId,
+                            "partner_id" to offer.partner.id,
                             "partner_offer_id" to offer.id,
                             "search_endpoint" to "$isSearchRequest"
                         ).apply {
-                            offer.partnerOfferPotentialReward.takeIf { it.hasAmount }?.apply {
+                            offer.partnerOfferPotentialReward.takeIf { it.hasPositiveAmount }?.apply {
                                 put("amount", amount.toString())
                                 put("original_amount", originalAmount.toString())
                             }

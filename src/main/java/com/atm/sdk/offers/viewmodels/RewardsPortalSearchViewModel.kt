@@ -21,16 +21,16 @@ import rewards.lists.ListItem
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.LongValue
 import app.offers.model.PartnerOffer
-import offers.AppStrings
+import offers.R.string as AppStrings
 import offers.OffersSdk
-import offers.TextStyles
+import offers.R.style as TextStyles
 import app.offers.repository.RewardsPortalRepository
 import app.core2.ActiveExperimentRepository
 import app.core2.FeatureFlag
-import repositories.OfferPortalConfigRepository
+import app.core2.OfferPortalConfigRepository
 import app.core2.SearchRepository
 import app.list.items.SearchNoResultsListItem
-import utils.ContextUtils
+import app.ui.util.nowMillis
 import java.util.Locale
 
 internal class RewardsPortalSearchViewModel(
@@ -108,8 +108,8 @@ internal class RewardsPortalSearchViewModel(
                             dataMap["partner_id"] = it.partner.id
                             dataMap["partner_offer_id"] = it.id
                             dataMap["search_endpoint"] = "true"
-                            val b = it.ctaClickBehavior
-                            if (it.partnerOfferPotentialReward.hasAmount()) {
+                            val b = it.servedImpressionId
+                            if (it.partnerOfferPotentialReward.hasPositiveAmount) {
                                 // Amount keys are sent only when the reward has an amount.
                                 dataMap["amount"] = it.partnerOfferPotentialReward.amount.toString()
                                 dataMap["original_amount"] = it.partnerOfferPotentialReward.originalAmount.toString()
@@ -177,8 +177,8 @@ internal class RewardsPortalSearchViewModel(
                         dataMap["partner_id"] = it.partner.id
                         dataMap["partner_offer_id"] = it.id
                         dataMap["search_endpoint"] = "false"
-                        val b = it.ctaClickBehavior
-                        if (it.partnerOfferPotentialReward.hasAmount()) {
+                        val b = it.servedImpressionId
+                        if (it.partnerOfferPotentialReward.hasPositiveAmount) {
                             dataMap["amount"] = it.partnerOfferPotentialReward.amount.toString()
                             dataMap["original_amount"] = it.partnerOfferPotentialReward.originalAmount.toString()
                         }
@@ -253,14 +253,14 @@ internal class RewardsPortalSearchViewModel(
                 if (!viewHoldersVisible) return@launch
                 yield()
                 while (true) {
-                    val now = ContextUtils.nowMillis()
+                    val now = nowMillis()
                     pendingPairs.forEach { pair ->
                         val visibilityList = pair.first.visibilityTimeStampList
                         val loaded =
                             when (pair.second) {
-                                is OfferListItemDelegate.OfferViewHolder -> (pair.second as OfferListItemDelegate.OfferViewHolder).isImageLoaded()
-                                is FeaturedListItemDelegate.FeaturedViewHolder -> (pair.second as FeaturedListItemDelegate.FeaturedViewHolder).isImageLoaded()
-                                is SearchListItemDelegate.SearchViewHolder -> (pair.second as SearchListItemDelegate.SearchViewHolder).isImageLoaded()
+                                is OfferListItemDelegate.OfferViewHolder -> (pair.second as OfferListItemDelegate.OfferViewHolder).isImageLoaded
+                                is FeaturedListItemDelegate.FeaturedViewHolder -> (pair.second as FeaturedListItemDelegate.FeaturedViewHolder).isImageLoaded
+                                is SearchListItemDelegate.SearchViewHolder -> (pair.second as SearchListItemDelegate.SearchViewHolder).isImageLoaded
                                 else -> false
                             }
                         // A ViewHolder whose image has loaded samples as FirstVariant. Otherwise

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.atm.sdk.shared.models.PartnerOfferTag
-import core.OfferPortalConfigRepository
+import app.core2.OfferPortalConfigRepository
 import offers.list.delegates.FeaturedListItemDelegate
 import offers.list.delegates.OfferListItemDelegate
 import offers.list.delegates.RewardsPortalBannerLargeOfferListItemDelegate
@@ -24,7 +24,7 @@ import app.offers.repository.RewardsPortalContentModel
 import app.offers.repository.RewardsPortalRepository
 import app.offers.tutorial.TutorialManager
 import app.offers.tutorial2.TutorialRepository
-import util.ContextUtils
+import app.ui.util.nowMillis
 
 internal class RewardsPortalViewModel(
     private val resources: Resources,
@@ -87,13 +87,13 @@ internal class RewardsPortalViewModel(
     fun updateImpression(servedImpressionId: String, totalScreenTime: Float, visible: Boolean, lastUpdated: Long) {
         impressions.firstOrNull { it.servedImpressionId == servedImpressionId }?.let {
             it.totalScreenTime = totalScreenTime
-            it.visible = visible
+            it.isVisible = visible
             it.lastUpdated = lastUpdated
         } ?: impressions.add(
             ImpressionAnalyticsModel(
                 servedImpressionId = servedImpressionId,
                 totalScreenTime = totalScreenTime,
-                visible = visible,
+                isVisible = visible,
                 lastUpdated = lastUpdated
             )
         )
@@ -134,20 +134,20 @@ internal class RewardsPortalViewModel(
                 if (checkingVisibility) {
                     yield()
                     while (true) {
-                        val currentTimeStamp = ContextUtils.nowMillis()
+                        val currentTimeStamp = nowMillis()
 
                         holders.forEach { holder ->
                             val isVisible = when (holder.second) {
                                 is FeaturedListItemDelegate.FeaturedViewHolder -> {
-                                    (holder.second as FeaturedListItemDelegate.FeaturedViewHolder).isImageLoaded()
+                                    (holder.second as FeaturedListItemDelegate.FeaturedViewHolder).isImageLoaded
                                 }
 
                                 is OfferListItemDelegate.OfferViewHolder -> {
-                                    (holder.second as OfferListItemDelegate.OfferViewHolder).isImageLoaded()
+                                    (holder.second as OfferListItemDelegate.OfferViewHolder).isImageLoaded
                                 }
 
                                 is SearchListItemDelegate.SearchViewHolder -> {
-                                    (holder.second as SearchListItemDelegate.SearchViewHolder).isImageLoaded()
+                                    (holder.second as SearchListItemDelegate.SearchViewHolder).isImageLoaded
                                 }
 
                                 is RewardsPortalBannerLargeOfferListItemDelegate.RewardsPortalBannerLargeOfferListItemViewHolder -> {
@@ -280,10 +280,10 @@ internal class RewardsPortalViewModel(
                     // left unchanged.
                     offerPortalConfigKey?.let { safeOfferPortalConfigKey ->
                         val newPage = rewardsPortalRepository.fetchCategoriesForTag(
-                            configKey = safeOfferPortalConfigKey,
+                            placementKey = safeOfferPortalConfigKey,
                             partnerOfferTag = newPartnerOfferTag,
-                            paginationCursor = pageInfo?.cursor,
-                            size = pageSize
+                            after = pageInfo?.cursor,
+                            first = pageSize
                         )
                         pageInfo = newPage.pageInfo
                         currentPage =
@@ -312,8 +312,8 @@ internal class RewardsPortalViewModel(
             try {
                 pageSize = rewardsPortalRepository.fetchCategoriesPaginationAmount() ?: 7
                 val newPage = rewardsPortalRepository.fetchCategoriesWithTags(
-                    paginationCursor = pageInfo?.cursor,
-                    size = pageSize
+                    after = pageInfo?.cursor,
+                    first = pageSize
                 )
                 pageInfo = newPage.pageInfo
                 currentPage = RewardsPortalContentModel(currentPage, newPage)
@@ -356,10 +356,10 @@ internal class RewardsPortalViewModel(
                     offerPortalConfigKey?.let { safeOfferPortalConfigKey ->
 
                         val newPage = rewardsPortalRepository.fetchCategoriesForTag(
-                            configKey = safeOfferPortalConfigKey,
+                            placementKey = safeOfferPortalConfigKey,
                             partnerOfferTag = partnerOfferTag,
-                            paginationCursor = pageInfo?.cursor,
-                            size = pageSize
+                            after = pageInfo?.cursor,
+                            first = pageSize
                         )
                         pageInfo = newPage.pageInfo
                         currentPage = RewardsPortalContentModel(
@@ -385,8 +385,8 @@ internal class RewardsPortalViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val newPage = rewardsPortalRepository.fetchCategoriesWithTags(
-                        paginationCursor = pageInfo?.cursor,
-                        size = pageSize
+                        after = pageInfo?.cursor,
+                        first = pageSize
                     )
                     pageInfo = newPage.pageInfo
                     currentPage =
@@ -405,10 +405,10 @@ internal class RewardsPortalViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Nothing is resumed while a tutorial is already active.
-                if (TutorialManager.getIsActive()) return@launch
+                if (TutorialManager.active) return@launch
 
                 val tutorialProgress = tutorialRepository.getTutorialProgress()
-                val tutorialSettings = tutorialRepository.fetchTutorialSettings()
+                val tutorialSettings = tutorialRepository.getTutorialAppSettings()
                 TutorialManager.resumeFromProgress(tutorialProgress, tutorialSettings)
                 TutorialManager.requestNextStep()
             } catch (e: Exception) {

@@ -73,7 +73,7 @@ class PartnerOfferTag(key: String?, label: String?, priority: Int?) : Parcelable
         }
     }
 
-    companion object Factory {
+    companion object FACTORY {
 
         // Remembered label for the default tag; set once from the first non-null name
         private var category = ""

@@ -33,6 +33,6 @@ class FatalUnknown(val error: Throwable?): NetworkError(error) {
     override fun logError() {
         // Reads the base throwable, not error, because error is still null while the base
         // constructor runs.
-        throwable?.let { ATMOffersActivity.logError(it) }
+        throwable?.let { ATMOffersActivity.reportError(it) }
     }
 }

@@ -40,6 +40,6 @@ open class NetworkError(val throwable: Throwable?): Throwable(), Parcelable {
     }
 
     open fun logError() {
-        throwable?.let { ATMOffersActivity.logError(it) }
+        throwable?.let { ATMOffersActivity.reportError(it) }
     }
 }
