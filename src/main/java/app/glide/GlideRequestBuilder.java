@@ -4,25 +4,29 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import qi.e_2;
-
-import zh.g_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Request builder whose chaining methods return this type.
  */
-public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType>
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
 {
     /**
-     * Package-private, so only code in app.glide can create these, as GlideRequestManager.i does.
+     * Package-private, so only code in app.glide can create these, as GlideRequestManager.as does.
      */
-    GlideRequestBuilder(com.bumptech.glide.c_2 glide,
-                        k_2 requestManager,
+    GlideRequestBuilder(Glide glide,
+                        RequestManager requestManager,
                         Class<TranscodeType> transcodeClass,
                         Context context)
     {
@@ -35,13 +39,13 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType>
      * class.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> j0(e_2<TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.j0(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(qi.a_2<?> o) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(o);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> o) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(o);
     }
 
     /**
@@ -54,115 +58,115 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType>
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> d(Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.d(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e(bi.a_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.e(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f(l_2 downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g(int placeholderId) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(placeholderId);
+    public GlideRequestBuilder<TranscodeType> error(int placeholderId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(placeholderId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(drawable);
+    public GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> w0(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.w0(drawable);
+    public GlideRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> x0(Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.x0(resourceId);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> y0(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.y0(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> z0(String model) {
-        return (GlideRequestBuilder<TranscodeType>) super.z0(model);
+    public GlideRequestBuilder<TranscodeType> load(String model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     /**
-     * This is a new name, not an override. Calling A0 directly on this type still returns the base
+     * This is a new name, not an override. Calling load(byte[]) directly on this type still returns the base
      * builder type, so use this method to keep the chain typed.
      */
     public GlideRequestBuilder<TranscodeType> loadBytes(byte[] model) {
-        return (GlideRequestBuilder<TranscodeType>) super.A0(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> P() {
-        return (GlideRequestBuilder<TranscodeType>) super.P();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Q() {
-        return (GlideRequestBuilder<TranscodeType>) super.Q();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R() {
-        return (GlideRequestBuilder<TranscodeType>) super.R();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> S() {
-        return (GlideRequestBuilder<TranscodeType>) super.S();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> V(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.V(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W(h_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.W(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> a0(g_2<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a0(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b0(zh.e_2 signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.b0(signature);
+    public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c0(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.c0(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> d0(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.d0(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g0(zh.l_2<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.g0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i0(boolean isTransformationAllowed) {
-        return (GlideRequestBuilder<TranscodeType>) super.i0(isTransformationAllowed);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationAllowed) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationAllowed);
     }
 }

@@ -4,77 +4,78 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import ni.l_2;
-import ni.r_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import qi.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out {@link GlideRequestBuilder} instances and
  * applies options as {@link GlideRequestOptions}.
  */
-public class GlideRequestManager extends k_2 {
+public class GlideRequestManager extends RequestManager {
     /**
      * Whatever options are passed in, the superclass always receives a GlideRequestOptions.
      * Foreign options are copied onto a fresh instance.
      */
     @Override
-    protected void x(final f_2 toSet) {
+    protected void setRequestOptions(final RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions) {
-            super.x(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.x(new GlideRequestOptions().a(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 
     public GlideRequestManager(
-            com.bumptech.glide.c_2 glide,
-            l_2 lifecycle,
-            r_2 treeNode,
+            Glide glide,
+            Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode,
             Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> i(Class<ResourceType> resourceClass) {
-        // The casts in j, k, p, q, s and loadObject rely on the base methods building their
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // The casts in asBitmap, asDrawable, load and loadObject rely on the base methods building their
         // requests through this override.
         return new GlideRequestBuilder<>(
-                b, /*requestManager=*/ this, resourceClass, c);
+                glide, /*requestManager=*/ this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> j() {
-        return (GlideRequestBuilder<Bitmap>) super.j();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> k() {
-        return (GlideRequestBuilder<Drawable>) super.k();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> p(Drawable bitmap) {
-        return (GlideRequestBuilder<Drawable>) super.p(bitmap);
+    public GlideRequestBuilder<Drawable> load(Drawable bitmap) {
+        return (GlideRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> q(Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.q(resourceId);
+    public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     /**
-     * This is a new name, not an override. Calling r directly returns the base builder type.
+     * This is a new name, not an override. Calling load(Object) directly returns the base builder type.
      */
     public GlideRequestBuilder<Drawable> loadObject(Object o) {
-        return (GlideRequestBuilder<Drawable>) super.r(o);
+        return (GlideRequestBuilder<Drawable>) super.load(o);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> s(String string) {
-        return (GlideRequestBuilder<Drawable>) super.s(string);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
 }

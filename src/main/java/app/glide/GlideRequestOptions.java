@@ -3,18 +3,21 @@ package app.glide;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import qi.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import zh.e_2;
-import zh.g_2;
-import zh.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request options whose chaining methods return this type.
  */
-public final class GlideRequestOptions extends f_2 {
+public final class GlideRequestOptions extends RequestOptions {
 
     /**
      * Each override only narrows the return type so chained calls stay GlideRequestOptions. Every
@@ -22,57 +25,57 @@ public final class GlideRequestOptions extends f_2 {
      * class.
      */
     @Override
-    public GlideRequestOptions V(int width, int height) {
-        return (GlideRequestOptions) super.V(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public GlideRequestOptions W(h_2 priority) {
-        return (GlideRequestOptions) super.W(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestOptions a0(g_2<Y> option, Y value) {
-        return (GlideRequestOptions) super.a0(option, value);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions b0(e_2 signature) {
-        return (GlideRequestOptions) super.b0(signature);
+    public GlideRequestOptions signature(Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public GlideRequestOptions c0(float sizeMultiplier) {
-        return (GlideRequestOptions) super.c0(sizeMultiplier);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions d0(boolean value) {
-        return (GlideRequestOptions) super.d0(value);
+    public GlideRequestOptions skipMemoryCache(boolean value) {
+        return (GlideRequestOptions) super.skipMemoryCache(value);
     }
 
     @Override
-    public GlideRequestOptions g0(l_2<Bitmap> transformation) {
-        return (GlideRequestOptions) super.g0(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions i0(boolean isTransformationAllowed) {
-        return (GlideRequestOptions) super.i0(isTransformationAllowed);
+    public GlideRequestOptions useAnimationPool(boolean isTransformationAllowed) {
+        return (GlideRequestOptions) super.useAnimationPool(isTransformationAllowed);
     }
 
     /**
-     * GlideRequestManager.x relies on this to copy options of another type into a
+     * GlideRequestManager.setRequestOptions relies on this to copy options of another type into a
      * GlideRequestOptions.
      */
     @Override
-    public GlideRequestOptions a(qi.a_2<?> o) {
-        return (GlideRequestOptions) super.a(o);
+    public GlideRequestOptions apply(BaseRequestOptions<?> o) {
+        return (GlideRequestOptions) super.apply(o);
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     /**
@@ -85,47 +88,47 @@ public final class GlideRequestOptions extends f_2 {
     }
 
     @Override
-    public GlideRequestOptions d(Class<?> resourceClass) {
-        return (GlideRequestOptions) super.d(resourceClass);
+    public GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestOptions e(bi.a_2 diskCacheStrategy) {
-        return (GlideRequestOptions) super.e(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestOptions f(com.bumptech.glide.load.resource.bitmap.l_2 downsampleStrategy) {
-        return (GlideRequestOptions) super.f(downsampleStrategy);
+    public GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public GlideRequestOptions g(int placeholderId) {
-        return (GlideRequestOptions) super.g(placeholderId);
+    public GlideRequestOptions error(int placeholderId) {
+        return (GlideRequestOptions) super.error(placeholderId);
     }
 
     @Override
-    public GlideRequestOptions h(Drawable drawable) {
-        return (GlideRequestOptions) super.h(drawable);
+    public GlideRequestOptions error(Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
-    public GlideRequestOptions P() {
-        return (GlideRequestOptions) super.P();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions Q() {
-        return (GlideRequestOptions) super.Q();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestOptions S() {
-        return (GlideRequestOptions) super.S();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 }

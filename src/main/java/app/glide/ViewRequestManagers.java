@@ -3,13 +3,12 @@ package app.glide;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 public final class ViewRequestManagers {
     /**
-     * The request manager of the view's fragment or activity.
+     * Throws ClassCastException unless the returned manager is a GlideRequestManager.
      */
-    public static RequestManager getRequestManager(View itemView) {
-        return Glide.with(itemView);
+    public static GlideRequestManager getRequestManager(View itemView) {
+        return (GlideRequestManager) Glide.with(itemView);
     }
 }

@@ -1,13 +1,13 @@
 package com.atm.atm.shared.ui.images;
 
-import oi.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Only c() is overridden here, and it always returns false.
+ * Only isManifestParsingEnabled() is overridden here, and it always returns false.
  */
-public final class MyAppGlideModule extends a_2 {
+public final class MyAppGlideModule extends AppGlideModule {
   @Override
-  public boolean c() {
+  public boolean isManifestParsingEnabled() {
     return false;
   }
 }
