@@ -1,7 +1,7 @@
 package app.home;
 
 import app.graphql.input.ReferralRewardCriteriaEnum;
-import apimodels.ReferralHistoryFragment;
+import app.data.graphql.ReferralHistoryFragment;
 
 import java.util.Date;
 

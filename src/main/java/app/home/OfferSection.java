@@ -3,7 +3,6 @@ package app.home;
 import app.graphql.input.ReferralRewardCriteriaEnum;
 import app.data.graphql.ReferralFragment;
 
-import collections.Iterables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +42,8 @@ public final class OfferSection {
         List<ReferralFragment.History> history = input == null ? null : input.getHistory();
         List<OfferItem> result;
         if (history != null) {
-            // Capacity comes from collectionSizeOrDefault, with 10 as its fallback; items keep the
-            // history order.
-            result = new ArrayList(Iterables.collectionSizeOrDefault(history, 10));
+            // Capacity is the history's size; items keep the history order.
+            result = new ArrayList(history.size());
 
             for (ReferralFragment.History it : history) {
                 // A null referral history fragment still yields an item, with all its fields null.

@@ -1,8 +1,8 @@
 package app.home
 
 import androidx.compose.ui.graphics.Color
-import app.ads.AdPlacement
-import app.util2.parseColor
+import app.offers.model.Placement as AdPlacement
+import app.util.parseColor
 import com.google.gson.JsonElement
 
 /**

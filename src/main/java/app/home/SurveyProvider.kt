@@ -3,6 +3,7 @@ package app.home
 /**
  * The survey wall that the dashboard opens.
  */
-sealed class SurveyProvider {
-    object TapResearchProvider : SurveyProvider()
+sealed class SurveyProvider(val providerName: String) {
+    object TapResearchProvider : SurveyProvider("tap_research")
+    object SurveysPortalProvider : SurveyProvider("surveys_portal")
 }

@@ -15,7 +15,7 @@ import app.ui.binding.AtmCardItemBinding
 import app.util2.ItemKinds
 import app.ui.util.dpToPx
 import app.ui.util.dpToPxFloat
-import app.ui.util.isVisibleOnScreen
+import app.common.util.isVisibleOnScreen
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 

@@ -11,3 +11,13 @@ fun String.toComposeColor(default: Color): Color =
     } catch (e: IllegalArgumentException) {
         default
     }
+
+/**
+ * This "#RRGGBB" or "#AARRGGBB" text as a colour, or null when it is no colour.
+ */
+fun String.parseColor(): Color? =
+    try {
+        Color(android.graphics.Color.parseColor(this))
+    } catch (e: IllegalArgumentException) {
+        null
+    }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tutorial.TutorialProgress
 
-internal open class TutorialRepository(
+open class TutorialRepository(
   private val app: ATMApplication,
   private val atmDatabase: ATMDatabase,
 ) {

@@ -8,7 +8,7 @@ import com.atm.atm.features.dashboard.viewmodels.ATMInfoModalViewModel;
 import analytics.AnalyticsTracker;
 import analytics.EventPublisherRepository;
 
-import pq.a_2;
+import javax.inject.Provider;
 
 import app.data.ReferralRepository;
 
@@ -18,14 +18,14 @@ import app.common.viewmodel.EventPublisherInjector;
  * Keeps providers rather than instances, so each get() call asks every provider again and
  * constructs a new view model.
  */
-public final class ATMInfoModalViewModelFactory implements yo.d_2<ATMInfoModalViewModel> {
-    private final a_2<ATMApplication> applicationProvider;
-    private final a_2<Resources> resourcesProvider;
-    private final a_2<ReferralRepository> sessionManagerProvider;
-    private final a_2<EventPublisherRepository> repositoryProvider;
-    private final a_2<AnalyticsTracker> analyticsProvider;
+public final class ATMInfoModalViewModelFactory implements dagger.internal.Factory<ATMInfoModalViewModel> {
+    private final Provider<ATMApplication> applicationProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<ReferralRepository> sessionManagerProvider;
+    private final Provider<EventPublisherRepository> repositoryProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
-    public ATMInfoModalViewModelFactory(a_2<ATMApplication> provider, a_2<Resources> provider2, a_2<ReferralRepository> provider3, a_2<EventPublisherRepository> provider4, a_2<AnalyticsTracker> provider5) {
+    public ATMInfoModalViewModelFactory(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<ReferralRepository> provider3, Provider<EventPublisherRepository> provider4, Provider<AnalyticsTracker> provider5) {
         this.applicationProvider = provider;
         this.resourcesProvider = provider2;
         this.sessionManagerProvider = provider3;
@@ -42,7 +42,7 @@ public final class ATMInfoModalViewModelFactory implements yo.d_2<ATMInfoModalVi
         return viewModel;
     }
 
-    public static ATMInfoModalViewModelFactory create(a_2<ATMApplication> provider, a_2<Resources> provider2, a_2<ReferralRepository> provider3, a_2<EventPublisherRepository> provider4, a_2<AnalyticsTracker> provider5) {
+    public static ATMInfoModalViewModelFactory create(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<ReferralRepository> provider3, Provider<EventPublisherRepository> provider4, Provider<AnalyticsTracker> provider5) {
         return new ATMInfoModalViewModelFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -14,7 +14,7 @@ import app.di.DiFactory;
 import app.earn.bids.PartnerBidRepository;
 import app.earn.bids.QuestionRepository;
 
-import pq.a_2;
+import javax.inject.Provider;
 
 import app.data.ActiveExperimentRepository;
 import app.data.BalanceRepository;
@@ -32,27 +32,27 @@ import app.version.AppVersionRepository;
  * Field names do not match their types, for example balanceProvider holds UserStateRepository, so
  * go by the type when wiring. Each get() call builds a new view model from fresh provider lookups.
  */
-public final class DashboardFragmentViewModelFactory implements yo.d_2<DashboardFragmentViewModel> {
-    private final a_2<ATMApplication> applicationProvider;
-    private final a_2<Resources> resourcesProvider;
-    private final a_2<PartnerBidRepository> sessionProvider;
-    private final a_2<UserRepository> repositoryProvider;
-    private final a_2<AddressRepository> userProvider;
-    private final a_2<AppVersionRepository> featureFlagsProvider;
+public final class DashboardFragmentViewModelFactory implements dagger.internal.Factory<DashboardFragmentViewModel> {
+    private final Provider<ATMApplication> applicationProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<PartnerBidRepository> sessionProvider;
+    private final Provider<UserRepository> repositoryProvider;
+    private final Provider<AddressRepository> userProvider;
+    private final Provider<AppVersionRepository> featureFlagsProvider;
     /**
      * The first of two StockRepository providers, passed as stockRepository; loggerProvider is the
      * second, passed as otherStockRepository.
      */
-    private final a_2<StockRepository> navigatorProvider;
-    private final a_2<ReferralRepository> sessionManagerProvider;
-    private final a_2<UserStateRepository> balanceProvider;
-    private final a_2<BalanceRepository> cardProvider;
-    private final a_2<DiFactory> cashAdvanceProvider;
-    private final a_2<ActiveExperimentRepository> configProvider;
-    private final a_2<QuestionRepository> accountProvider;
-    private final a_2<StockRepository> loggerProvider;
-    private final a_2<EventPublisherRepository> placementsProvider;
-    private final a_2<AnalyticsTracker> analyticsProvider;
+    private final Provider<StockRepository> navigatorProvider;
+    private final Provider<ReferralRepository> sessionManagerProvider;
+    private final Provider<UserStateRepository> balanceProvider;
+    private final Provider<BalanceRepository> cardProvider;
+    private final Provider<DiFactory> cashAdvanceProvider;
+    private final Provider<ActiveExperimentRepository> configProvider;
+    private final Provider<QuestionRepository> accountProvider;
+    private final Provider<StockRepository> loggerProvider;
+    private final Provider<EventPublisherRepository> placementsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
     /**
      * Fields are declared in a different order from these parameters, so match each assignment by
@@ -60,7 +60,7 @@ public final class DashboardFragmentViewModelFactory implements yo.d_2<Dashboard
      * provider14, share a type. Swapping them still compiles but hands each repository to the
      * other slot.
      */
-    public DashboardFragmentViewModelFactory(a_2<ATMApplication> provider, a_2<Resources> provider2, a_2<PartnerBidRepository> provider3, a_2<QuestionRepository> provider4, a_2<BalanceRepository> provider5, a_2<UserRepository> provider6, a_2<AddressRepository> provider7, a_2<AppVersionRepository> provider8, a_2<StockRepository> provider9, a_2<ReferralRepository> provider10, a_2<ActiveExperimentRepository> provider11, a_2<UserStateRepository> provider12, a_2<DiFactory> provider13, a_2<StockRepository> provider14, a_2<EventPublisherRepository> provider15, a_2<AnalyticsTracker> provider16) {
+    public DashboardFragmentViewModelFactory(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<PartnerBidRepository> provider3, Provider<QuestionRepository> provider4, Provider<BalanceRepository> provider5, Provider<UserRepository> provider6, Provider<AddressRepository> provider7, Provider<AppVersionRepository> provider8, Provider<StockRepository> provider9, Provider<ReferralRepository> provider10, Provider<ActiveExperimentRepository> provider11, Provider<UserStateRepository> provider12, Provider<DiFactory> provider13, Provider<StockRepository> provider14, Provider<EventPublisherRepository> provider15, Provider<AnalyticsTracker> provider16) {
         this.applicationProvider = provider;
         this.resourcesProvider = provider2;
         this.sessionProvider = provider3;
@@ -91,7 +91,7 @@ public final class DashboardFragmentViewModelFactory implements yo.d_2<Dashboard
         return viewModel;
     }
 
-    public static DashboardFragmentViewModelFactory create(a_2<ATMApplication> provider, a_2<Resources> provider2, a_2<PartnerBidRepository> provider3, a_2<QuestionRepository> provider4, a_2<BalanceRepository> provider5, a_2<UserRepository> provider6, a_2<AddressRepository> provider7, a_2<AppVersionRepository> provider8, a_2<StockRepository> provider9, a_2<ReferralRepository> provider10, a_2<ActiveExperimentRepository> provider11, a_2<UserStateRepository> provider12, a_2<DiFactory> provider13, a_2<StockRepository> provider14, a_2<EventPublisherRepository> provider15, a_2<AnalyticsTracker> provider16) {
+    public static DashboardFragmentViewModelFactory create(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<PartnerBidRepository> provider3, Provider<QuestionRepository> provider4, Provider<BalanceRepository> provider5, Provider<UserRepository> provider6, Provider<AddressRepository> provider7, Provider<AppVersionRepository> provider8, Provider<StockRepository> provider9, Provider<ReferralRepository> provider10, Provider<ActiveExperimentRepository> provider11, Provider<UserStateRepository> provider12, Provider<DiFactory> provider13, Provider<StockRepository> provider14, Provider<EventPublisherRepository> provider15, Provider<AnalyticsTracker> provider16) {
         return new DashboardFragmentViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16);
     }
 

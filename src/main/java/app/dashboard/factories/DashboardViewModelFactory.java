@@ -11,7 +11,7 @@ import analytics.EventPublisherRepository;
 
 import app.di.DiFactory;
 
-import pq.a_2;
+import javax.inject.Provider;
 
 import app.data.ActiveExperimentRepository;
 import app.data.ReferralRepository;
@@ -31,28 +31,28 @@ import tutorial.repository.TutorialRepository;
  * sessionProvider holds EventPublisherRepository. Go by the type when changing the wiring. Each
  * get() call builds a new view model.
  */
-public final class DashboardViewModelFactory implements yo.d_2<DashboardViewModel> {
-    private final a_2<ATMApplication> applicationProvider;
-    private final a_2<Resources> resourcesProvider;
-    private final a_2<StockRepository> navigatorProvider;
-    private final a_2<UserRepository> repositoryProvider;
-    private final a_2<ActiveExperimentRepository> configProvider;
-    private final a_2<UserStateRepository> balanceProvider;
-    private final a_2<ReferralRepository> sessionManagerProvider;
-    private final a_2<DiFactory> cashAdvanceProvider;
-    private final a_2<TutorialRepository> settingsProvider;
-    private final a_2<FeatureOptInsRepository> cardProvider;
-    private final a_2<AppSettingsRepository> userProvider;
-    private final a_2<AdvertisingIdRepository> accountProvider;
-    private final a_2<EventPublisherRepository> sessionProvider;
-    private final a_2<AnalyticsTracker> analyticsProvider;
+public final class DashboardViewModelFactory implements dagger.internal.Factory<DashboardViewModel> {
+    private final Provider<ATMApplication> applicationProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<StockRepository> navigatorProvider;
+    private final Provider<UserRepository> repositoryProvider;
+    private final Provider<ActiveExperimentRepository> configProvider;
+    private final Provider<UserStateRepository> balanceProvider;
+    private final Provider<ReferralRepository> sessionManagerProvider;
+    private final Provider<DiFactory> cashAdvanceProvider;
+    private final Provider<TutorialRepository> settingsProvider;
+    private final Provider<FeatureOptInsRepository> cardProvider;
+    private final Provider<AppSettingsRepository> userProvider;
+    private final Provider<AdvertisingIdRepository> accountProvider;
+    private final Provider<EventPublisherRepository> sessionProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
     /**
      * Parameters map to fields in declaration order, one to one. The analytics provider,
      * provider14, is kept apart from the constructor arguments and used only for post-construction
      * injection.
      */
-    public DashboardViewModelFactory(a_2<ATMApplication> provider, a_2<Resources> provider2, a_2<StockRepository> provider3, a_2<UserRepository> provider4, a_2<ActiveExperimentRepository> provider5, a_2<UserStateRepository> provider6, a_2<ReferralRepository> provider7, a_2<DiFactory> provider8, a_2<TutorialRepository> provider9, a_2<FeatureOptInsRepository> provider10, a_2<AppSettingsRepository> provider11, a_2<AdvertisingIdRepository> provider12, a_2<EventPublisherRepository> provider13, a_2<AnalyticsTracker> provider14) {
+    public DashboardViewModelFactory(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<StockRepository> provider3, Provider<UserRepository> provider4, Provider<ActiveExperimentRepository> provider5, Provider<UserStateRepository> provider6, Provider<ReferralRepository> provider7, Provider<DiFactory> provider8, Provider<TutorialRepository> provider9, Provider<FeatureOptInsRepository> provider10, Provider<AppSettingsRepository> provider11, Provider<AdvertisingIdRepository> provider12, Provider<EventPublisherRepository> provider13, Provider<AnalyticsTracker> provider14) {
         this.applicationProvider = provider;
         this.resourcesProvider = provider2;
         this.navigatorProvider = provider3;
@@ -80,7 +80,7 @@ public final class DashboardViewModelFactory implements yo.d_2<DashboardViewMode
         return viewModel;
     }
 
-    public static DashboardViewModelFactory create(a_2<ATMApplication> provider, a_2<Resources> provider2, a_2<StockRepository> provider3, a_2<UserRepository> provider4, a_2<ActiveExperimentRepository> provider5, a_2<UserStateRepository> provider6, a_2<ReferralRepository> provider7, a_2<DiFactory> provider8, a_2<TutorialRepository> provider9, a_2<FeatureOptInsRepository> provider10, a_2<AppSettingsRepository> provider11, a_2<AdvertisingIdRepository> provider12, a_2<EventPublisherRepository> provider13, a_2<AnalyticsTracker> provider14) {
+    public static DashboardViewModelFactory create(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<StockRepository> provider3, Provider<UserRepository> provider4, Provider<ActiveExperimentRepository> provider5, Provider<UserStateRepository> provider6, Provider<ReferralRepository> provider7, Provider<DiFactory> provider8, Provider<TutorialRepository> provider9, Provider<FeatureOptInsRepository> provider10, Provider<AppSettingsRepository> provider11, Provider<AdvertisingIdRepository> provider12, Provider<EventPublisherRepository> provider13, Provider<AnalyticsTracker> provider14) {
         return new DashboardViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
     }
 

@@ -27,8 +27,8 @@ import com.atm.sdk.shared.models.OfferPortalConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
 import io.adjoe.sdk.AdjoeGender
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -47,15 +47,15 @@ import app.data.ReferralRepository
 import app.data.UserStateRepository
 import app.di.factory.CalroTraRepository
 import app.invest.repository.StockRepository
-import app.offers.model.AdPlacement
+import app.offers.model.Placement as AdPlacement
 import app.offers.model.BaseAdPlacement
 import app.offers.model.DealsPlacement
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOfferCategoryPlacement
 import app.offers.model.PlacementTags
-import app.offers.model.VisibilityTimeStamp
 import app.home.CalroTraItem
-import app.home.BottomNavConfig
+import app.home.toBottomNav
+import app.home.bottomNavMetaData as defaultBottomNavMetaData
 import app.home.BottomNavItem
 import app.home.InternalItem
 import app.home.NavTab
@@ -69,7 +69,7 @@ import app.common.LocationSettingsHelper
 import app.common.ReferralLinkCreator
 import app.graphql.types.AdAttributesInput
 import app.graphql.types.AdType
-import app.util2.FlavorResolver
+import converters.ATMOffersFlavorConverter
 import app.user.state.UserState
 import app.tutorial2.TutorialManager
 import app.offers2.OfferCardListDelegate
@@ -84,10 +84,9 @@ import offers.OfferPortal
 import offers.OfferResultListener
 import portfolio.InvestmentAccount
 import tutorial.repository.TutorialRepository
-import analytics.ClientEventMapper
-import app.offers.ImpressionUtils
+import analytics.toClientEventInputModel
+import app.offers.roundTo
 import app.offers.model.LongValue
-import app.ui.util.ContextUtils
 import com.atm.atm.features.dashboard.activities.DashboardEvent.AtmInfoModalEvent
 import com.atm.atm.features.dashboard.activities.DashboardEvent.NotificationDrawerEvent
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalType
@@ -196,31 +195,31 @@ class DashboardViewModel(
                             // Only an OfferCardViewHolder whose text is ellipsized yields a Start.
                             // Any other holder always yields a Stop.
                             val stampedInMillisLong = if (isTextEllipsized) {
-                                VisibilityTimeStamp.Start(nowStampInMillis)
+                                LongValue.FirstVariant(nowStampInMillis)
                             } else {
-                                VisibilityTimeStamp.Stop(nowStampInMillis)
+                                LongValue.SecondVariant(nowStampInMillis)
                             }
                             // The stamp list must alternate Start, Stop, Start and so on. A stamp
                             // of the same kind as the last one is ignored, and a list never begins
                             // with Stop. When a Stop follows a Start, the gap is added in seconds.
                             // For example, Start at 10_000 ms and Stop at 10_750 ms add 0.75 s.
-                            if (timestampList.isNotEmpty() && timestampList.firstOrNull() is VisibilityTimeStamp.Stop) {
+                            if (timestampList.isNotEmpty() && timestampList.firstOrNull() is LongValue.SecondVariant) {
                                 // a leading "stop" has no matching "start", drop it
                                 timestampList.removeFirst()
-                            } else if (timestampList.isEmpty() && stampedInMillisLong is VisibilityTimeStamp.Start) {
+                            } else if (timestampList.isEmpty() && stampedInMillisLong is LongValue.FirstVariant) {
                                 timestampList.add(stampedInMillisLong)
-                            } else if (timestampList.lastOrNull() is VisibilityTimeStamp.Start && stampedInMillisLong is VisibilityTimeStamp.Stop) {
+                            } else if (timestampList.lastOrNull() is LongValue.FirstVariant && stampedInMillisLong is LongValue.SecondVariant) {
                                 // the last element was "start" and the current state is "stop": add the elapsed seconds
                                 offerView.totalScreenTime += (stampedInMillisLong.value - timestampList.last().value) / 1000f
 
                                 // add the new "stop"
                                 timestampList.add(stampedInMillisLong)
-                            } else if (timestampList.lastOrNull() is VisibilityTimeStamp.Stop && stampedInMillisLong is VisibilityTimeStamp.Start) {
+                            } else if (timestampList.lastOrNull() is LongValue.SecondVariant && stampedInMillisLong is LongValue.FirstVariant) {
                                 timestampList.add(stampedInMillisLong)
                             }
 
                             // visible for less than 0.25 seconds and ending with "stop": start counting over
-                            if (offerView.totalScreenTime < 0.25f && offerView.visibilityTimeStampList.lastOrNull() is VisibilityTimeStamp.Stop) {
+                            if (offerView.totalScreenTime < 0.25f && offerView.visibilityTimeStampList.lastOrNull() is LongValue.SecondVariant) {
                                 // Example: Start at 1_000 ms and Stop at 1_200 ms give 0.2 s, so
                                 // the view is wiped and has to build up its time again from an
                                 // empty list.
@@ -255,7 +254,7 @@ class DashboardViewModel(
             try {
                 val userId = userRepository.getSharedUserId()
 
-                val gaid = advertisingIdRepository.networkAdvertisingIdInfo().id
+                val gaid = advertisingIdRepository.networkAdvertisingIDCoroutine().id
                 val url = StringBuilder()
                     .append(resources.getString(R.string.adgem_base_url))
                     .append(userId)
@@ -329,7 +328,7 @@ class DashboardViewModel(
                     val cashAdvanceFeature = featureOptIns.find {
                         it.feature == "cash_advance"
                     }
-                    val cashAdvanceWaitlistStatus = cashAdvanceFeature?.isValid == true
+                    val cashAdvanceWaitlistStatus = cashAdvanceFeature?.isValid() == true
 
                     // The first-stock item needs the ledger experiment and a mock account. The
                     // investment item needs a non-mock account and no stored stock ownership.
@@ -361,8 +360,8 @@ class DashboardViewModel(
                     homeCardValues.putAll(homeCards)
 
                     calroTraState = HomePlacementsUserData(
-                        includeInvestFirstStock,
                         includeInvestment,
+                        includeInvestFirstStock,
                         isLorneNiaEnabled,
                         isCalroTraEnabled,
                         cashAdvanceWaitlistStatus
@@ -374,7 +373,7 @@ class DashboardViewModel(
                 // With no user, no placements are built or fetched, and homePlacements keeps its
                 // previous contents.
                 if (user.user != null) {
-                    val offerPortal = OfferPortal.getInstance()
+                    val offerPortal = OfferPortal.factory.getInstance()
                     val metaData = appSettings?.getAsJsonArray("homePlacementsMetadata")
                     // The list is cleared on each call, then rebuilt in the order the metadata
                     // gives.
@@ -386,7 +385,7 @@ class DashboardViewModel(
                         val placementId = placement.placementId
                         val placementType = placement.placementType
                         val cell = placement.cell
-                        val layout = placement.layout
+                        val layout = placement.layoutType
 
                         if (placement.isInternal) {
                             val title = placement.title
@@ -571,7 +570,7 @@ class DashboardViewModel(
                 val user = userRepository.getUserData()
 
                 if (user.user != null) {
-                    val offerPortal = OfferPortal.getInstance()
+                    val offerPortal = OfferPortal.factory.getInstance()
 
                     offerPortal.openNativeAd(
                         app.applicationContext,
@@ -688,7 +687,7 @@ class DashboardViewModel(
         pollTapResearchPlacementAvailability(surveyPlacementLocation)
     }
 
-    override fun onPlacementResult(adPlacement: AdPlacement) {
+    override fun onOffersResult(adPlacement: AdPlacement) {
         processContentForPlacement(placement = adPlacement)
     }
 
@@ -705,7 +704,7 @@ class DashboardViewModel(
                 // then is the INVEST tab kept.
                 val isLedgerMock = isLedgerEnabled || !investAccount.isMock
 
-                val bottomNavMetaData = currentBottomNav?.details ?: BottomNavConfig.bottomNavMetaData
+                val bottomNavMetaData = currentBottomNav?.details ?: defaultBottomNavMetaData
 
                 // Entries without a navType are skipped. A missing array gives an empty bar.
                 val navItems = bottomNavMetaData.getAsJsonArray("bottomNavMetaData")?.mapNotNull { jsonElement ->
@@ -713,7 +712,7 @@ class DashboardViewModel(
                     val overrideLabel = jsonElement?.asJsonObject?.get("overrideLabel")?.asString
                     val badge = jsonElement?.asJsonObject?.get("badge")?.asBoolean
                     if (navType != null) {
-                        BottomNavConfig.toBottomNav(navType, overrideLabel, badge)
+                        navType.toBottomNav(overrideLabel, badge)
                     } else null
                 } ?: listOf()
 
@@ -733,7 +732,7 @@ class DashboardViewModel(
             val user = userRepository.getUserDataCached()
 
             if (user.user != null) {
-                val offerPortal = OfferPortal.getInstance()
+                val offerPortal = OfferPortal.factory.getInstance()
 
                 offerPortal.fetchAdForDeeplink(
                     buildPlacementPortalConfig(user.user!!, sessionId),
@@ -809,7 +808,7 @@ class DashboardViewModel(
                 val user = userRepository.getUserData()
 
                 if (user.user != null) {
-                    val offerPortal = OfferPortal.getInstance()
+                    val offerPortal = OfferPortal.factory.getInstance()
 
                     offerPortal.openSearch(
                         app.applicationContext,
@@ -923,11 +922,11 @@ class DashboardViewModel(
                     // cache the insert location
                     val indexToInsert = homePlacements.indexOf(homePlacement)
 
-                    val newPlacement = Placement(homePlacement, placement = placement)
+                    val newPlacement = Placement(homePlacement, placementContent = placement)
 
                     // remove the placeholder
                     if (placement is PartnerOfferCategoryPlacement) {
-                        if (placement.offerCategoryData.offerCategories.isEmpty()) {
+                        if (placement.partnerOfferCategory.myPartnerOffers.isEmpty()) {
                             homePlacements.remove(homePlacement)
                         } else {
                             // replace the old placeholder with the new placement
@@ -950,7 +949,7 @@ class DashboardViewModel(
                             }
 
                             is PlacementTags -> {
-                                if (placement.tags.isEmpty()) {
+                                if (placement.tagsList.isEmpty()) {
                                     homePlacements.remove(homePlacement)
                                 } else {
                                     homePlacements.apply {
@@ -1036,7 +1035,7 @@ class DashboardViewModel(
                 tutorialRepository.setTutorialStepComplete(tutorialStepId)
 
                 // When no steps remain, the tutorial is marked complete and stopped.
-                if (TutorialManager.isQueueEmpty()) {
+                if (TutorialManager.hasNoPendingSteps()) {
                     tutorialRepository.completeTutorial()
                     TutorialManager.deactivate()
                     return@launch
@@ -1072,11 +1071,11 @@ class DashboardViewModel(
                 // Stored and current values are uppercased with Locale.US, so comparisons ignore
                 // case and do not depend on the device locale.
                 val oldLocationPermission =
-                    userStateRepository.getOldLocationPermission()?.state?.uppercase(
+                    userStateRepository.getOldLocationPermission()?.getState()?.uppercase(
                         Locale.US
                     )
                 val oldLocationAccuracy =
-                    userStateRepository.getOldLocationAccuracy()?.state?.uppercase(
+                    userStateRepository.getOldLocationAccuracy()?.getState()?.uppercase(
                         Locale.US
                     )
 
@@ -1204,7 +1203,7 @@ class DashboardViewModel(
                         app.applicationContext.saveBooleanPreference("reset_rewards_portal_tutorial", false)
                     }
 
-                    val offerPortal = OfferPortal.getInstance()
+                    val offerPortal = OfferPortal.factory.getInstance()
 
                     offerPortal.openOfferPortal(
                         app.applicationContext,
@@ -1225,7 +1224,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val user = userRepository.getUserData()
-                val surveyProvider = userRepository.getSurveyProviderEnabled()
+                val surveyProvider = user.user?.isProfileIncomplete == false
 
                 if (user.user != null) {
                     offerPortalLiveData.postValue(
@@ -1244,7 +1243,7 @@ class DashboardViewModel(
     fun fetchActiveExperiments() {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                activeExperimentRepository.fetchActiveExperiments()
+                activeExperimentRepository.getActiveExperimentsNetwork()
             } catch (exceptions: Exception) {
                 errorLiveData.postValue(exceptions)
             }
@@ -1294,7 +1293,7 @@ class DashboardViewModel(
     fun checkUserSignedIn(destination: Destination?) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val user = userRepository.getUserDataForSignIn()
+                val user = userRepository.getUserDataCached()
 
                 when (user.user != null) {
                     true -> navigationLiveData.postValue(DashboardEvent.Offer(destination))
@@ -1315,21 +1314,21 @@ class DashboardViewModel(
         // This builds the same fields as buildPlacementPortalConfig. Its second argument is
         // likewise the placement id, with the same fallback when null.
         return OfferPortalConfig(
-            userId = user.userId,
-            appId = "YOUR_REWARDS_PORTAL_APP_ID",
-            flavor = FlavorResolver.resolve("production"),
+            id = user.id,
+            publisherApiKey = "YOUR_REWARDS_PORTAL_APP_ID",
+            atmOffersFlavor = ATMOffersFlavorConverter().toFlavor("production"),
             placementId = sessionId ?: "05228610-8d3b-45b1-854d-78660def1449",
-            enableBottomNav = true,
-            nativeAdsV2 = true,
-            initObserveTask = true,
-            completionResetCTA = true,
-            pullToRefresh = true,
-            uniqueDeviceId = Settings.Secure.getString(app.applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
-            clientIPV4 = app.getClientIPV4HeaderValue(),
-            clientIPV6 = app.getClientIPV6HeaderValue(),
-            authToken = user.token,
-            clientPackageName = "com.atm.atm.prod",
-            clientVersionName = "2.48.2",
+            showOfferCategoryBanner = true,
+            useFullZeroStateScreen = true,
+            useFullSearchZeroStateScreen = true,
+            useOfferDetailProgressBar = true,
+            showOfferDetailHistoryItemFullDetails = true,
+            clientUDIDHeaderValue = Settings.Secure.getString(app.applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
+            clientIPV4HeaderValue = app.getClientIPV4HeaderValue(),
+            clientIPV6HeaderValue = app.getClientIPV6HeaderValue(),
+            authorizationHeaderValue = user.token,
+            appIntegratorPackageIdentifier = "com.atm.atm.prod",
+            appIntegratorVersion = "2.48.2",
             mcid = app.applicationContext.getStringPreference("MCID_SAVED", true),
             mcsid = app.applicationContext.getStringPreference("MCSID_SAVED", true)
         )
@@ -1340,21 +1339,21 @@ class DashboardViewModel(
         // The second argument becomes the placement id, whatever the caller names it. Session ids,
         // postback values and placement ids all arrive here. Null falls back to the fixed default.
         return OfferPortalConfig(
-            userId = user.userId,
-            appId = "YOUR_REWARDS_PORTAL_APP_ID",
+            id = user.id,
+            publisherApiKey = "YOUR_REWARDS_PORTAL_APP_ID",
             placementId = sessionId ?: "05228610-8d3b-45b1-854d-78660def1449",
-            flavor = FlavorResolver.resolve("production"),
-            enableBottomNav = true,
-            nativeAdsV2 = true,
-            initObserveTask = true,
-            completionResetCTA = true,
-            pullToRefresh = true,
-            uniqueDeviceId = Settings.Secure.getString(app.applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
-            clientIPV4 = app.getClientIPV4HeaderValue(),
-            clientIPV6 = app.getClientIPV6HeaderValue(),
-            authToken = user.token,
-            clientPackageName = "com.atm.atm.prod",
-            clientVersionName = "2.48.2",
+            atmOffersFlavor = ATMOffersFlavorConverter().toFlavor("production"),
+            showOfferCategoryBanner = true,
+            useFullZeroStateScreen = true,
+            useFullSearchZeroStateScreen = true,
+            useOfferDetailProgressBar = true,
+            showOfferDetailHistoryItemFullDetails = true,
+            clientUDIDHeaderValue = Settings.Secure.getString(app.applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
+            clientIPV4HeaderValue = app.getClientIPV4HeaderValue(),
+            clientIPV6HeaderValue = app.getClientIPV6HeaderValue(),
+            authorizationHeaderValue = user.token,
+            appIntegratorPackageIdentifier = "com.atm.atm.prod",
+            appIntegratorVersion = "2.48.2",
             mcid = app.applicationContext.getStringPreference("MCID_SAVED", true),
             mcsid = app.applicationContext.getStringPreference("MCSID_SAVED", true)
         )
@@ -1364,22 +1363,22 @@ class DashboardViewModel(
         // This uses a fixed placement. Unlike the other builders, it also passes the surveys
         // refresh cooldown from remote config.
         return OfferPortalConfig(
-            userId = user.userId,
-            appId = "YOUR_REWARDS_PORTAL_APP_ID",
+            id = user.id,
+            publisherApiKey = "YOUR_REWARDS_PORTAL_APP_ID",
             placementId = "eacd3cbf-bd7f-4ee7-b3a6-602a629b3ce5",
-            flavor = FlavorResolver.resolve("production"),
-            enableBottomNav = true,
-            nativeAdsV2 = true,
-            initObserveTask = true,
-            completionResetCTA = true,
-            pullToRefresh = true,
-            uniqueDeviceId = Settings.Secure.getString(app.applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
-            clientIPV4 = app.getClientIPV4HeaderValue(),
-            clientIPV6 = app.getClientIPV6HeaderValue(),
-            authToken = user.token,
-            clientPackageName = "com.atm.atm.prod",
-            clientVersionName = "2.48.2",
-            refreshCooldownInMinutes = RemoteConfigRepository.surveysRefreshCooldownInMinutes,
+            atmOffersFlavor = ATMOffersFlavorConverter().toFlavor("production"),
+            showOfferCategoryBanner = true,
+            useFullZeroStateScreen = true,
+            useFullSearchZeroStateScreen = true,
+            useOfferDetailProgressBar = true,
+            showOfferDetailHistoryItemFullDetails = true,
+            clientUDIDHeaderValue = Settings.Secure.getString(app.applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
+            clientIPV4HeaderValue = app.getClientIPV4HeaderValue(),
+            clientIPV6HeaderValue = app.getClientIPV6HeaderValue(),
+            authorizationHeaderValue = user.token,
+            appIntegratorPackageIdentifier = "com.atm.atm.prod",
+            appIntegratorVersion = "2.48.2",
+            surveysRefreshCooldownInMinutes = RemoteConfigRepository.surveysRefreshCooldownInMinutes,
             mcid = app.applicationContext.getStringPreference("MCID_SAVED", true),
             mcsid = app.applicationContext.getStringPreference("MCSID_SAVED", true)
         )
@@ -1387,21 +1386,21 @@ class DashboardViewModel(
 
     private fun buildSurveyPortalConfig(user: User): OfferPortalConfig {
         return OfferPortalConfig(
-            userId = user.userId,
-            appId = "YOUR_REWARDS_PORTAL_APP_ID",
+            id = user.id,
+            publisherApiKey = "YOUR_REWARDS_PORTAL_APP_ID",
             placementId = "067c1cf8-9c0c-41a0-a29f-e158ae794d40",
-            flavor = FlavorResolver.resolve("production"),
-            enableBottomNav = true,
-            nativeAdsV2 = true,
-            initObserveTask = true,
-            completionResetCTA = true,
-            pullToRefresh = true,
-            uniqueDeviceId = Settings.Secure.getString(app.applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
-            clientIPV4 = app.getClientIPV4HeaderValue(),
-            clientIPV6 = app.getClientIPV6HeaderValue(),
-            authToken = user.token,
-            clientPackageName = "com.atm.atm.prod",
-            clientVersionName = "2.48.2",
+            atmOffersFlavor = ATMOffersFlavorConverter().toFlavor("production"),
+            showOfferCategoryBanner = true,
+            useFullZeroStateScreen = true,
+            useFullSearchZeroStateScreen = true,
+            useOfferDetailProgressBar = true,
+            showOfferDetailHistoryItemFullDetails = true,
+            clientUDIDHeaderValue = Settings.Secure.getString(app.applicationContext.contentResolver, Settings.Secure.ANDROID_ID),
+            clientIPV4HeaderValue = app.getClientIPV4HeaderValue(),
+            clientIPV6HeaderValue = app.getClientIPV6HeaderValue(),
+            authorizationHeaderValue = user.token,
+            appIntegratorPackageIdentifier = "com.atm.atm.prod",
+            appIntegratorVersion = "2.48.2",
             mcid = app.applicationContext.getStringPreference("MCID_SAVED", true),
             mcsid = app.applicationContext.getStringPreference("MCSID_SAVED", true)
         )
@@ -1483,10 +1482,10 @@ class DashboardViewModel(
             when (val type = model.infoModalType) {
                 is ATMInfoModalType.BrazeComm -> if (type.message?.contains("taldavia") == true) {
                     // Taldavia modals are only shown while a reward amount is configured
-                    if (RemoteConfigRepository.getTaldaviaRewardAmount() > 0.0) {
+                    if (RemoteConfigRepository.taldaviaRewardAmount > 0.0) {
                         // Title and description are always set, even when null; the other fields
                         // are added only when present, so absent values leave no key at all.
-                        publishEvent("screen_view.reward_given", mutableMapOf<String, String?>().also { events ->
+                        publishEvent("screen_view.reward_given", mutableMapOf<String, String>().also { events ->
                             events["title"] = model.headerText
                             events["description"] = model.bodyText
                             if (model.ctaText != null)
@@ -1546,7 +1545,7 @@ class DashboardViewModel(
     ) {
         try {
             // Read once, so every pending impression is measured against the same instant.
-            val currentTimestamp = ContextUtils.nowMillis()
+            val currentTimestamp = nowMillis()
             val sendList = impressions.filter { it.visibilityTimeStampList.isNotEmpty() || it.visibilityTimeStampList.isNotEmpty() && it.visibilityTimeStampList.first() is LongValue.FirstVariant }
                 .toMutableList()
             // Open intervals of still-visible impressions are closed in seconds rounded to two
@@ -1556,13 +1555,13 @@ class DashboardViewModel(
                 it.forEach { impression ->
                     if (impression.isVisible) {
                         val currentTimeInSeconds = (System.currentTimeMillis() - impression.lastUpdated).toFloat().div(1000)
-                        impression.totalScreenTime += ImpressionUtils.roundTo(currentTimeInSeconds, 2)
+                        impression.totalScreenTime += currentTimeInSeconds.roundTo(2)
                         impression.isVisible = false
                     }
                 }
 
                 sendList.addAll(it.map {
-                    ClientEventMapper.toClientEventInputModel(it)
+                    it.toClientEventInputModel()
                 })
             }
 
@@ -1589,7 +1588,7 @@ class DashboardViewModel(
             // Failures are handed to ATMOffersActivity.configure on the main dispatcher rather
             // than thrown.
             withContext(Dispatchers.Main) {
-                ATMOffersActivity.configure(e)
+                ATMOffersActivity.reportError(e)
             }
         }
     }
