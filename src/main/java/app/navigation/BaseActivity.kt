@@ -19,9 +19,9 @@ import com.atm.sdk.shared.data.networking.exceptions.Maintenance
 import com.atm.sdk.shared.data.networking.exceptions.NoInternet
 import com.atm.sdk.shared.data.networking.exceptions.Unauthorized
 import com.atm.sdk.shared.util.KeyboardUtil
-import offers.AppAnimations
-import offers.AppStrings
-import offers.OffersIds
+import offers.R.anim as AppAnimations
+import offers.R.string as AppStrings
+import offers.R.id as OffersIds
 import rx.exceptions.CompositeException
 
 /**

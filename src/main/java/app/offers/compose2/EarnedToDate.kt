@@ -10,7 +10,7 @@ import impression.AppColors
 import impression.HeadlineTextStyles
 import impression.TitleTextStyles
 import app.ui.util.AmountFormatter
-import offers.AppStrings
+import offers.R.string as AppStrings
 import r0.d2_2
 import androidx.compose.ui.unit.dp
 

@@ -12,7 +12,7 @@ import app.ui.binding2.SearchCardBinding
 import app.ui.util.setVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.k_2
-import offers.AppStrings
+import offers.R.string as AppStrings
 import offers.DrawableRes
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem

@@ -15,9 +15,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding2.WebViewBinding
 import java.net.URI
 import app.navigation.BaseActivity
-import offers.AppAnimations
-import offers.AppColors
-import offers.AppStrings
+import offers.R.anim as AppAnimations
+import offers.R.color as AppColors
+import offers.R.string as AppStrings
 import app.ui.util.ContextUtils
 import app.ui.util.SnackbarFactory
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import listeners.ListItemLifecycleListener
-import offers.AppStrings
+import offers.R.string as AppStrings
 import offers.TextStyles
 import rewards.lists.ListItem
 import surveys.repository.SurveysRepository
