@@ -3,9 +3,9 @@ package app.data
 import app.graphql.ReferralQuery
 import app.graphql.ReferralRewardCriteriaDescription
 import app.home.OfferSection
-import app.rx.toSingle
+import com.apollographql.apollo3.rx3.rxSingle
 import app.util2.checkResponseErrors
-import app.coroutine.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class ReferralRepository(private val apolloClient: ApolloClient) {
   fun fetchReferralConfig(): Single<OfferSection> {
     // A null data or referral passes null into OfferSection instead of failing.
     return apolloClient.query(ReferralQuery())
-      .toSingle()
+      .rxSingle()
       .map { response ->
         OfferSection(response.data?.referral?.referralFragment)
       }
@@ -35,7 +35,7 @@ class ReferralRepository(private val apolloClient: ApolloClient) {
   suspend fun fetchRewardCriteriaDescription(): String? {
     return withContext(Dispatchers.IO) {
       val response = apolloClient.query(ReferralRewardCriteriaDescription()).execute()
-      val result = checkResponseErrors(response).data
+      val result = response.checkResponseErrors().data
 
       result?.referral?.rewardCriteriaDescription
     }
