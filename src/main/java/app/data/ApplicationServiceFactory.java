@@ -1,20 +1,22 @@
 package app.data;
 
+import javax.inject.Provider;
+
 import com.atm.atm.application.ATMApplication;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AdvertisingIdRepository from the application on every get call.
  */
-public final class ApplicationServiceFactory implements d_2<AdvertisingIdRepository> {
-    private final pq.a_2<ATMApplication> applicationProvider;
+public final class ApplicationServiceFactory implements Factory<AdvertisingIdRepository> {
+    private final Provider<ATMApplication> applicationProvider;
 
-    public ApplicationServiceFactory(pq.a_2<ATMApplication> applicationProvider) {
+    public ApplicationServiceFactory(Provider<ATMApplication> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static ApplicationServiceFactory create(pq.a_2<ATMApplication> applicationProvider) {
+    public static ApplicationServiceFactory create(Provider<ATMApplication> applicationProvider) {
         return new ApplicationServiceFactory(applicationProvider);
     }
 

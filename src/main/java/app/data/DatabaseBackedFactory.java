@@ -1,29 +1,33 @@
 package app.data;
 
+import com.apollographql.apollo3.ApolloClient;
+
+import javax.inject.Provider;
+
 import com.atm.atm.shared.data.db.ATMDatabase;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AddressRepository from the database and a store on every get call.
  */
-public final class DatabaseBackedFactory implements d_2<AddressRepository> {
-    private final pq.a_2<ATMDatabase> databaseProvider;
-    private final pq.a_2<f8.b_2> storeProvider;
+public final class DatabaseBackedFactory implements Factory<AddressRepository> {
+    private final Provider<ATMDatabase> databaseProvider;
+    private final Provider<ApolloClient> storeProvider;
 
-    public DatabaseBackedFactory(pq.a_2<ATMDatabase> databaseProvider, pq.a_2<f8.b_2> storeProvider) {
+    public DatabaseBackedFactory(Provider<ATMDatabase> databaseProvider, Provider<ApolloClient> storeProvider) {
         this.databaseProvider = databaseProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static DatabaseBackedFactory create(pq.a_2<ATMDatabase> databaseProvider, pq.a_2<f8.b_2> storeProvider) {
+    public static DatabaseBackedFactory create(Provider<ATMDatabase> databaseProvider, Provider<ApolloClient> storeProvider) {
         return new DatabaseBackedFactory(databaseProvider, storeProvider);
     }
 
     /**
      * Argument order matches the AddressRepository constructor: database first, then store.
      */
-    public static AddressRepository newInstance(ATMDatabase database, f8.b_2 store) {
+    public static AddressRepository newInstance(ATMDatabase database, ApolloClient store) {
         return new AddressRepository(database, store);
     }
 

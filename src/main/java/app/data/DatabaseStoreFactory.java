@@ -1,22 +1,26 @@
 package app.data;
 
+import com.apollographql.apollo3.ApolloClient;
+
+import javax.inject.Provider;
+
 import com.atm.atm.shared.data.db.ATMDatabase;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ActiveExperimentRepository from the database and a store on every get call.
  */
-public final class DatabaseStoreFactory implements d_2<ActiveExperimentRepository> {
-    private final pq.a_2<ATMDatabase> databaseProvider;
-    private final pq.a_2<f8.b_2> storeProvider;
+public final class DatabaseStoreFactory implements Factory<ActiveExperimentRepository> {
+    private final Provider<ATMDatabase> databaseProvider;
+    private final Provider<ApolloClient> storeProvider;
 
-    public DatabaseStoreFactory(pq.a_2<ATMDatabase> databaseProvider, pq.a_2<f8.b_2> storeProvider) {
+    public DatabaseStoreFactory(Provider<ATMDatabase> databaseProvider, Provider<ApolloClient> storeProvider) {
         this.databaseProvider = databaseProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static DatabaseStoreFactory create(pq.a_2<ATMDatabase> databaseProvider, pq.a_2<f8.b_2> storeProvider) {
+    public static DatabaseStoreFactory create(Provider<ATMDatabase> databaseProvider, Provider<ApolloClient> storeProvider) {
         return new DatabaseStoreFactory(databaseProvider, storeProvider);
     }
 
@@ -24,7 +28,7 @@ public final class DatabaseStoreFactory implements d_2<ActiveExperimentRepositor
      * Argument order matches the ActiveExperimentRepository constructor: database first, then
      * store.
      */
-    public static ActiveExperimentRepository newInstance(ATMDatabase database, f8.b_2 store) {
+    public static ActiveExperimentRepository newInstance(ATMDatabase database, ApolloClient store) {
         return new ActiveExperimentRepository(database, store);
     }
 

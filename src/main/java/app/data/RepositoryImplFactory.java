@@ -1,28 +1,32 @@
 package app.data;
 
+import com.apollographql.apollo3.ApolloClient;
+
+import javax.inject.Provider;
+
 import com.atm.atm.application.ATMApplication;
 import com.atm.atm.shared.data.db.ATMDatabase;
 import com.atm.atm.shared.data.repository.UserRepository;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserRepository from four providers, each asked for a value on every get call.
  */
-public final class RepositoryImplFactory implements d_2<UserRepository> {
-    private final pq.a_2<ATMApplication> applicationProvider;
-    private final pq.a_2<ATMDatabase> databaseProvider;
-    private final pq.a_2<AddressRepository> addressRepositoryProvider;
-    private final pq.a_2<f8.b_2> storeProvider;
+public final class RepositoryImplFactory implements Factory<UserRepository> {
+    private final Provider<ATMApplication> applicationProvider;
+    private final Provider<ATMDatabase> databaseProvider;
+    private final Provider<AddressRepository> addressRepositoryProvider;
+    private final Provider<ApolloClient> storeProvider;
 
-    public RepositoryImplFactory(pq.a_2<ATMApplication> applicationProvider, pq.a_2<ATMDatabase> databaseProvider, pq.a_2<AddressRepository> addressRepositoryProvider, pq.a_2<f8.b_2> storeProvider) {
+    public RepositoryImplFactory(Provider<ATMApplication> applicationProvider, Provider<ATMDatabase> databaseProvider, Provider<AddressRepository> addressRepositoryProvider, Provider<ApolloClient> storeProvider) {
         this.applicationProvider = applicationProvider;
         this.databaseProvider = databaseProvider;
         this.addressRepositoryProvider = addressRepositoryProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static RepositoryImplFactory create(pq.a_2<ATMApplication> applicationProvider, pq.a_2<ATMDatabase> databaseProvider, pq.a_2<AddressRepository> addressRepositoryProvider, pq.a_2<f8.b_2> storeProvider) {
+    public static RepositoryImplFactory create(Provider<ATMApplication> applicationProvider, Provider<ATMDatabase> databaseProvider, Provider<AddressRepository> addressRepositoryProvider, Provider<ApolloClient> storeProvider) {
         return new RepositoryImplFactory(applicationProvider, databaseProvider, addressRepositoryProvider, storeProvider);
     }
 
@@ -30,7 +34,7 @@ public final class RepositoryImplFactory implements d_2<UserRepository> {
      * Argument order matches the UserRepository constructor: application, database, address
      * repository, store.
      */
-    public static UserRepository newInstance(ATMApplication application, ATMDatabase database, AddressRepository addressRepository, f8.b_2 store) {
+    public static UserRepository newInstance(ATMApplication application, ATMDatabase database, AddressRepository addressRepository, ApolloClient store) {
         return new UserRepository(application, database, addressRepository, store);
     }
 

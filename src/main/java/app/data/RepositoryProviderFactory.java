@@ -1,29 +1,33 @@
 package app.data;
 
+import com.apollographql.apollo3.ApolloClient;
+
+import javax.inject.Provider;
+
 import com.atm.atm.shared.data.db.ATMDatabase;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new BankAccountRepository from a store and the database on every get call.
  */
-public final class RepositoryProviderFactory implements d_2<BankAccountRepository> {
-    private final pq.a_2<ATMDatabase> databaseProvider;
-    private final pq.a_2<f8.b_2> storeProvider;
+public final class RepositoryProviderFactory implements Factory<BankAccountRepository> {
+    private final Provider<ATMDatabase> databaseProvider;
+    private final Provider<ApolloClient> storeProvider;
 
-    public RepositoryProviderFactory(pq.a_2<f8.b_2> storeProvider, pq.a_2<ATMDatabase> databaseProvider) {
+    public RepositoryProviderFactory(Provider<ApolloClient> storeProvider, Provider<ATMDatabase> databaseProvider) {
         this.storeProvider = storeProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static RepositoryProviderFactory create(pq.a_2<f8.b_2> storeProvider, pq.a_2<ATMDatabase> databaseProvider) {
+    public static RepositoryProviderFactory create(Provider<ApolloClient> storeProvider, Provider<ATMDatabase> databaseProvider) {
         return new RepositoryProviderFactory(storeProvider, databaseProvider);
     }
 
     /**
      * Argument order matches the BankAccountRepository constructor: store first, then database.
      */
-    public static BankAccountRepository newInstance(f8.b_2 store, ATMDatabase database) {
+    public static BankAccountRepository newInstance(ApolloClient store, ATMDatabase database) {
         return new BankAccountRepository(store, database);
     }
 

@@ -1,22 +1,26 @@
 package app.data;
 
-import yo.d_2;
+import com.apollographql.apollo3.ApolloClient;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a new ReferralRepository from a store on every get call.
  */
-public final class SingleStoreFactory implements d_2<ReferralRepository> {
-    private final pq.a_2<f8.b_2> storeProvider;
+public final class SingleStoreFactory implements Factory<ReferralRepository> {
+    private final Provider<ApolloClient> storeProvider;
 
-    public SingleStoreFactory(pq.a_2<f8.b_2> storeProvider) {
+    public SingleStoreFactory(Provider<ApolloClient> storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static SingleStoreFactory create(pq.a_2<f8.b_2> storeProvider) {
+    public static SingleStoreFactory create(Provider<ApolloClient> storeProvider) {
         return new SingleStoreFactory(storeProvider);
     }
 
-    public static ReferralRepository newInstance(f8.b_2 store) {
+    public static ReferralRepository newInstance(ApolloClient store) {
         return new ReferralRepository(store);
     }
 

@@ -1,29 +1,33 @@
 package app.data;
 
+import com.apollographql.apollo3.ApolloClient;
+
+import javax.inject.Provider;
+
 import com.atm.atm.shared.data.db.ATMDatabase;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AppSettingsRepository from a store and the database on every get call.
  */
-public final class StoreDatabaseFactory implements d_2<AppSettingsRepository> {
-    private final pq.a_2<f8.b_2> storeProvider;
-    private final pq.a_2<ATMDatabase> databaseProvider;
+public final class StoreDatabaseFactory implements Factory<AppSettingsRepository> {
+    private final Provider<ApolloClient> storeProvider;
+    private final Provider<ATMDatabase> databaseProvider;
 
-    public StoreDatabaseFactory(pq.a_2<f8.b_2> storeProvider, pq.a_2<ATMDatabase> databaseProvider) {
+    public StoreDatabaseFactory(Provider<ApolloClient> storeProvider, Provider<ATMDatabase> databaseProvider) {
         this.storeProvider = storeProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static StoreDatabaseFactory create(pq.a_2<f8.b_2> storeProvider, pq.a_2<ATMDatabase> databaseProvider) {
+    public static StoreDatabaseFactory create(Provider<ApolloClient> storeProvider, Provider<ATMDatabase> databaseProvider) {
         return new StoreDatabaseFactory(storeProvider, databaseProvider);
     }
 
     /**
      * Argument order matches the AppSettingsRepository constructor: store first, then database.
      */
-    public static AppSettingsRepository newInstance(f8.b_2 store, ATMDatabase database) {
+    public static AppSettingsRepository newInstance(ApolloClient store, ATMDatabase database) {
         return new AppSettingsRepository(store, database);
     }
 

@@ -15,6 +15,6 @@ val atmOffersDatabaseModule =
     single(named("atm_offers_database")) {
       // Held as a single, so every repository requesting atm_offers_database shares this one
       // instance.
-      ATMOffersDatabase.getInstance(androidContext())
+      ATMOffersDatabase.getDatabase(androidContext())
     }
   }

@@ -37,7 +37,7 @@ val networkModule =
     single(named("data_warehouse_interceptor")) {
       DataWarehouseInterceptorFactory().create(
         androidContext(),
-        scope = get(named("coroutine_scope")),
+        coroutineScope = get(named("coroutine_scope")),
       )
     }
 

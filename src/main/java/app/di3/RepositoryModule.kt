@@ -47,13 +47,13 @@ val repositoryModule =
     single(named("surveys_repository")) {
       SurveysRepository(
         apolloClient = get(named("atm_apollo_client")),
-        atmOffersDatabase = get(named("atm_offers_database")),
+        database = get(named("atm_offers_database")),
       )
     }
 
     single(named("active_experiment_repository")) {
       ActiveExperimentRepository(
-        atmOffersDatabase = get(named("atm_offers_database")),
+        database = get(named("atm_offers_database")),
         apolloClient = get(named("atm_apollo_client")),
       )
     }

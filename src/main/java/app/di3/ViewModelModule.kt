@@ -74,7 +74,7 @@ val viewModelModule =
       SurveysPortalViewModel(
         resources = androidContext().resources,
         surveysRepository = get(named("surveys_repository")),
-        offerPortalConfigRepository = get(named("offer_portal_config_repository")),
+        configRepository = get(named("offer_portal_config_repository")),
       )
     }
   }

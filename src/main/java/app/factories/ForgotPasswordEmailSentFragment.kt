@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
-import app.callbacks.ActionButtonListener
+import id.ActionButtonListener
 import app.common.viewmodel.viewBinding
 import com.atm.atm.databinding.FragmentForgotPasswordEmailSentBinding
 import com.atm.atm.features.landing.viewmodels.ForgotPasswordViewModel

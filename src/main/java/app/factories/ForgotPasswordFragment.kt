@@ -20,7 +20,7 @@ import com.atm.atm.shared.util.getStringPreference
 import app.ui.util.styleSwipeRefreshLayout
 import id.ActionButtonListener
 import javax.inject.Inject
-import app.ui.util.ContextUtils
+import app.ui.util.dpToPx
 import app.common.viewmodel.viewBinding
 
 class ForgotPasswordFragment : BaseFragment(
@@ -96,7 +96,7 @@ class ForgotPasswordFragment : BaseFragment(
                     v
                 )
             }
-            emailInputView.setOnTextChangedCallback { updateNextButton() }
+            emailInputView.onTextChangedCallback = { updateNextButton() }
         }
     }
 
@@ -169,7 +169,7 @@ class ForgotPasswordFragment : BaseFragment(
         val bottomInset =
             windowInsets
                 .getInsets(WindowInsetsCompat.Type.ime())
-                .bottom + ContextUtils.dpToPx(
+                .bottom + dpToPx(
                 8f,
                 resources
             )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
-import app.callbacks.ActionButtonListener
+import id.ActionButtonListener
 import app.common.viewmodel.viewBinding
 import com.atm.atm.databinding.FragmentBottomSheetDialogBinding
 import com.atm.atm.features.landing.viewmodels.LandingState
@@ -14,7 +14,7 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
-import com.atm.atm.shared.util.openLinkPreferCustomTab
+import app.ui.util.openLink
 import javax.inject.Inject
 import needhelp.NeedHelpListItemDelegate
 
@@ -46,14 +46,14 @@ class LoginFragment :
             view.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
             insets
         }
-        binding.needHelp.setUpDelegates(mapOf(41 to NeedHelpListItemDelegate()))
+        binding.needHelp.addDelegates(hashMapOf(41 to NeedHelpListItemDelegate()))
     }
 
     private fun observeViewModel() {
         viewModel.countries.observe(viewLifecycleOwner) {
             // Null values, including the cleared ones, are ignored.
             it?.let {
-                binding.needHelp.setItems(it)
+                binding.needHelp.submitItems(it)
                 // Clear the result to prevent retriggering
                 viewModel.countries.value = null
             }
@@ -74,7 +74,7 @@ class LoginFragment :
                     }
                     LandingState.Idle -> {
                         viewModel.publishEvent("button_tap.login_email_contact_support")
-                       openLinkPreferCustomTab(context, resources.getString(R.string.atm_cant_sign_in_url), activity=activity)
+                       openLink(context, resources.getString(R.string.atm_cant_sign_in_url), activity=activity)
                     }
                     else -> {}
                 }

@@ -104,7 +104,7 @@ class LoginFragment2 : BaseFragment(
                 inputEmail.setText(it)
             }
             if (hasLastLoginEmail(context)) {
-                inputEmail.binding.editText.setText(
+                inputEmail.binding.etEmail.setText(
                     getStringPreference(
                         context,
                         "LAST_LOGIN_EMAIL"
@@ -114,14 +114,14 @@ class LoginFragment2 : BaseFragment(
             inputEmail.setHeader(
                 resources.getString(R.string.email_address)
             )
-            inputEmail.setOnTextChangedCallback { updateContinueButton() }
+            inputEmail.onTextChangedCallback = { updateContinueButton() }
             inputPassword.setHeader(
                 resources.getString(R.string.password)
             )
             inputPassword.setHint(
                 resources.getString(R.string.enter_with_password)
             )
-            inputPassword.setOnTextChangedCallback { updateContinueButton() }
+            inputPassword.onTextChangedCallback = { updateContinueButton() }
             btnLogIn.setOnClickListener {
                 onNextClick(it)
             }
@@ -284,10 +284,10 @@ class LoginFragment2 : BaseFragment(
     private fun onNeedHelpClick(view: View) {
         viewModel.publishEvent("button_tap.login_email_help")
         (activity as LandingActivity).navigateAndPop(
-            NeedHelpModalFragment.newInstance(),
+            LoginFragment.newInstance(),
             "NeedHelpModalFragment",
             transition = FragmentTransition.SlideInBottom,
-            viewMode = ViewMode.Compact
+            transactionBehavior = ViewMode.Compact
         )
     }
 

@@ -23,14 +23,14 @@ import com.atm.atm.shared.util.hideKeyboardFromActivity
 import app.util.setVisibleOrGone
 import app.ui.util.styleSwipeRefreshLayout
 import com.atm.atm.shared.util.toggleKeyboard
-import state.CodeEntryCompletedListener
+import state.CodeEntryListener
 import id.ActionButtonListener
 import javax.inject.Inject
 import app.common.PhoneNumberFormatter
 import app.util2.getNavExtra
 import app.common.viewmodel.viewBinding
 
-class LoginVerifyPhoneFragment: BaseFragment(R.layout.fragment_login_verify_phone_number), ActionButtonListener, CodeEntryCompletedListener {
+class LoginVerifyPhoneFragment: BaseFragment(R.layout.fragment_login_verify_phone_number), ActionButtonListener, CodeEntryListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -152,7 +152,7 @@ class LoginVerifyPhoneFragment: BaseFragment(R.layout.fragment_login_verify_phon
                 is LandingState.CodeEntered -> {
                     binding.civInput.setText("")
                     val phone = destination.phone
-                    openFragment(UnifiedPasswordLoginFragment.newInstance(phone.countryCallingCode(), phone.phoneNumber(), destination.verificationCode), "UnifiedLoginUnknownDevicePasswordFragment", true, FragmentTransition.SlideInBottom)
+                    openFragment(UnifiedPasswordLoginFragment.newInstance(phone.code, phone.number, destination.verificationCode), "UnifiedLoginUnknownDevicePasswordFragment", true, FragmentTransition.SlideInBottom)
                 }
                 LandingState.Completed -> {
                     val context = context
@@ -183,7 +183,7 @@ class LoginVerifyPhoneFragment: BaseFragment(R.layout.fragment_login_verify_phon
 
         viewModel.keyboardReady.observe(viewLifecycleOwner, {
             if (it != null) {
-                binding.civInput.focusInput()
+                binding.civInput.requestInputFocus()
                 context.toggleKeyboard()
                 viewModel.keyboardReady.value = null
             }
@@ -212,7 +212,7 @@ class LoginVerifyPhoneFragment: BaseFragment(R.layout.fragment_login_verify_phon
         observeViewModel()
     }
 
-    override fun observeErrors(error: MutableLiveData<Exception?>?) {
+    override fun observeErrors(error: MutableLiveData<Exception>?) {
         error?.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 handleError(it)

@@ -70,7 +70,7 @@ class UnifiedLoginFragment : BaseFragment(R.layout.fragment_unified_login), Acti
         // Null digits are sent as an empty string, though the button stays disabled below 10
         // digits.
         viewModel.checkAccountExists(
-            binding.phoneInput.countryCode, binding.phoneInput.digits ?: ""
+            binding.phoneInput.getCountryCode(), binding.phoneInput.getDigits() ?: ""
         )
     }
 
@@ -190,7 +190,7 @@ class UnifiedLoginFragment : BaseFragment(R.layout.fragment_unified_login), Acti
     override fun onDigitsChanged(digits: String) {
         // Next is enabled only with exactly 10 digits; null digits compare unequal and keep it
         // disabled.
-        binding.nextButton.isEnabled = binding.phoneInput.digits?.length == 10
+        binding.nextButton.isEnabled = binding.phoneInput.getDigits()?.length == 10
     }
 
     override fun onSubmit() {

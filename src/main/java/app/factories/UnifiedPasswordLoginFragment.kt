@@ -105,9 +105,9 @@ class UnifiedPasswordLoginFragment :
         if (binding.passwordInput.validate()) {
             viewModel.loginWithMobile(
                 countryCode = arguments?.getInt("BUNDLE_COUNTRY_CODE") ?: 1,
-                mobileNumber = arguments?.getString("BUNDLE_PHONE_NUMBER") ?: "",
-                verificationToken = arguments?.getString("BUNDLE_VERIFICATION_CODE") ?: "",
-                password = binding.passwordInput.getInputText() ?: ""
+                phoneNumber = arguments?.getString("BUNDLE_PHONE_NUMBER") ?: "",
+                verificationCode = arguments?.getString("BUNDLE_VERIFICATION_CODE") ?: "",
+                password = binding.passwordInput.getText() ?: ""
             )
         }
     }

@@ -19,20 +19,20 @@ fun saveTrackingParams(data: Uri?, context: Context) {
     // The in-memory cache and preferences are always updated together. A missing value clears the
     // old one so it is never paired with a stale partner.
     if (mcid != null && mcsid != null) {
-        DataWarehouseInterceptor.cachedMcid = mcid
-        DataWarehouseInterceptor.cachedMcsid = mcsid
-        context.saveStringPreference("MCID_SAVED", mcid)
-        context.saveStringPreference("MCSID_SAVED", mcsid)
+        DataWarehouseInterceptor.setCachedMcid(mcid)
+        DataWarehouseInterceptor.setCachedMcsid(mcsid)
+        context.saveStringPreference("MCID_SAVED", mcid, true)
+        context.saveStringPreference("MCSID_SAVED", mcsid, true)
     } else if (mcid != null && mcsid == null) {
-        DataWarehouseInterceptor.cachedMcid = mcid
-        DataWarehouseInterceptor.cachedMcsid = null
-        context.saveStringPreference("MCID_SAVED", mcid)
-        context.removePreference("MCSID_SAVED")
+        DataWarehouseInterceptor.setCachedMcid(mcid)
+        DataWarehouseInterceptor.setCachedMcsid(null)
+        context.saveStringPreference("MCID_SAVED", mcid, true)
+        context.removePreference("MCSID_SAVED", true)
     } else if (mcid == null && mcsid != null) {
-        DataWarehouseInterceptor.cachedMcid = null
-        DataWarehouseInterceptor.cachedMcsid = mcsid
-        context.removePreference("MCID_SAVED")
-        context.saveStringPreference("MCSID_SAVED", mcsid)
+        DataWarehouseInterceptor.setCachedMcid(null)
+        DataWarehouseInterceptor.setCachedMcsid(mcsid)
+        context.removePreference("MCID_SAVED", true)
+        context.saveStringPreference("MCSID_SAVED", mcsid, true)
     }
 }
 

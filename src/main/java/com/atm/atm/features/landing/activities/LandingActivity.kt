@@ -428,7 +428,7 @@ class LandingActivity: BaseActivity() {
 	val userEmail: String
 		get() = this.intent.getStringExtra("extra_user_email") ?: ""
 
-	fun signInWithPassword(username: String, password: String) {
+	fun signInWithPassword(username: String?, password: String?) {
 		eventPublisherViewModel.loginEmailPassword(username, password)
 	}
 

@@ -1,5 +1,7 @@
 package com.atm.atm.features.landing.viewmodels
 
+import com.atm.atm.shared.data.repository.oAuthSignInUserCoroutine
+import com.atm.atm.shared.data.repository.signInUserCoroutine
 import analytics.EventPublisherRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -39,7 +41,7 @@ class LandingViewModel(
                 // Stored users are deleted before the network call, so a failed login still leaves
                 // the table empty.
                 atmDatabase.placementDao.deleteAllUsers()
-                val response = userRepository.loginWithOAuth(token, provider)
+                val response = userRepository.oAuthSignInUserCoroutine(token, provider)
                 // Server-reported errors go to errorMessage, not error. Only the first is shown,
                 // and userState is left unchanged.
                 if ((response.errors).isNotEmpty()) {
@@ -68,7 +70,7 @@ class LandingViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 atmDatabase.placementDao.deleteAllUsers()
-                userRepository.signInUser(SignInUserInput(
+                userRepository.signInUserCoroutine(SignInUserInput(
                         email = Optional.present(email), password = Optional.present(password)
                 ))
                 val userData = userRepository.getUserData()

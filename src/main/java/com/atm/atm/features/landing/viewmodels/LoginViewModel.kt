@@ -1,5 +1,6 @@
 package com.atm.atm.features.landing.viewmodels
 
+import com.atm.atm.shared.data.repository.signInUserCoroutine
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.atm.atm.application.ATMApplication
@@ -17,7 +18,7 @@ import app.graphql.input.SignInUserInput
 import app.invest.repository.StockRepository
 import analytics.EventPublisherRepository
 import needHelp.NeedHelpListItem
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ class LoginViewModel(
                 }
 
                 // Sign in
-                val e = userRepository.signIn(input)
+                val e = userRepository.signInUserCoroutine(input)
                 // signIn returns expected failures instead of throwing them, and null means
                 // success. Only SignInFailedException reaches the view. Any other returned
                 // exception ends the attempt with no event.
@@ -110,7 +111,7 @@ class LoginViewModel(
         loading.setValue(true)
 
         disposables.add(
-                userRepository.sendCode(Phone(countryCode.filterNot { it == '+' }.toInt(), phoneNumber))
+                userRepository.sendSignInSms(Phone(countryCode.filterNot { it == '+' }.toInt(), phoneNumber))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         {
                             loading.setValue(true)
@@ -133,7 +134,7 @@ class LoginViewModel(
         loading.setValue(true)
 
         disposables.add(
-                userRepository.sendCode(Phone(countryCode.filterNot { it == '+' }.toInt(), phoneNumber))
+                userRepository.sendSignInSms(Phone(countryCode.filterNot { it == '+' }.toInt(), phoneNumber))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         {
                             loading.setValue(false)
@@ -169,7 +170,7 @@ class LoginViewModel(
 
             try {
                 // Sign in
-                val e = userRepository.signIn(input)
+                val e = userRepository.signInUserCoroutine(input)
                 if (e != null) {
                     // This failure means the code was accepted but a password is still needed.
                     // CodeEntered keeps the parsed phone and the code for that step.

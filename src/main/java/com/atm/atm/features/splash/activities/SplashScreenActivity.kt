@@ -243,7 +243,7 @@ class SplashScreenActivity : BaseActivity() {
         val deepLink = pendingDeepLink ?: intent?.getNavExtra()
 
         /* Init all third-party analytics. */
-        initAnalyticsIdentity(state.user?.userId)
+        initAnalyticsIdentity(state.user?.id)
 
         /* Init crashlytics with user data. */
         identifyUser(state.user, helper)

@@ -65,7 +65,7 @@ class SplashScreenViewModel(
                 val navigationData = if (loadResult.user == null) {
                     SplashNavigationData()
                 } else {
-                    loadResult = userRepository.refreshUserData()
+                    loadResult = userRepository.fetchUserData()
                     SplashNavigationData(
                         loadResult.user,
                         loadResult.errors.firstOrNull()

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.prod.R
-import com.atm.atm.shared.util.openLinkPreferCustomTab
+import app.ui.util.openLink
 import app.util.setVisibleOrGone
 import com.atm.sdk.shared.data.repositories.HTMLAdModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -154,7 +154,7 @@ class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), A
                 return true
             } else if (uri != null) {
                 // This path opens the link but leaves the ad on screen and does not log a close.
-                openLinkPreferCustomTab(context, uri.toString(), activity)
+                openLink(context, uri.toString(), activity)
             }
             return true
         }
@@ -192,7 +192,7 @@ class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), A
 
             CustomTabPackageResolver.serviceConnected = true
             CustomTabPackageResolver.warmUpTime = Date().time
-            openLinkPreferCustomTab(context, uri.toString(), activity)
+            openLink(context, uri.toString(), activity)
 
             (activity as DashboardActivity).supportFragmentManager.popBackStackImmediate()
             return true
