@@ -28,7 +28,7 @@ public final class WebRefreshBinding implements ViewBinding {
 
     public final ImageView iconView;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout srlWebview;
 
     public final WebView webView;
 
@@ -36,13 +36,13 @@ public final class WebRefreshBinding implements ViewBinding {
                                     CoordinatorLayout rootLayout,
                                     FrameLayout contentFrame,
                                     ImageView iconView,
-                                    SwipeRefreshLayout refreshLayout,
+                                    SwipeRefreshLayout srlWebview,
                                     WebView webView) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.contentFrame = contentFrame;
         this.iconView = iconView;
-        this.refreshLayout = refreshLayout;
+        this.srlWebview = srlWebview;
         this.webView = webView;
     }
 
@@ -104,8 +104,8 @@ public final class WebRefreshBinding implements ViewBinding {
             }
 
             viewId = id.web_refresh_layout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewId);
-            if (refreshLayout == null) {
+            SwipeRefreshLayout srlWebview = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewId);
+            if (srlWebview == null) {
                 break missingId;
             }
 
@@ -121,7 +121,7 @@ public final class WebRefreshBinding implements ViewBinding {
                     rootLayout,
                     contentFrame,
                     iconView,
-                    refreshLayout,
+                    srlWebview,
                     webView
             );
         }

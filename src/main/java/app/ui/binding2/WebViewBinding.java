@@ -22,17 +22,17 @@ public final class WebViewBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout srlWebview;
 
     public final WebView webView;
 
     private WebViewBinding(CoordinatorLayout rootView,
                                  CoordinatorLayout rootLayout,
-                                 SwipeRefreshLayout refreshLayout,
+                                 SwipeRefreshLayout srlWebview,
                                  WebView webView) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
-        this.refreshLayout = refreshLayout;
+        this.srlWebview = srlWebview;
         this.webView = webView;
     }
 
@@ -80,8 +80,8 @@ public final class WebViewBinding implements ViewBinding {
             // The refresh layout is looked up first, so if both views are absent the message names
             // web_refresh_layout.
             viewId = id.web_refresh_layout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewId);
-            if (refreshLayout == null) {
+            SwipeRefreshLayout srlWebview = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewId);
+            if (srlWebview == null) {
                 break missingId;
             }
 
@@ -94,7 +94,7 @@ public final class WebViewBinding implements ViewBinding {
             return new WebViewBinding(
                     rootLayout,
                     rootLayout,
-                    refreshLayout,
+                    srlWebview,
                     webView
             );
         }
