@@ -10,8 +10,8 @@ import imaging.RoundedCornersTransform
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 import models.SurveysPortalSurveyListItem
-import offers.AppStrings
-import offers.DrawableRes
+import offers.R.string as AppStrings
+import offers.R.drawable as DrawableRes
 import transform.CompositeTransformation
 import app.ui.util.dpToPx
 import views.isVisibleOnScreen

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package unnamed
 
 import androidx.compose.foundation.Canvas
@@ -129,7 +131,7 @@ fun TutorialScreen(
                         ) {
                             Column {
                                 // Image
-                                step.imageDecoration?.let { imageInfo ->
+                                step.imageDecorationMetaData?.let { imageInfo ->
                                     Row(
                                         modifier = Modifier.zIndex(1f)
                                     ) {
@@ -213,7 +215,7 @@ fun TutorialScreen(
                     val spotlight = spotlightPosition.value
                     // This is used as the cut-out corner radius, so the radius matches the
                     // spotlight height, or 8.dp when none is available.
-                    val offset = spotlight?.height ?: 8.dp
+                    val offset = spotlight?.roundedCornerDp ?: 8.dp
 
                     // A Tooltip step without a spotlight position draws nothing and reports
                     // neither seen nor showed.
@@ -224,7 +226,7 @@ fun TutorialScreen(
                         }
                         onTutorialStepShowed(stepId)
 
-                        val spotlightRect = spotlight.rect
+                        val spotlightRect = spotlight.toRect()
                         // Reported on every composition while the spotlight is known.
                         onTutorialSpotlightPositioned(spotlight)
 
@@ -237,7 +239,7 @@ fun TutorialScreen(
                                     // not necessarily the drawn spotlight. Taps outside it call
                                     // nothing.
                                     detectTapGestures(onTap = { tapOffset ->
-                                        val tooltipRect = spotlightPositionRect.value?.rect
+                                        val tooltipRect = spotlightPositionRect.value?.toRect()
                                         if (tooltipRect != null && tooltipRect.contains(tapOffset)) {
                                             // The step is read at tap time, so a step that changed
                                             // after this was composed is the one reported.
@@ -260,24 +262,24 @@ fun TutorialScreen(
                         }
 
                         // This is half the screen height in pixels, compared against
-                        // spotlight.position.y. Example: screenHeightDp 800 at density 2 gives
+                        // spotlight.topStartCorner.y. Example: screenHeightDp 800 at density 2 gives
                         // 1600px, so the midpoint is 800. A spotlight exactly on the midpoint
                         // counts as the upper half.
                         val midPoint = with(LocalDensity.current) {
                             LocalConfiguration.current.screenHeightDp.dp.roundToPx()
                         } / 2
-                        val isInUpperHalf = spotlight.position.y <= midPoint
+                        val isInUpperHalf = spotlight.topStartCorner.y <= midPoint
                         val finalTooltipOffset = if (isInUpperHalf) {
                             // Both branches add the tooltipShift with the same sign, and the 4dp
                             // base gap always points away from the spotlight. Example at density 2
                             // (8px base) with a positive shift of 10: upper half gives 8 + 10 =
                             // 18, lower half gives -(8 - 10) = 2. With no shift the amount is 0,
                             // so the result is just +8 or -8.
-                            tooltipOffset.toInt() + (spotlight.tooltipShift?.amount ?: 0) *
-                                (if (spotlight.tooltipShift?.isPositive == true) 1 else -1)
+                            tooltipOffset.toInt() + (spotlight.yManipulationMetaData?.amountInPx ?: 0) *
+                                (if (spotlight.yManipulationMetaData?.isExpand == true) 1 else -1)
                         } else {
-                            -(tooltipOffset.toInt() - (spotlight.tooltipShift?.amount ?: 0) *
-                                (if (spotlight.tooltipShift?.isPositive == true) 1 else -1))
+                            -(tooltipOffset.toInt() - (spotlight.yManipulationMetaData?.amountInPx ?: 0) *
+                                (if (spotlight.yManipulationMetaData?.isExpand == true) 1 else -1))
                         }
                         val popupOffset = IntOffset(0, finalTooltipOffset)
 
@@ -290,16 +292,16 @@ fun TutorialScreen(
                                     popupContentSize: IntSize
                                 ): IntOffset {
                                     // Centered horizontally, below the spotlight in the upper half, above it otherwise
-                                    val position = spotlight.position.copy(
+                                    val position = spotlight.topStartCorner.copy(
                                         x = (windowSize.width - popupContentSize.width) / 2,
                                         y = if (isInUpperHalf) {
                                             // Upper half places the popup's top at the spotlight's
                                             // bottom edge. Lower half places the popup's bottom at
                                             // the spotlight's top edge, using the measured popup
                                             // height. anchorBounds is ignored.
-                                            spotlight.position.y + spotlight.heightPx.toInt()
+                                            spotlight.topStartCorner.y + spotlight.getHeight().toInt()
                                         } else {
-                                            spotlight.position.y - popupContentSize.height
+                                            spotlight.topStartCorner.y - popupContentSize.height
                                         }
                                     )
                                     // The pixel gap and shift are applied after the edge

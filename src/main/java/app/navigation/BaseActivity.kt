@@ -18,11 +18,11 @@ import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.shared.data.networking.exceptions.Maintenance
 import com.atm.sdk.shared.data.networking.exceptions.NoInternet
 import com.atm.sdk.shared.data.networking.exceptions.Unauthorized
-import com.atm.sdk.shared.util.KeyboardUtil
+import com.atm.atm.shared.util.KeyboardUtil
 import offers.R.anim as AppAnimations
 import offers.R.string as AppStrings
-import offers.R.id as OffersIds
-import rx.exceptions.CompositeException
+import offers.OffersIds
+import io.reactivex.exceptions.CompositeException
 
 /**
  * Base for activities that host fragments in the OffersIds.fragmentContainer view and share
@@ -38,7 +38,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        LogFacade.logger.debug("BaseActivity", "onOptionsItemSelected")
+        LogFacade.d("BaseActivity", "onOptionsItemSelected")
         // The toolbar up arrow is sent through back handling, so it pops the back stack like the
         // system back key.
         if (item.itemId == android.R.id.home) {
@@ -94,7 +94,7 @@ abstract class BaseActivity : AppCompatActivity() {
         @IdRes containerId: Int?,
     ) {
         // Pop back to the entry if the tag is already on the back stack
-        val stackEntryName: Iterable<String> =
+        val stackEntryName: Iterable<String?> =
             (0 until supportFragmentManager.backStackEntryCount).map {
                 supportFragmentManager.getBackStackEntryAt(it).name
             }

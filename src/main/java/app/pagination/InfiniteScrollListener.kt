@@ -19,9 +19,9 @@ class InfiniteScrollListener(
 
         // Only downward scrolling can reach the end of the list.
         if (dy > 0) {
-            val pastVisibleItems = recyclerView.layoutManager?.g0()
-            val visibleItemCount = recyclerView.layoutManager?.v0()
-            val totalItemCount = (recyclerView.layoutManager as? GridLayoutManager)?.v2()
+            val pastVisibleItems = recyclerView.layoutManager?.childCount
+            val visibleItemCount = recyclerView.layoutManager?.itemCount
+            val totalItemCount = (recyclerView.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
 
             if (pastVisibleItems != null &&
                 visibleItemCount != null &&

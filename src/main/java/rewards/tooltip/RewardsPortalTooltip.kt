@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package rewards.tooltip
 
 import androidx.compose.foundation.Image
@@ -41,7 +43,7 @@ fun showTooltip(tooltipContentModel: TooltipContentModel, spotlightPositionMetaD
     // Subtracting 8dp (half of 16dp) centers a 16dp-wide item on centerX. For example, centerX
     // 300px at density 2 gives 150dp - 8dp = 142dp. The padding is measured from this Column's
     // start, not from the Surface's 24dp inset.
-    val leftPadding = with(density) { spotlightPositionMetaData.centerX.toDp() } - 16.dp/2 // Calculate left padding
+    val leftPadding = with(density) { spotlightPositionMetaData.getCenterX().toDp() } - 16.dp/2 // Calculate left padding
     // Equality counts as the upper half. For example, an 800dp screen at density 2 gives a 1600px
     // height, so y1 = 800 puts the arrow on top and y1 = 801 puts it below.
     val allowTopPositioning = spotlightPositionMetaData.y1 <= screenHeightPx/2 // Check vertical position

@@ -32,7 +32,7 @@ import impression.AppColors
 import impression.BodyTextStyles
 import impression.HeadlineTextStyles
 import impression.TrackImpression
-import offers.DrawableRes
+import offers.R.drawable as DrawableRes
 import java.util.UUID
 
 /**

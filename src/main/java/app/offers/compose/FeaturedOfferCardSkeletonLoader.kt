@@ -21,7 +21,7 @@ fun FeaturedOfferCardSkeletonLoader(
         elevation = 10.dp,
         content = {
 
-            SkeletonLoader()
+            FeaturedOfferSkeletonSingletons.content()
 
         },
     )

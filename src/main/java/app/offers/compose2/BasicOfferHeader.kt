@@ -24,7 +24,7 @@ import impression.AppColors
 import impression.AppFonts
 import impression.BodyTextStyles
 import impression.HeadlineTextStyles
-import offers.DrawableRes
+import offers.R.drawable as DrawableRes
 
 /**
  * Title sits at the start. The spinner pushes either the badge and detail or the checkmark to the

@@ -14,7 +14,7 @@ import app.graphql.types.MonetizedProgressStatus
 import app.graphql.types.PartnerRewardType
 import app.ui.util.AmountFormatter
 import molecule.TwoPartText
-import offers.DrawableRes
+import offers.R.drawable as DrawableRes
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.unit.dp
 

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.offers.compose.render
-import app.offers.compose.renderSkeletonLoader
+import app.offers.compose.BasicOfferCardSkeletonLoader
+import app.offers.compose.FeaturedOfferCardSkeletonLoader
 import impression.AppColors
 
 internal object OffersSkeletonLoaderLambdas {
@@ -63,14 +63,14 @@ internal object OffersSkeletonLoaderLambdas {
   internal val skeletonRowLambda: @Composable LazyItemScope.(Int) -> Unit = { index ->
     // The first card gets extra leading space
     if (index == 0) {
-      renderSkeletonLoader(
+      FeaturedOfferCardSkeletonLoader(
         modifier = Modifier.padding(
           start = 24.dp,
           end = 16.dp
         )
       )
     } else {
-      renderSkeletonLoader(
+      FeaturedOfferCardSkeletonLoader(
         modifier = Modifier.padding(end = 16.dp)
       )
     }
@@ -78,13 +78,13 @@ internal object OffersSkeletonLoaderLambdas {
 
 
   internal val skeletonBoxLambda: @Composable LazyItemScope.(Int) -> Unit = {
-    render(
+    BasicOfferCardSkeletonLoader(
       modifier = Modifier.padding(
         start = 24.dp,
         top = 16.dp,
         end = 24.dp
       ),
-      isFull = true
+      isSmall = true
     )
   }
 

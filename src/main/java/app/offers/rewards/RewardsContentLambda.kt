@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.offers.tutorial.TutorialManager
 import app.tutorial.tooltip.toTooltipContentModel
-import rewards.tooltip.RewardsPortalTooltip
+import rewards.tooltip.showTooltip
 
 internal class RewardsContentLambda(
     private val onLeft: (String) -> Unit,
@@ -26,7 +26,7 @@ internal class RewardsContentLambda(
         // The tooltip is drawn only when both a current step and its metadata are present.
         model?.let {
             TutorialManager.currentMetaData.value?.let {
-                RewardsPortalTooltip(model, it)
+                showTooltip(model, it)
             }
 
         }

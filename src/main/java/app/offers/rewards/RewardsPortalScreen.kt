@@ -45,11 +45,12 @@ import app.offers.model.CardStyle
 import app.offers.model.Orientation
 import app.offers.model.PartnerOffer
 import app.offers.model.PartnerOfferCategory
+import app.tutorial.tooltip.SpotlightPosition
 import unnamed.TutorialScreen
 import app.offers.repository.RewardsPortalContentModel
 import shared.ui.template.FullScreenTemplate
-import app.offers.theme.PortalColors
-import app.offers.tracking.OfferClickListener
+import app.theme.AppColors as PortalColors
+import offers.OfferClickListener
 import app.offers.tutorial.TutorialManager
 import com.atm.sdk.shared.models.PartnerOfferTag
 import kotlinx.coroutines.launch
@@ -88,40 +89,40 @@ private val partnerOfferTags = listOf(
 private val categoryTabs = listOf(
     PartnerOfferCategory(
         id = "featured_category",
-        description = "",
+        bannerUrl = "",
         name = "Featured",
-        offer = fourSlotPlaceholders,
-        cardConfig = CardConfig(
+        myPartnerOffers = fourSlotPlaceholders,
+        styling = CardConfig(
             cardStyle = CardStyle.Standard,
             orientation = Orientation.Portrait
         )
     ),
     PartnerOfferCategory(
         id = "finance_category",
-        description = "",
+        bannerUrl = "",
         name = "Finance",
-        offer = fourSlotPlaceholders,
-        cardConfig = CardConfig(
+        myPartnerOffers = fourSlotPlaceholders,
+        styling = CardConfig(
             cardStyle = CardStyle.Banner,
             orientation = Orientation.Portrait
         )
     ),
     PartnerOfferCategory(
         id = "seasonal_category",
-        description = "",
+        bannerUrl = "",
         name = "Seasonal",
-        offer = fourSlotPlaceholders,
-        cardConfig = CardConfig(
+        myPartnerOffers = fourSlotPlaceholders,
+        styling = CardConfig(
             cardStyle = CardStyle.Compact,
             orientation = Orientation.Portrait
         )
     ),
     PartnerOfferCategory(
         id = "lightning_deals",
-        description = "",
+        bannerUrl = "",
         name = "Lightning Deals",
-        offer = fourSlotPlaceholders,
-        cardConfig = CardConfig(
+        myPartnerOffers = fourSlotPlaceholders,
+        styling = CardConfig(
             cardStyle = CardStyle.Large,
             orientation = Orientation.Portrait
         )
@@ -135,40 +136,40 @@ private val categoryTabs = listOf(
 private val compactCategoryTabs = listOf(
     PartnerOfferCategory(
         id = "featured_category",
-        description = "",
+        bannerUrl = "",
         name = "Featured",
-        offer = twoSlotPlaceholders,
-        cardConfig = CardConfig(
+        myPartnerOffers = twoSlotPlaceholders,
+        styling = CardConfig(
             cardStyle = CardStyle.Standard,
             orientation = Orientation.Landscape
         )
     ),
     PartnerOfferCategory(
         id = "finance_category",
-        description = "",
+        bannerUrl = "",
         name = "Finance",
-        offer = twoSlotPlaceholders,
-        cardConfig = CardConfig(
+        myPartnerOffers = twoSlotPlaceholders,
+        styling = CardConfig(
             cardStyle = CardStyle.Banner,
             orientation = Orientation.Landscape
         )
     ),
     PartnerOfferCategory(
         id = "seasonal_category",
-        description = "",
+        bannerUrl = "",
         name = "Seasonal",
-        offer = twoSlotPlaceholders,
-        cardConfig = CardConfig(
+        myPartnerOffers = twoSlotPlaceholders,
+        styling = CardConfig(
             cardStyle = CardStyle.Compact,
             orientation = Orientation.Landscape
         )
     ),
     PartnerOfferCategory(
         id = "lightning_deals",
-        description = "",
+        bannerUrl = "",
         name = "Lightning Deals",
-        offer = twoSlotPlaceholders,
-        cardConfig = CardConfig(
+        myPartnerOffers = twoSlotPlaceholders,
+        styling = CardConfig(
             cardStyle = CardStyle.Large,
             orientation = Orientation.Landscape
         )
@@ -190,17 +191,17 @@ fun RewardsPortalScreen(
     onFilterChanged: (ListFilterState) -> Unit = {},
     onSortChanged: (ListFilterState) -> Unit = {},
     onSearch: (String) -> Unit = {},
-    onMessage: (String) -> Unit = {},
-    onPrimary: (String) -> Unit = {},
-    onSecondary: (String) -> Unit = {},
-    onTertiary: (String) -> Unit = {},
+    onMessage: (String?) -> Unit = {},
+    onPrimary: (String?) -> Unit = {},
+    onSecondary: (String?) -> Unit = {},
+    onTertiary: (String?) -> Unit = {},
     onBack: () -> Unit = {},
     onRefresh: () -> Unit = {},
     onLoadMore: () -> Unit = {}
 ) {
     val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
-    val tagSelected = remember { mutableStateOf(PartnerOfferTag.FACTORY.defaultTag()) }
+    val tagSelected = remember { mutableStateOf(PartnerOfferTag.FACTORY.createDefault()) }
     val alphaVisible = remember { mutableStateOf(0f) }
     val tabBarHeight = with(density) { 48.dp.toPx() }
     val alphaOfTabs = remember { mutableStateOf(1f) }
@@ -236,7 +237,7 @@ fun RewardsPortalScreen(
     val pullRefreshState = rememberPullRefreshState(
         refreshing = refreshing,
         onRefresh = {
-            tagSelected.value = PartnerOfferTag.FACTORY.defaultTag()
+            tagSelected.value = PartnerOfferTag.FACTORY.createDefault()
             onRefresh()
         },
         refreshingOffset = 75.dp
@@ -252,8 +253,8 @@ fun RewardsPortalScreen(
 
     // The content model's tag wins over the local one on every recomposition; a null model or null
     // tag resets the selection to the default tag.
-    if (contentModel.value?.getTagSelected() != tagSelected.value) {
-        tagSelected.value = contentModel.value?.getTagSelected() ?: PartnerOfferTag.FACTORY.defaultTag()
+    if (contentModel.value?.tagSelected != tagSelected.value) {
+        tagSelected.value = contentModel.value?.tagSelected ?: PartnerOfferTag.FACTORY.createDefault()
     }
 
     FullScreenTemplate(
@@ -261,7 +262,7 @@ fun RewardsPortalScreen(
             .systemBarsPadding()
             .background(PortalColors.background)
     ) {
-        val categories = contentModel.value?.getDisplayedCategories() ?: emptyList()
+        val categories = contentModel.value?.partnerCategories ?: emptyList()
         // While isVisible is true, the loading view replaces the list, so listState has no items
         // and isLastItemVisible stays false.
         if (isVisible.value) {
@@ -348,19 +349,19 @@ fun RewardsPortalScreen(
         )
 
         TutorialScreen(
-            isTutorialVisible = TutorialManager.isTutorialVisible,
-            isTutorialCompleted = TutorialManager.isTutorialCompleted,
-            currentStep = TutorialManager.currentStep,
-            highlightedAnchor = TutorialManager.highlightedAnchor,
-            secondaryAnchor = TutorialManager.secondaryAnchor,
-            onStepShown = { step: String ->
+            isTutorialVisible = TutorialManager.visible,
+            tutorialEnabled = TutorialManager.loading,
+            tutorialStep = TutorialManager.currentStep,
+            spotlightPosition = TutorialManager.currentMetaData,
+            spotlightPositionRect = TutorialManager.pendingMetaData,
+            onTutorialStepClicked = { step: String ->
                 onSearch(step)
                 onTagToggled(tagSelected.value, true)
                 alphaOfTabs.value = 1f
                 alphaVisible.value = 0f
                 coroutineScope.launch { listState.scrollToItem(0) }
             },
-            onAnchorPositioned = { anchorBottom: Int ->
+            onTutorialSpotlightPositioned = { spotlight: SpotlightPosition -> val anchorBottom = spotlight.y2.toInt()
                 // Scrolls the highlighted item into view when it lies below the screen
                 if (!bottomLimitFix.value && anchorBottom > screenHeightPx) {
                     bottomLimitFix.value = true
@@ -371,23 +372,20 @@ fun RewardsPortalScreen(
                     }
                 }
             },
-            onMessage = onMessage,
-            onPrimary = onPrimary,
-            onSecondary = onSecondary,
-            onTertiary = onTertiary,
-            onBack = onBack,
-            content = { stepId: String ->
-                Row {
-                    Text(text = stepId, modifier = Modifier.clickable { onMessage(stepId) })
-                    Text(text = stepId, modifier = Modifier.clickable { onPrimary(stepId) })
-                }
+            onTutorialLeftButtonClicked = onMessage,
+            onTutorialRightButtonClicked = onPrimary,
+            onTutorialStepShowed = onSecondary,
+            onTutorialStepSeen = onTertiary,
+            onTutorialVisibilityChanged = onBack,
+            tooltipContent = {
+                Column { with(RewardsContentLambda(onMessage, 0, onPrimary)) { renderContent() } }
             }
         )
     }
 
     // Load-more is wired only while the model has at least one partner category, so an empty or
     // null model never triggers paging.
-    if (!contentModel.value?.getPartnerCategories().isNullOrEmpty()) {
+    if (!contentModel.value?.partnerCategories.isNullOrEmpty()) {
         // derivedStateOf limits recomposition to changes of the boolean, not to every scroll
         // frame.
         val isLastItemVisible by remember { derivedStateOf { listState.isLastItemVisible() } }

@@ -15,6 +15,6 @@ class SortOptionMenuItemContent(private val option: ListFilterState) {
     @Composable
     fun renderSortOption(scope: RowScope) {
         // Uses the same filterLabel as the buttons, so the menu text matches the button text.
-        Text(text = filterLabel(option))
+        Text(text = option.filterLabel())
     }
 }

@@ -3,14 +3,17 @@ package app.offers.tutorial
 import app.tutorial.tooltip.SpotlightPosition
 import app.tutorial.tooltip.TutorialProgress
 import app.tutorial.tooltip.TutorialStep
-import app.tutorial.tooltip.TutorialStepImageDecoration
+import app.tutorial.tooltip.TutorialStepImageDecorationMetaData
 import app.tutorial.tooltip.TutorialStepType
 import com.atm.sdk.shared.models.PartnerOfferTag
-import i0.e1_2
-import i0.n0_2
-import offers.DrawableRes
-import u0.g
-import u0.w0_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import offers.R.drawable as DrawableRes
 import java.util.LinkedList
 import java.util.Queue
 
@@ -30,31 +33,27 @@ object TutorialManager {
     var targetTags: TutorialTargetTags? = null
         private set
 
-    val loading: w0_2<Boolean> = g(false)
-    val visible: w0_2<Boolean> = g(false)
-    val currentStep: w0_2<TutorialStep?> = g(null)
-    val selectedTag: w0_2<PartnerOfferTag?> = g(null)
+    val loading: MutableState<Boolean> = mutableStateOf(false)
+    val visible: MutableState<Boolean> = mutableStateOf(false)
+    val currentStep: MutableState<TutorialStep?> = mutableStateOf(null)
+    val selectedTag: MutableState<PartnerOfferTag?> = mutableStateOf(null)
 
-    val currentMetaData: w0_2<SpotlightPosition?> = g(null)
-    val pendingMetaData: w0_2<SpotlightPosition?> = g(null)
+    val currentMetaData: MutableState<SpotlightPosition?> = mutableStateOf(null)
+    val pendingMetaData: MutableState<SpotlightPosition?> = mutableStateOf(null)
 
     /**
      * The first step is a bottom sheet with an image. The other two steps are tooltips.
      */
     private val welcomeStep = TutorialStep(
         id = "id_rp_welcome",
-        title = "Discover Offers",
-        description = "Here’s where you can explore exciting offers from our partners to earn and save even more.",
-        leftAction = TutorialAction.SkipTutorialAction,
-        rightAction = TutorialAction.NextAction,
+        header = "Discover Offers",
+        body = "Here’s where you can explore exciting offers from our partners to earn and save even more.",
+        leftCta = TutorialAction.SkipTutorialAction,
+        rightCta = TutorialAction.NextAction,
         type = TutorialStepType.BottomInfo,
-        image = TutorialStepImageDecoration(
-            modifier = n0_2.b(
-                e1_2.o(e1_2.w(g1.h_2.P, u2.h_2.f(270)), u2.h_2.f(102)),
-                u2.h_2.f(0),
-                u2.h_2.f(6),
-            ),
-            resourceId = DrawableRes.tutorial_welcome,
+        imageDecorationMetaData = TutorialStepImageDecorationMetaData(
+            modifier = Modifier.width(270.dp).height(102.dp).offset(0.dp, 6.dp),
+            imageResId = DrawableRes.tutorial_welcome,
         ),
     )
 
@@ -63,19 +62,19 @@ object TutorialManager {
      */
     private val tagStep = TutorialStep(
         id = "id_category_tag",
-        title = "All Your Favorite Brands",
-        description = "We’ll match you to the best offers from your favorite brands.",
-        leftAction = TutorialAction.SkipTutorialAction,
-        rightAction = null,
+        header = "All Your Favorite Brands",
+        body = "We’ll match you to the best offers from your favorite brands.",
+        leftCta = TutorialAction.SkipTutorialAction,
+        rightCta = null,
         type = TutorialStepType.Tooltip,
     )
 
     private val categoryStep = TutorialStep(
         id = "id_category",
-        title = "Personalized Just for You",
-        description = "Check back here often as we’re always adding new offers.",
-        leftAction = TutorialAction.SkipTutorialAction,
-        rightAction = TutorialAction.DoneAction,
+        header = "Personalized Just for You",
+        body = "Check back here often as we’re always adding new offers.",
+        leftCta = TutorialAction.SkipTutorialAction,
+        rightCta = TutorialAction.DoneAction,
         type = TutorialStepType.Tooltip,
     )
 
@@ -93,7 +92,7 @@ object TutorialManager {
      * null.
      */
     fun resumeFromProgress(
-        tutorialProgress: TutorialProgress = TutorialProgress.initial(),
+        tutorialProgress: TutorialProgress = TutorialProgress.createDefault(),
         tags: TutorialTargetTags? = null,
     ) {
         if (tutorialProgress.isTutorialCompleted) {

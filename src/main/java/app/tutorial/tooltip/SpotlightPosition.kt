@@ -1,6 +1,9 @@
 package app.tutorial.tooltip
 
-import k1.i_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Without manipulation data, each offset is 0 and the rect matches the raw corners.
@@ -10,26 +13,26 @@ data class SpotlightPosition(
     val y1: Float,
     val x2: Float,
     val y2: Float,
-    val topStartCorner: u2.l_2,
+    val topStartCorner: IntOffset,
     val xManipulationMetaData: SpotlightManipulationMetaData? = null,
     val yManipulationMetaData: SpotlightManipulationMetaData? = null,
-    val roundedCornerDp: u2.h_2? = null,
+    val roundedCornerDp: Dp? = null,
 ) {
     /**
      * Returns the spotlight as a Rect with x and y manipulations applied.
      */
-    fun toRect() = i_2.a(
-        k1.g_2.a(
-            x1 + (xManipulationMetaData.takeIf { it?.expand == true }?.amountInPx?.times(-1) ?: xManipulationMetaData?.amountInPx ?: 0),
-            y1 + (yManipulationMetaData.takeIf { it?.expand == true }?.amountInPx?.times(-1) ?: yManipulationMetaData?.amountInPx ?: 0)
+    fun toRect() = Rect(
+        Offset(
+            x1 + (xManipulationMetaData.takeIf { it?.isExpand == true }?.amountInPx?.times(-1) ?: xManipulationMetaData?.amountInPx ?: 0),
+            y1 + (yManipulationMetaData.takeIf { it?.isExpand == true }?.amountInPx?.times(-1) ?: yManipulationMetaData?.amountInPx ?: 0)
         ),
-        k1.g_2.a(
-            x2 + (xManipulationMetaData.takeIf { it?.expand == false }?.amountInPx?.times(-1) ?: xManipulationMetaData?.amountInPx ?: 0),
-            y2 + (yManipulationMetaData.takeIf { it?.expand == false }?.amountInPx?.times(-1) ?: yManipulationMetaData?.amountInPx ?: 0)
+        Offset(
+            x2 + (xManipulationMetaData.takeIf { it?.isExpand == false }?.amountInPx?.times(-1) ?: xManipulationMetaData?.amountInPx ?: 0),
+            y2 + (yManipulationMetaData.takeIf { it?.isExpand == false }?.amountInPx?.times(-1) ?: yManipulationMetaData?.amountInPx ?: 0)
         )
     )
 
-    fun getCenter() = k1.g_2.a(getCenterX(), getCenterY())
+    fun getCenter() = Offset(getCenterX(), getCenterY())
 
     fun getCenterX() = (x1 + x2) / 2F
 

@@ -8,7 +8,7 @@ data class TooltipContentModel(
     val rightCtaCopy: String?,
     val leftCtaOnClick: (() -> Unit)?,
     val rightCtaOnClick: (() -> Unit)?,
-    val imageDecorationMetaData: TutorialStepImageDecoration?,
+    val imageDecorationMetaData: TutorialStepImageDecorationMetaData?,
 ) {
     /**
      * Empty companion lets extension functions be declared on TooltipContentModel.Companion.

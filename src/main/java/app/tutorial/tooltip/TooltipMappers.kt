@@ -14,5 +14,5 @@ fun TutorialStep.toTooltipContentModel(
     rightCtaCopy = this.rightCta?.label,
     leftCtaOnClick = { leftCtaOnClick.invoke(this.id) },
     rightCtaOnClick = { rightCtaOnClick.invoke(this.id) },
-    imageDecorationMetaData = this.imageDecoration,
+    imageDecorationMetaData = this.imageDecorationMetaData,
 )

@@ -4,6 +4,6 @@ package app.tutorial.tooltip
  * Data class, so equality compares both the modifier and imageResId.
  */
 data class TutorialStepImageDecorationMetaData(
-    val modifier: g1.h_2,
+    val modifier: androidx.compose.ui.Modifier,
     val imageResId: Int
 )

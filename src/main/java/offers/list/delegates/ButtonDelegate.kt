@@ -13,7 +13,7 @@ import androidx.core.view.marginStart
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ActionButtonBinding
 import app.ui.util.dpToPxFloat
-import offers.AppColors
+import offers.R.color as AppColors
 import offers.list_items.models.ButtonListItem
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem

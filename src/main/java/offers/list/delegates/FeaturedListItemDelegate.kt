@@ -18,7 +18,7 @@ import app.ui.util.setVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.i_2
 import com.bumptech.glide.load.resource.bitmap.k_2
-import offers.DrawableRes
+import offers.R.drawable as DrawableRes
 import qq.b_2
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem

@@ -19,8 +19,8 @@ import app.ui.util.setViewsVisible
 import app.ui.util.setVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.k_2
-import offers.AppColors
-import offers.DrawableRes
+import offers.R.color as AppColors
+import offers.R.drawable as DrawableRes
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 

@@ -14,7 +14,7 @@ import app.ui.util.setTextStyle
 import app.ui.util.setViewsVisible
 import com.atm.sdk.offers.list_items.models.ExpandableTextSectionType
 import offers.R
-import offers.TextStyles
+import offers.R.style as TextStyles
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 

@@ -13,7 +13,7 @@ import app.ui.util.setVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.k_2
 import offers.R.string as AppStrings
-import offers.DrawableRes
+import offers.R.drawable as DrawableRes
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 

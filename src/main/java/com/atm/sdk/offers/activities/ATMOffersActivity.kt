@@ -201,18 +201,18 @@ class ATMOffersActivity : BaseActivity() {
                 offerScreenShown = true
                 // Native ads skip the detail screen and open the link directly, using the offer's
                 // CTA behaviour.
-                if (screen.partnerOffer.isNativeAd()) {
-                    openUrl(screen.partnerOffer.link().url(), screen.partnerOffer.ctaBehavior())
+                if (screen.partnerOffer.skipOfferDetails) {
+                    openUrl(screen.partnerOffer.details.ctaUrl, screen.partnerOffer.ctaClickBehavior)
                 }  else {
-                    showFragment(
+                    navigate(
                         RewardsPortalOfferDetailFragment.newInstance(
-                            offerName = screen.partnerOffer.name(),
-                            partner = screen.partnerOffer.partner(),
-                            offerId = screen.partnerOffer.id(),
-                            isEnabled = true,
-                            priceCurrency = screen.partnerOffer.price().title(),
-                            pricePrize = screen.partnerOffer.price().amount().toString(),
-                            priceOriginalAmount = screen.partnerOffer.price().originalAmount().toString(),
+                            servedImpressionId = screen.partnerOffer.servedImpressionId,
+                            partner = screen.partnerOffer.partner,
+                            offerId = screen.partnerOffer.id,
+                            hasAmount = screen.partnerOffer.partnerOfferPotentialReward.hasPositiveAmount,
+                            fromSearch = false,
+                            amount = screen.partnerOffer.partnerOfferPotentialReward.amount.toString(),
+                            originalAmount = screen.partnerOffer.partnerOfferPotentialReward.originalAmount.toString(),
                             categoryId = this.deeplinkCategoryId
                         )
                     )

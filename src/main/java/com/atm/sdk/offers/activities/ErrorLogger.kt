@@ -12,7 +12,7 @@ import app.ui.util.LogFacade
  */
 internal class ErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        LogFacade.debug("BaseActivity", "Error: ${throwable.message}")
+        LogFacade.d("BaseActivity", "Error: ${throwable.message}")
 
         if (throwable is UndeliverableException) {
             return

@@ -61,12 +61,12 @@ class RewardsPortalCategoryFragment :
                     openOffersScreen()
                     (activity as ATMOffersActivity).navigate(
                         RewardsPortalOfferDetailFragment.newInstance(
-                            partnerOfferId = partnerOffer.id,
+                            offerId = partnerOffer.id,
                             servedImpressionId = partnerOffer.servedImpressionId,
                             partner = partnerOffer.partner,
-                            showPotentialReward = partnerOffer.partnerOfferPotentialReward.isVisible,
-                            minPotentialReward = partnerOffer.partnerOfferPotentialReward.minimum.toString(),
-                            maxPotentialReward = partnerOffer.partnerOfferPotentialReward.maximum.toString(),
+                            hasAmount = partnerOffer.partnerOfferPotentialReward.hasPositiveAmount,
+                            amount = partnerOffer.partnerOfferPotentialReward.amount.toString(),
+                            originalAmount = partnerOffer.partnerOfferPotentialReward.originalAmount.toString(),
                             tag = partnerOfferTag,
                             categoryId = categoryId
                         )
@@ -124,12 +124,12 @@ class RewardsPortalCategoryFragment :
                     openOffersScreen()
                     (activity as ATMOffersActivity).navigate(
                         RewardsPortalOfferDetailFragment.newInstance(
-                            partnerOfferId = event.partnerOffer.id,
+                            offerId = event.partnerOffer.id,
                             servedImpressionId = event.partnerOffer.servedImpressionId,
                             partner = event.partnerOffer.partner,
-                            showPotentialReward = event.partnerOffer.partnerOfferPotentialReward.isVisible,
-                            minPotentialReward = event.partnerOffer.partnerOfferPotentialReward.minimum.toString(),
-                            maxPotentialReward = event.partnerOffer.partnerOfferPotentialReward.maximum.toString(),
+                            hasAmount = event.partnerOffer.partnerOfferPotentialReward.hasPositiveAmount,
+                            amount = event.partnerOffer.partnerOfferPotentialReward.amount.toString(),
+                            originalAmount = event.partnerOffer.partnerOfferPotentialReward.originalAmount.toString(),
                             categoryId = categoryId
                         )
                     )

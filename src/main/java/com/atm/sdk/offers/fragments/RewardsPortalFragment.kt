@@ -8,7 +8,7 @@ import app.navigation.TransactionBehavior
 import app.navigation.Transition
 import app.navigation.viewBinding
 import app.offers.OfferFilter
-import app.offers.impressions.OfferClickListener
+import offers.OfferClickListener
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.rewards.RewardsPortalScreen
 import app.offers.rewards.filterLabel
@@ -26,7 +26,7 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
      * This is set in init so it is in place before the view is created.
      */
     init {
-        setLightStatusBar(statusBarLight = false)
+        setLightStatusBar(lightStatusBar = false)
     }
 
     private val viewModel by viewModel<RewardsPortalViewModel>()
@@ -59,7 +59,7 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
             // tag again.
             viewModel.fetchCategoriesAndOffersForTag(null, tagId)
         } else {
-            viewModel.loadOffers()
+            viewModel.fetchOfferCategories()
         }
         // This runs after every branch, including the category case that navigates away.
         viewModel.checkViewHoldersAreVisible()
@@ -76,7 +76,7 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
      * assumes the host is an ATMOffersActivity; any other host makes the cast throw.
      */
     fun flushImpressions(sendTracking: Boolean = false) {
-        (activity as ATMOffersActivity).sendImpressions(
+        (activity as ATMOffersActivity).submitOfferViews(
             viewModel.drainVisibleHolders(),
             viewModel.drainPendingImpressions(),
             sendTracking,
@@ -115,9 +115,9 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                         (activity as ATMOffersActivity).navigate(
                             RewardsPortalCategoryFragment.createDestination(
                                 categoryId = it.categoryId,
-                                limit = it.limit,
-                                title = it.title,
-                                tag = it.tag
+                                paginationAmount = it.limit,
+                                deeplinkOfferId = it.title,
+                                partnerOfferTag = it.tag
                             )
                         )
                     }
@@ -126,14 +126,14 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                         flushImpressions()
                         val offer = it.partnerOffer
                         if (offer.skipOfferDetails) {
-                            (activity as ATMOffersActivity).openUrl(offer.details.url, offer.ctaClickBehavior)
+                            (activity as ATMOffersActivity).openUrl(offer.details.ctaUrl, offer.ctaClickBehavior)
                         } else {
                             (activity as ATMOffersActivity).navigate(
                                 RewardsPortalOfferDetailFragment.newInstance(
                                     offerId = offer.id,
-                                    offerImpressionId = offer.servedImpressionId,
+                                    servedImpressionId = offer.servedImpressionId,
                                     partner = offer.partner,
-                                    hasAmount = offer.partnerOfferPotentialReward.hasAmount,
+                                    hasAmount = offer.partnerOfferPotentialReward.hasPositiveAmount,
                                     amount = offer.partnerOfferPotentialReward.amount.toString(),
                                     originalAmount = offer.partnerOfferPotentialReward.originalAmount.toString(),
                                     tag = it.tag,
@@ -145,7 +145,7 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
 
                     is OfferFilter.AllOffersFilter -> {
                         flushImpressions()
-                        (activity as ATMOffersActivity).navigate(RewardsPortalSearchFragment.createDestination())
+                        (activity as ATMOffersActivity).navigate(RewardsPortalSearchFragment.createFragmentInfo())
                     }
 
                     // No navigation happens here, but the value is still reset to null below.
@@ -161,39 +161,39 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
         observeErrors(viewModel.errorLiveData)
     }
 
-    override fun trackImpression(impressionAnalyticsModel: ImpressionAnalyticsModel) {
+    override fun logImpression(impressionAnalyticsModel: ImpressionAnalyticsModel) {
         // Tag fields are attached only while offers are shown for a selected tag. If the model's
         // data map is null, they are dropped silently.
-        val tagData = viewModel.offersState.value.takeIf { it?.hasOffersForTag() == true }
-        tagData?.tagSelected?.key?.let { impressionAnalyticsModel.data?.set("tag_id", it) }
-        tagData?.tagSelected?.label?.let { impressionAnalyticsModel.data?.set("tag", it) }
+        val tagData = viewModel.offersState.value.takeIf { it?.hasOffersForTag == true }
+        tagData?.tagSelected?.key?.let { (impressionAnalyticsModel.data as? MutableMap<String, String>)?.set("tag_id", it) }
+        tagData?.tagSelected?.label?.let { (impressionAnalyticsModel.data as? MutableMap<String, String>)?.set("tag", it) }
         viewModel.addImpressionTracker(impressionAnalyticsModel)
     }
 
-    override fun onImpressionServed(servedImpressionId: String, totalScreenTime: Float, visible: Boolean, lastUpdated: Long) {
+    override fun recordServedImpression(servedImpressionId: String, totalScreenTime: Float, visible: Boolean, lastUpdated: Long) {
         viewModel.updateImpression(servedImpressionId = servedImpressionId, totalScreenTime = totalScreenTime, visible = visible, lastUpdated = lastUpdated)
     }
 
     private fun setupComposeContent() {
         binding.composeView.setContent {
             RewardsPortalScreen(
-                loadingState = viewModel.loadingState,
-                refreshingState = viewModel.refreshingState,
-                offersState = viewModel.offersState,
-                fragment = this,
-                onSearchClick = {
+                isLoading = viewModel.loadingState,
+                isVisible = viewModel.refreshingState,
+                contentModel = viewModel.offersState,
+                impressionTrackerComposeListener = this,
+                onHeaderClick = {
                     (activity as ATMOffersActivity).sendImpressionAnalytics(
                         ImpressionAnalyticsModel(name = "button_tap.earn_more_search")
                     )
                     viewModel.offerCategoriesLiveData.value = OfferFilter.AllOffersFilter
                 },
-                onCategoryClick = { category ->
+                onCategorySelected = { category ->
                     val offerData = viewModel.offersState.value
                     val offersActivity = activity as ATMOffersActivity
                     val analytics = mutableMapOf(
-                        "category_id" to category.myPartnerOffers
+                        "category_id" to category.id
                     )
-                    if (offerData?.hasOffersForTag() == true) {
+                    if (offerData?.hasOffersForTag == true) {
                         offerData?.tagSelected?.key?.let { analytics["tag_id"] = it }
                         offerData?.tagSelected?.label?.let { analytics["tag"] = it }
                     }
@@ -211,13 +211,13 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                         )
                     )
                     val filter = OfferFilter.CategoryFilter(
-                        id = category.myPartnerOffers,
+                        categoryId = category.id,
                         limit = category.viewAllPaginationAmount,
-                        tag = offerData.takeIf { it?.hasOffersForTag() == true }?.tagSelected
+                        tag = offerData.takeIf { it?.hasOffersForTag == true }?.tagSelected
                     )
                     viewModel.offerCategoriesLiveData.value = filter
                 },
-                onOfferClick = { offer, category ->
+                onOfferAction = { offer, category ->
                     val offerData = viewModel.offersState.value
                     val impressionId = offer.servedImpressionId
                     val analytics = mutableMapOf(
@@ -236,12 +236,12 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                             analytics["is_tutorial"] = true.toString()
                         }
                     }
-                    if (offer.partnerOfferPotentialReward.hasAmount) {
+                    if (offer.partnerOfferPotentialReward.hasPositiveAmount) {
                         // Amounts are reported only when the reward has an amount.
                         analytics["amount"] = offer.partnerOfferPotentialReward.amount.toString()
                         analytics["original_amount"] = offer.partnerOfferPotentialReward.originalAmount.toString()
                     }
-                    if (offerData?.hasOffersForTag() == true) {
+                    if (offerData?.hasOffersForTag == true) {
                         offerData?.tagSelected?.key?.let { analytics["tag_id"] = it }
                         offerData?.tagSelected?.label?.let { analytics["tag"] = it }
                     }
@@ -253,19 +253,19 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                     )
                     viewModel.offerCategoriesLiveData.value = OfferFilter.PartnerOfferFilter(
                         partnerOffer = offer,
-                        tag = offerData.takeIf { it?.hasOffersForTag() == true }?.tagSelected
+                        tag = offerData.takeIf { it?.hasOffersForTag == true }?.tagSelected
                     )
                 },
-                onTagSelect = { tag, isTutorial ->
+                onTagToggled = { tag, isTutorial ->
                     onTagClicked(tag, isTutorial)
                 },
-                onSortSelect = { sortOption ->
+                onFilterChanged = { sortOption ->
                     val offerData = viewModel.offersState.value
                     val eventLiveData = viewModel.selectedOfferLiveData
                     val analytics = mutableMapOf(
                         "sort_option" to sortOption.filterLabel()
                     )
-                    if (offerData?.hasOffersForTag() == true) {
+                    if (offerData?.hasOffersForTag == true) {
                         offerData?.tagSelected?.key?.let { analytics["tag_id"] = it }
                         offerData?.tagSelected?.label?.let { analytics["tag"] = it }
                     }
@@ -276,13 +276,13 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                         eventLiveData.value = this
                     }
                 },
-                onSortOptionSelect = { sortOption ->
+                onSortChanged = { sortOption ->
                     val offerData = viewModel.offersState.value
                     val eventLiveData = viewModel.selectedOfferLiveData
                     val analytics = mutableMapOf(
                         "sort_option" to sortOption.filterLabel()
                     )
-                    if (offerData?.hasOffersForTag() == true) {
+                    if (offerData?.hasOffersForTag == true) {
                         offerData?.tagSelected?.key?.let { analytics["tag_id"] = it }
                         offerData?.tagSelected?.label?.let { analytics["tag"] = it }
                     }
@@ -290,7 +290,7 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                         eventLiveData.value = this
                     }
                 },
-                onTutorialStep = { tutorialStep ->
+                onSearch = { tutorialStep ->
                     when (tutorialStep) {
                         "id_category_tag" -> {
                                     // Both tutorial steps advance the same way. The safe cast
@@ -306,7 +306,7 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                                 }
                     }
                 },
-                onTutorialSkip = { tutorialStep ->
+                onMessage = { tutorialStep ->
                     when (tutorialStep) {
                         "id_rp_welcome" -> {
                                     (activity as ATMOffersActivity).sendImpressionAnalytics(
@@ -322,7 +322,7 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                     TutorialManager.loading.value = false
                     (activity as? ATMOffersActivity)?.dismissTutorial()
                 },
-                onTutorialNext = { tutorialStep ->
+                onPrimary = { tutorialStep ->
                     when (tutorialStep) {
                         "id_rp_welcome" -> {
                             (activity as ATMOffersActivity).sendImpressionAnalytics(
@@ -339,8 +339,8 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                         (activity as? ATMOffersActivity)?.advanceTutorialStep(step)
                     }
                 },
-                onTutorialShown = { step -> },
-                onScreenView = { nextStep ->
+                onSecondary = { step -> },
+                onTertiary = { nextStep ->
                     when (nextStep) {
                         "id_rp_welcome" -> {
                             (activity as ATMOffersActivity).sendImpressionAnalytics(
@@ -359,13 +359,13 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                         }
                     }
                 },
-                onNoOpAction = {},
-                onClearState = {
+                onBack = {},
+                onRefresh = {
                     viewModel.resetPageState()
                     flushImpressions()
                     processDeeplink()
                 },
-                onRefresh = {
+                onLoadMore = {
                     viewModel.loadNextPage()
                 }
             )
@@ -388,7 +388,7 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                 }
             )
         )
-        viewModel.selectTag(tag)
+        viewModel.fetchCategoriesAndOffersForTag(tag)
     }
 
     companion object {
@@ -403,8 +403,8 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
             fragment = RewardsPortalFragment(),
             tag = "RewardsPortalFragment",
             transition = Transition.Scale,
-            transactionBehavior = TransactionBehavior.Replace,
-            clearCurrent = true
+            fragmentTransaction = TransactionBehavior.Replace,
+            addToBackStack = true
         )
 
         /**
@@ -425,8 +425,8 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
             },
             tag = "RewardsPortalFragment",
             transition = Transition.Scale,
-            transactionBehavior = TransactionBehavior.Replace,
-            clearCurrent = true
+            fragmentTransaction = TransactionBehavior.Replace,
+            addToBackStack = true
         )
     }
 }

@@ -109,14 +109,14 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
 
                         (activity as ATMOffersActivity).navigate(
                             fragment = RewardsPortalOfferDetailFragment.newInstance(
-                                partnerId = event.partnerOffer.partnerId,
-                                providerCode = event.partnerOffer.providerCode,
-                                providerId = event.partnerOffer.providerId,
-                                imageUrl = event.partnerOffer.provider.imageUrl,
-                                providerName = event.partnerOffer.provider.name.toString(),
-                                legalEntityName = event.partnerOffer.provider.legalEntityName.toString(),
-                                isHighlightedOffer = event.highlighted,
-                                offerId = null,
+                                offerId = event.partnerOffer.id,
+                                servedImpressionId = event.partnerOffer.servedImpressionId,
+                                partner = event.partnerOffer.partner,
+                                hasAmount = event.partnerOffer.partnerOfferPotentialReward.hasPositiveAmount,
+                                amount = event.partnerOffer.partnerOfferPotentialReward.amount.toString(),
+                                originalAmount = event.partnerOffer.partnerOfferPotentialReward.originalAmount.toString(),
+                                fromSearch = event.highlighted,
+                                categoryId = null,
                             )
                         )
                     }

@@ -268,9 +268,9 @@ class RewardsPortalCategoryViewModel(
                 // With no sections, the header is built from null id and styling.
                 val firstSection = this@RewardsPortalCategoryViewModel.currentResult.partnerCategories.firstOrNull()
                 if (isCategoryBannerVisible) {
-                    headerState.value = MessageEvent.MessageShown( firstSection?.id,  firstSection?.styling)
+                    headerState.value = MessageEvent.MessageShown( firstSection?.bannerUrl,  firstSection?.name)
                 } else {
-                    headerState.value = MessageEvent.TextShown(firstSection?.styling)
+                    headerState.value = MessageEvent.TextShown(firstSection?.name)
                 }
                 sections.value = this@RewardsPortalCategoryViewModel.currentResult.partnerCategories
                 isLoading.value = false

@@ -34,7 +34,7 @@ internal class RewardsPortalViewModel(
 ) : ViewModel() {
 
     val offerCategoriesLiveData = MutableLiveData<OfferFilter>()
-    val errorLiveData = MutableLiveData<Throwable?>()
+    val errorLiveData = MutableLiveData<Throwable>()
     val selectedOfferLiveData = MutableLiveData<ImpressionAnalyticsModel?>()
 
     val offersState = mutableStateOf<RewardsPortalContentModel?>(null)

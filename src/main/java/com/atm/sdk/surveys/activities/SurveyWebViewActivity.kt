@@ -21,7 +21,7 @@ import app.navigation.BaseActivity
 import app.ui.binding2.WebRefreshBinding
 import java.util.Calendar
 import ui.extensions.setPaddingAll
-import offers.AppColors
+import offers.R.color as AppColors
 import app.ui.util.dpToPx
 import app.ui.util.styleSwipeRefreshLayout
 

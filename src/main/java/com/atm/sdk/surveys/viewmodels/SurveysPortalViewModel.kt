@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import listeners.ListItemLifecycleListener
 import offers.R.string as AppStrings
-import offers.TextStyles
+import offers.R.style as TextStyles
 import rewards.lists.ListItem
 import surveys.repository.SurveysRepository
 

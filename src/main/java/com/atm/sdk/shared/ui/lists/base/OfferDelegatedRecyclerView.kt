@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import offers.R.styleable as Styleable
-import paging.ListEvent
+import app.pagination.InfiniteScrollListener
 import rewards.lists.DelegatedListAdapter
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
@@ -21,7 +21,7 @@ class OfferDelegatedRecyclerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
-    val delegateAdapter: DelegatedListAdapter = DelegatedListAdapter()
+    internal val delegateAdapter: DelegatedListAdapter = DelegatedListAdapter()
     var onPaginate: () -> Unit = {}
     var canSwipe = false
     var canPaginate = false
@@ -104,7 +104,7 @@ class OfferDelegatedRecyclerView @JvmOverloads constructor(
                     }
                 }
 
-                spanSizeLookup.i(true)
+                spanSizeLookup.isSpanIndexCacheEnabled = true
                 gridLayout.spanSizeLookup = spanSizeLookup
                 gridLayout
             }
@@ -129,7 +129,7 @@ class OfferDelegatedRecyclerView @JvmOverloads constructor(
         }
 
         if (canPaginate) {
-            l(ListEvent(onPaginate))
+            addOnScrollListener(InfiniteScrollListener(onPaginate))
         }
     }
 
@@ -153,8 +153,8 @@ class OfferDelegatedRecyclerView @JvmOverloads constructor(
         val layoutManager = layoutManager
         val gridLayoutManager = layoutManager as? StaggeredGridLayoutManager
 
-        if (gridLayoutManager != null && gridLayoutManager.M2() != numRows) {
-            gridLayoutManager.g3(numRows)
+        if (gridLayoutManager != null && gridLayoutManager.spanCount != numRows) {
+            gridLayoutManager.spanCount = numRows
         }
     }
 }
