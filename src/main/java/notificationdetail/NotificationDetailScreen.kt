@@ -53,8 +53,8 @@ fun NotificationDetailScreen(
                 12.dp,
                 null,
                 null,
-                leading = NavType.Icon.Menu.instance,
-                onLeading = onClose,
+                endNav = NavType.Icon.Menu,
+                endAction = onClose,
             )
 
             // A null title renders as empty text, so the spacing below stays the same.
@@ -92,8 +92,8 @@ fun NotificationDetailScreen(
                         .fillMaxHeight(0.5f)
                         .padding(start = 24.dp, end = 24.dp)
                         .align(Alignment.CenterHorizontally),
-                tab = TabFactory.createTab(contentModel.mainImageUrl ?: contentModel.imageUrl, Int.MAX_VALUE),
-                false,
+                imageWrapper = TabFactory.createTab(contentModel.mainImageUrl ?: contentModel.imageUrl, Int.MAX_VALUE),
+                showError = false,
             )
 
             Spacer(Modifier.weight(1f))

@@ -54,10 +54,10 @@ fun NotificationsScreen(
                     // The back action calls `onEmpty`, so leaving this screen and the empty
                     // callback share one handler.
                     TopNavBar(
-                        startSpace = 12.dp,
-                        endSpace = 0.dp,
-                        action = NavType.Icon.Back,
-                        onClick = onEmpty
+                        startPadding = 12.dp,
+                        endPadding = 0.dp,
+                        startNav = NavType.Icon.Back,
+                        startAction = onEmpty
                     )
                     Text(
                         modifier = Modifier.padding(start = 24.dp),
@@ -86,10 +86,10 @@ fun NotificationsScreen(
                             localNotifications.value!!.forEach {
                                 NotificationItem(
                                     model = it,
-                                    onClick = {
+                                    onDismiss = {
                                         onItemClick(it)
                                     },
-                                    onAction = {event ->
+                                    onEvent = {event ->
                                         onItemAction(it, event)
                                     }
                                 )

@@ -11,13 +11,14 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
-import com.atm.atm.shared.util.openLinkPreferCustomTab
+import android.net.Uri
+import app.common.parseUri
+import app.ui.util.openLink
 import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding as ComposeBinding
-import deeplink.DeeplinkUtils
 import id.ActionButtonListener
 import javax.inject.Inject
 import notificationdetail.NotificationDetailScreen
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 /**
  * Shows one notification passed in through the fragment arguments. The host activity must be a
@@ -74,11 +75,11 @@ class NotificationDetailFragment : BaseFragment(R.layout.fragment_compose_full_s
             // web link.
             when {
               !it.hasCtaOrDeeplink() -> goBack()
-              it.deeplink != null && DeeplinkUtils.isDeeplink(it.deeplink) -> {
+              it.deeplink != null && parseUri(Uri.parse(it.deeplink)) != null -> {
                 (activity as DashboardActivity).openDeepLink(it.deeplink)
               }
               else -> {
-                openLinkPreferCustomTab(
+                openLink(
                   context,
                   it.deeplink,
                   activity as DashboardActivity
@@ -108,9 +109,9 @@ class NotificationDetailFragment : BaseFragment(R.layout.fragment_compose_full_s
         }
       },
       tag = "NotificationDetailFragment",
-      updateActionBar = true,
-      transition = FragmentTransition.Variant3,
-      mode = ViewMode.Expanded
+      addToBackStack = true,
+      transition = FragmentTransition.SlideInBottom,
+      fragmentTransaction = ViewMode.Expanded
     )
   }
 }

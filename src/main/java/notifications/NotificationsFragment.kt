@@ -11,14 +11,15 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
-import com.atm.atm.shared.util.openLinkPreferCustomTab
+import android.net.Uri
+import app.common.parseUri
+import app.ui.util.openLink
 import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding as ComposeBinding
-import deeplink.DeeplinkUtils
 import id.ActionButtonListener
 import javax.inject.Inject
 import notificationdetail.NotificationsScreen
-import notificationui.NotificationAction
-import viewbinding.viewBinding
+import app.notifications.ui.NotificationEvent
+import app.common.viewmodel.viewBinding
 
 /**
  * Lists the notifications using state held by the host activity, which must be a
@@ -59,25 +60,25 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_compose_full_screen
             (activity as DashboardActivity).markNotificationViewed(notificationContentModel.actionId)
             // Every action has already marked the row viewed. Dismiss also opens the row's link,
             // and Expand hands the row to the activity. Other action types do nothing more.
-            if (actionType == NotificationAction.Dismiss) {
+            if (actionType == NotificationEvent.Dismiss) {
               // A row without a deeplink opens nothing.
               notificationContentModel.deeplink?.let { deeplink ->
-                if (DeeplinkUtils.isDeeplink(deeplink)) {
+                if (parseUri(Uri.parse(deeplink)) != null) {
                   (activity as DashboardActivity).openDeepLink(deeplink)
                 } else {
-                  openLinkPreferCustomTab(
+                  openLink(
                     context,
                     deeplink,
                     activity as DashboardActivity
                   )
                 }
               }
-            } else if (actionType == NotificationAction.Expand) {
+            } else if (actionType == NotificationEvent.Expand) {
               viewModel.publishEvent(
                 "button_tap.notification_row",
                 notificationContentModel.toMap()
               )
-              (activity as DashboardActivity).handleEvent(
+              (activity as DashboardActivity).dispatchEvent(
                 DashboardEvent.NotificationEvent(
                   notificationContentModel
                 )
@@ -99,9 +100,9 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_compose_full_screen
     fun create() = BaseActivity.Nav(
       fragment = NotificationsFragment(),
       tag = "NotificationsFragment",
-      updateActionBar = true,
-      transition = FragmentTransition.Variant6,
-      mode = ViewMode.Expanded
+      addToBackStack = true,
+      transition = FragmentTransition.SlideFromRight,
+      fragmentTransaction = ViewMode.Expanded
     )
   }
 }

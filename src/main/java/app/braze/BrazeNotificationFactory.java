@@ -2,7 +2,7 @@ package app.braze;
 
 import android.app.Notification;
 
-import com.appboy.models.push.BrazeNotificationPayload;
+import com.braze.models.push.BrazeNotificationPayload;
 
 public interface BrazeNotificationFactory {
     /**

@@ -1,12 +1,12 @@
 package notification.inapp
 
-import ah.a_2
-import ah.i_2
-import ah.m_2
-import ah.n_2
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.models.inappmessage.InAppMessageFull
+import com.braze.models.inappmessage.InAppMessageImmersiveBase
+import com.braze.models.inappmessage.InAppMessageModal
 import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerContentModel
-import com.braze.ui.inappmessage.listeners.g_2
-import qh.q_2
+import com.braze.ui.inappmessage.InAppMessageOperation
+import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener
 
 /**
  * InAppMessageRouter interception mechanism to discard or display in-app messages.
@@ -19,13 +19,13 @@ import qh.q_2
 class InAppMessageRouter(
   private val onDeeplink: (String?) -> Unit,
   private val onNavigateNotificationDrawer: (NotificationDrawerContentModel?) -> Unit,
-  private val onInAppMessageAnalytic: (a_2) -> Unit,
-) : g_2 {
-  override fun b(inAppMessage: a_2): q_2 {
+  private val onInAppMessageAnalytic: (IInAppMessage) -> Unit,
+) : IInAppMessageManagerListener {
+  override fun beforeInAppMessageDisplayed(inAppMessage: IInAppMessage): InAppMessageOperation {
     val override = inAppMessage.extras["override"]
     // Only these three types send analytics, and they do so before routing, even when the message
     // is then discarded.
-    val wasShown = inAppMessage is i_2 || inAppMessage is n_2 || inAppMessage is m_2
+    val wasShown = inAppMessage is InAppMessageModal || inAppMessage is InAppMessageFull || inAppMessage is InAppMessageImmersiveBase
     val deeplink: String?
     if (wasShown) {
       onInAppMessageAnalytic.invoke(inAppMessage)
@@ -36,12 +36,12 @@ class InAppMessageRouter(
       "drawer" -> {
         // Other message types get an empty title in the drawer.
         val title = when (inAppMessage) {
-          is i_2 -> inAppMessage.N()
-          is n_2 -> inAppMessage.N()
-          is m_2 -> inAppMessage.N()
+          is InAppMessageModal -> inAppMessage.header
+          is InAppMessageFull -> inAppMessage.header
+          is InAppMessageImmersiveBase -> inAppMessage.header
           else -> ""
         }
-        val body = inAppMessage.B()
+        val body = inAppMessage.message
         val mainButtonText = inAppMessage.extras["cta"]
         val dismissButtonText = inAppMessage.extras["dismiss_cta"]
         val imageUrl = inAppMessage.extras["image_url"]
@@ -62,7 +62,7 @@ class InAppMessageRouter(
             ctaUrl = deeplink,
           )
         )
-        q_2.DISCARD
+        InAppMessageOperation.DISCARD
       }
 
       "navigation" -> {
@@ -71,11 +71,11 @@ class InAppMessageRouter(
         // routed.
         if (deeplink != null)
           onDeeplink.invoke(deeplink)
-        q_2.DISCARD
+        InAppMessageOperation.DISCARD
       }
 
       else -> {
-        q_2.DISPLAY_NOW
+        InAppMessageOperation.DISPLAY_NOW
       }
     }
   }

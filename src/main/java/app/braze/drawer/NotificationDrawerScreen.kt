@@ -86,9 +86,9 @@ fun NotificationDrawerScreen(
                     ) {
                         MarkdownText(
                             modifier = Modifier.wrapContentWidth(),
-                            text = contentModel.title,
-                            style = R.style.Headline3,
-                            color = R.color.white
+                            markdownText = contentModel.title,
+                            textAppearance = R.style.Headline3,
+                            backgroundColor = R.color.white
                         )
                         Spacer(modifier = Modifier.size(16.dp))
                         // Caps the description at 60% of screen height, e.g. 480dp on an 800dp
@@ -99,9 +99,9 @@ fun NotificationDrawerScreen(
                                     min = 0.dp,
                                     max = (LocalConfiguration.current.screenHeightDp * 0.6).dp
                                 ),
-                            text = contentModel.description,
-                            style = R.style.Body1,
-                            color = R.color.white,
+                            markdownText = contentModel.description,
+                            textAppearance = R.style.Body1,
+                            backgroundColor = R.color.white,
                         )
                     }
                     Spacer(modifier = Modifier.size(16.dp))

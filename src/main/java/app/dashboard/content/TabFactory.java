@@ -1,9 +1,9 @@
 package app.dashboard.content;
 
 import app.config.LottieAssets;
-import app.theme.LottieMetaData;
-import kr.h_2;
-import y1.f_2;
+import androidx.compose.ui.layout.ContentScale;
+import app.theme.ATMLottieMetaData;
+import com.atm.atm.prod.R;
 
 /**
  * Builds a bottom-bar option from one tab identifier using three independent lookups: animation,
@@ -15,8 +15,8 @@ public final class TabFactory {
      * A null or unknown identifier returns an option with every field null. priority reaches only
      * the animation metadata; the icon and link ignore it.
      */
-    public static BottomBarOption createTab(String tabIdentifier, int priority) {
-        LottieMetaData lottieMetaData = null;
+    public static ATMLottieImageWrapper createTab(String tabIdentifier, int priority) {
+        ATMLottieMetaData lottieMetaData = null;
         
         // Create Lottie animation configurations
         if (tabIdentifier != null) {
@@ -24,51 +24,51 @@ public final class TabFactory {
             // metadata argument, and the remaining cases pass a different one.
             switch (tabIdentifier) {
                 case "location":
-                    lottieMetaData = new LottieMetaData(
+                    lottieMetaData = new ATMLottieMetaData(
                         LottieAssets.INSTANCE.getLocationAntMap(), 
-                        f_2.a.a(), 
+                        ContentScale.Companion.getCrop(), 
                         priority
                     );
                     break;
                 case "antCard":
-                    lottieMetaData = new LottieMetaData(
+                    lottieMetaData = new ATMLottieMetaData(
                         LottieAssets.INSTANCE.getAntCard(), 
-                        f_2.a.a(), 
+                        ContentScale.Companion.getCrop(), 
                         priority
                     );
                     break;
                 case "antGaming":
-                    lottieMetaData = new LottieMetaData(
+                    lottieMetaData = new ATMLottieMetaData(
                         LottieAssets.INSTANCE.getAntGaming(), 
-                        f_2.a.c(), 
+                        ContentScale.Companion.getFillHeight(), 
                         priority
                     );
                     break;
                 case "antSurvey":
-                    lottieMetaData = new LottieMetaData(
+                    lottieMetaData = new ATMLottieMetaData(
                         LottieAssets.INSTANCE.getAntSurvey(), 
-                        f_2.a.c(), 
+                        ContentScale.Companion.getFillHeight(), 
                         priority
                     );
                     break;
                 case "antTaldaVia":
-                    lottieMetaData = new LottieMetaData(
+                    lottieMetaData = new ATMLottieMetaData(
                         LottieAssets.INSTANCE.getAntTicket(), 
-                        f_2.a.c(), 
+                        ContentScale.Companion.getFillHeight(), 
                         priority
                     );
                     break;
                 case "antSpeaker":
-                    lottieMetaData = new LottieMetaData(
+                    lottieMetaData = new ATMLottieMetaData(
                         LottieAssets.INSTANCE.getAntSpeaker(), 
-                        f_2.a.c(), 
+                        ContentScale.Companion.getFillHeight(), 
                         priority
                     );
                     break;
                 case "accountTasks":
-                    lottieMetaData = new LottieMetaData(
+                    lottieMetaData = new ATMLottieMetaData(
                         LottieAssets.INSTANCE.getCalroTraAntHammer(), 
-                        f_2.a.c(), 
+                        ContentScale.Companion.getFillHeight(), 
                         priority
                     );
                     break;
@@ -161,7 +161,7 @@ public final class TabFactory {
         boolean isHttpUrl = false;
         // This runs whatever the switches matched. When the check passes, the identifier itself
         // becomes the link, with no trimming or parsing.
-        if (tabIdentifier != null && h_2.K(tabIdentifier, "http", false, 2, null)) {
+        if (tabIdentifier != null && tabIdentifier.startsWith("http")) {
             isHttpUrl = true;
         }
         if (isHttpUrl) {
@@ -169,7 +169,7 @@ public final class TabFactory {
         }
 
         // The second argument is always null from this factory.
-        return new BottomBarOption(
+        return new ATMLottieImageWrapper(
             lottieMetaData,
             null,
             themeResId,

@@ -21,10 +21,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.common.DateFormatter
+import app.common.PhoneNumberFormatter
 import app.design.NotificationTextBlock
 import organism.ImageLoader
-import app.image.target.imageSourceOf
+import app.dashboard.content.ATMLottieImageWrapper
 import app.theme.AppColors
 import app.theme.HeadlineTitleLabelTypography
 import app.theme.TextStyleCatalog
@@ -38,9 +38,9 @@ fun NotificationItem(
     onEvent: (NotificationEvent) -> Unit = {}
 ) {
 
-    // Local copy so a tap shows the row as read at once. It is seeded from model.isRead only when
+    // Local copy so a tap shows the row as read at once. It is seeded from model.read only when
     // first composed.
-    var isRead by remember { mutableStateOf(model.isRead) }
+    var isRead by remember { mutableStateOf(model.read) }
     Column(
         modifier = Modifier
             .background(AppColors.backgroundColor)
@@ -77,7 +77,7 @@ fun NotificationItem(
                     Modifier
                         .size(48.dp)
                 },
-                images = imageSourceOf(model.imageUrl ?: model.mainImageUrl, Int.MAX_VALUE)
+                imageWrapper = ATMLottieImageWrapper(imageUrl = model.imageUrl ?: model.mainImageUrl)
             )
             Spacer(modifier = Modifier.size(16.dp))
             // The weight lets the text take the width left over, so the date and the trailing
@@ -87,16 +87,16 @@ fun NotificationItem(
                 title = model.title,
                 titleStyle = HeadlineTitleLabelTypography(
                     if (isRead == true) AppColors.mutedText else AppColors.primaryText
-                ).title,
-                body = model.message,
+                ).labelLarge,
+                body = model.copy,
                 bodyStyle = if (isRead == true) {
-                    TextStyleCatalog().regular
+                    TextStyleCatalog().bodyMedium
                 } else {
-                    TextStyleCatalog(AppColors.primaryText).bold
+                    TextStyleCatalog(AppColors.primaryText).labelMedium
                 },
                 maxLines = 2,
-                actionText = model.ctaText,
-                onActionClick = if (model.hasCta) {
+                actionText = model.cta,
+                onActionClick = if (model.hasCtaOrDeeplink()) {
                     {
                         // The onDismiss callback runs before the Dismiss event is sent.
                         onDismiss()
@@ -107,13 +107,13 @@ fun NotificationItem(
                 }
             )
             // The date is pinned to the top of the 100 dp row rather than centred. Date reads
-            // createdAt as milliseconds since the epoch.
+            // timestamp as seconds since the epoch.
             Text(
                 modifier = Modifier
                     .align(Alignment.Top)
                     .padding(top = 18.dp),
-                text = DateFormatter.formatDate(Date(model.createdAt)),
-                style = TextStyleCatalog(AppColors.mutedText).regular
+                text = PhoneNumberFormatter.formatDate(Date(model.timestamp * 1000)),
+                style = TextStyleCatalog(AppColors.mutedText).bodyMedium
             )
             Spacer(modifier = Modifier.size(24.dp))
         }

@@ -1,28 +1,27 @@
 package com.atm.atm.fcm
 
-import ch.b_2
+import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import cr.a_2
 
-class FCMListenerService : b_2() {
+class FCMListenerService : BrazeFirebaseMessagingService() {
 
   companion object
 
-  override fun q(remoteMessage: RemoteMessage) {
-    super.q(remoteMessage)
+  override fun onMessageReceived(remoteMessage: RemoteMessage) {
+    super.onMessageReceived(remoteMessage)
 
     // Notification payloads are left to the system.
-    if (!b_2.h.a(this, remoteMessage)) {
-      // A notification message that b_2 did not handle is not expected here.
-      if (remoteMessage.w1() != null) {
-        // Only a message that b_2.h.a rejects and whose w1() is non-null throws; rejected messages
+    if (!BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
+      // A notification message that Braze did not handle is not expected here.
+      if (remoteMessage.notification != null) {
+        // Only a message that Braze rejects and whose notification is non-null throws; rejected messages
         // without one are silently dropped.
         throw IllegalStateException(NotificationBodyMessage.invoke())
       }
     }
   }
     
-  private object NotificationBodyMessage : a_2<String> {
+  private object NotificationBodyMessage : () -> String {
     override fun invoke(): String {
       return "We do not parse notification body - leave it to system"
     }

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager
 import com.atm.atm.shared.util.AppLog
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import cr.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import pushprefs.FcmPreferences
 
 class RegistrationIntentService : IntentService("RegistrationIntentService") {
@@ -50,10 +50,10 @@ class RegistrationIntentService : IntentService("RegistrationIntentService") {
         val registrationComplete : Intent = Intent(FcmPreferences.registrationCompleteAction())
         // This broadcast is sent as soon as the listener is attached, usually before the token
         // arrives, so receivers cannot assume the token flag is set yet.
-        w3.a_2.b(this).d(registrationComplete)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete)
     }
 
-    private class TokenRefreshFailureMessage(val e : Exception) : a_2<String> {
+    private class TokenRefreshFailureMessage(val e : Exception) : () -> String {
         override fun invoke() : String {
             return "Failed to complete token refresh: $e"
         }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentManager
 import analytics.toClientEventInputModel
@@ -22,15 +23,26 @@ import app.util2.putNavExtra
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalContentModel
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalType
 import com.atm.atm.features.dashboard.fragments.InfoModalFragment
+import com.atm.atm.features.notifications.models.NotificationContentModel
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.ui.base.WebViewActivity
+import com.braze.Braze
+import com.braze.events.ContentCardsUpdatedEvent
+import com.braze.events.IEventSubscriber
+import com.braze.models.cards.CaptionedImageCard
+import com.braze.models.cards.Card
+import com.braze.models.cards.ImageOnlyCard
+import com.braze.models.cards.ShortNewsCard
+import com.braze.models.cards.TextAnnouncementCard
 import com.nortafen.m2m.M2MBeaconMonitor
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import earn.ui.EarnFragment
+import notifications.NotificationDetailFragment
+import notifications.NotificationsFragment
 
 /**
  * The signed-in program's host: the screens of the bottom bar's tabs and those they open, in the
@@ -53,16 +65,44 @@ class DashboardActivity : BaseActivity() {
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
+    /**
+     * The notifications list: the user's Braze content cards. Null until the first update.
+     */
+    val notificationsState = mutableStateOf<List<NotificationContentModel>?>(null)
+
+    /**
+     * How many notifications are still unread.
+     */
+    val unreadCountState = mutableStateOf(0)
+
+    private var contentCards: List<Card> = emptyList()
+
+    private val contentCardsSubscriber = IEventSubscriber<ContentCardsUpdatedEvent> { event ->
+        contentCards = event.allCards.filterNot { it.isControl || it.isExpired }
+        showNotifications()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.swipeRefresh.isEnabled = false
+        Braze.getInstance(this).subscribeToContentCardsUpdates(contentCardsSubscriber)
 
         // After recreation the fragment manager restores the screens, so the launch's destination
         // is only opened on a fresh start.
         if (savedInstanceState == null) {
             handleIntent(intent)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Braze.getInstance(this).requestContentCardsRefresh()
+    }
+
+    override fun onDestroy() {
+        Braze.getInstance(this).removeSingleSubscription(contentCardsSubscriber, ContentCardsUpdatedEvent::class.java)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -95,6 +135,7 @@ class DashboardActivity : BaseActivity() {
             Destination.EarnMoneyDestination,
             Destination.AddDataDestination,
             Destination.DataDatingDestination -> navigate(EarnFragment.defaultInstance)
+            Destination.NotificationsDestination -> navigate(NotificationsFragment.create())
             else -> Unit
         }
     }
@@ -109,9 +150,27 @@ class DashboardActivity : BaseActivity() {
             is DashboardEvent.PayloadOptionalEvent -> event.payload?.let { openDestination(it) }
             is DashboardEvent.OptionalPayloadEvent -> event.payload?.let { openDestination(it) }
             is DashboardEvent.SurveyPayloadEvent -> event.payload?.let { openDestination(it) }
+            is DashboardEvent.NotificationEvent -> navigate(NotificationDetailFragment.create(event.contentModel))
+            DashboardEvent.SkipEvent -> navigate(NotificationsFragment.create())
             is DashboardEvent.FlagEvent -> setFeatureEnabled(event.isEnabled)
             is DashboardEvent.OtherFlagEvent -> setFeatureEnabled(event.isEnabled)
             else -> Unit
+        }
+    }
+
+    private fun showNotifications() {
+        notificationsState.value = contentCards.map { it.toNotificationContentModel() }
+        unreadCountState.value = contentCards.count { !it.isIndicatorHighlighted }
+    }
+
+    /**
+     * Marks a notification read (its card stops counting as unread) and logs that it was seen.
+     */
+    fun markNotificationViewed(actionId: String?) {
+        contentCards.firstOrNull { it.id == actionId }?.let { card ->
+            card.isIndicatorHighlighted = true
+            card.logImpression()
+            showNotifications()
         }
     }
 
@@ -246,3 +305,31 @@ class DashboardActivity : BaseActivity() {
         }
     }
 }
+
+/**
+ * A content card as the notifications list shows it; the card's extras carry the CTA label and
+ * the campaign id, and its created time is in seconds.
+ */
+private fun Card.toNotificationContentModel() = NotificationContentModel(
+    id = id,
+    title = when (this) {
+        is CaptionedImageCard -> title
+        is ShortNewsCard -> title
+        is TextAnnouncementCard -> title
+        else -> null
+    },
+    copy = when (this) {
+        is CaptionedImageCard -> description
+        is ShortNewsCard -> description
+        is TextAnnouncementCard -> description
+        else -> null
+    },
+    cta = extras["cta"],
+    imageUrl = (this as? ShortNewsCard)?.imageUrl,
+    mainImageUrl = (this as? CaptionedImageCard)?.imageUrl ?: (this as? ImageOnlyCard)?.imageUrl,
+    mcid = extras["mcid"],
+    deeplink = url,
+    read = isIndicatorHighlighted,
+    actionId = id,
+    timestamp = created,
+)

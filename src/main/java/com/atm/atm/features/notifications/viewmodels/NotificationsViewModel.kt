@@ -1,12 +1,12 @@
 package com.atm.atm.features.notifications.viewmodels
 
 import android.content.res.Resources
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
 import analytics.EventPublisherRepository
-import u0.g
-import u0.w0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class NotificationsViewModel(
 
@@ -18,12 +18,12 @@ class NotificationsViewModel(
 
 ) : EventPublisherViewModel(eventPublisherRepository) {
 
-    val errors = u_2<Exception>()
+    val errors = MutableLiveData<Exception>()
 
     /**
      * Starts as false, so nothing reads as loading until a load sets it.
      */
-    val loadingState: w0_2<Boolean> = g(false)
+    val loadingState: MutableState<Boolean> = mutableStateOf(false)
 
     companion object
 }

@@ -18,7 +18,7 @@ import app.braze.drawer.NotificationDrawerScreen
 import id.ActionButtonListener
 import java.util.LinkedHashMap
 import javax.inject.Inject
-import viewbinding.viewBinding
+import app.common.viewmodel.FragmentViewBindings.viewBinding
 
 class NotificationDrawerFragment : BaseFragment(R.layout.fragment_generic_compose_view),
     ActionButtonListener {
@@ -72,16 +72,16 @@ class NotificationDrawerFragment : BaseFragment(R.layout.fragment_generic_compos
             binding.composeView.setContent {
                 NotificationDrawerScreen(
                     contentModel = this,
-                    onDrawerShown = {},
-                    onCloseDrawerInvoked = { (activity as DashboardActivity).onBackPressed() },
-                    onDismissCtaInvoked = {
+                    onCloseClick = {},
+                    onGotItClick = { (activity as DashboardActivity).onBackPressed() },
+                    onDismissClick = {
                         dismissCtaAnalytic?.run {
                             // The dismiss analytic event is sent only when a name is set.
                             viewModel.publishEvent(this)
                         }
                         (activity as DashboardActivity).onBackPressed()
                     },
-                    onCtaInvoked = {
+                    onCtaClick = {
                         ctaAnalytic?.run {
                             viewModel.publishEvent(this)
                         }
@@ -91,7 +91,7 @@ class NotificationDrawerFragment : BaseFragment(R.layout.fragment_generic_compos
                             // that back removes.
                             if (ctaType == NotificationDrawerCTAType.CashAdvanceBankLink) {
                                 val dashboardActivity = (activity as? DashboardActivity)
-                                dashboardActivity?.navigate(CashAdvanceLinkBankFragment.newNav())
+                                dashboardActivity?.navigate(CashAdvanceLinkBankFragment.create())
                             }
                         } else {
                             // A ctaUrl opens through ACTION_VIEW and leaves the drawer on screen.
@@ -128,8 +128,8 @@ class NotificationDrawerFragment : BaseFragment(R.layout.fragment_generic_compos
                 },
                 tag = "NotificationDrawerFragment",
                 addToBackStack = true,
-                transition = FragmentTransition.Variant3,
-                mode = ViewMode.Compact,
+                transition = FragmentTransition.SlideInBottom,
+                fragmentTransaction = ViewMode.Compact,
             )
     }
 }
