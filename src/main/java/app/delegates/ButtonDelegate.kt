@@ -15,7 +15,7 @@ import androidx.core.view.marginStart
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ButtonBinding
 import app.invest.list.ButtonListItem
-import res.AppIntegers
+import com.atm.atm.prod.R.color as AppIntegers
 import app.util.toPixels
 
 class ButtonDelegate : ViewTypeDelegate{

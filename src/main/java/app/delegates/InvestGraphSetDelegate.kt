@@ -17,9 +17,9 @@ import app.databinding.InvestGraphSetListItemBinding
 import app.invest.list.DividerStyle
 import app.invest.list.InvestGraphSetListItem
 import app.invest.list.Performance
-import app.res.AppResources.AppIntegers
-import app.res.AppResources.DrawableRes
-import app.res.AppResources.LayoutRes
+import com.atm.atm.prod.R.color as AppIntegers
+import com.atm.atm.prod.R.drawable as DrawableRes
+import com.atm.atm.prod.R.layout as LayoutRes
 import app.util.applyTextAppearance
 import app.util.setVisibleOrGone
 import app.util.setVisibleOrInvisible

@@ -11,7 +11,7 @@ import app.invest.list.SortHeaderListItem
 import app.util.applyTextAppearance
 import app.util.toPixels
 import app.util.toPixelsInt
-import res.LayoutRes
+import com.atm.atm.prod.R.layout as LayoutRes
 import databinding.SortHeaderBinding
 
 class SortHeaderDelegate : ViewTypeDelegate {

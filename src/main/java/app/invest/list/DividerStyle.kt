@@ -1,7 +1,7 @@
 package app.invest.list
 
-import theme.AppIntegers
-import theme.DrawableRes
+import com.atm.atm.prod.R.color as AppIntegers
+import com.atm.atm.prod.R.drawable as DrawableRes
 
 sealed class DividerStyle(
     val lineColor: Int,
