@@ -103,3 +103,24 @@ fun PhoneNumberEntryScreen(
         },
     )
 }
+
+/**
+ * The phone number entry screen under the names PhoneNumberEntryFragment gives its states and
+ * callbacks.
+ */
+@Composable
+fun showPhoneNumberEntry(
+    referralLoadingState: MutableState<Boolean>,
+    numberState: MutableState<String>,
+    referrerNameState: MutableState<String?>,
+    onCloseClicked: () -> Unit,
+    onPhoneNumberChanged: (String) -> Unit,
+    listener: InfoModalListener?
+) = PhoneNumberEntryScreen(
+    isLoading = referralLoadingState,
+    phoneNumber = numberState,
+    phoneInput = referrerNameState,
+    onBackClick = onCloseClicked,
+    onSubmit = onPhoneNumberChanged,
+    infoListener = listener
+)

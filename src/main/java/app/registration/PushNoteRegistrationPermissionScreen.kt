@@ -39,7 +39,7 @@ fun PushNoteRegistrationPermissionScreen(
 ) {
     // The composition loads asynchronously and stays null until it is ready, so the animation area
     // is empty on the first frames.
-    val lottieComp by rememberLottieComposition(LottieCompositionSpec.RawRes(LottieAssets.homeIcon))
+    val lottieComp by rememberLottieComposition(LottieCompositionSpec.Asset(LottieAssets.homeIcon))
     val defColors = AppColors
     FullScreenTemplate(
         modifier = Modifier.background(defColors.primaryText),
@@ -83,7 +83,7 @@ fun PushNoteRegistrationPermissionScreen(
             ATMButton(
                 onClick = allowButtonLambda,
                 colors = ButtonColors.OutlinedButtonColors.OUTLINED,
-                text = HeaderState.allowText()
+                content = app.registration.allowButtonLambda
             )
             Spacer(modifier = Modifier.height(12.dp))
             // Compose UI tests select this button by its test tag, so changing the tag breaks any
@@ -93,8 +93,7 @@ fun PushNoteRegistrationPermissionScreen(
                     .padding(bottom = 12.dp)
                     .testTag("btn_login"),
                 onClick = skipButtonLambda,
-                forceActive = true,
-                text = HeaderState.skipText()
+                content = app.registration.skipButtonLambda
             )
         }
     }

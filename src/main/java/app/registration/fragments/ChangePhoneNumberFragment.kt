@@ -85,8 +85,8 @@ ActionButtonListener{
         // Invalid input sends nothing to the view model. The input is expected to show its own
         // validation state.
         if (binding.phoneNumberInput.validate()) {
-            viewModel.onChangePhoneNumber(binding.phoneNumberInput.countryCode,
-                    binding.phoneNumberInput.digits)
+            viewModel.onChangePhoneNumber(binding.phoneNumberInput.getCountryCode(),
+                    binding.phoneNumberInput.getDigits())
         }
 
     }
@@ -118,8 +118,8 @@ ActionButtonListener{
      */
     override fun onActionButtonClicked() {
         if (binding.phoneNumberInput.validate()) {
-            viewModel.onChangePhoneNumber(binding.phoneNumberInput.countryCode,
-                    binding.phoneNumberInput.digits)
+            viewModel.onChangePhoneNumber(binding.phoneNumberInput.getCountryCode(),
+                    binding.phoneNumberInput.getDigits())
         }
     }
 

@@ -91,7 +91,7 @@ class LinkBankFragment : BaseFragment(R.layout.fragment_link_bank_registration),
      */
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // apply the bottom window inset as bottom padding of the view
-        v.setPadding(0, 0, 0, insets.f(WindowInsetsCompat.Type.f()).d)
+        v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
         return insets
     }
 

@@ -1,6 +1,6 @@
 package app.registration.fragments
 
-import actions.ActionButtonListener
+import id.ActionButtonListener
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
@@ -14,7 +14,7 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseFragment
 import helpers.InputHelper
 import javax.inject.Inject
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class LinkBankRegistrationFragment : BaseFragment(R.layout.fragment_link_bank_registration_new),
     ActionButtonListener {
@@ -136,7 +136,7 @@ class LinkBankRegistrationFragment : BaseFragment(R.layout.fragment_link_bank_re
      * With no view model, no error observer is attached.
      */
     fun bindState() {
-        viewModel?.errorEvents.observeErrors()
+        observeErrors(viewModel?.errorEvents)
     }
 
     companion object

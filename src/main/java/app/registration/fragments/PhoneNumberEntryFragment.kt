@@ -1,6 +1,6 @@
 package app.registration.fragments
 
-import actions.ActionButtonListener
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -14,8 +14,8 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding
 import app.stock.ui.InfoModalListener
 import javax.inject.Inject
-import phoneentry.showPhoneNumberEntry
-import viewbinding.viewBinding
+import app.registration.showPhoneNumberEntry
+import app.common.viewmodel.viewBinding
 
 class PhoneNumberEntryFragment : BaseFragment(R.layout.fragment_compose_full_screen_generic),
     InfoModalListener, ActionButtonListener {
@@ -65,7 +65,7 @@ class PhoneNumberEntryFragment : BaseFragment(R.layout.fragment_compose_full_scr
      * onChangePhoneNumber with a calling code.
      */
     override fun onDigitsChanged(phoneNumber: String) {
-        viewModel.phoneNumber = phoneNumber
+        viewModel.setPhoneNumber(phoneNumber)
     }
 
     private fun initComposeView() {
@@ -106,8 +106,7 @@ class PhoneNumberEntryFragment : BaseFragment(R.layout.fragment_compose_full_scr
             return BaseActivity.Nav(
                 fragment = PhoneNumberEntryFragment(),
                 tag = "PhoneNumberEntryFragment",
-                usesNewAnimations = true,
-                transition = FragmentTransition.Variant6
+                transition = FragmentTransition.SlideFromRight
             )
         }
     }

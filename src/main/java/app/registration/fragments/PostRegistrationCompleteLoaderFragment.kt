@@ -10,8 +10,8 @@ import com.atm.atm.features.registration.viewmodels.ViewAction
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseFragment
 import javax.inject.Inject
-import listeners.ActionButtonListener
-import viewbinding.viewBinding
+import id.ActionButtonListener
+import app.common.viewmodel.viewBinding
 
 class PostRegistrationCompleteLoaderFragment : BaseFragment(
         R.layout.fragment_post_registration_complete_loader

@@ -9,11 +9,11 @@ import com.atm.atm.features.registration.activities.RegistrationActivity
 import com.atm.atm.features.registration.viewmodels.ViewAction
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseFragment
-import app.common.LocationSettingsHelper
+import common.PushNotificationHelper
 import javax.inject.Inject
-import listeners.ActionButtonListener
+import id.ActionButtonListener
 import app.registration.PushNoteRegistrationPermissionScreen
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class PushNoteRegistrationPermissionFragment : BaseFragment(
         R.layout.fragment_generic_compose_view
@@ -39,7 +39,7 @@ class PushNoteRegistrationPermissionFragment : BaseFragment(
     override fun onResume() {
         super.onResume()
         // Skip this screen once the permission has been granted
-        if (LocationSettingsHelper.isGranted(context)) {
+        if (PushNotificationHelper.isPushEnabled(context)) {
             (activity as RegistrationActivity).setScreen(ViewAction.Cancel)
         }
     }
@@ -58,11 +58,11 @@ class PushNoteRegistrationPermissionFragment : BaseFragment(
             // sits elsewhere. Skipping leaves through the same Cancel action that a grant
             // triggers.
             PushNoteRegistrationPermissionScreen(
-                    allowOnClick = {
+                    allowButtonLambda = {
                         viewModel.publishEvent("button_tap.allow_push_note")
-                        LocationSettingsHelper.requestPermission(context)
+                        PushNotificationHelper.requestPushPermission(context)
                     },
-                    skipOnClick = {
+                    skipButtonLambda = {
                         viewModel.publishEvent("button_tap.skip_push_note")
                         (activity as RegistrationActivity).setScreen(ViewAction.Cancel)
                     }

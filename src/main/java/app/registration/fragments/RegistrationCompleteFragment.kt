@@ -104,11 +104,11 @@ class RegistrationCompleteFragment : BaseFragment(R.layout.fragment_registration
                 viewModel.nextEnabledEvents.value = null
             })
 
-        viewModel.nextEnabledFlag.observe(
+        viewModel.nextEnabledTrigger.observe(
             viewLifecycleOwner,
             Observer {
                 it ?: return@Observer
-                runOnGlobalLayout(binding.confettiBackground) {
+                binding.confettiBackground.runOnGlobalLayout {
                     this.run {
                         confettiHelper.emitEmojis(
                             context, binding.confettiBackground,
@@ -123,7 +123,7 @@ class RegistrationCompleteFragment : BaseFragment(R.layout.fragment_registration
                 }
                 // Reset for the same reason, so the confetti does not replay after the view is
                 // recreated.
-                viewModel.nextEnabledFlag.value = null
+                viewModel.nextEnabledTrigger.value = null
 
             },
         )

@@ -86,6 +86,6 @@ ActionButtonListener {
     setupPager()
     binding.pageIndicator.setup(currentPosition)
     // On a fresh adapter the current item is 0, so the first dot is selected.
-    binding.pageIndicator.setSelectedPosition(binding.carousel.currentItem)
+    binding.pageIndicator.refresh(binding.carousel.currentItem)
   }
 }

@@ -51,10 +51,10 @@ class TutorialPageFragment : BaseFragment(R.layout.fragment_tutorial_page),
         // click listeners.
         arguments?.getParcelable<TutorialPage>("BUNDLE_TUTORIAL_PAGE")?.let { tutorialPage ->
 
-            if(tutorialPage.contentImageInFront){
+            if(tutorialPage.isContentImageInFront){
                 // Only the image view chosen by contentImageInFront is loaded and padded. The
                 // other keeps its layout state.
-                ViewRequestManagers.with(binding.pageImage).q(tutorialPage.imageResourceId).u0(binding.pageImage)
+                ViewRequestManagers.with(binding.pageImage).load(tutorialPage.imageResourceId).into(binding.pageImage)
                 binding.pageImage.setPadding(
                     dpToPx(tutorialPage.imagePaddingStartAmount, resources).toInt(),
                     0,
@@ -62,7 +62,7 @@ class TutorialPageFragment : BaseFragment(R.layout.fragment_tutorial_page),
                     0
                 )
             }else{
-                ViewRequestManagers.with(binding.pageImageBehind).q(tutorialPage.imageResourceId).u0(binding.pageImageBehind)
+                ViewRequestManagers.with(binding.pageImageBehind).load(tutorialPage.imageResourceId).into(binding.pageImageBehind)
                 binding.pageImageBehind.setPadding(
                     dpToPx(
                         tutorialPage.imagePaddingStartAmount,
@@ -75,7 +75,7 @@ class TutorialPageFragment : BaseFragment(R.layout.fragment_tutorial_page),
             // With no context the background is set to null rather than left as it was.
             binding.bgWhiteConvexConcave.background = context?.let {
                 ContextCompat.getDrawable(
-                    it, if (tutorialPage.whiteAreaConcave) {
+                    it, if (tutorialPage.isWhiteAreaConcave) {
                         R.drawable.bg_white_concave
                     } else {
                         R.drawable.bg_white_convex
@@ -87,7 +87,7 @@ class TutorialPageFragment : BaseFragment(R.layout.fragment_tutorial_page),
             binding.bodyText.text = tutorialPage.bodyText
 
             binding.nextButton.text = tutorialPage.ctaText
-            binding.nextButton.isActivated = tutorialPage.ctaActivated
+            binding.nextButton.isActivated = tutorialPage.ctaIsActivated
 
             // Throws ClassCastException if hosted by any activity other than TutorialActivity. The
             // pager is looked up once per view creation and captured by the listener.
@@ -95,7 +95,7 @@ class TutorialPageFragment : BaseFragment(R.layout.fragment_tutorial_page),
                 (activity as TutorialActivity).findViewById<ViewPager>(R.id.vp_tour_carousel)
 
             binding.nextButton.setOnClickListener {
-                viewPager.let {
+                viewPager?.let {
                     // With tutorialLength 5, pages 0 to 3 advance and page 4 finishes the
                     // tutorial.
                     if (it.currentItem < tutorialLength - 1) {

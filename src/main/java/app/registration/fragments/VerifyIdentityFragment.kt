@@ -69,10 +69,10 @@ class VerifyIdentityFragment : BaseFragment(R.layout.fragment_verify_identity),
             // The fragment is passed as the CardSwipeListener, so the onCard callbacks below come
             // from this layout manager.
             layoutManager = CardStackLayoutManager(this@VerifyIdentityFragment.context, this@VerifyIdentityFragment).apply {
-                y2(1)
-                v2(CardEvent.ENABLED_DIRECTIONS)
-                t2(false)
-                u2(false)
+                setVisibleCount(1)
+                setDirections(CardEvent.ENABLED_DIRECTIONS)
+                setCanScrollHorizontal(false)
+                setCanScrollVertical(false)
             }
             adapter = this@VerifyIdentityFragment.adapter
         }
@@ -83,38 +83,38 @@ class VerifyIdentityFragment : BaseFragment(R.layout.fragment_verify_identity),
      */
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // apply the bottom window inset as bottom padding of the view
-        v.setPadding(0, 0, 0, insets.f(WindowInsetsCompat.Type.f()).d)
+        v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
         return insets
     }
 
     private fun observeViewModel() {
         observeErrors(viewModel?.errorEvents)
         // observe cards
-        viewModel?.cards?.observe(viewLifecycleOwner, Observer { cards ->
+        viewModel?.getCards()?.observe(viewLifecycleOwner, Observer { cards ->
             cards?.let {
                 adapter.submitList(cards)
             }
         })
 
         // observe card events
-        viewModel?.cardEvents?.observe(viewLifecycleOwner, Observer { event ->
+        viewModel?.getCardEvents()?.observe(viewLifecycleOwner, Observer { event ->
             event?.let { direction ->
                 when (direction) {
                     // The layout manager gets the options for this direction before C1 is called
                     // on the view.
                     CardEvent.Top -> {
                         applyTopSwipeOptions()
-                        binding.cardStackView.C1()
+                        binding.cardStackView.swipe()
                     }
                     CardEvent.Bottom -> {
                         applyBottomSwipeOptions()
-                        binding.cardStackView.C1()
+                        binding.cardStackView.swipe()
                     }
                     else -> {}
                 }
 
                 // reset event to null
-                viewModel?.cardEvents?.p(null)
+                viewModel?.getCardEvents()?.value = null
             }
         })
     }
@@ -123,11 +123,11 @@ class VerifyIdentityFragment : BaseFragment(R.layout.fragment_verify_identity),
      * Does nothing if the layout manager is not a CardStackLayoutManager.
      */
     private fun applyBottomSwipeOptions() {
-        (binding.cardStackView.layoutManager as? CardStackLayoutManager)?.w2(bottomSwipeOptions)
+        (binding.cardStackView.layoutManager as? CardStackLayoutManager)?.setSwipeAnimationSetting(bottomSwipeOptions)
     }
 
     private fun applyTopSwipeOptions() {
-        (binding.cardStackView.layoutManager as? CardStackLayoutManager)?.w2(topSwipeOptions)
+        (binding.cardStackView.layoutManager as? CardStackLayoutManager)?.setSwipeAnimationSetting(topSwipeOptions)
     }
 
     override fun onDestroyView() {

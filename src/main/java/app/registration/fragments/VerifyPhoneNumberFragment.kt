@@ -1,13 +1,13 @@
 package app.registration.fragments
 
-import actions.ActionButtonListener
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
-import codeentry.CodeEntryCompletedListener
+import state.CodeEntryListener as CodeEntryCompletedListener
 import com.atm.atm.databinding.FragmentVerifyPhoneNumberBinding
 import com.atm.atm.features.registration.activities.RegistrationActivity
 import com.atm.atm.features.registration.viewmodels.RegistrationState
@@ -20,7 +20,7 @@ import com.atm.atm.shared.util.openLinkInBrowser
 import app.ui.util.styleSwipeRefreshLayout
 import app.common.PhoneNumberFormatter
 import javax.inject.Inject
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class VerifyPhoneNumberFragment : BaseFragment(R.layout.fragment_verify_phone_number),
     ActionButtonListener, CodeEntryCompletedListener {
@@ -83,7 +83,7 @@ class VerifyPhoneNumberFragment : BaseFragment(R.layout.fragment_verify_phone_nu
         val countryCode = arguments?.getString(BUNDLE_COUNTRY_CALLING_CODE)
         val phone = arguments?.getString(BUNDLE_PHONE)
 
-        val formatted = PhoneNumberFormatter.formatAsNanp(context, countryCode, phone)
+        val formatted = PhoneNumberFormatter.formatPhoneNumber(context, countryCode, phone)
         binding.enterCodeBlurbText.text =
             resources.getString(R.string.enter_the_six_digit_blurb, formatted)
     }
@@ -99,7 +99,7 @@ class VerifyPhoneNumberFragment : BaseFragment(R.layout.fragment_verify_phone_nu
     }
 
     private fun observeViewModel() {
-        viewModel.errorEvents.observeErrors()
+        observeErrors(viewModel.errorEvents)
         // Handled errors are always shown as an incorrect code on the input, then cleared so they
         // are not shown again.
         viewModel.handledErrorEvents.observe(viewLifecycleOwner) { event ->
@@ -122,7 +122,7 @@ class VerifyPhoneNumberFragment : BaseFragment(R.layout.fragment_verify_phone_nu
                 viewModel.navigationEvents.value = null
             }
         }
-        viewModel.cardStepEvents.observe(viewLifecycleOwner) { step ->
+        viewModel.registrationStateEvents.observe(viewLifecycleOwner) { step ->
             step?.let {
                 // Only Idle shows the "resent" toast; other steps are ignored but still cleared.
                 if (it == RegistrationState.Idle) {
@@ -132,7 +132,7 @@ class VerifyPhoneNumberFragment : BaseFragment(R.layout.fragment_verify_phone_nu
                         0
                     ).show()
                 }
-                viewModel.cardStepEvents.value = null
+                viewModel.registrationStateEvents.value = null
             }
         }
 
@@ -145,8 +145,8 @@ class VerifyPhoneNumberFragment : BaseFragment(R.layout.fragment_verify_phone_nu
             // Any earlier error is cleared before the request; an invalid code sends nothing.
             binding.codeInput.clearError()
             viewModel.verifyPhoneNumber(
-                button = binding.btnVerifyPhoneNumber,
-                verificationCode = binding.codeInput.code,
+                sharedView = binding.btnVerifyPhoneNumber,
+                otpCode = binding.codeInput.getCode(),
             )
         }
     }

@@ -292,7 +292,7 @@ class PhoneNumberInputView constructor(
         binding.tvPhoneNumberHeader.text = text
     }
 
-    fun setText(text: String?) {
+    override fun setText(text: String?) {
         binding.etPhoneNumber.setText(text)
     }
 

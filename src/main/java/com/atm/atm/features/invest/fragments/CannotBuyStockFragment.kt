@@ -10,7 +10,7 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import app.ui.util.dpToPx
 import ui.extensions.setTopMarginDp
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class CannotBuyStockFragment : BaseFragment(R.layout.fragment_cannot_buy_stock) {
 

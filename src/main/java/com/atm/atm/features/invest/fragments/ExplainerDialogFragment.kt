@@ -22,7 +22,7 @@ import ui.extensions.applyWindowInsetListener
 import extensions.setPaddingBottomDp
 import ui.extensions.setPaddingOrDefault
 import app.util.toPixelsInt
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 /**
  * Full-screen explainer drawn only from the ExplainerDialogContentModel stored in its arguments

@@ -20,7 +20,7 @@ import app.invest.delegates.NoResultsDelegate
 import app.invest.delegates.SearchItemDelegate
 import app.invest.delegates.TextViewWithDrawableDelegate
 import javax.inject.Inject
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks) {
   private val subscriptions = DisposableBag()

@@ -13,9 +13,9 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import javax.inject.Inject
-import listeners.ActionButtonListener
+import id.ActionButtonListener
 import app.invest.holdings.InvestIntroTourScreen
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 /**
  * Intro screen for investing. It can be opened from the dashboard or during onboarding.

@@ -23,12 +23,12 @@ import com.atm.atm.shared.ui.base.ViewMode
 import app.ui.util.dpToPx
 import com.atm.atm.shared.util.setVisibilityAll
 import app.ui.util.styleSwipeRefreshLayout
-import actions.ActionButtonListener
+import id.ActionButtonListener
 import app.invest.delegates.SignificantRoleEntryDelegate
-import input.TextInputListener
+import listeners.TextInputListener
 import javax.inject.Inject
 import state.KycActionListener
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class InvestKYCSignificantRoleFragment : BaseFragment(R.layout.fragment_invest_kyc_significant_role), ActionButtonListener, TextInputListener,
     KycActionListener {
@@ -128,7 +128,7 @@ class InvestKYCSignificantRoleFragment : BaseFragment(R.layout.fragment_invest_k
             }
         }
 
-        binding.spinnerCountry.setupSpinner("country_spinner",
+        binding.spinnerCountry.setup("country_spinner",
             RegistrationScreen.PendingState,
             resources.getStringArray(R.array.countries),
             this

@@ -17,8 +17,8 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import javax.inject.Inject
-import listeners.ActionButtonListener
-import viewbinding.viewBinding
+import id.ActionButtonListener
+import app.common.viewmodel.viewBinding
 
 class InvestKycCongratsFragment : BaseFragment(R.layout.fragment_invest_kyc_congrats),
     ActionButtonListener {

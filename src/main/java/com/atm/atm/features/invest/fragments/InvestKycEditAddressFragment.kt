@@ -15,8 +15,8 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import app.ui.util.styleSwipeRefreshLayout
 import com.google.android.libraries.places.api.model.Place
-import delegates.viewBinding
-import listeners.ActionButtonListener
+import app.common.viewmodel.viewBinding
+import id.ActionButtonListener
 import strings.StringUtil
 import java.util.UUID
 import javax.inject.Inject

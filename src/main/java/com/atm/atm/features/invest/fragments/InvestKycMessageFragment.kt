@@ -16,8 +16,8 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.ui.base.WebViewActivity
 import app.glide.ViewRequestManagers
-import listeners.ActionButtonListener
-import viewbinding.viewBinding
+import id.ActionButtonListener
+import app.common.viewmodel.viewBinding
 
 /**
  * A fragment that displays an informational message to users about the state of their
@@ -143,7 +143,7 @@ class InvestKycMessageFragment : BaseFragment(R.layout.fragment_invest_kyc_messa
      */
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Only the top inset is used. The left, right and bottom edges get no inset padding.
-        val systemBarHeight = insets.f(WindowInsetsCompat.Type.h()).b
+        val systemBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
 
         // This overwrites any padding set in the layout, including the three sides set to zero.
         v.setPadding(0, systemBarHeight, 0, 0)

@@ -40,11 +40,11 @@ import formatting.format
 import formatting.toYesNo
 import app.graphql.input.EmploymentStatus
 import app.graphql.input.InvestmentAccountStatus
-import listeners.ActionButtonListener
+import id.ActionButtonListener
 import portfolio.AddressSelection
 import state.PickerSelectionCallback
 import state.UiState
-import textinput.TextInputListener
+import listeners.TextInputListener
 import app.util.toPixelsInt
 import viewbinding.viewBindings
 import java.util.Date
@@ -227,7 +227,7 @@ class InvestKycReviewApplicationFragment :
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.insetsContainer) { view, windowInsets ->
-            val topInset = windowInsets.getInsets(WindowInsetsCompat.Type.h()).top
+            val topInset = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             // The top padding follows the top of the Type.h() insets. The bottom padding is 180F
             // converted with toPixelsInt, and the content container's own padding is cleared.
             view.setPadding(0, topInset, 0, 180F.toPixelsInt(resources))

@@ -11,9 +11,9 @@ import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import javax.inject.Inject
-import listeners.ActionButtonListener
+import id.ActionButtonListener
 import app.invest.holdings.InvestPrimerScreen
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 /**
  * Shows the primer content only. The view model is scoped to this fragment, so it is a separate

@@ -20,7 +20,7 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import app.ui.util.styleSwipeRefreshLayout
-import listeners.ActionButtonListener
+import id.ActionButtonListener
 
 class KycEmploymentStatusFragment(): BaseFragment(R.layout.fragment_invest_kyc_employment_status),
     ActionButtonListener {
@@ -102,8 +102,8 @@ class KycEmploymentStatusFragment(): BaseFragment(R.layout.fragment_invest_kyc_e
     }
 
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat{
-        val typeInsets = insets.f(WindowInsetsCompat.Type.h())
-        v.setPadding(0, typeInsets.b, 0, 0)
+        val typeInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+        v.setPadding(0, typeInsets.top, 0, 0)
         return insets
     }
 

@@ -21,7 +21,7 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.util.setSpanClickListener
 import app.ui.util.styleSwipeRefreshLayout
-import listeners.ActionButtonListener
+import id.ActionButtonListener
 import validation.ValidationResultListener
 
 class KycVerifySsnFragment(): BaseFragment(R.layout.fragment_invest_kyc_verify_ssn),
@@ -79,8 +79,8 @@ class KycVerifySsnFragment(): BaseFragment(R.layout.fragment_invest_kyc_verify_s
     }
 
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat{
-        val typeInsets = insets.f(WindowInsetsCompat.Type.h())
-        view.setPadding(0, typeInsets.b, 0, 0)
+        val typeInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+        view.setPadding(0, typeInsets.top, 0, 0)
         return insets
     }
 

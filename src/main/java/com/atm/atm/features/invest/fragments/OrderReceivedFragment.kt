@@ -16,7 +16,7 @@ import com.atm.atm.shared.util.getBooleanPreference
 import com.atm.atm.shared.util.saveBooleanPreference
 import javax.inject.Inject
 import app.invest.binding.OrderReceivedContentModel
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 import views.animateAppearance
 import views.prepareAppearance
 import vp.b_2

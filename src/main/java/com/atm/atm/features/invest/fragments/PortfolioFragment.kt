@@ -33,7 +33,7 @@ import app.stock.model.PortfolioContentModel
 import features.self_funding.fragments.ObreRelIntroFragment
 import app.home.NavTab
 import app.util.toPixelsInt
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
     

@@ -17,7 +17,7 @@ import app.invest.holdings.PortfolioHoldingsScreen
 import id.ActionButtonListener
 import javax.inject.Inject
 import app.stock.model.ContentState
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class PortfolioHoldingsFragment :
     BaseFragment(R.layout.fragment_generic_compose_view),

@@ -18,7 +18,7 @@ import app.ui.util.styleSwipeRefreshLayout
 import com.google.android.material.transition.MaterialContainerTransform
 import app.invest.delegates.TextViewWithDrawableDelegate
 import javax.inject.Inject
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 /**
  * Shows the details of a stock.

@@ -20,7 +20,7 @@ import extensions.setPaddingBottomDp
 import javax.inject.Inject
 import app.stock.model.StockExchangeContentModel
 import app.util2.setSelectOnTouch
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class StockExchangeFragment :
     BaseFragment(R.layout.fragment_stock_exchange) {

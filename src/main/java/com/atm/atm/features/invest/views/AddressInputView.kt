@@ -48,7 +48,7 @@ class AddressInputView @JvmOverloads constructor(
         binding.etAddress.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) onClick() }
     }
 
-    fun setText(text: String?) {
+    override fun setText(text: String?) {
         EditTextBinder.bind(binding.etAddress, toDisplayText(text))
         binding.etAddress.setText(text)
     }

@@ -117,11 +117,11 @@ class BirthdatePickerInputView @JvmOverloads constructor(
         binding.error.text = error
     }
 
-    fun setText(text: String?) {
+    override fun setText(text: String?) {
         binding.etResponseInput.setText(text)
     }
 
-    fun onError(error: Exception) {}
+    override fun onError(error: Exception) {}
 
     override fun onItemSelected(uiState: UiState?, itemSelected: String) {
         binding.errorLayout.visibility = View.GONE

@@ -230,7 +230,7 @@ class SSNInputView @JvmOverloads constructor(
    * This goes through the text watcher, so only the last character of text is appended to
    * ssnUnfiltered.
    */
-  fun setText(text: String?) {
+  override fun setText(text: String?) {
     binding.etSsn.setText(text)
   }
 }

@@ -124,7 +124,7 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
    * Sets the text on the navigation input.
    * Supports formatting and masked display.
    */
-  fun setText(text: String?) {
+  override fun setText(text: String?) {
     // Store the original SSN text
     if (text != null) {
       ssnText = text

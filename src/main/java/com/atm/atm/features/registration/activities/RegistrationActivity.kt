@@ -29,7 +29,7 @@ import app.registration.fragments.VerifyIdentityFragment
 import app.registration.fragments.VerifyPhoneNumberFragment
 import app.registration.models.StepProgress
 import app.ui.binding.RegistrationBinding
-import app.ui.util.dpToPxInt
+import app.ui.util.dpToPx as dpToPxInt
 import app.util2.getNavExtra
 import app.util2.putNavExtra
 import analytics.RemoteConfigRepository
@@ -70,9 +70,11 @@ import networking.errors.toNetworkError
 
 class RegistrationActivity : BaseActivity() {
 
-  override val viewModel: RegistrationViewModel by lazy {
+  val viewModel: RegistrationViewModel by lazy {
     ViewModelProvider(this, viewModelFactory).get(RegistrationViewModel::class.java)
   }
+
+  override val eventPublisherViewModel get() = viewModel
 
   private val binding by lazy(LazyThreadSafetyMode.NONE) { RegistrationBinding.inflate(layoutInflater) }
 
@@ -127,7 +129,7 @@ class RegistrationActivity : BaseActivity() {
    * registration screens.
    */
   override fun onBackPressed() {
-    val currentFragment = getCurrentFragment()
+    val currentFragment = currentFragment
     if (currentFragment is InfoModalFragment) {
       currentFragment.popFragmentBackStack()
     } else {
@@ -186,22 +188,22 @@ class RegistrationActivity : BaseActivity() {
           when (screen) {
             ViewAction.Back -> {
               // Sign-up is the base screen and is not added to the back stack.
-              navigate(SignUpFragment.newInstance(), "SignUpFragment", false, FragmentTransition.Start)
+              navigate(SignUpFragment.newInstance(), "SignUpFragment", false, FragmentTransition.None)
             }
             is ViewAction.Next -> {
-              navigate(PhoneNumberEntryFragment.newInstance())
+              navigate(PhoneNumberEntryFragment.createDestination())
             }
             is ViewAction.Dialog -> {
               navigateAndPop(
                 fragment = VerifyPhoneNumberFragment.newInstance(screen.title, screen.phoneNumber),
                 tag = "VerifyPhoneNumberFragment",
-                transition = FragmentTransition.Forward
+                transition = FragmentTransition.SlideFromRight
               )
             }
             ViewAction.Dismiss -> {
               // The tag differs from the class name. Lookups must use
               // "ChangeMobileNumberFragment".
-              navigate(ChangePhoneNumberFragment(), "ChangeMobileNumberFragment", transition = FragmentTransition.Forward)
+              navigate(ChangePhoneNumberFragment(), "ChangeMobileNumberFragment", transition = FragmentTransition.SlideFromRight)
             }
             is ViewAction.Refresh -> {
               // On the completion screen the main layout's padding is reset to 0 on every insets
@@ -214,7 +216,7 @@ class RegistrationActivity : BaseActivity() {
               navigate(
                 RegistrationCompleteFragment.newInstance(),
                 "ATMRegistrationCompleteFragment",
-                transition = FragmentTransition.Present
+                transition = FragmentTransition.SlideInBottom
               )
             }
             is ViewAction.ViewAttached -> {
@@ -222,60 +224,60 @@ class RegistrationActivity : BaseActivity() {
               // classes share the tag "LinkBankRegistrationFragment", so a lookup by tag finds
               // whichever was shown.
               if (screen.view != null) {
-                if (RemoteConfigRepository.isUpdatedPlaidPromptEnabled) {
-                  replaceFragment(
-                    getCurrentFragment(),
+                if (RemoteConfigRepository.updatedPlaidPromptEnabled) {
+                  navigateWithTransition(
+                    currentFragment,
                     LinkBankRegistrationFragment(),
                     "LinkBankRegistrationFragment",
                     true,
-                    screen.view
+                    screen.view!!
                   )
                 } else {
-                  replaceFragment(
-                    getCurrentFragment(),
+                  navigateWithTransition(
+                    currentFragment,
                     LinkBankFragment(),
                     "LinkBankRegistrationFragment",
                     true,
-                    screen.view
+                    screen.view!!
                   )
                 }
               } else {
-                if (RemoteConfigRepository.isUpdatedPlaidPromptEnabled) {
+                if (RemoteConfigRepository.updatedPlaidPromptEnabled) {
                   navigate(
                     LinkBankRegistrationFragment(),
                     "LinkBankRegistrationFragment",
-                    transition = FragmentTransition.Forward
+                    transition = FragmentTransition.SlideFromRight
                   )
                 } else {
                   navigate(
                     LinkBankFragment(),
                     "LinkBankRegistrationFragment",
-                    transition = FragmentTransition.Forward
+                    transition = FragmentTransition.SlideFromRight
                   )
                 }
               }
             }
             ViewAction.Skip -> {
               PlaidLinkActivity.start(
-                context = this@RegistrationActivity,
+                activity = this@RegistrationActivity,
                 whereFrom = "is_from_registration"
               )
             }
             ViewAction.Help -> {
-              navigate(VerifyIdentityFragment(), "VerifyIdentifyFragment", transition = FragmentTransition.Present)
+              navigate(VerifyIdentityFragment(), "VerifyIdentifyFragment", transition = FragmentTransition.SlideInBottom)
             }
             ViewAction.Close -> {
               navigate(
                 PushNoteRegistrationPermissionFragment(),
                 "PushNoteRegistrationPermissionFragment",
-                transition = FragmentTransition.Present
+                transition = FragmentTransition.SlideInBottom
               )
             }
             ViewAction.Cancel -> {
               navigate(
                 PostRegistrationCompleteLoaderFragment(),
                 "PostRegistrationCompleteLoaderFragment",
-                transition = FragmentTransition.Present
+                transition = FragmentTransition.SlideInBottom
               )
             }
             // Opens the dashboard with the back stack cleared, forwards any navigation destination
@@ -362,20 +364,20 @@ class RegistrationActivity : BaseActivity() {
       }
   }
 
-  private fun handleError(throwable: Throwable) {
+  override fun handleError(throwable: Throwable) {
     // Every error is recorded before it is classified. Unexpected errors are recorded a second
     // time below, wrapped with their message.
     FirebaseCrashlytics.getInstance().recordException(throwable)
     when (throwable.toNetworkError()) {
       is Unauthorized -> {
-        viewModel.publishEvent(eventAttr = "logout_unauthorized")
+        viewModel.publishEvent(eventName = "logout_unauthorized")
         LogoutActivity.startWithNetworkError(
           context = this,
           networkError = Unauthorized(throwable)
         )
       }
       is Maintenance -> {
-        viewModel.publishEvent(eventAttr = "logout_maintenance")
+        viewModel.publishEvent(eventName = "logout_maintenance")
         LogoutActivity.startWithNetworkError(
           context = this,
           networkError = Maintenance(throwable)
@@ -385,9 +387,9 @@ class RegistrationActivity : BaseActivity() {
         // Timeouts only publish an analytics event and show no dialog. Other connectivity failures
         // show the retry hint.
         if (throwable.cause is SocketTimeoutException) {
-          viewModel.publishEvent(eventAttr = "timed_out")
+          viewModel.publishEvent(eventName = "timed_out")
         } else {
-          viewModel.publishEvent(eventAttr = "no_internet_alert_dialog")
+          viewModel.publishEvent(eventName = "no_internet_alert_dialog")
           with(AlertDialog.Builder(this)) {
             setTitle(getString(R.string.problem_connecting))
             setMessage(getString(R.string.check_your_internet_connection_and_try_again))
@@ -401,7 +403,7 @@ class RegistrationActivity : BaseActivity() {
         // Cancelled coroutine jobs are not reported to the user
         if (throwable.localizedMessage != null && !throwable.localizedMessage!!.contains("Job was cancelled")) {
           FirebaseCrashlytics.getInstance().recordException(RegistrationUnexpectedErrorException(throwable.localizedMessage ?: ""))
-          viewModel.publishEvent(eventAttr = "registration_unexpected_error_exception")
+          viewModel.publishEvent(eventName = "registration_unexpected_error_exception")
           AppLog.log("RegistrationActivity", throwable.localizedMessage)
           throwable.stackTrace.forEach {
             AppLog.log("RegistrationActivity", "Stacktrace Element: $it")
@@ -511,7 +513,7 @@ class RegistrationActivity : BaseActivity() {
   fun navigateToLanding() {
     LandingActivity.startSignIn(
       context = this@RegistrationActivity,
-      navigationDestination = intent?.let { it.getNavExtra() }
+      destination = intent?.let { it.getNavExtra() }
     )
     finish()
   }
@@ -522,7 +524,7 @@ class RegistrationActivity : BaseActivity() {
    */
   fun updateProgress() {
     viewModel.getRegistrationSteps(
-      currentStep = when (getCurrentFragment()) {
+      step = when (currentFragment) {
         is VerifyPhoneNumberFragment -> 1
         is VerifyIdentityFragment -> 2
         else -> 1
@@ -562,8 +564,8 @@ class RegistrationActivity : BaseActivity() {
       setTitle(getString(R.string.leave_registration))
       setPositiveButton(getString(R.string.yes)) { dialog, which ->
         dialog.dismiss()
-        viewModel.publishEvent(eventAttr = "logout_registration_alert_dialog")
-        LogoutActivity.startWithNetworkError(context, finishFromUnauth = true)
+        viewModel.publishEvent(eventName = "logout_registration_alert_dialog")
+        LogoutActivity.startWithNetworkError(context)
         this@RegistrationActivity.finish()
       }
       setNegativeButton(getString(R.string.no)) { dialog, which -> dialog.dismiss() }
@@ -580,17 +582,17 @@ class RegistrationActivity : BaseActivity() {
       resources.getString(R.string.account_info_in_use_modal_blurb),
       resources.getString(R.string.sign_in),
       resources.getString(R.string.dismiss),
-      iconResId = R.drawable.illustration_caution,
-      iconHeightDp = dpToPx(142F, resources).toInt(),
-      iconWidthDp = dpToPx(150F, resources).toInt()
+      imageResourceId = R.drawable.illustration_caution,
+      overrideImageHeightInPixels = dpToPx(142F, resources).toInt(),
+      overrideImageWidthInPixels = dpToPx(150F, resources).toInt()
     )
 
     navigate(
       fragment = InfoModalFragment.newInstance(model),
       tag = "ATMInfoModalFragment",
       addToBackStack = true,
-      transition = FragmentTransition.Present,
-      viewMode = ViewMode.Compact
+      transition = FragmentTransition.SlideInBottom,
+      transactionBehavior = ViewMode.Compact
     )
   }
 

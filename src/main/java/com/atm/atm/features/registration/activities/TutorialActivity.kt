@@ -27,7 +27,7 @@ class TutorialActivity : BaseActivity() {
 
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
-    override fun getEventPublisherViewModel(): TutorialViewModel = viewModel
+    override val eventPublisherViewModel: TutorialViewModel get() = viewModel
 
     /**
      * Only this path reports RESULT_OK. Finishing from onBackPressed sets no result, so the caller
@@ -52,7 +52,7 @@ class TutorialActivity : BaseActivity() {
             else -> {
 
                 // Register that we're skipping the tutorial
-                getEventPublisherViewModel().publishEvent("tutorial_skip")
+                eventPublisherViewModel.publishEvent("tutorial_skip")
 
                 finish()
 
@@ -77,7 +77,7 @@ class TutorialActivity : BaseActivity() {
         if (savedInstanceState == null) {
             navigateAndPop(
                 TutorialCarouselFragment.newInstance(
-                    intent.getParcelableArrayListExtra("extras_tutorial_pages")
+                    intent.getParcelableArrayListExtra<TutorialPage>("extras_tutorial_pages") ?: arrayListOf()
                 ),
                 "TutorialCarouselFragment"
             )

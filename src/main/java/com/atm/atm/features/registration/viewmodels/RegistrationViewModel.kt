@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.survey.DataQuestionResponse
 import app.graphql.input.OAuthProviderEnum
-import cards.CardItem
-import cardstack.SwipeDirection
+import adapter.delegate.ListItem as CardItem
+import cardstack.CardEvent as SwipeDirection
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalType
 import com.atm.atm.prod.R
@@ -26,20 +26,20 @@ import analytics.EventPublisherRepository
 import formatting.formatBirthday
 import formatting.formatName
 import app.verification.VerifyIdentityCardListItem
-import io.reactivex.Flowable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.exceptions.CompositeException
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import progress.StepProgress
+import app.registration.models.StepProgress
 import app.earn.bids.QuestionRepository
 import app.data.ActiveExperimentRepository
 import app.data.AddressRepository
-import repositories.CreateUserInput
-import repositories.GooglePlacesRepository
+import app.data.CreateUserMutationDataModel as CreateUserInput
+import app.data.PlacesAutocompleteHelper as GooglePlacesRepository
 import app.data.ReferralRepository
 import app.invest.repository.StockRepository
 import tracking.AnalyticsEvent
@@ -64,67 +64,67 @@ class RegistrationViewModel(
     /**
      * Events that trigger navigation to different screens, steered by the registration ViewModel.
      */
-    private val navigationEvents = MutableLiveData<ViewAction>()
+    @JvmField val navigationEvents = MutableLiveData<ViewAction>()
 
     /**
      * Events that trigger registration state updates.
      */
-    private val registrationStateEvents = MutableLiveData<RegistrationState>()
+    @JvmField val registrationStateEvents = MutableLiveData<RegistrationState>()
 
     /**
      * Events carrying errors to show.
      */
-    private val errorEvents = MutableLiveData<Exception>()
+    @JvmField val errorEvents = MutableLiveData<Exception>()
 
     /**
      * Message of the last failed phone number change.
      */
-    private val referrerNameState = mutableStateOf<String?>(null)
+    @JvmField val referrerNameState = mutableStateOf<String?>(null)
 
     /**
-     * First error message returned by an OAuth sign-up.
+     * Events that open a webpage with more information.
      */
-    private val providerUrlEvents = MutableLiveData<String>()
+    @JvmField val providerUrlEvents = MutableLiveData<String>()
 
     /**
      * Events carrying errors that the repository reported as handled.
      */
-    private val handledErrorEvents = MutableLiveData<Exception>()
+    @JvmField val handledErrorEvents = MutableLiveData<Exception>()
 
     /**
      * Whether a request is in progress.
      */
-    private val loadingState = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
 
     /**
      * Compose state mirroring the loading state of sign-up and phone number requests.
      */
-    private val referralLoadingState = mutableStateOf(false)
+    @JvmField val referralLoadingState = mutableStateOf(false)
 
     /**
      * Holds this literal text until setPhoneNumber is called.
      */
-    private val phoneNumberState = mutableStateOf("not set")
+    @JvmField val phoneNumberState = mutableStateOf("not set")
 
     /**
      * Set when a delayed next step is scheduled.
      */
-    private val nextEnabledEvents = MutableLiveData<Boolean>()
+    @JvmField val nextEnabledEvents = MutableLiveData<Boolean>()
 
     /**
      * Set true once the delay in delayedNext finishes; exposed as getNextEnabledTrigger.
      */
-    private val nextEnabledState = MutableLiveData<Boolean>()
+    @JvmField val nextEnabledTrigger = MutableLiveData<Boolean>()
 
     /**
-     * Events that trigger webpage views for viewing information.
+     * First error message returned by an OAuth sign-up.
      */
-    private val webUrlEvents = MutableLiveData<String>()
+    @JvmField val webUrlEvents = MutableLiveData<String>()
 
     /**
      * Events with the current registration step.
      */
-    private val stepEvents = MutableLiveData<StepProgress>()
+    @JvmField val stepEvents = MutableLiveData<StepProgress>()
 
     /**
      * Set true or false by the identity card's callbacks.
@@ -133,11 +133,11 @@ class RegistrationViewModel(
     /**
      * Carries the email and password of a successful registration.
      */
-    private val pairEvents = MutableLiveData<Pair<String, String>>()
+    @JvmField val pairEvents = MutableLiveData<Pair<String, String>>()
     /**
      * Set by the identity card's info buttons to choose which modal to show.
      */
-    private val infoModalEvents = MutableLiveData<ATMInfoModalType>()
+    @JvmField val infoModalEvents = MutableLiveData<ATMInfoModalType>()
     /**
      * Answers waiting to be submitted; cleared only after a successful submit.
      */
@@ -152,7 +152,7 @@ class RegistrationViewModel(
 
     private fun buildCards(data: User?): List<CardItem> = buildList {
         // The identity card is shown while any of the identity fields is missing
-        if (data?.firstName == null || data.lastName == null || data.gender == null || data.birthday == null) {
+        if (data?.firstName == null || data.lastName == null || data.gender == null || data.dob == null) {
             add(
                 VerifyIdentityCardListItem(
                     "id_verify_identity",
@@ -173,10 +173,10 @@ class RegistrationViewModel(
                     },
                     {
                         publishEvent("button_tap.onboarding_help", mapOf("page" to "verify_identity"))
-                        getWebUrlEvents().value =
+                        getProviderUrlEvents().value =
                             resources.getString(R.string.atm_customer_portal_url_onboarding)
                     },
-                    { first, last, gender, birthday ->
+                    { first, last, birthday, gender ->
                         updateIdentity(first, last, gender, birthday)
                     }
                 )
@@ -188,7 +188,7 @@ class RegistrationViewModel(
      * Creates the account, then passes the credentials and the phone to verify to observers on the
      * main thread.
      */
-    fun register(
+    fun registerUser(
         email: String?,
         phoneNumber: String?,
         countryCode: String?,
@@ -205,11 +205,11 @@ class RegistrationViewModel(
                     // runs on the io scheduler as part of the request. subscribeOn affects the
                     // source wherever it appears in the chain, so it still applies after
                     // observeOn.
-                    atmDatabase.runInTransaction { atmDatabase.userDao().deleteAll() }
+                    atmDatabase.runInTransaction { atmDatabase.placementDao.deleteAll() }
                     CreateUserInput(
                         email,
-                        phoneNumber,
                         countryCode,
+                        phoneNumber,
                         password,
                         referralCode ?: getStringPreference(app.applicationContext, "REFERRAL_CODE_RECEIVED")
                     )
@@ -223,7 +223,7 @@ class RegistrationViewModel(
                         saveLastLoginEmail(app.applicationContext, email)
                         publishEvent("registration")
                         AnalyticsEvent("registration").logEvent(app.applicationContext)
-                        getNavigationEvents().value = ViewAction.VerifyPhone(phoneNumber, countryCode)
+                        getNavigationEvents().value = ViewAction.Dialog(countryCode, phoneNumber)
                     }, {
                         getLoadingState().value = false
                         if (it is CompositeException) {
@@ -253,7 +253,7 @@ class RegistrationViewModel(
     /**
      * Signs a user up through an OAuth provider.
      */
-    fun OAuthSignUp(token: String, provider: OAuthProviderEnum) {
+    fun signUpWithOAuth(accessToken: String, oAuthProvider: OAuthProviderEnum) {
         loadingState.value = true
         referralLoadingState.value = true
         // Read once, before the coroutine starts.
@@ -262,15 +262,15 @@ class RegistrationViewModel(
             try {
                 // The user table is cleared before sign-up, so a failed sign-up still leaves it
                 // empty.
-                atmDatabase.userDao().clear()
-                val result = userRepository.signUpWithOAuth(token, provider, referralCode)
-                // When any experiments come back, the first one is sent as a provider URL event
-                // and no registration event or navigation happens. The loading flags are reset on
+                atmDatabase.placementDao.deleteAllUsers()
+                val result = userRepository.oAuthCreateUser(accessToken, oAuthProvider, referralCode)
+                // When any errors come back, the first one is sent as a web URL event (shown as
+                // an error) and no registration event or navigation happens. The loading flags are reset on
                 // both branches.
-                if (result.activeExperiments.isNotEmpty()) {
+                if (result.errors.isNotEmpty()) {
                     // firstOrNull cannot be null here because the list was checked to be
                     // non-empty.
-                    getProviderUrlEvents().value = result.activeExperiments.firstOrNull()
+                    getWebUrlEvents().value = result.errors.firstOrNull()
                 } else {
                     publishEvent("registration")
                     getNavigationEvents().value = ViewAction.Next
@@ -294,7 +294,7 @@ class RegistrationViewModel(
 
         loadingState.value = true
         getDisposables().add(
-            userRepository.verifyPhoneCode(otpCode)
+            userRepository.confirmPhone(otpCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -329,7 +329,7 @@ class RegistrationViewModel(
      */
     fun completeRegistration() {
         getDisposables().add(
-            userRepository.completeRegistration()
+            userRepository.registrationComplete()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -356,7 +356,7 @@ class RegistrationViewModel(
     /**
      * Enables the next button after a three second delay.
      */
-    fun delayedNext() {
+    fun scheduleNextStep() {
         // The first flag is set at once and the trigger 3000 ms later. If the ViewModel is cleared
         // during the delay, the caught cancellation cannot enter withContext, so no error is
         // posted.
@@ -383,10 +383,10 @@ class RegistrationViewModel(
         loadingState.value = true
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val result = userRepository.fetchUser()
+                val result = userRepository.fetchUserData()
                 val cards = buildCards(result.user)
                 getLoadingState().value = false
-                getListEvents().value = cards
+                getCards().value = cards
             } catch (e: Exception) {
                 getLoadingState().value = false
                 getErrorEvents().value = e
@@ -418,7 +418,7 @@ class RegistrationViewModel(
     fun onStepChanged(newIndex: Int) {
         // Answers are submitted when the new index is the last card. For example, with three cards
         // index 2 triggers it. With no list yet, the comparison is against null and never matches.
-        if (newIndex == getListEvents().value?.size?.minus(1)) {
+        if (newIndex == getCards().value?.size?.minus(1)) {
             answerQuestions()
         }
     }
@@ -440,10 +440,10 @@ class RegistrationViewModel(
                     if (result.errors.isNotEmpty()) {
                         throw result.errors.first()
                     }
-                    userRepository.refreshUser()
+                    userRepository.fetchUserData()
                     getLoadingState().value = false
                     getReferralLoadingState().value = false
-                    getNavigationEvents().value = ViewAction.VerifyPhone(numberAndCode, countryCode)
+                    getNavigationEvents().value = ViewAction.Dialog(numberAndCode, countryCode)
                 } catch (e: Exception) {
                     getLoadingState().value = false
                     getReferralLoadingState().value = false
@@ -467,13 +467,13 @@ class RegistrationViewModel(
     fun checkVerificationStatus() {
         loadingState.value = true
         getDisposables().add(
-            userRepository.checkVerification()
+            userRepository.resendPhoneVerification()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     getLoadingState().value = false
                     if (it) {
-                        getRegistrationStateEvents().value = RegistrationState.Verified
+                        getRegistrationStateEvents().value = RegistrationState.Idle
                     }
                 }, {
                     getLoadingState().value = false
@@ -493,13 +493,13 @@ class RegistrationViewModel(
                         UserUpdate.PersonalInfoUpdate(
                             formatName(firstName),
                             formatName(lastName),
-                            gender,
-                            formatBirthday(birthday)
+                            formatBirthday(birthday),
+                            gender
                         )
                     )
                     publishEvent("verify_identity")
                     AnalyticsEvent("verify_identity").logEvent(app.applicationContext)
-                    getSwipeEvents().value = SwipeDirection.Top
+                    getCardEvents().value = SwipeDirection.Top
                 } catch (e: Exception) {
                     getErrorEvents().value = e
                 }
@@ -512,7 +512,7 @@ class RegistrationViewModel(
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val success = questionRepository.submitAnswers(selectedQuestions)
+                val success = questionRepository.answerQuestionRegistration(selectedQuestions)
                 // Answers are cleared only after a successful submit. refreshCards still runs when
                 // success is false.
                 if (success) {
@@ -535,7 +535,7 @@ class RegistrationViewModel(
     }
 
     fun clearPlaces() {
-        googlePlacesRepository.clear()
+        googlePlacesRepository.clearSessionToken()
     }
 
     fun getPhoneNumberState(): MutableState<String> = phoneNumberState
@@ -546,7 +546,7 @@ class RegistrationViewModel(
 
     fun getWebUrlEvents(): MutableLiveData<String> = webUrlEvents
 
-    fun getNextEnabledTrigger(): MutableLiveData<Boolean> = nextEnabledState
+    fun getNextEnabledTrigger(): MutableLiveData<Boolean> = nextEnabledTrigger
 
     fun getErrorEvents(): MutableLiveData<Exception> = errorEvents
 
@@ -579,6 +579,10 @@ class RegistrationViewModel(
     fun getLoadingState(): MutableLiveData<Boolean> = loadingState
 
     fun getReferralLoadingState(): MutableState<Boolean> = referralLoadingState
+
+    fun retry() {
+        navigationEvents.value = ViewAction.Retry
+    }
 
     fun navigateToWelcome() {
         navigationEvents.value = ViewAction.Welcome

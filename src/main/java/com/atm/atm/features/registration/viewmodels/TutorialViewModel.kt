@@ -6,7 +6,7 @@ import analytics.EventPublisherRepository
 /**
  * Adds nothing of its own; all behaviour comes from BaseCardStackViewModel.
  */
-internal class TutorialViewModel(
+class TutorialViewModel(
     eventPublisherRepository: EventPublisherRepository,
 ) : BaseCardStackViewModel(
     eventPublisherRepository = eventPublisherRepository,

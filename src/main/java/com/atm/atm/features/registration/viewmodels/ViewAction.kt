@@ -2,7 +2,7 @@ package com.atm.atm.features.registration.viewmodels
 
 import android.view.View
 
-internal sealed class ViewAction {
+sealed class ViewAction {
     object Dismiss : ViewAction()
     object Confirm : ViewAction()
     object Cancel : ViewAction()
@@ -17,6 +17,13 @@ internal sealed class ViewAction {
     object Refresh : ViewAction()
     object Back : ViewAction()
     object Help : ViewAction()
+
+    /**
+     * Phone verification of [phoneNumber]; [title] carries its country calling code.
+     */
+    class Dialog(val title: String?, val phoneNumber: String?) : ViewAction()
+
+    object Welcome : ViewAction()
 
     /**
      * Unlike the singleton actions, each instance carries its own title and message, so instances

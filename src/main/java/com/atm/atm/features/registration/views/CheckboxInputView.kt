@@ -27,7 +27,7 @@ class CheckboxInputView @JvmOverloads constructor(
     private val outlined: Boolean
     private val text: String?
     private val hasError: Boolean
-    var itemSelectedInterface: TextInputListener? = null
+    private var itemSelectedInterface: TextInputListener? = null
 
     init {
         binding.checkboxInput.movementMethod = LinkMovementMethod.getInstance()
@@ -107,6 +107,14 @@ class CheckboxInputView @JvmOverloads constructor(
     fun isChecked(): Boolean {
         return binding.checkboxInput.isChecked
     }
+
+    fun setItemSelectedInterface(listener: TextInputListener?) {
+        itemSelectedInterface = listener
+    }
+
+    fun isOptionSelected(): Boolean = isChecked()
+
+    fun setOptionSelected(selected: Boolean) = setChecked(selected)
 
     override fun setText(text: String?) {
         binding.tvBoxText.text = text

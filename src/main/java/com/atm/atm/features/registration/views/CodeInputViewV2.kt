@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import com.atm.atm.prod.R
 import app.util.setVisibleOrGone
 import app.ui.binding.CodeInputV2Binding
-import extensions.setOnDoneAction
-import state.HeaderState
+import app.util2.setOnDoneAction
+import state.CodeEntryListener
 
 /**
  * The entered code lives in etCodeInput; the six TextViews only display its characters, one per
@@ -72,8 +72,8 @@ class CodeInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         })
     }
 
-    private var codeEntryListener: HeaderState? = null
-    fun setCodeEntryCompletedListener(listener: HeaderState) {
+    private var codeEntryListener: CodeEntryListener? = null
+    fun setCodeEntryCompletedListener(listener: CodeEntryListener) {
         this.codeEntryListener = listener
     }
 

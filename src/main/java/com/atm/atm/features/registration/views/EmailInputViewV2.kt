@@ -90,7 +90,7 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         binding.llError.setVisibleOrInvisible(true)
     }
 
-    fun setText(email: String?) {
+    override fun setText(email: String?) {
         binding.etEmail.setText(email)
     }
 }

@@ -127,7 +127,7 @@ class GenderPickerInputView(context: Context, attrs: AttributeSet?, defStyleAttr
         binding.errorText.text = null
     }
 
-    fun setText(str: String?) {
+    override fun setText(str: String?) {
         binding.responseInput.setText(str)
     }
 

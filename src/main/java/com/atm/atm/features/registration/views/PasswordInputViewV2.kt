@@ -57,7 +57,7 @@ class PasswordInputViewV2 @JvmOverloads constructor(
         binding.etPassword.hint = text
     }
 
-    fun setText(text: String?) {
+    override fun setText(text: String?) {
         binding.etPassword.setText(text)
     }
 

@@ -275,8 +275,8 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
     }
 
     fun setOnDoneListener(onDone: () -> Unit) {
-        binding.phoneNumberInput.setOnDoneAction(onDone)
+        binding.etPhoneNumber.setOnDoneAction(onDone)
     }
 
-    fun setText(text: String?) = binding.etPhoneNumber.setText(text)
+    override fun setText(text: String?) = binding.etPhoneNumber.setText(text)
 }

@@ -90,7 +90,7 @@ class ReferralCodeInputView @JvmOverloads constructor(
                     // A link is resolved only after setActivity has been called. Until then the
                     // pasted text stays as typed.
                     activity?.let { act ->
-                        parseReferralLink(Uri.parse(inputText), act, onResult = { referralCode ->
+                        Uri.parse(inputText).parseReferralLink(act, onParseComplete = { referralCode ->
                             referralCode?.let {
                                 // A null referral code leaves the field unchanged and still
                                 // editable.
@@ -128,7 +128,7 @@ class ReferralCodeInputView @JvmOverloads constructor(
         binding.referralCodeHeader.text = text
     }
 
-    fun setText(text: String?) {
+    override fun setText(text: String?) {
         binding.etReferralCode.setText(text)
     }
 

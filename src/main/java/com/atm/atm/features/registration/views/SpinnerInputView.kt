@@ -98,7 +98,7 @@ class SpinnerInputView @JvmOverloads constructor(
         }
     }
 
-    override fun getQuestionKey(): String {
+    override fun questionKey(): String {
         return questionId
     }
 

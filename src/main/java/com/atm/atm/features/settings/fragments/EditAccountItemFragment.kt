@@ -23,14 +23,14 @@ import com.atm.atm.shared.ui.base.ViewMode
 import app.ui.util.dpToPx
 import app.ui.util.styleSwipeRefreshLayout
 import databinding.FragmentAccountSettingsEditItemBinding
-import delegates.viewBinding
+import app.common.viewmodel.viewBinding
 import inputviews.EmailInputView
 import app.stock.ui.FirstNameInputView
 import app.stock.ui.LastNameInputView
 import app.stock.ui.PasswordInputView
 import app.stock.ui.PhoneNumberInputView
 import javax.inject.Inject
-import listeners.ActionButtonListener
+import id.ActionButtonListener
 import validation.ValidatableInput
 
 class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_edit_item),

@@ -23,7 +23,7 @@ import ui.lists.delegates.BarListItemDelegate
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class InvestmentStatementsFragment : BaseFragment(R.layout.fragment_investment_statements),
     ActionButtonListener {

@@ -15,7 +15,7 @@ import ui.extensions.setPaddingTopDp
 import id.ActionButtonListener
 import app.delegates.SpacerItemDelegate
 import javax.inject.Inject
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class LicensesFragment : BaseFragment(R.layout.fragment_licenses), ActionButtonListener {
     companion object {

@@ -23,7 +23,7 @@ import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
 import ui.lists.delegates.BarListItemDelegate
 import screens.Screen
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 /**
  * Lets the user unlink the account held in linkedBankAccount. The list, the loading spinner and

@@ -20,7 +20,7 @@ import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
 import screens.Screen
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class LorneNiaSettingsFragment : BaseFragment(R.layout.fragment_galredor_settings), Screen {
     companion object Factory {

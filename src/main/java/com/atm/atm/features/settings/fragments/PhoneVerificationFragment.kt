@@ -19,7 +19,7 @@ import app.ui.binding.PhoneVerificationBinding
 import id.ActionButtonListener
 import javax.inject.Inject
 import validation.ValidatableInput
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class PhoneVerificationFragment : BaseFragment(R.layout.fragment_account_settings_phone_verification),
     ActionButtonListener {
