@@ -15,3 +15,5 @@ object EditTextBinder {
         textView.setText(textRes)
     }
 }
+
+fun EditText.bind(text: CharSequence?) = EditTextBinder.bind(this, text)

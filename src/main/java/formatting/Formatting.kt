@@ -22,3 +22,20 @@ fun formatBirthday(birthday: String): String {
     }
     return date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) } ?: birthday
 }
+
+/**
+ * "Yes" for true, "No" for false.
+ */
+fun toYesNo(value: Boolean): String = if (value) "Yes" else "No"
+
+/**
+ * A country of citizenship as the investment application sends it: its three-letter ISO code
+ * ("United States of America" and "US" give "USA"); a name that is no country is sent as it is.
+ */
+fun String.format(): String {
+    val code = Locale.getISOCountries().firstOrNull { code ->
+        val name = Locale("", code).getDisplayCountry(Locale.US)
+        code.equals(this, ignoreCase = true) || name.equals(this, ignoreCase = true) || startsWith("$name ")
+    }
+    return code?.let { Locale("", it).isO3Country } ?: this
+}

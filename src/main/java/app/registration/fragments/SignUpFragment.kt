@@ -70,7 +70,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), InfoModalListene
       insets
     }
 
-    binding.passwordInput.setOnDoneCallback { submitSignUp() }
+    binding.passwordInput.onDoneCallback = { submitSignUp() }
     binding.referralCodeInput.setActivity(activity as RegistrationActivity)
 
     binding.phoneNumberInput.setCallbackListener(this)
@@ -98,7 +98,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), InfoModalListene
     context?.let {
       // Stores the typed referral code before leaving for Google sign-in; it is read back under
       // the same key and locked in setupViews.
-      saveStringPreference(it, "REFERRAL_CODE_RECEIVED", binding.referralCodeInput.text)
+      saveStringPreference(it, "REFERRAL_CODE_RECEIVED", binding.referralCodeInput.getText())
     }
     (activity as RegistrationActivity).startGoogleSignIn()
   }
@@ -142,10 +142,10 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), InfoModalListene
       viewModel?.publishEvent("sign_up_button")
       viewModel?.registerUser(
         email = binding.emailInput.getEmail(),
-        phoneNumber = binding.phoneNumberInput.getPhoneNumber(),
+        phoneNumber = binding.phoneNumberInput.getDigits(),
         countryCode = binding.phoneNumberInput.getCountryCode(),
-        password = binding.passwordInput.getPassword(),
-        referralCode = binding.referralCodeInput.text
+        password = binding.passwordInput.getText(),
+        referralCode = binding.referralCodeInput.getText()
       )
     }
   }

@@ -54,7 +54,7 @@ class TutorialPageFragment : BaseFragment(R.layout.fragment_tutorial_page),
             if(tutorialPage.isContentImageInFront){
                 // Only the image view chosen by contentImageInFront is loaded and padded. The
                 // other keeps its layout state.
-                ViewRequestManagers.with(binding.pageImage).load(tutorialPage.imageResourceId).into(binding.pageImage)
+                ViewRequestManagers.getRequestManager(binding.pageImage).load(tutorialPage.imageResourceId).into(binding.pageImage)
                 binding.pageImage.setPadding(
                     dpToPx(tutorialPage.imagePaddingStartAmount, resources).toInt(),
                     0,
@@ -62,7 +62,7 @@ class TutorialPageFragment : BaseFragment(R.layout.fragment_tutorial_page),
                     0
                 )
             }else{
-                ViewRequestManagers.with(binding.pageImageBehind).load(tutorialPage.imageResourceId).into(binding.pageImageBehind)
+                ViewRequestManagers.getRequestManager(binding.pageImageBehind).load(tutorialPage.imageResourceId).into(binding.pageImageBehind)
                 binding.pageImageBehind.setPadding(
                     dpToPx(
                         tutorialPage.imagePaddingStartAmount,

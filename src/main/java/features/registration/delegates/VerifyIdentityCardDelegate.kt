@@ -13,6 +13,8 @@ import com.atm.atm.features.registration.activities.RegistrationActivity
 import com.atm.atm.prod.R
 import state.PickerSelectionCallback
 import state.UiState
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class VerifyIdentityCardDelegate : ViewTypeDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
@@ -71,7 +73,7 @@ class VerifyIdentityCardDelegate : ViewTypeDelegate {
                 // Do nothing...
             }
             binding.inputDob.configure(
-                item.user?.dob?.let { PhoneNumberFormatter.formatDateOfBirth(it) },
+                item.user?.dob?.let { PhoneNumberFormatter.formatDate(it) },
                 binding.root.resources.getString(R.string.date_of_birth_asterisk),
                 binding.root.resources.getString(R.string.enter_birth_date),
                 true,
@@ -80,7 +82,7 @@ class VerifyIdentityCardDelegate : ViewTypeDelegate {
                     // holder receiving its results.
                     item.onBirthdayInputClicked()
                     binding.birthdatePicker.visibility = View.VISIBLE
-                    binding.birthdatePicker.show(this, true)
+                    binding.birthdatePicker.setup(this, true)
                 },
                 {
                     item.onBirthdayInfoClicked()
@@ -125,7 +127,7 @@ class VerifyIdentityCardDelegate : ViewTypeDelegate {
          * Returns null when the text cannot be parsed, so onContinue then gets a null birth date.
          */
         private fun formatBirthdate(s: String): String? {
-            val date = PhoneNumberFormatter.parseDate(s)
+            val date = runCatching { SimpleDateFormat("MMMM d, yyyy", Locale.US).parse(s) }.getOrNull()
             return date?.time?.let { PhoneNumberFormatter.formatDate(it) }
         }
 

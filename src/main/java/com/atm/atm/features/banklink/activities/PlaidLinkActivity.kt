@@ -297,7 +297,7 @@ class PlaidLinkActivity : BaseActivity() {
         binding.plaidLinkWebView?.destroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // In this method, only a path containing "/app-redirect/plaid-oauth/" counts as an OAuth
         // return. Every other new intent restarts the flow.
@@ -460,7 +460,7 @@ class PlaidLinkActivity : BaseActivity() {
     }
 
     private fun openHelpArticle() {
-        JiraServiceDeskActivity.launcher.start(this, "https://servicedesk.example/servicedesk/customer/kb/view/365985806")
+        JiraServiceDeskActivity.start(this, "https://servicedesk.example/servicedesk/customer/kb/view/365985806")
     }
 
     private fun onExitRequested() {

@@ -11,11 +11,13 @@ import app.graphql.input.ProviderInput
 import app.plaid.models.PlaidLinkToken
 import app.plaid.models.PlaidUser
 import com.atm.atm.shared.data.networking.exceptions.ApolloNonFatal
-import networking.toNetworkError
+import networking.errors.toNetworkError
 import com.atm.atm.shared.data.repository.UserRepository
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
 import com.google.gson.Gson
-import graphql.adapter.g0
+import com.apollographql.apollo3.api.Optional
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PlaidLinkBankViewModel(
         private val linkBankRepository: BankLinkRepository,
@@ -82,35 +84,35 @@ class PlaidLinkBankViewModel(
     }
 
     private fun linkBank(publicToken: String, institutionId: String, accountId: String) {
-        loading.p(true)
-        disposables.b(
+        loading.value = true
+        disposables.add(
                 linkBankRepository.linkBankAccount(ProviderInput(
-                        accountId = g0.a.a(accountId),
-                        institutionId = g0.a.a(institutionId),
-                        publicToken = g0.a.a(publicToken)
+                        accountId = Optional.presentIfNotNull(accountId),
+                        institutionId = Optional.presentIfNotNull(institutionId),
+                        publicToken = Optional.presentIfNotNull(publicToken)
                 ))
-                        .D(up.a.a())
-                        .L({
-                            loading.p(false)
-                            linkState.p(LinkState(true, institutionId, false))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            loading.value = false
+                            linkState.value = LinkState(true, institutionId, false)
                         }, {
-                            loading.p(false)
+                            loading.value = false
                             when (val networkError = it.toNetworkError()){
                                 is ApolloNonFatal -> {
-                                    val error = networkError.errors.map { graphQLError -> graphQLError.a() }.toString()
+                                    val error = networkError.getErrors().map { graphQLError -> graphQLError.message }.toString()
                                     // The over-limit case is recognised only by this message text
                                     // within the joined GraphQL error messages. It resets
                                     // linkState and reports PaymentAccountOverLimitThrowable
                                     // instead of the raw error.
                                     if (error.contains("Payment Account has been linked too many times")){
-                                        linkState.p(LinkState(false, accountId = null, isPrimary = null))
-                                        errors2.p(PaymentAccountOverLimitThrowable())
+                                        linkState.value = LinkState(false, null, null)
+                                        errors2.value = PaymentAccountOverLimitThrowable()
                                     }else{
-                                        errorEvents.p(it as Exception)
+                                        errorEvents.value = it as Exception
                                     }
                                 }
                                 else -> {
-                                    errorEvents.p(it as Exception)
+                                    errorEvents.value = it as Exception
                                 }
                             }
                         })
@@ -121,14 +123,14 @@ class PlaidLinkBankViewModel(
      * The bank account lookup must succeed before linking starts. Its result is not used. A
      * failure ends the flow, clears loading and reports the error.
      */
-    private fun linkPaymentAccount(publicToken: String, institutionId: String, accountId: String, bankAccountId: String) = disposables.b(
+    private fun linkPaymentAccount(publicToken: String, institutionId: String, accountId: String, bankAccountId: String) = disposables.add(
             paymentAccountsRepository.getBankAccount(bankAccountId)
-                    .D(up.a.a())
-                    .L( {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe( {
                         linkBank(publicToken, institutionId, accountId)
                     }, {
-                        loading.p(false)
-                        errorEvents.p(it as Exception)
+                        loading.value = false
+                        errorEvents.value = it as Exception
                     })
     )
 
@@ -146,71 +148,85 @@ class PlaidLinkBankViewModel(
         )
     }
 
+    /**
+     * A re-authentication link token, when the link is to be renewed rather than made.
+     */
+    private var reauthToken: String? = null
+
+    fun setReauthToken(token: String?) {
+        reauthToken = token
+    }
+
     fun fetchLinkToken() {
-        loading.p(true)
-        disposables.b(
+        // A renewal opens Plaid with the re-authentication token instead of a new one.
+        reauthToken?.let {
+            linkUrl.value = buildLinkUrl(linkOptions, it, null)
+            return
+        }
+        loading.value = true
+        disposables.add(
                 linkBankRepository.fetchLinkToken()
-                        .D(up.a.a())
-                        .L({
-                                    loading.p(false)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                                    loading.value = false
                                     currentAccount = it
-                                    linkUrl.p(buildLinkUrl(linkOptions, it.linkToken, null))
+                                    linkUrl.value = buildLinkUrl(linkOptions, it.linkToken, null)
                                 },
                                 {
-                                    loading.p(false)
-                                    errorEvents.p(it as Exception)
+                                    loading.value = false
+                                    errorEvents.value = it as Exception
                                 })
         )
     }
 
     fun handleRedirect(receivedRedirectUri: String) {
-        loading.p(true)
+        loading.value = true
         // There is no token to resume with yet, so one is fetched first and the redirect URI is
         // attached to the new URL.
         if (currentAccount == null) {
-            disposables.b(linkBankRepository.fetchLinkToken()
-                    .P(nq.a.c())
-                    .D(up.a.a())
-                    .L({
-                                loading.p(false)
+            disposables.add(linkBankRepository.fetchLinkToken()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                                loading.value = false
                                 currentAccount = it
-                                linkUrl.p(buildLinkUrl(linkOptions, it.linkToken, receivedRedirectUri))
+                                linkUrl.value = buildLinkUrl(linkOptions, it.linkToken, receivedRedirectUri)
                             },
                             {
-                                loading.p(false)
-                                errorEvents.p(it as Exception)
+                                loading.value = false
+                                errorEvents.value = it as Exception
                             })
             )
         } else currentAccount?.let {
-            linkUrlEvents.p(buildLinkUrl(linkOptions, it.linkToken, receivedRedirectUri))
+            linkUrlEvents.value = buildLinkUrl(linkOptions, it.linkToken, receivedRedirectUri)
         }
     }
 
     fun resumeLink(redirectUri: String) {
         currentAccount?.let {
-            linkUrlEvents.p(buildLinkUrl(linkOptions, it.linkToken, redirectUri))
+            linkUrlEvents.value = buildLinkUrl(linkOptions, it.linkToken, redirectUri)
         }
     }
 
     fun fetchUserForLink(token: String?) {
-        loading.p(true)
-        disposables.b(
-                userRepository.fetchUser()
-                        .D(up.a.a())
-                        .L({
+        loading.value = true
+        disposables.add(
+                userRepository.userOnce()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                         }, {
-                            loading.p(false)
+                            loading.value = false
                             if (token != null) {
                                 linkOptions["token"] = token
                                 buildLinkTokenJson(LinkTokenData())
-                                linkUrl.p(buildLinkUrl(linkOptions, token, null))
+                                linkUrl.value = buildLinkUrl(linkOptions, token, null)
                             }
                         })
         )
     }
 
     fun onLinkSuccess(publicToken: String, institutionId: String, accountId: String, bankAccountId: String?) {
-        loading.p(true)
+        loading.value = true
 
         // With a bankAccountId, the existing account is looked up before linking. Without one,
         // linking starts directly.
@@ -222,20 +238,20 @@ class PlaidLinkBankViewModel(
         // A null accountId emits nothing and leaves linkState and loading untouched.
         accountId ?: return
 
-        disposables.b(
+        disposables.add(
                 paymentAccountsRepository.checkPaymentAccountStatus(accountId, isPrimary)
-                        .i(nq.a.c())
-                        .d(up.a.a())
-                        .f(
-                                { linkState.p(LinkState(true, institutionId, isPrimary)) },
-                                { linkState.p(LinkState(true, institutionId, isPrimary)) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                { linkState.value = LinkState(true, institutionId, isPrimary) },
+                                { linkState.value = LinkState(true, institutionId, isPrimary) }
                         )
         )
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.dispose()
     }
 
     companion object

@@ -43,7 +43,7 @@ class InvestKYCSignificantRoleFragment : BaseFragment(R.layout.fragment_invest_k
     private var politicallyExposedNames: String? = null
 
     init {
-        setStatusBarFlag(darkBars = false)
+        setStatusBarFlag(false)
     }
 
     @Inject
@@ -54,7 +54,7 @@ class InvestKYCSignificantRoleFragment : BaseFragment(R.layout.fragment_invest_k
     private val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(InvestKYCViewModel::class.java)
     }
-    private val binding by viewBinding(this, FragmentInvestKycSignificantRoleBinding::bind)
+    private val binding by viewBinding(FragmentInvestKycSignificantRoleBinding::bind)
 
     // Set to false while options are updated programmatically so their callbacks are skipped
     private var ignoreOptionChanges = true
@@ -77,7 +77,7 @@ class InvestKYCSignificantRoleFragment : BaseFragment(R.layout.fragment_invest_k
             (activity as BaseActivity).onBackPressed()
         }
 
-        styleSwipeRefreshLayout(binding.srlBaseListLoader)
+        binding.srlBaseListLoader.styleSwipeRefreshLayout()
 
         // The refresh layout serves only as a loading spinner driven by loadingStatus, so the pull
         // gesture is disabled.
@@ -100,16 +100,13 @@ class InvestKYCSignificantRoleFragment : BaseFragment(R.layout.fragment_invest_k
             (activity as BaseActivity).navigateAndPop(
                 InfoModalFragment.newInstance(
                     ATMInfoModalContentModel(
-                        type = ATMInfoModalType.PoliticallyExposedPersonModal,
-                        header = resources.getString(R.string.politically_exposed_person),
-                        contentParagraph1 = resources.getString(R.string.politically_exposed_person_explanation_paragraph_short),
-                        contentParagraph2 = null,
-                        confirmButtonLabel = resources.getString(R.string.dismiss),
-                        icon = R.drawable.icon_kyc_select,
-                        sheetHeight = dpToPx(135f, resources).toInt(),
-                        modalViewsHeight = dpToPx(160f, resources).toInt()
+                        infoModalType = ATMInfoModalType.PoliticallyExposedPersonModal,
+                        headerText = resources.getString(R.string.politically_exposed_person),
+                        bodyText = resources.getString(R.string.politically_exposed_person_explanation_paragraph_short),
+                        closeModalText = resources.getString(R.string.dismiss),
+                        imageResourceId = R.drawable.icon_kyc_select
                     )
-                ), "ATMInfoModalFragment", true, FragmentTransition.Modal, ViewMode.Compact
+                ), "ATMInfoModalFragment", true, FragmentTransition.SlideInBottom, ViewMode.Compact
             )
         }
         binding.inputCompanyNames.configure("", resources.getString(R.string.enter_company_names)) { params ->
@@ -136,10 +133,10 @@ class InvestKYCSignificantRoleFragment : BaseFragment(R.layout.fragment_invest_k
 
         binding.btnNext.setOnClickListener {
             viewModel.publishEvent("button_tap.invest_application_exposure_status_next")
-            kycContent.setSeniorExec(binding.optionDirectorOfficer.isOptionSelected())
-            kycContent.setWorksForBrokerage(binding.optionBroker.isOptionSelected())
-            kycContent.setSeniorForeign(binding.optionPoliticallyExposed.isOptionSelected())
-            kycContent.setNoneOfTheAbove(binding.optionNoneOfTheAbove.isOptionSelected())
+            kycContent.isSeniorExec = binding.optionDirectorOfficer.isOptionSelected()
+            kycContent.isWorksForBrokerage = binding.optionBroker.isOptionSelected()
+            kycContent.isSeniorForeign = binding.optionPoliticallyExposed.isOptionSelected()
+            kycContent.isNoneOfTheAbove = binding.optionNoneOfTheAbove.isOptionSelected()
             // Names typed for an option that is no longer selected are dropped, not sent on.
             if(!binding.optionDirectorOfficer.isOptionSelected()) {
                 directorNames = null
@@ -161,15 +158,15 @@ class InvestKYCSignificantRoleFragment : BaseFragment(R.layout.fragment_invest_k
 
             // For US citizens this holds the fixed name set in onOptionSelected, not the spinner
             // value.
-            kycContent.setCountryOfCitizenship(countryName)
-            kycContent.setDirectorOfString(directorNames)
-            kycContent.setPoliticallyExposedNamed(politicallyExposedNames)
+            kycContent.countryOfCitizenship = countryName ?: kycContent.countryOfCitizenship
+            kycContent.directorOfString = directorNames
+            kycContent.politicallyExposedNamed = politicallyExposedNames
             viewModel.setContent(kycContent)
             (activity as BaseActivity).navigateAndPop(
-                InvestKYCReviewApplicationFragment.newInstance(kycContent),
+                InvestKycReviewApplicationFragment.newInstance(kycContent),
                 "InvestKYCReviewApplicationFragment",
                 true,
-                FragmentTransition.SlideIn,
+                FragmentTransition.SlideFromRight,
                 ViewMode.Expanded
             )
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.atm.atm.databinding.FragmentInvestKycCongratsBinding
 import com.atm.atm.features.dashboard.activities.DashboardActivity
+import app.common.Destination
 import com.atm.atm.features.invest.viewmodels.InvestKYCCongratsViewModel
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
@@ -106,8 +107,8 @@ class InvestKycCongratsFragment : BaseFragment(R.layout.fragment_invest_kyc_cong
                             binding.titleText.gravity = Gravity.CENTER
                             subtitleAnimation = createSlideAnimation(100f, 0f, 0)
 
-                            binding.animationView.C0()
-                            binding.animationView.E0()
+                            binding.animationView.playAnimation()
+                            binding.animationView.resumeAnimation()
                         }
                         3 -> {
                             subtitleAnimation = createSlideAnimation(0f, -100f, 1000)
@@ -145,7 +146,7 @@ class InvestKycCongratsFragment : BaseFragment(R.layout.fragment_invest_kyc_cong
         observeViewModel()
         // 5500 ms is later than the end of the last subtitle leg at 4100 ms, which is 500 + 400 +
         // 1400 + 400 + 1400.
-        viewModel.startNavigationTimer(5500)
+        viewModel.navigateToPortfolioScreen(5500)
     }
 
     private fun getFirstName(): String?
@@ -156,12 +157,12 @@ class InvestKycCongratsFragment : BaseFragment(R.layout.fragment_invest_kyc_cong
 
     private fun observeViewModel()
     {
-        viewModel.navigateEvent().observe(viewLifecycleOwner, Observer<Boolean?> { event: Boolean? ->
+        viewModel.portfolioNavigation.observe(viewLifecycleOwner, Observer<Boolean?> { event: Boolean? ->
             if(event == null)
                 return@Observer
 
-                (activity as DashboardActivity).navigate(InvestHomeFragment.create())
-            viewModel.navigateEvent().p(null)
+                (activity as DashboardActivity).openDestination(Destination.InvestDestination)
+            viewModel.portfolioNavigation.value = null
         })
     }
 

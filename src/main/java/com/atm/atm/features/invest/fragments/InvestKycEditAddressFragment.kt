@@ -17,7 +17,8 @@ import app.ui.util.styleSwipeRefreshLayout
 import com.google.android.libraries.places.api.model.Place
 import app.common.viewmodel.viewBinding
 import id.ActionButtonListener
-import strings.StringUtil
+import util.dropTokens
+import util.formatState
 import java.util.UUID
 import javax.inject.Inject
 
@@ -29,7 +30,7 @@ class InvestKycEditAddressFragment : BaseFragment(R.layout.fragment_invest_kyc_e
 
     init {
         // The status bar inset is applied by hand as top padding in setupViews.
-        requireStatusBar = false
+        setStatusBarFlag(false)
     }
 
     companion object {
@@ -64,11 +65,7 @@ class InvestKycEditAddressFragment : BaseFragment(R.layout.fragment_invest_kyc_e
             street?.split(" ")?.firstOrNull()
         val streetName =
             binding.homeAddressInput.getAddress()?.let {
-                StringUtil.dropFirstWords(
-                    input = it,
-                    numberOfWordsToDrop = 1,
-                    delim = " "
-                )
+                it.dropTokens(1, " ")
             }
         val unit = binding.unitInput.getAddress()
         val city = binding.cityInput.getAddress()
@@ -125,7 +122,7 @@ class InvestKycEditAddressFragment : BaseFragment(R.layout.fragment_invest_kyc_e
                 filterType = PlaceTypeFilter.ExactAddressFilter,
                 requirePrediction = true,
                 callback = {
-                    viewModel.searchPlaces(it, binding.homeAddressInput?.getGooglePlacesFilterType())
+                    viewModel.searchPlaces(it, binding.homeAddressInput?.googlePlacesFilterType)
                     validateAndUpdateSubmit(buildAddressFromInputs())
                 }
             )
@@ -150,7 +147,7 @@ class InvestKycEditAddressFragment : BaseFragment(R.layout.fragment_invest_kyc_e
                 filterType = PlaceTypeFilter.CitiesFilter,
                 requirePrediction = true,
                 callback = {
-                    viewModel.searchPlaces(it, binding.cityInput?.getGooglePlacesFilterType())
+                    viewModel.searchPlaces(it, binding.cityInput?.googlePlacesFilterType)
                     validateAndUpdateSubmit(buildAddressFromInputs())
 
                 }
@@ -163,7 +160,7 @@ class InvestKycEditAddressFragment : BaseFragment(R.layout.fragment_invest_kyc_e
                 filterType = PlaceTypeFilter.RegionsFilter,
                 requirePrediction = true,
                 callback = {
-                    viewModel.searchPlaces(it, binding.stateInput?.getGooglePlacesFilterType())
+                    viewModel.searchPlaces(it, binding.stateInput?.googlePlacesFilterType)
                     validateAndUpdateSubmit(buildAddressFromInputs())
 
                 }
@@ -176,7 +173,7 @@ class InvestKycEditAddressFragment : BaseFragment(R.layout.fragment_invest_kyc_e
                 filterType = PlaceTypeFilter.RegionsAltFilter,
                 requirePrediction = true,
                 callback = {
-                    viewModel.searchPlaces(it, binding.zipcodeInput?.getGooglePlacesFilterType())
+                    viewModel.searchPlaces(it, binding.zipcodeInput?.googlePlacesFilterType)
                     validateAndUpdateSubmit(buildAddressFromInputs())
 
                 }
@@ -218,6 +215,7 @@ class InvestKycEditAddressFragment : BaseFragment(R.layout.fragment_invest_kyc_e
                     is PlaceTypeFilter.RegionsAltFilter -> {
                         binding.zipcodeInput?.setAutoCompleteList(pair.second)
                     }
+                    else -> {}
                 }
                 predictions.postValue(null)
             }
@@ -235,7 +233,7 @@ class InvestKycEditAddressFragment : BaseFragment(R.layout.fragment_invest_kyc_e
             homeAddressInput.setText("${address.streetNumber} ${address.streetName}")
             unitInput.setText(address.unit)
             cityInput.setText(address.city)
-            stateInput.setText(StringUtil.formatState(address.state))
+            stateInput.setText(address.state.formatState())
             zipcodeInput.setText(address.zipCode)
         }
     }

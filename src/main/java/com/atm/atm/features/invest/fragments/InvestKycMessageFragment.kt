@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModelProvider
 import com.atm.atm.databinding.FragmentInvestKycMessageBinding
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.dashboard.activities.DashboardEvent
@@ -44,14 +44,14 @@ class InvestKycMessageFragment : BaseFragment(R.layout.fragment_invest_kyc_messa
             return BaseActivity.Nav(
                 fragment = fragment,
                 tag = "InvestKYCMessageModalFragment",
-                isModal = true,
-                transition = FragmentTransition.Variant3,
-                viewMode = ViewMode.Compact,
+                addToBackStack = true,
+                transition = FragmentTransition.SlideInBottom,
+                fragmentTransaction = ViewMode.Compact,
             )
         }
     }
 
-    lateinit var viewModelFactory: m0_2.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val binding: FragmentInvestKycMessageBinding by viewBinding(FragmentInvestKycMessageBinding::bind)
 
@@ -135,6 +135,7 @@ class InvestKycMessageFragment : BaseFragment(R.layout.fragment_invest_kyc_messa
 
                 binding.messageCtaButton.setOnClickListener(this::onAccountLockedContactClicked)
             }
+            null -> {}
         }
     }
 
@@ -153,19 +154,19 @@ class InvestKycMessageFragment : BaseFragment(R.layout.fragment_invest_kyc_messa
     }
 
     /**
-     * The session is cleared and c1 runs on the fragment manager before the review form is shown
+     * The session is cleared and its pops are run at once before the review form is shown
      * as an expanded modal.
      */
     private fun onReviewApplicationClicked(v: View) {
         (activity as DashboardActivity).clearSession()
-        (activity as BaseActivity).supportFragmentManager.c1()
+        (activity as BaseActivity).supportFragmentManager.executePendingTransactions()
 
-        (activity as BaseActivity).showFragment(
-            fragment = InvestKycReviewApplicationFragment.newInstance(),
+        (activity as BaseActivity).navigate(
+            fragment = InvestKycReviewApplicationFragment.newResubmitInstance(),
             tag = "InvestKYCReviewApplicationFragment",
-            isModal = true,
-            transition = FragmentTransition.Variant6,
-            viewMode = ViewMode.Expanded,
+            addToBackStack = true,
+            transition = FragmentTransition.SlideFromRight,
+            transactionBehavior = ViewMode.Expanded,
         )
     }
 

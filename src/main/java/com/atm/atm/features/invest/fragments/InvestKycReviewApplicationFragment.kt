@@ -35,7 +35,7 @@ import com.atm.atm.shared.util.saveBooleanPreference
 import com.atm.atm.shared.util.setUrlSpanClickListener
 import app.ui.util.styleSwipeRefreshLayout
 import app.common.PhoneNumberFormatter
-import app.common.SnackbarFactory
+import app.ui.util.SnackbarFactory
 import formatting.format
 import formatting.toYesNo
 import app.graphql.input.EmploymentStatus
@@ -46,7 +46,7 @@ import state.PickerSelectionCallback
 import state.UiState
 import listeners.TextInputListener
 import app.util.toPixelsInt
-import viewbinding.viewBindings
+import app.common.viewmodel.viewBinding
 import java.util.Date
 
 class InvestKycReviewApplicationFragment :
@@ -83,7 +83,7 @@ class InvestKycReviewApplicationFragment :
     }
 
     init {
-        statusBarFlag = false
+        setStatusBarFlag(false)
     }
 
     override fun onResume() {
@@ -95,7 +95,7 @@ class InvestKycReviewApplicationFragment :
         viewModel.setContent(contentModel)
     }
 
-    private val binding by viewBindings(FragmentInvestKycReviewApplicationBinding::bind)
+    private val binding by viewBinding(FragmentInvestKycReviewApplicationBinding::bind)
     /**
      * viewModelFactory must be set before the first access, which happens in onViewCreated.
      * Otherwise reading the lateinit throws UninitializedPropertyAccessException.
@@ -162,7 +162,7 @@ class InvestKycReviewApplicationFragment :
         binding.inputLastName.setText(contentModel?.lastName)
 
         binding.inputBirthday.setText(
-            PhoneNumberFormatter.formatBirthday(
+            PhoneNumberFormatter.formatDate(
                 contentModel?.birthday,
             ),
         )
@@ -170,7 +170,7 @@ class InvestKycReviewApplicationFragment :
         val address: Address? = contentModel?.address
         binding.addressInput.setText(address?.formattedAddress)
 
-        binding.inputSsn.setText(contentModel?.ssnLast4)
+        binding.inputSsn.setText(contentModel?.last4Ssn)
 
         binding.inputEmploymentStatus.setText(
             getEmploymentStatusResString(
@@ -220,8 +220,8 @@ class InvestKycReviewApplicationFragment :
         // A tapped link in the paragraph is logged with its URL before it opens in the browser.
         binding.tvParagraph.setUrlSpanClickListener { url ->
             viewModel.publishEvent(
-                name = "button_tap.invest_application_review_link",
-                args = mapOf("url" to url),
+                eventName = "button_tap.invest_application_review_link",
+                data = mapOf("url" to url),
             )
             context.openLinkInBrowser(url)
         }
@@ -311,8 +311,8 @@ class InvestKycReviewApplicationFragment :
                         "button_tap.invest_application_review_field",
                         mapOf("selected_field" to resources.getString(R.string.date_of_birth)),
                     )
-                    binding.birthdatePicker.visibility = View.VISIBLE
-                    binding.birthdatePicker.showInput(this@InvestKycReviewApplicationFragment, true)
+                    this@InvestKycReviewApplicationFragment.binding.birthdatePicker.visibility = View.VISIBLE
+                    this@InvestKycReviewApplicationFragment.binding.birthdatePicker.setup(this@InvestKycReviewApplicationFragment, true)
                 },
                 onCloseCallback = null,
             )
@@ -320,10 +320,10 @@ class InvestKycReviewApplicationFragment :
 
         with(binding.addressInput) {
             configure(
-                label = resources.getString(R.string.address),
-                value = resources.getString(R.string.enter_home_address),
-                enabled = true,
-                onClickCallback = {
+                headerText = resources.getString(R.string.address),
+                hintText = resources.getString(R.string.enter_home_address),
+                useAltStyle = false,
+                onClick = {
                     viewModel.publishEvent(
                         "button_tap.invest_application_review_field",
                         mapOf("selected_field" to resources.getString(R.string.address)),
@@ -345,7 +345,7 @@ class InvestKycReviewApplicationFragment :
                                 resources.getString(R.string.last_4_digits_of_ssn_asterisk),
                         ),
                     )
-                    navigateTo(InvestKYCState.Review(contentModel))
+                    navigateTo(InvestKYCState.Review(contentModel ?: KYCContentModel()))
                 },
                 onCheckedChanged = { isChecked ->
                     viewModel.publishEvent(
@@ -482,7 +482,7 @@ class InvestKycReviewApplicationFragment :
                 viewModel.submitKyc(
                     investmentAccountId = kycContent.investmentAccountId,
                     countryOfCitizenship = kycContent.countryOfCitizenship.format(),
-                    taxIdLast4 = kycContent.ssnLast4,
+                    taxIdLast4 = kycContent.last4Ssn,
                     employmentStatus = kycContent.employmentStatus ?: EmploymentStatus.UNKNOWN__,
                     employerIsBroker = kycContent.isWorksForBrokerage,
                     seniorRole = kycContent.directorOfString,
@@ -492,7 +492,7 @@ class InvestKycReviewApplicationFragment :
             } else {
                 viewModel.submitKycWithAddress(
                     countryOfCitizenship = kycContent.countryOfCitizenship.format(),
-                    taxIdLast4 = kycContent.ssnLast4,
+                    taxIdLast4 = kycContent.last4Ssn,
                     employmentStatus = kycContent.employmentStatus ?: EmploymentStatus.UNKNOWN__,
                     employerIsBroker = kycContent.isWorksForBrokerage,
                     seniorRole = kycContent.directorOfString,
@@ -600,8 +600,8 @@ class InvestKycReviewApplicationFragment :
                         // still cleared below.
                         when (activity) {
                             is DashboardActivity -> {
-                                (activity as BaseActivity).replaceFragment(
-                                    InvestKYCSuccessFragment.newInstance(contentModel?.firstName),
+                                (activity as BaseActivity).navigate(
+                                    InvestKycCongratsFragment.create(contentModel?.firstName),
                                 )
                             }
                             is RegistrationActivity -> {
@@ -626,7 +626,7 @@ class InvestKycReviewApplicationFragment :
                                 }
                                 else -> KYCMessageType.ProcessingError
                             }
-                        baseActivity.replaceFragment(InvestKYCMessageFragment.newInstance(messageType))
+                        baseActivity.navigate(InvestKycMessageFragment.createModal(messageType))
                     }
                 }
 
@@ -807,11 +807,11 @@ class InvestKycReviewApplicationFragment :
             // using its own tag and transition.
             InvestKYCState.Idle -> {
                 (activity as BaseActivity).navigateAndPop(
-                    InvestKycEditAddressFragment.newInstance(contentModel?.address),
+                    InvestKycEditAddressFragment.newInstance(contentModel?.address ?: Address()),
                     "InvestKYCEditAddressFragment",
                     true,
-                    FragmentTransition.FADE,
-                    ViewMode.STANDARD,
+                    FragmentTransition.Fade,
+                    ViewMode.Expanded,
                 )
             }
             is InvestKYCState.Review -> {
@@ -824,8 +824,8 @@ class InvestKycReviewApplicationFragment :
                     KycVerifySsnFragment.newInstance(state.kycContent),
                     "InvestKYCIdentitySSNFragment",
                     true,
-                    FragmentTransition.FADE,
-                    ViewMode.STANDARD,
+                    FragmentTransition.Fade,
+                    ViewMode.Expanded,
                 )
             }
             InvestKYCState.Loading -> {
@@ -836,8 +836,8 @@ class InvestKycReviewApplicationFragment :
                     KycEmploymentStatusFragment.newInstance(),
                     "InvestKYCEmploymentStatusFragment",
                     true,
-                    FragmentTransition.SLIDE_UP,
-                    ViewMode.STANDARD,
+                    FragmentTransition.SlideInBottom,
+                    ViewMode.Expanded,
                 )
             }
             InvestKYCState.Failed -> {
@@ -848,8 +848,8 @@ class InvestKycReviewApplicationFragment :
                     InvestKYCSignificantRoleFragment.newInstance(),
                     "InvestKYCSignificantRoleFragment",
                     true,
-                    FragmentTransition.SLIDE_UP,
-                    ViewMode.STANDARD,
+                    FragmentTransition.SlideInBottom,
+                    ViewMode.Expanded,
                 )
             }
         }

@@ -114,12 +114,12 @@ class KycEmploymentStatusFragment(): BaseFragment(R.layout.fragment_invest_kyc_e
         kycContentModel.employmentStatus =
             mapEmploymentStatus((activity?.findViewById<RadioButton>(selectedOptionId) as RadioButton).text.toString())
         viewModel.setContent(kycContentModel)
-        (activity as BaseActivity).navigateTo(
-            fragment = InvestKycSignificantRoleFragment.newInstance(),
+        (activity as BaseActivity).navigate(
+            fragment = InvestKYCSignificantRoleFragment.newInstance(),
             tag = "InvestKYCSignificantRoleFragment",
             addToBackStack = true,
-            transition = FragmentTransition.Push,
-            viewMode = ViewMode.Expanded
+            transition = FragmentTransition.SlideFromRight,
+            transactionBehavior = ViewMode.Expanded
         )
     }
 
@@ -169,26 +169,26 @@ class KycEmploymentStatusFragment(): BaseFragment(R.layout.fragment_invest_kyc_e
             // UNKNOWN__ or an unset status leaves nothing checked, so Next stays disabled.
             when(kycContentModel.employmentStatus){
                 EmploymentStatus.EMPLOYED -> {
-                    binding.employmentGroup.findViewById<RadioButton>(R.id.rb_fully_employed).isChecked = true
+                    binding.employmentGroup.findViewById<RadioButton>(R.id.rb_fully_employed)?.isChecked = true
                 }
                 EmploymentStatus.SELF_EMPLOYED -> {
-                    binding.employmentGroup.findViewById<RadioButton>(R.id.rb_self_employed).isChecked = true
+                    binding.employmentGroup.findViewById<RadioButton>(R.id.rb_self_employed)?.isChecked = true
                 }
                 EmploymentStatus.UNEMPLOYED -> {
-                    binding.employmentGroup.findViewById<RadioButton>(R.id.rb_not_employed).isChecked = true
+                    binding.employmentGroup.findViewById<RadioButton>(R.id.rb_not_employed)?.isChecked = true
                 }
                 EmploymentStatus.STUDENT -> {
-                    binding.employmentGroup.findViewById<RadioButton>(R.id.rb_student).isChecked = true
+                    binding.employmentGroup.findViewById<RadioButton>(R.id.rb_student)?.isChecked = true
                 }
                 EmploymentStatus.RETIRED -> {
-                    binding.employmentGroup.findViewById<RadioButton>(R.id.rb_retired).isChecked = true
+                    binding.employmentGroup.findViewById<RadioButton>(R.id.rb_retired)?.isChecked = true
                 }
                 else -> {
                     //no-op
                 }
             }
             // Clear the consumed value so it is not applied again
-            viewModel.contentLiveData.p(null)
+            viewModel.contentLiveData.value = null
         })
     }
 

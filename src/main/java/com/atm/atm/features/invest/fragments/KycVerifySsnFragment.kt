@@ -22,7 +22,7 @@ import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.util.setSpanClickListener
 import app.ui.util.styleSwipeRefreshLayout
 import id.ActionButtonListener
-import validation.ValidationResultListener
+import listeners.ValidationResultListener
 
 class KycVerifySsnFragment(): BaseFragment(R.layout.fragment_invest_kyc_verify_ssn),
     ActionButtonListener,
@@ -68,7 +68,7 @@ class KycVerifySsnFragment(): BaseFragment(R.layout.fragment_invest_kyc_verify_s
         binding.verifyButton.setOnClickListener(::onVerifyClicked)
 
         // Routes the SSN input's validation results to this fragment's callbacks.
-        binding.ssnInputView.setValidResponseCallback(this)
+        binding.ssnInputView.validResponseCallback = this
         binding.ssnInputView.setEyeImageActivation(false)
 
         if (activity !is RegistrationActivity) return
@@ -86,7 +86,7 @@ class KycVerifySsnFragment(): BaseFragment(R.layout.fragment_invest_kyc_verify_s
 
     private fun onHelpClicked(view: View){
         when (activity) {
-            is DashboardActivity -> (activity as DashboardActivity).showInvestQuitDialog()
+            is DashboardActivity -> (activity as DashboardActivity).showQuitDialog()
             is RegistrationActivity -> (activity as RegistrationActivity).showLeaveDialog()
             else -> return
         }
@@ -109,23 +109,23 @@ class KycVerifySsnFragment(): BaseFragment(R.layout.fragment_invest_kyc_verify_s
         viewModel.contentLiveData.observe(viewLifecycleOwner, {
             if (it == null) return@observe
             kycContentModel = it
-            viewModel.contentLiveData.p(null)
+            viewModel.contentLiveData.value = null
         })
 
         viewModel.cashPercentageLiveData.observe(viewLifecycleOwner,  {
             if (it == null) return@observe
             // Built from the arguments model when present, otherwise the last view-model content,
             // plus userId from first, the unfiltered SSN and second.
-            kycContentModel =  KYCContentModel(argumentsContentModel() ?: kycContentModel, it.first.userId, binding.ssnInputView.getSSNUnfiltered(), it.second)
+            kycContentModel =  KYCContentModel(argumentsContentModel() ?: kycContentModel, it.first, binding.ssnInputView.getSSNUnfiltered(), it.second)
             viewModel.setContent(kycContentModel)
-            (activity as BaseActivity).navigateTo(
+            (activity as BaseActivity).navigate(
                 fragment =   KycEmploymentStatusFragment.newInstance(),
                 tag = "InvestKYCEmploymentStatusFragment",
                 addToBackStack = true,
-                transition = FragmentTransition.Push,
-                viewMode = ViewMode.Expanded
+                transition = FragmentTransition.SlideFromRight,
+                transactionBehavior = ViewMode.Expanded
             )
-            viewModel.cashPercentageLiveData.p(null)
+            viewModel.cashPercentageLiveData.value = null
         })
 
     }
@@ -134,17 +134,17 @@ class KycVerifySsnFragment(): BaseFragment(R.layout.fragment_invest_kyc_verify_s
      * Compact modal with no action button; only the dismiss text closes it.
      */
     private fun showSecurityAndPrivacyModal(){
-        (activity as BaseActivity).navigateTo(fragment = InfoModalFragment.newInstance(ATMInfoModalContentModel(
+        (activity as BaseActivity).navigate(fragment = InfoModalFragment.newInstance(ATMInfoModalContentModel(
             infoModalType = ATMInfoModalType.SSNSecurityAndPrivacy,
             headerText = resources.getString(R.string.security_and_privacy),
             bodyText = resources.getString(R.string.security_and_privacy_blurb),
-            actionButtonText = null,
+            ctaText = null,
             closeModalText = resources.getString(R.string.dismiss),
         )),
             tag = "ATMInfoModalFragment",
             addToBackStack = true,
-            transition = FragmentTransition.Modal,
-            viewMode = ViewMode.Compact
+            transition = FragmentTransition.SlideInBottom,
+            transactionBehavior = ViewMode.Compact
         )
     }
 
@@ -182,7 +182,7 @@ class KycVerifySsnFragment(): BaseFragment(R.layout.fragment_invest_kyc_verify_s
          * No arguments are set here, so the content model falls back to the view model's.
          */
         fun createScreen(): BaseActivity.Nav =
-            BaseActivity.Nav(fragment = KycVerifySsnFragment(), tag = "InvestKYCIdentitySSNFragment", addToBackStack = true, transition = FragmentTransition.Push, viewMode = ViewMode.Expanded)
+            BaseActivity.Nav(fragment = KycVerifySsnFragment(), tag = "InvestKYCIdentitySSNFragment", addToBackStack = true, transition = FragmentTransition.SlideFromRight, fragmentTransaction = ViewMode.Expanded)
         /**
          * The bundle key must match the one read in argumentsContentModel.
          */

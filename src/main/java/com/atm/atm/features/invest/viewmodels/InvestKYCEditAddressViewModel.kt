@@ -15,10 +15,10 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import app.data.AddressRepository
 import app.data.PlacesAutocompleteHelper
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.exceptions.CompositeException
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.list.items2.GooglePlacesAutoCompleteItemListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -67,7 +67,7 @@ class InvestKYCEditAddressViewModel(
         loading.postValue(true)
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                addressRepository.changePrimaryAddress(address)
+                addressRepository.changePrimaryAddressCoroutine(address)
                 loading.postValue(false)
                 addressSaved.postValue(true)
                 // The coroutine's own scope is cancelled once the address is saved
@@ -122,7 +122,8 @@ class InvestKYCEditAddressViewModel(
         }
     }
 
-    fun searchPlaces(searchTerm: String, type: PlaceTypeFilter) {
+    fun searchPlaces(searchTerm: String, type: PlaceTypeFilter?) {
+        type ?: return
         googlePlacesRepository.searchAutocomplete(searchTerm, type) { task ->
             disposables.add(
                 Single.just(task)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.atm.atm.prod.R
 import app.util.applyTextAppearance
-import common.DateFormatter
+import app.common.PhoneNumberFormatter as DateFormatter
 import app.ui.binding.BirthdatePickerInputBinding
 import state.PickerSelectionCallback
 import state.UiState
@@ -29,6 +29,14 @@ class BirthdatePickerInputView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+    }
+
+    /**
+     * The form the application review calls it in: label is the header, value the hint.
+     */
+    fun configure(label: String, value: String, enabled: Boolean, onClick: () -> Unit, onCloseCallback: (() -> Unit)?) {
+        configure(null, label, value, onClick = onClick, onButtonClick = onCloseCallback)
+        isEnabled = enabled
     }
 
     fun configure(
@@ -116,6 +124,8 @@ class BirthdatePickerInputView @JvmOverloads constructor(
         binding.errorLayout.visibility = View.VISIBLE
         binding.error.text = error
     }
+
+    fun getInputText(): String? = binding.etResponseInput.text?.toString()
 
     override fun setText(text: String?) {
         binding.etResponseInput.setText(text)

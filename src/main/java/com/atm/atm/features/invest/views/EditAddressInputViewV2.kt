@@ -14,7 +14,7 @@ import app.util.applyTextAppearance
 import com.atm.atm.shared.util.hideKeyboardIfShown
 import com.atm.atm.shared.util.setVisibilityAll
 import app.ui.binding.EditAddressInputV2Binding
-import ui.lists.delegates.GooglePlacesAutoCompleteItemDelegate
+import ui.lists.delegates.GooglePlacesAutoCompleteItemListItemDelegate as GooglePlacesAutoCompleteItemDelegate
 import textutil.normalize
 import validation.ValidatableInput
 import app.common.PasswordValidators
@@ -41,7 +41,7 @@ class EditAddressInputViewV2 @JvmOverloads constructor(
     private var updatingText = false
 
     init {
-        binding.drvEditAddressInput.setDelegates(mapOf(34 to GooglePlacesAutoCompleteItemDelegate()))
+        binding.drvEditAddressInput.addDelegates(hashMapOf(34 to GooglePlacesAutoCompleteItemDelegate()))
     }
 
     private val textWatcher = object : TextWatcher {
@@ -87,6 +87,14 @@ class EditAddressInputViewV2 @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The form the address screens call it in: the hint is the field's header too.
+     */
+    fun configure(hint: String, filterType: PlaceTypeFilter, requirePrediction: Boolean, callback: ((String) -> Unit)?) =
+        configure(hint, hint, filterType, callback = callback)
+
+    fun getAddress(): String? = text
+
     fun setAddress(address: String?) {
         // A programmatic address is not echoed to the callback. Clearing focus also fires the
         // focus listener, which hides the cancel button.
@@ -103,15 +111,15 @@ class EditAddressInputViewV2 @JvmOverloads constructor(
         // list.
         val showPoweredBy = items.isNotEmpty()
         setVisibilityAll(showPoweredBy, binding.ivPoweredByGoogle)
-        binding.drvEditAddressInput.setItems(items)
+        binding.drvEditAddressInput.submitItems(items)
     }
 
     private fun clearAutoCompleteList() {
         setVisibilityAll(false, binding.ivPoweredByGoogle)
-        binding.drvEditAddressInput.setItems(emptyList())
+        binding.drvEditAddressInput.submitItems(emptyList())
     }
 
-    override val text: String
+    val text: String
         get() = binding.etResponseInput.text.toString()
 
     override fun onError(e: Exception) {

@@ -26,8 +26,7 @@ class NameInputView @JvmOverloads constructor(
 
     val binding = InputNameBinding.inflate(LayoutInflater.from(context), this)
 
-    override val text: String?
-        get() {
+    fun getText(): String? {
             return binding.etName.text?.toString()
         }
 
@@ -38,6 +37,14 @@ class NameInputView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+    }
+
+    /**
+     * The form the application review calls it in: label is the header, value the hint.
+     */
+    fun configure(label: String, value: String, enabled: Boolean, callback: ((String?) -> Unit)?) {
+        configure(null, label, value, callback = callback)
+        isEnabled = enabled
     }
 
     fun configure(initialText: String? = null, header: String,
@@ -70,7 +77,7 @@ class NameInputView @JvmOverloads constructor(
             // validate() runs first so the error row is updated on every focus loss. The callback
             // never gets blank text.
             if (!hasFocus && validate() && callback != null) {
-                callback(text)
+                callback(getText())
             }
         }
 

@@ -35,6 +35,14 @@ class NavigationInputView @JvmOverloads constructor(
         binding.tvError.text = e.message
     }
 
+    /**
+     * The form the application review calls it in: label is the header.
+     */
+    fun configure(label: String, enabled: Boolean, onClickCallback: () -> Unit) {
+        configure(label, onClickListener = onClickCallback)
+        isEnabled = enabled
+    }
+
     fun configure(
         header: String, hint: String = "", altStyle: Boolean = false, onClickListener: () -> Unit
     ) {

@@ -13,7 +13,7 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.util.hideKeyboardIfShown
 import app.ui.binding.SsnInputBinding
 import app.util2.setAccessCodeBackground
-import extensions.setOnDoneAction
+import app.util2.setOnDoneAction
 import listeners.ValidationResultListener
 import validation.ValidatableInput
 

@@ -44,6 +44,14 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
   /**
    * Configures the styling and listeners of this view.
    */
+  /**
+   * The form the application review calls it in: label is the header.
+   */
+  fun configure(label: String, enabled: Boolean, onClickCallback: () -> Unit, onCheckedChanged: (Boolean) -> Unit) {
+    configure(label, onClickListener = onClickCallback, onShowHideSsn = onCheckedChanged)
+    isEnabled = enabled
+  }
+
   fun configure(
     headerText: String,
     hintText: String = "",

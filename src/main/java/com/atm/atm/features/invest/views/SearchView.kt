@@ -54,7 +54,7 @@ internal class SearchView @JvmOverloads constructor(
     )
 
     binding.cancelText.setOnClickListener {
-      setVisibleOrGone(binding.cancelText, false)
+      binding.cancelText.setVisibleOrGone(false)
       // Clearing the text fires onTextChanged with "" before onSearchCleared.
       binding.searchInput.text = null
       searchToolbarListener?.onSearchCleared()
@@ -62,12 +62,12 @@ internal class SearchView @JvmOverloads constructor(
     }
 
     binding.searchInput.setOnFocusChangeListener { _, hasFocus ->
-      setVisibleOrGone(binding.cancelText, hasFocus)
+      binding.cancelText.setVisibleOrGone(hasFocus)
     }
     binding.searchInput.setOnEditorActionListener { _, actionId, _ ->
       if (actionId == EditorInfo.IME_ACTION_DONE) {
         // After Done, the cancel button stays visible only while the query is non-blank.
-        setVisibleOrGone(binding.cancelText, binding.searchInput.text.isNullOrBlank().not())
+        binding.cancelText.setVisibleOrGone(binding.searchInput.text.isNullOrBlank().not())
         this.requestFocus()
         hideKeyboardFromView(this)
       }

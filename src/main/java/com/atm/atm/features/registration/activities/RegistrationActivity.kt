@@ -551,6 +551,13 @@ class RegistrationActivity : BaseActivity() {
       .addOnFailureListener(this) { e -> setLoading(false) }
   }
 
+  /**
+   * Ends registration the way its last step does: the dashboard opens and registration finishes.
+   */
+  fun finishRegistration() {
+    setScreen(ViewAction.Confirm)
+  }
+
   fun retry() {
     viewModel.retry()
   }

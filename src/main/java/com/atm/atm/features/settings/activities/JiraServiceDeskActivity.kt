@@ -116,7 +116,7 @@ class JiraServiceDeskActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        updateStatusBarAppearance(showOnLightBg = false)
+        updateStatusBarAppearance(isLight = false)
         setContentView(binding.root)
 
         setupWebView()
