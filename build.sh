@@ -49,6 +49,11 @@ sources)
   (cd target/src && find . \( -type l -o -type f \) | sed 's|^\./||' | sort) | comm -23 - target/sources.txt | (cd target/src && xargs -r rm -f)
   while read -r f; do [ -L "target/src/$f" ] || { mkdir -p "target/src/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "target/src/$f"; }; done < target/sources.txt
   find target/src -type d -empty -delete
+  # classes of sources that are gone or left out must not linger: keep only the AARs' classes (listed at unpack)
+  if [ -f target/aar-classes.txt ] && [ -d target/classes ]; then
+    (cd target/classes && find . -type f | sort) | comm -23 - target/aar-classes.txt | (cd target/classes && xargs -r -d "\n" rm -f)
+  fi
+  rm -rf target/test-classes
   echo "build.sh: $(wc -l < target/sources.txt) source files, $(wc -l < target/left-out.txt) left-out paths"
   ;;
 unpack-aapt)
@@ -81,6 +86,7 @@ unpack-aapt)
     # becomes a local attr android_lStar, whose R.styleable field keeps the name that androidx.core reads
     rm -rf target/aar/*/res/*-v3[0-9] target/aar/*/res/*-v3[0-9]-*
     sed -i 's|<attr name="android:lStar"/>|<attr format="float" name="android_lStar"/>|' target/aar/*/res/values/values.xml
+    (cd target/classes && find . -type f | sort) > target/aar-classes.txt
     rm -rf target/aapt/flat
     mv target/deps.sum.new target/deps.sum
   fi
