@@ -31,7 +31,7 @@ class AlteFenVerifyPhoneListItemDelegate : ViewTypeDelegate {
     }
 
     class AlteFenVerifyPhoneListItemViewHolder(private val binding: VerifyPhoneItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: AlteFenVerifyPhoneListItem) {
             binding.resendText.setOnClickListener { onResendClick(item, it) }
@@ -44,10 +44,10 @@ class AlteFenVerifyPhoneListItemDelegate : ViewTypeDelegate {
 
             // The formatted phone number is passed as the string's format argument. Its leading
             // "\n" puts the number on its own line.
-            binding.verifyBlurbText.text = binding.rootLayout.context.resources.getString(
+            binding.verifyBlurbText.text = binding.root.context.resources.getString(
                 R.string.enter_the_six_digit_blurb,
                 "\n${PhoneNumberFormatter.formatPhoneNumber(
-                    binding.rootLayout.context,
+                    binding.root.context,
                     item.countryCode,
                     item.phoneNumber
                 )}"
@@ -69,7 +69,7 @@ class AlteFenVerifyPhoneListItemDelegate : ViewTypeDelegate {
         ) {
             // onUpdate is called only when getEnteredCode returns a non-null code. Otherwise the
             // tap does nothing.
-            holder.binding.codeInput.getEnteredCode()?.let { item.onUpdate.invoke(it) }
+            holder.binding.codeInput.getCode()?.let { item.onUpdate.invoke(it) }
         }
     }
 }

@@ -56,7 +56,7 @@ class UpdateDataCardListItemDelegate : ViewTypeDelegate {
             // group's options string becomes that text.
             item.questions?.let {
                 if (it.isNotEmpty() && (it.first() is QuestionGroup)) {
-                    showExplainer((it.first() as QuestionGroup).options)
+                    showExplainer((it.first() as QuestionGroup).text.orEmpty())
                 }
             }
 
@@ -92,35 +92,35 @@ class UpdateDataCardListItemDelegate : ViewTypeDelegate {
                         // Layout params are set before addView so the frame lays the view out with
                         // its weight.
                         setWeightedLayoutParams()
-                        binding.llAddDataContentFrame.addView(this)
+                        this@UpdateDataCardListItemViewHolder.binding.llAddDataContentFrame.addView(this)
                         render(inputQuestion, itemInteractedCallback)
                     }
                 }
                 is SimpleQuestion.RatingQuestion -> {
                     QuestionInputView(binding.root.context).apply {
                         setWeightedLayoutParams()
-                        binding.llAddDataContentFrame.addView(this)
+                        this@UpdateDataCardListItemViewHolder.binding.llAddDataContentFrame.addView(this)
                         bindInput(inputQuestion, itemInteractedCallback)
                     }
                 }
                 is SimpleQuestion.MultiSelectQuestion -> {
                     QuestionInputView(binding.root.context).apply {
                         setWeightedLayoutParams()
-                        binding.llAddDataContentFrame.addView(this)
+                        this@UpdateDataCardListItemViewHolder.binding.llAddDataContentFrame.addView(this)
                         bindInput(inputQuestion, itemInteractedCallback)
                     }
                 }
                 is SimpleQuestion -> {
                     QuestionInputView(binding.root.context).apply {
                         setWeightedLayoutParams()
-                        binding.llAddDataContentFrame.addView(this)
+                        this@UpdateDataCardListItemViewHolder.binding.llAddDataContentFrame.addView(this)
                         bindInput(inputQuestion, itemInteractedCallback)
                     }
                 }
                 is StyledButtonQuestion -> {
                     ChoiceButtonsView(binding.root.context).apply {
                         setWeightedLayoutParams()
-                        binding.llAddDataContentFrame.addView(this)
+                        this@UpdateDataCardListItemViewHolder.binding.llAddDataContentFrame.addView(this)
                         bindSelection(inputQuestion, itemInteractedCallback)
                     }
                 }

@@ -1,7 +1,7 @@
 package portfolio
 
 import app.data.graphql.AddonInstrumentFragment
-import app.data.graphql.AddonInstrumentFragment2
+import app.data.graphql.FullAddonInstrumentFragment
 import app.data.graphql.PartialAddonInstrumentFragment
 
 data class AddonInstrument(
@@ -16,13 +16,13 @@ data class AddonInstrument(
      * Only this fragment carries fundamentals. Each label becomes the emoji, three spaces, then
      * the label text.
      */
-    constructor(data: AddonInstrumentFragment2) : this(
+    constructor(data: FullAddonInstrumentFragment) : this(
         label = data.labels.map { "${it.emoji}   ${it.label}" },
         logo = data.logo,
         name = data.name,
         symbol = data.symbol,
-        isInactive = data.isInactive,
-        fundamentals = InstrumentFundamentals(data.fundamentals.instrumentFundamentals)
+        isInactive = data.inactive,
+        fundamentals = InstrumentFundamentals(data.fundamentals.instrumentFundamentalsFragment)
     )
 
     /**
@@ -33,7 +33,7 @@ data class AddonInstrument(
         logo = data.logo,
         name = data.name,
         symbol = data.symbol,
-        isInactive = data.isInactive,
+        isInactive = data.inactive,
         fundamentals = null
     )
 
@@ -45,7 +45,7 @@ data class AddonInstrument(
         logo = data.logo,
         name = data.name,
         symbol = data.symbol,
-        isInactive = data.isInactive,
+        isInactive = data.inactive,
         fundamentals = null
     )
 }

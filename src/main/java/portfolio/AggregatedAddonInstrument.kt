@@ -19,7 +19,7 @@ data class AggregatedAddonInstrument(
 
     // Missing numbers are stored as Double.NEGATIVE_INFINITY
     constructor(data: AggregatedAddonInstrumentFragment) : this(
-        addonInstrument = AddonInstrument(data.addonInstrument.addonInstrumentFragment),
+        addonInstrument = AddonInstrument(data.addonInstrument.partialAddonInstrumentFragment),
         equityPosition = data.equityPosition?.equityPositionFragment?.let { EquityPosition(it) },
         marketValue = data.marketValue ?: Double.NEGATIVE_INFINITY,
         status = data.status,

@@ -2,7 +2,7 @@ package portfolio
 
 import android.content.res.Resources
 import app.common.PhoneNumberFormatter
-import app.data.graphql.AggregatedPortfolioFragment
+import app.data.graphql.AggregatedCorePortfolioFragment
 import app.graphql.input.AggregatedCorePortfolioStatusEnum
 import com.atm.atm.prod.R
 
@@ -19,7 +19,7 @@ data class AggregatedCorePortfolio(val equityPositions: List<EquityPosition>,
      * AggregatedAddonInstrument, missing numbers become 0.0, so isSortValuePositive returns null
      * for them.
      */
-    constructor(data: AggregatedPortfolioFragment?) : this(
+    constructor(data: AggregatedCorePortfolioFragment?) : this(
             equityPositions = data?.equityPositions?.map {
                 EquityPosition(it.equityPositionFragment)
             } ?: emptyList(),

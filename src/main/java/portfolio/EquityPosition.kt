@@ -10,7 +10,7 @@ data class EquityPosition(
     /**
      * Fragment values are copied directly with no fallback, so they must be non-null.
      */
-    constructor(data: app.data.graphql.EquityPosition) : this(
+    constructor(data: app.data.graphql.EquityPositionFragment) : this(
             marketValue = data.marketValue,
             marketPrice = data.marketValue,
             symbol = data.symbol,

@@ -1,6 +1,6 @@
 package portfolio
 
-import fragment.InstrumentFundamentals as GraphqlInstrumentFundamentals
+import app.data.graphql.InstrumentFundamentalsFragment as GraphqlInstrumentFundamentals
 
 data class InstrumentFundamentals(
     val symbol: String,

@@ -18,7 +18,7 @@ data class InvestmentAccount(
     constructor(fragment: InvestmentAccountFragment?, targetCashPercentage: Int?): this(
         id = fragment?.id ?: "",
         accountStatus = fragment?.status ?: InvestmentAccountStatus.UNKNOWN__,
-        aggregated = InvestmentAccountAggregated(fragment?.aggregated?.aggregatedPortfolioFragment),
+        aggregated = InvestmentAccountAggregated(fragment?.aggregated?.investmentAccountAggregatedFragment),
         targetCashPercentage = targetCashPercentage
     )
 
@@ -30,10 +30,10 @@ data class InvestmentAccount(
                 marketValue = 0.0,
                 name = "Core Portfolio",
                 status = AggregatedCorePortfolioStatusEnum.UNKNOWN__,
-                totalPortfolioReturn = 0.0,
-                totalPositions = 0.0,
-                targetMarketValueAllocation = 0.0,
-                targetTotalPositionsAllocation = 0.0
+                unrealizedDayPL = 0.0,
+                unrealizedDayPLPercent = 0.0,
+                unrealizedPL = 0.0,
+                unrealizedPLPercent = 0.0
             )
 
             val aggregated = InvestmentAccountAggregated(

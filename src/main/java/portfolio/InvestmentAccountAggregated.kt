@@ -1,6 +1,6 @@
 package portfolio
 
-import app.data.graphql.AggregatedPortfolioFragment
+import app.data.graphql.AggregatedPortfolioFragment2
 
 data class InvestmentAccountAggregated(
     val aggregatedAddonInstruments: List<AggregatedAddonInstrument>,
@@ -10,10 +10,10 @@ data class InvestmentAccountAggregated(
      * A null fragment or a null add-on list both give an empty list. The core portfolio is still
      * built, possibly from null.
      */
-    constructor(fragment: AggregatedPortfolioFragment?): this(
+    constructor(fragment: AggregatedPortfolioFragment2?): this(
         aggregatedAddonInstruments = fragment?.aggregatedAddonInstruments?.map {
-            AggregatedAddonInstrument(it.addonInstrumentFragment)
+            AggregatedAddonInstrument(it.aggregatedAddonInstrumentFragment)
         } ?: emptyList(),
-        aggregatedCorePortfolio = AggregatedCorePortfolio(fragment?.aggregatedCorePortfolio?.corePortfolioFragment)
+        aggregatedCorePortfolio = AggregatedCorePortfolio(fragment?.aggregatedCorePortfolio?.aggregatedCorePortfolioFragment)
     )
 }

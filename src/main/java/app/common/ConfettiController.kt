@@ -7,13 +7,13 @@ import androidx.core.content.res.ResourcesCompat
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.createTextBitmap
 import app.ui.util.dpToPx
-import confetti.BitmapSource
-import confetti.ConfettiArea
-import confetti.ConfettiManager
+import com.github.jinatonic.confetti.ConfettoGenerator
+import com.github.jinatonic.confetti.ConfettiSource
+import com.github.jinatonic.confetti.ConfettiManager
 import java.util.ArrayList
 import java.util.Random
-import particles.BitmapShape
-import particles.ParticleShape
+import com.github.jinatonic.confetti.confetto.BitmapConfetto
+import com.github.jinatonic.confetti.confetto.Confetto
 
 private const val CONFETTI_MIN_SPEED = 10f
 
@@ -23,7 +23,7 @@ private const val CONFETTI_EMISSION_DURATION_MILLIS = 2000
 
 private const val CONFETTI_FONT_SIZE = 24f
 
-class ConfettiController : BitmapSource {
+class ConfettiController : ConfettoGenerator {
     private var bitmap: Bitmap? = null
     private val emitters: ArrayList<ConfettiManager> = ArrayList()
     private val durationMillis =
@@ -32,30 +32,30 @@ class ConfettiController : BitmapSource {
     @Suppress("MagicNumber")
     private fun createEmitter(
         viewGroup: ViewGroup,
-        area: ConfettiArea,
+        area: ConfettiSource,
         labels: List<String>,
     ): ConfettiManager {
         val context = viewGroup.context
         return ConfettiManager(context, createBitmapSupplier(context, labels), area, viewGroup)
-            .setSpeed(CONFETTI_GRAVITY)
-            .setVelocityRange(
+            .setEmissionRate(CONFETTI_GRAVITY)
+            .setVelocityX(
                 0f,
                 context.resources
                     .getDimensionPixelOffset(R.dimen.default_velocity_slow).toFloat(),
             )
-            .setAngleRange(180, 180)
-            .setRotation(360f, 60f)
-            .setSpeedRange(
+            .setInitialRotation(180, 180)
+            .setRotationalAcceleration(360f, 60f)
+            .setVelocityY(
                 context.resources
-                    .getDimensionPixelOffset(R.dimen.default_velocity_fast),
+                    .getDimensionPixelOffset(R.dimen.default_velocity_fast).toFloat(),
                 context.resources
-                    .getDimensionPixelOffset(R.dimen.default_velocity_normal),
+                    .getDimensionPixelOffset(R.dimen.default_velocity_normal).toFloat(),
             )
-            .setRotationalVelocity(360f)
+            .setTargetRotationalVelocity(360f)
     }
 
     @Suppress("PreferListOf")
-    private fun createBitmapSupplier(context: Context, labels: List<String>): BitmapSource {
+    private fun createBitmapSupplier(context: Context, labels: List<String>): ConfettoGenerator {
         val supplierBitmaps = ArrayList<Bitmap>(labels.size)
         labels.forEach { char ->
             val textSize = CONFETTI_FONT_SIZE.dpToPx(context.resources)
@@ -63,7 +63,7 @@ class ConfettiController : BitmapSource {
             supplierBitmaps.add(char.createTextBitmap(textSize, textColor))
         }
         val size = supplierBitmaps.size
-        return BitmapSource { random: Random ->
+        return ConfettoGenerator { random: Random ->
             pickRandomBitmap(supplierBitmaps, size, random)
         }
     }
@@ -78,7 +78,7 @@ class ConfettiController : BitmapSource {
         // off-screen and fall in. viewGroup.width is 0 before layout.
         return createEmitter(
             viewGroup,
-            ConfettiArea(
+            ConfettiSource(
                 0,
                 -CONFETTI_FONT_SIZE.dpToPx(context.resources).toInt(),
                 viewGroup.width,
@@ -98,10 +98,10 @@ class ConfettiController : BitmapSource {
         }
         emitters.add(
             createTopEmitter(context, container, emojisList)
-                .setInitialDelay(0)
-                .setSpeed(CONFETTI_MIN_SPEED)
-                .setDuration(durationMillis)
-                .emit(),
+                .setNumInitialCount(0)
+                .setEmissionRate(CONFETTI_MIN_SPEED)
+                .setEmissionDuration(durationMillis)
+                .animate(),
         )
     }
 
@@ -110,22 +110,22 @@ class ConfettiController : BitmapSource {
      */
     fun stopAll() {
         emitters.forEach { emitter ->
-            emitter.stop()
+            emitter.terminate()
         }
     }
 
-    override fun nextBitmap(random: Random): ParticleShape {
-        return BitmapShape(bitmap)
+    override fun generateConfetto(random: Random): Confetto {
+        return BitmapConfetto(bitmap)
     }
 
     private fun pickRandomBitmap(
         bitmaps: List<Bitmap>,
         size: Int,
         rnd: Random,
-    ): ParticleShape {
+    ): Confetto {
         // Random.nextInt throws when size is zero, so the labels passed to emitEmojis must not be
         // empty.
         val bitmap = bitmaps[rnd.nextInt(size)]
-        return BitmapShape(bitmap)
+        return BitmapConfetto(bitmap)
     }
 }

@@ -44,9 +44,9 @@ fun OnboardingTourPage(state: OnboardingTourPageState) = Column(
     // line up at the same width.
     MarkdownText(
         modifier = Modifier.padding(start = 24.dp, top = 4.dp, end = 24.dp),
-        text = state.body,
-        style = R.style.Body1,
-        color = R.color.transparent,
+        markdownText = state.body,
+        textAppearance = R.style.Body1,
+        backgroundColor = R.color.transparent,
         gravity = Gravity.CENTER
     )
 

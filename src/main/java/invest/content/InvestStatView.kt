@@ -7,16 +7,16 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
-import androidx.appcompat.widget.h0_2
+import androidx.appcompat.widget.AppCompatTextView
 import app.invest.list.Stat
-import app.resources.StyleResources
+import com.atm.atm.prod.R.style as StyleResources
 import androidx.core.content.ContextCompat
 
 class InvestStatView constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : h0_2(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
      * Builds two lines, the title then the value, each styled only over its own characters.

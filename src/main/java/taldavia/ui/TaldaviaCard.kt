@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package taldavia.ui
 
 import androidx.compose.foundation.background
@@ -86,7 +88,7 @@ fun TaldaviaCard(amount: Double, onClick: () -> Unit = {}) {
                 }
                 // The composition is null until the raw resource has loaded. Until then the
                 // animation draws nothing but still takes its 107dp slot.
-                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(LottieAssets.antTicket))
+                val composition by rememberLottieComposition(LottieCompositionSpec.Asset(LottieAssets.antTicket))
                 // At 107dp the square animation is as tall as the card, so it fills the full
                 // height at the trailing edge.
                 LottieAnimation(composition, modifier = Modifier.size(107.dp).padding(end = 8.dp), iterations = LottieConstants.IterateForever)

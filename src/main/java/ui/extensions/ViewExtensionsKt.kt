@@ -41,7 +41,7 @@ fun View.setTopMarginDp(topMarginDp: Int) {
     val params = layoutParams as FrameLayout.LayoutParams
     // The margin is LayoutConfig's screen width plus the offset, e.g. 1080 + 16 gives a 1096 top
     // margin.
-    params.topMargin = LayoutConfig.getScreenWidth() + topMarginDp
+    params.topMargin = LayoutConfig.screenWidth + topMarginDp
     // Reassigning layoutParams requests a new layout so the changed margin takes effect.
     layoutParams = params
 }
@@ -142,10 +142,10 @@ fun TickerView?.setTickerTextColorRes(@ColorRes color: Int) {
  * receive them.
  */
 private fun applyInsetMargins(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-    LayoutConfig.setScreenHeight(insets.k())
-    LayoutConfig.setScreenWidth(insets.m())
-    LayoutConfig.setPadding(insets.l())
-    LayoutConfig.setDensity(insets.j())
+    LayoutConfig.screenHeight = insets.systemWindowInsetLeft
+    LayoutConfig.screenWidth = insets.systemWindowInsetTop
+    LayoutConfig.padding = insets.systemWindowInsetRight
+    LayoutConfig.density = insets.systemWindowInsetBottom
 
     return insets
 }
@@ -153,7 +153,7 @@ private fun applyInsetMargins(v: View, insets: WindowInsetsCompat): WindowInsets
 fun View.setPaddingTopDp(paddingTopDp: Int = 0) {
     // Top padding becomes LayoutConfig's screen width plus the offset. The other sides keep their
     // values.
-    setPaddingOrDefault(paddingTop = LayoutConfig.getScreenWidth() + paddingTopDp)
+    setPaddingOrDefault(paddingTop = LayoutConfig.screenWidth + paddingTopDp)
 }
 
 fun View.setEnabledState(isEnabled: Boolean) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.common.util.toHttps
 import coil.compose.AsyncImage
-import offers.DrawableRes as OffersDrawableRes
+import offers.R.drawable as OffersDrawableRes
 
 @Composable
 fun FlexibleImage(

@@ -17,6 +17,7 @@ import app.ui.binding.AnimatedLoadingBinding
 import app.util2.runOnGlobalLayout
 import com.atm.atm.prod.R
 import app.ui.util.dpToPx
+import app.ui.util.dpToPxFloat
 import app.ui.util.getScreenWidth
 
 class AnimatedLoadingView : RelativeLayout {
@@ -55,8 +56,8 @@ class AnimatedLoadingView : RelativeLayout {
     private fun animateCloud(view: View, height: Float, duration: Long) {
         // The cloud starts one offset left of the screen and ends one offset past its right edge.
         // At density 2, 108dp is 216px, so on a 1080px screen it moves from -216 to 1296.
-        val offset = dpToPx(height, view.resources)
-        val width = view.context.getScreenWidth() + offset
+        val offset = dpToPxFloat(height, view.resources)
+        val width = getScreenWidth(view.context) + offset
         val animation = TranslateAnimation(
             -offset,
             width,
@@ -105,8 +106,8 @@ class AnimatedLoadingView : RelativeLayout {
     ): SpringAnimation {
         val animation = SpringAnimation(view, property)
         val spring = SpringForce(finalPosition)
-        spring.f(stiffness)
-        spring.d(dampingRatio)
+        spring.setStiffness(stiffness)
+        spring.setDampingRatio(dampingRatio)
         animation.spring = spring
         return animation
     }
@@ -145,8 +146,8 @@ class AnimatedLoadingView : RelativeLayout {
                 .setDuration(0)
                 .start()
 
-            xAnimation?.h()
-            yAnimation?.h()
+            xAnimation?.start()
+            yAnimation?.start()
         }
 
         binding.flContainer.setOnTouchListener { view, event ->
@@ -156,12 +157,12 @@ class AnimatedLoadingView : RelativeLayout {
                     // view does not jump under the finger.
                     dX = view.x - event.rawX
                     dY = view.y - event.rawY
-                    xAnimation?.b()
-                    yAnimation?.b()
+                    xAnimation?.cancel()
+                    yAnimation?.cancel()
                 }
                 MotionEvent.ACTION_UP -> {
-                    xAnimation?.h()
-                    yAnimation?.h()
+                    xAnimation?.start()
+                    yAnimation?.start()
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // rawX and rawY are used because the view itself moves, and event.x would be
