@@ -47,12 +47,12 @@ class OfferPortalInterceptor(
             }
         } else {
             // Fallback to database if no config is set
-            val database = ATMOffersDatabase.getInstance(context)
+            val database = ATMOffersDatabase.getDatabase(context)
             // Runs synchronously on the thread making the request, before the request is sent.
             database.runInTransaction {
                 // Only the first cached row is used. With no rows, the request goes out without
                 // any of these headers.
-                val initializationCacheData = database.offerCacheDao().getAll().firstOrNull()
+                val initializationCacheData = database.offerCacheDao.getConfigs().firstOrNull()
                 initializationCacheData?.let { data ->
                     data.id.let { userId ->
                         requestBuilder.addHeader("Shared-User-Id", userId)

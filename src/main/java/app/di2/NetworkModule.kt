@@ -14,7 +14,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.network.okHttpClient
-import app.util2.sanitizeHeaderValue
+import app.common.util.substringBeforeDot
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.shared.data.repository.CouldNotFetchAdvertisingId
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -141,8 +141,8 @@ class NetworkModule {
                     "${Build.MANUFACTURER} ${Build.DEVICE} ${Build.MODEL}"
                 )
                 .header(X_VERSION, VERSION_HEADER)
-                .header(X_CLIENT_OS, Build.VERSION.RELEASE.sanitizeHeaderValue())
-                .header(X_OS_VERSION, Build.VERSION.RELEASE.sanitizeHeaderValue())
+                .header(X_CLIENT_OS, Build.VERSION.RELEASE.substringBeforeDot())
+                .header(X_OS_VERSION, Build.VERSION.RELEASE.substringBeforeDot())
                 .header(X_CLIENT_OS_API_LEVEL, "${Build.VERSION.SDK_INT}")
                 .header(
                     X_CLIENT_UDID,

@@ -32,6 +32,8 @@ fun View?.setVisibleOrGone(visible: Boolean) {
     }
 }
 
+fun setVisibleOrGone(view: View?, visible: Boolean) = view.setVisibleOrGone(visible)
+
 fun TextView.applyTextAppearance(@StyleRes appearance: Int) {
     setTextAppearance(appearance)
 }

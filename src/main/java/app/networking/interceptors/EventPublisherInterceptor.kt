@@ -1,6 +1,8 @@
 package app.networking.interceptors
 
 import com.atm.atm.application.ATMApplication
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
 import com.atm.atm.shared.data.networking.interceptors.EventPublisherInterceptorException
 import com.atm.atm.shared.util.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -48,15 +50,15 @@ class EventPublisherInterceptor(private val application: ATMApplication) : Inter
                     // Present here only if an interceptor that sets it ran earlier in the chain.
                     request.headers["X-Request-Id"]?.let { dataMap["X-Request-Id"] = it }
 
-                    val eventProperties = bh.a_2()
+                    val eventProperties = BrazeProperties()
                     dataMap.forEach { (key, value) ->
-                        eventProperties.a(
+                        eventProperties.addProperty(
                             key,
                             value
                         )
                     }
 
-                    tg.a_2.getInstance(application).logCustomEvent(eventName, eventProperties)
+                    Braze.getInstance(application).logCustomEvent(eventName, eventProperties)
                 }
                 buffer.close()
             } catch (e: Exception) {
@@ -107,15 +109,15 @@ class EventPublisherInterceptor(private val application: ATMApplication) : Inter
                         // Every event in the batch gets the same request id.
                         request.headers["X-Request-Id"]?.let { dataMap["X-Request-Id"] = it }
 
-                        val eventProperties = bh.a_2()
+                        val eventProperties = BrazeProperties()
                         dataMap.forEach { (key, value) ->
-                            eventProperties.a(
+                            eventProperties.addProperty(
                                 key,
                                 value
                             )
                         }
 
-                        tg.a_2.getInstance(application).logCustomEvent(eventName, eventProperties)
+                        Braze.getInstance(application).logCustomEvent(eventName, eventProperties)
                     }
                 }
 

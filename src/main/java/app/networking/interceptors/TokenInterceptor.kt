@@ -17,11 +17,11 @@ class TokenInterceptor(private val application: ATMApplication) : Interceptor {
         requestBuilder: Request.Builder
     ) {
         // Read inside a transaction so the rows are a consistent snapshot.
-        val placements = db.placementDao().all
+        val placements = db.placementDao.getAllUsers()
         // More than one row is unexpected; it is reported with the user ids joined by commas, and
         // the first row still supplies the token.
         if (placements.size > 1) {
-            val userIds = placements.map { user -> user.userId }
+            val userIds = placements.map { user -> user.id }
             val concatenatedIds = TextUtils.join(",", userIds)
             FirebaseCrashlytics.getInstance()
                 .recordException(TokenInterceptorUserDBException(concatenatedIds))
@@ -36,7 +36,7 @@ class TokenInterceptor(private val application: ATMApplication) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val requestBuilder = original.newBuilder()
-        val db = ATMDatabase.getInstance(application)
+        val db = ATMDatabase.getDatabase(application)
         db.runInTransaction {
             addAuthorizationHeader(db, requestBuilder)
         }

@@ -14,7 +14,7 @@ import util.IconMapper
 import models.TransactionHistoryListItem
 import com.atm.atm.prod.R
 import app.util.setVisibleOrGone
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 
 class TransactionHistoryListItemDelegate : ViewTypeDelegate {
 
@@ -52,10 +52,10 @@ class TransactionHistoryListItemDelegate : ViewTypeDelegate {
             // Falls back to the default logo drawable when the transaction has no icon
             val iconRes = transactionHistoryModel.iconName?.let { resSourceId -> IconMapper.toIconRes(resSourceId) } ?: 2131231592
             ViewRequestManagers.getRequestManager(binding.icon)
-                .G(iconRes)
-                .g0(k_2())
-                .g(R.drawable.ic_white_circle_gray_edge)
-                .u0(binding.icon)
+                .load(iconRes)
+                .transform(CenterInside())
+                .placeholder(R.drawable.ic_white_circle_gray_edge)
+                .into(binding.icon)
 
             binding.mainDescription.text = item.transaction.displayName ?: "Acme.example"
 
