@@ -32,6 +32,7 @@ fun View?.setVisibleOrGone(visible: Boolean) {
     }
 }
 
+@JvmName("setViewVisibleOrGone")
 fun setVisibleOrGone(view: View?, visible: Boolean) = view.setVisibleOrGone(visible)
 
 fun TextView.applyTextAppearance(@StyleRes appearance: Int) {
