@@ -10,7 +10,7 @@ import app.R
 import app.offers.tutorial.TutorialAction
 import app.tutorial.tooltip.SpotlightPosition
 import app.tutorial.tooltip.TutorialStep
-import app.tutorial.tooltip.TutorialStepImageDecoration
+import app.tutorial.tooltip.TutorialStepImageDecorationMetaData
 import app.tutorial.tooltip.TutorialStepType
 import tutorial.TutorialProgress
 import java.util.LinkedList
@@ -34,49 +34,49 @@ object TutorialManager {
 
     private val welcomeStep = TutorialStep(
         id = "id_welcome",
-        title = "Welcome",
-        text = "Here’s how you can get the most out of our app to earn cash, save, and invest. Let’s go!",
-        action1 = TutorialAction.SkipTutorialAction,
-        action2 = TutorialAction.NextAction,
-        stepType = TutorialStepType.BottomInfo,
-        image = TutorialStepImageDecoration(
+        header = "Welcome",
+        body = "Here’s how you can get the most out of our app to earn cash, save, and invest. Let’s go!",
+        leftCta = TutorialAction.SkipTutorialAction,
+        rightCta = TutorialAction.NextAction,
+        type = TutorialStepType.BottomInfo,
+        imageDecorationMetaData = TutorialStepImageDecorationMetaData(
             modifier = Modifier
                 .width(170.dp)
                 .height(126.dp)
                 .offset(x = 0.dp, y = 40.dp),
-            drawableId = R.drawable.vector_girl_giving_plants
+            imageResId = R.drawable.vector_girl_giving_plants
         )
     )
 
     private val earnMoneyStep = TutorialStep(
         id = "id_earn_money",
-        title = "It’s Easy to Get Paid for Your Data",
-        text = "Start here every day. This is where you answer daily questions and get paid.",
-        action1 = TutorialAction.SkipTutorialAction,
-        action2 = null,
-        stepType = TutorialStepType.Tooltip,
-        image = TutorialStepImageDecoration(
+        header = "It’s Easy to Get Paid for Your Data",
+        body = "Start here every day. This is where you answer daily questions and get paid.",
+        leftCta = TutorialAction.SkipTutorialAction,
+        rightCta = null,
+        type = TutorialStepType.Tooltip,
+        imageDecorationMetaData = TutorialStepImageDecorationMetaData(
             modifier = Modifier
                 .width(135.dp)
                 .height(100.dp)
                 .offset(x = (-40).dp, y = 50.dp),
-            drawableId = R.drawable.vector_girl_holding_reception_bell
+            imageResId = R.drawable.vector_girl_holding_reception_bell
         )
     )
 
     private val calroTraStep = TutorialStep(
         id = "id_account_strength",
-        title = "Ready to Start Earning?",
-        text = "Here’s a checklist to get you started. The more actions you complete, the more you can earn!",
-        action1 = TutorialAction.SkipTutorialAction,
-        action2 = TutorialAction.DoneAction,
-        stepType = TutorialStepType.Tooltip,
-        image = TutorialStepImageDecoration(
+        header = "Ready to Start Earning?",
+        body = "Here’s a checklist to get you started. The more actions you complete, the more you can earn!",
+        leftCta = TutorialAction.SkipTutorialAction,
+        rightCta = TutorialAction.DoneAction,
+        type = TutorialStepType.Tooltip,
+        imageDecorationMetaData = TutorialStepImageDecorationMetaData(
             modifier = Modifier
                 .width(117.dp)
                 .height(84.dp)
                 .offset(x = (-20).dp, y = (-90).dp),
-            drawableId = R.drawable.vector_girl_pointing_to_checklist
+            imageResId = R.drawable.vector_girl_pointing_to_checklist
         )
     )
 
@@ -109,7 +109,7 @@ object TutorialManager {
      * Drops every step at or before the last completed one. An id unknown to stepIndex gives -1,
      * so nothing is dropped.
      */
-    fun dropCompletedSteps(tutorialProgress: TutorialProgress = TutorialProgress.initial()) {
+    fun dropCompletedSteps(tutorialProgress: TutorialProgress = TutorialProgress.createDefault()) {
         if (!tutorialProgress.isTutorialCompleted) {
             val startIndex = stepIndex(tutorialProgress.lastCompletedTutorialStepId)
             pendingSteps.removeIf { tutorialStep ->
