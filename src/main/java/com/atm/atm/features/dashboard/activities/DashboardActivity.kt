@@ -5,14 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import analytics.toClientEventInputModel
 import app.common.Destination
 import app.common.parseUri
 import app.graphql.types.PartnerOfferCtaClickBehavior
+import app.home.NavTab
+import app.home.PlacementType
 import app.offers.model.ImpressionAnalyticsModel
 import app.ui.binding.DashboardBinding
 import app.ui.util.openLink
@@ -23,12 +28,15 @@ import app.util2.putNavExtra
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalContentModel
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalType
 import com.atm.atm.features.dashboard.fragments.InfoModalFragment
+import com.atm.atm.features.dashboard.viewmodels.DashboardViewModel
+import com.atm.atm.features.dashboard.viewmodels.DashboardEvent as DashboardViewModelEvent
 import com.atm.atm.features.notifications.models.NotificationContentModel
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.ui.base.WebViewActivity
+import com.atm.atm.shared.util.openPlayStoreApp
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber
@@ -37,12 +45,15 @@ import com.braze.models.cards.Card
 import com.braze.models.cards.ImageOnlyCard
 import com.braze.models.cards.ShortNewsCard
 import com.braze.models.cards.TextAnnouncementCard
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.nortafen.m2m.M2MBeaconMonitor
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import earn.ui.EarnFragment
 import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
+import notification.inapp.InAppMessageRouter
+import offers.OfferPortal
 
 /**
  * The signed-in program's host: the screens of the bottom bar's tabs and those they open, in the
@@ -66,6 +77,18 @@ class DashboardActivity : BaseActivity() {
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     /**
+     * The dashboard's own view model: bottom bar, placements, rewards portal, surveys, tutorial.
+     */
+    val viewModel: DashboardViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[DashboardViewModel::class.java]
+    }
+
+    /**
+     * The surveys portal opens for a result; the dashboard needs nothing back from it.
+     */
+    private val surveysLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    /**
      * The notifications list: the user's Braze content cards. Null until the first update.
      */
     val notificationsState = mutableStateOf<List<NotificationContentModel>?>(null)
@@ -87,6 +110,16 @@ class DashboardActivity : BaseActivity() {
         setContentView(binding.root)
         binding.swipeRefresh.isEnabled = false
         Braze.getInstance(this).subscribeToContentCardsUpdates(contentCardsSubscriber)
+        BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(
+            InAppMessageRouter(
+                onDeeplink = { link -> link?.let { openDeepLink(it) } },
+                onNavigateNotificationDrawer = { model -> model?.let { viewModel.handleNotificationDrawer(it) } },
+                onInAppMessageAnalytic = { message -> viewModel.publishEvent("screen_view.in_app_message", message.extras) },
+            )
+        )
+        observeViewModel()
+        viewModel.initBottomNavBar()
+        viewModel.initTutorialController()
 
         // After recreation the fragment manager restores the screens, so the launch's destination
         // is only opened on a fresh start.
@@ -130,8 +163,63 @@ class DashboardActivity : BaseActivity() {
         }
     }
 
+    private fun observeViewModel() {
+        viewModel.bottomNavLiveData.observe(this) { items ->
+            binding.bottomBar.setItems(items) { tab -> openTab(tab) }
+        }
+        viewModel.navigationLiveData.observe(this) { event -> handleViewModelEvent(event) }
+        viewModel.offerPortalLiveData.observe(this) { portal ->
+            OfferPortal.factory.getInstance().launchForResult(this, portal.first, portal.second, surveysLauncher)
+        }
+        viewModel.loadingLiveData.observe(this) { loading -> binding.swipeRefresh.isRefreshing = loading }
+        viewModel.errorLiveData.observe(this) { error -> handleError(error) }
+    }
+
+    private fun handleViewModelEvent(event: DashboardViewModelEvent) {
+        when (event) {
+            is DashboardViewModelEvent.Navigate -> dispatchEvent(event.dashboardScreen)
+            is DashboardViewModelEvent.OpenUrl -> openLink(this, event.url, this)
+            is DashboardViewModelEvent.OpenSurvey -> viewModel.initATMSurveys()
+            is DashboardViewModelEvent.Offer -> event.offer?.let { openDestination(it) }
+            else -> Unit
+        }
+    }
+
+    /**
+     * A bottom bar tab: the rewards portal and the surveys open over the dashboard.
+     */
+    private fun openTab(tab: NavTab) {
+        selectBottomBarOption(tab)
+        when (tab) {
+            NavTab.REWARDS -> openRewardsPortalDefault()
+            NavTab.SURVEYS -> viewModel.openSurveys(PlacementType.BOTTOM_NAV)
+            NavTab.GAMING -> openDestination(Destination.GamingDestination())
+            else -> Unit
+        }
+    }
+
+    fun selectBottomBarOption(tab: NavTab) {
+        binding.bottomBar.selectOption(tab)
+    }
+
     fun openDestination(destination: Destination) {
         when (destination) {
+            is Destination.RewardsDestination -> viewModel.initATMOffers(
+                destination.offerId,
+                destination.placementId,
+                destination.categoryId,
+                destination.offerTagId,
+            )
+            is Destination.GamingDestination -> viewModel.initATMOffers(null, destination.placementId, null, null)
+            is Destination.NativeOfferDestination -> viewModel.initNativeAdATMOffers(destination.offerId, null, null)
+            is Destination.EducationDestination -> viewModel.fetchNativeAdForDeeplink(destination.placementId, destination.adId)
+            is Destination.WebDestination -> destination.url?.let { openLink(this, it, this) }
+            Destination.SurveysDestination -> viewModel.initATMSurveys()
+            Destination.TutorialDestination -> viewModel.resetTutorial()
+            Destination.AppReviewDestination -> openPlayStoreApp(this, packageName)
+            Destination.SystemSettingsDestination -> startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+            )
             Destination.EarnMoneyDestination,
             Destination.AddDataDestination,
             Destination.DataDatingDestination -> navigate(EarnFragment.defaultInstance)
@@ -258,6 +346,13 @@ class DashboardActivity : BaseActivity() {
 
     fun openRewardsPortalWithParams(offerId: String?, placementId: String?) {
         openDestination(Destination.RewardsDestination(offerId = offerId, placementId = placementId))
+    }
+
+    /**
+     * Reloads the home placements.
+     */
+    fun refreshDashboard() {
+        viewModel.fetchHomeOffers()
     }
 
     /**
