@@ -3,15 +3,15 @@ package pg
 import app.offers.model.ImpressionAnalyticsModel
 import java.util.LinkedHashMap
 import java.util.UUID
-import models.SurveysPortalFeaturedListItem
+import app.surveys.list.SurveysPortalFeaturedListItem
 
 internal fun SurveysPortalFeaturedListItem.buildImpressionEvent() = ImpressionAnalyticsModel(
-    impressionId = UUID.randomUUID().toString(),
-    actionId = "offer_view_impression",
-    offerId = surveyId,
-    servedEventId = servedImpressionId,
+    requestId = UUID.randomUUID().toString(),
+    name = "offer_view_impression",
+    partnerOfferId = surveyId,
+    servedImpressionId = servedImpressionId,
     partnerId = partnerId,
-    attributes = buildAttributes(this)
+    data = buildAttributes(this)
 )
 
 /**

@@ -4,17 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.ui.binding2.CardTextBinding
-import imaging.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
-import models.SurveysPortalSurveyListItem
+import app.surveys.list.SurveysPortalSurveyListItem
 import offers.R.string as AppStrings
 import offers.R.drawable as DrawableRes
-import transform.CompositeTransformation
 import app.ui.util.dpToPx
-import views.isVisibleOnScreen
+import app.common.util.isVisibleOnScreen
 
 internal class SurveyListItemDelegate : ItemDelegate {
 
@@ -61,14 +61,14 @@ internal class SurveyListItemDelegate : ItemDelegate {
         val size = 8f.dpToPx(binding.root.resources)
         val size2 = 8f.dpToPx(binding.root.resources)
         // Only the two top corners are rounded, each by 8dp.
-        val transformation = CompositeTransformation(i_2(),
-            RoundedCornersTransform(size, 0, RoundedCornersTransform.Corner.TOP_LEFT),
-            RoundedCornersTransform(size2, 0, RoundedCornersTransform.Corner.TOP_RIGHT))
+        val transformation = MultiTransformation(CenterCrop(),
+            RoundedCornersTransformation(size, 0, RoundedCornersTransformation.CornerType.TOP_LEFT),
+            RoundedCornersTransformation(size2, 0, RoundedCornersTransformation.CornerType.TOP_RIGHT))
 
         Glide.with(binding.iconView)
             .load(item.backgroundResourceId)
-            .g0(transformation)
-            .g(DrawableRes.PLACEHOLDER)
+            .transform(transformation)
+            .placeholder(DrawableRes.PLACEHOLDER)
             .into(binding.iconView)
       }
 

@@ -28,7 +28,7 @@ fun SaleableAmount(
     // even when a suffix is given.
     Row(
         modifier = modifier,
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         amount?.let {
             // A given background only switches the pill styling on; its color comes from AppColors

@@ -40,8 +40,8 @@ class DrippedRewardsComposable2ListItemDelegate : ItemDelegate {
             // the latest item's amounts and steps.
             binding.composeView.setContent {
                 DrippedStepsContent(
-                    earnedAmount = item.earnedAmount,
-                    totalAmount =item.totalAmount,
+                    earned = item.earnedAmount,
+                    total =item.totalAmount,
                     drippedStepsItemList = item.drippedStepsItemList,
                 )
             }

@@ -37,11 +37,11 @@ class DrippedRewardsComposableListItemDelegate : ItemDelegate {
             binding.composeView.setContent {
                 DrippedRewardsList(
                     modifier = item.modifier,
-                    earnedAmount = item.earnedAmount,
-                    totalAmount =item.totalAmount,
-                    progressAmount = item.progressAmount,
+                    earned = item.earnedAmount,
+                    total =item.totalAmount,
+                    progress = item.progressAmount,
                     drippedStepsItemList = item.drippedStepsItemList,
-                    onLessonStatusUpdated = { item.onClick(it) },
+                    onStepClick = { item.onClick(it) },
                 )
             }
         }

@@ -9,17 +9,20 @@ import app.common.util.isVisibleOnScreen
 import app.common.util.strikeThrough
 import app.common.util.toHttps
 import app.listitems.RewardsPortalFeaturedListItem
-import app.offers.rewardLabel
+import app.offers.formatOfferValue
+import app.offers.format
 import app.ui.binding2.DetailCardBinding
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
 import app.ui.util.dpToPxFloat
 import app.ui.util.setViewsVisible
 import app.ui.util.setVisible
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.request.RequestOptions
 import offers.R.drawable as DrawableRes
-import qq.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 
@@ -63,31 +66,31 @@ internal class FeaturedListItemDelegate : ItemDelegate {
         ) {
             // This runs on every bind, including payload rebinds, so one item can be reported more
             // than once.
-            item.listItemLifecycleListener?.trackImpression(
+            item.listItemLifecycleListener?.onImpressionTracked(
                 item.toImpressionEvent(),
                 this
             )
 
             Glide.with(binding.imageView)
                 .load(
-                    item.partnerOffer.partner.imageUrl?.toHttps()
+                    item.partnerOffer.partner.bannerUrl?.toHttps()
                 )
-                .h(
+                .placeholder(
                     ResourcesCompat.getDrawable(
                         binding.root.resources,
                         DrawableRes.featuredImageDefault,
                         null
                     )
                 )
-                .a(
-                    qi.f_2.j0(
-                        zh.f_2(
-                            i_2(),
-                            b_2(
+                .apply(
+                    RequestOptions.bitmapTransform(
+                        MultiTransformation(
+                            CenterCrop(),
+                            RoundedCornersTransformation(
                                 dpToPxFloat(4f, binding.root.resources)
                                     .toInt(),
                                 0,
-                                b_2.b_3.ALL
+                                RoundedCornersTransformation.CornerType.ALL
                             )
                         )
                     )
@@ -96,26 +99,26 @@ internal class FeaturedListItemDelegate : ItemDelegate {
 
             Glide.with(binding.iconView)
                 .load(
-                    item.partnerOffer.partner.logoUrl?.toHttps()
+                    item.partnerOffer.partner.iconUrl?.toHttps()
                 )
-                .g0(k_2())
-                .g(
+                .transform(CenterInside())
+                .placeholder(
                     DrawableRes.partnerLogoDefault
                 )
                 .into(binding.iconView)
 
             binding.textView3.text = item.partnerOffer.partner.name
 
-            binding.llAmount.setVisible(item.partnerOffer.reward.isAmountVisible)
-            binding.textView1.text = item.partnerOffer.rewardLabel()
+            binding.llAmount.setVisible(item.partnerOffer.partnerOfferPotentialReward.hasPositiveAmount)
+            binding.textView1.text = item.partnerOffer.formatOfferValue()
 
-            val isSale = item.partnerOffer.reward.isOnSale
+            val isSale = item.partnerOffer.partnerOfferPotentialReward.isDiscounted
             // The original amount is filled and struck through even when it is hidden, so a later
             // sale bind only has to toggle visibility.
             setViewsVisible(isSale, binding.tvAmountOriginal)
-            binding.tvAmountOriginal.text = AmountFormatter.formatCurrency(
-                item.partnerOffer.reward.originalAmount,
-                item.partnerOffer.reward.currency
+            binding.tvAmountOriginal.text = AmountFormatter.format(
+                item.partnerOffer.partnerOfferPotentialReward.originalAmount,
+                item.partnerOffer.partnerOfferPotentialReward.rewardType
             )
 
             binding.tvAmountOriginal.strikeThrough()

@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.SpacedTextBinding
 import app.ui.util.dpToPx
 import app.ui.util.setTextStyle
-import offers.list_items.models.HorizontalTwoTextListItem
+import app.listitems.HorizontalTwoTextListItem
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
-import sq.r_2
 
 class HorizontalTwoTextListItemDelegate : ItemDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
@@ -34,7 +33,7 @@ class HorizontalTwoTextListItemDelegate : ItemDelegate {
     ) {
         (viewHolder as HorizontalTwoTextListItemViewHolder).bindPayloads(
             item as HorizontalTwoTextListItem,
-            r_2.X(payloads) as HorizontalTwoTextListItem
+            payloads.last() as HorizontalTwoTextListItem
         )
     }
 

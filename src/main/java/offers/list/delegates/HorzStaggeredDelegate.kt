@@ -52,8 +52,8 @@ class HorzStaggeredDelegate : ItemDelegate {
 
             // Delegates are registered only when the item brings some. The row count and items
             // below are applied either way.
-            if (item.delegates.isNotEmpty()) {
-                binding.recyclerView.addDelegates(item.delegates)
+            if (item.delegatesToAdd.isNotEmpty()) {
+                binding.recyclerView.addDelegates(item.delegatesToAdd)
             }
 
             binding.recyclerView.setNumRows(item.numRows)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.listitems.RewardsPortalOfferHistoryListItem
 import app.ui.binding2.OfferHistoryBinding
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 
@@ -25,7 +25,7 @@ internal class OfferHistoryListItemDelegate : ItemDelegate {
         ) {
             val historyItem = item.offerHistoryItem
             binding.dateView.text = AmountFormatter.formatDate(historyItem.date)
-            binding.nameView.text = historyItem.title
+            binding.nameView.text = historyItem.mainCopy
             // An amount of exactly 0.0 shows as empty text instead of a formatted zero. Any other
             // value, including a negative one, is formatted.
             binding.amountView.text = historyItem.amount

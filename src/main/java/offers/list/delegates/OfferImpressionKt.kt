@@ -14,14 +14,14 @@ internal fun RewardsPortalOfferListItem.toOfferImpressionEvent(): ImpressionAnal
     val partnerOfferId = listItem.id
     val servedImpressionId = partnerOffer.servedImpressionId
     val partnerId = listItem.partnerOffer.partner.id
-    val sku = partnerOffer.matching.matched
-    val analyticsData = mutableMapOf<String, Any>(
+    val sku = partnerOffer.myResponse.isAccepted
+    val analyticsData = mutableMapOf<String, String>(
         "matched" to sku.toString(),
         "partner_name" to listItem.partnerOffer.partner.name
     )
-    if (listItem.partnerOffer.reward.isOnSale) {
-        analyticsData["amount"] = listItem.partnerOffer.reward.amount.toString()
-        analyticsData["original_amount"] = listItem.partnerOffer.reward.originalAmount.toString()
+    if (listItem.partnerOffer.partnerOfferPotentialReward.isDiscounted) {
+        analyticsData["amount"] = listItem.partnerOffer.partnerOfferPotentialReward.amount.toString()
+        analyticsData["original_amount"] = listItem.partnerOffer.partnerOfferPotentialReward.originalAmount.toString()
     }
     return ImpressionAnalyticsModel(
         requestId = requestId,

@@ -10,21 +10,21 @@ import java.util.UUID
  */
 fun RewardsPortalSearchListItem.toOfferImpressionEvent(): ImpressionAnalyticsModel =
     ImpressionAnalyticsModel(
-        id = UUID.randomUUID().toString(),
-        eventName = "offer_view_impression",
-        referenceId = id,
-        partnerId = partnerOffer.partnerId,
-        partnerOfferName = partnerOffer.partner.offerName,
-        properties =
+        requestId = UUID.randomUUID().toString(),
+        name = "offer_view_impression",
+        partnerOfferId = id,
+        partnerId = partnerOffer.partner.id,
+        servedImpressionId = partnerOffer.servedImpressionId,
+        data =
         mutableMapOf(
-            "matched" to partnerOffer.matchInfo.matched.toString(),
+            "matched" to partnerOffer.myResponse.isAccepted.toString(),
             "partner_name" to partnerOffer.partner.name,
         ).apply {
             // The amount keys are added only when an amount is present; otherwise the properties
             // hold just "matched" and "partner_name".
-            if (partnerOffer.amount.isPresent) {
-                put("amount", partnerOffer.amount.value.toString())
-                put("original_amount", partnerOffer.amount.originalValue.toString())
+            if (partnerOffer.partnerOfferPotentialReward.hasPositiveAmount) {
+                put("amount", partnerOffer.partnerOfferPotentialReward.amount.toString())
+                put("original_amount", partnerOffer.partnerOfferPotentialReward.originalAmount.toString())
             }
         },
     )

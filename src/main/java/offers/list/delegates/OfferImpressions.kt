@@ -13,21 +13,21 @@ fun RewardsPortalBannerLargeOfferListItem.createImpressionEvent(): ImpressionAna
     val partnerId = partnerOffer.partner.id
 
     val data = mutableMapOf(
-        "matched" to partnerOffer.matchStatus.matched.toString(),
+        "matched" to partnerOffer.myResponse.isAccepted.toString(),
         "partner_name" to partnerOffer.partner.name
     )
 
     // Without amounts, data holds only matched and partner_name.
-    if (partnerOffer.amounts.hasAmounts) {
-        data["amount"] = partnerOffer.amounts.amount.toString()
-        data["original_amount"] = partnerOffer.amounts.originalAmount.toString()
+    if (partnerOffer.partnerOfferPotentialReward.hasPositiveAmount) {
+        data["amount"] = partnerOffer.partnerOfferPotentialReward.amount.toString()
+        data["original_amount"] = partnerOffer.partnerOfferPotentialReward.originalAmount.toString()
     }
 
     return ImpressionAnalyticsModel(
-        messageId = messageId,
-        context = "offer_view_impression",
-        offerId = offerId,
-        servedId = servedId,
+        requestId = messageId,
+        name = "offer_view_impression",
+        partnerOfferId = offerId,
+        servedImpressionId = servedId,
         partnerId = partnerId,
         data = data,
     )

@@ -12,13 +12,14 @@ import app.common.util.strikeThrough
 import app.common.util.toHttps
 import app.listitems.RewardsPortalOfferListItem
 import app.ui.binding2.OfferCardBinding
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
+import app.offers.format
 import app.ui.util.dpToPxFloat
 import app.ui.util.getScreenWidth
 import app.ui.util.setViewsVisible
 import app.ui.util.setVisible
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import offers.R.color as AppColors
 import offers.R.drawable as DrawableRes
 import rewards.lists.ItemDelegate
@@ -60,42 +61,42 @@ internal class OfferListItemDelegate : ItemDelegate {
 
         fun bindItem(item: RewardsPortalOfferListItem) {
 
-            item.listItemLifecycleListener?.trackImpression(
+            item.listItemLifecycleListener?.onImpressionTracked(
                 item.toOfferImpressionEvent(),
                 this
             )
 
             Glide.with(binding.logoView)
-                .load(item.partnerOffer.partner.logoUrl?.toHttps())
-                .g0(k_2())
-                .g(DrawableRes.partnerLogoDefault)
+                .load(item.partnerOffer.partner.iconUrl?.toHttps())
+                .transform(CenterInside())
+                .placeholder(DrawableRes.partnerLogoDefault)
                 .into(binding.logoView)
 
             binding.titleView.text = item.partnerOffer.partner.name
 
-            binding.flAmount.setVisible(item.partnerOffer.reward.isAmountVisible)
+            binding.flAmount.setVisible(item.partnerOffer.partnerOfferPotentialReward.hasPositiveAmount)
 
             // Once flAmount is shown, exactly one of these three is visible. The checkmark shows
             // when the offer is activated; otherwise the sale block shows if the reward is on
             // sale, and the plain amount shows if it is not.
-            setViewsVisible(item.partnerOffer.activation != null, binding.ivCheckmark)
+            setViewsVisible(item.partnerOffer.completedAt != null, binding.ivCheckmark)
             setViewsVisible(
-                item.partnerOffer.activation == null && !item.partnerOffer.reward.isOnSale,
+                item.partnerOffer.completedAt == null && !item.partnerOffer.partnerOfferPotentialReward.isDiscounted,
                 binding.tvAmount
             )
             setViewsVisible(
-                item.partnerOffer.activation == null && item.partnerOffer.reward.isOnSale,
+                item.partnerOffer.completedAt == null && item.partnerOffer.partnerOfferPotentialReward.isDiscounted,
                 binding.llSale
             )
 
-            val bonusText = AmountFormatter.formatCurrency(
-                item.partnerOffer.reward.amount,
-                item.partnerOffer.reward.currency
+            val bonusText = AmountFormatter.format(
+                item.partnerOffer.partnerOfferPotentialReward.amount,
+                item.partnerOffer.partnerOfferPotentialReward.rewardType
             )
 
-            val originalPrice = AmountFormatter.formatCurrency(
-                item.partnerOffer.reward.originalAmount,
-                item.partnerOffer.reward.currency
+            val originalPrice = AmountFormatter.format(
+                item.partnerOffer.partnerOfferPotentialReward.originalAmount,
+                item.partnerOffer.partnerOfferPotentialReward.rewardType
             )
 
             binding.tvAmount.text = bonusText
@@ -125,7 +126,7 @@ internal class OfferListItemDelegate : ItemDelegate {
                     // For example, a 1080 px screen gives 1080 × 0.26 = 280.8, which truncates to
                     // a 280 px card.
                     width = (screenWidth * ITEM_WIDTH_MODIFIER_FOR_SCREEN).toInt()
-                    H = null
+                    dimensionRatio = null
                 }
                 container.layoutParams.apply {
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -141,7 +142,7 @@ internal class OfferListItemDelegate : ItemDelegate {
                 )
             )
             binding.progressView.setProgressWidth(dpToPxFloat(PROGRESS_WIDTH_DP, resources))
-            binding.progressView.isRounded = true
+            binding.progressView.setRounded(true)
             // The 500 ms animation restarts on every bind, including payload rebinds.
             binding.progressView.animateProgress(item.progressPercent, 500)
         }

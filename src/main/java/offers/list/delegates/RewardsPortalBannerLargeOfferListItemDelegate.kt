@@ -46,8 +46,8 @@ class RewardsPortalBannerLargeOfferListItemDelegate : ItemDelegate {
             // The composition is replaced on every bind, so the click lambda always refers to the
             // item from the latest bind.
             binding.composeView.setContent {
-                FeaturedOfferCard.renderFeaturedOfferCard(
-                    offer = item.partnerOffer,
+                FeaturedOfferCard(
+                    partnerOffer = item.partnerOffer,
                     onClick = { item.onClick() }
                 )
             }
@@ -69,7 +69,7 @@ class RewardsPortalBannerLargeOfferListItemDelegate : ItemDelegate {
         }
 
         fun isContentVisible(): Boolean {
-            return isVisibleOnScreen(binding.composeView)
+            return binding.composeView.isVisibleOnScreen
         }
     }
 }

@@ -47,7 +47,7 @@ class RewardsPortalExpandableTextSectionListItemDelegate : ItemDelegate {
         (holder as RewardsPortalExpandableTextSectionListItemViewHolder).bind(item as RewardsPortalExpandableTextSectionListItem)
     }
 
-    class RewardsPortalExpandableTextSectionListItemViewHolder(private val binding: OfferItemBinding) :
+    internal class RewardsPortalExpandableTextSectionListItemViewHolder(private val binding: OfferItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
 
         private fun onHeaderClicked(
@@ -61,8 +61,8 @@ class RewardsPortalExpandableTextSectionListItemDelegate : ItemDelegate {
             // click. A collapsed section turns the icon from 0° to -180° in 200 ms, and an
             // expanded one turns it back from -180° to 0°.
             binding.icon.rotate(
-                if (item.expandableTextSectionType.isExpanded) -180f else 0f,
-                if (item.expandableTextSectionType.isExpanded) 0f else -180f,
+                if (item.expandableTextSectionType.isExpandedProp) -180f else 0f,
+                if (item.expandableTextSectionType.isExpandedProp) 0f else -180f,
                 200L
             )
         }
@@ -87,7 +87,7 @@ class RewardsPortalExpandableTextSectionListItemDelegate : ItemDelegate {
 
             // Each expanded branch shows exactly one of tvDescription and the history list. A
             // collapsed section hides both.
-            if (type.isExpanded) {
+            if (type.isExpandedProp) {
                 binding.tvHeader.setTextStyle(TextStyles.expandedHeader)
 
                 if (type is ExpandableTextSectionType.About) {

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.isVisibleOnScreen
 import app.common.util.toHttps
 import app.listitems.RewardsPortalSearchListItem
-import app.offers.amountLabel
+import app.offers.formatDiscountValue
 import app.ui.binding2.SearchCardBinding
 import app.ui.util.setVisible
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import offers.R.string as AppStrings
 import offers.R.drawable as DrawableRes
 import rewards.lists.ItemDelegate
@@ -55,25 +55,25 @@ internal class SearchListItemDelegate : ItemDelegate {
         fun bindItem(item: RewardsPortalSearchListItem) {
 
             // This runs on every bind, including payload rebinds.
-            item.listItemLifecycleListener?.trackImpression(
-                item.toSearchImpressionEvent(),
+            item.listItemLifecycleListener?.onImpressionTracked(
+                item.toOfferImpressionEvent(),
                 this
             )
 
             Glide.with(binding.imageView)
-                .load(item.partnerOffer.partner.logoUrl?.toHttps())
-                .g0(k_2())
-                .g(DrawableRes.partnerLogoDefault)
+                .load(item.partnerOffer.partner.iconUrl?.toHttps())
+                .transform(CenterInside())
+                .placeholder(DrawableRes.partnerLogoDefault)
                 .into(binding.imageView)
 
             binding.titleView.text = item.partnerOffer.partner.name
 
-            binding.tvAmount.setVisible(item.partnerOffer.reward.isAmountVisible)
+            binding.tvAmount.setVisible(item.partnerOffer.partnerOfferPotentialReward.hasPositiveAmount)
             // The amount text is formatted even when tvAmount is hidden, so it is current if the
             // view becomes visible again.
             binding.tvAmount.text = binding.root.resources.getString(
                 AppStrings.searchAmountFormat,
-                amountLabel(item.partnerOffer.reward)
+                item.partnerOffer.partnerOfferPotentialReward.formatDiscountValue()
             )
 
             binding.detailView.text = item.partnerOffer.details.description

@@ -57,7 +57,7 @@ class VerticalStaggeredDelegate : ItemDelegate {
                     addDelegates(item.delegatesToAdd)
                 }
                 setNumRows(item.numRows)
-                submitList(item.list)
+                submitItems(item.list)
             }
         }
     }
