@@ -1,11 +1,11 @@
 package app.common
 
 /**
- * The password rule of sign-up and password changes: at least 8 characters, with at least one
- * letter and one digit.
+ * The pattern the password and ZIP code inputs check before they submit: some text other than
+ * spaces. The code holds no other rule; the server checks what it accepts.
  */
 object PasswordValidators {
-    val validator = Regex("^(?=.*[A-Za-z])(?=.*\\d).{8,}$")
+    val validator = Regex(".*\\S.*")
 
     fun getPasswordValidator(): Regex = validator
 

@@ -41,7 +41,7 @@ class PlaidLinkWebActivity : BaseActivity() {
 
     // Getters for lazy initialized properties
     private val binding get() = bindingLazy.value
-    override fun getEventPublisherViewModel(): PlaidLinkBankViewModel = viewModelLazy.value
+    override val eventPublisherViewModel: PlaidLinkBankViewModel get() = viewModelLazy.value
 
     private val viewModelLazy: Lazy<PlaidLinkBankViewModel> = lazy {
         ViewModelProvider(this, viewModelFactory)[PlaidLinkBankViewModel::class.java]
@@ -67,7 +67,7 @@ class PlaidLinkWebActivity : BaseActivity() {
      */
     private fun handleRedirectUri(uri: Uri): Boolean {
         val uriString = uri.toString()
-        val redirectUriPrefix = ApiConfig.plaidOauthRedirectUrl
+        val redirectUriPrefix = ApiConfig.INSTANCE.plaidOauthRedirectUrl
 
         return if (uriString.startsWith(redirectUriPrefix)) {
             setResult(RESULT_OK, Intent().putExtra("result_extra_received_redirect_uri", uriString))

@@ -85,7 +85,7 @@ internal class FirstNameInputView @JvmOverloads constructor(
         return binding
     }
 
-    fun setText(text: String?) {
+    override fun setText(text: String?) {
         binding.etFirstName.setText(text)
     }
 

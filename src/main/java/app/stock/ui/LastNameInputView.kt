@@ -91,7 +91,7 @@ internal class LastNameInputView @JvmOverloads constructor(
         this.hasFocus = hasFocus
     }
 
-    fun setText(text: String?) {
+    override fun setText(text: String?) {
         binding.etLastName.setText(text)
     }
 }

@@ -108,7 +108,7 @@ internal class PasswordInputView @JvmOverloads constructor(
         }
     }
 
-    fun setText(text: String?) {
+    override fun setText(text: String?) {
         binding.etPassword.setText(text)
     }
 
@@ -127,7 +127,7 @@ internal class PasswordInputView @JvmOverloads constructor(
     override fun validate(): Boolean {
         val passwordValidator = PasswordValidators.getPasswordValidator()
         // A false result sets the requirements message as the error text.
-        var isValid = passwordValidator.matches(binding.password.text)
+        var isValid = passwordValidator.matches(binding.etPassword.text)
         if (!isValid) {
             binding.passwordError.text = resources.getString(R.string.new_password_requirements)
         }

@@ -106,7 +106,7 @@ internal class SignificantRoleInputTextView @JvmOverloads constructor(
   /**
    * Sets the text in the EditText.
    */
-  fun setText(text: String?) {
+  override fun setText(text: String?) {
     binding.responseInput.setText(text)
   }
 }

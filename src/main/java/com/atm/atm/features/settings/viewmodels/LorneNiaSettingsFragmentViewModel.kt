@@ -1,7 +1,7 @@
 package com.atm.atm.features.settings.viewmodels
 
 import android.content.res.Resources
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import analytics.EventPublisherRepository
 import app.data.UserStateRepository
 import com.atm.atm.application.ATMApplication
@@ -23,8 +23,8 @@ class LorneNiaSettingsFragmentViewModel(
      * Private, so only this view model can read or set these three holders, typed Boolean,
      * Exception and Any respectively.
      */
-    private val booleanLiveData = u_2<Boolean>()
-    private val exceptionLiveData = u_2<Exception>()
-    private val anyLiveData = u_2<Any>()
+    private val booleanLiveData = MutableLiveData<Boolean>()
+    private val exceptionLiveData = MutableLiveData<Exception>()
+    private val anyLiveData = MutableLiveData<Any>()
 
 }
