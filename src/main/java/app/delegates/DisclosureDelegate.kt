@@ -6,7 +6,7 @@ import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.HeaderState
+import databinding.DisclosureItemBinding
 import ui.extensions.enableLinkMovement
 import app.invest.list.DisclosureListItem
 
@@ -14,7 +14,7 @@ class DisclosureDelegate : ViewTypeDelegate {
 
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         return DisclosureListItemViewHolder(
-            HeaderState.inflate(LayoutInflater.from(parent?.context), parent, false)
+            DisclosureItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         )
     }
 
@@ -22,7 +22,7 @@ class DisclosureDelegate : ViewTypeDelegate {
         (holder as DisclosureListItemViewHolder).bind(item as DisclosureListItem)
     }
 
-    class DisclosureListItemViewHolder(private val binding: HeaderState) : RecyclerView.ViewHolder(binding.root) {
+    class DisclosureListItemViewHolder(private val binding: DisclosureItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DisclosureListItem){
             // This runs on every bind and rescans the view's current text for web URLs. The item
             // is not read, so the text comes from the layout.

@@ -37,7 +37,7 @@ class ExpandableTextDelegate: ViewTypeDelegate {
                 id = ViewCompat.generateViewId()
                 TextViewCompat.setTextAppearance(this, item.style)
                 text = item.text
-                isAllCaps = item.allCaps ?: true // upper-case unless set otherwise
+                isAllCaps = item.isAllCaps ?: true // upper-case unless set otherwise
                 gravity = item.gravity
                 compoundDrawablePadding = toPixels(4f, binding.root.resources).toInt()
                 setPadding(
@@ -70,7 +70,7 @@ class ExpandableTextDelegate: ViewTypeDelegate {
             binding.tvToggle.text = item.btnShowMoreText // replace the button text
             // The button defaults to no caps, unlike the text above it, which defaults to upper
             // case.
-            binding.tvToggle.isAllCaps = item.btnAllCaps ?: false // button text capitalization
+            binding.tvToggle.isAllCaps = item.isBtnAllCaps ?: false // button text capitalization
             TextViewCompat.setTextAppearance(binding.tvToggle, item.btnStyle)
             binding.tvToggle.gravity = item.gravity
             binding.tvToggle.compoundDrawablePadding = toPixels(4f, binding.root.resources).toInt()

@@ -10,7 +10,7 @@ import app.R
 import app.databinding.ExploreStockItemBinding
 import app.invest.list.ExploreStockListItem
 import com.bumptech.glide.Glide
-import qq.b_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ExploreStockDelegate: ViewTypeDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
@@ -60,7 +60,7 @@ class ExploreStockDelegate: ViewTypeDelegate {
             Glide.with(binding.root)
                 .load(item.iconUrl)
                 .transform(
-                    b_2(binding.root.resources.getDimension(radius).toInt(), 0)
+                    RoundedCorners(binding.root.resources.getDimension(radius).toInt())
                 )
                 .into(binding.ivIcon)
 

@@ -49,7 +49,7 @@ class HorizontalStaggeredDelegate  : ViewTypeDelegate {
             // inner list's delegates unchanged.
             if (item.delegatesToAdd.isNotEmpty()) binding.recyclerView.addDelegates(item.delegatesToAdd)
             binding.recyclerView.setNumRows(item.numRows)
-            binding.recyclerView.setItems(item.list)
+            binding.recyclerView.submitItems(item.list)
         }
     }
 

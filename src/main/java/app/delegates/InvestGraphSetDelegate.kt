@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.core.view.b2_2
-import androidx.core.view.p0_2
+import androidx.core.view.children
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import adapter.delegate.ListItem
 import adapter.delegate.ViewTypeDelegate
@@ -25,6 +25,10 @@ import app.util.setVisibleOrGone
 import app.util.setVisibleOrInvisible
 import app.util.toPixels
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
 import ui.extensions.setTextColorForAll
@@ -52,7 +56,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
         }
 
         private fun onFaqClick(item: InvestGraphSetListItem, view: View) {
-            item.onFaq?.invoke()
+            item.onFAQ?.invoke()
         }
 
         private fun onButtonClick(item: InvestGraphSetListItem, button: TextView, view: View) {
@@ -67,7 +71,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
          */
         private fun layoutButtons(buttons: List<View>) {
             val constraintSet = ConstraintSet()
-            constraintSet.p(binding.clButtonToggleGroup)
+            constraintSet.clone(binding.clButtonToggleGroup)
 
             var previousButton: View? = null
 
@@ -78,19 +82,19 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
 
                 if (previousButton == null) {
                     // The first button is anchored to the parent's left edge
-                    constraintSet.s(it.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+                    constraintSet.connect(it.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
                 } else {
-                    constraintSet.s(it.id, ConstraintSet.LEFT, previousButton.id, ConstraintSet.RIGHT)
+                    constraintSet.connect(it.id, ConstraintSet.LEFT, previousButton.id, ConstraintSet.RIGHT)
 
                     if (isLastChild) {
-                        constraintSet.s(it.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
+                        constraintSet.connect(it.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
                     }
                 }
 
                 previousButton = it
             }
 
-            constraintSet.w(
+            constraintSet.createHorizontalChain(
                 0,
                 ConstraintSet.LEFT,
                 0,
@@ -100,7 +104,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                 0
             )
 
-            constraintSet.i(binding.clButtonToggleGroup)
+            constraintSet.applyTo(binding.clButtonToggleGroup)
         }
 
         private fun handleChartTouch(
@@ -138,15 +142,15 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                 Entry(index.toFloat(), it.equity.toFloat())
             }
 
-            val dataSet = cj.i_2(entries, "Label").apply {
-                R0(false)
-                S0(true)
+            val dataSet = LineDataSet(entries, "Label").apply {
+                setDrawIcons(false)
+                setDrawFilled(true)
 
-                Q0(
+                fillColor = (
                     when (theme) {
                         // E and F use the primary chart color; every other theme uses the
                         // secondary one.
-                        DividerStyle.DividerStyleE, DividerStyle.DividerStyleF -> {
+                        DividerStyle.Secondary, DividerStyle.Primary -> {
                             ContextCompat.getColor(binding.root.context, AppIntegers.chartColorPrimary)
                         }
                         else -> {
@@ -154,21 +158,21 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                         }
                     }
                 )
-                X0(cj.i_2.a_2.HORIZONTAL_BEZIER)
-                V0(0.1f)
+                mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+                cubicIntensity = 0.1f
 
-                T0(false)
-                W0(false)
-                U0(2.5f)
-                G0(ContextCompat.getColor(binding.root.context, theme.lineColor))
+                setDrawCircles(false)
+                setDrawHorizontalHighlightIndicator(false)
+                lineWidth = 2.5f
+                color = ContextCompat.getColor(binding.root.context, theme.lineColor)
             }
             chart.apply {
-                data = cj.h_2(dataSet).apply {
-                    t(false)
-                    u(true)
+                data = LineData(dataSet).apply {
+                    setDrawValues(false)
+                    isHighlightEnabled = true
                 }
-                data.s()
-                u()
+                data.notifyDataChanged()
+                notifyDataSetChanged()
             }
         }
 
@@ -238,7 +242,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
 
                 item.balanceTextStyle?.let {
                     tvBalance.typeface = it.font
-                    tvBalance.typeface = Typeface.defaultFromStyle(it.style)
+                    tvBalance.typeface = Typeface.defaultFromStyle(it.textIntrinsicStyle)
                     tvBalance.setTextColor(it.color)
                     tvBalance.textSize = it.size
                 }
@@ -253,9 +257,9 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
 
                 // Now set row colors that might change
                 if (item.canChangeHeaderColorsWithGraphTheme) {
-                    // DividerStyleD has no branch here, so its header text colors are not changed.
+                    // Accent (the D theme) changes no header text colors.
                     when (item.theme) {
-                        DividerStyle.DividerStyleE, DividerStyle.DividerStyleF -> {
+                        DividerStyle.Secondary, DividerStyle.Primary -> {
                             // In this branch tvHeader is not recolored; only the balance and
                             // day-change views are.
                             val white = AppIntegers.headerColorEF
@@ -272,12 +276,12 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                                 }
                             )
                         }
-                        DividerStyle.DividerStyleG, DividerStyle.DividerStyleC -> {
+                        DividerStyle.Tertiary, DividerStyle.Muted -> {
                             val grey = AppIntegers.headerColorGC
                             setTextColorForAll(grey, tvHeader, tvHeaderBalance, tvHeaderDayChange, tvDayChangeValue)
                             tvBalance.setTickerTextColorRes(grey)
                         }
-                        DividerStyle.DividerStyleB, DividerStyle.DividerStyleA -> {
+                        DividerStyle.Subtle, DividerStyle.Strong -> {
                             val white = AppIntegers.headerColorAB
                             setTextColorForAll(white, tvHeader, tvHeaderBalance, tvHeaderDayChange)
 
@@ -290,13 +294,14 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                                 }
                             )
                         }
+                        DividerStyle.Accent -> {}
                     }
                 }
             }
 
             binding.chart.let {
                 with(binding.chart) {
-                    S(
+                    setExtraOffsets(
                         item.graphLeftPadding.toPixels(binding.root.resources),
                         item.graphTopPadding.toPixels(binding.root.resources),
                         item.graphRightPadding.toPixels(binding.root.resources),
@@ -304,7 +309,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                     )
                     isFocusable = true
 
-                    description.g(false)
+                    description.isEnabled = false
                     setTouchEnabled(true)
                     setDragEnabled(true)
                     // Scaling and pinch zoom are off while drag and highlight stay on, so a drag
@@ -316,22 +321,22 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
 
                     setPinchZoom(false)
 
-                    setOnChartValueSelectedListener(object : hj.d_2 {
-                        override fun b(e: Entry?, h: ej.c_2?) {
+                    setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                        override fun onValueSelected(e: Entry?, h: Highlight?) {
                             if (e == null) {
                                 return
                             }
 
                             // The size check keeps the lookup inside item.graphDataSet; an entry
                             // outside it reports no selection.
-                            if (e.f() < item.graphDataSet.size) {
-                                val dataPoint = item.graphDataSet[e.f().toInt()]
+                            if (e.x < item.graphDataSet.size) {
+                                val dataPoint = item.graphDataSet[e.x.toInt()]
                                 item.graphOnSelectedChange(dataPoint)
                             }
                         }
 
                         // Clearing the highlight reports a null selection.
-                        override fun a() {
+                        override fun onNothingSelected() {
                             item.graphOnSelectedChange(null)
                         }
                     })
@@ -344,10 +349,10 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                     }
 
                     // Hide axes and legend
-                    xAxis.g(false)
-                    axisLeft.g(false)
-                    axisRight.g(false)
-                    legend.g(false)
+                    xAxis.isEnabled = false
+                    axisLeft.isEnabled = false
+                    axisRight.isEnabled = false
+                    legend.isEnabled = false
 
                     // Read before setUpChart, which always assigns new data, so this records
                     // whether the chart had data from an earlier bind.
@@ -357,11 +362,11 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                         graphDataSet = item.graphDataSet
                     )
                     // A rebind only redraws; the first bind, when no data existed yet, calls
-                    // f(300, 300) instead.
+                    // animateXY(300, 300) instead.
                     if (dataPresent) {
                         invalidate()
                     } else {
-                        f(300, 300)
+                        animateXY(300, 300)
                     }
                 }
             }
@@ -369,7 +374,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
             // Time range buttons
             if (binding.clButtonToggleGroup.childCount == item.timelineButtonOptions.size) {
                 // Same number of buttons as options: reuse the existing buttons
-                val buttons = b2_2.b(binding.clButtonToggleGroup)
+                val buttons = binding.clButtonToggleGroup.children
                 // Only the count is compared, so reused buttons keep their current labels and only
                 // their selection, listener and colors are refreshed.
                 for (button in buttons) {
@@ -380,7 +385,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                         string = buttonAsTextView.text.toString()
                     )
                 }
-                jr.j_2.y(buttons)
+                buttons.toList()
             } else {
                 val allTheButtons = item.timelineButtonOptions.map {
                     (LayoutInflater.from(binding.root.context).inflate(LayoutRes.buttonLayout, null) as TextView).apply {
@@ -406,7 +411,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
             // Ids are needed for the constraint chain; an existing id is kept so reused buttons
             // keep their constraints.
             if (button.id == View.NO_ID) {
-                button.id = p0_2.k()
+                button.id = ViewCompat.generateViewId()
             }
             button.text = string
             // Selection matches by exact string against timelineButtonSelected.
@@ -416,16 +421,16 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
 
             // The existing background is kept only for DividerStyleD when the button already has
             // one; in every other case it is replaced.
-            if (button.background == null || item.theme != DividerStyle.DividerStyleD) {
+            if (button.background == null || item.theme != DividerStyle.Accent) {
                 button.background = binding.root.resources.getDrawable(
                     when (item.theme) {
-                        DividerStyle.DividerStyleF -> DrawableRes.dividerF
-                        DividerStyle.DividerStyleE -> DrawableRes.dividerE
-                        DividerStyle.DividerStyleG -> DrawableRes.dividerG
-                        DividerStyle.DividerStyleC -> DrawableRes.dividerC
-                        DividerStyle.DividerStyleB -> DrawableRes.dividerB
-                        DividerStyle.DividerStyleA -> DrawableRes.dividerA
-                        DividerStyle.DividerStyleD -> DrawableRes.dividerD
+                        DividerStyle.Primary -> DrawableRes.dividerF
+                        DividerStyle.Secondary -> DrawableRes.dividerE
+                        DividerStyle.Tertiary -> DrawableRes.dividerG
+                        DividerStyle.Muted -> DrawableRes.dividerC
+                        DividerStyle.Subtle -> DrawableRes.dividerB
+                        DividerStyle.Strong -> DrawableRes.dividerA
+                        DividerStyle.Accent -> DrawableRes.dividerD
                     },
                     binding.root.context.theme
                 )
@@ -433,11 +438,11 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
 
             button.setTextColorStateRes(
                 item.let { when (it.theme) {
-                    DividerStyle.DividerStyleF, DividerStyle.DividerStyleE -> AppIntegers.textColorE
-                    DividerStyle.DividerStyleG -> AppIntegers.textColorF
-                    DividerStyle.DividerStyleC -> AppIntegers.textColorC
-                    DividerStyle.DividerStyleB, DividerStyle.DividerStyleA -> AppIntegers.textColorB
-                    DividerStyle.DividerStyleD -> AppIntegers.textColorD
+                    DividerStyle.Primary, DividerStyle.Secondary -> AppIntegers.textColorE
+                    DividerStyle.Tertiary -> AppIntegers.textColorF
+                    DividerStyle.Muted -> AppIntegers.textColorC
+                    DividerStyle.Subtle, DividerStyle.Strong -> AppIntegers.textColorB
+                    DividerStyle.Accent -> AppIntegers.textColorD
                 } }
             )
         }

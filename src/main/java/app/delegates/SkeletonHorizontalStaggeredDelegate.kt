@@ -32,7 +32,7 @@ class SkeletonHorizontalStaggeredDelegate : ViewTypeDelegate {
             // Visibility and alpha are set on every bind, because recycled holders may carry other
             // values.
             binding.shimmerView.visibility = View.VISIBLE
-            binding.shimmerView.c()
+            binding.shimmerView.startShimmer()
             binding.shimmerView.setAlpha(1f)
 
             binding.container.run {

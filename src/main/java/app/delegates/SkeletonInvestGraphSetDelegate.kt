@@ -26,7 +26,7 @@ class SkeletonInvestGraphSetDelegate : ViewTypeDelegate {
             // Visibility and alpha are reset each bind, so a recycled holder always shows a fully
             // opaque shimmer.
             binding.shimmerView.visibility = View.VISIBLE
-            binding.shimmerView.c()
+            binding.shimmerView.startShimmer()
             binding.shimmerView.setAlpha(1f)
 
             binding.clShimmerViewContainer.run {

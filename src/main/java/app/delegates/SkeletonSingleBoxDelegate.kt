@@ -45,7 +45,7 @@ class SkeletonSingleBoxDelegate : ViewTypeDelegate {
 
             // Show shimmer and bring to front
             binding.shimmer.visibility = View.VISIBLE
-            binding.shimmer.start()
+            binding.shimmer.startShimmer()
             // Alpha is reset to fully opaque on every bind, whatever value a recycled holder had.
             binding.shimmer.alpha = 1.0f
 

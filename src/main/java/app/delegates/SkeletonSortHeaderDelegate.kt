@@ -25,7 +25,7 @@ class SkeletonSortHeaderDelegate : ViewTypeDelegate {
         fun showSkeleton() {
             // Show shimmer and bring to front
             binding.shimmer.visibility = View.VISIBLE
-            binding.shimmer.start()
+            binding.shimmer.startShimmer()
             // Reset on every bind, so a recycled holder is always fully opaque.
             binding.shimmer.alpha = 1.0f
 

@@ -5,14 +5,14 @@ import adapter.delegate.ViewTypeDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ClientEventErrorAdapter
+import databinding.SpacerItemBinding
 import app.invest.list.SpacerListItem
 
 class SpacerItemDelegate : ViewTypeDelegate {
 
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         return SpacerItemViewHolder(
-            ClientEventErrorAdapter.inflate(LayoutInflater.from(parent?.context), parent, false)
+            SpacerItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         )
     }
 
@@ -24,7 +24,7 @@ class SpacerItemDelegate : ViewTypeDelegate {
         (holder as SpacerItemViewHolder).bind(item as SpacerListItem)
     }
 
-    class SpacerItemViewHolder(private val binding: ClientEventErrorAdapter) : RecyclerView.ViewHolder(binding.root) {
+    class SpacerItemViewHolder(private val binding: SpacerItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SpacerListItem) {
             // widthDP and heightDP go straight into the layout params, which Android reads as
             // pixels or MATCH_PARENT/WRAP_CONTENT; nothing converts them here.

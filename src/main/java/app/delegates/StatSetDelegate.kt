@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import invest.content.InvestStatView
-import databinding.AddressFragment
+import databinding.StatSetItemBinding
 import kotlin.math.ceil
 import app.invest.list.StatSetListItem
 import app.util.toPixels
@@ -17,7 +17,7 @@ class StatSetDelegate : ViewTypeDelegate {
 
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         return StatSetListItemViewHolder(
-            AddressFragment.inflate(LayoutInflater.from(parent?.context), parent, false)
+            StatSetItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         )
     }
 
@@ -25,7 +25,7 @@ class StatSetDelegate : ViewTypeDelegate {
         (holder as StatSetListItemViewHolder).bindStats(item as StatSetListItem)
     }
 
-    class StatSetListItemViewHolder(val binding: AddressFragment) : RecyclerView.ViewHolder(binding.root) {
+    class StatSetListItemViewHolder(val binding: StatSetItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindStats(item: StatSetListItem) {
             // The holder is recycled, so rows from an earlier item must be removed first, or new
             // rows would stack under them.

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import databinding.TutorialProgressDao_Impl
+import databinding.StockCategoryItemBinding
 import app.invest.list.StockCategoryListItem
 
 class StockCategoryDelegate : ViewTypeDelegate {
 
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         return StockCategoryListItemViewHolder(
-            TutorialProgressDao_Impl.inflate(LayoutInflater.from(parent?.context), parent, false)
+            StockCategoryItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         )
     }
 
@@ -31,7 +31,7 @@ class StockCategoryDelegate : ViewTypeDelegate {
         (holder as StockCategoryListItemViewHolder).bindItem(payloads.first() as StockCategoryListItem)
     }
 
-    class StockCategoryListItemViewHolder(private val binding: TutorialProgressDao_Impl) : RecyclerView.ViewHolder(binding.root) {
+    class StockCategoryListItemViewHolder(private val binding: StockCategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Tapping the selected category reports null, which deselects it; tapping any other
          * category reports its title.
@@ -48,8 +48,8 @@ class StockCategoryDelegate : ViewTypeDelegate {
             // updates are avoided.
             if(binding.categoryView.text != item.title)
                 binding.categoryView.text = item.title
-            if(binding.categoryView.isSelected != item.selected)
-                binding.categoryView.isSelected = item.selected
+            if(binding.categoryView.isSelected != item.isSelected)
+                binding.categoryView.isSelected = item.isSelected
             binding.categoryView.setOnClickListener { onItemClick(item, it) }
             // Background and text appearance are applied only when the item sets them.
             item.backgroundResId?.let { binding.categoryView.background = ContextCompat.getDrawable(binding.root.context, it) }

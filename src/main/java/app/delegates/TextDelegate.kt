@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.TextBinding as TextItemBinding
+import app.databinding.TextItemBinding
 import app.invest.list.TextItem
 import app.util.toPixels
 import ui.extensions.enableLinkMovement
@@ -48,10 +48,10 @@ class TextDelegate : ViewTypeDelegate {
                 compoundDrawablePadding = toPixels(4f, binding.root.resources).toInt()
 
                 setPadding(
-                    item.paddingLeft,
-                    item.paddingTop,
-                    item.paddingRight,
-                    item.paddingBottom
+                    item.marginStart,
+                    item.marginTop,
+                    item.marginEnd,
+                    item.marginBottom
                 )
 
                 // The listener is set even when onClick is null, so the view stays clickable and a

@@ -48,7 +48,7 @@ class VerticalStaggeredDelegate : ViewTypeDelegate {
             )
             if (item.delegatesToAdd.isNotEmpty()) binding.recyclerView.addDelegates(item.delegatesToAdd)
             binding.recyclerView.setNumRows(item.numRows)
-            binding.recyclerView.setItems(item.list)
+            binding.recyclerView.submitItems(item.list)
         }
     }
 }

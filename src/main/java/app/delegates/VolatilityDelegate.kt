@@ -30,7 +30,7 @@ class VolatilityDelegate : ViewTypeDelegate {
             val params = binding.chart.layoutParams as? ConstraintLayout.LayoutParams
             // toFloat avoids integer division: width 300 and height 200 give 1.5, not 1. A zero
             // height gives Infinity, or NaN when width is also zero.
-            params?.c = item.width.toFloat() / item.height
+            params?.dimensionRatio = (item.width.toFloat() / item.height).toString()
             if (params != null) {
                 // Reassigning layoutParams makes the view request a new layout, so the changed
                 // value takes effect.

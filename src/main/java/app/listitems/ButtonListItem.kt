@@ -10,7 +10,7 @@ data class ButtonListItem(
     var topMargin: Float? = null,
     var bottomMargin: Float? = null,
     var primaryColorResourceId: Int? = null,
-    var secondayColorResourceId: Int? = null,
+    var secondaryColorResourceId: Int? = null,
     var backgroundColor: Int? = null,
     var onClick: (() -> Unit)? = null
 ) : ListItem {

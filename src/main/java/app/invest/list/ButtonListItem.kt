@@ -10,7 +10,7 @@ data class ButtonListItem(
     val topMargin: Float? = null,
     val bottomMargin: Float? = null,
     val primaryColorResourceId: Int? = null,
-    val secondayColorResourceId: Int? = null,
+    val secondaryColorResourceId: Int? = null,
     val backgroundColor: Int? = null,
     val onClick: (() -> Unit)? = null
 ) : ListItem {

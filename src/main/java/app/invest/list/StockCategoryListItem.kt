@@ -10,7 +10,7 @@ data class StockCategoryListItem(
     val isSelected: Boolean,
     @DrawableRes val backgroundResId: Int? = null,
     @StyleRes val textStyle: Int? = null,
-    val onClick: (String) -> Unit,
+    val onClick: (String?) -> Unit,
 ) : ListItem {
     override fun getViewType(): Int {
         return 10005

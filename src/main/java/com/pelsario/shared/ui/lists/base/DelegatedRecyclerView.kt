@@ -70,7 +70,7 @@ class DelegatedRecyclerView @JvmOverloads constructor(
                             return if (delegateAdapter.isSwipeable(position)) 2 else 1
                         }
                     }.apply {
-                        i(true)
+                        isSpanIndexCacheEnabled = true
                     }
                 }
             }
@@ -87,7 +87,7 @@ class DelegatedRecyclerView @JvmOverloads constructor(
         setLayoutManager(layoutManager)
         adapter = delegateAdapter
         if (canSwipe) ItemTouchHelper(SwipeFadeCallback(delegateAdapter)).attachToRecyclerView(this)
-        if (canPaginate) l(InfiniteScrollListener(onPaginate))
+        if (canPaginate) addOnScrollListener(InfiniteScrollListener(onPaginate))
     }
 
     /**
@@ -95,7 +95,7 @@ class DelegatedRecyclerView @JvmOverloads constructor(
      */
     fun addDelegates(delegates: HashMap<Int, ViewTypeDelegate>) {
         delegates.forEach { entry ->
-            delegateAdapter.delegates[entry.key] = entry.value
+            delegateAdapter.getDelegates()[entry.key] = entry.value
         }
     }
 
@@ -111,8 +111,8 @@ class DelegatedRecyclerView @JvmOverloads constructor(
     fun setNumRows(rows: Int) {
         val layoutManager = getLayoutManager() as? StaggeredGridLayoutManager
         // Only a staggered grid is changed; other layout managers are left as they are.
-        if (layoutManager?.M2() ?: run { null } != rows) {
-            layoutManager?.g3(rows)
+        if (layoutManager?.spanCount ?: run { null } != rows) {
+            layoutManager?.spanCount = rows
         }
     }
 
