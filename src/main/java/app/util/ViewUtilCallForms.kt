@@ -1,7 +1,6 @@
 package app.util
 
 import android.content.res.Resources
-import android.view.View
 import android.widget.TextView
 import androidx.annotation.StyleRes
 
@@ -12,7 +11,5 @@ fun Int.toPixelsInt(resources: Resources) = toFloat().toPixelsInt(resources)
 fun toPixels(value: Float, resources: Resources) = value.toPixels(resources)
 
 fun toPixelsInt(value: Float, resources: Resources) = value.toPixelsInt(resources)
-
-fun setVisibleOrGone(view: View?, visible: Boolean) = view.setVisibleOrGone(visible)
 
 fun applyTextAppearance(textView: TextView, @StyleRes appearance: Int) = textView.applyTextAppearance(appearance)
