@@ -18,12 +18,17 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class GenericComposeListItemBinding implements ViewBinding {
   private final ComposeView rootView;
+
+  /** The root itself (id root_layout in the layout). */
+  @NonNull
+  public final ComposeView rootLayout;
   @NonNull
   public final ComposeView composeView;
 
   private GenericComposeListItemBinding(@NonNull ComposeView rootView,
       @NonNull ComposeView composeView) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.composeView = composeView;
   }
 

@@ -18,33 +18,33 @@ public final class SsnNavigationInputBinding implements ViewBinding {
 
     private final View rootView;
     public final View bar;
-    public final EditText navigationInput;
+    public final EditText etNavigation;
     public final ImageView showHideSsnIcon;
     public final ImageView warningIcon;
     public final LinearLayout inlineItem;
     public final LinearLayout errorContainer;
-    public final TextView errorText;
-    public final TextView headerText;
+    public final TextView tvError;
+    public final TextView tvHeader;
 
     private SsnNavigationInputBinding(
             View rootView,
             View bar,
-            EditText navigationInput,
+            EditText etNavigation,
             ImageView showHideSsnIcon,
             ImageView warningIcon,
             LinearLayout inlineItem,
             LinearLayout errorContainer,
-            TextView errorText,
-            TextView headerText) {
+            TextView tvError,
+            TextView tvHeader) {
         this.rootView = rootView;
         this.bar = bar;
-        this.navigationInput = navigationInput;
+        this.etNavigation = etNavigation;
         this.showHideSsnIcon = showHideSsnIcon;
         this.warningIcon = warningIcon;
         this.inlineItem = inlineItem;
         this.errorContainer = errorContainer;
-        this.errorText = errorText;
-        this.headerText = headerText;
+        this.tvError = tvError;
+        this.tvHeader = tvHeader;
     }
 
     @Override

@@ -47,10 +47,12 @@ public final class TransactionHistoryItemBinding implements ViewBinding {
 
   public final TextView pendingText;
 
+  public final TextView amountText;
+
   private TransactionHistoryItemBinding(ConstraintLayout view, FrameLayout iconContainer,
       ImageView barImage, ImageView icon, ImageView icon2, LinearLayout llPendingStatus,
       TextView tvAmountMaintext, TextView dateText, TextView footerDescription, TextView mainDescription,
-      TextView subDescription, TextView detailsUnderline, TextView pendingText) {
+      TextView subDescription, TextView detailsUnderline, TextView pendingText, TextView amountText) {
     this.rootView = view;
     this.iconContainer = iconContainer;
     this.barImage = barImage;
@@ -64,6 +66,7 @@ public final class TransactionHistoryItemBinding implements ViewBinding {
     this.subDescription = subDescription;
     this.detailsUnderline = detailsUnderline;
     this.pendingText = pendingText;
+    this.amountText = amountText;
   }
 
   @NonNull
@@ -154,7 +157,13 @@ public final class TransactionHistoryItemBinding implements ViewBinding {
 
       // The root cast happens only after every lookup succeeds, so a missing child is reported
       // before a wrong root type, which throws ClassCastException here.
-      return new TransactionHistoryItemBinding((ConstraintLayout) rootView, iconContainer, barImage, icon, icon2, llPendingStatus, tvAmountMaintext, dateText, footerDescription, mainDescription, subDescription, detailsUnderline, pendingText);
+      id = R.id.tv_amount;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      return new TransactionHistoryItemBinding((ConstraintLayout) rootView, iconContainer, barImage, icon, icon2, llPendingStatus, tvAmountMaintext, dateText, footerDescription, mainDescription, subDescription, detailsUnderline, pendingText, amountText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,6 +24,10 @@ public final class VerifyPhoneItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  /** The root itself (id root_layout in the layout). */
+  @NonNull
+  public final LinearLayout rootLayout;
+
   @NonNull
   public final CodeInputView codeInput;
 
@@ -51,6 +55,7 @@ public final class VerifyPhoneItemBinding implements ViewBinding {
       @NonNull TextView phoneNumberText, @NonNull TextView resendText,
       @NonNull TextView verifyNewNumberText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.codeInput = codeInput;
     this.verifyButton = verifyButton;
     this.changeEmailText = changeEmailText;

@@ -22,15 +22,15 @@ public final class ActionButtonBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final Button actionButton;
+  public final Button bCta;
 
   @NonNull
   public final FrameLayout buttonContainer;
 
-  private ActionButtonBinding(@NonNull FrameLayout rootView, @NonNull Button actionButton,
+  private ActionButtonBinding(@NonNull FrameLayout rootView, @NonNull Button bCta,
       @NonNull FrameLayout buttonContainer) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.bCta = bCta;
     this.buttonContainer = buttonContainer;
   }
 
@@ -60,8 +60,8 @@ public final class ActionButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      Button bCta = ViewBindings.findChildViewById(rootView, id);
+      if (bCta == null) {
         break missingId;
       }
 
@@ -69,7 +69,7 @@ public final class ActionButtonBinding implements ViewBinding {
       // type can throw ClassCastException.
       FrameLayout buttonContainer = (FrameLayout) rootView;
 
-      return new ActionButtonBinding((FrameLayout) rootView, actionButton, buttonContainer);
+      return new ActionButtonBinding((FrameLayout) rootView, bCta, buttonContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,10 +47,16 @@ public final class DetailCardBinding implements ViewBinding {
   @NonNull
   public final TextView textView3;
 
+  @NonNull
+  public final LinearLayout llAmount;
+
+  @NonNull
+  public final TextView tvAmountOriginal;
+
   private DetailCardBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
       @NonNull FrameLayout frame, @NonNull ImageView imageView, @NonNull ImageView iconView,
       @NonNull LinearLayout contentLayout, @NonNull TextView textView1, @NonNull TextView textView2,
-      @NonNull TextView textView3) {
+      @NonNull TextView textView3, @NonNull LinearLayout llAmount, @NonNull TextView tvAmountOriginal) {
     this.rootView = rootView;
     this.container = container;
     this.frame = frame;
@@ -60,6 +66,8 @@ public final class DetailCardBinding implements ViewBinding {
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;
+    this.llAmount = llAmount;
+    this.tvAmountOriginal = tvAmountOriginal;
   }
 
   @Override
@@ -139,8 +147,20 @@ public final class DetailCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_amount;
+      LinearLayout llAmount = ViewBindings.findChildViewById(rootView, id);
+      if (llAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_amount_original;
+      TextView tvAmountOriginal = ViewBindings.findChildViewById(rootView, id);
+      if (tvAmountOriginal == null) {
+        break missingId;
+      }
+
       return new DetailCardBinding((FrameLayout) rootView, container, frame, imageView, iconView,
-          contentLayout, textView1, textView2, textView3);
+          contentLayout, textView1, textView2, textView3, llAmount, tvAmountOriginal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

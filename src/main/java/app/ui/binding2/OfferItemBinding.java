@@ -25,7 +25,7 @@ public final class OfferItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final OfferDelegatedRecyclerView offersList;
+  public final OfferDelegatedRecyclerView drvRewardsPortalOfferHistory;
 
   @NonNull
   public final ImageView icon;
@@ -34,21 +34,21 @@ public final class OfferItemBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvHeader;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvDescription;
 
   private OfferItemBinding(@NonNull LinearLayout rootView,
-      @NonNull OfferDelegatedRecyclerView offersList, @NonNull ImageView icon,
-      @NonNull LinearLayout container, @NonNull TextView titleText,
-      @NonNull TextView subtitleText) {
+      @NonNull OfferDelegatedRecyclerView drvRewardsPortalOfferHistory, @NonNull ImageView icon,
+      @NonNull LinearLayout container, @NonNull TextView tvHeader,
+      @NonNull TextView tvDescription) {
     this.rootView = rootView;
-    this.offersList = offersList;
+    this.drvRewardsPortalOfferHistory = drvRewardsPortalOfferHistory;
     this.icon = icon;
     this.container = container;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvHeader = tvHeader;
+    this.tvDescription = tvDescription;
   }
 
   @Override
@@ -77,8 +77,8 @@ public final class OfferItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_offers_list;
-      OfferDelegatedRecyclerView offersList = ViewBindings.findChildViewById(rootView, id);
-      if (offersList == null) {
+      OfferDelegatedRecyclerView drvRewardsPortalOfferHistory = ViewBindings.findChildViewById(rootView, id);
+      if (drvRewardsPortalOfferHistory == null) {
         break missingId;
       }
 
@@ -93,20 +93,20 @@ public final class OfferItemBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.item_title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeader == null) {
         break missingId;
       }
 
-      // subtitleText is looked up by info_text, an id TwoTextBinding also uses for its firstText.
+      // tvDescription is looked up by info_text, an id TwoTextBinding also uses for its firstText.
       id = R.id.info_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
         break missingId;
       }
 
-      return new OfferItemBinding((LinearLayout) rootView, offersList, icon, container, titleText,
-          subtitleText);
+      return new OfferItemBinding((LinearLayout) rootView, drvRewardsPortalOfferHistory, icon, container, tvHeader,
+          tvDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

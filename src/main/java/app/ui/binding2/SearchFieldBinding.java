@@ -42,10 +42,13 @@ public final class SearchFieldBinding implements ViewBinding {
   @NonNull
   public final LinearLayout searchContainer;
 
+  @NonNull
+  public final FrameLayout flSearchClear;
+
   private SearchFieldBinding(@NonNull View rootView, @NonNull EditText searchInput,
       @NonNull FrameLayout clearButtonContainer, @NonNull FrameLayout filterContainer,
       @NonNull ImageView searchIcon, @NonNull ImageView clearIcon, @NonNull ImageView filterIcon,
-      @NonNull LinearLayout searchContainer) {
+      @NonNull LinearLayout searchContainer, @NonNull FrameLayout flSearchClear) {
     this.rootView = rootView;
     this.searchInput = searchInput;
     this.clearButtonContainer = clearButtonContainer;
@@ -54,6 +57,7 @@ public final class SearchFieldBinding implements ViewBinding {
     this.clearIcon = clearIcon;
     this.filterIcon = filterIcon;
     this.searchContainer = searchContainer;
+    this.flSearchClear = flSearchClear;
   }
 
   @Override
@@ -113,8 +117,14 @@ public final class SearchFieldBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fl_search_clear;
+      FrameLayout flSearchClear = ViewBindings.findChildViewById(rootView, id);
+      if (flSearchClear == null) {
+        break missingId;
+      }
+
       return new SearchFieldBinding(rootView, searchInput, clearButtonContainer, filterContainer,
-          searchIcon, clearIcon, filterIcon, searchContainer);
+          searchIcon, clearIcon, filterIcon, searchContainer, flSearchClear);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

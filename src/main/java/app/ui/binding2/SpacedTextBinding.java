@@ -29,18 +29,18 @@ public final class SpacedTextBinding implements ViewBinding {
   public final Space spacer;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView tvLeftText;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView tvRightText;
 
   private SpacedTextBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull Space spacer, @NonNull TextView primaryText, @NonNull TextView secondaryText) {
+      @NonNull Space spacer, @NonNull TextView tvLeftText, @NonNull TextView tvRightText) {
     this.rootView = rootView;
     this.container = container;
     this.spacer = spacer;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.tvLeftText = tvLeftText;
+    this.tvRightText = tvRightText;
   }
 
   @Override
@@ -82,19 +82,19 @@ public final class SpacedTextBinding implements ViewBinding {
       }
 
       id = R.id.primary_text;
-      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryText == null) {
+      TextView tvLeftText = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeftText == null) {
         break missingId;
       }
 
       id = R.id.secondary_text;
-      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
+      TextView tvRightText = ViewBindings.findChildViewById(rootView, id);
+      if (tvRightText == null) {
         break missingId;
       }
 
-      return new SpacedTextBinding((LinearLayout) rootView, container, spacer, primaryText,
-          secondaryText);
+      return new SpacedTextBinding((LinearLayout) rootView, container, spacer, tvLeftText,
+          tvRightText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,16 +23,16 @@ public final class SpinnerBinding implements ViewBinding {
 
     public final Spinner spinner;
 
-    public final TextView labelView;
+    public final TextView tvSortHeaderTitle;
 
     private SpinnerBinding(LinearLayout rootView,
                                  LinearLayout rootLayout,
                                  Spinner spinner,
-                                 TextView labelView) {
+                                 TextView tvSortHeaderTitle) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.spinner = spinner;
-        this.labelView = labelView;
+        this.tvSortHeaderTitle = tvSortHeaderTitle;
     }
 
     public LinearLayout getRoot() {
@@ -75,8 +75,8 @@ public final class SpinnerBinding implements ViewBinding {
             }
 
             viewId = id.spinner_label;
-            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
-            if (labelView == null) {
+            TextView tvSortHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+            if (tvSortHeaderTitle == null) {
                 break missingId;
             }
 
@@ -84,7 +84,7 @@ public final class SpinnerBinding implements ViewBinding {
                     rootLayout,
                     rootLayout,
                     spinner,
-                    labelView
+                    tvSortHeaderTitle
             );
         }
         String missingViewIdName = rootView.getResources().getResourceName(viewId);

@@ -27,14 +27,14 @@ public final class TwoTextBinding implements ViewBinding {
   public final TextView firstText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvViewAll;
 
   private TwoTextBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull TextView firstText, @NonNull TextView secondText) {
+      @NonNull TextView firstText, @NonNull TextView tvViewAll) {
     this.rootView = rootView;
     this.container = container;
     this.firstText = firstText;
-    this.secondText = secondText;
+    this.tvViewAll = tvViewAll;
   }
 
   @Override
@@ -62,7 +62,7 @@ public final class TwoTextBinding implements ViewBinding {
       // Cast before the lookups: a wrong root type throws ClassCastException before either id is
       // checked.
       LinearLayout container = (LinearLayout) rootView;
-      // firstText is found by info_text and secondText by value_text. info_text is the same id
+      // firstText is found by info_text and tvViewAll by value_text. info_text is the same id
       // OfferItemBinding uses for its subtitleText.
       id = R.id.info_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
@@ -71,12 +71,12 @@ public final class TwoTextBinding implements ViewBinding {
       }
 
       id = R.id.value_text;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewAll == null) {
         break missingId;
       }
 
-      return new TwoTextBinding((LinearLayout) rootView, container, firstText, secondText);
+      return new TwoTextBinding((LinearLayout) rootView, container, firstText, tvViewAll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,13 +23,13 @@ public final class FragmentComposableFullScreenRefreshableBinding implements Vie
   public final ComposeView composeView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout srlLoader;
 
   private FragmentComposableFullScreenRefreshableBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull ComposeView composeView, @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull ComposeView composeView, @NonNull SwipeRefreshLayout srlLoader) {
     this.rootView = rootView;
     this.composeView = composeView;
-    this.refreshLayout = refreshLayout;
+    this.srlLoader = srlLoader;
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class FragmentComposableFullScreenRefreshableBinding implements Vie
   }
 
   /**
-   * The root must be a SwipeRefreshLayout. It is cast twice, as root and as refreshLayout, so both
+   * The root must be a SwipeRefreshLayout. It is cast twice, as root and as srlLoader, so both
    * fields hold the same object.
    */
   public static FragmentComposableFullScreenRefreshableBinding bind(@NonNull View rootView) {

@@ -31,7 +31,7 @@ public final class FragmentDataVaultBinding implements ViewBinding {
   public final DelegatedRecyclerView alteFenList;
 
   @NonNull
-  public final LinearLayout alteFenLayout;
+  public final LinearLayout llAlteFen;
 
   @NonNull
   public final NestedScrollView alteFenScrollView;
@@ -41,13 +41,13 @@ public final class FragmentDataVaultBinding implements ViewBinding {
 
   private FragmentDataVaultBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootLayout,
       @NonNull AlteFenHeader alteFenHeader, @NonNull DelegatedRecyclerView alteFenList,
-      @NonNull LinearLayout alteFenLayout, @NonNull NestedScrollView alteFenScrollView,
+      @NonNull LinearLayout llAlteFen, @NonNull NestedScrollView alteFenScrollView,
       @NonNull SwipeRefreshLayout srlBaseListLoader) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.alteFenHeader = alteFenHeader;
     this.alteFenList = alteFenList;
-    this.alteFenLayout = alteFenLayout;
+    this.llAlteFen = llAlteFen;
     this.alteFenScrollView = alteFenScrollView;
     this.srlBaseListLoader = srlBaseListLoader;
   }
@@ -84,8 +84,8 @@ public final class FragmentDataVaultBinding implements ViewBinding {
       }
 
       id = R.id.ll_data_vault;
-      LinearLayout alteFenLayout = ViewBindings.findChildViewById(rootView, id);
-      if (alteFenLayout == null) {
+      LinearLayout llAlteFen = ViewBindings.findChildViewById(rootView, id);
+      if (llAlteFen == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class FragmentDataVaultBinding implements ViewBinding {
 
       // This is the same cast as rootLayout, so both fields refer to one view.
       return new FragmentDataVaultBinding((FrameLayout) rootView, rootLayout, alteFenHeader, alteFenList,
-          alteFenLayout, alteFenScrollView, srlBaseListLoader);
+          llAlteFen, alteFenScrollView, srlBaseListLoader);
     }
     // id holds the ID of the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

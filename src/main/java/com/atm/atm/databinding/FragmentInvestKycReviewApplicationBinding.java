@@ -37,7 +37,7 @@ public final class FragmentInvestKycReviewApplicationBinding implements ViewBind
   public final Button submitButton;
 
   @NonNull
-  public final LinearLayout splashLayout;
+  public final LinearLayout insetsContainer;
 
   @NonNull
   public final FrameLayout backLayout;
@@ -85,7 +85,7 @@ public final class FragmentInvestKycReviewApplicationBinding implements ViewBind
   public final LinearLayout confirmationLayout;
 
   @NonNull
-  public final LinearLayout reviewApplicationLayout;
+  public final LinearLayout contentContainer;
 
   @NonNull
   public final SwipeRefreshLayout srlBaseListLoader;
@@ -109,7 +109,7 @@ public final class FragmentInvestKycReviewApplicationBinding implements ViewBind
    */
   private FragmentInvestKycReviewApplicationBinding(@NonNull FrameLayout rootView,
       @NonNull DatePicker birthdatePicker, @NonNull Button submitButton,
-      @NonNull LinearLayout splashLayout, @NonNull FrameLayout backLayout,
+      @NonNull LinearLayout insetsContainer, @NonNull FrameLayout backLayout,
       @NonNull FrameLayout contentLayout, @NonNull AddressInputView addressInput,
       @NonNull BirthdatePickerInputView inputBirthday, @NonNull CheckboxInputView checkboxInput,
       @NonNull NavigationInputView inputEmploymentStatus, @NonNull NameInputView inputFirstName,
@@ -117,13 +117,13 @@ public final class FragmentInvestKycReviewApplicationBinding implements ViewBind
       @NonNull NavigationInputView inputSeniorForeignPoliticalFigure,
       @NonNull SSNNavigationInputView inputSsn, @NonNull NavigationInputView inputUsCitizen,
       @NonNull NavigationInputView inputWorkForBrokerage, @NonNull ImageView backArrow,
-      @NonNull LinearLayout confirmationLayout, @NonNull LinearLayout reviewApplicationLayout,
+      @NonNull LinearLayout confirmationLayout, @NonNull LinearLayout contentContainer,
       @NonNull SwipeRefreshLayout srlBaseListLoader, @NonNull TextView headerText,
       @NonNull TextView tvParagraph, @NonNull TextView subtextText, @NonNull WebView webView) {
     this.rootView = rootView;
     this.birthdatePicker = birthdatePicker;
     this.submitButton = submitButton;
-    this.splashLayout = splashLayout;
+    this.insetsContainer = insetsContainer;
     this.backLayout = backLayout;
     this.contentLayout = contentLayout;
     this.addressInput = addressInput;
@@ -139,7 +139,7 @@ public final class FragmentInvestKycReviewApplicationBinding implements ViewBind
     this.inputWorkForBrokerage = inputWorkForBrokerage;
     this.backArrow = backArrow;
     this.confirmationLayout = confirmationLayout;
-    this.reviewApplicationLayout = reviewApplicationLayout;
+    this.contentContainer = contentContainer;
     this.srlBaseListLoader = srlBaseListLoader;
     this.headerText = headerText;
     this.tvParagraph = tvParagraph;
@@ -177,8 +177,8 @@ public final class FragmentInvestKycReviewApplicationBinding implements ViewBind
       }
 
       id = R.id.cl_invest_kyc_splash;
-      LinearLayout splashLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (splashLayout == null) {
+      LinearLayout insetsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (insetsContainer == null) {
         break missingId;
       }
 
@@ -281,8 +281,8 @@ public final class FragmentInvestKycReviewApplicationBinding implements ViewBind
       }
 
       id = R.id.ll_review_application;
-      LinearLayout reviewApplicationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (reviewApplicationLayout == null) {
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
         break missingId;
       }
 
@@ -318,10 +318,10 @@ public final class FragmentInvestKycReviewApplicationBinding implements ViewBind
 
       // rootView is cast again for the root field, and contentLayout holds the same object.
       return new FragmentInvestKycReviewApplicationBinding((FrameLayout) rootView, birthdatePicker, submitButton,
-          splashLayout, backLayout, contentLayout, addressInput, inputBirthday, checkboxInput,
+          insetsContainer, backLayout, contentLayout, addressInput, inputBirthday, checkboxInput,
           inputEmploymentStatus, inputFirstName, inputLastName, inputSeniorExecutive,
           inputSeniorForeignPoliticalFigure, inputSsn, inputUsCitizen, inputWorkForBrokerage, backArrow,
-          confirmationLayout, reviewApplicationLayout, srlBaseListLoader, headerText, tvParagraph,
+          confirmationLayout, contentContainer, srlBaseListLoader, headerText, tvParagraph,
           subtextText, webView);
     }
     // getResourceName turns the numeric ID into its resource name for the message. An ID absent

@@ -51,12 +51,15 @@ public final class FragmentSurveysPortalBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final FrameLayout flUnlockPaidSurveys;
+
   private FragmentSurveysPortalBinding(@NonNull FrameLayout rootView,
       @NonNull OfferDelegatedRecyclerView offersList, @NonNull FrameLayout listContainer,
       @NonNull ImageView leadingIcon, @NonNull ImageView trailingIcon,
       @NonNull LinearLayout contentLayout, @NonNull NestedScrollView scrollView,
       @NonNull SwipeRefreshLayout srlBaseListLoader, @NonNull TextView titleText,
-      @NonNull TextView subtitleText) {
+      @NonNull TextView subtitleText, @NonNull FrameLayout flUnlockPaidSurveys) {
     this.rootView = rootView;
     this.offersList = offersList;
     this.listContainer = listContainer;
@@ -67,6 +70,7 @@ public final class FragmentSurveysPortalBinding implements ViewBinding {
     this.srlBaseListLoader = srlBaseListLoader;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.flUnlockPaidSurveys = flUnlockPaidSurveys;
   }
 
   @Override
@@ -142,8 +146,14 @@ public final class FragmentSurveysPortalBinding implements ViewBinding {
 
       // The root cast happens last, after every lookup has passed. A root that is not a
       // FrameLayout then fails with ClassCastException instead of the missing-view message.
+      id = R.id.fl_unlock_paid_surveys;
+      FrameLayout flUnlockPaidSurveys = ViewBindings.findChildViewById(rootView, id);
+      if (flUnlockPaidSurveys == null) {
+        break missingId;
+      }
+
       return new FragmentSurveysPortalBinding((FrameLayout) rootView, offersList, listContainer, leadingIcon,
-          trailingIcon, contentLayout, scrollView, srlBaseListLoader, titleText, subtitleText);
+          trailingIcon, contentLayout, scrollView, srlBaseListLoader, titleText, subtitleText, flUnlockPaidSurveys);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.atm.atm.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +16,7 @@ import com.atm.atm.prod.R;
  * Binds the password login screen, whose root is a SwipeRefreshLayout. Twelve children are looked
  * up by id and all are required, while swipeRefresh is the root itself.
  */
-public final class PasswordLoginBinding implements androidx.viewbinding.ViewBinding {
+public final class FragmentUnifiedPasswordLoginBinding implements androidx.viewbinding.ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   public final Button nextButton;
@@ -29,15 +29,15 @@ public final class PasswordLoginBinding implements androidx.viewbinding.ViewBind
 
   public final LinearLayout loginButtonsLayout;
 
-  public final LinearLayout passwordFieldsLayout;
+  public final LinearLayout llPasswordFields;
 
-  public final LinearLayout unifiedLoginLayout;
+  public final LinearLayout contentLayout;
 
   public final SwipeRefreshLayout swipeRefresh;
 
   public final TextView forgotPasswordText;
 
-  public final TextView brandHeaderText;
+  public final TextView atmColonyHeaderText;
 
   public final TextView logInWithPasswordText;
 
@@ -49,12 +49,12 @@ public final class PasswordLoginBinding implements androidx.viewbinding.ViewBind
    * The constructor is private, so bind is the only way to build one, and every looked-up field
    * has passed a null check by then.
    */
-  private PasswordLoginBinding(SwipeRefreshLayout rootView, Button nextButton,
+  private FragmentUnifiedPasswordLoginBinding(SwipeRefreshLayout rootView, Button nextButton,
       FrameLayout unifiedLoginFrame, PasswordInputViewV2 passwordInput,
       ImageView backArrow, LinearLayout loginButtonsLayout,
-      LinearLayout passwordFieldsLayout, LinearLayout unifiedLoginLayout,
+      LinearLayout llPasswordFields, LinearLayout contentLayout,
       SwipeRefreshLayout swipeRefresh, TextView forgotPasswordText,
-      TextView brandHeaderText, TextView logInWithPasswordText,
+      TextView atmColonyHeaderText, TextView logInWithPasswordText,
       TextView mobileSignInFailedText, TextView passwordFailedText) {
     this.rootView = rootView;
     this.nextButton = nextButton;
@@ -62,11 +62,11 @@ public final class PasswordLoginBinding implements androidx.viewbinding.ViewBind
     this.passwordInput = passwordInput;
     this.backArrow = backArrow;
     this.loginButtonsLayout = loginButtonsLayout;
-    this.passwordFieldsLayout = passwordFieldsLayout;
-    this.unifiedLoginLayout = unifiedLoginLayout;
+    this.llPasswordFields = llPasswordFields;
+    this.contentLayout = contentLayout;
     this.swipeRefresh = swipeRefresh;
     this.forgotPasswordText = forgotPasswordText;
-    this.brandHeaderText = brandHeaderText;
+    this.atmColonyHeaderText = atmColonyHeaderText;
     this.logInWithPasswordText = logInWithPasswordText;
     this.mobileSignInFailedText = mobileSignInFailedText;
     this.passwordFailedText = passwordFailedText;
@@ -77,7 +77,7 @@ public final class PasswordLoginBinding implements androidx.viewbinding.ViewBind
     return rootView;
   }
 
-  public static PasswordLoginBinding bind(View rootView) {
+  public static FragmentUnifiedPasswordLoginBinding bind(View rootView) {
     int id;
     // A null lookup breaks out with id still set to that lookup's id. Ids are checked in this
     // order, so when several are absent only the first is reported.
@@ -113,14 +113,14 @@ public final class PasswordLoginBinding implements androidx.viewbinding.ViewBind
       }
 
       id = R.id.ll_password_fields;
-      LinearLayout passwordFieldsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (passwordFieldsLayout == null) {
+      LinearLayout llPasswordFields = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (llPasswordFields == null) {
         break missingId;
       }
 
       id = R.id.ll_unified_login;
-      LinearLayout unifiedLoginLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (unifiedLoginLayout == null) {
+      LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class PasswordLoginBinding implements androidx.viewbinding.ViewBind
       }
 
       id = R.id.tv_header_atm_colony;
-      TextView brandHeaderText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (brandHeaderText == null) {
+      TextView atmColonyHeaderText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (atmColonyHeaderText == null) {
         break missingId;
       }
 
@@ -158,9 +158,9 @@ public final class PasswordLoginBinding implements androidx.viewbinding.ViewBind
         break missingId;
       }
 
-      return new PasswordLoginBinding((SwipeRefreshLayout) rootView, nextButton, unifiedLoginFrame,
-          passwordInput, backArrow, loginButtonsLayout, passwordFieldsLayout, unifiedLoginLayout,
-          swipeRefresh, forgotPasswordText, brandHeaderText, logInWithPasswordText,
+      return new FragmentUnifiedPasswordLoginBinding((SwipeRefreshLayout) rootView, nextButton, unifiedLoginFrame,
+          passwordInput, backArrow, loginButtonsLayout, llPasswordFields, contentLayout,
+          swipeRefresh, forgotPasswordText, atmColonyHeaderText, logInWithPasswordText,
           mobileSignInFailedText, passwordFailedText);
     }
     // The NullPointerException reports a layout lacking a required view, not a null argument.

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.atm.atm.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import com.atm.atm.prod.R;
  * Binding for a MotionLayout-rooted layout with fourteen line images, two frames and two texts.
  * Only bind is offered, so inflating and attaching stay with the caller.
  */
-public final class AnimatedLinesBinding implements ViewBinding {
+public final class FragmentPostRegistrationCompleteLoaderBinding implements ViewBinding {
   @NonNull
   private final MotionLayout rootView;
 
@@ -77,7 +77,7 @@ public final class AnimatedLinesBinding implements ViewBinding {
   @NonNull
   public final TextView tv2;
 
-  private AnimatedLinesBinding(@NonNull MotionLayout rootView, @NonNull FrameLayout frameLayout,
+  private FragmentPostRegistrationCompleteLoaderBinding(@NonNull MotionLayout rootView, @NonNull FrameLayout frameLayout,
       @NonNull FrameLayout frameLayout2, @NonNull ImageView line1, @NonNull ImageView line10,
       @NonNull ImageView line11a, @NonNull ImageView line11b, @NonNull ImageView line12a,
       @NonNull ImageView line12b, @NonNull ImageView line2, @NonNull ImageView line3,
@@ -117,7 +117,7 @@ public final class AnimatedLinesBinding implements ViewBinding {
    * is reported, and the rest are skipped.
    */
   @NonNull
-  public static AnimatedLinesBinding bind(@NonNull View rootView) {
+  public static FragmentPostRegistrationCompleteLoaderBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its ID kept for the error message.
     int id;
     missingId: {
@@ -239,7 +239,7 @@ public final class AnimatedLinesBinding implements ViewBinding {
 
       // The first argument and motionLayout are the same object, so getRoot and the field always
       // agree.
-      return new AnimatedLinesBinding((MotionLayout) rootView, frameLayout, frameLayout2, line1,
+      return new FragmentPostRegistrationCompleteLoaderBinding((MotionLayout) rootView, frameLayout, frameLayout2, line1,
           line10, line11a, line11b, line12a, line12b, line2, line3, line4, line5, line6, line7,
           line8, line9, motionLayout, tv1, tv2);
     }

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.atm.atm.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -23,60 +23,60 @@ import com.atm.atm.prod.R;
  * layout and pass the root to bind. All fields are set together in the constructor and never
  * reassigned.
  */
-public final class IdentityVerificationBinding implements ViewBinding {
+public final class FragmentInvestKycSignificantRoleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button nextButton;
+  public final Button btnNext;
 
   @NonNull
-  public final CheckboxInputView box1;
+  public final CheckboxInputView optionDirectorOfficer;
 
   @NonNull
-  public final CheckboxInputView box2;
+  public final CheckboxInputView optionBroker;
 
   @NonNull
-  public final CheckboxInputView box3;
+  public final CheckboxInputView optionPoliticallyExposed;
 
   @NonNull
-  public final CheckboxInputView box4;
+  public final CheckboxInputView optionNoneOfTheAbove;
 
   @NonNull
-  public final CheckboxInputView usCitizenBox;
+  public final CheckboxInputView optionUsCitizen;
 
   @NonNull
   public final LinearLayout kycSplashLayout;
 
   @NonNull
-  public final DelegatedRecyclerView officerShareholderList;
+  public final DelegatedRecyclerView rvDirectorOf;
 
   @NonNull
-  public final DelegatedRecyclerView politicallyExposedList;
+  public final DelegatedRecyclerView rvPoliticallyExposed;
 
   @NonNull
-  public final FrameLayout backLayout;
+  public final FrameLayout btnBack;
 
   @NonNull
-  public final SpinnerInputView countryInput;
+  public final SpinnerInputView spinnerCountry;
 
   @NonNull
-  public final SignificantRoleInputTextView officerShareholderInput;
+  public final SignificantRoleInputTextView inputCompanyNames;
 
   @NonNull
-  public final SignificantRoleInputTextView politicallyExposedInput;
+  public final SignificantRoleInputTextView inputPersonNames;
 
   @NonNull
   public final ImageView backArrow;
 
   @NonNull
-  public final LinearLayout additionalInfoRequiredLayout;
+  public final LinearLayout llAdditionalInformationRequired;
 
   @NonNull
-  public final LinearLayout countryLayout;
+  public final LinearLayout llCountry;
 
   @NonNull
-  public final LinearLayout officerShareholderLayout;
+  public final LinearLayout llDirectorOfficerPercentShareholder;
 
   /**
    * Same object as getRoot(). It comes from casting the root, not from an id lookup.
@@ -85,10 +85,10 @@ public final class IdentityVerificationBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final LinearLayout politicallyExposedLayout;
+  public final LinearLayout llPoliticallyExposedPerson;
 
   @NonNull
-  public final SwipeRefreshLayout listLoader;
+  public final SwipeRefreshLayout srlBaseListLoader;
 
   @NonNull
   public final TextView textView12;
@@ -100,7 +100,7 @@ public final class IdentityVerificationBinding implements ViewBinding {
   public final TextView textView14;
 
   @NonNull
-  public final TextView additionalInfoRequiredText;
+  public final TextView tvAdditionalInformationRequired;
 
   @NonNull
   public final TextView countryText;
@@ -120,47 +120,47 @@ public final class IdentityVerificationBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
-  private IdentityVerificationBinding(@NonNull LinearLayout rootView, @NonNull Button nextButton,
-      @NonNull CheckboxInputView box1, @NonNull CheckboxInputView box2,
-      @NonNull CheckboxInputView box3, @NonNull CheckboxInputView box4,
-      @NonNull CheckboxInputView usCitizenBox, @NonNull LinearLayout kycSplashLayout,
-      @NonNull DelegatedRecyclerView officerShareholderList,
-      @NonNull DelegatedRecyclerView politicallyExposedList, @NonNull FrameLayout backLayout,
-      @NonNull SpinnerInputView countryInput,
-      @NonNull SignificantRoleInputTextView officerShareholderInput,
-      @NonNull SignificantRoleInputTextView politicallyExposedInput, @NonNull ImageView backArrow,
-      @NonNull LinearLayout additionalInfoRequiredLayout, @NonNull LinearLayout countryLayout,
-      @NonNull LinearLayout officerShareholderLayout, @NonNull LinearLayout contentLayout,
-      @NonNull LinearLayout politicallyExposedLayout, @NonNull SwipeRefreshLayout listLoader,
+  private FragmentInvestKycSignificantRoleBinding(@NonNull LinearLayout rootView, @NonNull Button btnNext,
+      @NonNull CheckboxInputView optionDirectorOfficer, @NonNull CheckboxInputView optionBroker,
+      @NonNull CheckboxInputView optionPoliticallyExposed, @NonNull CheckboxInputView optionNoneOfTheAbove,
+      @NonNull CheckboxInputView optionUsCitizen, @NonNull LinearLayout kycSplashLayout,
+      @NonNull DelegatedRecyclerView rvDirectorOf,
+      @NonNull DelegatedRecyclerView rvPoliticallyExposed, @NonNull FrameLayout btnBack,
+      @NonNull SpinnerInputView spinnerCountry,
+      @NonNull SignificantRoleInputTextView inputCompanyNames,
+      @NonNull SignificantRoleInputTextView inputPersonNames, @NonNull ImageView backArrow,
+      @NonNull LinearLayout llAdditionalInformationRequired, @NonNull LinearLayout llCountry,
+      @NonNull LinearLayout llDirectorOfficerPercentShareholder, @NonNull LinearLayout contentLayout,
+      @NonNull LinearLayout llPoliticallyExposedPerson, @NonNull SwipeRefreshLayout srlBaseListLoader,
       @NonNull TextView textView12, @NonNull TextView textView13, @NonNull TextView textView14,
-      @NonNull TextView additionalInfoRequiredText, @NonNull TextView countryText,
+      @NonNull TextView tvAdditionalInformationRequired, @NonNull TextView countryText,
       @NonNull TextView skipText, @NonNull TextView verifyIdentityBlurbText,
       @NonNull TextView verifyIdentityTitleText, @NonNull View dividerView) {
     this.rootView = rootView;
-    this.nextButton = nextButton;
-    this.box1 = box1;
-    this.box2 = box2;
-    this.box3 = box3;
-    this.box4 = box4;
-    this.usCitizenBox = usCitizenBox;
+    this.btnNext = btnNext;
+    this.optionDirectorOfficer = optionDirectorOfficer;
+    this.optionBroker = optionBroker;
+    this.optionPoliticallyExposed = optionPoliticallyExposed;
+    this.optionNoneOfTheAbove = optionNoneOfTheAbove;
+    this.optionUsCitizen = optionUsCitizen;
     this.kycSplashLayout = kycSplashLayout;
-    this.officerShareholderList = officerShareholderList;
-    this.politicallyExposedList = politicallyExposedList;
-    this.backLayout = backLayout;
-    this.countryInput = countryInput;
-    this.officerShareholderInput = officerShareholderInput;
-    this.politicallyExposedInput = politicallyExposedInput;
+    this.rvDirectorOf = rvDirectorOf;
+    this.rvPoliticallyExposed = rvPoliticallyExposed;
+    this.btnBack = btnBack;
+    this.spinnerCountry = spinnerCountry;
+    this.inputCompanyNames = inputCompanyNames;
+    this.inputPersonNames = inputPersonNames;
     this.backArrow = backArrow;
-    this.additionalInfoRequiredLayout = additionalInfoRequiredLayout;
-    this.countryLayout = countryLayout;
-    this.officerShareholderLayout = officerShareholderLayout;
+    this.llAdditionalInformationRequired = llAdditionalInformationRequired;
+    this.llCountry = llCountry;
+    this.llDirectorOfficerPercentShareholder = llDirectorOfficerPercentShareholder;
     this.contentLayout = contentLayout;
-    this.politicallyExposedLayout = politicallyExposedLayout;
-    this.listLoader = listLoader;
+    this.llPoliticallyExposedPerson = llPoliticallyExposedPerson;
+    this.srlBaseListLoader = srlBaseListLoader;
     this.textView12 = textView12;
     this.textView13 = textView13;
     this.textView14 = textView14;
-    this.additionalInfoRequiredText = additionalInfoRequiredText;
+    this.tvAdditionalInformationRequired = tvAdditionalInformationRequired;
     this.countryText = countryText;
     this.skipText = skipText;
     this.verifyIdentityBlurbText = verifyIdentityBlurbText;
@@ -180,13 +180,13 @@ public final class IdentityVerificationBinding implements ViewBinding {
    * adding one missing view can reveal the next.
    */
   @NonNull
-  public static IdentityVerificationBinding bind(@NonNull View rootView) {
+  public static FragmentInvestKycSignificantRoleBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button nextButton = ViewBindings.findChildViewById(rootView, id);
-      if (nextButton == null) {
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -194,32 +194,32 @@ public final class IdentityVerificationBinding implements ViewBinding {
       // findChildViewById returns a generic type that is cast on assignment. A view with this id
       // but a different class throws ClassCastException here rather than being reported as
       // missing.
-      CheckboxInputView box1 = ViewBindings.findChildViewById(rootView, id);
-      if (box1 == null) {
+      CheckboxInputView optionDirectorOfficer = ViewBindings.findChildViewById(rootView, id);
+      if (optionDirectorOfficer == null) {
         break missingId;
       }
 
       id = R.id.civ_box2;
-      CheckboxInputView box2 = ViewBindings.findChildViewById(rootView, id);
-      if (box2 == null) {
+      CheckboxInputView optionBroker = ViewBindings.findChildViewById(rootView, id);
+      if (optionBroker == null) {
         break missingId;
       }
 
       id = R.id.civ_box3;
-      CheckboxInputView box3 = ViewBindings.findChildViewById(rootView, id);
-      if (box3 == null) {
+      CheckboxInputView optionPoliticallyExposed = ViewBindings.findChildViewById(rootView, id);
+      if (optionPoliticallyExposed == null) {
         break missingId;
       }
 
       id = R.id.civ_box4;
-      CheckboxInputView box4 = ViewBindings.findChildViewById(rootView, id);
-      if (box4 == null) {
+      CheckboxInputView optionNoneOfTheAbove = ViewBindings.findChildViewById(rootView, id);
+      if (optionNoneOfTheAbove == null) {
         break missingId;
       }
 
       id = R.id.civ_us_citizen;
-      CheckboxInputView usCitizenBox = ViewBindings.findChildViewById(rootView, id);
-      if (usCitizenBox == null) {
+      CheckboxInputView optionUsCitizen = ViewBindings.findChildViewById(rootView, id);
+      if (optionUsCitizen == null) {
         break missingId;
       }
 
@@ -230,40 +230,40 @@ public final class IdentityVerificationBinding implements ViewBinding {
       }
 
       id = R.id.drv_officer_shareholder;
-      DelegatedRecyclerView officerShareholderList = ViewBindings.findChildViewById(rootView, id);
-      if (officerShareholderList == null) {
+      DelegatedRecyclerView rvDirectorOf = ViewBindings.findChildViewById(rootView, id);
+      if (rvDirectorOf == null) {
         break missingId;
       }
 
       id = R.id.drv_politically_exposed_person;
-      DelegatedRecyclerView politicallyExposedList = ViewBindings.findChildViewById(rootView, id);
-      if (politicallyExposedList == null) {
+      DelegatedRecyclerView rvPoliticallyExposed = ViewBindings.findChildViewById(rootView, id);
+      if (rvPoliticallyExposed == null) {
         break missingId;
       }
 
       id = R.id.fl_back;
-      FrameLayout backLayout = ViewBindings.findChildViewById(rootView, id);
-      if (backLayout == null) {
+      FrameLayout btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.input_country;
-      SpinnerInputView countryInput = ViewBindings.findChildViewById(rootView, id);
-      if (countryInput == null) {
+      SpinnerInputView spinnerCountry = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerCountry == null) {
         break missingId;
       }
 
       // Both SignificantRoleInputTextView fields are required. This binding has no optional views,
       // so every layout variant must carry every id.
       id = R.id.input_director_officer_shareholder;
-      SignificantRoleInputTextView officerShareholderInput = ViewBindings.findChildViewById(rootView, id);
-      if (officerShareholderInput == null) {
+      SignificantRoleInputTextView inputCompanyNames = ViewBindings.findChildViewById(rootView, id);
+      if (inputCompanyNames == null) {
         break missingId;
       }
 
       id = R.id.input_politically_exposed;
-      SignificantRoleInputTextView politicallyExposedInput = ViewBindings.findChildViewById(rootView, id);
-      if (politicallyExposedInput == null) {
+      SignificantRoleInputTextView inputPersonNames = ViewBindings.findChildViewById(rootView, id);
+      if (inputPersonNames == null) {
         break missingId;
       }
 
@@ -274,20 +274,20 @@ public final class IdentityVerificationBinding implements ViewBinding {
       }
 
       id = R.id.ll_additional_information_required;
-      LinearLayout additionalInfoRequiredLayout = ViewBindings.findChildViewById(rootView, id);
-      if (additionalInfoRequiredLayout == null) {
+      LinearLayout llAdditionalInformationRequired = ViewBindings.findChildViewById(rootView, id);
+      if (llAdditionalInformationRequired == null) {
         break missingId;
       }
 
       id = R.id.ll_country;
-      LinearLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (countryLayout == null) {
+      LinearLayout llCountry = ViewBindings.findChildViewById(rootView, id);
+      if (llCountry == null) {
         break missingId;
       }
 
       id = R.id.ll_director_officer_percent_shareholder;
-      LinearLayout officerShareholderLayout = ViewBindings.findChildViewById(rootView, id);
-      if (officerShareholderLayout == null) {
+      LinearLayout llDirectorOfficerPercentShareholder = ViewBindings.findChildViewById(rootView, id);
+      if (llDirectorOfficerPercentShareholder == null) {
         break missingId;
       }
 
@@ -296,14 +296,14 @@ public final class IdentityVerificationBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.ll_politically_exposed_person;
-      LinearLayout politicallyExposedLayout = ViewBindings.findChildViewById(rootView, id);
-      if (politicallyExposedLayout == null) {
+      LinearLayout llPoliticallyExposedPerson = ViewBindings.findChildViewById(rootView, id);
+      if (llPoliticallyExposedPerson == null) {
         break missingId;
       }
 
       id = R.id.srl_base_list_loader;
-      SwipeRefreshLayout listLoader = ViewBindings.findChildViewById(rootView, id);
-      if (listLoader == null) {
+      SwipeRefreshLayout srlBaseListLoader = ViewBindings.findChildViewById(rootView, id);
+      if (srlBaseListLoader == null) {
         break missingId;
       }
 
@@ -326,8 +326,8 @@ public final class IdentityVerificationBinding implements ViewBinding {
       }
 
       id = R.id.tv_additional_information_required;
-      TextView additionalInfoRequiredText = ViewBindings.findChildViewById(rootView, id);
-      if (additionalInfoRequiredText == null) {
+      TextView tvAdditionalInformationRequired = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdditionalInformationRequired == null) {
         break missingId;
       }
 
@@ -365,12 +365,12 @@ public final class IdentityVerificationBinding implements ViewBinding {
       // Arguments must follow the constructor's parameter order. Many share a type (five
       // CheckboxInputView, eight TextView, six LinearLayout), so a swap would still compile and
       // bind views to the wrong fields.
-      return new IdentityVerificationBinding((LinearLayout) rootView, nextButton, box1, box2, box3,
-          box4, usCitizenBox, kycSplashLayout, officerShareholderList, politicallyExposedList,
-          backLayout, countryInput, officerShareholderInput, politicallyExposedInput, backArrow,
-          additionalInfoRequiredLayout, countryLayout, officerShareholderLayout, contentLayout,
-          politicallyExposedLayout, listLoader, textView12, textView13, textView14,
-          additionalInfoRequiredText, countryText, skipText, verifyIdentityBlurbText,
+      return new FragmentInvestKycSignificantRoleBinding((LinearLayout) rootView, btnNext, optionDirectorOfficer, optionBroker, optionPoliticallyExposed,
+          optionNoneOfTheAbove, optionUsCitizen, kycSplashLayout, rvDirectorOf, rvPoliticallyExposed,
+          btnBack, spinnerCountry, inputCompanyNames, inputPersonNames, backArrow,
+          llAdditionalInformationRequired, llCountry, llDirectorOfficerPercentShareholder, contentLayout,
+          llPoliticallyExposedPerson, srlBaseListLoader, textView12, textView13, textView14,
+          tvAdditionalInformationRequired, countryText, skipText, verifyIdentityBlurbText,
           verifyIdentityTitleText, dividerView);
     }
     // Reached only by a break, with id holding the last lookup attempted. getResourceName turns it
