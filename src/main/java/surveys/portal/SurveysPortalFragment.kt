@@ -52,7 +52,7 @@ class SurveysPortalFragment : BaseFragment(R.layout.fragment_surveys_portal), Li
                 params["offer_type"] = "Survey"
                 (activity as ATMOffersActivity).sendImpressionAnalytics(
                     ImpressionAnalyticsModel(
-                        eventName = "button_tap.exit_offer_webview",
+                        name = "button_tap.exit_offer_webview",
                         servedImpressionId = data?.extras?.getString("servedImpressionId"),
                         data = params
                     )
@@ -78,13 +78,13 @@ class SurveysPortalFragment : BaseFragment(R.layout.fragment_surveys_portal), Li
                 },
                 "SurveysPortalFragment",
                 true,
-                TransactionBehavior.Replace,
-                Transition.Default
+                Transition.SlideLeft,
+                TransactionBehavior.Replace
             )
     }
 
     init {
-        lightStatusBar = false
+        setLightStatusBar(false)
     }
 
     private val isProfilingComplete: Boolean
@@ -130,7 +130,7 @@ class SurveysPortalFragment : BaseFragment(R.layout.fragment_surveys_portal), Li
     private fun observeViewModel() {
         viewModel.listItems.observe(viewLifecycleOwner) { consumable ->
             if (consumable != null) {
-                binding.offersList.setItems(consumable)
+                binding.offersList.submitItems(consumable)
                 viewModel.listItems.value = null
             }
         }
@@ -165,7 +165,7 @@ class SurveysPortalFragment : BaseFragment(R.layout.fragment_surveys_portal), Li
                         openLinkOrFallback(context, launchUrl, activity) {
                             // In the in-app web view fallback, the exit event is reported through
                             // offersLauncher's result rather than through showExitDialog.
-                            SurveyWebViewActivity.Launcher.launch(
+                            SurveyWebViewActivity.launch(
                                 activity as ATMOffersActivity,
                                 consumable.servedImpressionId,
                                 launchUrl,
@@ -177,7 +177,7 @@ class SurveysPortalFragment : BaseFragment(R.layout.fragment_surveys_portal), Li
                     is SurveysPortalNavigation.ShowOffers -> with(activity as ATMOffersActivity) {
                         // Offer tracking is off once profiling is complete or after
                         // requestRefresh. This fragment never sets refreshRequested back to false.
-                        submitOfferViews(viewModel.takeViewHolderPairs(), null, consumable.title, consumable.subtitle, !isProfilingComplete && !refreshRequested)
+                        submitOfferViews(this@SurveysPortalFragment.viewModel.takeViewHolderPairs(), null, consumable.initFromUnqualifiedCta, consumable.initFromSurveysScreen, !isProfilingComplete && !refreshRequested)
                     }
 
                     is SurveysPortalNavigation.Reload -> setLoadingState(
@@ -221,7 +221,7 @@ class SurveysPortalFragment : BaseFragment(R.layout.fragment_surveys_portal), Li
         super.onResume()
         (activity as ATMOffersActivity).sendImpressionAnalytics(
             ImpressionAnalyticsModel(
-                eventName = "screen_view.survey",
+                name = "screen_view.survey",
                 data = mapOf("qualified" to isProfilingComplete.toString()),
             )
         )
@@ -254,7 +254,7 @@ class SurveysPortalFragment : BaseFragment(R.layout.fragment_surveys_portal), Li
                 val totalWebviewTime = (time - (it.timestamp ?: time)).div(1000f)
                 (activity as ATMOffersActivity).sendImpressionAnalytics(
                     ImpressionAnalyticsModel(
-                        eventName = "button_tap.exit_offer_webview",
+                        name = "button_tap.exit_offer_webview",
                         servedImpressionId = servedImpressionId,
                         data = mapOf(
                             Pair("total_webview_time", totalWebviewTime.toString()),

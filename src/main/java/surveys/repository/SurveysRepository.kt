@@ -1,7 +1,8 @@
 package surveys.repository
 
 import app.common.util.GraphQlResponseUtils
-import app.ui.util.ContextUtils
+import app.ui.util.nowSeconds
+import com.apollographql.apollo3.ApolloClient
 import com.atm.sdk.shared.data.db.ATMOffersDatabase
 import com.atm.sdk.shared.data.db.models.SurveyPortalState
 import com.atm.sdk.surveys.data.models.Survey
@@ -13,7 +14,7 @@ import offers.OffersForPlacementQuery
  * Serves surveys from the database while the portal state is fresh, and otherwise loads them from
  * the network.
  */
-class SurveysRepository(private val apolloClient: f8.b_2, private val database: ATMOffersDatabase) {
+class SurveysRepository(private val apolloClient: ApolloClient, private val database: ATMOffersDatabase) {
 
     suspend fun fetchSurveys(contentContainerId: String?): List<Survey>{
         return withContext(Dispatchers.IO){
@@ -39,12 +40,12 @@ class SurveysRepository(private val apolloClient: f8.b_2, private val database: 
         return withContext(Dispatchers.IO){
             val query = OffersForPlacementQuery(contentContainerId, null, null, null, null)
             // A GraphQL error throws here, before deleteAll, so the partner table stays untouched.
-            val response = GraphQlResponseUtils.throwOnGraphQlErrors(apolloClient.K(query).c())
+            val response = GraphQlResponseUtils.throwOnGraphQlErrors(apolloClient.query(query).execute())
 
             database.partnerDao.deleteAll()
             // Only "Survey" nodes are kept; null nodes or ones lacking a survey fragment are
             // dropped, and absent data gives an empty list.
-            response.c?.offersForPlacement?.nodes?.filter { it?.partnerOfferUnionFragment?.typename == "Survey" }?.map {
+            response.data?.offersForPlacement?.nodes?.filter { it?.partnerOfferUnionFragment?.__typename == "Survey" }?.map {
                 it?.partnerOfferUnionFragment?.onSurvey?.surveyFragment?.let { surveyFragment ->
                     val survey = Survey(surveyFragment)
                     database.partnerDao.upsertSurvey(survey)
@@ -64,7 +65,7 @@ class SurveysRepository(private val apolloClient: f8.b_2, private val database: 
         return withContext(Dispatchers.IO){
             val settings = database.offerCacheDao.getConfigs().firstOrNull()
             val state = SurveyPortalState(
-                ContextUtils.nowSeconds() + (settings?.surveysRefreshCooldownInMinutes?.times(60) ?: 3600)
+                nowSeconds() + (settings?.surveysRefreshCooldownInMinutes?.times(60) ?: 3600)
             )
             database.settingsDao.upsertSurveyPortalState(state)
 

@@ -15,7 +15,9 @@ import app.surveys.list.SurveysPortalFeaturedListItem
 import app.surveys.list.SurveysPortalSurveyListItem
 import app.surveys.list.SurveysSortHeaderListItem
 import app.ui.util.ArtConfigSelector
-import app.ui.util.ContextUtils
+import app.ui.util.dpToPx
+import app.ui.util.isNullOrEmpty
+import app.ui.util.nowMillis
 import com.atm.sdk.surveys.data.models.Survey
 import pg.FeaturedListItemDelegate
 import pg.SurveyListItemDelegate
@@ -36,7 +38,7 @@ class SurveysPortalViewModel(
     val configRepository: OfferPortalConfigRepository
 ) : ViewModel() {
 
-    val navigation = MutableLiveData<ListEvent>()
+    val navigation = MutableLiveData<SurveysPortalNavigation>()
     val loading = MutableLiveData<Boolean>()
     val errors = MutableLiveData<Exception>()
     val analyticsEvents = MutableLiveData<ImpressionAnalyticsModel>()
@@ -63,7 +65,7 @@ class SurveysPortalViewModel(
                 // The selection is set only after the database update succeeds.
                 // clearAndNavigateBack reads it to build the dismissal event.
                 selectedSurvey = survey
-                navigation.value = ListEvent.SurveyClosed
+                navigation.value = SurveysPortalNavigation.OpenSurvey(survey.id, survey.imageUrl)
             } catch (e: Exception) {
                 loading.value = false
                 errors.value = e
@@ -76,23 +78,23 @@ class SurveysPortalViewModel(
             mutableListOf<ListItem>().apply {
                 // A null or empty list yields only the empty-state item, without the sort header
                 // or blurb.
-                if (ContextUtils.isNullOrEmptyList(mappedList)) {
+                if (isNullOrEmpty(mappedList)) {
                     addAll(createEmptyState())
 
                 } else {
                     add(
                         SurveysSortHeaderListItem(
                             id = "id_paid_surveys",
-                            prefix = resources.getString(AppStrings.paid_surveys),
-                            sortItems = listOf(
+                            title = resources.getString(AppStrings.paid_surveys),
+                            options = listOf(
                                 resources.getString(AppStrings.sort_by_payout),
                                 resources.getString(AppStrings.sort_by_time),
                                 resources.getString(AppStrings.all)
                             ),
-                            currentSortItem = sortBy,
-                            onSortHeaderClicked = {},
-                            onSortItemSelected = { selected -> orderSurveys(listener, selected) },
-                            textStyle = TextStyles.sort_header,
+                            selected = sortBy,
+                            onDropdownAppear = {},
+                            onSelect = { selected -> orderSurveys(listener, selected) },
+                            headerTextStyle = TextStyles.sort_header,
                             paddingBottom = 16
                         )
                     )
@@ -100,12 +102,12 @@ class SurveysPortalViewModel(
                     add(
                         TextListItem(
                             id = "surveys_blurb",
-                            textStyle = TextStyles.surveys_blurb,
-                            isHtml = false,
-                            copy = resources.getString(AppStrings.surveys_blurb),
-                            paddingStart = ContextUtils.dpToPx(24f, resources),
-                            paddingEnd = ContextUtils.dpToPx(24f, resources),
-                            paddingBottom = ContextUtils.dpToPx(32f, resources)
+                            style = TextStyles.surveys_blurb,
+                            isAllCaps = false,
+                            text = resources.getString(AppStrings.surveys_blurb),
+                            paddingLeft = dpToPx(24f, resources),
+                            paddingRight = dpToPx(24f, resources),
+                            paddingBottom = dpToPx(32f, resources)
                         )
                     )
 
@@ -113,21 +115,21 @@ class SurveysPortalViewModel(
                     mappedList?.firstOrNull()?.let { featuredSurvey ->
                         add(
                             SurveysPortalFeaturedListItem(
-                                id = featuredSurvey.id,
-                                name = featuredSurvey.offerId,
-                                minutes = featuredSurvey.minutes,
-                                payout = featuredSurvey.payout,
-                                imgUrl = featuredSurvey.imageUrl,
-                                description = featuredSurvey.partnerName,
-                                lifecycleListener = listener,
-                                foregroundResId = featuredSurvey.foregroundResId,
-                                backgroundResId = featuredSurvey.backgroundResId,
+                                servedImpressionId = featuredSurvey.id,
+                                surveyId = featuredSurvey.offerId,
+                                surveyLength = featuredSurvey.minutes,
+                                surveyAwardAmount = featuredSurvey.payout,
+                                partnerId = featuredSurvey.partnerId,
+                                partnerName = featuredSurvey.partnerName,
+                                listItemLifecycleListener = listener,
+                                foregroundResourceId = featuredSurvey.foregroundResId,
+                                backgroundResourceId = featuredSurvey.backgroundResId,
                                 onClick = {
                                     val labels = mutableMapOf<String, String>().apply {
                                         put("offer_type", "Survey")
                                         featuredSurvey.partnerName?.let { put("partner_name",it) }
                                     }
-                                    analyticsEvents.value = ImpressionAnalyticsModel(event = "button_tap.earn_more_offer", offerId = featuredSurvey.offerId, deepLink = featuredSurvey.imageUrl, additionalLabels = labels)
+                                    analyticsEvents.value = ImpressionAnalyticsModel(name = "button_tap.earn_more_offer", partnerOfferId = featuredSurvey.offerId, servedImpressionId = featuredSurvey.id, data = labels)
                                     setSurveyClosedAndNavigate(featuredSurvey)
                                 }
                             )
@@ -139,20 +141,20 @@ class SurveysPortalViewModel(
                     // survey the grid is still added, with no items.
                     mappedList?.subList(1, mappedList.size)?.map { survey ->
                         SurveysPortalSurveyListItem(
-                            id = survey.id,
-                            name = survey.offerId,
-                            minutes = survey.minutes,
-                            payout = survey.payout,
-                            imgUrl = survey.imageUrl,
-                            description = survey.partnerName,
-                            lifecycleListener = listener,
-                            backgroundResId = survey.backgroundResId,
+                            servedImpressionId = survey.id,
+                            surveyId = survey.offerId,
+                            surveyLength = survey.minutes,
+                            surveyAwardAmount = survey.payout,
+                            partnerId = survey.partnerId,
+                            partnerName = survey.partnerName,
+                            listItemLifecycleListener = listener,
+                            backgroundResourceId = survey.backgroundResId,
                             onClick = {
                                 val labels = mutableMapOf<String, String>().apply {
                                     put("offer_type", "Survey")
                                     survey.partnerName?.let {  put("partner_name",it) }
                                 }
-                                analyticsEvents.value = ImpressionAnalyticsModel(event = "button_tap.earn_more_offer", offerId = survey.offerId, deepLink = survey.imageUrl, additionalLabels = labels)
+                                analyticsEvents.value = ImpressionAnalyticsModel(name = "button_tap.earn_more_offer", partnerOfferId = survey.offerId, servedImpressionId = survey.id, data = labels)
                                 setSurveyClosedAndNavigate(survey)
                             }
                         )
@@ -161,8 +163,8 @@ class SurveysPortalViewModel(
                         add(
                             VerticalStaggeredListItem(
                                 id = "id_vertical_staggered_list_item",
-                                items = surveys,
-                                spanCount = 2,
+                                list = surveys,
+                                numRows = 2,
                                 paddingStart = 24,
                                 paddingTop = 0,
                                 paddingEnd = 8,
@@ -178,36 +180,36 @@ class SurveysPortalViewModel(
     // Locked placeholder list; tapping any survey reports an unqualified user.
     private fun buildSurveyItems(): List<ListItem> {
         fun trackUnqualifiedTap() {
-            analyticsEvents.value = ImpressionAnalyticsModel(event = "button_tap.survey_unqualified_cta")
-            navigation.value = ListEvent.SurveyUnqualified
+            analyticsEvents.value = ImpressionAnalyticsModel(name = "button_tap.survey_unqualified_cta")
+            navigation.value = SurveysPortalNavigation.Tracking
         }
         val prefix = resources.getString(AppStrings.paid_surveys)
         return buildList{
             add(
                 SurveysSortHeaderListItem(
                     id = "id_paid_surveys",
-                    prefix = prefix,
-                    sortItems = listOf(
+                    title = prefix,
+                    options = listOf(
                         resources.getString(AppStrings.sort_by_payout),
                         resources.getString(AppStrings.sort_by_time),
                         resources.getString(AppStrings.all)
                     ),
-                    currentSortItem = "",
-                    onSortHeaderClicked = {},
-                    onSortItemSelected = {},
-                    textStyle = TextStyles.sort_header,
+                    selected = "",
+                    onDropdownAppear = {},
+                    onSelect = {},
+                    headerTextStyle = TextStyles.sort_header,
                     paddingBottom = 16
                 )
             )
             add(
                 TextListItem(
                     id = "surveys_blurb",
-                    textStyle = TextStyles.surveys_blurb,
-                    isHtml = false,
-                    copy = resources.getString(AppStrings.surveys_blurb),
-                    paddingStart = ContextUtils.dpToPx(24f, resources),
-                    paddingEnd = ContextUtils.dpToPx(24f, resources),
-                    paddingBottom = ContextUtils.dpToPx(32f, resources)
+                    style = TextStyles.surveys_blurb,
+                    isAllCaps = false,
+                    text = resources.getString(AppStrings.surveys_blurb),
+                    paddingLeft = dpToPx(24f, resources),
+                    paddingRight = dpToPx(24f, resources),
+                    paddingBottom = dpToPx(32f, resources)
                 )
             )
             // The placeholder cards use positional arguments with blank text, zero values and
@@ -224,13 +226,13 @@ class SurveysPortalViewModel(
             add(
                 VerticalStaggeredListItem(
                     id = "id_vertical_staggered_list_item",
-                    items = listOf(
+                    list = listOf(
                         SurveysPortalSurveyListItem("id_survey_1", "", 0.0, 0, null, null, false,ArtConfigSelector.getRandomDstResourceId(), null, ::trackUnqualifiedTap),
                         SurveysPortalSurveyListItem("id_survey_2", "", 0.0, 0, null, null, false,ArtConfigSelector.getRandomDstResourceId(), null, ::trackUnqualifiedTap),
                         SurveysPortalSurveyListItem("id_survey_3", "", 0.0, 0, null, null, false,ArtConfigSelector.getRandomDstResourceId(), null, ::trackUnqualifiedTap),
                         SurveysPortalSurveyListItem("id_survey_4", "", 0.0, 0, null, null, false,ArtConfigSelector.getRandomDstResourceId(), null, ::trackUnqualifiedTap)
                     ),
-                    spanCount = 2,
+                    numRows = 2,
                     paddingStart = 24,
                     paddingTop = 0,
                     paddingEnd = 8,
@@ -323,11 +325,11 @@ class SurveysPortalViewModel(
                 if (! isVisibilityCheckActive) return@launch
                 yield()
                 while (true) {
-                    val currentTimeStamp = ContextUtils.nowMillis()
+                    val currentTimeStamp = nowMillis()
                     viewHolderPairs.forEach { pair ->
                         val isVisible = when (val vh = pair.second) {
-                            is FeaturedListItemDelegate.ViewHolder -> vh.isFullyVisible()
-                            is SurveyListItemDelegate.ViewHolder -> vh.isFullyVisible()
+                            is FeaturedListItemDelegate.FeaturedListItemViewHolder -> vh.isLabelVisible()
+                            is SurveyListItemDelegate.SurveyListItemViewHolder -> vh.isLabelVisible()
                             else -> false
                         }
                         // Each poll tags the timestamp as FirstVariant when the holder is fully
@@ -399,11 +401,11 @@ class SurveysPortalViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val portalState = surveysRepository.getSurveyPortalState()
-                when (portalState.isEnabled) {
+                when (portalState.isEnabled()) {
                     true -> {
                         // The tracking state is updated before the navigation event is posted.
                         surveysRepository.updateImpressionTrackingState(false)
-                        navigation.value = ListEvent.CanTrackOfferImpressions(initFromUnqualifiedCta, initFromSurveysScreen)
+                        navigation.value = SurveysPortalNavigation.ShowOffers(initFromUnqualifiedCta, initFromSurveysScreen)
                     }
                     false -> {
                         // A disabled portal stops the visibility polling at its next check. With
@@ -411,7 +413,7 @@ class SurveysPortalViewModel(
                         isVisibilityCheckActive = false
                         when {
                             initFromUnqualifiedCta -> {
-                                navigation.value = ListEvent.SurveyUnqualified
+                                navigation.value = SurveysPortalNavigation.Tracking
                             }
                             initFromSurveysScreen -> {
                                 clearAndNavigateBack()
@@ -429,9 +431,9 @@ class SurveysPortalViewModel(
         // The tracked holders are dropped without being returned.
         viewHolderPairs.clear()
         val surveyId = selectedSurvey?.offerId
-        val surveyPayout = selectedSurvey?.rewardAmount
+        val surveyPayout = selectedSurvey?.payout
         // The selection is used once. A second call posts the dismissal with null id and payout.
         selectedSurvey = null
-        navigation.value = ListEvent.SurveyDismissed(surveyId, surveyPayout)
+        navigation.value = SurveysPortalNavigation.Reload(surveyId, surveyPayout)
     }
 }
