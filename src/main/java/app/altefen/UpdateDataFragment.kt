@@ -44,7 +44,7 @@ class UpdateDataFragment : BaseFragment(R.layout.fragment_update_data), ActionBu
     val questionId: String?
         get() = this.arguments?.getString("bundle_extra_question_id")
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

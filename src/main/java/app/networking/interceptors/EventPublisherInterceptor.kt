@@ -17,7 +17,7 @@ import org.json.JSONObject
  * itself is always forwarded unchanged.
  */
 class EventPublisherInterceptor(private val application: ATMApplication) : Interceptor {
-    companion object
+    companion object {}
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

@@ -5,7 +5,7 @@ import com.google.firebase.messaging.RemoteMessage
 
 class FCMListenerService : BrazeFirebaseMessagingService() {
 
-  companion object
+  companion object {}
 
   override fun onMessageReceived(remoteMessage: RemoteMessage) {
     super.onMessageReceived(remoteMessage)

@@ -39,7 +39,7 @@ import java.net.SocketTimeoutException
 import io.reactivex.exceptions.CompositeException
 
 abstract class BaseActivity : CommonActivity() {
-    companion object
+    companion object {}
 
     /**
      * Must be assigned before eventPublisherViewModel is first read; handleError reads it in every
