@@ -12,7 +12,7 @@ data class ClientEventInputModel(
     val partnerOfferId: String? = null,
     val servedImpressionId: String? = null,
     val partnerId: String? = null,
-    val visibilityTimeStampList: List<LongValue> = ArrayList(),
+    val visibilityTimeStampList: MutableList<LongValue> = ArrayList(),
     var totalScreenTime: Float = 0f,
-    val data: Map<String, String>? = null,
+    val data: MutableMap<String, String>? = null,
 )

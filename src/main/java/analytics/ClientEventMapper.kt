@@ -17,7 +17,7 @@ fun ImpressionAnalyticsModel.toClientEventInputModel(): ClientEventInputModel {
         partnerId = this.partnerId,
         visibilityTimeStampList = this.visibilityTimeStampList,
         totalScreenTime = this.totalScreenTime,
-        data = this.data,
+        data = this.data?.toMutableMap(),
     )
 }
 

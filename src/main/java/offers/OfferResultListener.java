@@ -6,5 +6,5 @@ public interface OfferResultListener {
     /**
      * Single abstract method, so a lambda can implement this listener.
      */
-    void onResult(Placement result);
+    void onOffersResult(Placement result);
 }

@@ -70,7 +70,7 @@ class OfferPortalRepository internal constructor() {
 
             }.subscribe(
                 { offers ->
-                    callback.onResult(PartnerOfferCategoryPlacement(offerConfig.placementId, offers))
+                    callback.onOffersResult(PartnerOfferCategoryPlacement(offerConfig.placementId, offers))
                     disposables.dispose()
                 },
                 ::handleError
@@ -119,7 +119,7 @@ class OfferPortalRepository internal constructor() {
                     .subscribeOn(Schedulers.io())
             }.subscribe(
                 { offers ->
-                    callback.onResult(BaseAdPlacement(offerConfig.placementId, offers))
+                    callback.onOffersResult(BaseAdPlacement(offerConfig.placementId, offers))
                     disposables.dispose()
                 },
                 ::handleError
@@ -137,7 +137,7 @@ class OfferPortalRepository internal constructor() {
                     .subscribeOn(Schedulers.io())
             }.subscribe(
                 { offers ->
-                    callback.onResult(offers)
+                    callback.onOffersResult(offers)
                     disposables.dispose()
                 },
                 ::handleError
@@ -171,7 +171,7 @@ class OfferPortalRepository internal constructor() {
             }
             .subscribe(
                 { tags ->
-                    callback.onResult(PlacementTags(offerPortalConfig.placementId, tags))
+                    callback.onOffersResult(PlacementTags(offerPortalConfig.placementId, tags))
                     disposables.dispose()
                 },
                 ::handleError

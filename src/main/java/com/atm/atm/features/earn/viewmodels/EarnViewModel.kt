@@ -480,7 +480,7 @@ class EarnViewModel(
      * A placement that is not a PartnerOfferCategoryPlacement gives EmptyStateAddData(null), the
      * same as the missing user or category case.
      */
-    override fun onResult(adPlacement: Placement) {
+    override fun onOffersResult(adPlacement: Placement) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val placement = adPlacement as? PartnerOfferCategoryPlacement
