@@ -31,7 +31,7 @@ internal val BoundsReporter: (LayoutCoordinates) -> Unit = { it: LayoutCoordinat
         // still sent.
         0 to 0
     }
-    TutorialManager.instance.putStepMetadata(
+    TutorialManager.putStepMetadata(
         "id_account_strength",
         SpotlightPosition(
             x1,

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.dashboard.badge
 
 import androidx.compose.foundation.background
@@ -42,13 +44,13 @@ fun ImageNumberBadgeable(
         ) { onClick() }
     ) {
 
-        FlexibleImage.showImage(
+        FlexibleImage(
             modifier = Modifier
                 .fillMaxSize()
                 .align(Alignment.Center),
-            url = imageUrl,
-            placeholder = placeholder,
-            contentDescription = "Partner Offer Logo"
+            imageUrl = imageUrl,
+            placeholderRes = placeholder,
+            contentDesc = "Partner Offer Logo"
         )
 
         // Zero and negative counts show no badge at all.

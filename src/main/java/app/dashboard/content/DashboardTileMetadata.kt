@@ -1,13 +1,13 @@
 package app.dashboard.content
 
-import tn.n_2
-import tn.o
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 /**
  * Built once, when this file's top-level properties initialize. trimIndent strips the shared
- * indent before o.c receives the text, and the tiles keep their listed order.
+ * indent before the parser receives the text, and the tiles keep their listed order.
  */
-val tileMetadata: n_2 = o.c("""
+val tileMetadata: JsonObject = JsonParser.parseString("""
         {
           "tileMetadata": [
             {
@@ -32,4 +32,4 @@ val tileMetadata: n_2 = o.c("""
             }
           ]
         }
-    """.trimIndent()).f()
+    """.trimIndent()).asJsonObject

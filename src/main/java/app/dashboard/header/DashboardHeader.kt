@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.dashboard.header
 
 import androidx.compose.foundation.Image
@@ -103,9 +105,9 @@ fun DashboardHeader(
             // alerts with unread counter
             ImageNumberBadgeable(
                 modifier = Modifier.size(28.dp),
-                contentDescription = null,
-                iconRes = R.drawable.ic_notification_bell_outline,
-                count = badgeCount,
+                imageUrl = null,
+                placeholder = R.drawable.ic_notification_bell_outline,
+                badgeCount = badgeCount,
                 onClick = onNotificationTap
             )
         }

@@ -110,7 +110,7 @@ fun MainNavButton(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = app.theme.TextStyleCatalog(color = AppColors.deepGreen).overlineLarge
+                style = app.theme.TextStyleCatalog(textColor = AppColors.deepGreen).overlineLarge
             )
         }
         if (header != null) {
@@ -134,7 +134,7 @@ fun MainNavButton(
                             text = header,
                             modifier = Modifier.padding(start = 4.dp, end = 4.dp),
                             textAlign = TextAlign.Center,
-                            style = app.theme.TextStyleCatalog(color = AppColors.unsetTint2).captionLarge
+                            style = app.theme.TextStyleCatalog(textColor = AppColors.unsetTint2).captionLarge
                         )
                     }
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.dashboard.organism
 
 import androidx.compose.foundation.Image
@@ -32,7 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.common.PhoneNumberFormatter
-import app.dashboard.content.LottieImageWrapper
+import app.dashboard.content.ATMLottieImageWrapper
 import app.graphql.types.AdType
 import app.graphql.types.PartnerOfferType
 import app.offers.model.ImpressionAnalyticsModel
@@ -43,7 +45,7 @@ import app.theme.HeadlineTitleLabelTypography
 import app.theme.TextStyleCatalog
 import app.theme.TitleBodyTypography
 import organism.ImageLoader
-import ff.OfferClickListener
+import offers.OfferClickListener
 import impression.TrackImpression
 
 @Composable
@@ -51,7 +53,7 @@ fun BasicLongCard(modifier: Modifier? = null,
                   headerCopy: String,
                   bodyCopy: String?,
                   footer: String?,
-                  imageContentModel: LottieImageWrapper,
+                  imageContentModel: ATMLottieImageWrapper,
                   analyticsFeature: String?,
                   showTermsIcon: Boolean,
                   partnerOfferType: PartnerOfferType?,
@@ -149,8 +151,8 @@ fun BasicLongCard(modifier: Modifier? = null,
             .fillMaxWidth()
             .height(height),
                 contentAlignment = Alignment.Center) {
-            TrackImpression(analyticsDataModel = impressionParameters,
-                    offerClickListener = offerClickListener,
+            TrackImpression(impressionAnalyticsModel = impressionParameters,
+                    listener = offerClickListener,
                     modifier = Modifier.align(Alignment.Center))
         }
 
@@ -249,8 +251,8 @@ fun BasicLongCard(modifier: Modifier? = null,
                 ImageLoader.showImage(modifier = if (imageContentModel.imageUrl != null) Modifier.size(height - 20.dp)
                     .clip(CircleShape)
                 else Modifier.size(height),
-                        config = imageContentModel,
-                        modifyModifier = false)
+                        imageWrapper = imageContentModel,
+                        showError = false)
             }
         }
     }

@@ -24,7 +24,7 @@ class EarnMoreRetryTapAction(
         // fails.
         trackEvent(
             "button_tap.earn_more_offer",
-            mapOf("ad_type" to model.adType.toString()),
+            mapOf("ad_type" to model.adTypeEnum.toString()),
             model.servedImpressionId
         )
         placements.remove(placement)

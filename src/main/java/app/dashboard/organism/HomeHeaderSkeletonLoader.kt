@@ -52,7 +52,7 @@ fun HomeHeaderSkeletonLoader(
         ) {
             Box(
                 Modifier
-                    .height(value = 40.dp)
+                    .height(40.dp)
                     .fillMaxWidth(0.25f)
                     .background(
                         AppColors.skeletonBlock

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.dashboard.organism
 
 import androidx.compose.foundation.clickable
@@ -10,10 +12,10 @@ import androidx.compose.ui.res.stringResource
 import app.config.NavigationLinks
 import app.home.Placement
 import com.atm.atm.prod.R
-import com.atm.sdk.offers.data.models.OfferCategoryPlacement
+import app.offers.model.PartnerOfferCategoryPlacement
 import molecule.SectionHeader
 import app.theme.HeadlineTitleLabelTypography
-import theme.ThemeColors
+import app.theme.AppColors
 import app.theme.TitleBodyTypography
 
 @Composable
@@ -27,7 +29,7 @@ fun HomePlacementHeader(
     val adPlacement = placement.adPlacement
     // An explicit placement title wins. Only offer-category placements fall back to the category
     // name.
-    val title = placement.title ?: if(adPlacement is OfferCategoryPlacement){
+    val title = placement.title ?: if(adPlacement is PartnerOfferCategoryPlacement){
         adPlacement.partnerOfferCategory.name
     } else null
 
@@ -37,11 +39,11 @@ fun HomePlacementHeader(
 
     // A placement titleColor overrides the default colour of both text styles.
     val titleTextStyle = HeadlineTitleLabelTypography(
-        color = placement.titleColor ?: ThemeColors.deepGreen,
+        textColor = placement.titleColor ?: AppColors.deepGreen,
     ).labelLarge
 
     val titleBodyTextStyle = TitleBodyTypography(
-        color = placement.titleColor ?: ThemeColors.secondaryText,
+        textColor = placement.titleColor ?: AppColors.secondaryText,
     ).titleLarge
 
     SectionHeader(
@@ -65,13 +67,14 @@ fun HomePlacementHeader(
                     },
                     null
                 )
-                if(adPlacement is OfferCategoryPlacement){
+                if(adPlacement is PartnerOfferCategoryPlacement){
                     // Category placements go to a rewards URL built from the ids and ignore
                     // ctaDeeplink.
                     onNavigate(
-                        NavigationLinks.buildRewardsUrl(
-                            categoryId = placement.categoryId,
-                            placementId = placement.placementId
+                        NavigationLinks.INSTANCE.buildRewardsUrl(
+                            placement.categoryId,
+                            null,
+                            placement.placementId
                         )
                     )
                 } else  {
@@ -80,7 +83,7 @@ fun HomePlacementHeader(
                 }
             }
         ),
-        buttonText = if (adPlacement is OfferCategoryPlacement) {
+        buttonText = if (adPlacement is PartnerOfferCategoryPlacement) {
             stringResource(R.string.view_all)
         } else {
             placement.ctaText

@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
-import app.ads.OfferClickListener
+import offers.OfferClickListener
 import organism.AppReviewComponent
 import dashboard.composables.screen.HomePlacementsItemSkeletonLoader
 import app.dashboard.organism.PlacementItemContent

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.dashboard.organism
 
 import android.graphics.Bitmap
@@ -58,7 +60,7 @@ fun IconAmount(
     adType: AdType?,
     partnerOffer: PartnerOffer? = null,
     servedImpressionId: String? = null,
-    clickListener: app.offers.presentation.state.OfferClickListener? = null,
+    clickListener: offers.OfferClickListener? = null,
     onClick: () -> Unit,
     paddingStart: Dp = 0.dp,
     paddingTop: Dp = 0.dp,
@@ -146,7 +148,7 @@ fun IconAmount(
                         partnerId = partnerOffer?.partner?.id,
                         data = buildMap {
                             partnerOffer?.let {
-                                this["matched"] = it.partnerOfferPotentialReward.matched.toString()
+                                this["matched"] = it.myResponse.matched.toString()
                                 this["partner_name"] = it.partner.name
                             }
 
@@ -177,8 +179,8 @@ fun IconAmount(
                 }
                 TrackImpression(
                     modifier = Modifier.align(Alignment.Center),
-                    impression = impressionModel,
-                    clickListener = clickListener
+                    impressionAnalyticsModel = impressionModel,
+                    listener = clickListener
                 )
             }
 

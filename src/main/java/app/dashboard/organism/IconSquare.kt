@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.dashboard.organism
 
 import androidx.compose.foundation.clickable
@@ -16,10 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.core.callbacks.Callback
 import app.graphql.types.AdType
 import app.graphql.types.PartnerOfferType
-import app.offers.listeners.OfferClickListener
+import offers.OfferClickListener
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOffer
 import impression.TrackImpression
@@ -31,7 +32,7 @@ import ui.compose.atom.FlexibleImage
 @Composable
 fun IconImage(imageUrl: String, feature: String?, offerType: PartnerOfferType?, adType: AdType?,
               partnerOffer: PartnerOffer? = null, servedImpressionId: String? = null, listener: OfferClickListener? = null,
-              onClick: Callback, paddingStart: Dp = 0.dp,
+              onClick: () -> Unit, paddingStart: Dp = 0.dp,
               paddingTop: Dp = 0.dp, paddingEnd: Dp = 0.dp, paddingBottom: Dp = 0.dp, ) {
 
     // The internal feature event is used only when both servedImpressionId and adType are null. If
@@ -89,10 +90,10 @@ fun IconImage(imageUrl: String, feature: String?, offerType: PartnerOfferType?, 
                 modifier = Modifier.size(64.dp),
                 contentAlignment = Alignment.Center
             ) {
-                FlexibleImage.showImage(
+                FlexibleImage(
                     modifier = Modifier.size(64.dp),
-                    data = imageUrl,
-                    description = "Partner Offer Logo"
+                    imageUrl = imageUrl,
+                    contentDesc = "Partner Offer Logo"
                 )
             }
 
@@ -100,8 +101,8 @@ fun IconImage(imageUrl: String, feature: String?, offerType: PartnerOfferType?, 
             // tied to the visible icon.
             TrackImpression(
                 modifier = Modifier.align(Alignment.Center),
-                offerAnalyticsModel = impressionAnalyticsModel,
-                offerListener = listener,
+                impressionAnalyticsModel = impressionAnalyticsModel,
+                listener = listener,
             )
         }
     }

@@ -70,10 +70,10 @@ fun MainNav(
 
                 MainNavButton(
                     modifier = modifier,
-                    navItem = item,
-                    badge = badge,
+                    contentModel = item,
+                    header = badge,
                     onAction = onAction,
-                    onBoundsWithShape = onBoundsWithShape
+                    onGloballyPositioned = onBoundsWithShape
                 )
             }
         }
@@ -101,9 +101,9 @@ private object EarnMoneyBoundsTracker : (LayoutCoordinates) -> Unit {
         } else {
             0 to 0
         }
-        TutorialManager.instance.putStepMetadata(
-            key = "id_earn_money",
-            data = SpotlightPosition(c_left, c_top, c_right, c_down, IntOffset(c_storey.first, c_storey.second))
+        TutorialManager.putStepMetadata(
+            tutorialStepId = "id_earn_money",
+            metaData = SpotlightPosition(c_left, c_top, c_right, c_down, IntOffset(c_storey.first, c_storey.second))
         )
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.dashboard.content.LottieImageWrapper
+import app.dashboard.content.ATMLottieImageWrapper
 import app.home.Placement
-import app.offers.OfferClickListener
+import offers.OfferClickListener
 import com.atm.sdk.shared.data.repositories.BaseAdModel
 import com.atm.sdk.shared.data.repositories.NativeAdModel
 
@@ -80,7 +80,7 @@ class NativeAdItemContent(
                         title = item.cta, // Use CTA as title
                         copy = item.description,
                         null,
-                        lottieImage = LottieImageWrapper(imageUrl = item.mainImageUrl),
+                        lottieImage = ATMLottieImageWrapper(imageUrl = item.mainImageUrl),
                         deeplink = null, // No deeplink for native ads in card
                         isNaid = true,
                         null,

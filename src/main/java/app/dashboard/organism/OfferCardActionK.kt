@@ -7,7 +7,7 @@ import app.home.Placement
  * Passes the offer on with placementId first, then categoryId, unchanged.
  */
 internal class OfferCardActionK(
-    private val onAction: (PartnerOffer, String, String) -> Unit,
+    private val onAction: (PartnerOffer, String?, String?) -> Unit,
     private val offer: PartnerOffer,
     private val placement: Placement
 ) : Function0<Unit> {

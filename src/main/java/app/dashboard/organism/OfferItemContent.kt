@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dashboard.content.LottieImageWrapper
+import app.dashboard.content.ATMLottieImageWrapper
 import app.graphql.types.AdType
 import app.graphql.types.PartnerOfferType
 import app.home.Placement
@@ -14,7 +14,7 @@ import app.offers.compose.BasicOfferCard
 import app.offers.compose.BasicOfferCardSmall
 import app.offers.compose.FeaturedOfferCard
 import app.offers.compose.featuredOfferCardSmall
-import app.offers.listeners.OfferClickListener
+import offers.OfferClickListener
 import app.offers.model.CardStyle
 import app.offers.model.PartnerOffer
 import app.offers.model.PartnerOfferCategoryPlacement
@@ -44,7 +44,7 @@ class OfferItemContent(
         when(placement.cell){
             "basicLong" -> {
                 BasicLongCard(modifier, title = item.partner.name, subtitle = item.details.subtitle,
-                    image = LottieImageWrapper(imageUrl = item.partner.iconUrl), partnerOffer = item, adType = PartnerOfferType.DEAL,  analyticsEnabled = true, servedImpressionId = item.servedImpressionId, offerListener = listener, onClick = OfferCardActionC(
+                    image = ATMLottieImageWrapper(imageUrl = item.partner.iconUrl), partnerOffer = item, adType = PartnerOfferType.DEAL,  analyticsEnabled = true, servedImpressionId = item.servedImpressionId, offerListener = listener, onClick = OfferCardActionC(
                         onClick, item, placement
                     ))
             }

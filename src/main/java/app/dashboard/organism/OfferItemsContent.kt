@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.dashboard.content.TabFactory
 import app.graphql.types.PartnerOfferType
 import app.home.Placement
-import app.offers.OfferClickListener
+import offers.OfferClickListener
 import app.offers.model.Deal
 import app.offers.model.PartnerOffer
 import app.theme.AppColors

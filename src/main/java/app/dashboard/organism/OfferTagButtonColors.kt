@@ -12,7 +12,7 @@ import com.atm.sdk.shared.models.PartnerOfferTag
 
 /**
  * Chip colours driven by selection. A chip whose tag key equals the selected tag's key uses
- * AppColors.secondaryText, and the rest use Color.h(). enabled is ignored, so disabled chips look
+ * AppColors.secondaryText, and the rest use Color.White. enabled is ignored, so disabled chips look
  * the same.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -28,7 +28,7 @@ class OfferTagButtonColors(
             if (selectedTag.value?.key == tag.key) {
                 AppColors.secondaryText
             } else {
-                Color.h()
+                Color.White
             }
         )
     }
@@ -41,7 +41,7 @@ class OfferTagButtonColors(
             if (selectedTag.value?.key == tag.key) {
                 AppColors.secondaryText
             } else {
-                Color.h()
+                Color.White
             }
         )
     }
@@ -53,7 +53,7 @@ class OfferTagButtonColors(
             if (selectedTag.value?.key == tag.key) {
                 AppColors.secondaryText
             } else {
-                Color.h()
+                Color.White
             }
         )
     }

@@ -24,7 +24,7 @@ internal class PartnerTagChipContent(
         Text(
             text = tag.label.orEmpty(),
             style = HeadlineTitleLabelTypography(
-                color = if (selectedTag.value?.key == tag.key) Color.h() else AppColors.instance.deepGreen
+                textColor = if (selectedTag.value?.key == tag.key) Color.White else AppColors.instance.deepGreen
             ).labelLarge,
             modifier = Modifier.padding(horizontal = 12.dp)
         )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.dashboard.organism
 
 import androidx.compose.foundation.clickable
@@ -13,9 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.ui.modifier.coloredShadow
+import modifiers.coloredShadow
 import com.atm.sdk.shared.models.PartnerOfferTag
-import i0.o
+import androidx.compose.foundation.layout.height
 
 /**
  * Each grid item builds its own chip, but all share selectedTag, so picking one tag recolours the
@@ -35,14 +37,14 @@ class PartnerTagItemsContent(
      */
     val content: @Composable LazyStaggeredGridItemScope.(Int) -> Unit = { index ->
         val tag = tags[index]
-        val modifier = Modifier.o(28.dp).coloredShadow(
+        val modifier = Modifier.height(28.dp).coloredShadow(
             AppColors.instance.peachSoft,
             0.15f,
             50.dp,
             20.dp,
             10.dp,
             0.dp,
-            borderWidth = 0.6f
+            intensity = 0.6f
         )
         val interactionSource = remember { MutableInteractionSource() }
 

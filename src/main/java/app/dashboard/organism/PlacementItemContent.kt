@@ -15,7 +15,7 @@ import app.home.CalroTraItem
 import app.home.InternalItem
 import app.home.Placement
 import app.home.PlacementType
-import app.offers.OfferClickListener
+import offers.OfferClickListener
 import com.atm.atm.prod.R
 
 /**

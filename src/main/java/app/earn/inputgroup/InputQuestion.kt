@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.earn.inputgroup
 
 import androidx.compose.foundation.background

@@ -1,6 +1,6 @@
 package dashboard.composables.screen
 
-import app.dashboard.content.DashboardButtonType
+import app.dashboard.content.TabCategory
 import app.dashboard.content.DashboardContentModel
 import app.dashboard.content.MainNavContentModel
 import app.theme.AppColors
@@ -40,9 +40,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.offers.model.PartnerOffer
 import com.atm.sdk.shared.data.repositories.HTMLAdModel
 import compose.template.FullScreenTemplate
-import ff.OfferClickListener
+import offers.OfferClickListener
 import app.tutorial.tooltip.SpotlightPosition
-import app.tutorial.tooltip.buildTooltipContent
+import app.tutorial.tooltip.toTooltipContentModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import invest.intro.InvestGraphSkeletonLoader
@@ -91,7 +91,7 @@ fun HomeDashboardScreen(
     onHeaderClick: (String) -> Unit = {},
     onClose: () -> Unit = {},
     onPlacementClick: (String) -> Unit = {},
-    onDashboardButtonClick: (DashboardButtonType, String) -> Unit,
+    onDashboardButtonClick: (TabCategory, String) -> Unit,
     onDashboardContentChange: (DashboardContentModel) -> Unit = {},
     onTrackEvent: (String, Map<String, String>, String) -> Unit = { _, _, _ -> },
     onMainNavSelect: (String) -> Unit = {},
@@ -140,7 +140,7 @@ fun HomeDashboardScreen(
                 item(span = { GridItemSpan(maxLineSpan) }) {
                     InvestGraphSkeletonLoader()
                 }
-            } else if (isTabsLoading.value == true && !dashboardContent.value.isInvestDisabled) {
+            } else if (isTabsLoading.value == true && !dashboardContent.value.isInvestmentAccountMock) {
                 item(span = { GridItemSpan(maxLineSpan) }) {
                     val graphSet = investGraphSet.value
                     // The invest row keeps its skeleton until a graph set arrives, even when tabs
@@ -176,7 +176,7 @@ fun HomeDashboardScreen(
                         DashboardHeader(
                             data.balance,
                             headerHeight.value,
-                            data.isBalanceHidden,
+                            data.isHomeHeaderFavorites,
                             onAddDataClick,
                             onEarnMoneyClick,
                             onWithdrawClick,
@@ -232,11 +232,11 @@ fun HomeDashboardScreen(
         // Scrolls the grid once when the spotlight lies outside the screen and shifts the spotlight by the same amount.
         val onSpotlightPositioned: (SpotlightPosition) -> Unit = { spotlight ->
             if (!isScrolledToSpotlight.value) {
-                val spotlightY = spotlight.positionInRoot.y
+                val spotlightY = spotlight.y1
                 // Written as two negations, so a NaN y counts as on-screen and is published
                 // without scrolling. Both bounds are inclusive.
                 if (!(spotlightY < 0f) && !(spotlightY > screenHeightPx)) {
-                    TutorialManager.spotlightPosition.value = spotlight
+                    TutorialManager.pendingStepMeta.value = spotlight
                 } else {
                     // Set before the scroll is launched, so callbacks that arrive while the grid
                     // moves take the first branch. Nothing in this function resets it, so at most
@@ -247,7 +247,7 @@ fun HomeDashboardScreen(
                     // division. For example, with a 2000 px screen, a spotlight at y = 2400 and a
                     // height of 150, the margin is 150 + 100 = 250 and the grid scrolls by 2400 -
                     // 2000 + 250 = 650 px.
-                    val margin = (if (spotlightY <= screenHeightPx / 2) -spotlight.height else spotlight.height) + 100
+                    val margin = (if (spotlightY <= screenHeightPx / 2) -spotlight.getHeight() else spotlight.getHeight()) + 100
                     val scrollOffset = spotlightY - screenHeightPx + margin
                     // The scroll waits 200 ms. animateScrollBy is a programmatic scroll, so it
                     // still runs when userScrollEnabled is false.
@@ -258,26 +258,26 @@ fun HomeDashboardScreen(
                     // Published right away, ahead of the delayed scroll, with the predicted
                     // position. Top and bottom shift by the scroll amount, and the pixel y is
                     // truncated to Int. In the example above, a top of 2400 becomes 1750.
-                    TutorialManager.spotlightPosition.value = spotlight.copy(
-                        spotlight.left,
-                        spotlight.top - scrollOffset,
-                        spotlight.right,
-                        spotlight.bottom - scrollOffset,
-                        spotlight.pixelOffset.copy(
-                            spotlight.pixelOffset.x,
-                            (spotlight.pixelOffset.y - scrollOffset).toInt()
+                    TutorialManager.pendingStepMeta.value = spotlight.copy(
+                        spotlight.x1,
+                        spotlight.y1 - scrollOffset,
+                        spotlight.x2,
+                        spotlight.y2 - scrollOffset,
+                        spotlight.topStartCorner.copy(
+                            spotlight.topStartCorner.x,
+                            (spotlight.topStartCorner.y - scrollOffset).toInt()
                         )
                     )
                 }
             }
         }
         TutorialScreen(
-            TutorialManager.isTutorialVisible,
-            TutorialManager.isOverlayVisible,
+            TutorialManager.tutorialActive,
+            TutorialManager.stepShown,
             45,
             TutorialManager.currentStep,
-            TutorialManager.tooltipAnchor,
-            TutorialManager.spotlightPosition,
+            TutorialManager.currentStepMeta,
+            TutorialManager.pendingStepMeta,
             onTabSelectCallback,
             onSpotlightPositioned,
             onBannerClick,
@@ -290,11 +290,11 @@ fun HomeDashboardScreen(
             val tooltipContent = step?.let {
                 val onPrimaryClick = remember(onBannerClick) { { id: String -> onBannerClick(id) } }
                 val onSecondaryClick = remember(onSearchClick) { { id: String -> onSearchClick(id) } }
-                buildTooltipContent(it, onPrimaryClick, onSecondaryClick)
+                it.toTooltipContentModel(onPrimaryClick, onSecondaryClick)
             }
             // The tooltip shows only when both a current step and an anchor are present.
             if (tooltipContent != null) {
-                val anchor = TutorialManager.tooltipAnchor.value
+                val anchor = TutorialManager.currentStepMeta.value
                 if (anchor != null) {
                     Tooltip(tooltipContent, anchor)
                 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dashboard.header.BasicLongCardSkeletonLoader
 import impression.AppColors
-import impression.shimmerEffect
+import impression.shimmer
 
 /**
  * Skeleton for a single placements row: a title bar followed by one long card.
@@ -31,7 +31,7 @@ fun HomePlacementsItemSkeletonLoader(
         modifier = modifier
             .wrapContentHeight()
             .padding(start = 24.dp, end = 24.dp)
-            .shimmerEffect(
+            .shimmer(
                 durationMillis = durationMillis,
                 delayMillis = delayMillis
             ),

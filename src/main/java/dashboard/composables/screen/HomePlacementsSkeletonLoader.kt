@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.dashboard.header.BasicLongCardSkeletonLoader
 import impression.AppColors
-import impression.shimmerEffect
+import impression.shimmer
 
 /**
  * Skeleton for the full placements area, with four titled sections: two cards, two cards, a row of
@@ -36,7 +36,7 @@ fun HomePlacementsSkeletonLoader(
             .fillMaxWidth()
             .background(AppColors.background)
             .padding(start = 24.dp, end = 24.dp)
-            .shimmerEffect(
+            .shimmer(
                 durationMillis = durationMillis,
                 delayMillis = delayMillis
             ),

@@ -10,6 +10,6 @@ class TutorialNextCallback(private val fragment: DashboardFragment) : (String?) 
             fragment.viewModel.publishEvent("button_tap.tutorial_account_strength_next")
         }
         // This runs for any id, null included; other ids advance without publishing an event.
-        TutorialManager.nextStep(TutorialTargetCallback(fragment))
+        TutorialManager.moveToNextStep(TutorialTargetCallback(fragment))
     }
 }

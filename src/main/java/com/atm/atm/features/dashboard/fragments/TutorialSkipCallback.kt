@@ -15,7 +15,7 @@ class TutorialSkipCallback(private val fragment: DashboardFragment) : (String?) 
         }
         // This runs for every id, null and unlisted ones included, so any skip clears the
         // in-progress flag before the tutorial closes.
-        TutorialManager.tutorialInProgress.value = false
+        TutorialManager.tutorialActive.value = false
         (fragment.activity as? DashboardActivity)?.closeTutorial()
     }
 }

@@ -31,7 +31,7 @@ internal class TutorialTaskHandler(private val fragment: DashboardFragment) {
             (fragment.activity as? DashboardActivity)?.dispatchEvent(DashboardEvent.DismissedEvent)
         }
         (fragment.activity as? DashboardActivity)?.advanceTutorialStep(stepId)
-        TutorialManager.setPending(true)
+        TutorialManager.pending = true
         TutorialManager.hideStep()
     }
 }

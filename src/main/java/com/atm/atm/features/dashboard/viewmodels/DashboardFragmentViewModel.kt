@@ -26,7 +26,7 @@ import app.dashboard.content.DashboardContentModel
 import content.DashboardTab
 import app.dashboard.content.MainNavContentModel
 import app.dashboard.content.TabCategory
-import content.defaultTileMetadata
+import app.dashboard.content.tileMetadata
 import app.data.ActiveExperimentRepository
 import app.data.AddressRepository
 import app.data.BalanceRepository
@@ -760,7 +760,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                 // Without experiment metadata, the built-in default tile set is used.
                 val json =
                         mainNavTileSource?.metadata
-                                ?: defaultTileMetadata()
+                                ?: tileMetadata
 
                 val tiles =
                         json.getAsJsonArray("tileMetadata")
