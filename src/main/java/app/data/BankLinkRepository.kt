@@ -8,44 +8,49 @@ import app.plaid.models.PlaidLinkToken
 import com.atm.atm.features.banklink.models.BankAccount
 import com.atm.atm.shared.data.repository.HandledException
 import com.atm.atm.shared.data.repository.toUserException
-import app.rx.b
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.rx3.rxFlowable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.reactivestreams.Publisher
 
 class BankLinkRepository(
-    private val apolloClient: f8.b_2,
+    private val apolloClient: ApolloClient,
     private val paymentAccountsRepository: BankAccountRepository
 ) {
 
-    fun fetchLinkToken(): sp.c_2<PlaidLinkToken> {
+    fun fetchLinkToken(): Flowable<PlaidLinkToken> {
         val mutationToken = CreateLinkTokenMutation()
         return apolloClient
-            .D(mutationToken)
-            .b()
-            .P(nq.a_2.c())
-            .R(LinkTokenMapper)
-            .s(LinkTokenErrorHandler)
+            .mutation(mutationToken)
+            .rxFlowable()
+            .subscribeOn(Schedulers.io())
+            .flatMap(LinkTokenMapper)
+            .doOnError(LinkTokenErrorHandler)
     }
 
-    fun linkBankAccount(provider: ProviderInput): sp.c_2<BankAccount> =
+    fun linkBankAccount(provider: ProviderInput): Flowable<BankAccount> =
         apolloClient
-            .D(
+            .mutation(
                 LinkBankAccountMutation(
                     LinkBankAccountInput(provider = provider)
                 )
             )
-            .b()
-            .P(nq.a_2.c())
-            .R(BankAccountMapper)
-            .s(BankAccountErrorHandler)
+            .rxFlowable()
+            .subscribeOn(Schedulers.io())
+            .flatMap(BankAccountMapper)
+            .doOnError(BankAccountErrorHandler)
 
-    private object LinkTokenMapper : (h8.f_2<CreateLinkTokenMutation.Data>) -> et.a_2<out PlaidLinkToken> {
-        override fun invoke(apolloResponse: h8.f_2<CreateLinkTokenMutation.Data>): et.a_2<out PlaidLinkToken> {
+    private object LinkTokenMapper : (ApolloResponse<CreateLinkTokenMutation.Data>) -> Publisher<out PlaidLinkToken> {
+        override fun invoke(apolloResponse: ApolloResponse<CreateLinkTokenMutation.Data>): Publisher<out PlaidLinkToken> {
             // Payload errors become user exceptions and are thrown together as one
             // HandledException before the token is read. A missing or empty error list lets
             // mapping continue.
-            apolloResponse.c?.createLinkToken?.createLinkTokenPayloadFragment?.errors?.map { it.errorFragment.toUserException() }
+            apolloResponse.data?.createLinkToken?.createLinkTokenPayloadFragment?.errors?.mapNotNull { it?.errorFragment?.toUserException() }
                 .orEmpty().also { if (it.isNotEmpty()) throw HandledException(it) }
 
-            val plaidToken = apolloResponse.c
+            val plaidToken = apolloResponse.data
                 ?.createLinkToken?.createLinkTokenPayloadFragment?.linkToken?.plaidLinkTokenFragment
 
             // A missing token fragment and a blank token string are both rejected, so
@@ -53,7 +58,7 @@ class BankLinkRepository(
             return if (plaidToken?.linkToken.isNullOrEmpty()) {
                 throw HandledException(listOf(Exception("Plaid Token is empty or null")))
             } else {
-                sp.c_2.z {
+                Flowable.fromCallable {
                     PlaidLinkToken(plaidToken)
                 }
             }
@@ -69,19 +74,19 @@ class BankLinkRepository(
         }
     }
 
-    private object BankAccountMapper : (h8.f_2<LinkBankAccountMutation.Data>) -> et.a_2<out BankAccount> {
-        override fun invoke(apolloResponse: h8.f_2<LinkBankAccountMutation.Data>): et.a_2<out BankAccount> {
+    private object BankAccountMapper : (ApolloResponse<LinkBankAccountMutation.Data>) -> Publisher<out BankAccount> {
+        override fun invoke(apolloResponse: ApolloResponse<LinkBankAccountMutation.Data>): Publisher<out BankAccount> {
 
             // This applies the same payload-error rule as the token mapping. All errors are thrown
             // at once before the account fragment is read.
-            apolloResponse.c?.linkBankAccount?.errors?.map { it.errorFragment.toUserException() }
+            apolloResponse.data?.linkBankAccount?.errors?.map { it.errorFragment.toUserException() }
                 .orEmpty().also { if (it.isNotEmpty()) throw HandledException(it) }
 
-            val bankAccount = apolloResponse.c?.linkBankAccount?.bankAccount?.bankAccountFragment
+            val bankAccount = apolloResponse.data?.linkBankAccount?.bankAccount?.bankAccountFragment
 
-            return sp.c_2.z {
+            return Flowable.fromCallable {
                 BankAccount(
-                    fragment = bankAccount
+                    bankAccountFragment = bankAccount
                 )
             }
         }

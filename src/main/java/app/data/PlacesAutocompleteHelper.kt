@@ -41,7 +41,7 @@ class PlacesAutocompleteHelper(private val app: ATMApplication) {
         // groups these queries with the following place fetch into one session.
         val builder = FindAutocompletePredictionsRequest.builder()
             .setCountries("US")
-            .setTypeFilter(placeTypeFilter.getTypeFilter())
+            .setTypeFilter(placeTypeFilter.typeFilter)
             .setSessionToken(sessionToken)
             .setQuery(query)
 

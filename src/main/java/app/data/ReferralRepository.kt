@@ -1,5 +1,6 @@
 package app.data
 
+import app.data.graphql.ReferralFragment
 import app.graphql.ReferralQuery
 import app.graphql.ReferralRewardCriteriaDescription
 import app.home.OfferSection
@@ -26,6 +27,16 @@ class ReferralRepository(private val apolloClient: ApolloClient) {
         OfferSection(response.data?.referral?.referralFragment)
       }
       .doOnError { error -> throw error }
+      .subscribeOn(Schedulers.io())
+  }
+
+  /** The user's referral, whose referrerName names who referred them; none fails the stream. */
+  fun fetchReferrer(): Single<ReferralFragment> {
+    return apolloClient.query(ReferralQuery())
+      .rxSingle()
+      .map { response ->
+        response.checkResponseErrors().data?.referral?.referralFragment ?: throw IllegalStateException("No referral")
+      }
       .subscribeOn(Schedulers.io())
   }
 

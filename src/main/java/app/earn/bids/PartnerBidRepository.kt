@@ -7,7 +7,7 @@ import app.graphql.input.PartnerBidActionChoiceEnum
 import app.graphql.input.PartnerBidResponseInput
 import app.graphql.input.PartnerBidResponseInput1
 import app.util2.checkResponseErrors
-import app.coroutine.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.atm.atm.features.earn.models.PartnerBid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -70,8 +70,8 @@ class PartnerBidRepository(private val api: ApolloClient) {
       // With no bidResponse every field is null; chainedPartnerBid is null when no fragment is
       // present.
       return@withContext BidResponseContentModel(
-          categoryId = bidResponse?.category_id,
-          offerId = bidResponse?.offer_id,
+          categoryId = bidResponse?.categoryId,
+          offerId = bidResponse?.offerId,
           chainedPartnerBid = pb?.partnerBidFragment?.let { PartnerBid(it) })
     }
   }

@@ -12,22 +12,23 @@ import app.survey.DataQuestionResponse
 import app.survey.QuestionContainer
 import app.util2.checkResponseErrors
 import com.atm.atm.features.earn.models.PartnerBid
-import app.coroutine.b_2
-import graphql.adapter.g0_2
-import mr.c1_2
-import mr.h_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class QuestionRepository(
-    private val api: b_2
+    private val api: ApolloClient
 ) {
     /**
      * Any exception yields 0, so a failed request cannot be told apart from having no containers.
      */
-    suspend fun addDataContainerCount() = h_2.g(c1_2.b()) {
+    suspend fun addDataContainerCount() = withContext(Dispatchers.IO) {
         val query = AddDataContainersCountQuery()
 
         try {
-            api.K(query).c().checkResponseErrors().data?.addDataContainers?.size ?: 0
+            api.query(query).execute().checkResponseErrors().data?.addDataContainers?.size ?: 0
         } catch (ignored: Exception) {
             0
         }
@@ -38,11 +39,11 @@ class QuestionRepository(
      * so count applies only to non-null containers.
      */
     suspend fun addDataContainers(count: Int = Integer.MAX_VALUE): List<QuestionContainer> =
-        h_2.g(c1_2.b()) {
+        withContext(Dispatchers.IO) {
             val query = AddDataContainersQuery()
 
             try {
-                api.K(query).c().checkResponseErrors().data
+                api.query(query).execute().checkResponseErrors().data
                     ?.addDataContainers
                     ?.mapNotNull { container -> container?.let { QuestionContainer(it.questionContainerFragment) } }
                     ?.take(count)
@@ -54,13 +55,13 @@ class QuestionRepository(
 
     suspend fun answerQuestionRegistration(
         questions: MutableSet<DataQuestionResponse>
-    ): Boolean = h_2.g(c1_2.b()) {
+    ): Boolean = withContext(Dispatchers.IO) {
         val input = AnswerQuestionInput(
-            answers = g0_2.a.a(
+            answers = Optional.presentIfNotNull(
                 questions.map { question ->
                     QuestionResponse(
                         questionId = question.questionId,
-                        value = question.value
+                        response = question.value
                     )
                 }
             )
@@ -68,20 +69,20 @@ class QuestionRepository(
 
         val mutation = AnswerQuestionsMutation(input)
 
-        api.D(mutation).c().checkResponseErrors()
+        api.mutation(mutation).execute().checkResponseErrors()
 
         true
     }
 
     suspend fun answerQuestions(
         questions: MutableSet<DataQuestionResponse>
-    ): BidResponse = h_2.g(c1_2.b()) {
+    ): BidResponse = withContext(Dispatchers.IO) {
         val input = AnswerQuestionInput(
-            answers = g0_2.a.a(
+            answers = Optional.presentIfNotNull(
                 questions.map { question ->
                     QuestionResponse(
                         questionId = question.questionId,
-                        value = question.value
+                        response = question.value
                     )
                 }
             )
@@ -89,7 +90,7 @@ class QuestionRepository(
 
         val mutation = AnswerQuestionsMutation(input)
 
-        val response = api.D(mutation).c().checkResponseErrors()
+        val response = api.mutation(mutation).execute().checkResponseErrors()
             .data?.answerQuestion
 
         response?.partnerBid?.let {
@@ -100,36 +101,36 @@ class QuestionRepository(
     }
 
     suspend fun questionContainersByIdCoroutine(ids: List<String>): List<QuestionContainer> =
-        h_2.g(c1_2.b()) {
-            api.K(QuestionContainersQuery(ids))
-                .c().checkResponseErrors()
+        withContext(Dispatchers.IO) {
+            api.query(QuestionContainersQuery(ids))
+                .execute().checkResponseErrors()
                 .data?.questionContainers
                 ?.mapNotNull { container -> container?.let { QuestionContainer(it.questionContainerFragment) } }
                 ?: emptyList()
         }
 
     suspend fun skipContainer(containerId: String) =
-        h_2.g(c1_2.b()) {
+        withContext(Dispatchers.IO) {
             val input = SkipContainerInput(containerId = containerId)
 
             val mutation = SkipContainerMutation(input)
 
             // Also true when data or skipContainer is null, because the safe-call chain then
             // compares null with null.
-            api.D(mutation).c()
+            api.mutation(mutation).execute()
                 .checkResponseErrors()
                 .data?.skipContainer?.errors == null
         }
 
     suspend fun updateQuestionAnswers(
         questions: MutableSet<DataQuestionResponse>
-    ): Boolean = h_2.g(c1_2.b()) {
+    ): Boolean = withContext(Dispatchers.IO) {
         val input = AnswerQuestionInput(
-            answers = g0_2.a.a(
+            answers = Optional.presentIfNotNull(
                 questions.map { question ->
                     QuestionResponse(
                         questionId = question.questionId,
-                        value = question.value
+                        response = question.value
                     )
                 }
             )
@@ -139,7 +140,7 @@ class QuestionRepository(
 
         // Only top-level response errors are checked here; per-answer payload errors are not
         // inspected.
-        api.D(mutation).c()
+        api.mutation(mutation).execute()
             .checkResponseErrors().errors.isNullOrEmpty()
     }
 }

@@ -3,7 +3,7 @@ package app.invest.repository
 import app.graphql.InvestmentAccountStatusQuery
 import app.graphql.input.InvestmentAccountStatus
 
-internal data class InvestmentAccountStatusModel(
+data class InvestmentAccountStatusModel(
   val status: InvestmentAccountStatus,
   val targetCashPercentage: Int,
 ) {

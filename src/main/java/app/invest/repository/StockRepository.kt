@@ -4,12 +4,15 @@ import com.atm.atm.features.invest.models.KYCContentModel
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.repository.HandledException
 import com.atm.atm.shared.data.repository.UserError
-import com.atm.atm.shared.data.repository.toUserError
-import app.coroutine.b_2
+import com.atm.atm.shared.data.repository.toUserException
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.rx3.rxFlowable
+import com.apollographql.apollo3.rx3.rxSingle
 import app.common.PhoneNumberFormatter
 import app.graphql.AccountPerformanceAggregatedQuery
-import graphql.AccountStatementsQuery
-import graphql.AddonInstrumentBarsQuery
+import app.graphql.StatementsMonthlyQuery
+import app.graphql.AddOnInstrumentBarDataQuery
 import app.graphql.AddonInstrumentQuery
 import app.graphql.AddonInstrumentsQuery
 import app.graphql.AssignAddOnMutation
@@ -19,42 +22,39 @@ import app.graphql.InvestmentKYCDataQuery
 import app.graphql.IsMarketOpenQuery
 import app.graphql.RemoveAddOnMutation
 import app.graphql.ResubmitInvestmentApplicationMutation
-import graphql.StatementUrlQuery
+import app.graphql.StatementURLQuery
 import app.graphql.SubmitInvestmentApplicationMutation
-import graphql.TaxDocumentsQuery
-import graphql.TradeConfirmationsQuery
-import graphql.adapter.g0_2
-import investing.AddonInstrument
-import portfolio.AddonInstrumentBar
-import investing.InvestmentAccount
+import app.graphql.StatementsTaxformsQuery
+import app.graphql.StatementsConfirmsQuery
+import portfolio.AddonInstrument
+import portfolio.AddonInstrumentbar
+import portfolio.InvestmentAccount
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import mr.c1_2
-import mr.g
-import nq.a_2
-import performance.AccountPerformance
-import performance.Performance
-import responses.requireNoErrors
-import sp.c_2
-import sp.o
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.invest.list.AccountPerformance
+import app.invest.list.Performance
+import app.util2.checkResponseErrors
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import app.ui.list.FileInfo
 import app.graphql.input.AssignAddonInput
-import types.BarResolution
+import app.graphql.input.CompressionEnum
 import app.graphql.input.EmploymentStatus
 import app.graphql.input.InvestmentApplicationInput
 import app.graphql.input.RemoveAddonInput
 import app.graphql.input.ResubmitInvestmentApplicationInput
 import app.graphql.input.SubmitInvestmentApplicationInput
-import app.rx.b
-import app.rx.d
 
 /**
  * Investing data over GraphQL. The get* methods answer from the in-memory caches when they can,
  * and the refresh* methods always query and then update the caches.
  */
 class StockRepository(
-        private val apolloClient: b_2,
+        private val apolloClient: ApolloClient,
         private val database: ATMDatabase
 ) {
 
@@ -65,55 +65,55 @@ class StockRepository(
   private val addonInstruments = mutableListOf<AddonInstrument>()
   private val addonInstrumentsById = hashMapOf<String, AddonInstrument>()
   private val performanceByPeriod = hashMapOf<String, List<Performance>>()
-  private val periodDataByKey = hashMapOf<String, List<AddonInstrumentBar>>()
+  private val periodDataByKey = hashMapOf<String, List<AddonInstrumentbar>>()
   private var cachedAccount: InvestmentAccount? = null
   private var cachedReturn: Double = 0.0
   private var cachedMarketOpen: Boolean? = null
 
   companion object
 
-  fun getApolloClient(): b_2 {
+  fun getApolloClient(): ApolloClient {
     return apolloClient
   }
 
-  fun refreshAddonInstrument(id: String): c_2<AddonInstrument> {
+  fun refreshAddonInstrument(id: String): Flowable<AddonInstrument> {
     return apolloClient
-            .K(AddonInstrumentQuery(id))
-            .d()
-            .k {
+            .query(AddonInstrumentQuery(id))
+            .rxSingle()
+            .map {
               // A response without the instrument fails the stream instead of emitting a value.
-              val addonInstrument = it.c?.addonInstrument?.fullAddonInstrumentFragment
+              val addonInstrument = it.data?.addonInstrument?.fullAddonInstrumentFragment
                 ?: throw Throwable("Instrument Not Found")
               AddonInstrument(addonInstrument).apply {
                 // The cache entry is keyed by the instrument's symbol.
                 addonInstrumentsById[symbol] = this
               }
             }
-            .r()
+            .toFlowable()
   }
 
-  fun refreshPeriodData(symbol: String, period: String): o<List<AddonInstrumentBar>> {
+  fun refreshPeriodData(symbol: String, period: String): Single<List<AddonInstrumentbar>> {
     // Picks the bar resolution for each range label. "1y" and "6m" share daily bars, "5y" and
     // "All" share weekly bars. Any label not listed falls back to daily.
     val periodEnum =
             when (period) {
-              "1d" -> BarResolution.five_minutes
-              "1w" -> BarResolution.thirty_minutes
-              "1m" -> BarResolution.one_hour
-              "1y" -> BarResolution.daily
-              "6m" -> BarResolution.daily
-              "5y" -> BarResolution.weekly
-              "All" -> BarResolution.weekly
-              "Proj" -> BarResolution.UNKNOWN__
-              else -> BarResolution.daily
+              "1d" -> CompressionEnum.five_minutes
+              "1w" -> CompressionEnum.thirty_minutes
+              "1m" -> CompressionEnum.one_hour
+              "1y" -> CompressionEnum.daily
+              "6m" -> CompressionEnum.daily
+              "5y" -> CompressionEnum.weekly
+              "All" -> CompressionEnum.weekly
+              "Proj" -> CompressionEnum.UNKNOWN__
+              else -> CompressionEnum.daily
             }
     return apolloClient
-            .K(AddonInstrumentBarsQuery(symbol, period, periodEnum))
-            .d()
-            .o(a_2.c())
-            .k {
+            .query(AddOnInstrumentBarDataQuery(symbol, period, periodEnum))
+            .rxSingle()
+            .subscribeOn(Schedulers.io())
+            .map {
               val list =
-                      it.c?.addonInstrumentBar?.map { bar -> AddonInstrumentBar(symbol, bar.close, bar.timestamp) }
+                      it.data?.addonInstrumentBar?.map { bar -> AddonInstrumentbar(symbol, bar.close, bar.timestamp) }
                               ?: listOf()
               // The cache key is the symbol and period joined with no separator. For example, "AB"
               // and "1d" give "AB1d". getPeriodData must build the key the same way.
@@ -122,42 +122,42 @@ class StockRepository(
             }
   }
 
-  fun refreshAddonInstruments(): o<List<AddonInstrument>> {
+  fun refreshAddonInstruments(): Single<List<AddonInstrument>> {
     return apolloClient
-            .K(AddonInstrumentsQuery())
-            .d()
-            .o(a_2.c())
-            .k {
-              it.c?.addonInstruments?.map { instrument -> AddonInstrument(instrument.addonInstrumentFragment) }
+            .query(AddonInstrumentsQuery())
+            .rxSingle()
+            .subscribeOn(Schedulers.io())
+            .map {
+              it.data?.addonInstruments?.map { instrument -> AddonInstrument(instrument.addonInstrumentFragment) }
                       ?: listOf()
             }
-            .f {
+            .doOnSuccess {
               // The whole list is replaced, so repeated refreshes never duplicate instruments.
               addonInstruments.clear()
               addonInstruments += it
             }
   }
 
-  fun refreshInvestmentAccount(): o<InvestmentAccount> {
+  fun refreshInvestmentAccount(): Single<InvestmentAccount> {
     return apolloClient
-            .K(InvestmentAccountsQuery())
-            .d()
-            .o(a_2.c())
-            .k {
-              val investmentAccounts = it.c?.user?.investmentAccounts
+            .query(InvestmentAccountsQuery())
+            .rxSingle()
+            .subscribeOn(Schedulers.io())
+            .map {
+              val investmentAccounts = it.data?.user?.investmentAccounts
               // A user with no accounts gets InvestmentAccount.mock(). When several accounts
               // exist, only the first is kept.
               if (investmentAccounts.isNullOrEmpty()) {
                 InvestmentAccount.mock()
               } else {
                 // One user-level cash target is applied to every account.
-                val cashTarget = it.c?.user?.targetCashPercentage
+                val cashTarget = it.data?.user?.targetCashPercentage
                 investmentAccounts
                         .map { account -> InvestmentAccount(account.investmentAccountFragment, cashTarget) }
                         .firstOrNull() ?: InvestmentAccount.mock()
               }
             }
-            .h { cachedAccount = it }
+            .doOnSuccess { cachedAccount = it }
   }
 
   /**
@@ -191,11 +191,11 @@ class StockRepository(
   private fun withDefaultDates(performance: AccountPerformance? = null): AccountPerformance {
     if (performance?.performanceList.isNullOrEmpty()) {
       return AccountPerformance(
-              performance?.totalReturn,
+              performance?.moneyWeightedRor,
               listOf(Performance.empty(Date()), Performance.empty(Date())))
     } else {
       return AccountPerformance(
-              performance?.totalReturn,
+              performance?.moneyWeightedRor,
               listOf(performance?.performanceList?.get(0)
                               ?: Performance.empty(Date()),
                       performance?.performanceList?.get(0)
@@ -220,46 +220,46 @@ class StockRepository(
   }
 
 
-  fun refreshPerformance(period: String): c_2<AccountPerformance> {
+  fun refreshPerformance(period: String): Flowable<AccountPerformance> {
     return getInvestmentAccount()
-            .r()
-            .R {
+            .toFlowable()
+            .flatMap {
               // The placeholder account has no server-side history, so its chart is built locally
               // and no query is sent.
               if (it.id == "id_mock") {
-                return@R c_2.z {
-                  return@z buildDailySeries(periodToDays(period))
+                return@flatMap Flowable.fromCallable {
+                  return@fromCallable buildDailySeries(periodToDays(period))
                 }
               }
 
               // "All" is requested as "5y"
               val requestPeriod = if (period == "All" && period != "Proj") "5y" else period
               apolloClient
-                      .K(AccountPerformanceAggregatedQuery(it.id, requestPeriod))
-                      .b()
-                      .P(a_2.c())
-                      .C { response ->
-                        val performance = response.c?.accountPerformance?.performance
+                      .query(AccountPerformanceAggregatedQuery(it.id, requestPeriod))
+                      .rxFlowable()
+                      .subscribeOn(Schedulers.io())
+                      .map { response ->
+                        val performance = response.data?.aggregatedPerformance?.accountPerformance
                         val history =
-                                performance?.history?.map { item ->
+                                performance?.performance?.map { item ->
                                   Performance(
-                                          PhoneNumberFormatter.parseAmount(item.dataPoint.accountValue),
-                                          PhoneNumberFormatter.parseAmount(item.dataPoint.netDeposits),
-                                          PhoneNumberFormatter.parseDate(item.dataPoint.date) ?: Date(),
-                                          PhoneNumberFormatter.parseAmount(item.dataPoint.gain),
-                                          PhoneNumberFormatter.parseAmount(item.dataPoint.returnPercent))
+                                          PhoneNumberFormatter.parseAmount(item.performanceFragment.cash),
+                                          PhoneNumberFormatter.parseAmount(item.performanceFragment.deposits),
+                                          PhoneNumberFormatter.parseDate(item.performanceFragment.date) ?: Date(),
+                                          PhoneNumberFormatter.parseAmount(item.performanceFragment.equity),
+                                          PhoneNumberFormatter.parseAmount(item.performanceFragment.withdrawals))
                                 }?.toList() ?: listOf()
-                        val accountPerformance = AccountPerformance(performance?.totalReturn, history)
+                        val accountPerformance = AccountPerformance(performance?.moneyWeightedRor, history)
                         // Every result has at least two points. A history with no points also
                         // drops the total return, because withDefaultDates is called without an
                         // argument.
-                        return@C when {
+                        return@map when {
                           accountPerformance.performanceList.isEmpty() -> withDefaultDates()
                           accountPerformance.performanceList.size < 2 -> withDefaultDates(accountPerformance)
                           else -> accountPerformance
                         }
                       }
-                      .t {
+                      .doOnNext {
                         // Stored under the period the caller asked for, not the request period, so
                         // "All" stays "All". Only the points are kept; a cache hit in
                         // getPerformance pairs them with cachedReturn.
@@ -268,57 +268,57 @@ class StockRepository(
             }
   }
 
-  fun getAddonInstrument(id: String): c_2<AddonInstrument> {
+  fun getAddonInstrument(id: String): Flowable<AddonInstrument> {
     return if (addonInstrumentsById.containsKey(id)) {
-      c_2.z { return@z addonInstrumentsById[id] }
+      Flowable.fromCallable { return@fromCallable addonInstrumentsById[id]!! }
     } else {
       refreshAddonInstrument(id)
     }
   }
 
-  fun removeAddonInstrument(symbol: String): c_2<Boolean> {
-    return getInvestmentAccount().r().R {
-      return@R apolloClient
-              .D(
+  fun removeAddonInstrument(symbol: String): Flowable<Boolean> {
+    return getInvestmentAccount().toFlowable().flatMap {
+      return@flatMap apolloClient
+              .mutation(
                       RemoveAddOnMutation(
-                              RemoveAddonInput(investmentAccountId = it.id, instrumentId = symbol)))
-              .b()
-    }.P(a_2.c()).C { response ->
+                              RemoveAddonInput(investmentAccountId = it.id, symbol = symbol)))
+              .rxFlowable()
+    }.subscribeOn(Schedulers.io()).map { response ->
       val responseErrors =
-              response.d?.mapNotNull { error -> UserError.fromMessage(error.a() ?: "") } ?: listOf()
+              response.errors?.mapNotNull { error -> UserError.fromMessage(error.message ?: "") } ?: listOf()
       val mutationErrors =
-              response.c?.removeAddon?.errors?.mapNotNull { error -> UserError.fromMessage(error.toString()) }
+              response.data?.removeAddon?.errors?.mapNotNull { error -> UserError.fromMessage(error.toString()) }
                       ?: listOf()
       // The call succeeds only if neither top-level nor mutation errors produced a UserError.
-      return@C (responseErrors + mutationErrors).isEmpty()
-    }.R { removed ->
-      return@R refreshInvestmentAccount().r().C {
-        return@C removed
+      return@map (responseErrors + mutationErrors).isEmpty()
+    }.flatMap { removed ->
+      return@flatMap refreshInvestmentAccount().toFlowable().map {
+        return@map removed
       }
     }
   }
 
-  fun getPerformance(period: String): c_2<AccountPerformance> {
+  fun getPerformance(period: String): Flowable<AccountPerformance> {
     return if (performanceByPeriod.containsKey(period)) {
-      c_2.z { return@z AccountPerformance(cachedReturn, performanceByPeriod[period].orEmpty()) }
+      Flowable.fromCallable { return@fromCallable AccountPerformance(cachedReturn, performanceByPeriod[period].orEmpty()) }
     } else {
       refreshPerformance(period)
     }
   }
 
-  fun getPeriodData(symbol: String, period: String): o<List<AddonInstrumentBar>> {
+  fun getPeriodData(symbol: String, period: String): Single<List<AddonInstrumentbar>> {
     return if (periodDataByKey.containsKey("$symbol$period")) {
-      o.i { periodDataByKey["$symbol$period"] }
+      Single.fromCallable { periodDataByKey["$symbol$period"]!! }
     } else {
       refreshPeriodData(symbol, period)
     }
   }
 
-  fun getAddonInstruments(): o<List<AddonInstrument>> {
+  fun getAddonInstruments(): Single<List<AddonInstrument>> {
     // An empty cached list counts as not loaded, so an empty server result is fetched again on
     // every call.
     return if (addonInstruments.isNotEmpty()) {
-      o.i { addonInstruments }
+      Single.fromCallable { addonInstruments }
     } else {
       refreshAddonInstruments()
     }
@@ -332,43 +332,40 @@ class StockRepository(
           affiliatedCompany: String?,
           affiliatedLastName: String?,
           cashTarget: Int?
-  ): c_2<Boolean> {
+  ): Flowable<Boolean> {
     return apolloClient
-            .D(
+            .mutation(
                     SubmitInvestmentApplicationMutation(
                             SubmitInvestmentApplicationInput(
                                     investmentApplication = InvestmentApplicationInput(
                                             employmentStatus = employmentStatus,
-                                            isAffiliatedWithPublicCompany = g0_2.a(
-                                                    hasPublicCompanyAffiliation
-                                            ),
-                                            affiliatedCompanyFullName = g0_2.a(
+                                            directorOf = Optional.presentIfNotNull(
                                                     affiliatedCompany
                                             ),
-                                            affiliatedWithPublicCompanyLastName = g0_2.a(
+                                            politicallyExposedNames = Optional.presentIfNotNull(
                                                     affiliatedLastName
                                             ),
-                                            last4SSN = g0_2.a(last4Ssn),
-                                            countryOfBirth = "USA",
-                                            countryOfCitizenship = g0_2.a(
+                                            last4Ssn = Optional.presentIfNotNull(last4Ssn),
+                                            country = "USA",
+                                            citizenshipCountry = Optional.presentIfNotNull(
                                                     country
                                             )))))
-            .b()
-            .P(a_2.c())
-            .R {
-              val errors = it.c?.submitInvestmentApplication?.errors ?: listOf()
-              val normalizedErrors = errors.map { error -> toUserError(error.errorFragment) }
+            .rxFlowable()
+            .subscribeOn(Schedulers.io())
+            .flatMap {
+              val errors = it.data?.submitInvestmentApplication?.errors ?: listOf()
+              val normalizedErrors = errors.map { error -> error.errorFragment.toUserException() }
               // All mutation errors are raised together as one HandledException, and cachedAccount
               // is left as it was.
               if(normalizedErrors.isNotEmpty()){
                 throw HandledException(normalizedErrors)
               }
               val investmentAccount =
-                      it.c?.submitInvestmentApplication?.investmentAccount?.investmentAccountFragment
+                      it.data?.submitInvestmentApplication?.investmentAccount?.investmentAccountFragment
               // The cash target comes from the caller's argument, not from the response.
               cachedAccount = InvestmentAccount(investmentAccount, cashTarget)
-              c_2.z{ return@z true }
-            }.s{
+              Flowable.fromCallable{ return@fromCallable true }
+            }.doOnError{
               throw it
             }
   }
@@ -382,9 +379,9 @@ class StockRepository(
           affiliatedCompany: String?,
           affiliatedLastName: String?,
           cashTarget: Int?
-  ): c_2<Boolean> {
+  ): Flowable<Boolean> {
     return apolloClient
-            .D(
+            .mutation(
                     ResubmitInvestmentApplicationMutation(
                             input =
                             ResubmitInvestmentApplicationInput(
@@ -392,59 +389,56 @@ class StockRepository(
                                     investmentApplication =
                                     InvestmentApplicationInput(
                                             employmentStatus = employmentStatus,
-                                            isAffiliatedWithPublicCompany = g0_2.a(
-                                                    hasPublicCompanyAffiliation
-                                            ),
-                                            affiliatedCompanyFullName = g0_2.a(
+                                            directorOf = Optional.presentIfNotNull(
                                                     affiliatedCompany
                                             ),
-                                            affiliatedWithPublicCompanyLastName = g0_2.a(
+                                            politicallyExposedNames = Optional.presentIfNotNull(
                                                     affiliatedLastName
                                             ),
-                                            last4SSN = g0_2.a(last4Ssn),
-                                            countryOfBirth = "USA",
-                                            countryOfCitizenship = g0_2.a(
+                                            last4Ssn = Optional.presentIfNotNull(last4Ssn),
+                                            country = "USA",
+                                            citizenshipCountry = Optional.presentIfNotNull(
                                                     country
                                             )))))
-            .b()
-            .P(a_2.c())
-            .R {
-              val errors = it.c?.resubmitInvestmentApplication?.errors ?: listOf()
-              val normalizedErrors = errors.map { error -> toUserError(error.errorFragment) }
+            .rxFlowable()
+            .subscribeOn(Schedulers.io())
+            .flatMap {
+              val errors = it.data?.resubmitInvestmentApplication?.errors ?: listOf()
+              val normalizedErrors = errors.map { error -> error.errorFragment.toUserException() }
               // Same rule as in submitInvestmentApplication: any error aborts the call before the
               // cache is touched.
               if(normalizedErrors.isNotEmpty()){
                 throw HandledException(normalizedErrors)
               }
               val investmentAccount =
-                      it.c?.resubmitInvestmentApplication?.investmentAccount?.investmentAccountFragment
+                      it.data?.resubmitInvestmentApplication?.investmentAccount?.investmentAccountFragment
               cachedAccount = InvestmentAccount(investmentAccount, cashTarget)
-              c_2.z{ return@z true }
-            }.s{
+              Flowable.fromCallable{ return@fromCallable true }
+            }.doOnError{
               throw it
             }
   }
 
-  fun assignAddonInstrument(symbol: String): c_2<Boolean> {
-    return getInvestmentAccount().r().R {
+  fun assignAddonInstrument(symbol: String): Flowable<Boolean> {
+    return getInvestmentAccount().toFlowable().flatMap {
       // The placeholder account cannot hold add-ons. This fails before any mutation is sent.
       if (it.id == "id_mock") {
         throw Throwable("assignAddon: There was an error processing your request.")
       }
       apolloClient
-              .D(AssignAddOnMutation(AssignAddonInput(investmentAccountId = it.id, instrumentId = symbol)))
-              .b()
-    }.P(a_2.c()).C { response ->
+              .mutation(AssignAddOnMutation(AssignAddonInput(investmentAccountId = it.id, symbol = symbol)))
+              .rxFlowable()
+    }.subscribeOn(Schedulers.io()).map { response ->
       val responseErrors =
-              response.d?.mapNotNull { error -> UserError.fromMessage(error.a() ?: "") } ?: listOf()
+              response.errors?.mapNotNull { error -> UserError.fromMessage(error.message ?: "") } ?: listOf()
       val mutationErrors =
-              response.c?.assignAddon?.errors?.mapNotNull { error -> UserError.fromMessage(error.toString()) }
+              response.data?.assignAddon?.errors?.mapNotNull { error -> UserError.fromMessage(error.toString()) }
                       ?: listOf()
       // Top-level and mutation errors both count as failure.
-      return@C (responseErrors + mutationErrors).isEmpty()
-    }.R { assigned ->
-      return@R refreshInvestmentAccount().r().C {
-        return@C assigned
+      return@map (responseErrors + mutationErrors).isEmpty()
+    }.flatMap { assigned ->
+      return@flatMap refreshInvestmentAccount().toFlowable().map {
+        return@map assigned
       }
     }
   }
@@ -461,78 +455,78 @@ class StockRepository(
   }
 
 
-  fun getInvestmentAccount(): o<InvestmentAccount> {
+  fun getInvestmentAccount(): Single<InvestmentAccount> {
     val account = cachedAccount
     return if (account != null) {
-      o.i { return@i account }
+      Single.fromCallable { return@fromCallable account }
     } else {
       refreshInvestmentAccount()
     }
   }
 
-  fun fetchKycContent(): o<KYCContentModel> {
+  fun fetchKycContent(): Single<KYCContentModel> {
     return apolloClient
-            .K(InvestmentKYCDataQuery())
-            .d()
-            .k {
-              val fragment = it.c?.user?.investmentKYCUserDataFragment
-              fragment?.let { KYCContentModel(it) }
+            .query(InvestmentKYCDataQuery())
+            .rxSingle()
+            .map {
+              val fragment = it.data?.user?.investmentKYCUserDataFragment
+              fragment?.let { KYCContentModel(it) }!!
             }
-            .g { throw it }
-            .o(a_2.c())
+            .doOnError { throw it }
+            .subscribeOn(Schedulers.io())
   }
 
-  fun fetchAccountSummary(): o<InvestmentAccountStatusModel> {
+  fun fetchAccountSummary(): Single<InvestmentAccountStatusModel> {
     return apolloClient
-            .K(InvestmentAccountStatusQuery())
-            .d()
-            .k {
-              val user = it.c?.user
+            .query(InvestmentAccountStatusQuery())
+            .rxSingle()
+            .map {
+              val user = it.data?.user
               InvestmentAccountStatusModel(user)
             }
-            .g { throw it }
-            .o(a_2.c())
+            .doOnError { throw it }
+            .subscribeOn(Schedulers.io())
   }
 
-  fun isStockMarketOpen(): o<Boolean> {
+  fun isStockMarketOpen(): Single<Boolean> {
     // After the first answer, market status is never queried again by this instance, and
     // clearCache does not reset it.
     if (cachedMarketOpen != null) {
-      return o.i { cachedMarketOpen }
+      return Single.fromCallable { cachedMarketOpen!! }
     }
     return apolloClient
-            .K(IsMarketOpenQuery())
-            .d()
-            .o(a_2.c())
-            .k {
+            .query(IsMarketOpenQuery())
+            .rxSingle()
+            .subscribeOn(Schedulers.io())
+            .map {
               // A missing status is treated as open.
-              val marketIsOpen = it.c?.marketStatus?.isOpen ?: true
+              val marketIsOpen = it.data?.marketStatus?.isOpen ?: true
               marketIsOpen
             }
-            .h { cachedMarketOpen = it }
+            .doOnSuccess { cachedMarketOpen = it }
   }
 
-  suspend fun investmentAccountCoroutine(): InvestmentAccount {
-    return g(c1_2.b()) {
+  suspend fun fetchInvestmentAccount(): InvestmentAccount {
+    return withContext(Dispatchers.IO) {
       cachedAccount?.let { return@let it } ?: refreshInvestmentAccountCoroutine()
     }
   }
 
   suspend fun refreshInvestmentAccountCoroutine(): InvestmentAccount {
-    return g(c1_2.b()) {
-      val response = requireNoErrors(apolloClient.K(InvestmentAccountsQuery()).c())
+    return withContext(Dispatchers.IO) {
+      val response = apolloClient.query(InvestmentAccountsQuery()).execute().checkResponseErrors()
       val account =
-              if (response.c?.user?.investmentAccounts?.isEmpty() == true) {
+              if (response.data?.user?.investmentAccounts?.isEmpty() == true) {
                 InvestmentAccount.mock()
               } else {
-                val cashTarget = response.c?.user?.targetCashPercentage
-                response.c
+                val cashTarget = response.data?.user?.targetCashPercentage
+                response.data
                         ?.user
                         ?.investmentAccounts
                         ?.map { InvestmentAccount(it.investmentAccountFragment, cashTarget) }
                         ?.first() as InvestmentAccount
               }
-      // Updates the cache shared with getInvestmentAccount and investmentAccountCoroutine.
+      // Updates the cache shared with getInvestmentAccount and fetchInvestmentAccount.
       cachedAccount = account
       account
     }
@@ -541,26 +535,22 @@ class StockRepository(
   suspend fun fetchAccountStatements(
           investmentAccountId: String?
   ): List<FileInfo> {
-    return g(c1_2.b()) {
-      val response = requireNoErrors(
-              apolloClient.K(
-                      AccountStatementsQuery(investmentAccountId = investmentAccountId, before = "", after = "")
-              ).c()
-      )
-      response.c?.statementsConfirms.orEmpty().map { s -> FileInfo(s.statementFragment) }
+    return withContext(Dispatchers.IO) {
+      val response = apolloClient.query(
+                      StatementsMonthlyQuery(accountId = investmentAccountId.orEmpty(), startDate = "", endDate = "")
+              ).execute().checkResponseErrors()
+      response.data?.statementsMonthly.orEmpty().map { s -> FileInfo(s.statementFragment) }
     }
   }
 
   suspend fun fetchTradeConfirmations(
           investmentAccountId: String?
   ): List<FileInfo> {
-    return g(c1_2.b()) {
-      val response = requireNoErrors(
-              apolloClient.K(
-                      TradeConfirmationsQuery(investmentAccountId = investmentAccountId, before = "", after = "")
-              ).c()
-      )
-      response.c
+    return withContext(Dispatchers.IO) {
+      val response = apolloClient.query(
+                      StatementsConfirmsQuery(accountId = investmentAccountId.orEmpty(), startDate = "", endDate = "")
+              ).execute().checkResponseErrors()
+      response.data
               ?.statementsConfirms
               .orEmpty()
               .map { e -> FileInfo(e.statementFragment) }
@@ -570,27 +560,23 @@ class StockRepository(
   suspend fun fetchTaxDocuments(
           investmentAccountId: String?
   ): List<FileInfo> {
-    return g(c1_2.b()) {
-      val response = requireNoErrors(
-              apolloClient.K(
-                      TaxDocumentsQuery(investmentAccountId = investmentAccountId, before = "", after = "")
-              ).c()
-      )
-      response.c
+    return withContext(Dispatchers.IO) {
+      val response = apolloClient.query(
+                      StatementsTaxformsQuery(accountId = investmentAccountId.orEmpty(), startDate = "", endDate = "")
+              ).execute().checkResponseErrors()
+      response.data
               ?.statementsTaxforms
               .orEmpty()
               .map { e -> FileInfo(e.statementFragment) }
     }
   }
 
-  suspend fun fetchStatementForViewing(accountId: String?, documentName: String?): String {
-    return g(c1_2.b()) {
-      val response = requireNoErrors(
-              apolloClient.K(
-                      StatementUrlQuery(investmentAccountId = accountId, documentName = documentName)
-              ).c()
-      )
-      response.c?.statementUrl ?: ""
+  suspend fun fetchStatementUrl(accountId: String?, documentName: String?): String {
+    return withContext(Dispatchers.IO) {
+      val response = apolloClient.query(
+                      StatementURLQuery(accountId = accountId.orEmpty(), fileKey = documentName.orEmpty())
+              ).execute().checkResponseErrors()
+      response.data?.statementUrl ?: ""
     }
   }
 }

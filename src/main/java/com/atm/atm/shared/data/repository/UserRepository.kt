@@ -260,7 +260,7 @@ open class UserRepository(
         return apolloClient.mutation(mutation)
                 .rxSingle()
                 .map {
-                    it.dataAssertNoErrors.forgotPassword?.errors?.isEmpty() ?: false
+                    it.dataAssertNoErrors.forgotPassword
                 }
                 .doOnError {
                     throw it
