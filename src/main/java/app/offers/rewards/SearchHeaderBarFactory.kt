@@ -13,11 +13,9 @@ class SearchHeaderBarFactory(
 
     override fun invoke(context: Context): SearchHeaderBar {
         val bar = SearchHeaderBar(context)
-        bar.initView()
         // With a null listener the bar is still initialised, but nothing is bound.
         if (headerBarListener != null) {
             bar.setHeaderBarListener(headerBarListener)
-            bar.bindListener()
         }
         return bar
     }

@@ -11,14 +11,14 @@ import com.atm.sdk.offers.viewmodels.OfferDetailEvent
 import com.atm.sdk.offers.viewmodels.RewardsPortalCategoryViewModel
 import com.atm.sdk.shared.models.PartnerOfferTag
 import listeners.ListItemLifecycleListener
-import listeners.OfferClickListener
-import listeners.SearchListener
+import offers.OfferClickListener
+import listeners.HeaderBarListener
 import app.offers.model.ImpressionAnalyticsModel
 import app.navigation.BaseActivity
 import app.navigation.BaseFragment
 import app.navigation.TransactionBehavior
 import app.navigation.Transition
-import navigation.viewBinding
+import app.navigation.viewBinding
 import offers.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.offers.rewards.RewardsPortalCategoryScreen
@@ -30,7 +30,7 @@ import app.offers.rewards.RewardsPortalCategoryScreen
 class RewardsPortalCategoryFragment :
     BaseFragment(R.layout.fragment_compose_full_screen_generic),
     OfferClickListener,
-    SearchListener,
+    HeaderBarListener,
     ListItemLifecycleListener {
 
     private val viewModel by viewModel<RewardsPortalCategoryViewModel>()
@@ -46,13 +46,13 @@ class RewardsPortalCategoryFragment :
             // Back, offer click and the detail event all call openOffersScreen before leaving, so
             // impression data is handed to the activity first.
             RewardsPortalCategoryScreen(
-                loading = viewModel.isLoading,
-                offers = viewModel.sections,
-                headerState = viewModel.headerState,
-                contentVisibilityState = viewModel.contentVisible,
-                searchListener = this@RewardsPortalCategoryFragment,
-                lifecycleListener = this@RewardsPortalCategoryFragment,
-                onBackButtonClicked = {
+                searchActive = viewModel.isLoading,
+                categories = viewModel.sections,
+                messageEvent = viewModel.headerState,
+                isEnabled = viewModel.contentVisible,
+                headerBarListener = this@RewardsPortalCategoryFragment,
+                impressionTrackerComposeListener = this@RewardsPortalCategoryFragment,
+                onBackClick = {
                     openOffersScreen()
                     (activity as ATMOffersActivity).onBackPressed()
                 },
@@ -72,7 +72,7 @@ class RewardsPortalCategoryFragment :
                         )
                     )
                 },
-                onSortClicked = {
+                onFilterSelected = {
                     (activity as ATMOffersActivity).sendImpressionAnalytics(
                         ImpressionAnalyticsModel(
                             name = "button_tap.earn_more_category_sort",
@@ -85,12 +85,12 @@ class RewardsPortalCategoryFragment :
                             name = "button_tap.earn_more_category_sort_option",
                         )
                     )
-                    viewModel.sortCategories(sortType)
+                    viewModel.onSort(sortType)
                 },
-                onLoadMoreClicked = {
+                onViewAll = {
                     categoryId?.let {
                         // Load-more does nothing without a category id.
-                        viewModel.paginateContent(it, paginationAmount)
+                        viewModel.onPaginateContent(it, paginationAmount)
                     }
                 }
             )
@@ -189,7 +189,7 @@ class RewardsPortalCategoryFragment :
     }
 
     override fun onSearchClosed() {}
-    override fun onImpressionServed(
+    override fun recordServedImpression(
         servedImpressionId: String,
         totalScreenTime: Float,
         visible: Boolean,
@@ -228,11 +228,11 @@ class RewardsPortalCategoryFragment :
      * The tag entries are added only when the model already has a data map; a null map gets
      * nothing.
      */
-    override fun onImpressionAnalyticsUpdate(impressionAnalyticsModel: ImpressionAnalyticsModel) {
+    override fun logImpression(impressionAnalyticsModel: ImpressionAnalyticsModel) {
         partnerOfferTag?.let { tag ->
-            tag.key?.let { tag_id -> impressionAnalyticsModel.data?.put("tag_id", tag_id) }
+            tag.key?.let { tag_id -> (impressionAnalyticsModel.data as? MutableMap<String, String>)?.put("tag_id", tag_id) }
             tag.label?.let { label ->
-                impressionAnalyticsModel.data?.put(
+                (impressionAnalyticsModel.data as? MutableMap<String, String>)?.put(
                     "tag",
                     label
                 )
@@ -242,7 +242,7 @@ class RewardsPortalCategoryFragment :
     }
 
     fun openOffersScreen(widgetTriggered: Boolean = false) {
-        (activity as ATMOffersActivity).finishWithAnalytics(
+        (activity as ATMOffersActivity).submitOfferViews(
             viewModel.takeVisibleViewHolders(),
             viewModel.takePendingImpressions(),
             widgetTriggered

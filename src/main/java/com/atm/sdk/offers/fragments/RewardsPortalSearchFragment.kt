@@ -13,17 +13,17 @@ import com.atm.sdk.databinding.FragmentRewardsPortalSearchBinding
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.offers.viewmodels.RewardsPortalSearchViewModel
 import com.atm.sdk.offers.viewmodels.VisibilityEvent
-import com.atm.sdk.shared.ui.base.BaseActivity
+import app.navigation.BaseActivity
 import app.navigation.BaseFragment
 import app.navigation.TransactionBehavior
 import app.navigation.Transition
-import com.atm.sdk.shared.ui.base.viewBinding
+import app.navigation.viewBinding
 import offers.list.delegates.SearchEmptyStateDelegate
 import offers.list.delegates.SearchListItemDelegate
 import app.ui.util.hideActivityKeyboard
 import app.ui.util.styleSwipeRefreshLayout
 import listeners.ListItemLifecycleListener
-import listeners.SearchHeaderBarListener
+import listeners.HeaderBarListener
 import rewards.lists.ListItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.common.util.ViewUtils
@@ -32,7 +32,7 @@ import app.common.util.ViewUtils
  * Search screen for rewards offers. Offer rows report impressions through trackImpression, which
  * are held until the offers screen is shown.
  */
-internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewards_portal_search), SearchHeaderBarListener,
+internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewards_portal_search), HeaderBarListener,
     ListItemLifecycleListener {
 
     companion object {
@@ -45,9 +45,9 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
             BaseActivity.Nav(
                 fragment = RewardsPortalSearchFragment(),
                 tag = "RewardsPortalSearchFragment",
-                containerId = true,
+                addToBackStack = true,
                 transition = Transition.SlideLeft,
-                transactionBehavior = TransactionBehavior.Replace,
+                fragmentTransaction = TransactionBehavior.Replace,
             )
     }
 
@@ -55,7 +55,7 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
 
     init {
         // Runs at construction, so the toolbar is hidden before the view exists.
-        setToolbarVisible(false)
+        setLightStatusBar(false)
     }
 
     private val binding: FragmentRewardsPortalSearchBinding by viewBinding(FragmentRewardsPortalSearchBinding::bind)
@@ -84,7 +84,7 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
         binding.searchBar.setHeaderBarListener(this)
         binding.searchBar.setPlaceholderText(resources.getString(R.string.search_bar_placeholder_default))
 
-        binding.offersList.setDelegates(
+        binding.offersList.addDelegates(
             mapOf(
                 20013 to SearchListItemDelegate(),
                 20003 to SearchEmptyStateDelegate(),
@@ -108,7 +108,7 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
                         (activity as BaseActivity).hideActivityKeyboard()
 
                         (activity as ATMOffersActivity).navigate(
-                            fragment = RewardsPortalOfferDetailFragment.newInstance(
+                            nav = RewardsPortalOfferDetailFragment.newInstance(
                                 offerId = event.partnerOffer.id,
                                 servedImpressionId = event.partnerOffer.servedImpressionId,
                                 partner = event.partnerOffer.partner,
@@ -149,7 +149,7 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
         viewModel.listItemsState.observe(viewLifecycleOwner, object : Observer<List<ListItem>?> {
             override fun onChanged(list: List<ListItem>?) {
                 list?.let {
-                    binding.offersList.setItems(it);
+                    binding.offersList.submitItems(it);
                     // Same one-shot pattern: a delivered list is not applied again when the view
                     // is recreated.
                     viewModel.listItemsState.value = null
@@ -164,9 +164,9 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
         shouldPopUpTransaction: Boolean = false,
     ) {
         (activity as ATMOffersActivity).apply {
-            showOffersScreen(
-                pendingImpressions = viewModel.takePendingPairs(),
-                shouldPopTransaction = shouldPopUpTransaction,
+            submitOfferViews(
+                offerViewsList = this@RewardsPortalSearchFragment.viewModel.takePendingPairs(),
+                forceTrack = shouldPopUpTransaction,
             )
         }
     }
@@ -174,7 +174,7 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
     /**
      * Pairs pile up in the view model until openOffersScreen takes them.
      */
-    override fun trackImpression(
+    override fun onImpressionTracked(
         impressionAnalyticsModel: ImpressionAnalyticsModel,
         viewHolder: RecyclerView.ViewHolder,
     ) {
@@ -208,7 +208,7 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
     override fun onSearchTermChanged(searchTerm: String) {
         viewModel.searchOffers(
             searchTerm = searchTerm,
-            lifecycleOwner = this,
+            listItemListener = this,
         )
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.ui.binding2.SearchFieldBinding
-import listeners.SearchHeaderBarListener
+import listeners.HeaderBarListener
 import app.ui.util.setViewsVisible
 
 /**
@@ -27,7 +27,7 @@ class SearchHeaderBar @JvmOverloads constructor(
     /**
      * This stays null until set, and any events before that are dropped.
      */
-    private var listener: SearchHeaderBarListener? = null
+    private var listener: HeaderBarListener? = null
 
     init {
         binding.searchContainer.apply {
@@ -41,7 +41,7 @@ class SearchHeaderBar @JvmOverloads constructor(
             override fun afterTextChanged(text: Editable?) {
                 // This fires after every edit, including the clear button's reset, so the listener
                 // also receives an empty string.
-                listener?.onSearchTextChanged(text.toString())
+                listener?.onSearchTermChanged(text.toString())
             }
         })
         binding.flSearchClear.setOnClickListener { clearSearchText(it) }
@@ -60,13 +60,13 @@ class SearchHeaderBar @JvmOverloads constructor(
         binding.flSearchClear.visibility = View.VISIBLE
     }
 
-    fun setHeaderBarListener(newListener: SearchHeaderBarListener) {
+    fun setHeaderBarListener(newListener: HeaderBarListener) {
         this.listener = newListener
     }
 
     private fun onFocusChanged(v: View, hasFocus: Boolean) {
         // Only gaining focus is reported, never losing it.
-        if (hasFocus) listener?.onSearchFocused()
+        if (hasFocus) listener?.onSearchClicked()
         setViewsVisible(hasFocus, binding.flSearchClear)
     }
 
@@ -75,6 +75,6 @@ class SearchHeaderBar @JvmOverloads constructor(
     }
 
     private fun onCancelClicked(v: View) {
-        listener?.onCancelClicked()
+        listener?.goBack()
     }
 }
