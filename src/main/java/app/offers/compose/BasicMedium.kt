@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,12 +30,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOffer
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
+import app.offers.format
 import impression.AppColors
 import impression.BodyTextStyles
 import impression.TitleTextStyles
 import impression.TrackImpression
-import listener.OfferClickListener
+import offers.OfferClickListener
 import molecule.CircularProgressPic
 import offers.R
 import offers.compose.atom.SaleableAmount
@@ -72,7 +73,7 @@ fun BasicMedium(
         // remember keeps one interaction source across recompositions, so ripple state is not
         // lost.
         val interactionSource = remember { MutableInteractionSource() }
-        val ripple: Indication = rememberRipple(bounded = true)
+        val ripple: Indication = ripple(bounded = true)
         val colorScheme = AppColors
         // The Box repeats the Surface size and clips to the same 8dp corners, so the bounded
         // ripple stays inside the rounded card. Padding comes after clickable, so the 8dp margin
@@ -102,10 +103,10 @@ fun BasicMedium(
                     name = "offer_view_impression",
                     partnerId = partnerOffer.partner.id,
                     data = mutableMapOf(
-                        "matched" to partnerOffer.myResponse.matched.toString(),
+                        "matched" to partnerOffer.myResponse.isAccepted.toString(),
                         "partner_name" to partnerOffer.partner.name
                     ).also { map ->
-                        partnerOffer.partnerOfferPotentialReward.takeIf { r -> r.isOnSale }
+                        partnerOffer.partnerOfferPotentialReward.takeIf { r -> r.isDiscounted }
                             ?.let { r ->
                                 map.putAll(
                                     mapOf(
@@ -116,7 +117,7 @@ fun BasicMedium(
                             }
                     }
                 ),
-                clickListener = clickListener,
+                listener = clickListener,
             )
 
             Row(
@@ -126,9 +127,9 @@ fun BasicMedium(
                 // partner image cut out
                 CircularProgressPic(
                     modifier = Modifier.padding(end = 16.dp),
-                    completionPercent = partnerOffer.completionPercent,
-                    partnerImageUrl = partnerOffer.partner.imageUrl,
-                    progressIconResId = progressIconRes,
+                    progress = partnerOffer.getCompletionPercent(),
+                    logoUrl = partnerOffer.partner.iconUrl,
+                    placeholder = progressIconRes,
                     size = 65,
                 )
                 // weight(1f) gives the text column the width left between the picture and the
@@ -151,7 +152,7 @@ fun BasicMedium(
                             null,
                             amount = mainAmount?.takeIf { it != 0.0 }
                                 ?.let { AmountFormatter.format(rewardType = rewardType, balance = mainAmount) },
-                            crossAmount = if (this.isOnSale && originalAmount != null) {
+                            suffix = if (this.isDiscounted && originalAmount != null) {
                                 AmountFormatter.format(
                                     originalAmount,
                                     rewardType = rewardType
@@ -159,7 +160,7 @@ fun BasicMedium(
                             } else {
                                 null
                             },
-                            amountTextStyle = BodyTextStyles(
+                            amountStyle = BodyTextStyles(
                                 color = colorScheme.secondaryText
                             ).caption
                         )
@@ -183,7 +184,7 @@ fun BasicMedium(
                     painter = painterResource(R.drawable.ic_arrow),
                     contentDescription = "",
                     modifier = Modifier.size(20.dp),
-                    colorFilter = ColorFilter.tint(colorScheme.iconTint)
+                    colorFilter = ColorFilter.tint(colorScheme.secondaryText)
                 )
             }
         }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,13 +24,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOffer
-import app.ui.util.AmountFormatter
-import details.OfferDetails
+import app.common.PhoneNumberFormatter as AmountFormatter
+import app.offers.format
+import app.offers.compose2.BasicOfferHeader
 import impression.AppColors
 import impression.BodyTextStyles
 import impression.TrackImpression
-import logo.OfferLogo
-import tracking.ImpressionListener
+import offers.OfferClickListener
 import java.util.UUID
 
 /**
@@ -42,7 +42,7 @@ fun BasicOfferCard(
     modifier: Modifier = Modifier,
     partnerOffer: PartnerOffer,
     isSmall: Boolean = false,
-    impressionListener: ImpressionListener? = null,
+    impressionListener: OfferClickListener? = null,
     logoPlaceholder: Int? = null,
     onClick: () -> Unit,
 ) {
@@ -69,7 +69,7 @@ fun BasicOfferCard(
                 .clip(RoundedCornerShape(8.dp))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     onClick = { onClick() }
                 )
                 .padding(16.dp)
@@ -79,7 +79,7 @@ fun BasicOfferCard(
                 .clip(RoundedCornerShape(8.dp))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     onClick = { onClick() }
                 )
                 .padding(16.dp)
@@ -90,26 +90,26 @@ fun BasicOfferCard(
         ) {
             // Analytics properties sent with the impression event
             val properties = mutableMapOf(
-                "matched" to partnerOffer.match.matched.toString(),
+                "matched" to partnerOffer.myResponse.isAccepted.toString(),
                 "partner_name" to partnerOffer.partner.name,
             )
             // Reward amounts go into the analytics properties only for boosted offers; a null
             // amount is sent as the string "null".
-            if (partnerOffer.reward.isBoosted) {
-                properties["amount"] = partnerOffer.reward.amount.toString()
-                properties["original_amount"] = partnerOffer.reward.originalAmount.toString()
+            if (partnerOffer.partnerOfferPotentialReward.isDiscounted) {
+                properties["amount"] = partnerOffer.partnerOfferPotentialReward.amount.toString()
+                properties["original_amount"] = partnerOffer.partnerOfferPotentialReward.originalAmount.toString()
             }
             // The trackingId is created on every run of this block, since the UUID is not
             // remembered.
             TrackImpression(
                 Modifier.align(Alignment.Center),
                 ImpressionAnalyticsModel(
-                    trackingId = UUID.randomUUID().toString(),
-                    type = "offer_view_impression",
-                    offerId = partnerOffer.partnerOfferId,
-                    brand = partnerOffer.brand,
-                    partnerId = partnerOffer.partner.partnerId,
-                    properties = properties,
+                    requestId = UUID.randomUUID().toString(),
+                    name = "offer_view_impression",
+                    partnerOfferId = partnerOffer.id,
+                    servedImpressionId = partnerOffer.servedImpressionId,
+                    partnerId = partnerOffer.partner.id,
+                    data = properties,
                 ),
                 impressionListener,
             )
@@ -119,14 +119,13 @@ fun BasicOfferCard(
             ) {
                 OfferLogo(
                     Modifier.padding(end = 16.dp),
-                    partnerOffer.imageUrl,
-                    partnerOffer.partner.logoUrl,
+                    partnerOffer.partner.iconUrl,
                     logoPlaceholder,
                 )
                 Column {
-                    val amount = partnerOffer.reward.amount
-                    val originalAmount = partnerOffer.reward.originalAmount
-                    val rewardType = partnerOffer.reward.type
+                    val amount = partnerOffer.partnerOfferPotentialReward.amount
+                    val originalAmount = partnerOffer.partnerOfferPotentialReward.originalAmount
+                    val rewardType = partnerOffer.partnerOfferPotentialReward.rewardType
                     // A null or zero amount gives no reward line, so 0.0 shows nothing rather than
                     // a formatted zero.
                     val earnText = if (amount != 0.0 && amount != null) {
@@ -134,22 +133,22 @@ fun BasicOfferCard(
                     } else {
                         null
                     }
-                    OfferDetails(
+                    BasicOfferHeader(
                         title = partnerOffer.partner.name,
-                        reward = earnText,
-                        originalReward = if (partnerOffer.reward.isBoosted && originalAmount != null) {
+                        subtitle = earnText,
+                        detail = if (partnerOffer.partnerOfferPotentialReward.isDiscounted && originalAmount != null) {
                             AmountFormatter.format(originalAmount, rewardType)
                         } else {
                             null
                         },
-                        label = partnerOffer.label,
+                        isCompleted = partnerOffer.completedAt != null,
                     )
                     // Takes the Column's spare height so the category text sits below the details.
                     Spacer(Modifier.weight(1f))
                     // Category text is capped at two lines and cut with an ellipsis so it cannot
                     // grow the fixed-height card.
                     Text(
-                        partnerOffer.category.display(),
+                        partnerOffer.details.description,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = BodyTextStyles(AppColors.secondaryText).body

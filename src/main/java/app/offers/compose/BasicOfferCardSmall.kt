@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,16 +24,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import molecule.CircularProgressPic
 import app.offers.formatOfferValue
-import app.offers.listener.OfferClickListener
+import offers.OfferClickListener
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOffer
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
+import app.offers.format
 import impression.AppColors
 import impression.BodyTextStyles
 import impression.HeadlineTextStyles
 import impression.TrackImpression
 import offers.R.drawable as DrawableRes
 import java.util.UUID
+import androidx.compose.ui.graphics.Color
+import app.graphql.types.PartnerRewardType
 
 /**
  * Fixed-size offer tile showing the partner progress picture and name, then one footer: a
@@ -59,7 +62,7 @@ fun BasicOfferCardSmall(
             .size(offerWidth, offerHeight)
             .clickable(
                 interactionSource = defaultInteractionSource,
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = onClick
             ),
         shape = RoundedCornerShape(8.dp),
@@ -70,26 +73,26 @@ fun BasicOfferCardSmall(
             // recomposition builds a model with a new id.
             TrackImpression(
                 modifier = Modifier.align(Alignment.Center),
-                model = ImpressionAnalyticsModel(
+                impressionAnalyticsModel = ImpressionAnalyticsModel(
                     requestId = UUID.randomUUID().toString(),
-                    eventName = "offer_view_impression",
+                    name = "offer_view_impression",
                     partnerOfferId = partnerOffer.id,
                     servedImpressionId = partnerOffer.servedImpressionId,
                     partnerId = partnerOffer.partner.id,
-                    visibilityTimeStampList =
+                    data =
                         mutableMapOf(
-                            "matched" to partnerOffer.myResponse.matched.toString(),
+                            "matched" to partnerOffer.myResponse.isAccepted.toString(),
                             "partner_name" to partnerOffer.partner.name
                         ).apply {
                             // Amount keys are added only when the reward has an amount; otherwise
                             // the map holds just "matched" and "partner_name".
-                            if(partnerOffer.partnerOfferPotentialReward.hasAmount) {
+                            if(partnerOffer.partnerOfferPotentialReward.hasPositiveAmount) {
                                 put("amount", partnerOffer.partnerOfferPotentialReward.amount.toString())
                                 put("original_amount", partnerOffer.partnerOfferPotentialReward.originalAmount.toString())
                             }
                         }
                 ),
-                offerClickListener = offerClickListener
+                listener = offerClickListener
             )
             // fillMaxHeight gives the column the card's full inner height (122 dp minus 2 x 8 dp
             // padding = 106 dp) for the weighted spacers to share.
@@ -100,9 +103,9 @@ fun BasicOfferCardSmall(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 CircularProgressPic(
-                    progress = partnerOffer.completionPercent,
-                    imageUrl = partnerOffer.partner.imageUrl,
-                    color = progressColor
+                    progress = partnerOffer.getCompletionPercent(),
+                    logoUrl = partnerOffer.partner.iconUrl,
+                    progressColor = progressColor?.let { Color(it) } ?: AppColors.accentColor
                 )
                 // Equal weight with the spacer below keeps the name midway between the picture and
                 // the footer.
@@ -111,7 +114,7 @@ fun BasicOfferCardSmall(
                     text = partnerOffer.partner.name,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
-                    maxLines = if (partnerOffer.partnerOfferPotentialReward.hasAmount) 1 else 2,
+                    maxLines = if (partnerOffer.partnerOfferPotentialReward.hasPositiveAmount) 1 else 2,
                     style = BodyTextStyles(AppColors.textPrimary).regular
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -123,12 +126,11 @@ fun BasicOfferCardSmall(
                         contentDescription = "Completed checkmark",
                         modifier = Modifier.size(26.dp)
                     )
-                } else if (partnerOffer.partnerOfferPotentialReward.hasAmount) {
+                } else if (partnerOffer.partnerOfferPotentialReward.hasPositiveAmount) {
                     // Original amount shown struck through above the current reward
                     val formatted = AmountFormatter.format(
                         partnerOffer.partnerOfferPotentialReward.originalAmount,
-                        partnerOffer.partnerOfferPotentialReward.currency,
-                        !showEarnPrefix
+                        partnerOffer.partnerOfferPotentialReward.rewardType
                     )
                     // When enabled, the "Earn " prefix appears on both the original and current
                     // amounts.
@@ -138,14 +140,14 @@ fun BasicOfferCardSmall(
                         style = BodyTextStyles(AppColors.textSecondary).small
                     )
                     Text(
-                        text = (if (showEarnPrefix) "Earn " else "") + formatOfferValue(partnerOffer, !showEarnPrefix),
+                        text = (if (showEarnPrefix) "Earn " else "") + partnerOffer.formatOfferValue(!showEarnPrefix),
                         style = HeadlineTextStyles(AppColors.accent).medium
                     )
-                } else if (partnerOffer.partnerOfferPotentialReward.hasPercentage) {
+                } else if (partnerOffer.partnerOfferPotentialReward.rewardType == PartnerRewardType.PERCENTAGE) {
                     // Reached only when there is no amount; with neither amount nor percentage the
                     // footer stays empty.
                     Text(
-                        text = (if (showEarnPrefix) "Earn " else "") + formatOfferValue(partnerOffer, !showEarnPrefix),
+                        text = (if (showEarnPrefix) "Earn " else "") + partnerOffer.formatOfferValue(!showEarnPrefix),
                         style = HeadlineTextStyles(AppColors.accent).medium
                     )
                 }

@@ -25,20 +25,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import components.AchievedProgressBar
+import app.ui.atom.ProgressBar
 
 import app.offers.model.MonetizedProgress
-import model.allCompleted
-import model.countCompleted
-import model.noneCompleted
+import app.offers.model.allCompleted
+import app.offers.model.countCompleted
+import app.offers.model.noneCompleted
 
 import impression.AppColors
-import theme.HeadingStyles
-import theme.ParagraphStyles
+import impression.HeadlineTextStyles
+import impression.BodyTextStyles
 
 import app.graphql.types.PartnerRewardType
 
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
 
 @Composable
 fun DrippedStepsContent(
@@ -89,7 +89,7 @@ fun DrippedStepsContent(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Visible,
-                style = ParagraphStyles(AppColors.textSecondary).p2Regular()
+                style = BodyTextStyles(AppColors.textSecondary).body
             )
             Spacer(modifier = Modifier.size(16.dp))
         }
@@ -118,14 +118,14 @@ fun DrippedStepsContent(
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
                                     Text(
-                                        text = item.label,
+                                        text = item.rewardCriteriaDescription,
                                         modifier = Modifier
                                             .width(itemWidth.dp)
                                             .wrapContentHeight()
                                             .padding(start = 8.dp, end = 8.dp),
                                         textAlign = TextAlign.Start,
                                         overflow = TextOverflow.Visible,
-                                        style = HeadingStyles(AppColors.textPrimary).h4Bold()
+                                        style = HeadlineTextStyles(AppColors.textPrimary).titleSmall
                                     )
                                     Spacer(modifier = Modifier.size(6.dp))
                                     // This tick is centred in its slot, which is where a partial
@@ -142,16 +142,13 @@ fun DrippedStepsContent(
 
                         // Progress bar
                         Box {
-                            AchievedProgressBar(
+                            ProgressBar(
                                 modifier = Modifier.shadow(
                                     elevation = 5.dp,
                                     shape = RoundedCornerShape(CornerSize(50.dp))
                                 ),
-                                height = 16.dp,
-                                cornerRadius = 50.dp,
                                 progress = offsetFraction,
-                                isSuccess = true,
-                                backgroundColor = AppColors.lightRed
+                                trackColor = AppColors.lightRed
                             )
                         }
 
@@ -173,19 +170,19 @@ fun DrippedStepsContent(
                                             .background(AppColors.background)
                                     )
                                     Spacer(modifier = Modifier.size(6.dp))
-                                    when (item.rewardType) {
+                                    when (item.rewardTypeEnum) {
                                         PartnerRewardType.PERCENTAGE -> {
                                             // Percentage rewards are shown as a percentage
                                             Text(
-                                                text = AmountFormatter.formatPercentage(item.amount, showIcon = false),
-                                                style = HeadingStyles(AppColors.textPrimary).h4Bold()
+                                                text = AmountFormatter.formatPercentage(item.rewardAmount, showIcon = false),
+                                                style = HeadlineTextStyles(AppColors.textPrimary).titleSmall
                                             )
                                         }
                                         else -> {
                                             // Other rewards are shown as a currency amount
                                             Text(
-                                                text = AmountFormatter.formatCurrency(item.amount, showIcon = true),
-                                                style = HeadingStyles(AppColors.textPrimary).h4Bold()
+                                                text = AmountFormatter.formatCurrency(item.rewardAmount, showIcon = true),
+                                                style = HeadlineTextStyles(AppColors.textPrimary).titleSmall
                                             )
                                         }
                                     }

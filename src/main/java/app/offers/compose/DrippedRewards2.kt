@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
@@ -16,7 +16,9 @@ import androidx.compose.ui.unit.dp
 import app.graphql.types.PartnerRewardType
 import app.offers.model.MonetizedProgress
 import app.offers.model.allOfType
-import ui.compose.atom.showProgressBar
+import app.ui.atom.ProgressBar
+import app.offers.compose2.DrippedStepsItem
+import app.offers.compose2.EarnedToDate
 
 @Composable
 fun DrippedRewardsList(
@@ -39,8 +41,8 @@ fun DrippedRewardsList(
             Spacer(Modifier.height(8.dp))
             // The progress bar is hidden when every step is a percentage reward
             if (!drippedStepsItemList.allOfType(PartnerRewardType.PERCENTAGE)) {
-                showProgressBar(
-                    height = 8.dp,
+                ProgressBar(
+                    modifier = Modifier.height(8.dp),
                     progress = progress
                 )
                 // This gap comes only with the bar, so percentage-only lists start after the 8dp
@@ -55,7 +57,7 @@ fun DrippedRewardsList(
                     DrippedStepsItem(
                         modifier = Modifier.padding(bottom = 24.dp).clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = true),
+                            indication = ripple(bounded = true),
                             onClick = {
                                 onStepClick(
                                     Pair(
@@ -65,10 +67,10 @@ fun DrippedRewardsList(
                                 )
                             }
                         ),
-                        rewardCriteriaDescription = step.rewardCriteriaDescription,
-                        rewardAmount = step.rewardAmount,
-                        rewardTypeEnum = step.rewardTypeEnum,
-                        status = step.status
+                        title = step.rewardCriteriaDescription,
+                        amount = step.rewardAmount,
+                        rewardType = step.rewardTypeEnum,
+                        state = step.status
                     )
                 }
             }

@@ -19,7 +19,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -35,7 +35,7 @@ import app.common.util.toHttps
 import app.offers.compose2.FeaturedOfferText
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOffer
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
 import coil.compose.AsyncImage
 import impression.AppColors
 import impression.HeadlineTextStyles
@@ -53,7 +53,7 @@ fun FeaturedOfferCard(
     modifier: Modifier = Modifier,
     partnerOffer: PartnerOffer,
     loading: Boolean = false,
-    clickListener: app.core.data.offer.OfferClickListener? = null,
+    clickListener: offers.OfferClickListener? = null,
     onClick: () -> Unit,
 ){
 
@@ -65,7 +65,7 @@ fun FeaturedOfferCard(
             .height(192.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
             ) { onClick() }
     } else {
 
@@ -73,7 +73,7 @@ fun FeaturedOfferCard(
             .size(width = 307.dp, height = 192.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
             ) { onClick() }
     }
 
@@ -103,12 +103,12 @@ fun FeaturedOfferCard(
                 ) {
                     // The logo is shown at half alpha over black as a dimmed backdrop. Without a
                     // logo, a plain background fill takes its place.
-                    if (partnerOffer.partner.logo != null) {
+                    if (partnerOffer.partner.bannerUrl != null) {
 
                         // One drawable covers loading, a null model and a failed load, so every
                         // case looks the same.
                         AsyncImage(
-                            model = partnerOffer.partner.logo.toHttps(),
+                            model = partnerOffer.partner.bannerUrl.toHttps(),
                             contentDescription = "Partner Offer Background Image",
                             modifier = Modifier
                                 .background(Color.Black)
@@ -157,7 +157,7 @@ fun FeaturedOfferCard(
                             // A null icon gives a null model, which shows the fallback
                             // placeholder.
                             AsyncImage(
-                                model = partnerOffer.partner.icon?.toHttps(),
+                                model = partnerOffer.partner.iconUrl?.toHttps(),
                                 contentDescription = "Partner Offer Icon",
                                 modifier = Modifier
                                     .size(32.dp)
@@ -175,8 +175,8 @@ fun FeaturedOfferCard(
                         // Offer title and subtitle
                         FeaturedOfferText(
                             modifier = Modifier.padding(16.dp),
-                            text = partnerOffer.description.title,
-                            secondary = partnerOffer.description.subtitle
+                            text1 = partnerOffer.details.description,
+                            text2 = partnerOffer.expectedRewardTimeline
                         )
                     }
                 }
@@ -195,17 +195,17 @@ fun FeaturedOfferCard(
                     Text(
                         text = "Earn ${
                             AmountFormatter.format(
-                                partnerOffer.reward.amount ?: 0.0
+                                partnerOffer.partnerOfferPotentialReward.amount ?: 0.0
                             )
                         }",
                         style = HeadlineTextStyles(AppColors.rewardText).headlineMedium
                     )
 
                     // The struck-through detail text shows only when the reward is marked visible.
-                    if (partnerOffer.reward.isVisible) {
+                    if (partnerOffer.partnerOfferPotentialReward.isDiscounted) {
                         Spacer(modifier = Modifier.size(8.dp))
                         Text(
-                            text = partnerOffer.detailText,
+                            text = partnerOffer.formatEndDate(),
                             textDecoration = TextDecoration.LineThrough,
                             style = TitleTextStyles(AppColors.originalAmountText).medium
                         )
@@ -229,14 +229,14 @@ fun FeaturedOfferCard(
                 servedImpressionId = partnerOffer.servedImpressionId,
                 partnerId = partnerOffer.partner.id,
                 data = mutableMapOf(
-                    "matched" to partnerOffer.impression.matched.toString(),
+                    "matched" to partnerOffer.myResponse.isAccepted.toString(),
                     "partner_name" to partnerOffer.partner.name
                 ).apply {
                     // The amount keys are added only for a visible reward, matching the
                     // struck-through text shown on the card.
-                    if (partnerOffer.reward.isVisible) {
-                        put("amount", partnerOffer.reward.amount.toString())
-                        put("original_amount", partnerOffer.reward.original.toString())
+                    if (partnerOffer.partnerOfferPotentialReward.isDiscounted) {
+                        put("amount", partnerOffer.partnerOfferPotentialReward.amount.toString())
+                        put("original_amount", partnerOffer.partnerOfferPotentialReward.originalAmount.toString())
                     }
                 }
             )
@@ -244,8 +244,8 @@ fun FeaturedOfferCard(
             // content. It receives the click listener along with the impression model.
             TrackImpression(
                 modifier = Modifier.align(Alignment.Center),
-                model = analyticsModel,
-                clickListener = clickListener
+                impressionAnalyticsModel = analyticsModel,
+                listener = clickListener
             )
         }
 

@@ -20,7 +20,7 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,16 +33,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.common.util.toHttps
-import app.offers.formattedReward
-import app.offers.image.OfferLogo
-import app.offers.listener.OfferClickListener
+import app.offers.formatOfferValue
+import offers.OfferClickListener
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOffer
 import app.offers.resources.R
 import impression.AppColors
 import impression.BodyTextStyles
 import impression.HeadlineTextStyles
-import app.offers.ui.TrackImpression
+import impression.TrackImpression
 import coil.compose.AsyncImage
 import java.util.UUID
 
@@ -54,35 +53,35 @@ public fun FeaturedOfferCardSmall(modifier: Modifier = Modifier, partnerOffer: P
         MutableInteractionSource()
     }
     // The card has a fixed size of 192 by 112 dp. The whole card is the click target.
-    val modifier2 = modifier.size(192.dp, 112.dp).clickable(interactionSource = viewState, indication = rememberRipple(), onClick = { onClick() })
+    val modifier2 = modifier.size(192.dp, 112.dp).clickable(interactionSource = viewState, indication = ripple(), onClick = { onClick() })
     Card(modifier = modifier2, shape = RoundedCornerShape(CornerSize(8.dp)), elevation = 10.dp) {
         Box {
             // Rebuilt on every recomposition from the current offer. matched is sent as the string
             // "true" or "false".
             val properties = mutableMapOf(
-                "matched" to partnerOffer.matchStatus.matched.toString(),
+                "matched" to partnerOffer.myResponse.isAccepted.toString(),
                 "partner_name" to partnerOffer.partner.name,
             )
             // Amount keys are sent only for bonus rewards. The struck-through original amount in
             // the badge uses the same condition.
-            if (partnerOffer.reward.hasBonus) {
-                properties["amount"] = partnerOffer.reward.amount.toString()
-                properties["original_amount"] = partnerOffer.reward.originalAmount.toString()
+            if (partnerOffer.partnerOfferPotentialReward.isDiscounted) {
+                properties["amount"] = partnerOffer.partnerOfferPotentialReward.amount.toString()
+                properties["original_amount"] = partnerOffer.partnerOfferPotentialReward.originalAmount.toString()
             }
             // Reports a view impression for this offer
             TrackImpression(
                 Modifier.align(Alignment.Center),
                 ImpressionAnalyticsModel(
-                    id = UUID.randomUUID().toString(),
-                    eventName = "offer_view_impression",
-                    offerId = partnerOffer.offerId,
-                    campaignId = partnerOffer.campaignId,
+                    requestId = UUID.randomUUID().toString(),
+                    name = "offer_view_impression",
+                    partnerOfferId = partnerOffer.id,
+                    servedImpressionId = partnerOffer.servedImpressionId,
                     partnerId = partnerOffer.partner.id,
-                    properties = properties,
+                    data = properties,
                 ),
                 offerClickListener,
             )
-            val backgroundImageUrl = partnerOffer.partner.backgroundImageUrl
+            val backgroundImageUrl = partnerOffer.partner.bannerUrl
             if (backgroundImageUrl != null) {
                 val placeholder = R.drawable.partner_offer_placeholder
                 AsyncImage(
@@ -106,7 +105,7 @@ public fun FeaturedOfferCardSmall(modifier: Modifier = Modifier, partnerOffer: P
             // Declared after the image inside the Box, so the badge and logo row draw on top of
             // it.
             Column {
-                if (partnerOffer.reward.isVisible) {
+                if (partnerOffer.partnerOfferPotentialReward.hasPositiveAmount) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.End,
@@ -126,15 +125,15 @@ public fun FeaturedOfferCardSmall(modifier: Modifier = Modifier, partnerOffer: P
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(
-                                text = partnerOffer.formattedReward(),
+                                text = partnerOffer.formatOfferValue(),
                                 modifier = Modifier,
                                 maxLines = 1,
-                                style = HeadlineTextStyles(AppColors.badgeText).semiBold,
+                                style = HeadlineTextStyles(AppColors.badgeText).titleSmall,
                             )
-                            if (partnerOffer.reward.hasBonus) {
+                            if (partnerOffer.partnerOfferPotentialReward.isDiscounted) {
                                 Spacer(Modifier.size(4.dp))
                                 Text(
-                                    text = partnerOffer.originalAmountText,
+                                    text = partnerOffer.formatEndDate(),
                                     textDecoration = TextDecoration.LineThrough,
                                     maxLines = 1,
                                     style = BodyTextStyles(AppColors.badgeTextSecondary).regular,
@@ -152,14 +151,14 @@ public fun FeaturedOfferCardSmall(modifier: Modifier = Modifier, partnerOffer: P
                 ) {
                     OfferLogo(
                         Modifier.border(1.dp, Color.White, CircleShape).clip(CircleShape).size(32.dp),
-                        partnerOffer.partner.logoUrl,
+                        partnerOffer.partner.iconUrl,
                         placeholderRes,
                         contentDescription = "Partner Offer Logo",
                     )
                     Text(
                         text = partnerOffer.partner.name,
                         modifier = Modifier.padding(start = 8.dp),
-                        style = HeadlineTextStyles(AppColors.textPrimary).semiBold,
+                        style = HeadlineTextStyles(AppColors.textPrimary).titleSmall,
                     )
                 }
             }

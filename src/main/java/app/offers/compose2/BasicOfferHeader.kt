@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import impression.AppColors
-import impression.AppFonts
+import app.theme.AppTypography
 import impression.BodyTextStyles
 import impression.HeadlineTextStyles
 import offers.R.drawable as DrawableRes
@@ -82,7 +82,7 @@ fun BasicOfferHeader(
                             fontSize = 10.sp,
                             lineHeight = 14.sp,
                             fontWeight = FontWeight(400),
-                            fontFamily = AppFonts.primary,
+                            fontFamily = AppTypography.interFamily,
                             letterSpacing = 0.015.em,
                             textDecoration = TextDecoration.None,
                             ),

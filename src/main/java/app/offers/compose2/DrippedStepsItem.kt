@@ -7,12 +7,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import g1.b_2
+import androidx.compose.ui.Alignment
 import impression.AppColors
 import impression.BodyTextStyles
 import app.graphql.types.MonetizedProgressStatus
 import app.graphql.types.PartnerRewardType
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
+import app.offers.format
 import molecule.TwoPartText
 import offers.R.drawable as DrawableRes
 import androidx.compose.foundation.layout.Row
@@ -32,7 +33,7 @@ fun DrippedStepsItem(
 ) {
     Row(
         modifier = modifier,
-        verticalAlignment = b_2.a.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // IN_PROGRESS shares the empty circle with INCOMPLETE. Only COMPLETED gets the checked
         // circle.
@@ -66,7 +67,7 @@ fun DrippedStepsItem(
         // Zero or negative amounts leave the second part empty, so a step with amount 0.0 shows
         // only its title.
         val formattedAmount = if (amount>0.0) {
-            AmountFormatter.formatWithRewardType(amount, rewardType)
+            AmountFormatter.format(amount, rewardType)
         } else {
             ""
         }

@@ -9,9 +9,9 @@ import androidx.compose.ui.res.stringResource
 import impression.AppColors
 import impression.HeadlineTextStyles
 import impression.TitleTextStyles
-import app.ui.util.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
 import offers.R.string as AppStrings
-import r0.d2_2
+import androidx.compose.material.Text
 import androidx.compose.ui.unit.dp
 
 /**
@@ -27,7 +27,7 @@ fun EarnedToDate(
     Column(
         modifier = modifier
     ) {
-        d2_2.b(
+        Text(
             text = stringResource(AppStrings.earnedToDate),
             style = HeadlineTextStyles(
                 AppColors.textPrimary()
@@ -38,7 +38,7 @@ fun EarnedToDate(
         // earned stays within total.
         val amountText = AmountFormatter.format(earned) + " / " + AmountFormatter.format(total)
 
-        d2_2.b(
+        Text(
             text = amountText,
             style = TitleTextStyles(
                 AppColors.textPrimary()

@@ -25,7 +25,7 @@ import app.offers.model.PartnerOfferCategory
 import com.atm.sdk.offers.viewmodels.MessageEvent
 import impression.AppColors
 import listeners.HeaderBarListener
-import listeners.OfferClickListener
+import offers.OfferClickListener
 import shared.ui.template.FullScreenTemplate
 
 /**
@@ -63,7 +63,6 @@ fun RewardsPortalCategoryScreen(
 
     FullScreenTemplate(
         modifier = modifier.background(AppColors.backgroundColor),
-        scrollable = false
     ) {
         Column {
             // The search header is shown only while searchActive is true.
@@ -76,7 +75,7 @@ fun RewardsPortalCategoryScreen(
                     onClick = SetFlagAndNotifyAction(filterApplied, onFilterSelected, selectedFilter),
                     enabled = isEnabled.value
                 ) {
-                    Text(text = filterLabel(selectedFilter.value))
+                    Text(text = selectedFilter.value.filterLabel())
                 }
                 Box {
                     TextButton(
@@ -85,7 +84,7 @@ fun RewardsPortalCategoryScreen(
                     ) {
                         // The label is read through sortIndex, so it shows the option chosen from
                         // the menu.
-                        Text(text = filterLabel(filterOptions[sortIndex.value]))
+                        Text(text = filterOptions[sortIndex.value].filterLabel())
                     }
                     DropdownMenu(
                         expanded = showSortMenu.value,
@@ -126,7 +125,7 @@ fun RewardsPortalCategoryScreen(
     if (!categories.value.isNullOrEmpty()) {
         // derivedStateOf recomposes only when the boolean flips, not on every scroll offset
         // change.
-        val reachedEnd by remember { derivedStateOf { isScrolledToEnd(listState) } }
+        val reachedEnd by remember { derivedStateOf { listState.isLastItemVisible() } }
         // Keyed on reachedEnd, so onViewAll fires once each time the end is reached, not on every
         // frame.
         LaunchedEffect(reachedEnd) {

@@ -44,7 +44,7 @@ fun SaleableAmount(
             Text(
                 text = it,
                 modifier = newModifier,
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = amountStyle,
             )
@@ -53,7 +53,7 @@ fun SaleableAmount(
                 Text(
                     text = it,
                     modifier = Modifier.padding(start = 8.dp),
-                    overflow = TextOverflow.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = BodyTextStyles(AppColors.textPrimary).label,
                 )

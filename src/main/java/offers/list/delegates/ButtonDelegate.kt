@@ -89,10 +89,10 @@ class ButtonDelegate : ItemDelegate {
                         intArrayOf(-android.R.attr.state_enabled)
                     )
                     val colors = intArrayOf(
-                        ContextCompat.getColor(colorContext, item.primaryColorResourceId),
+                        ContextCompat.getColor(colorContext, item.primaryColorResourceId!!),
                         ContextCompat.getColor(
                             colorContext,
-                            item.secondayColorResourceId ?: AppColors.DEFAULT_DISABLED_COLOR
+                            item.secondaryColorResourceId ?: AppColors.DEFAULT_DISABLED_COLOR
                         )
                     )
                     binding.bCta.backgroundTintList = ColorStateList(states, colors)
@@ -148,11 +148,11 @@ class ButtonDelegate : ItemDelegate {
                         val colors = intArrayOf(
                             ContextCompat.getColor(
                                 colorContext,
-                                updatedItem.primaryColorResourceId
+                                updatedItem.primaryColorResourceId!!
                             ),
                             ContextCompat.getColor(
                                 colorContext,
-                                item.secondayColorResourceId ?: AppColors.DEFAULT_DISABLED_COLOR
+                                item.secondaryColorResourceId ?: AppColors.DEFAULT_DISABLED_COLOR
                             )
                         )
                         binding.bCta.backgroundTintList = ColorStateList(states, colors)
@@ -167,7 +167,7 @@ class ButtonDelegate : ItemDelegate {
         private fun onButtonClick(item: ButtonListItem, view: View) {
             // The button is disabled before the callback runs, even when onClick is null. It stays
             // disabled until a later bind sets isEnabled.
-            if (item.isDisableOnClick) view.isEnabled = false
+            if (item.disableOnClick) view.isEnabled = false
             item.onClick?.invoke()
         }
 
@@ -175,7 +175,7 @@ class ButtonDelegate : ItemDelegate {
             item: ButtonListItem, updatedItem: ButtonListItem, view: View
         ) {
             // The disable flag comes from the bound item, but the callback comes from the payload.
-            if (item.isDisableOnClick) view.isEnabled = false
+            if (item.disableOnClick) view.isEnabled = false
             updatedItem.onClick?.invoke()
         }
     }

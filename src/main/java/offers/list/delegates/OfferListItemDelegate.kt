@@ -128,7 +128,7 @@ internal class OfferListItemDelegate : ItemDelegate {
                     width = (screenWidth * ITEM_WIDTH_MODIFIER_FOR_SCREEN).toInt()
                     dimensionRatio = null
                 }
-                container.layoutParams.apply {
+                root.layoutParams.apply {
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
                 }

@@ -18,7 +18,7 @@ import app.navigation.BaseActivity
 import offers.R.anim as AppAnimations
 import offers.R.color as AppColors
 import offers.R.string as AppStrings
-import app.ui.util.ContextUtils
+import app.ui.util.styleSwipeRefreshLayout
 import app.ui.util.SnackbarFactory
 
 /**
@@ -51,7 +51,7 @@ class WebViewActivity : BaseActivity() {
         setupWebView(url = url)
 
         with(binding.srlWebview) {
-            ContextUtils.styleSwipeRefresh(this)
+            styleSwipeRefreshLayout()
             // Pull-to-refresh always reloads the start URL, not the page currently shown.
             setOnRefreshListener { loadPage(url) }
         }

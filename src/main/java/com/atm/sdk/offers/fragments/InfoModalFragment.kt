@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.atm.sdk.R
-import com.atm.sdk.databinding.FragmentInfoModalBinding
+import com.atm.atm.databinding.FragmentInfoModalBinding
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.bumptech.glide.Glide
 import app.offers.model.ImpressionAnalyticsModel
@@ -12,7 +12,7 @@ import app.navigation.BaseActivity
 import app.navigation.BaseFragment
 import app.navigation.TransactionBehavior
 import app.navigation.Transition
-import navigation.viewBinding
+import app.navigation.viewBinding
 import app.ui.util.setViewsVisible
 
 class InfoModalFragment: BaseFragment(R.layout.fragment_info_modal) {
@@ -34,39 +34,37 @@ class InfoModalFragment: BaseFragment(R.layout.fragment_info_modal) {
     private fun renderModal() {
         contentModel?.let {
             if (it.imageResourceId != null) {
-                binding.iconView.visibility = View.VISIBLE
+                binding.modalImage.visibility = View.VISIBLE
                 // The size override applies only when both dimensions are set. If either is
                 // missing, Glide sizes the image from the view.
                 if (it.overrideImageWidthInPixels != null && it.overrideImageHeightInPixels != null) {
-                    Glide.with(binding.iconView)
+                    Glide.with(binding.modalImage)
                         .load(
                             ResourcesCompat.getDrawable(this.resources, it.imageResourceId, null)
                         )
-                        .override(it.overrideImageWidthInPixels, it.overrideImageHeightInPixels).into(binding.iconView)
+                        .override(it.overrideImageWidthInPixels, it.overrideImageHeightInPixels).into(binding.modalImage)
                 } else {
-                    Glide.with(binding.iconView)
+                    Glide.with(binding.modalImage)
                         .load(
                             ResourcesCompat.getDrawable(this.resources, it.imageResourceId, null)
                         )
-                        .into(binding.iconView)
+                        .into(binding.modalImage)
                 }
             } else {
-                binding.iconView.visibility = View.GONE
+                binding.modalImage.visibility = View.GONE
             }
             // closeModalText goes into subtitleView, which is also the close control wired below.
-            binding.subtitleView.text = it.closeModalText
-            binding.footerView.text = it.headerText
-            binding.titleView.text = it.bodyText
+            binding.closeText.text = it.closeModalText
+            binding.headerText.text = it.headerText
+            binding.bodyText.text = it.bodyText
             // A null ctaText hides tvCta.
             setViewsVisible(it.ctaText != null, binding.tvCta)
             binding.tvCta.text = it.ctaText
             (it.infoModalType as? ATMInfoModalType.RewardsReturn)?.let { modalType ->
                 val impressionAnalyticsModel = ImpressionAnalyticsModel(
-                    screenCode = "screen_view.rewards_close_modal",
-                    dynamicScreenTitle = modalType.message,
-                    dynamicContentTitle = modalType.title,
+                    name = "screen_view.rewards_close_modal",
                     // amounts are only reported when at least one of them is present
-                    dynamicAdditionalContentDetails = if (modalType.amount != null || modalType.originalAmount != null) {
+                    data = if (modalType.amount != null || modalType.originalAmount != null) {
                         // Only the amounts that are present are put. For example, amount "5" with
                         // no original amount gives {"amount": "5"}.
                         mutableMapOf<String, String>().apply {
@@ -84,7 +82,7 @@ class InfoModalFragment: BaseFragment(R.layout.fragment_info_modal) {
                 // The survey event is sent only for SurveyReturn, so at most one impression goes
                 // out per render. Both branches throw if the host is not ATMOffersActivity.
                 val impressionAnalyticsModel = ImpressionAnalyticsModel(
-                    screenCode = "screen_view.survey_close_modal",
+                    name = "screen_view.survey_close_modal",
                 )
                 (activity as ATMOffersActivity).sendImpressionAnalytics(
                     impressionAnalyticsModel
@@ -92,7 +90,7 @@ class InfoModalFragment: BaseFragment(R.layout.fragment_info_modal) {
             }
         }
         // Set even when contentModel is null, so the modal can still be closed.
-        binding.subtitleView.setOnClickListener {  onCloseClicked(it) }
+        binding.closeText.setOnClickListener {  onCloseClicked(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,10 +115,10 @@ class InfoModalFragment: BaseFragment(R.layout.fragment_info_modal) {
                         )
                     }
                 },
-                TAG = "InfoModalFragment",
-                animate = true,
+                tag = "InfoModalFragment",
+                addToBackStack = true,
                 transition = Transition.Scale,
-                behavior = TransactionBehavior.Add
+                fragmentTransaction = TransactionBehavior.Add
             )
         }
     }

@@ -85,7 +85,7 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
         binding.searchBar.setPlaceholderText(resources.getString(R.string.search_bar_placeholder_default))
 
         binding.offersList.addDelegates(
-            mapOf(
+            hashMapOf(
                 20013 to SearchListItemDelegate(),
                 20003 to SearchEmptyStateDelegate(),
             )

@@ -20,7 +20,7 @@ import androidx.webkit.WebViewFeature
 import app.navigation.BaseActivity
 import app.ui.binding2.WebRefreshBinding
 import java.util.Calendar
-import ui.extensions.setPaddingAll
+import app.common.util.ViewUtils.setPaddingAll
 import offers.R.color as AppColors
 import app.ui.util.dpToPx
 import app.ui.util.styleSwipeRefreshLayout
@@ -82,8 +82,8 @@ class SurveyWebViewActivity : BaseActivity() {
 
     // Pads the view by the system insets plus a small margin at top and bottom
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val top = insets.f(WindowInsetsCompat.Type.h()).b + EDGE_PADDING.dpToPx(resources)
-        val bottom = insets.f(WindowInsetsCompat.Type.f()).d
+        val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top + EDGE_PADDING.dpToPx(resources)
+        val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
         setPaddingAll(v, 0, top, 0, bottom + EDGE_PADDING.dpToPx(resources))
         // The insets are returned unconsumed, so child views still receive them.
         return insets

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import s3.c_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Draws a single progress arc that starts at 12 o'clock and runs clockwise, inside a square set by
@@ -79,7 +79,7 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : View(contex
 
         ValueAnimator.ofFloat(start, target).apply {
             this.duration = duration
-            interpolator = c_2()
+            interpolator = FastOutSlowInInterpolator()
             addUpdateListener {
                 // Progress is stored on every frame, so a later call starts from the value
                 // currently on screen.
