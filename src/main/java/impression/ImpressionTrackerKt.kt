@@ -70,13 +70,13 @@ fun TrackImpression(
             if (isVisible.value) {
                 if (impressionSent.value) {
                     startTime.value = System.currentTimeMillis()
-                    listener?.onImpression(impressionAnalyticsModel)
+                    listener?.logImpression(impressionAnalyticsModel)
                     impressionAnalyticsModel.servedImpressionId?.let { id ->
-                        listener?.onVisibilityChanged(
-                            impressionId = id,
-                            totalTimeSpent = totalScreenTime.value,
-                            isVisible = isVisible.value,
-                            timeSpentEpoch = startTime.value
+                        listener?.recordServedImpression(
+                            servedImpressionId = id,
+                            totalScreenTime = totalScreenTime.value,
+                            visible = isVisible.value,
+                            lastUpdated = startTime.value
                         )
                     }
                     // This stays cleared while visible, so later recompositions do not report
@@ -93,11 +93,11 @@ fun TrackImpression(
                     // 2.46 s to the running total.
                     totalScreenTime.value = totalScreenTime.value + elapsedSeconds(startTime.value, endTime.value)
                     impressionAnalyticsModel.servedImpressionId?.let { id ->
-                        listener?.onVisibilityChanged(
-                            impressionId = id,
-                            totalTimeSpent = totalScreenTime.value,
-                            isVisible = isVisible.value,
-                            timeSpentEpoch = endTime.value
+                        listener?.recordServedImpression(
+                            servedImpressionId = id,
+                            totalScreenTime = totalScreenTime.value,
+                            visible = isVisible.value,
+                            lastUpdated = endTime.value
                         )
                     }
                     impressionSent.value = true

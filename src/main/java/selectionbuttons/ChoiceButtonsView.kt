@@ -116,7 +116,7 @@ class ChoiceButtonsView @JvmOverloads constructor(
     private fun addOptions(inputSelection: StyledButtonQuestion) {
         // If two options share a value, the later one replaces the earlier in optionsByTag, but
         // both buttons are still added.
-        inputSelection.text.forEachIndexed { i, option ->
+        inputSelection.buttons.forEachIndexed { i, option ->
             optionsByTag[option.value] = option
             val optionButton = createOptionButton(
                 option.label,
@@ -294,14 +294,14 @@ class ChoiceButtonsView @JvmOverloads constructor(
         itemCallback = itemInteractedCallback
 
         with(binding) {
-            // The question text is taken from score and hidden when score is null.
-            tvQuestionText.setVisibleOrGone(inputSelection.score != null)
-            tvQuestionText.text = inputSelection.score
+            // The question text is hidden when the question has none.
+            tvQuestionText.setVisibleOrGone(inputSelection.text != null)
+            tvQuestionText.text = inputSelection.text
         }
         questionId = inputSelection.id
-        required = inputSelection.isMultiple
+        required = inputSelection.isRequired
         binding.ipvToggleQuestionImages.setImageUrls(inputSelection.options)
-        multiSelect = inputSelection.isRequired
+        multiSelect = inputSelection.isMultiple
 
         setUpButtons(inputSelection)
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.children
-import app.stock.ui.CheckboxInputView
+import com.atm.atm.features.registration.views.CheckboxInputView
 import app.stock.ui.NumberInputView
 import app.stock.ui.PhoneNumberInputView
 import app.stock.ui.RatingInputView
@@ -101,7 +101,7 @@ class QuestionInputView @JvmOverloads constructor(
             binding.flInputContainer.addView(spinner)
             // This input is bound with the question id, RegistrationScreen.ReadyState and the
             // state_abbreviations array, not with the question object itself.
-            spinner.bind(
+            spinner.setup(
                 input.id,
                 RegistrationScreen.ReadyState,
                 resources.getStringArray(R.array.state_abbreviations),

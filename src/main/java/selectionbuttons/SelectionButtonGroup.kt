@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import app.survey.Button2
+import app.survey.Button as Button2
 import app.survey.Question
 import app.util.toPixelsInt
 import app.ui.binding.ButtonToggleQuestionBinding
@@ -107,7 +107,7 @@ class SelectionButtonGroup(
 	}
 
 	private fun addButtons(inputSelection: Question.ButtonQuestion) {
-		inputSelection.options.forEach { option ->
+		inputSelection.buttons.forEach { option ->
 			optionsByValue[option.value] = option
 			val button =
 				createButton(option.label, null, option.value)
@@ -249,11 +249,11 @@ class SelectionButtonGroup(
 		}
 
 		questionKey = inputSelection.id
-		required = inputSelection.required
+		required = inputSelection.isRequired
 
 		binding.apply {
-			images.bind(inputSelection.image)
-			multiSelect = inputSelection.multiSelect
+			images.setImageUrls(inputSelection.options)
+			multiSelect = inputSelection.isMultiple
 			setUpButtons(inputSelection)
 		}
 	}

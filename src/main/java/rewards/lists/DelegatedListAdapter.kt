@@ -61,7 +61,7 @@ internal class DelegatedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         STAGGERED_HORIZONTAL to HorzStaggeredDelegate(),
         SEARCH_NO_RESULTS to SearchNoResultsDelegate(),
         PG_SURVEY to SurveyListItemDelegate(),
-        PG_FEATURED to pagedelegates.FeaturedListItemDelegate(),
+        PG_FEATURED to pg.FeaturedListItemDelegate(),
         PG_SORTING to pg.SortHeaderDelegate(),
         PG_EMPTY to pg.EmptyStateListItemDelegate(),
         OFFER_DRIPPED_REWARDS_COMPOSABLE to DrippedRewardsComposableListItemDelegate(),

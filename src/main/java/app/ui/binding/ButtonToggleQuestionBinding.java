@@ -32,16 +32,16 @@ public final class ButtonToggleQuestionBinding implements ViewBinding {
     public final LinearLayout secondLayout;
 
     @NonNull
-    public final TextView questionText;
+    public final TextView tvQuestionText;
 
     private ButtonToggleQuestionBinding(@NonNull View rootView, @NonNull ImagePagerView images,
             @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout,
-            @NonNull TextView questionText) {
+            @NonNull TextView tvQuestionText) {
         this.rootView = rootView;
         this.images = images;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
-        this.questionText = questionText;
+        this.tvQuestionText = tvQuestionText;
     }
 
     @Override
@@ -86,15 +86,15 @@ public final class ButtonToggleQuestionBinding implements ViewBinding {
             }
 
             id = R.id.tv_question_text;
-            TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (questionText == null) {
+            TextView tvQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvQuestionText == null) {
                 break missingId;
             }
 
             // firstLayout and secondLayout are both LinearLayouts, taken from layout1 and layout2
             // in that order. Swapping the arguments compiles without warning.
             return new ButtonToggleQuestionBinding(rootView, images, firstLayout, secondLayout,
-                    questionText);
+                    tvQuestionText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

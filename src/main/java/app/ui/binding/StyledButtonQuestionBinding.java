@@ -28,19 +28,19 @@ public final class StyledButtonQuestionBinding implements ViewBinding {
     public final ImagePagerView ipvToggleQuestionImages;
 
     @NonNull
-    public final TextView questionText;
+    public final TextView tvQuestionText;
 
     @NonNull
-    public final TextView shortDescriptionText;
+    public final TextView tvStyledShortDescriptionText;
 
     private StyledButtonQuestionBinding(@NonNull View rootView, @NonNull GridLayout buttonOptions,
-            @NonNull ImagePagerView ipvToggleQuestionImages, @NonNull TextView questionText,
-            @NonNull TextView shortDescriptionText) {
+            @NonNull ImagePagerView ipvToggleQuestionImages, @NonNull TextView tvQuestionText,
+            @NonNull TextView tvStyledShortDescriptionText) {
         this.rootView = rootView;
         this.buttonOptions = buttonOptions;
         this.ipvToggleQuestionImages = ipvToggleQuestionImages;
-        this.questionText = questionText;
-        this.shortDescriptionText = shortDescriptionText;
+        this.tvQuestionText = tvQuestionText;
+        this.tvStyledShortDescriptionText = tvStyledShortDescriptionText;
     }
 
     @Override
@@ -84,19 +84,19 @@ public final class StyledButtonQuestionBinding implements ViewBinding {
             }
 
             id = R.id.tv_question_text;
-            TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (questionText == null) {
+            TextView tvQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvQuestionText == null) {
                 break missingId;
             }
 
             id = R.id.tv_styled_short_description_text;
-            TextView shortDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (shortDescriptionText == null) {
+            TextView tvStyledShortDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvStyledShortDescriptionText == null) {
                 break missingId;
             }
 
             return new StyledButtonQuestionBinding(rootView, buttonOptions, ipvToggleQuestionImages,
-                    questionText, shortDescriptionText);
+                    tvQuestionText, tvStyledShortDescriptionText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
