@@ -77,8 +77,8 @@ fun PhoneNumberEntryScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),
-                    mutablePhoneInput = phoneInput,
-                    infoListener = infoListener
+                    text = phoneInput,
+                    callback = infoListener
                 )
                 // Takes all leftover height so the continue button below sits at the bottom of the
                 // screen.

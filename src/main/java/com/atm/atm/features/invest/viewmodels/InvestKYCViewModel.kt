@@ -16,7 +16,7 @@ import com.atm.atm.shared.data.repository.UserError
 import com.atm.atm.shared.data.repository.UserRepository
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -107,7 +107,6 @@ class InvestKYCViewModel(
         loadingStatus.value = true
         disposables.add(
             stockRepository.fetchKycContent()
-                .firstOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -249,11 +248,12 @@ class InvestKYCViewModel(
         )
     }
 
-    private fun submit(request: Single<Boolean>) {
+    private fun submit(request: Flowable<Boolean>) {
         loadingStatus.value = true
         disposables.add(
             request
-                .flatMap { stockRepository.fetchAccountSummary().firstOrError() }
+                .firstOrError()
+                .flatMap { stockRepository.fetchAccountSummary() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.common.DateFormatter.format
+import app.common.PhoneNumberFormatter.format
 import app.ui.binding.DatePickerBinding
 import com.atm.atm.prod.R
 import state.PickerSelectionCallback
