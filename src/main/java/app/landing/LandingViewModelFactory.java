@@ -3,7 +3,7 @@ package app.landing;
 import analytics.AnalyticsTracker;
 import analytics.EventPublisherRepository;
 
-import app.banklink.repository.BankAccountRepository;
+import app.data.BankAccountRepository;
 import app.common.viewmodel.EventPublisherInjector;
 import app.earn.bids.QuestionRepository;
 
