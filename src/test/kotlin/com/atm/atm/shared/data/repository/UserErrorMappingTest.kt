@@ -1,8 +1,15 @@
 package com.atm.atm.shared.data.repository
 
 import app.data.graphql.ErrorFragment
+import app.graphql.ReferralQuery
+import app.util2.checkResponseErrors
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Error
+import com.atm.atm.shared.util.extensions.ATMGraphQLErrorException
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -31,5 +38,17 @@ class UserErrorMappingTest {
     fun knownUserErrorsMapToTheirSingletonsOnExactText() {
         assertSame(UserError.PhoneTaken, error(UserError.PhoneTaken.message!!).toUserException())
         assertEquals(UserError.PhoneTaken.message + " ", error(UserError.PhoneTaken.message + " ").toUserException().message)
+    }
+
+    @Test
+    fun responseErrorsBecomeTheirUserErrorOrAnATMGraphQLErrorException() {
+        fun response(vararg messages: String) = ApolloResponse.Builder(ReferralQuery(), UUID.randomUUID(), null)
+            .errors(messages.map { Error(it, null, null, null, null) }.ifEmpty { null }).build()
+
+        assertSame(UserError.PhoneTaken, assertThrows(UserError::class.java) { response("x: " + UserError.PhoneTaken.message, "other").checkResponseErrors() })
+        val unknown = assertThrows(ATMGraphQLErrorException::class.java) { response("user hidden due to permissions").checkResponseErrors() }
+        assertEquals("user hidden due to permissions", unknown.message)
+        val clean = response()
+        assertSame(clean, clean.checkResponseErrors())
     }
 }
