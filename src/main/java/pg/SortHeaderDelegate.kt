@@ -11,7 +11,7 @@ import app.ui.binding2.SpinnerBinding
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 import app.surveys.list.SurveysSortHeaderListItem
-import offers.SpinnerLayouts
+import offers.R
 import app.ui.util.dpToPx
 import app.ui.util.dpToPxFloat
 import app.ui.util.setTextStyle
@@ -39,8 +39,8 @@ internal class SortHeaderDelegate : ItemDelegate {
           item.paddingEnd.dpToPx(binding.root.resources),
           item.paddingBottom.dpToPx(binding.root.resources))
 
-      binding.spinner.adapter = ArrayAdapter(binding.root.context, SpinnerLayouts.ITEM, item.options).apply {
-        setDropDownViewResource(SpinnerLayouts.DROPDOWN)
+      binding.spinner.adapter = ArrayAdapter(binding.root.context, R.layout.spinner_get_paid_sorting_options, item.options).apply {
+        setDropDownViewResource(R.layout.view_atm_spinner_dropdown_item)
       }
 
       // If selected is not among the options, the spinner stays at its default position.
@@ -60,7 +60,7 @@ internal class SortHeaderDelegate : ItemDelegate {
       }
 
       // 24dp is converted to pixels and truncated to a whole pixel count.
-      binding.spinner.dropDownVerticalOffset = 24f.dpToPxFloat(binding.root.resources).toInt()
+      binding.spinner.dropDownVerticalOffset = dpToPxFloat(24f, binding.root.resources).toInt()
       binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
           // The spinner can report the already-selected option after setSelection or an adapter
