@@ -8,11 +8,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.children
-import com.atm.atm.features.registration.views.CheckboxInputView
+import app.stock.ui.CurrencyInputView
+import app.stock.ui.DateInputView
+import app.stock.ui.EmailInputView
 import app.stock.ui.NumberInputView
 import app.stock.ui.PhoneNumberInputView
-import app.stock.ui.RatingInputView
-import app.stock.ui.SliderInputView
+import app.stock.ui.PostalCodeInputView
+import app.stock.ui.QuestionTextInputView
 import app.survey.Question.SimpleQuestion
 import app.ui.binding.InputQuestionBinding
 import com.atm.atm.features.registration.views.RegistrationScreen
@@ -54,7 +56,7 @@ class QuestionInputView @JvmOverloads constructor(
         binding.tvInputQuestionText.setVisibleOrGone(input.hint != null)
         binding.tvInputQuestionText.text = input.hint
         // Kept in a local because the rating check is needed twice: once for the images and once
-        // to pick RatingInputView below.
+        // to pick EmailInputView below.
         val isRating = input is SimpleQuestion.RatingQuestion
         // Rating and multi-select questions supply image resource ids, while every other question
         // type supplies option URLs.
@@ -74,7 +76,7 @@ class QuestionInputView @JvmOverloads constructor(
         // subtype that matches no branch leaves the container empty, so value() returns null and
         // validate() returns true.
         if (input is SimpleQuestion.CheckboxQuestion) {
-            val checkbox = CheckboxInputView(context)
+            val checkbox = NumberInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.marginStart = dpToPx(34.0f, resources).toInt()
@@ -83,7 +85,7 @@ class QuestionInputView @JvmOverloads constructor(
             binding.flInputContainer.addView(checkbox)
             checkbox.bind(input, itemInteractedCallback)
         } else if (input is SimpleQuestion.NumberQuestion) {
-            val number = NumberInputView(context)
+            val number = QuestionTextInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.marginStart = dpToPx(34.0f, resources).toInt()
@@ -108,7 +110,7 @@ class QuestionInputView @JvmOverloads constructor(
                 itemInteractedCallback
             )
         } else if (input is SimpleQuestion.SliderQuestion) {
-            val slider = SliderInputView(context)
+            val slider = PostalCodeInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.marginStart = dpToPx(34.0f, resources).toInt()
@@ -117,7 +119,7 @@ class QuestionInputView @JvmOverloads constructor(
             binding.flInputContainer.addView(slider)
             slider.bind(input, itemInteractedCallback)
         } else if (input is SimpleQuestion.DropdownQuestion) {
-            val dropdown = AccountTaskFragment(context)
+            val dropdown = CurrencyInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.marginStart = dpToPx(34.0f, resources).toInt()
@@ -126,7 +128,7 @@ class QuestionInputView @JvmOverloads constructor(
             binding.flInputContainer.addView(dropdown)
             dropdown.bind(input, itemInteractedCallback)
         } else if (input is SimpleQuestion.ToggleQuestion) {
-            val toggle = ListFilterState(context)
+            val toggle = DateInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.marginStart = dpToPx(34.0f, resources).toInt()
@@ -135,7 +137,7 @@ class QuestionInputView @JvmOverloads constructor(
             binding.flInputContainer.addView(toggle)
             toggle.bind(input, itemInteractedCallback)
         } else if (isRating) {
-            val rating = RatingInputView(context)
+            val rating = EmailInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.marginStart = dpToPx(34.0f, resources).toInt()
@@ -165,8 +167,8 @@ class QuestionInputView @JvmOverloads constructor(
     override fun value(): String? {
         val child = binding.flInputContainer.children.firstOrNull()
         return when (child) {
-            is RatingInputView -> child.value()
-            is PhoneNumberInputView -> child.fullNumber
+            is EmailInputView -> child.value()
+            is PhoneNumberInputView -> child.getFullNumber()
             else -> if (child is QuestionInput) child.value() else null
         }
     }
@@ -182,7 +184,7 @@ class QuestionInputView @JvmOverloads constructor(
     private object ValidityCheck : (View) -> Boolean {
         override fun invoke(view: View): Boolean {
             return when (view) {
-                is RatingInputView -> view.validate()
+                is EmailInputView -> view.validate()
                 is PhoneNumberInputView -> view.validate()
                 else -> if (view is QuestionInput) view.validate() else false
             }

@@ -24,4 +24,6 @@ class LabelTypography(textColor: Color) {
         )
 
     val label: TextStyle get() = labelLarge
+
+    val bodySmall: TextStyle get() = labelLarge.copy(fontWeight = FontWeight.Normal)
 }
