@@ -23,8 +23,8 @@ import com.atm.sdk.shared.util.CannotLaunchAttributionLinkException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import customtabs.CustomTabLauncher
 import customtabs.CustomTabsPackageResolver
-import offers.AppColors
-import offers.AppStrings
+import offers.R.color as AppColors
+import offers.R.string as AppStrings
 
 
 fun openWebLink(context: Context?, link: String?) {
@@ -121,4 +121,9 @@ fun openLinkOrFallback(
             openCustomTab(context, link, activity, packageName, onChromiumUnableToStart)
         }
     }
+}
+
+/** Lets the return from this custom tab report its exit (the ready flag; reset() clears it). */
+private fun CustomTabsPackageResolver.allowUpdating(allow: Boolean) {
+    isReady = allow
 }

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.navigation.SystemBarHelper
 import com.google.android.material.snackbar.Snackbar
-import app.resources.f_2
-import offers.AppColors
+import com.google.android.material.R.id as MaterialIds
+import offers.R.color as AppColors
 
 object SnackbarFactory {
 
@@ -23,7 +23,7 @@ object SnackbarFactory {
         return Snackbar.make(view, text, Snackbar.LENGTH_LONG)
             .apply {
                 val textViewInSnackBar =
-                    this.view.findViewById<TextView>(f_2.J)
+                    this.view.findViewById<TextView>(MaterialIds.snackbar_text)!!
 
                 textViewInSnackBar.setTextColor(
                     ContextCompat.getColor(

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ItemUpdatedBinding;
 
 import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView;
 import com.atm.atm.prod.R;
