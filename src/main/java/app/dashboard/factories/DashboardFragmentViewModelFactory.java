@@ -9,7 +9,7 @@ import com.atm.atm.shared.data.repository.UserRepository;
 import analytics.AnalyticsTracker;
 import analytics.EventPublisherRepository;
 
-import app.di.DiFactory;
+import strengthdata.CalroTraRepository;
 
 import app.earn.bids.PartnerBidRepository;
 import app.earn.bids.QuestionRepository;
@@ -47,7 +47,7 @@ public final class DashboardFragmentViewModelFactory implements dagger.internal.
     private final Provider<ReferralRepository> sessionManagerProvider;
     private final Provider<UserStateRepository> balanceProvider;
     private final Provider<BalanceRepository> cardProvider;
-    private final Provider<DiFactory> cashAdvanceProvider;
+    private final Provider<CalroTraRepository> cashAdvanceProvider;
     private final Provider<ActiveExperimentRepository> configProvider;
     private final Provider<QuestionRepository> accountProvider;
     private final Provider<StockRepository> loggerProvider;
@@ -60,7 +60,7 @@ public final class DashboardFragmentViewModelFactory implements dagger.internal.
      * provider14, share a type. Swapping them still compiles but hands each repository to the
      * other slot.
      */
-    public DashboardFragmentViewModelFactory(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<PartnerBidRepository> provider3, Provider<QuestionRepository> provider4, Provider<BalanceRepository> provider5, Provider<UserRepository> provider6, Provider<AddressRepository> provider7, Provider<AppVersionRepository> provider8, Provider<StockRepository> provider9, Provider<ReferralRepository> provider10, Provider<ActiveExperimentRepository> provider11, Provider<UserStateRepository> provider12, Provider<DiFactory> provider13, Provider<StockRepository> provider14, Provider<EventPublisherRepository> provider15, Provider<AnalyticsTracker> provider16) {
+    public DashboardFragmentViewModelFactory(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<PartnerBidRepository> provider3, Provider<QuestionRepository> provider4, Provider<BalanceRepository> provider5, Provider<UserRepository> provider6, Provider<AddressRepository> provider7, Provider<AppVersionRepository> provider8, Provider<StockRepository> provider9, Provider<ReferralRepository> provider10, Provider<ActiveExperimentRepository> provider11, Provider<UserStateRepository> provider12, Provider<CalroTraRepository> provider13, Provider<StockRepository> provider14, Provider<EventPublisherRepository> provider15, Provider<AnalyticsTracker> provider16) {
         this.applicationProvider = provider;
         this.resourcesProvider = provider2;
         this.sessionProvider = provider3;
@@ -91,7 +91,7 @@ public final class DashboardFragmentViewModelFactory implements dagger.internal.
         return viewModel;
     }
 
-    public static DashboardFragmentViewModelFactory create(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<PartnerBidRepository> provider3, Provider<QuestionRepository> provider4, Provider<BalanceRepository> provider5, Provider<UserRepository> provider6, Provider<AddressRepository> provider7, Provider<AppVersionRepository> provider8, Provider<StockRepository> provider9, Provider<ReferralRepository> provider10, Provider<ActiveExperimentRepository> provider11, Provider<UserStateRepository> provider12, Provider<DiFactory> provider13, Provider<StockRepository> provider14, Provider<EventPublisherRepository> provider15, Provider<AnalyticsTracker> provider16) {
+    public static DashboardFragmentViewModelFactory create(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<PartnerBidRepository> provider3, Provider<QuestionRepository> provider4, Provider<BalanceRepository> provider5, Provider<UserRepository> provider6, Provider<AddressRepository> provider7, Provider<AppVersionRepository> provider8, Provider<StockRepository> provider9, Provider<ReferralRepository> provider10, Provider<ActiveExperimentRepository> provider11, Provider<UserStateRepository> provider12, Provider<CalroTraRepository> provider13, Provider<StockRepository> provider14, Provider<EventPublisherRepository> provider15, Provider<AnalyticsTracker> provider16) {
         return new DashboardFragmentViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16);
     }
 
@@ -99,7 +99,7 @@ public final class DashboardFragmentViewModelFactory implements dagger.internal.
      * Builds the view model without the event publisher. Callers that bypass get() must inject the
      * tracker themselves.
      */
-    public static DashboardFragmentViewModel newInstance(ATMApplication application, Resources resources, PartnerBidRepository partnerBidRepository, QuestionRepository questionRepository, BalanceRepository balanceRepository, UserRepository userRepository, AddressRepository addressRepository, AppVersionRepository appVersionRepository, StockRepository stockRepository, ReferralRepository referralRepository, ActiveExperimentRepository activeExperimentRepository, UserStateRepository userStateRepository, DiFactory diFactory, StockRepository otherStockRepository, EventPublisherRepository eventPublisherRepository) {
+    public static DashboardFragmentViewModel newInstance(ATMApplication application, Resources resources, PartnerBidRepository partnerBidRepository, QuestionRepository questionRepository, BalanceRepository balanceRepository, UserRepository userRepository, AddressRepository addressRepository, AppVersionRepository appVersionRepository, StockRepository stockRepository, ReferralRepository referralRepository, ActiveExperimentRepository activeExperimentRepository, UserStateRepository userStateRepository, CalroTraRepository diFactory, StockRepository otherStockRepository, EventPublisherRepository eventPublisherRepository) {
         return new DashboardFragmentViewModel(application, resources, partnerBidRepository, questionRepository, balanceRepository, userRepository, addressRepository, appVersionRepository, stockRepository, referralRepository, activeExperimentRepository, userStateRepository, diFactory, otherStockRepository, eventPublisherRepository);
     }
 }

@@ -9,7 +9,7 @@ import com.atm.atm.shared.data.repository.UserRepository;
 import analytics.AnalyticsTracker;
 import analytics.EventPublisherRepository;
 
-import app.di.DiFactory;
+import strengthdata.CalroTraRepository;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
     private final Provider<ActiveExperimentRepository> configProvider;
     private final Provider<UserStateRepository> balanceProvider;
     private final Provider<ReferralRepository> sessionManagerProvider;
-    private final Provider<DiFactory> cashAdvanceProvider;
+    private final Provider<CalroTraRepository> cashAdvanceProvider;
     private final Provider<TutorialRepository> settingsProvider;
     private final Provider<FeatureOptInsRepository> cardProvider;
     private final Provider<AppSettingsRepository> userProvider;
@@ -52,7 +52,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
      * provider14, is kept apart from the constructor arguments and used only for post-construction
      * injection.
      */
-    public DashboardViewModelFactory(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<StockRepository> provider3, Provider<UserRepository> provider4, Provider<ActiveExperimentRepository> provider5, Provider<UserStateRepository> provider6, Provider<ReferralRepository> provider7, Provider<DiFactory> provider8, Provider<TutorialRepository> provider9, Provider<FeatureOptInsRepository> provider10, Provider<AppSettingsRepository> provider11, Provider<AdvertisingIdRepository> provider12, Provider<EventPublisherRepository> provider13, Provider<AnalyticsTracker> provider14) {
+    public DashboardViewModelFactory(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<StockRepository> provider3, Provider<UserRepository> provider4, Provider<ActiveExperimentRepository> provider5, Provider<UserStateRepository> provider6, Provider<ReferralRepository> provider7, Provider<CalroTraRepository> provider8, Provider<TutorialRepository> provider9, Provider<FeatureOptInsRepository> provider10, Provider<AppSettingsRepository> provider11, Provider<AdvertisingIdRepository> provider12, Provider<EventPublisherRepository> provider13, Provider<AnalyticsTracker> provider14) {
         this.applicationProvider = provider;
         this.resourcesProvider = provider2;
         this.navigatorProvider = provider3;
@@ -80,7 +80,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
         return viewModel;
     }
 
-    public static DashboardViewModelFactory create(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<StockRepository> provider3, Provider<UserRepository> provider4, Provider<ActiveExperimentRepository> provider5, Provider<UserStateRepository> provider6, Provider<ReferralRepository> provider7, Provider<DiFactory> provider8, Provider<TutorialRepository> provider9, Provider<FeatureOptInsRepository> provider10, Provider<AppSettingsRepository> provider11, Provider<AdvertisingIdRepository> provider12, Provider<EventPublisherRepository> provider13, Provider<AnalyticsTracker> provider14) {
+    public static DashboardViewModelFactory create(Provider<ATMApplication> provider, Provider<Resources> provider2, Provider<StockRepository> provider3, Provider<UserRepository> provider4, Provider<ActiveExperimentRepository> provider5, Provider<UserStateRepository> provider6, Provider<ReferralRepository> provider7, Provider<CalroTraRepository> provider8, Provider<TutorialRepository> provider9, Provider<FeatureOptInsRepository> provider10, Provider<AppSettingsRepository> provider11, Provider<AdvertisingIdRepository> provider12, Provider<EventPublisherRepository> provider13, Provider<AnalyticsTracker> provider14) {
         return new DashboardViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
     }
 
@@ -88,7 +88,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
      * Creates the view model without the event publisher; a caller using this directly must inject
      * the tracker afterwards.
      */
-    public static DashboardViewModel newInstance(ATMApplication application, Resources resources, StockRepository stockRepository, UserRepository userRepository, ActiveExperimentRepository activeExperimentRepository, UserStateRepository userStateRepository, ReferralRepository referralRepository, DiFactory diFactory, TutorialRepository tutorialRepository, FeatureOptInsRepository featureOptInsRepository, AppSettingsRepository appSettingsRepository, AdvertisingIdRepository advertisingIdRepository, EventPublisherRepository eventPublisherRepository) {
+    public static DashboardViewModel newInstance(ATMApplication application, Resources resources, StockRepository stockRepository, UserRepository userRepository, ActiveExperimentRepository activeExperimentRepository, UserStateRepository userStateRepository, ReferralRepository referralRepository, CalroTraRepository diFactory, TutorialRepository tutorialRepository, FeatureOptInsRepository featureOptInsRepository, AppSettingsRepository appSettingsRepository, AdvertisingIdRepository advertisingIdRepository, EventPublisherRepository eventPublisherRepository) {
         return new DashboardViewModel(application, resources, stockRepository, userRepository, activeExperimentRepository, userStateRepository, referralRepository, diFactory, tutorialRepository, featureOptInsRepository, appSettingsRepository, advertisingIdRepository, eventPublisherRepository);
     }
 }

@@ -56,7 +56,7 @@ import app.invest.list.AccountPerformance
 import app.invest.list.DividerStyle
 import app.invest.list.Performance
 import app.invest.repository.StockRepository
-import strength.AccountStrengthRepository
+import strengthdata.CalroTraRepository as AccountStrengthRepository
 import app.typography.TextStyle
 import app.userdata.UserData
 import app.version.AppVersionRepository

@@ -45,7 +45,7 @@ import app.data.FeatureOptInsRepository
 import app.data.FeatureSource
 import app.data.ReferralRepository
 import app.data.UserStateRepository
-import app.di.factory.CalroTraRepository
+import strengthdata.CalroTraRepository
 import app.invest.repository.StockRepository
 import app.offers.model.Placement as AdPlacement
 import app.offers.model.BaseAdPlacement
@@ -305,7 +305,7 @@ class DashboardViewModel(
                     val isLedgerEnabled =
                         activeExperimentRepository.isExperimentEnabled(FeatureSource.LedgerInvestSplitSource.label)
                     val isLedgerMock =
-                        stocksRepository.fetchInvestmentAccount().isMock
+                        stocksRepository.fetchInvestmentAccount().isMock()
 
                     val isLorneNiaEnabled = userStateRepository.isLocationRestoreEnabled()
 
@@ -702,7 +702,7 @@ class DashboardViewModel(
                 val isLedgerEnabled = activeExperimentRepository.isExperimentEnabled(FeatureSource.LedgerInvestSplitSource.label)
                 // This is true when the ledger experiment is on or the account is not a mock. Only
                 // then is the INVEST tab kept.
-                val isLedgerMock = isLedgerEnabled || !investAccount.isMock
+                val isLedgerMock = isLedgerEnabled || !investAccount.isMock()
 
                 val bottomNavMetaData = currentBottomNav?.details ?: defaultBottomNavMetaData
 
