@@ -1,10 +1,14 @@
 package app.common
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
+import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 
 /**
@@ -14,6 +18,28 @@ object LocationSettingsHelper {
     fun isLocationEnabled(context: Context): Boolean {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager? ?: return false
         return LocationManagerCompat.isLocationEnabled(manager)
+    }
+
+    private fun isGranted(context: Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /** Background location is part of the location permission before Android 10. */
+    fun isBackgroundPermissionGranted(context: Context): Boolean =
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
+            isGranted(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+
+    /** The location permission the user gave: "always", "while_in_use" or "denied". */
+    fun getLocationPermission(context: Context): String? = when {
+        getLocationAccuracy(context) == null -> "denied"
+        isBackgroundPermissionGranted(context) -> "always"
+        else -> "while_in_use"
+    }
+
+    /** "precise" with fine location granted, "approximate" with coarse only, null with neither. */
+    fun getLocationAccuracy(context: Context): String? = when {
+        isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) -> "precise"
+        isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION) -> "approximate"
+        else -> null
     }
 
     /** Opens the system settings page of this app, where its location and notification permissions are. */

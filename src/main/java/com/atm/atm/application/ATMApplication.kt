@@ -8,6 +8,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.provider.FontRequest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -115,6 +116,11 @@ open class ATMApplication : Application(), HasAndroidInjector {
     fun getClientAppSetId(): String = appSetId
 
     fun applicationScope(): CoroutineScope = scope
+
+    /** The manifest's versionName and versionCode, as the referral link and the dashboard report them. */
+    fun getAppVersionName(): String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+
+    fun getAppBuildNumber(): String = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0)).toString()
 
     private val disposables = CompositeDisposable()
     private val m2mListener: M2MListener = object : M2MListener {

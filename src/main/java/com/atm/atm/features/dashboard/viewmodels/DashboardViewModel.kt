@@ -996,7 +996,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val isBackgroundPermissionGranted = LocationSettingsHelper.isBackgroundPermissionGranted(app.applicationContext)
-                val isLocationServicesEnabled = LocationSettingsHelper.isLocationServicesEnabled(app.applicationContext)
+                val isLocationServicesEnabled = LocationSettingsHelper.isLocationEnabled(app.applicationContext)
 
                 if (userStateRepository.hasUserCompletedLorneNiaFTUE()) {
                     userStateRepository.updateUserState(
