@@ -28,7 +28,7 @@ class PickerDialog(
 
         val builder = AlertDialog.Builder(context)
         val view = LayoutInflater.from(builder.context).inflate(R.layout.dialog_picker, null)
-        val radioGroup: RadioGroup = view.findViewById(R.id.radio_group_picker)
+        val radioGroup: RadioGroup = view.requireViewById(R.id.radio_group_picker)
 
         for (position in 0 until pickerListItems.size) {
             val radioButton = RadioButton(builder.context).apply {
