@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import app.networking.interceptors.DataWarehouseInterceptor.Companion.IP_LOOKUP_SETTING
 import offers.OffersSdk
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -188,7 +189,8 @@ class DataWarehouseInterceptor(
 
     @Throws(IOException::class)
     private fun fetchIpAddress(fetchUrl: String): String {
-        val stream = URL(fetchUrl).openStream()
+        // The app's lookup setting (atm.ipLookupUrl, e.g. the API stand-in: its /ipv4 or /ipv6) points it at another service
+        val stream = URL(System.getProperty(IP_LOOKUP_SETTING)?.let { it + "/" + fetchUrl.removePrefix("https://").substringBefore('.') } ?: fetchUrl).openStream()
         // Newlines are stripped so only the address text remains.
         return stream.bufferedReader().use { it.readText() }.replace("\n", "")
     }
