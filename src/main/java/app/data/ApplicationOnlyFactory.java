@@ -1,20 +1,22 @@
 package app.data;
 
+import javax.inject.Provider;
+
 import com.atm.atm.application.ATMApplication;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PlacesAutocompleteHelper from the application on every get call.
  */
-public final class ApplicationOnlyFactory implements d_2<PlacesAutocompleteHelper> {
-    private final pq.a_2<ATMApplication> applicationProvider;
+public final class ApplicationOnlyFactory implements Factory<PlacesAutocompleteHelper> {
+    private final Provider<ATMApplication> applicationProvider;
 
-    public ApplicationOnlyFactory(pq.a_2<ATMApplication> applicationProvider) {
+    public ApplicationOnlyFactory(Provider<ATMApplication> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static ApplicationOnlyFactory create(pq.a_2<ATMApplication> applicationProvider) {
+    public static ApplicationOnlyFactory create(Provider<ATMApplication> applicationProvider) {
         return new ApplicationOnlyFactory(applicationProvider);
     }
 

@@ -1,29 +1,33 @@
 package app.data;
 
+import com.apollographql.apollo3.ApolloClient;
+
+import javax.inject.Provider;
+
 import com.atm.atm.application.ATMApplication;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new BalanceRepository from a store and the application on every get call.
  */
-public final class ApplicationStoreFactory implements d_2<BalanceRepository> {
-    private final pq.a_2<f8.b_2> storeProvider;
-    private final pq.a_2<ATMApplication> applicationProvider;
+public final class ApplicationStoreFactory implements Factory<BalanceRepository> {
+    private final Provider<ApolloClient> storeProvider;
+    private final Provider<ATMApplication> applicationProvider;
 
-    public ApplicationStoreFactory(pq.a_2<f8.b_2> storeProvider, pq.a_2<ATMApplication> applicationProvider) {
+    public ApplicationStoreFactory(Provider<ApolloClient> storeProvider, Provider<ATMApplication> applicationProvider) {
         this.storeProvider = storeProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ApplicationStoreFactory create(pq.a_2<f8.b_2> storeProvider, pq.a_2<ATMApplication> applicationProvider) {
+    public static ApplicationStoreFactory create(Provider<ApolloClient> storeProvider, Provider<ATMApplication> applicationProvider) {
         return new ApplicationStoreFactory(storeProvider, applicationProvider);
     }
 
     /**
      * Argument order matches the BalanceRepository constructor: store first, then application.
      */
-    public static BalanceRepository newInstance(f8.b_2 store, ATMApplication application) {
+    public static BalanceRepository newInstance(ApolloClient store, ATMApplication application) {
         return new BalanceRepository(store, application);
     }
 

@@ -1,20 +1,22 @@
 package app.data;
 
+import javax.inject.Provider;
+
 import com.atm.atm.shared.data.db.ATMDatabase;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserStateRepository from the database on every get call.
  */
-public final class DatabaseOnlyFactory implements d_2<UserStateRepository> {
-    private final pq.a_2<ATMDatabase> databaseProvider;
+public final class DatabaseOnlyFactory implements Factory<UserStateRepository> {
+    private final Provider<ATMDatabase> databaseProvider;
 
-    public DatabaseOnlyFactory(pq.a_2<ATMDatabase> databaseProvider) {
+    public DatabaseOnlyFactory(Provider<ATMDatabase> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseOnlyFactory create(pq.a_2<ATMDatabase> databaseProvider) {
+    public static DatabaseOnlyFactory create(Provider<ATMDatabase> databaseProvider) {
         return new DatabaseOnlyFactory(databaseProvider);
     }
 

@@ -1,29 +1,33 @@
 package app.data;
 
+import com.apollographql.apollo3.ApolloClient;
+
+import javax.inject.Provider;
+
 import com.atm.atm.shared.data.db.ATMDatabase;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FeatureOptInsRepository from the database and a store on every get call.
  */
-public final class DatabaseStoreProviderFactory implements d_2<FeatureOptInsRepository> {
-    private final pq.a_2<ATMDatabase> databaseProvider;
-    private final pq.a_2<f8.b_2> storeProvider;
+public final class DatabaseStoreProviderFactory implements Factory<FeatureOptInsRepository> {
+    private final Provider<ATMDatabase> databaseProvider;
+    private final Provider<ApolloClient> storeProvider;
 
-    public DatabaseStoreProviderFactory(pq.a_2<ATMDatabase> databaseProvider, pq.a_2<f8.b_2> storeProvider) {
+    public DatabaseStoreProviderFactory(Provider<ATMDatabase> databaseProvider, Provider<ApolloClient> storeProvider) {
         this.databaseProvider = databaseProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static DatabaseStoreProviderFactory create(pq.a_2<ATMDatabase> databaseProvider, pq.a_2<f8.b_2> storeProvider) {
+    public static DatabaseStoreProviderFactory create(Provider<ATMDatabase> databaseProvider, Provider<ApolloClient> storeProvider) {
         return new DatabaseStoreProviderFactory(databaseProvider, storeProvider);
     }
 
     /**
      * Argument order matches the FeatureOptInsRepository constructor: database first, then store.
      */
-    public static FeatureOptInsRepository newInstance(ATMDatabase database, f8.b_2 store) {
+    public static FeatureOptInsRepository newInstance(ATMDatabase database, ApolloClient store) {
         return new FeatureOptInsRepository(database, store);
     }
 

@@ -1,20 +1,24 @@
 package app.data;
 
-import yo.d_2;
+import com.apollographql.apollo3.ApolloClient;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a new BankLinkRepository from a store and a BankAccountRepository on every get call.
  */
-public final class StoreWithRepositoryFactory implements d_2<BankLinkRepository> {
-    private final pq.a_2<BankAccountRepository> bankAccountRepositoryProvider;
-    private final pq.a_2<f8.b_2> storeProvider;
+public final class StoreWithRepositoryFactory implements Factory<BankLinkRepository> {
+    private final Provider<BankAccountRepository> bankAccountRepositoryProvider;
+    private final Provider<ApolloClient> storeProvider;
 
-    public StoreWithRepositoryFactory(pq.a_2<f8.b_2> storeProvider, pq.a_2<BankAccountRepository> bankAccountRepositoryProvider) {
+    public StoreWithRepositoryFactory(Provider<ApolloClient> storeProvider, Provider<BankAccountRepository> bankAccountRepositoryProvider) {
         this.storeProvider = storeProvider;
         this.bankAccountRepositoryProvider = bankAccountRepositoryProvider;
     }
 
-    public static StoreWithRepositoryFactory create(pq.a_2<f8.b_2> storeProvider, pq.a_2<BankAccountRepository> bankAccountRepositoryProvider) {
+    public static StoreWithRepositoryFactory create(Provider<ApolloClient> storeProvider, Provider<BankAccountRepository> bankAccountRepositoryProvider) {
         return new StoreWithRepositoryFactory(storeProvider, bankAccountRepositoryProvider);
     }
 
@@ -22,7 +26,7 @@ public final class StoreWithRepositoryFactory implements d_2<BankLinkRepository>
      * Argument order matches the BankLinkRepository constructor: store first, then the account
      * repository.
      */
-    public static BankLinkRepository newInstance(f8.b_2 store, BankAccountRepository bankAccountRepository) {
+    public static BankLinkRepository newInstance(ApolloClient store, BankAccountRepository bankAccountRepository) {
         return new BankLinkRepository(store, bankAccountRepository);
     }
 
