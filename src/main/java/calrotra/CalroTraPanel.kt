@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package calrotra
 
 import androidx.compose.foundation.Image

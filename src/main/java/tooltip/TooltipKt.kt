@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package tooltip
 
 import androidx.compose.foundation.Image
@@ -45,7 +47,7 @@ fun Tooltip(
     // The spotlight centre is converted from pixels to dp, then half the arrow width is subtracted
     // so the arrow's middle lines up with it. For example, centerX 400px at density 2 gives 200dp
     // − 8dp = 192dp of start padding.
-    val arrowOffset = spotlightPositionMetaData.let { with(density) { it.centerX.toDp() } - arrowWidth / 2 }
+    val arrowOffset = spotlightPositionMetaData.let { with(density) { it.getCenterX().toDp() } - arrowWidth / 2 }
 
     // Spotlight top edge y1 is compared in pixels against half the screen height. With
     // screenHeightDp 800 at density 2, the threshold is 800px. A y1 of 800 or less counts as the

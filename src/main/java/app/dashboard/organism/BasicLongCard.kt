@@ -124,7 +124,7 @@ fun BasicLongCard(modifier: Modifier? = null,
                     partnerOffer?.let {
 
                         put("matched",
-                                it.myResponse.matched.toString())
+                                it.myResponse.isAccepted.toString())
                         put("partner_name",
                                 partnerOffer.partner.name)
                     }

@@ -34,12 +34,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
 import offers.OfferClickListener
-import organism.AppReviewComponent
+import organism.showAppReview as AppReviewComponent
 import dashboard.composables.screen.HomePlacementsItemSkeletonLoader
 import app.dashboard.organism.PlacementItemContent
 import app.home.CalroTraItem
 import app.home.CardOrientation
-import app.home.NavigationSource
+import app.home.PlacementType
 import app.home.Placement
 import app.offers.compose.BasicMedium
 import app.offers.compose.BasicOfferCard
@@ -48,15 +48,15 @@ import app.offers.compose.FeaturedOfferCard
 import app.offers.compose.FeaturedOfferCardSmall
 import app.offers.model.BaseAdPlacement
 import app.offers.model.CardStyle
-import app.offers.model.Deal
 import app.offers.model.DealsPlacement
 import app.offers.model.PartnerOfferCategoryPlacement
-import app.offers.model.PartnerOffersPlacement
-import app.offers.source.OfferType
-import app.ui.image.ImageSource
-import app.ui.image.imageSourceFrom
+import app.offers.model.PartnerOffer
+import app.offers.model.PlacementTags
+import app.graphql.types.PartnerOfferType
+import app.dashboard.content.ATMLottieImageWrapper
+import app.dashboard.content.TabFactory
 import app.theme.AppColors
-import app.ui.theme.AppTypography
+import app.theme.HeadlineTitleLabelTypography
 import com.atm.atm.prod.R
 import com.atm.sdk.shared.data.repositories.HTMLAdModel
 import com.atm.sdk.shared.data.repositories.NativeAdModel
@@ -78,7 +78,7 @@ import kotlinx.coroutines.async
  * @param onTrackEvent Analytics callback (event name, properties, id).
  * @param onUrl Opens a deeplink or URL.
  * @param onItemAction Called with a tapped deal, the placement id and the placement title.
- * @param onOfferSelected Called with [NavigationSource.HOME_PLACEMENTS] when a tapped internal item has a variant.
+ * @param onOfferSelected Called with [PlacementType.HOME_PLACEMENTS] when a tapped internal item has a variant.
  * @param onText Passed on to the partner offer tag items.
  * @param onHtmlAd Called when a tapped native ad links to an HTML ad.
  * @param onIndex Passed on to the in-app rating component.
@@ -89,14 +89,14 @@ import kotlinx.coroutines.async
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun HomePlacements(
-  placements: SnapshotStateList<Placement?> = mutableStateListOf(),
+  placements: SnapshotStateList<Placement> = mutableStateListOf(),
   copy: SnapshotStateMap<CalroTraItem, String> = mutableStateMapOf(),
   flags: SnapshotStateMap<String, Boolean> = mutableStateMapOf(),
   offerClick: OfferClickListener? = null,
   onTrackEvent: (String, Map<String, String>, String?) -> Unit = { _, _, _ -> },
   onUrl: (String?) -> Unit = {},
-  onItemAction: (Deal, String?, String?) -> Unit = { _, _, _ -> },
-  onOfferSelected: (NavigationSource) -> Unit = {},
+  onItemAction: (PartnerOffer, String?, String?) -> Unit = { _, _, _ -> },
+  onOfferSelected: (PlacementType) -> Unit = {},
   onText: (String) -> Unit = {},
   onHtmlAd: (HTMLAdModel) -> Unit = {},
   onIndex: (Int) -> Unit = {}
@@ -152,7 +152,7 @@ fun HomePlacements(
             HomePlacementHeader(
               modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 16.dp),
               onTrackEvent = onTrackEvent,
-              onUrl = onUrl,
+              onNavigate = onUrl,
               placement = placement
             )
 
@@ -243,7 +243,7 @@ fun HomePlacements(
                         // height or deeplink.
                         AppReviewComponent(onIndex)
                       }
-                      placement.cardType == "basicLong" -> {
+                      placement.cell == "basicLong" -> {
                         val title =
                           if (item.title?.contains("location rewards", ignoreCase = false) == true) {
                             copy.getOrDefault(
@@ -257,19 +257,19 @@ fun HomePlacements(
                           if (item.title?.contains("location rewards", ignoreCase = false) == true) {
                             copy.getOrDefault(
                               CalroTraItem.GALREDOR_CARD_BODY_COPY,
-                              item.body ?: ""
+                              item.copy ?: ""
                             )
                           } else {
-                            item.body ?: ""
+                            item.copy ?: ""
                           }
                         BasicLongCard(
                           itemModifier,
                           title,
                           body,
-                          item.subtitle,
-                          imageSourceFrom(item.iconUrl, 3),
+                          null,
+                          TabFactory.createTab(item.imageUrl, 3),
                           item.deeplink,
-                          item.iconUrl?.contains("taldavia", ignoreCase = true) != true,
+                          item.imageUrl?.contains("taldavia", ignoreCase = true) != true,
                           null,
                           null,
                           null,
@@ -286,17 +286,17 @@ fun HomePlacements(
                               LinkedHashMap<String, String>().apply {
                                 item.deeplink?.toUri()?.getQueryParameter("nav")?.let { put("feature", it) }
                                 // The placement id is only recorded together with a variant.
-                                item.variant?.let {
+                                item.provider?.let {
                                   put("variant", it)
-                                  item.placementId?.let { id -> put("placement_id", id) }
+                                  item.androidPlacementId?.let { id -> put("placement_id", id) }
                                 }
                               },
                               null
                             )
                             // An item with a variant goes to offer selection instead of opening
                             // its deeplink.
-                            if (item.variant != null) {
-                              onOfferSelected(NavigationSource.HOME_PLACEMENTS)
+                            if (item.provider != null) {
+                              onOfferSelected(PlacementType.HOME_PLACEMENTS)
                             } else {
                               onUrl(item.deeplink)
                             }
@@ -320,9 +320,9 @@ fun HomePlacements(
                 ) {
                   // Horizontal internal items are rendered by PlacementItemContent, which gets no
                   // height parsed here.
-                  items(placement.internalItems) { item ->
+                  items(placement.internalItems.size) { index ->
                     PlacementItemContent(
-                      item,
+                      placement.internalItems,
                       copy,
                       onTrackEvent,
                       onUrl,
@@ -330,7 +330,7 @@ fun HomePlacements(
                       flags,
                       offerClick,
                       onOfferSelected
-                    )
+                    ).renderItem(this, index)
                   }
                 }
               }
@@ -345,14 +345,14 @@ fun HomePlacements(
             // the general BaseAdPlacement branch. Any other type renders nothing.
             when (val adPlacement = placement.adPlacement) {
               // Tag/category-driven offers placement
-              is PartnerOfferCategoryPlacement -> {
+              is PlacementTags -> {
                 // An empty tag list renders nothing for this placement, not even the header.
-                val tags = adPlacement.tags
+                val tags = adPlacement.tagsList
                 if (tags.isNotEmpty()) {
                   HomePlacementHeader(
                     modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 16.dp),
                     onTrackEvent = onTrackEvent,
-                    onUrl = onUrl,
+                    onNavigate = onUrl,
                     placement = placement
                   )
                   // The tag grid is held to 68dp. With two fixed rows and 8dp between them, each
@@ -371,9 +371,7 @@ fun HomePlacements(
                       verticalArrangement = Arrangement.spacedBy(8.dp),
                       horizontalItemSpacing = 8.dp
                     ) {
-                      items(tags) { tag ->
-                        PartnerOfferTagItem(tag, shouldShowRating, onTrackEvent, onText)
-                      }
+                      items(tags.size, itemContent = PartnerTagItemsContent(tags, shouldShowRating, onTrackEvent, onText).content)
                     }
                   }
                   // This adds extra space below the tag grid on top of the column's 16dp bottom
@@ -382,14 +380,14 @@ fun HomePlacements(
                 }
               }
 
-              is DealsPlacement -> {
+              is PartnerOfferCategoryPlacement -> {
                 // Like the other ad branches, the header and cards only appear when there is at
                 // least one deal.
-                if (adPlacement.response.deals.isNotEmpty()) {
+                if (adPlacement.partnerOfferCategory.myPartnerOffers.isNotEmpty()) {
                   HomePlacementHeader(
                     modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 16.dp),
                     onTrackEvent = onTrackEvent,
-                    onUrl = onUrl,
+                    onNavigate = onUrl,
                     placement = placement
                   )
                   // An unknown layout type shows the header with no deals.
@@ -404,144 +402,143 @@ fun HomePlacements(
                       ) {
                         // The placement's card type is checked first. Only unrecognised card types
                         // fall through to the card style set in the deals response.
-                        adPlacement.response.deals.forEachIndexed { _, deal ->
-                          when (placement.cardType) {
+                        adPlacement.partnerOfferCategory.myPartnerOffers.forEachIndexed { _, deal ->
+                          when (placement.cell) {
                             "basicLong" -> {
                               BasicLongCard(
-                                title = deal.offer.title,
-                                body = deal.details.description,
-                                subtitle = null,
-                                image = ImageSource(url = deal.offer.imageUrl),
-                                deeplink = null,
-                                showIcon = true,
-                                offerType = OfferType.DEAL,
+                                headerCopy = deal.partner.name,
+                                bodyCopy = deal.details.description,
+                                footer = null,
+                                imageContentModel = ATMLottieImageWrapper(imageUrl = deal.partner.iconUrl),
+                                analyticsFeature = null,
+                                showTermsIcon = true,
+                                partnerOfferType = PartnerOfferType.DEAL,
                                 adType = null,
-                                deal = deal,
-                                itemId = deal.id,
-                                offerClick = offerClick,
-                                onClick = { onItemAction(deal, placement.placementId, placement.title) }
+                                partnerOffer = deal,
+                                servedImpressionId = deal.servedImpressionId,
+                                offerClickListener = offerClick,
+                                onClick = { onItemAction(deal, placement.placementId, placement.categoryId) }
                               )
                             }
                             "iconImage" -> {
                               IconImage(
-                                deal.offer.imageUrl ?: "",
+                                deal.partner.iconUrl ?: "",
                                 null,
-                                OfferType.DEAL,
+                                PartnerOfferType.DEAL,
                                 null,
                                 deal,
-                                deal.id,
+                                deal.servedImpressionId,
                                 offerClick,
-                                { onItemAction(deal, placement.placementId, placement.title) }
+                                { onItemAction(deal, placement.placementId, placement.categoryId) }
                               )
                             }
                             "iconAmount" -> {
                               IconAmount(
-                                amount = deal.amount,
-                                imageUrl = deal.offer.imageUrl ?: "",
-                                label = null,
-                                offerType = OfferType.DEAL,
+                                amount = deal.formatStartDate(),
+                                logoUrl = deal.partner.iconUrl,
+                                feature = null,
+                                offerType = PartnerOfferType.DEAL,
                                 adType = null,
-                                deal = deal,
-                                itemId = deal.id,
-                                offerClick = offerClick,
-                                onClick = { onItemAction(deal, placement.placementId, placement.title) }
+                                partnerOffer = deal,
+                                servedImpressionId = deal.servedImpressionId,
+                                clickListener = offerClick,
+                                onClick = { onItemAction(deal, placement.placementId, placement.categoryId) }
                               )
                             }
                             "smallIconAmountCard" -> {
                               // This is the same card as "iconAmount", but with explicit icon
                               // fractions and the small-card amount style.
                               IconAmount(
-                                iconWidthFraction = 0.13f,
-                                iconHeightFraction = 0.107f,
-                                amount = deal.amount,
-                                amountStyle = AppTypography(AppColors.smallCardText).amount,
-                                imageUrl = deal.offer.imageUrl ?: "",
-                                label = null,
-                                offerType = OfferType.DEAL,
+                                widthFraction = 0.13f,
+                                heightFraction = 0.107f,
+                                amount = deal.formatStartDate(),
+                                textStyle = HeadlineTitleLabelTypography(AppColors.secondaryText).labelSmall,
+                                logoUrl = deal.partner.iconUrl,
+                                feature = null,
+                                offerType = PartnerOfferType.DEAL,
                                 adType = null,
-                                deal = deal,
-                                itemId = deal.id,
-                                offerClick = offerClick,
-                                onClick = { onItemAction(deal, placement.placementId, placement.title) }
+                                partnerOffer = deal,
+                                servedImpressionId = deal.servedImpressionId,
+                                clickListener = offerClick,
+                                onClick = { onItemAction(deal, placement.placementId, placement.categoryId) }
                               )
                             }
                             "smallIconAmount" -> {
                               // The icon background falls back to the theme colour when the
                               // placement sets none.
                               SmallIconAmount(
-                                iconSizeFraction = 0.125f,
-                                amount = deal.amount,
-                                imageUrl = deal.offer.imageUrl ?: "",
-                                label = null,
-                                offerType = OfferType.DEAL,
+                                sizeFraction = 0.125f,
+                                amount = deal.formatStartDate(),
+                                logoUrl = deal.partner.iconUrl,
+                                offerType = PartnerOfferType.DEAL,
                                 adType = null,
-                                deal = deal,
-                                itemId = deal.id,
-                                backgroundColor = placement.iconBackgroundColor ?: AppColors.smallIconBackground,
-                                offerClick = offerClick,
-                                onClick = { onItemAction(deal, placement.placementId, placement.title) }
+                                partnerOffer = deal,
+                                servedImpressionId = deal.servedImpressionId,
+                                amountColor = placement.titleColor ?: AppColors.deepGreen,
+                                clickListener = offerClick,
+                                onClick = { onItemAction(deal, placement.placementId, placement.categoryId) }
                               )
                             }
                             else -> {
                               // A card style not listed below renders as BasicOfferCard, the same
                               // as Basic.
-                              when (adPlacement.response.layout.cardStyle) {
-                                CardStyle.FeaturedSmall -> {
+                              when (adPlacement.partnerOfferCategory.styling.cardStyle) {
+                                CardStyle.Standard -> {
                                   FeaturedOfferCardSmall(
                                     Modifier.padding(start = 0.dp, end = 0.dp),
                                     deal,
                                     offerClick
                                   ) {
-                                    onItemAction(deal, placement.placementId, placement.title)
+                                    onItemAction(deal, placement.placementId, placement.categoryId)
                                   }
                                 }
-                                CardStyle.Featured -> {
+                                CardStyle.Compact -> {
                                   FeaturedOfferCard(
                                     Modifier.padding(start = 0.dp, end = 0.dp),
                                     deal,
-                                    true,
+                                    false,
                                     offerClick
                                   ) {
-                                    onItemAction(deal, placement.placementId, placement.title)
+                                    onItemAction(deal, placement.placementId, placement.categoryId)
                                   }
                                 }
-                                CardStyle.Medium -> {
+                                CardStyle.Minimal -> {
                                   BasicMedium(
                                     Modifier.padding(start = 0.dp, end = 0.dp),
                                     deal,
+                                    false,
                                     offerClick
                                   ) {
-                                    onItemAction(deal, placement.placementId, placement.title)
+                                    onItemAction(deal, placement.placementId, placement.categoryId)
                                   }
                                 }
-                                CardStyle.BasicSmall -> {
+                                CardStyle.Large -> {
                                   BasicOfferCardSmall(
                                     Modifier.padding(start = 0.dp, end = 0.dp),
                                     deal,
-                                    true,
                                     offerClick
                                   ) {
-                                    onItemAction(deal, placement.placementId, placement.title)
+                                    onItemAction(deal, placement.placementId, placement.categoryId)
                                   }
                                 }
-                                CardStyle.Basic -> {
+                                CardStyle.Banner -> {
                                   BasicOfferCard(
                                     Modifier.padding(start = 0.dp, end = 0.dp),
                                     deal,
-                                    true,
+                                    false,
                                     offerClick
                                   ) {
-                                    onItemAction(deal, placement.placementId, placement.title)
+                                    onItemAction(deal, placement.placementId, placement.categoryId)
                                   }
                                 }
                                 else -> {
                                   BasicOfferCard(
                                     Modifier.padding(start = 0.dp, end = 0.dp),
                                     deal,
-                                    true,
+                                    false,
                                     offerClick
                                   ) {
-                                    onItemAction(deal, placement.placementId, placement.title)
+                                    onItemAction(deal, placement.placementId, placement.categoryId)
                                   }
                                 }
                               }
@@ -551,7 +548,7 @@ fun HomePlacements(
                       }
                     }
 
-                    // Horizontal deals are rendered by DealItemContent at the shared card width.
+                    // Horizontal offers are rendered by OfferItemContent at the shared card width.
                     CardOrientation.HORIZONTAL -> {
                       LazyRow(
                         modifier = Modifier
@@ -560,8 +557,8 @@ fun HomePlacements(
                         contentPadding = PaddingValues(start = 24.dp, end = 24.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start)
                       ) {
-                        items(adPlacement.response.deals) { deal ->
-                          DealItemContent(deal, placement, cardModifier, offerClick, adPlacement, onItemAction)
+                        items(adPlacement.partnerOfferCategory.myPartnerOffers.size) { index ->
+                          OfferItemContent(adPlacement.partnerOfferCategory.myPartnerOffers, placement, cardModifier, offerClick, adPlacement, onItemAction).renderItem(this, index)
                         }
                       }
                     }
@@ -571,14 +568,14 @@ fun HomePlacements(
                 }
               }
 
-              is PartnerOffersPlacement -> {
-                // An empty offer list renders nothing for this placement.
-                val offers = adPlacement.offers
+              is DealsPlacement -> {
+                // An empty deal list renders nothing for this placement.
+                val offers = adPlacement.deals
                 if (offers.isNotEmpty()) {
                   HomePlacementHeader(
                     modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 16.dp),
                     onTrackEvent = onTrackEvent,
-                    onUrl = onUrl,
+                    onNavigate = onUrl,
                     placement = placement
                   )
                   when (placement.layoutType) {
@@ -591,80 +588,79 @@ fun HomePlacements(
                         verticalArrangement = Arrangement.spacedBy(16.dp)
                       ) {
                         offers.forEachIndexed { _, partnerOffer ->
-                          val deal = Deal(partnerOffer)
+                          val deal = PartnerOffer(partnerOffer)
                           // Unlike deals, an unrecognised card type here falls back to IconImage
                           // rather than a card style.
-                          when (placement.cardType) {
+                          when (placement.cell) {
                             "basicLong" -> {
                               BasicLongCard(
-                                title = deal.offer.title,
-                                body = deal.details.description,
-                                subtitle = null,
-                                image = imageSourceFrom(deal.offer.imageUrl, 3),
-                                deeplink = null,
-                                showIcon = true,
-                                offerType = OfferType.DEAL,
+                                headerCopy = deal.partner.name,
+                                bodyCopy = deal.details.description,
+                                footer = null,
+                                imageContentModel = TabFactory.createTab(deal.partner.iconUrl, 3),
+                                analyticsFeature = null,
+                                showTermsIcon = true,
+                                partnerOfferType = PartnerOfferType.DEAL,
                                 adType = null,
-                                deal = deal,
-                                itemId = deal.id,
-                                offerClick = offerClick,
-                                onClick = { onItemAction(deal, placement.placementId, placement.title) }
+                                partnerOffer = deal,
+                                servedImpressionId = deal.servedImpressionId,
+                                offerClickListener = offerClick,
+                                onClick = { onItemAction(deal, placement.placementId, placement.categoryId) }
                               )
                             }
                             "iconAmount" -> {
                               IconAmount(
-                                amount = deal.amount,
-                                imageUrl = deal.offer.imageUrl ?: "",
-                                label = null,
-                                offerType = OfferType.DEAL,
+                                amount = deal.formatStartDate(),
+                                logoUrl = deal.partner.iconUrl,
+                                feature = null,
+                                offerType = PartnerOfferType.DEAL,
                                 adType = null,
-                                deal = deal,
-                                itemId = deal.id,
-                                offerClick = offerClick,
-                                onClick = { onItemAction(deal, placement.placementId, placement.title) }
+                                partnerOffer = deal,
+                                servedImpressionId = deal.servedImpressionId,
+                                clickListener = offerClick,
+                                onClick = { onItemAction(deal, placement.placementId, placement.categoryId) }
                               )
                             }
                             "smallIconAmountCard" -> {
                               IconAmount(
-                                iconWidthFraction = 0.13f,
-                                iconHeightFraction = 0.107f,
-                                amount = deal.amount,
-                                amountStyle = AppTypography(AppColors.smallCardText).amount,
-                                imageUrl = deal.offer.imageUrl ?: "",
-                                label = null,
-                                offerType = OfferType.DEAL,
+                                widthFraction = 0.13f,
+                                heightFraction = 0.107f,
+                                amount = deal.formatStartDate(),
+                                textStyle = HeadlineTitleLabelTypography(AppColors.secondaryText).labelSmall,
+                                logoUrl = deal.partner.iconUrl,
+                                feature = null,
+                                offerType = PartnerOfferType.DEAL,
                                 adType = null,
-                                deal = deal,
-                                itemId = deal.id,
-                                offerClick = offerClick,
-                                onClick = { onItemAction(deal, placement.placementId, placement.title) }
+                                partnerOffer = deal,
+                                servedImpressionId = deal.servedImpressionId,
+                                clickListener = offerClick,
+                                onClick = { onItemAction(deal, placement.placementId, placement.categoryId) }
                               )
                             }
                             "smallIconAmount" -> {
                               SmallIconAmount(
-                                iconSizeFraction = 0.125f,
-                                amount = deal.amount,
-                                imageUrl = deal.offer.imageUrl ?: "",
-                                label = null,
-                                offerType = OfferType.DEAL,
+                                sizeFraction = 0.125f,
+                                amount = deal.formatStartDate(),
+                                logoUrl = deal.partner.iconUrl,
+                                offerType = PartnerOfferType.DEAL,
                                 adType = null,
-                                deal = deal,
-                                itemId = deal.id,
-                                backgroundColor = placement.iconBackgroundColor ?: AppColors.smallIconBackground,
-                                offerClick = offerClick,
-                                onClick = { onItemAction(deal, placement.placementId, placement.title) }
+                                partnerOffer = deal,
+                                servedImpressionId = deal.servedImpressionId,
+                                amountColor = placement.titleColor ?: AppColors.deepGreen,
+                                clickListener = offerClick,
+                                onClick = { onItemAction(deal, placement.placementId, placement.categoryId) }
                               )
                             }
                             else -> {
                               IconImage(
-                                deal.offer.imageUrl ?: "",
+                                deal.partner.iconUrl ?: "",
                                 null,
-                                OfferType.DEAL,
+                                PartnerOfferType.DEAL,
                                 null,
                                 deal,
-                                deal.id,
+                                deal.servedImpressionId,
                                 offerClick,
-                                { onItemAction(deal, placement.placementId, placement.title) }
+                                { onItemAction(deal, placement.placementId, placement.categoryId) }
                               )
                             }
                           }
@@ -680,10 +676,10 @@ fun HomePlacements(
                         contentPadding = PaddingValues(start = 24.dp, end = 24.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start)
                       ) {
-                        // Horizontal partner offers are rendered by PartnerOfferItemContent at the
+                        // Horizontal deals are rendered by OfferItemsContent at the
                         // shared card width.
-                        items(offers) { partnerOffer ->
-                          PartnerOfferItemContent(partnerOffer, placement, cardModifier, offerClick, onItemAction)
+                        items(offers.size) { index ->
+                          OfferItemsContent(offers, placement, cardModifier, offerClick, onItemAction).renderItem(this, index)
                         }
                       }
                     }
@@ -697,12 +693,12 @@ fun HomePlacements(
               is BaseAdPlacement -> {
                 // An empty ad list skips the header and cards, but the flag update below still
                 // runs.
-                val ads = adPlacement.ads
+                val ads = adPlacement.baseAdModels
                 if (ads.isNotEmpty()) {
                   HomePlacementHeader(
                     modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 16.dp),
                     onTrackEvent = onTrackEvent,
-                    onUrl = onUrl,
+                    onNavigate = onUrl,
                     placement = placement
                   )
                   when (placement.layoutType) {
@@ -722,13 +718,13 @@ fun HomePlacements(
                             // as internal items. A fraction wins over a fixed height, and any
                             // parse failure falls back to wrapping the content.
                             val heightFraction = try {
-                              ad.creativeLayout?.heightSpec?.split("_")?.get(1)?.toFloat()
+                              ad.internalLayout?.height?.split("_")?.get(1)?.toFloat()
                             } catch (e: Exception) {
                               null
                             }
                             val fixedHeight =
-                              if (ad.creativeLayout?.heightSpec?.isEmpty() != true) {
-                                ad.creativeLayout?.heightSpec?.toIntOrNull()?.dp
+                              if (ad.internalLayout?.height?.isEmpty() != true) {
+                                ad.internalLayout?.height?.toIntOrNull()?.dp
                               } else {
                                 null
                               }
@@ -752,32 +748,32 @@ fun HomePlacements(
                             val onAdClick = {
                               onTrackEvent(
                                 "button_tap.earn_more_offer",
-                                mapOf("ad_type" to ad.adType.toString()),
-                                ad.adId
+                                mapOf("ad_type" to ad.adTypeEnum.toString()),
+                                ad.servedImpressionId
                               )
                               placements.remove(placement)
                               flags["321810f1-b51d-4c08-9df8-46cc7169b46a"] = false
                               if (ad.linkedAd != null && ad.linkedAd is HTMLAdModel) {
                                 onHtmlAd(ad.linkedAd as HTMLAdModel)
                               } else {
-                                onUrl(ad.deeplink ?: ad.clickUrl)
+                                onUrl(ad.deeplinkUri ?: ad.ctaUri)
                               }
                             }
                             // Every card type other than "basicLong" renders native ads as
                             // IconImage.
-                            if (placement.cardType == "basicLong") {
+                            if (placement.cell == "basicLong") {
                               BasicLongCard(
                                 itemModifier,
-                                ad.title,
-                                ad.body,
+                                ad.cta,
+                                ad.description,
                                 null,
-                                ImageSource(url = ad.imageUrl),
+                                ATMLottieImageWrapper(imageUrl = ad.mainImageUrl),
                                 null,
                                 true,
                                 null,
-                                ad.adType,
+                                ad.adTypeEnum,
                                 null,
-                                ad.adId,
+                                ad.servedImpressionId,
                                 flags.getOrDefault(placement.placementId, true),
                                 offerClick,
                                 null,
@@ -790,12 +786,12 @@ fun HomePlacements(
                               // The ad type is passed here with no offer type, the reverse of the
                               // deal cards.
                               IconImage(
-                                ad.imageUrl ?: "",
+                                ad.mainImageUrl ?: "",
                                 null,
                                 null,
-                                ad.adType,
+                                ad.adTypeEnum,
                                 null,
-                                ad.adId,
+                                ad.servedImpressionId,
                                 offerClick,
                                 onAdClick
                               )
@@ -815,9 +811,9 @@ fun HomePlacements(
                       ) {
                         // Each horizontal ad receives `placements` and `flags`, the same state the
                         // vertical click handler changes.
-                        items(ads) { ad ->
+                        items(ads.size) { index ->
                           NativeAdItemContent(
-                            ad,
+                            ads,
                             placement,
                             flags,
                             offerClick,
@@ -825,7 +821,7 @@ fun HomePlacements(
                             placements,
                             onHtmlAd,
                             onUrl
-                          )
+                          ).renderItem(this, index)
                         }
                       }
                     }

@@ -148,7 +148,7 @@ fun IconAmount(
                         partnerId = partnerOffer?.partner?.id,
                         data = buildMap {
                             partnerOffer?.let {
-                                this["matched"] = it.myResponse.matched.toString()
+                                this["matched"] = it.myResponse.isAccepted.toString()
                                 this["partner_name"] = it.partner.name
                             }
 

@@ -55,7 +55,7 @@ fun IconImage(imageUrl: String, feature: String?, offerType: PartnerOfferType?, 
                 partnerId = partnerOffer?.partner?.id,
                 data = mutableMapOf<String, String>().apply {
                     partnerOffer?.let {
-                        put("matched", it.myResponse.matched.toString())
+                        put("matched", it.myResponse.isAccepted.toString())
                         put("partner_name", it.partner.name)
                     }
                     offerType?.let {

@@ -12,6 +12,9 @@ import app.home.Placement
 import offers.OfferClickListener
 import com.atm.sdk.shared.data.repositories.BaseAdModel
 import com.atm.sdk.shared.data.repositories.NativeAdModel
+import com.atm.sdk.shared.data.repositories.HTMLAdModel
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * Renders one native ad from a placement. Items that are not NativeAdModel render nothing at this
@@ -20,12 +23,12 @@ import com.atm.sdk.shared.data.repositories.NativeAdModel
 class NativeAdItemContent(
     private val items: List<BaseAdModel>,
     private val placement: Placement,
-    private val placementStates: Map<String, Boolean>,
-    private val offerClickListener: OfferClickListener,
+    private val placementStates: SnapshotStateMap<String, Boolean>,
+    private val offerClickListener: OfferClickListener?,
     private val trackEvent: (String, Map<String, String>, String?) -> Unit,
-    private val tagState: Any?,
-    private val onEarnMore: (String) -> Unit,
-    private val onOpenDeeplink: (String) -> Unit,
+    private val placements: SnapshotStateList<Placement>,
+    private val onHtmlAd: (HTMLAdModel) -> Unit,
+    private val onDeeplink: (String?) -> Unit,
 ) : IndexedItemContent {
 
     @Composable
@@ -77,30 +80,30 @@ class NativeAdItemContent(
                         // id is not in placementStates, enabled defaults to true.
                         BasicLongCard(
                         modifier = modifier,
-                        title = item.cta, // Use CTA as title
-                        copy = item.description,
+                        headerCopy = item.cta, // Use CTA as title
+                        bodyCopy = item.description,
                         null,
-                        lottieImage = ATMLottieImageWrapper(imageUrl = item.mainImageUrl),
-                        deeplink = null, // No deeplink for native ads in card
-                        isNaid = true,
+                        imageContentModel = ATMLottieImageWrapper(imageUrl = item.mainImageUrl),
+                        analyticsFeature = null, // No deeplink for native ads in card
+                        showTermsIcon = true,
                         null,
-                        adType = item.adType,
+                        adType = item.adTypeEnum,
                         null,
                         servedImpressionId = item.servedImpressionId,
-                        enabled = placementStates.getOrDefault(placement.placementId, true),
+                        clickable = placementStates.getOrDefault(placement.placementId, true),
                         offerClickListener = offerClickListener,
                         null,
                         heightPct,
                         null,
                         heightPx,
-                        clickCallback = EarnMoreTapAction(
+                        onClick = EarnMoreTapAction(
                             trackEvent = trackEvent,
-                            item = item,
-                            tagState = tagState,
+                            model = item,
+                            placements = placements,
                             placement = placement,
-                            placementStates = placementStates,
-                            onEarnMore = onEarnMore,
-                            onOpenDeeplink = onOpenDeeplink
+                            flags = placementStates,
+                            onHtmlAd = onHtmlAd,
+                            onDeeplink = onDeeplink
                         )
                     )
                 } else {
@@ -111,18 +114,18 @@ class NativeAdItemContent(
                             imageUrl = item.mainImageUrl ?: "",
                         null,
                         null,
-                        adType = item.adType,
+                        adType = item.adTypeEnum,
                         null,
                         servedImpressionId = item.servedImpressionId,
-                        offerClickListener = offerClickListener,
-                        clickCallback = EarnMoreRetryTapAction(
+                        listener = offerClickListener,
+                        onClick = EarnMoreRetryTapAction(
                             trackEvent = trackEvent,
-                            item = item,
-                            tagState = tagState,
+                            model = item,
+                            placements = placements,
                             placement = placement,
-                            placementStates = placementStates,
-                            onEarnMore = onEarnMore,
-                            onOpenDeeplink = onOpenDeeplink
+                            flags = placementStates,
+                            onHtmlAd = onHtmlAd,
+                            onDeeplink = onDeeplink
                         )
                     )
                 }

@@ -13,7 +13,7 @@ import app.offers.compose.BasicMedium
 import app.offers.compose.BasicOfferCard
 import app.offers.compose.BasicOfferCardSmall
 import app.offers.compose.FeaturedOfferCard
-import app.offers.compose.featuredOfferCardSmall
+import app.offers.compose.FeaturedOfferCardSmall
 import offers.OfferClickListener
 import app.offers.model.CardStyle
 import app.offers.model.PartnerOffer
@@ -29,9 +29,9 @@ class OfferItemContent(
     private val items: List<PartnerOffer>,
     private val placement: Placement,
     private val modifier: Modifier,
-    private val listener: OfferClickListener,
+    private val listener: OfferClickListener?,
     private val placementData: app.offers.model.Placement,
-    private val onClick: (PartnerOffer, Placement, AdType?) -> Unit
+    private val onClick: (PartnerOffer, String?, String?) -> Unit
 ) {
     /**
      * itemScope is not used here. index picks the offer from items.
@@ -43,8 +43,8 @@ class OfferItemContent(
         // Any cell string not matched below falls through to the category card style.
         when(placement.cell){
             "basicLong" -> {
-                BasicLongCard(modifier, title = item.partner.name, subtitle = item.details.subtitle,
-                    image = ATMLottieImageWrapper(imageUrl = item.partner.iconUrl), partnerOffer = item, adType = PartnerOfferType.DEAL,  analyticsEnabled = true, servedImpressionId = item.servedImpressionId, offerListener = listener, onClick = OfferCardActionC(
+                BasicLongCard(modifier, headerCopy = item.partner.name, bodyCopy = item.details.description, footer = null,
+                    imageContentModel = ATMLottieImageWrapper(imageUrl = item.partner.iconUrl), analyticsFeature = null, showTermsIcon = true, partnerOfferType = PartnerOfferType.DEAL, adType = null, partnerOffer = item, servedImpressionId = item.servedImpressionId, offerClickListener = listener, onClick = OfferCardActionC(
                         onClick, item, placement
                     ))
             }
@@ -67,64 +67,64 @@ class OfferItemContent(
             }
             "iconAmount" -> {
                 // A missing partner icon is passed as an empty URL rather than null.
-                IconAmount(label = item.formatStartDate(), imageUrl = item.partner.iconUrl ?: "", partnerOffer = item,
-                    adType = PartnerOfferType.DEAL, listener = listener,
+                IconAmount(amount = item.formatStartDate(), logoUrl = item.partner.iconUrl ?: "", partnerOffer = item,
+                    feature = null, offerType = PartnerOfferType.DEAL, adType = null, clickListener = listener,
                     servedImpressionId = item.servedImpressionId, onClick = OfferCardActionF(onClick, item, placement) )
             }
             "smallIconAmountCard" -> {
                 // Same composable as "iconAmount", but with a smaller secondary-colour label and
                 // its own height and horizontal proportions.
-                IconAmount(label = item.formatStartDate(), imageUrl = item.partner.iconUrl ?: "",
-                    partnerOffer = item,adType = PartnerOfferType.DEAL,
-                    servedImpressionId = item.servedImpressionId, listener = listener,
-                    labelStyle = HeadlineTitleLabelTypography(labelColor = AppColors.secondaryText).labelSmall, height = 0.107f,
-                    horizontal = 0.13f, onClick = OfferCardActionE(onClick, item, placement))
+                IconAmount(amount = item.formatStartDate(), logoUrl = item.partner.iconUrl ?: "",
+                    partnerOffer = item,feature = null, offerType = PartnerOfferType.DEAL, adType = null,
+                    servedImpressionId = item.servedImpressionId, clickListener = listener,
+                    textStyle = HeadlineTitleLabelTypography(AppColors.secondaryText).labelSmall, heightFraction = 0.107f,
+                    widthFraction = 0.13f, onClick = OfferCardActionE(onClick, item, placement))
             }
             "smallIconAmount" -> {
                 // estimatedReward uses the placement's titleColor when set, otherwise deepGreen.
-                SmallIconAmount(label = item.formatStartDate(), imageUrl = item.partner.iconUrl ?: "", adType = PartnerOfferType.DEAL,
-                    partnerOffer = item, estimatedReward = placement.titleColor ?: AppColors.deepGreen,
-                    listener = listener, servedImpressionId = item.servedImpressionId, horizontal = 0.125f,
+                SmallIconAmount(amount = item.formatStartDate(), logoUrl = item.partner.iconUrl ?: "", offerType = PartnerOfferType.DEAL,
+                    partnerOffer = item, amountColor = placement.titleColor ?: AppColors.deepGreen,
+                    clickListener = listener, servedImpressionId = item.servedImpressionId, sizeFraction = 0.125f,
                     onClick = OfferCardActionD(onClick, item, placement) )
             }
             else -> {
                 // Reaching this branch requires placementData to be a
                 // PartnerOfferCategoryPlacement; any other type makes the cast throw
                 // ClassCastException.
-                when((placementData as PartnerOfferCategoryPlacement).partnerOfferCategory.layout.cardStyle){
+                when((placementData as PartnerOfferCategoryPlacement).partnerOfferCategory.styling.cardStyle){
                     CardStyle.Banner -> {
-                        BasicOfferCard.render(
+                        BasicOfferCard(
                             modifier = Modifier.padding(start = 0.dp, end = 0.dp),
                             partnerOffer = item,
-                            showDragIndicator = false,
-                            offerListener = listener,
+                            isSmall = false,
+                            impressionListener = listener,
                             onClick = OfferCardActionK(
                                 onClick, item, placement
                             )
                         )
                     }
                     CardStyle.Minimal -> {
-                        BasicMedium.DisplayOffer(Modifier.padding(start = 0.dp, end = 0.dp), item, false, listener, onClick = OfferCardActionA(
+                        BasicMedium(Modifier.padding(start = 0.dp, end = 0.dp), item, false, listener, onClick = OfferCardActionA(
                             onClick, item, placement
                         ))
                     }
-                    CardStyle.Compact -> FeaturedOfferCard.renderFeaturedOfferCard(modifier = Modifier.padding(start = 0.dp, end = 0.dp), item, false, offerListener = listener, onClick = OfferCardActionI(
+                    CardStyle.Compact -> FeaturedOfferCard(modifier = Modifier.padding(start = 0.dp, end = 0.dp), item, false, clickListener = listener, onClick = OfferCardActionI(
                         onClick, item, placement
                     ))
                     CardStyle.Standard -> {
-                        featuredOfferCardSmall(modifier = Modifier.padding(start = 0.dp, end = 0.dp), partnerOffer = item,
-                            offerListener = listener, onClick = OfferCardActionH(
+                        FeaturedOfferCardSmall(modifier = Modifier.padding(start = 0.dp, end = 0.dp), partnerOffer = item,
+                            offerClickListener = listener, onClick = OfferCardActionH(
                                 onClick, item, placement
                             )
                         )
                     }
                     CardStyle.Large -> {
-                        BasicOfferCardSmall(modifier = Modifier.padding(start = 0.dp, end = 0.dp), item, offerListener = listener, onClick = OfferCardActionJ(onClick, item, placement) )
+                        BasicOfferCardSmall(modifier = Modifier.padding(start = 0.dp, end = 0.dp), item, offerClickListener = listener, onClick = OfferCardActionJ(onClick, item, placement) )
                     }
                     else -> {
                         // Covers any other CardStyle. It renders like Minimal but wraps the click
                         // in a different action.
-                        BasicMedium.DisplayOffer(Modifier.padding(start = 0.dp, end = 0.dp), item, false, listener, onClick = OfferCardActionB(onClick, item, placement) )
+                        BasicMedium(Modifier.padding(start = 0.dp, end = 0.dp), item, false, listener, onClick = OfferCardActionB(onClick, item, placement) )
                     }
                 }
             }

@@ -21,7 +21,7 @@ class OfferItemsContent(
     private val items: List<Any>,
     private val placement: Placement,
     private val modifier: Modifier,
-    private val offerClickListener: OfferClickListener,
+    private val offerClickListener: OfferClickListener?,
     private val onItemAction: (PartnerOffer, String?, String?) -> Unit
 ) {
     /**
@@ -41,15 +41,18 @@ class OfferItemsContent(
                 // background is a tab built from the logo URL.
                 BasicLongCard(
                     modifier = itemModifier,
-                    title = partnerOffer.partner.name,
-                    subtitle = partnerOffer.details.description,
-                    backgroundImage = TabFactory.createTab(partnerOffer.partner.logoUrl, 3),
-                    isScratch = true,
-                    offerType = PartnerOfferType.DEAL,
-                    adsId = partnerOffer.servedImpressionId,
+                    headerCopy = partnerOffer.partner.name,
+                    bodyCopy = partnerOffer.details.description,
+                    footer = null,
+                    imageContentModel = TabFactory.createTab(partnerOffer.partner.iconUrl, 3),
+                    analyticsFeature = null,
+                    showTermsIcon = true,
+                    partnerOfferType = PartnerOfferType.DEAL,
+                    adType = null,
+                    servedImpressionId = partnerOffer.servedImpressionId,
                     partnerOffer = partnerOffer,
-                    onAction = offerClickListener,
-                    onTap = BasicLongTapAction(
+                    offerClickListener = offerClickListener,
+                    onClick = BasicLongTapAction(
                         onItemAction = onItemAction,
                         partnerOffer = partnerOffer,
                         placement = placement
@@ -61,14 +64,16 @@ class OfferItemsContent(
                 // The title is the formatted start date. A missing logo URL is passed as an empty
                 // string.
                 IconAmount(
-                    title = partnerOffer.formatStartDate(),
-                    localImageUrl = partnerOffer.partner.logoUrl
+                    amount = partnerOffer.formatStartDate(),
+                    logoUrl = partnerOffer.partner.iconUrl
                         ?: "",
+                    feature = null,
                     offerType = PartnerOfferType.DEAL,
-                    adsId = partnerOffer.servedImpressionId,
+                    adType = null,
+                    servedImpressionId = partnerOffer.servedImpressionId,
                     partnerOffer = partnerOffer,
-                    onAction = offerClickListener,
-                    onTap = IconAmountTapAction(
+                    clickListener = offerClickListener,
+                    onClick = IconAmountTapAction(
                         onItemAction = onItemAction,
                         partnerOffer = partnerOffer,
                         placement = placement
@@ -80,17 +85,19 @@ class OfferItemsContent(
                 // This is the iconAmount card with smaller profile and font ratios and
                 // secondary-text label styling.
                 IconAmount(
-                    profileSizeRatio = 0.107f,
-                    fontSizeRatio = 0.13f,
-                    title = partnerOffer.formatStartDate(),
-                    txtStyle = HeadlineTitleLabelTypography(AppColors.instance.secondaryText).labelSmall,
-                    localImageUrl = partnerOffer.partner.logoUrl
+                    heightFraction = 0.107f,
+                    widthFraction = 0.13f,
+                    amount = partnerOffer.formatStartDate(),
+                    textStyle = HeadlineTitleLabelTypography(AppColors.instance.secondaryText).labelSmall,
+                    logoUrl = partnerOffer.partner.iconUrl
                         ?: "",
+                    feature = null,
                     offerType = PartnerOfferType.DEAL,
+                    adType = null,
                     partnerOffer = partnerOffer,
-                    adsId = partnerOffer.servedImpressionId,
-                    onAction = offerClickListener,
-                    onTap = SmallIconAmountCardTapAction(
+                    servedImpressionId = partnerOffer.servedImpressionId,
+                    clickListener = offerClickListener,
+                    onClick = SmallIconAmountCardTapAction(
                         onItemAction = onItemAction,
                         partnerOffer = partnerOffer,
                         placement = placement
@@ -101,17 +108,17 @@ class OfferItemsContent(
             "smallIconAmount" -> {
                 // It falls back to deepGreen when the placement sets no title color.
                 SmallIconAmount(
-                    fontSizeRatio = 0.125f,
-                    title = partnerOffer.formatStartDate(),
-                    localImageUrl = partnerOffer.partner.logoUrl
+                    sizeFraction = 0.125f,
+                    amount = partnerOffer.formatStartDate(),
+                    logoUrl = partnerOffer.partner.iconUrl
                         ?: "",
                     offerType = PartnerOfferType.DEAL,
                     partnerOffer = partnerOffer,
-                    adsId = partnerOffer.servedImpressionId,
-                    color = placement.titleColor
+                    servedImpressionId = partnerOffer.servedImpressionId,
+                    amountColor = placement.titleColor
                         ?: AppColors.instance.deepGreen,
-                    onAction = offerClickListener,
-                    onTap = SmallIconAmountTapAction(
+                    clickListener = offerClickListener,
+                    onClick = SmallIconAmountTapAction(
                         onItemAction = onItemAction,
                         partnerOffer = partnerOffer,
                         placement = placement
@@ -122,13 +129,15 @@ class OfferItemsContent(
             else -> {
                 // This is the default for every unmatched cell value, and it shows only the logo.
                 IconImage(
-                    logoUrl = partnerOffer.partner.logoUrl
+                    imageUrl = partnerOffer.partner.iconUrl
                         ?: "",
+                    feature = null,
                     offerType = PartnerOfferType.DEAL,
+                    adType = null,
                     partnerOffer = partnerOffer,
-                    adsId = partnerOffer.servedImpressionId,
-                    onAction = offerClickListener,
-                    onTap = DefaultTapAction(
+                    servedImpressionId = partnerOffer.servedImpressionId,
+                    listener = offerClickListener,
+                    onClick = DefaultTapAction(
                         onItemAction = onItemAction,
                         partnerOffer = partnerOffer,
                         placement = placement

@@ -29,7 +29,7 @@ class PlacementItemContent(
     private val onNavigate: (String?) -> Unit,
     private val placement: Placement,
     private val placementStates: Map<String, Boolean>,
-    private val offerClickListener: OfferClickListener,
+    private val offerClickListener: OfferClickListener?,
     private val onOpenHomePlacements: (PlacementType) -> Unit,
 ) : IndexedItemContent {
 
@@ -87,11 +87,11 @@ class PlacementItemContent(
                     CalroTraPanel(
                     modifier = modifier,
                     headerText = copy,
-                    showSeeAllButton = false,
-                    showProgress = true,
-                    completedTasks = completed,
-                    totalTasks = total,
-                    clickCallback = remember(trackEvent, item, tasks, onNavigate) {
+                    isExpanded = false,
+                    showBackgroundBlob = true,
+                    current = completed,
+                    max = total,
+                    onAction = remember(trackEvent, item, tasks, onNavigate) {
                         CalroTraClickAction(trackEvent, onNavigate, item, tasks)
                     }
                 )
@@ -99,23 +99,23 @@ class PlacementItemContent(
                 // Unlike the native ad card, this card receives both the width and height hints.
                 BasicLongCard(
                 modifier = modifier,
-                title = item.title ?: "",
-                copy = item.copy ?: "",
+                headerCopy = item.title ?: "",
+                bodyCopy = item.copy ?: "",
                 null,
-                lottieImage = TabFactory.createTab(item.imageUrl, 3),
-                deeplink = item.deeplink,
-                isNaid = true,
+                imageContentModel = TabFactory.createTab(item.imageUrl, 3),
+                analyticsFeature = item.deeplink,
+                showTermsIcon = true,
                 null,
                 adType = null,
                 null,
                 servedImpressionId = null,
-                enabled = placementStates.getOrDefault(placement.placementId, true),
+                clickable = placementStates.getOrDefault(placement.placementId, true),
                 offerClickListener = offerClickListener,
                 widthPct,
                 heightPct,
                 widthPx,
                 heightPx,
-                clickCallback = remember(trackEvent, item, onOpenHomePlacements, onNavigate) {
+                onClick = remember(trackEvent, item, onOpenHomePlacements, onNavigate) {
                     PlacementClickAction(
                         trackEvent = trackEvent,
                         item = item,

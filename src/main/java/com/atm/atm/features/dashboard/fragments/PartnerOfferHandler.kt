@@ -12,7 +12,7 @@ internal class PartnerOfferHandler(private val fragment: DashboardFragment) {
         // category_id is added only when non-null, so the key is absent rather than empty.
         val trackData =
             mutableMapOf(
-                "matched" to partnerOffer.myResponse.matched.toString(),
+                "matched" to partnerOffer.myResponse.isAccepted.toString(),
                 "offer_type" to "Deal",
                 "partner_name" to partnerOffer.partner.name,
             ).apply {
