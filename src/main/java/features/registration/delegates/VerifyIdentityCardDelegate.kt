@@ -110,7 +110,7 @@ class VerifyIdentityCardDelegate : ViewTypeDelegate {
                 // The keyboard is always hidden; date of birth gets focus only when it has no text
                 // yet.
                 binding.inputLastName.hideKeyboard()
-                if (binding.inputDob.getInputText().isNullOrEmpty()) {
+                if (binding.inputDob.inputText.isNullOrEmpty()) {
                     binding.inputDob.focusInput()
                 }
             }
@@ -137,7 +137,7 @@ class VerifyIdentityCardDelegate : ViewTypeDelegate {
                 item.onContinue(
                     binding.inputFirstName.getText(),
                     binding.inputLastName.getText(),
-                    binding.inputDob.getInputText()?.let { formatBirthdate(it) },
+                    binding.inputDob.inputText?.let { formatBirthdate(it) },
                     binding.inputGender.getSelectedText()
                 )
             }

@@ -125,8 +125,6 @@ class BirthdatePickerInputView @JvmOverloads constructor(
         binding.error.text = error
     }
 
-    fun getInputText(): String? = binding.etResponseInput.text?.toString()
-
     override fun setText(text: String?) {
         binding.etResponseInput.setText(text)
     }
