@@ -305,7 +305,7 @@ class DashboardViewModel(
                     val isLedgerEnabled =
                         activeExperimentRepository.isExperimentEnabled(FeatureSource.LedgerInvestSplitSource.label)
                     val isLedgerMock =
-                        stocksRepository.fetchInvestmentAccount().isMock()
+                        stocksRepository.fetchInvestmentAccount().isMock
 
                     val isLorneNiaEnabled = userStateRepository.isLocationRestoreEnabled()
 
@@ -702,7 +702,7 @@ class DashboardViewModel(
                 val isLedgerEnabled = activeExperimentRepository.isExperimentEnabled(FeatureSource.LedgerInvestSplitSource.label)
                 // This is true when the ledger experiment is on or the account is not a mock. Only
                 // then is the INVEST tab kept.
-                val isLedgerMock = isLedgerEnabled || !investAccount.isMock()
+                val isLedgerMock = isLedgerEnabled || !investAccount.isMock
 
                 val bottomNavMetaData = currentBottomNav?.details ?: defaultBottomNavMetaData
 
