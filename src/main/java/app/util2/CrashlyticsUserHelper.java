@@ -11,9 +11,9 @@ public final class CrashlyticsUserHelper {
             return;
         }
         // Runs for any non-null user, even when analytics is null.
-        com.google.firebase.crashlytics.a_2.a().e(user.getUserId());
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(user.getId());
         if (analytics != null) {
-            analytics.setUserId(user.getUserId());
+            analytics.setUserId(user.getId());
         }
     }
 }

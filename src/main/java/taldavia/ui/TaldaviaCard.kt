@@ -83,7 +83,7 @@ fun TaldaviaCard(amount: Double, onClick: () -> Unit = {}) {
                         stringResource(R.string.get_started),
                         modifier = Modifier.clip(CircleShape).background(AppColors.pillBackground)
                             .padding(horizontal = 8.dp, vertical = 2.dp),
-                        style = TitleBodyTypography(AppColors.unsetTint2).bodySmall,
+                        style = LabelTypography(AppColors.unsetTint2).bodySmall,
                     )
                 }
                 // The composition is null until the raw resource has loaded. Until then the
