@@ -76,7 +76,7 @@ data class InvestmentAccount(
         return aggregated.aggregatedCorePortfolio.equityPositions.any { it.symbol == symbol }
     }
 
-    fun isMock(): Boolean = id == "id_mock"
+    val isMock: Boolean get() = id == "id_mock"
 
     /**
      * With ignoreCoreInstrument false, one is subtracted, so an empty list gives -1.
