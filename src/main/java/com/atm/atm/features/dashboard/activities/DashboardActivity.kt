@@ -14,6 +14,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import analytics.toClientEventInputModel
 import app.common.Destination
+import app.common.LocationSettingsHelper
+import analytics.ClientEventInputModel
+import androidx.recyclerview.widget.RecyclerView
 import app.common.parseUri
 import app.graphql.types.PartnerOfferCtaClickBehavior
 import app.home.NavTab
@@ -202,6 +205,27 @@ class DashboardActivity : BaseActivity() {
         binding.bottomBar.selectOption(tab)
     }
 
+    /**
+     * Marks a bottom bar tab as having something new.
+     */
+    fun setBottomBarOptionBadge(tab: NavTab, show: Boolean) {
+        binding.bottomBar.setActivatedOption(tab, show)
+    }
+
+    fun openWallet() = openDestination(Destination.WalletDestination)
+
+    fun openReferral() = openDestination(Destination.ReferDestination)
+
+    fun openLocationSettings() = LocationSettingsHelper.openSettings(this)
+
+    /**
+     * An offer view on a hosted list, published with the others when its holder stops being visible.
+     */
+    fun recordClientEvent(event: ClientEventInputModel, viewHolder: RecyclerView.ViewHolder) {
+        viewModel.addOfferView(event)
+        viewModel.setVisibleViewHolder(viewHolder)
+    }
+
     fun openDestination(destination: Destination) {
         when (destination) {
             is Destination.RewardsDestination -> viewModel.initATMOffers(
@@ -240,6 +264,7 @@ class DashboardActivity : BaseActivity() {
             is DashboardEvent.SurveyPayloadEvent -> event.payload?.let { openDestination(it) }
             is DashboardEvent.NotificationEvent -> navigate(NotificationDetailFragment.create(event.contentModel))
             DashboardEvent.SkipEvent -> navigate(NotificationsFragment.create())
+            DashboardEvent.CancelledEvent -> openWallet()
             is DashboardEvent.FlagEvent -> setFeatureEnabled(event.isEnabled)
             is DashboardEvent.OtherFlagEvent -> setFeatureEnabled(event.isEnabled)
             else -> Unit
@@ -340,8 +365,11 @@ class DashboardActivity : BaseActivity() {
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    fun openRewardsPortalDefault() {
-        openRewardsPortalWithParams(null, null)
+    /**
+     * The rewards portal; [message] is the key of the offer tag to show, when one was picked.
+     */
+    fun openRewardsPortalDefault(offerId: String? = null, message: String? = null) {
+        openDestination(Destination.RewardsDestination(offerId = offerId, placementId = null, offerTagId = message))
     }
 
     fun openRewardsPortalWithParams(offerId: String?, placementId: String?) {

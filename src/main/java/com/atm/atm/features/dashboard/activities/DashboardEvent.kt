@@ -41,6 +41,7 @@ sealed class DashboardEvent {
     object CloseInfoEvent: DashboardEvent()
     object RetryEvent: DashboardEvent()
     object SkipEvent: DashboardEvent()
+    object CancelledEvent: DashboardEvent()
     object ResumedEvent: DashboardEvent()
     object ShownEvent: DashboardEvent()
     object HiddenEvent: DashboardEvent()

@@ -18,4 +18,16 @@ data class ATMInfoModalContentModel(
     val imageResourceId: Int? = null,
     val overrideImageWidthInPixels: Int? = null,
     val overrideImageHeightInPixels: Int? = null
-) : Parcelable
+) : Parcelable {
+    /** The home screen's form: its modals name the type, copy, image and image size so. */
+    constructor(
+        modalType: ATMInfoModalType,
+        title: String,
+        description: String,
+        primaryButtonCopy: String? = null,
+        dismissCopy: String,
+        primaryImage: Int? = null,
+        primaryImageWidth: Int? = null,
+        primaryImageHeight: Int? = null,
+    ) : this(modalType, title, description, primaryButtonCopy, dismissCopy, null, primaryImage, primaryImageWidth, primaryImageHeight)
+}

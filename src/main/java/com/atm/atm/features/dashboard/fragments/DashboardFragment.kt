@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.graphql.input.InvestmentAccountStatus
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.dashboard.activities.DashboardEvent
-import com.atm.atm.features.dashboard.activities.DashboardScreen
 import com.atm.atm.features.dashboard.viewmodels.DashboardAction
 import com.atm.atm.features.dashboard.viewmodels.DashboardFragmentViewModel
 import com.atm.atm.features.invest.fragments.InvestKycMessageFragment
 import com.atm.atm.features.invest.fragments.KYCMessageType
-import com.atm.atm.features.invest.fragments.PortfolioFragment
 import com.atm.atm.features.registration.activities.TutorialActivity
 import com.atm.atm.features.splash.activities.LogoutActivity
 import com.atm.atm.prod.R
@@ -23,36 +21,29 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import app.ui.util.dpToPx
 import com.atm.atm.shared.util.getBooleanPreference
-import com.atm.atm.shared.util.getIntPreference
 import com.atm.atm.shared.util.getIntegerPreference
-import com.atm.atm.shared.util.openLinkPreferCustomTab
+import app.ui.util.openLink as openLinkPreferCustomTab
 import com.atm.atm.shared.util.saveBooleanPreference
 import com.atm.atm.shared.util.saveIntPreference
 import com.atm.atm.shared.util.saveStringPreference
 import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding
-import com.nortafen.m2m.M2MBeaconMonitor
-import config.RemoteConfig
-import config.toClientEventInput
-import dashboardmodels.BottomBarOption
-import dashboardmodels.EntrySource
-import deferredlinks.DeferredLinkManager
-import experiments.Experiment
-import home.HomeStatus
-import home.InvestEntryPoint
+import analytics.RemoteConfigRepository as RemoteConfig
+import analytics.toClientEventInputModel
+import app.home.NavTab as BottomBarOption
+import app.data.FeatureSource
+import app.dashboard.content.DashboardContentModel as HomeStatus
+import app.dashboard.content.TabCategory
 import app.offers.model.ImpressionAnalyticsModel
-import app.braze.BrazeSdk
+import com.braze.Braze as BrazeSdk
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra
-import navigation.AppLinks
 import app.common.Destination
-import navigation.NotificationPermissions
-import recorders.ImpressionItemListener
-import screens.HomeDashboardScreen
-import app.solvalin.TaldaviaFragment
-import tracking.ImpressionListener
-import tracking.ImpressionServedListener
-import viewbinding.fragmentViewBinding
+import common.PushNotificationHelper as NotificationPermissions
+import listeners.ListItemLifecycleListener
+import dashboard.composables.screen.HomeDashboardScreen
+import offers.OfferClickListener
+import app.common.viewmodel.viewBinding
 
 /**
  * Home screen of the dashboard. It draws its Compose content from view model state, turns one-shot
@@ -61,9 +52,8 @@ import viewbinding.fragmentViewBinding
  */
 class DashboardFragment
     : BaseFragment(R.layout.fragment_compose_full_screen_generic),
-    ImpressionItemListener,
-    ImpressionListener,
-    ImpressionServedListener {
+    ListItemLifecycleListener,
+    OfferClickListener {
 
     companion object {
         /**
@@ -74,26 +64,26 @@ class DashboardFragment
             val fragment = DashboardFragment()
 
             val args = Bundle()
-            args.putNavExtra(navigationArgs)
+            putNavExtra(args, navigationArgs)
             fragment.arguments = args
 
             return BaseActivity.Nav(
                 fragment,
                 "DashboardFragment",
                 true,
-                FragmentTransition.Variant4,
+                FragmentTransition.None,
             )
         }
     }
 
-    private fun handleLocationUpdate(homeStatus: HomeStatus) {
+    internal fun handleLocationEvent(homeStatus: HomeStatus) {
         val context = context
         if (context != null) {
             // Defaults to 0 when the count has never been stored.
-            val seenAmount = getIntPreference(context, "restore_location_modal_seen_amount", 0)
+            val seenAmount = getIntegerPreference(context, "restore_location_modal_seen_amount", 0)
 
             // offer to restore location rewards a limited number of times, at most once per session
-            if (homeStatus.lorneNiaDisabled &&
+            if (homeStatus.isLocationRestoreEnabled &&
                 seenAmount < RemoteConfig.restoreLocationFrequencyCap &&
                 !getBooleanPreference(context, "has_user_seen_location_restore_modal_this_session", false) &&
                 !hasPendingArguments
@@ -104,8 +94,8 @@ class DashboardFragment
                 saveIntPreference(context, "restore_location_modal_seen_amount", seenAmount + 1)
                 saveBooleanPreference(context, "has_user_seen_location_restore_modal_this_session", true)
 
-                (activity as DashboardActivity).showModal(
-                    ATMInfoModalFragment.newInstance(
+                (activity as DashboardActivity).navigate(
+                    InfoModalFragment.newInstance(
                         ATMInfoModalContentModel(
                             modalType = ATMInfoModalType.LorneNiaRestore,
                             title = resources.getString(R.string.restore_galredor),
@@ -118,7 +108,7 @@ class DashboardFragment
                     ),
                     "ATMInfoModalFragment",
                     true,
-                    FragmentTransition.Variant3,
+                    FragmentTransition.SlideInBottom,
                     ViewMode.Compact,
                 )
             }
@@ -126,7 +116,7 @@ class DashboardFragment
 
         (activity as DashboardActivity).setBottomBarOptionBadge(
             BottomBarOption.HOME,
-            homeStatus.newOfferCount > 0 || homeStatus.newSurveyCount > 0 || homeStatus.newGameCount > 0,
+            homeStatus.earnMoneyCount > 0 || homeStatus.addDataCount > 0 || homeStatus.withdrawFundsCount > 0,
         )
 
         // The rewards badge stays set until the portal has been seen.
@@ -140,8 +130,8 @@ class DashboardFragment
 
     private fun showTaldavia() {
         // An amount of zero or less turns the taldavia off.
-        if (RemoteConfig.taldaviaAmount > 0.0) {
-            (activity as? DashboardActivity)?.navigate(TaldaviaFragment.newInstance())
+        if (RemoteConfig.taldaviaRewardAmount > 0.0) {
+            (activity as? DashboardActivity)?.openDestination(Destination.TaldaviaDestination)
         }
     }
 
@@ -153,14 +143,14 @@ class DashboardFragment
         val viewCount = getIntegerPreference(context, "data_dating_congrats_view_count")
         if (viewCount != null &&
             (viewCount == 2 || viewCount == 4 || viewCount == 6) &&
-            !NotificationPermissions.areEnabled(context)
+            !NotificationPermissions.isPushEnabled(context)
         ) {
             // The map lives only in memory on this instance. It stops repeat resumes at the same
             // count from showing the prompt again, but a new fragment instance starts empty.
             if (viewedPromptCounts[viewCount] != true) {
                 viewedPromptCounts[viewCount] = true
-                (activity as BaseActivity).showModal(
-                    ATMInfoModalFragment.newInstance(
+                (activity as BaseActivity).navigate(
+                    InfoModalFragment.newInstance(
                         ATMInfoModalContentModel(
                             title = resources.getString(R.string.earn_more_exclamation),
                             description = resources.getString(R.string.push_note_perms_blurb2),
@@ -174,7 +164,7 @@ class DashboardFragment
                     ),
                     "ATMInfoModalFragment",
                     true,
-                    FragmentTransition.Variant3,
+                    FragmentTransition.SlideInBottom,
                     ViewMode.Compact,
                 )
             }
@@ -186,11 +176,11 @@ class DashboardFragment
     lateinit var viewModelFactory: ViewModelProvider.Factory
     // viewModelFactory must be assigned before the first access in onViewCreated. Otherwise the
     // lateinit read throws.
-    private val viewModel: DashboardFragmentViewModel by lazy {
+    internal val viewModel: DashboardFragmentViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[DashboardFragmentViewModel::class.java]
     }
 
-    private val binding by fragmentViewBinding(FragmentComposeFullScreenGenericBinding::bind)
+    private val binding by viewBinding(FragmentComposeFullScreenGenericBinding::bind)
 
     // Lazy because resources can be read only once the fragment is attached.
     private val cardSpacing by lazy { dpToPx(8f, resources).toInt() }
@@ -202,31 +192,29 @@ class DashboardFragment
 
     // Falls back to 0 when the activity is absent or has no unread count.
     private fun refreshNotificationCount() {
-        viewModel.refreshCount(
-            isFavorites = false,
-            unreadCount = (activity as? DashboardActivity)?.unreadCountState?.value ?: 0,
+        viewModel.setBadgeCount(
+            (activity as? DashboardActivity)?.unreadCountState?.value ?: 0,
         )
     }
 
     // Reads the pending destination and removes it from the arguments, so a later call or resume
     // gets null. It returns null when the fragment has no arguments.
     private fun navigationArgsOf(): Destination? =
-        arguments?.getNavExtra().also { arguments?.clearNavExtra() }
+        getNavExtra(arguments).also { clearNavExtra(arguments) }
 
     private fun observeViewModel() {
         // Null values are ignored by every observer here. Each one handles a non-null value and
         // then passes null back, so the value is not handled again when the view is recreated.
-        viewModel.navigationAction.observe(viewLifecycleOwner) { action ->
+        viewModel.dashboardActionEvent.observe(viewLifecycleOwner) { action ->
             if (action != null) {
                 when (action) {
                     is DashboardAction.Navigate -> {
-                        (activity as DashboardActivity).handleIntent(action.screen)
+                        (activity as DashboardActivity).dispatchEvent(action.screen)
                     }
 
                     DashboardAction.Dismiss -> {
-                        (activity as DashboardActivity).openLink(
-                            AppLinks.surveysLink,
-                            DashboardEvent.DismissedEvent,
+                        (activity as DashboardActivity).dispatchEvent(
+                            DashboardEvent.SurveyPayloadEvent(Destination.SurveysDestination),
                         )
                     }
 
@@ -235,7 +223,7 @@ class DashboardFragment
                     }
 
                     is DashboardAction.Link -> {
-                        (activity as DashboardActivity).showShareModal(action.startPage, action.startId)
+                        (activity as DashboardActivity).openDestination(Destination.ReferDestination)
                     }
 
                     is DashboardAction.Text -> {
@@ -253,84 +241,24 @@ class DashboardFragment
                     }
 
                     is DashboardAction.Refresh -> {
-                        (activity as DashboardActivity).refreshRewardsPortal()
+                        (activity as DashboardActivity).refreshDashboard()
                     }
 
                     else -> {}
                 }
 
-                viewModel.navigationAction.p(null)
+                viewModel.dashboardActionEvent.value = null
             }
         }
 
-        viewModel.referralAction.observe(viewLifecycleOwner) { reward ->
-            if (reward != null) {
-                // A null or empty referrer gives the generic title without a name.
-                val title = if (reward.referrer.isNullOrEmpty()) {
-                    resources.getString(R.string.way_to_go)
-                } else {
-                    resources.getString(R.string.way_to_go_name, reward.referrer)
-                }
-
-                // Compared as an exact string. An amount of "0" or "0.0" would take the
-                // earned-money copy.
-                val description = if (reward.amount == "0.00") {
-                    resources.getString(R.string.your_friend_name_joined_atm_blurb, reward.friendName)
-                } else {
-                    resources.getString(
-                        R.string.you_earned_money_for_referring_name_blurb,
-                        reward.amount,
-                        reward.friendName,
-                    )
-                }
-
-                (activity as BaseActivity).showModal(
-                    ATMInfoModalFragment.newInstance(
-                        ATMInfoModalContentModel(
-                            modalType = ATMInfoModalType.ReferralRewardCompletedModal,
-                            title = title,
-                            description = description,
-                            primaryButtonCopy = resources.getString(R.string.invite_more_friends),
-                            dismissCopy = resources.getString(R.string.dismiss),
-                            primaryImage = R.drawable.congrats_modal,
-                        ),
-                    ),
-                    "ATMInfoModalFragment",
-                    true,
-                    FragmentTransition.Variant3,
-                    ViewMode.Compact,
-                )
-
-                viewModel.referralAction.p(null)
-            }
-        }
-
-        viewModel.eventsAction.observe(viewLifecycleOwner) { homeStatus ->
+        viewModel.dashboardContentEvent.observe(viewLifecycleOwner) { homeStatus ->
             if (homeStatus != null) {
-                handleLocationUpdate(homeStatus)
-                // Events are cleared only after the location and badge handling has used this
-                // status.
-                viewModel.clearEvents()
-
-                viewModel.eventsAction.p(null)
+                handleLocationEvent(homeStatus)
+                viewModel.dashboardContentEvent.value = null
             }
         }
 
-        viewModel.unreadCount.observe(viewLifecycleOwner) { unreadCount ->
-            if (unreadCount != null) {
-                context?.let {
-                    // Skipped when there is no current user.
-                    BrazeSdk
-                        .getInstance(it)
-                        .currentUser
-                        ?.setCustomAttribute("unseen_notifications", unreadCount)
-                }
-
-                viewModel.unreadCount.p(null)
-            }
-        }
-
-        viewModel.userData.observe(viewLifecycleOwner) { userData ->
+        viewModel.userNetworkData.observe(viewLifecycleOwner) { userData ->
             if (userData != null) {
                 context?.let {
                     // The first name may be null, and that is passed through as is.
@@ -339,29 +267,21 @@ class DashboardFragment
 
                 updateUserData(userData)
 
-                viewModel.userData.p(null)
+                viewModel.userNetworkData.value = null
             }
         }
 
-        viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
-            if (loading == false) {
-                viewModel.runResumeActions()
-
-                viewModel.loadingState.p(null)
-            }
-        }
-
-        viewModel.logoutState.observe(viewLifecycleOwner) { logout ->
+        viewModel.logoutSucceeded.observe(viewLifecycleOwner) { logout ->
             if (logout == true) {
                 // The event is published before the activity finishes.
                 viewModel.publishEvent("logout_version_deprecation_dashboard")
 
                 // The dashboard is finished after moving to the splash screen, so back does not
                 // return to it.
-                LogoutActivity.navigateToSplash(context, null, true, true)
+                LogoutActivity.startWithNetworkError(context, null, true)
                 (activity as DashboardActivity).finish()
 
-                viewModel.logoutState.p(null)
+                viewModel.logoutSucceeded.value = null
             }
         }
 
@@ -369,41 +289,39 @@ class DashboardFragment
             if (pages != null) {
                 TutorialActivity.start(activity as BaseActivity, pages)
 
-                viewModel.tutorialPages.p(null)
+                viewModel.tutorialPages.value = null
             }
         }
 
-        viewModel.deeplinkState.observe(viewLifecycleOwner) { link ->
+        viewModel.stringEvent.observe(viewLifecycleOwner) { link ->
             if (!link.isNullOrEmpty()) {
-                (activity as BaseActivity).openLink(link, DashboardEvent.DismissedEvent)
+                (activity as DashboardActivity).openDeepLink(link)
 
-                viewModel.deeplinkState.p(null)
+                viewModel.stringEvent.value = null
             }
         }
 
-        viewModel.investState.observe(viewLifecycleOwner) { investState ->
+        viewModel.investmentAccountEvent.observe(viewLifecycleOwner) { investState ->
             if (investState != null) {
                 (activity as DashboardActivity).selectBottomBarOption(BottomBarOption.INVEST)
 
                 // An account that needs no application either opens the portfolio (status open) or
                 // shows a KYC message. Any status not listed maps to ProcessingError.
-                if (!investState.first.needsApplication) {
-                    if (investState.first.status == InvestmentAccountStatus.open) {
-                        (activity as DashboardActivity).navigate(
-                            PortfolioFragment.newInstance(
-                                if (investState.second is InvestEntryPoint.Explore) {
-                                    Destination.InvestExplore
+                if (!investState.first.isMock) {
+                    if (investState.first.accountStatus == InvestmentAccountStatus.open) {
+                        (activity as DashboardActivity).openDestination(
+                                if (investState.second == TabCategory.YOUR_MATCHES) {
+                                    Destination.InvestExploreDestination
                                 } else {
                                     // Consumes any pending destination, so the portfolio gets it
                                     // only once.
-                                    navigationArgsOf()
+                                    navigationArgsOf() ?: Destination.InvestDestination
                                 },
-                            ),
                         )
                     } else {
                         (activity as DashboardActivity).navigate(
                             InvestKycMessageFragment.createModal(
-                                when (investState.first.status) {
+                                when (investState.first.accountStatus) {
                                     InvestmentAccountStatus.provisioning ->
                                         KYCMessageType.ApplicationProcessing
 
@@ -418,22 +336,22 @@ class DashboardFragment
                         )
                     }
                 } else {
-                    (activity as? DashboardActivity)?.runExperiment(Experiment.InvestTab) { isEnabled ->
+                    (activity as? DashboardActivity)?.viewModel?.fetchActiveExperimentBoolean(FeatureSource.LedgerInvestSplitSource.label) { isEnabled ->
                         if (isEnabled) {
-                            viewModel.activatePortfolio(null)
+                            viewModel.fetchInvestmentAccount(TabCategory.INVEST)
                         }
                     }
                 }
 
-                viewModel.investState.p(null)
+                viewModel.investmentAccountEvent.value = null
             }
         }
-        observeErrors(viewModel.errorState)
+        observeErrors(viewModel.errorEvent)
     }
 
     // The store is opened for every rating, before either modal is shown.
-    private fun handleRating(rating: Int) {
-        (activity as? DashboardActivity)?.openPlayStore()
+    internal fun handleRating(rating: Int) {
+        (activity as? DashboardActivity)?.openDestination(Destination.AppReviewDestination)
 
         // low ratings offer customer support, higher ones ask for a store rating
         when (rating) {
@@ -446,8 +364,8 @@ class DashboardFragment
 
     private fun showNegativeRatingModal(rating: Int) {
         (activity as? DashboardActivity)?.let { activity ->
-            activity.showModal(
-                ATMInfoModalFragment.newInstance(
+            activity.navigate(
+                InfoModalFragment.newInstance(
                     ATMInfoModalContentModel(
                         modalType = ATMInfoModalType.NegativeInAppRating(rating),
                         title = resources.getString(R.string.connect_with_customer_support),
@@ -461,7 +379,7 @@ class DashboardFragment
                 ),
                 "ATMInfoModalFragment",
                 true,
-                FragmentTransition.Variant3,
+                FragmentTransition.SlideInBottom,
                 ViewMode.Compact,
             )
         }
@@ -469,8 +387,8 @@ class DashboardFragment
 
     private fun showPositiveRatingModal(rating: Int) {
         (activity as? DashboardActivity)?.let { activity ->
-            activity.showModal(
-                ATMInfoModalFragment.newInstance(
+            activity.navigate(
+                InfoModalFragment.newInstance(
                     ATMInfoModalContentModel(
                         modalType = ATMInfoModalType.PositiveInAppRating(rating),
                         title = resources.getString(R.string.enjoying_atm_question_mark),
@@ -490,24 +408,19 @@ class DashboardFragment
                 ),
                 "ATMInfoModalFragment",
                 true,
-                FragmentTransition.Variant3,
+                FragmentTransition.SlideInBottom,
                 ViewMode.Compact,
             )
         }
     }
 
     private fun refreshActivityState() {
-        (activity as DashboardActivity).startLocationUpdates()
-        (activity as DashboardActivity).requestLastLocation()
-        // Beacon monitoring stops only when both checks hold.
-        if (M2MBeaconMonitor.c(context) && M2MBeaconMonitor.l()) {
-            (activity as DashboardActivity).stopBeaconMonitoring()
-        }
-        showPendingPrompts()
+        (activity as DashboardActivity).viewModel.checkToActivateForegroundLocationService()
+        (activity as DashboardActivity).viewModel.refreshBackgroundLocationState()
     }
 
     fun handleNavigationArguments() {
-        val destination = arguments?.getNavExtra()
+        val destination = getNavExtra(arguments)
 
         // Set from the value read before any branch clears it. While this is true,
         // handleLocationUpdate holds back the restore-location modal so it doesn't cover the
@@ -518,109 +431,78 @@ class DashboardFragment
         // does not run again on the next onResume. A null destination, or one not listed, leaves
         // the arguments as they are.
         when (destination) {
-            is Destination.Rewards -> {
-                arguments?.clearNavExtra()
+            is Destination.RewardsDestination -> {
+                clearNavExtra(arguments)
 
-                (activity as DashboardActivity).openRewardsPortalWithData(
-                    destination.offerId,
-                    destination.categoryId,
-                    destination.placementId,
-                    destination.offerTagId,
-                )
+                (activity as DashboardActivity).openDestination(destination)
             }
 
-            is Destination.Gaming -> {
-                arguments?.clearNavExtra()
+            is Destination.GamingDestination -> {
+                clearNavExtra(arguments)
 
                 (activity as DashboardActivity)
                     .openRewardsPortalWithParams(destination.provider, destination.placementId)
             }
 
-            is Destination.CashAdvance -> {
-                arguments?.clearNavExtra()
+            is Destination.CashAdvanceDestination -> {
+                clearNavExtra(arguments)
 
-                (activity as? DashboardActivity)?.openCashAdvance(destination.target, destination.extras)
+                (activity as? DashboardActivity)?.openDestination(destination)
             }
 
-            is Destination.Offers, Destination.OffersList, Destination.OffersTab -> {
-                arguments?.clearNavExtra()
+            is Destination.SurveysDestination -> {
+                clearNavExtra(arguments)
 
-                (activity as DashboardActivity).handleIntent(DashboardScreen.Offers)
+                (activity as DashboardActivity).openDestination(destination)
             }
 
-            is Destination.Surveys -> {
-                arguments?.clearNavExtra()
-
-                (activity as DashboardActivity).handleIntent(DashboardScreen.Surveys)
-            }
-
-            is Destination.Profile -> {
-                arguments?.clearNavExtra()
-
-                (activity as DashboardActivity).handleIntent(DashboardScreen.Profile)
-            }
-
-            is Destination.Wallet -> {
-                arguments?.clearNavExtra()
+            is Destination.WalletDestination -> {
+                clearNavExtra(arguments)
 
                 (activity as? DashboardActivity)?.openWallet()
             }
 
-            is Destination.Taldavia -> {
-                arguments?.clearNavExtra()
+            is Destination.TaldaviaDestination -> {
+                clearNavExtra(arguments)
 
                 showTaldavia()
             }
 
-            is Destination.ActivatePortfolio -> {
-                arguments?.clearNavExtra()
+            is Destination.InvestDestination -> {
+                clearNavExtra(arguments)
 
                 viewModel.publishEvent("button_tap.activate_portfolio")
-                viewModel.activatePortfolio(null)
+                viewModel.fetchInvestmentAccount(TabCategory.INVEST)
             }
 
-            is Destination.InvestExplore -> {
+            is Destination.InvestExploreDestination -> {
                 // Unlike the other branches, this one leaves the extra in the arguments.
                 viewModel.publishEvent("button_tap.activate_portfolio")
-                viewModel.activatePortfolio(null)
+                viewModel.fetchInvestmentAccount(TabCategory.INVEST)
             }
 
-            is Destination.Referral -> {
-                arguments?.clearNavExtra()
+            is Destination.ReferDestination -> {
+                clearNavExtra(arguments)
 
-                (activity as? DashboardActivity)?.openReferral(EntrySource.HOME_TILE)
+                (activity as? DashboardActivity)?.openReferral()
             }
 
-            is Destination.DisableFeature -> {
-                arguments?.clearNavExtra()
-
-                // Routed through navigationAction so the Close is handled in the same place as a
-                // Close coming from the screen.
-                viewModel.navigationAction.p(DashboardAction.Close)
-            }
-
-            is Destination.NotificationSettings -> {
-                arguments?.clearNavExtra()
+            is Destination.SystemSettingsDestination -> {
+                clearNavExtra(arguments)
 
                 NotificationPermissions.openSettings(context)
             }
 
-            is Destination.LocationSettings -> {
-                arguments?.clearNavExtra()
+            is Destination.LorneNiaDestination -> {
+                clearNavExtra(arguments)
 
                 (activity as DashboardActivity).openLocationSettings()
             }
 
-            is Destination.Account -> {
-                arguments?.clearNavExtra()
+            is Destination.AccountDestination -> {
+                clearNavExtra(arguments)
 
-                (activity as DashboardActivity).handleIntent(DashboardScreen.Account)
-            }
-
-            is Destination.Support -> {
-                arguments?.clearNavExtra()
-
-                (activity as? DashboardActivity)?.openSupport()
+                (activity as DashboardActivity).openDestination(destination)
             }
 
             else -> {}
@@ -631,14 +513,10 @@ class DashboardFragment
     // congrats prompt and the header. A pending deferred link is handled last.
     fun runResumeActions() {
         refreshActivityState()
-        viewModel.loadDashboard()
+        viewModel.init()
         refreshNotificationCount()
         showDataCongratsModal()
-        (activity as DashboardActivity).refreshHeader()
-        // The deferred link is handled only when one is waiting.
-        if (DeferredLinkManager.hasPendingLink()) {
-            DeferredLinkManager.handlePendingLink(null)
-        }
+        viewModel.fetchMainNavTiles()
     }
 
     fun onHomeReset() {
@@ -646,23 +524,19 @@ class DashboardFragment
 
     fun setNavigationArgs(navigationArgs: Destination?) {
         // Read by handleNavigationArguments on the next onResume.
-        arguments.putNavExtra(navigationArgs)
+        putNavExtra(arguments, navigationArgs)
     }
 
     fun setLoadingState(isLoading: Boolean) {
-        viewModel.isRefreshing.value = isLoading
+        viewModel.loading.value = isLoading
     }
 
-    fun setSelectedTabIndex(index: Int) {
-        viewModel.setSelectedTab(index)
-    }
-
-    override fun onItemImpression(
+    override fun onImpressionTracked(
         impressionAnalyticsModel: ImpressionAnalyticsModel,
         viewHolder: RecyclerView.ViewHolder,
     ) {
         (activity as? DashboardActivity)?.recordClientEvent(
-            toClientEventInput(impressionAnalyticsModel),
+            impressionAnalyticsModel.toClientEventInputModel(),
             viewHolder,
         )
     }
@@ -684,13 +558,13 @@ class DashboardFragment
         // destination's screen ends up on top.
         handleNavigationArguments()
 
-        BrazeSdk.getInstance(context).requestContentCardsRefresh(false)
+        BrazeSdk.getInstance(requireContext()).requestContentCardsRefresh()
     }
 
     override fun onPause() {
         // Hands the current survey state to the activity before leaving the screen.
         super.onPause()
-        (activity as DashboardActivity).updateSurveyList(viewModel.surveyStatusState)
+        (activity as DashboardActivity).updateSurveyList(viewModel.takePendingImpressions())
     }
 
     // The UI is set up before the observers attach. The observers use viewLifecycleOwner, so they
@@ -702,86 +576,82 @@ class DashboardFragment
 
         initView()
         observeViewModel()
-        viewModel.onDashboardReady()
-        viewModel.refreshActivityState()
+        viewModel.fetchUserDB()
     }
 
     // The INVEST badge shows only while the experiment is on and notifications are enabled. The
     // activity is looked up again inside the callback because the callback may run later.
     private fun observeNotificationPermission() {
-        (activity as? DashboardActivity)?.runExperiment(Experiment.InvestTab) { isEnabled ->
+        (activity as? DashboardActivity)?.viewModel?.fetchActiveExperimentBoolean(FeatureSource.LedgerInvestSplitSource.label) { isEnabled ->
             val showBadge = isEnabled &&
-                (activity as? DashboardActivity)?.isNotificationsEnabled() == true
+                NotificationPermissions.isPushEnabled(context)
 
             (activity as? DashboardActivity)?.setBottomBarOptionBadge(BottomBarOption.INVEST, showBadge)
         }
     }
 
     private fun updateUserData(userData: UserData) {
-        viewModel.updateUserInfo(userData.user?.userId)
-    }
-
-    private fun showPendingPrompts() {
-        (activity as DashboardActivity).showPendingPrompts()
+        viewModel.fetchAddresses(userData.user?.id)
     }
 
     private fun initView() {
         binding.composeView.setContent {
+            val dashboardViewModel = (activity as DashboardActivity).viewModel
             HomeDashboardScreen(
-                homeStatus = viewModel.homeStatusState,
-                tabs = viewModel.tabs,
-                showSkeleton = viewModel.showSkeleton,
-                profile = viewModel.profile,
-                promoCount = viewModel.promoCount,
-                showBanner = viewModel.showBanner,
-                isRefreshing = viewModel.isRefreshing,
-                unreadCountState = (activity as DashboardActivity).unreadCountState,
-                notificationsState = (activity as DashboardActivity).notificationsState,
-                placementIdState = (activity as DashboardActivity).placementIdState,
-                sharedUserIdState = (activity as DashboardActivity).sharedUserIdState,
-                impressionRecorder = this,
-                onRefresh = { refreshNotificationCount() },
-                onTabSelected = { index: Int -> setSelectedTabIndex(index) },
-                onRatingSelected = { rating: Int -> handleRating(rating) },
-                onDeeplinkClicked = { link: String -> (activity as? DashboardActivity)?.openDeepLink(link) },
-                onActionClicked = { action: DashboardAction -> viewModel.navigationAction.p(action) },
-                onSurveysClicked = { (activity as? DashboardActivity)?.handleIntent(DashboardScreen.Surveys) },
-                onOffersClicked = { (activity as? DashboardActivity)?.handleIntent(DashboardScreen.Offers) },
-                onInvestClicked = { viewModel.activatePortfolio(null) },
-                onScrolled = {},
-                onTaldaviaClicked = { showTaldavia() },
-                onCardDismissed = {},
-                onAccountClicked = { (activity as? DashboardActivity)?.handleIntent(DashboardScreen.Account) },
-                onReferralClicked = { (activity as? DashboardActivity)?.openReferral(EntrySource.HOME_TILE) },
-                onWalletClicked = { (activity as? DashboardActivity)?.openWallet() },
-                onSupportClicked = { (activity as? DashboardActivity)?.openSupport() },
-                onLocationSettingsClicked = { (activity as? DashboardActivity)?.openLocationSettings() },
-                onNotificationSettingsClicked = { NotificationPermissions.openSettings(context) },
-                onProfileClicked = { (activity as? DashboardActivity)?.handleIntent(DashboardScreen.Profile) },
-                onRewardsClicked = {
-                    (activity as? DashboardActivity)?.selectBottomBarOption(BottomBarOption.REWARDS)
+                dashboardContent = viewModel.investmentSummary,
+                mainNavItems = viewModel.mainNavTiles,
+                isTabsLoading = viewModel.showInvestGraph,
+                investGraphSet = viewModel.portfolioGraphSet,
+                balanceLoadingCount = viewModel.badgeCount,
+                isInvestLoaded = viewModel.investGraphEnabled,
+                isHeaderCollapsed = viewModel.loading,
+                headerHeight = viewModel.badgeCount,
+                placements = dashboardViewModel.homePlacementsLiveList,
+                headerTitles = dashboardViewModel.homeCardValues,
+                placementVisibility = dashboardViewModel.experimentValues,
+                offerClickListener = this,
+                onBalanceClick = RefreshAction(this)::refreshDashboard,
+                onAddDataClick = HomeBalanceAction(this)::onHomeBalanceClick,
+                onEarnMoneyClick = HomeSearchAction(this)::onHomeSearchClick,
+                onWithdrawClick = HomeFavoritesAction(this)::onHomeFavoritesClick,
+                onInvestClick = HomeNotificationsAction(this)::onHomeNotificationsClick,
+                onTabSelect = TutorialTaskHandler(this)::onTutorialTaskSelected,
+                onBannerClick = TutorialSkipCallback(this),
+                onSearchClick = TutorialNextCallback(this),
+                onMenuClick = { stepId -> TutorialViewTracker(this).trackTutorialView(stepId) },
+                onHeaderClick = IgnoreStringCallback,
+                onPlacementClick = { event ->
+                    viewModel.publishEvent(event)
+                    (activity as? DashboardActivity)?.openDestination(Destination.AccountDestination)
                 },
-                onFeatureDismissed = { (activity as? DashboardActivity)?.setFeatureEnabled(false) },
-                onReload = { viewModel.loadDashboard() },
+                onDashboardButtonClick = HomeButtonClickHandler(this)::onHomeButtonTap,
+                onDashboardContentChange = RewardEventHandler(this)::forwardEvent,
+                onTrackEvent = EventTracker(this)::trackEvent,
+                onMainNavSelect = MessageShower(this)::showMessage,
+                onAdEvent = PartnerOfferHandler(this)::onPartnerOfferClick,
+                onPlacementItemClick = OfferHandler(this)::openDeal,
+                onAdClick = HtmlAdHandler(this)::onHtmlAdClicked,
+                onViewMore = DeeplinkHandler(this)::onDeeplinkClicked,
+                onNotificationCount = RatingHandler(this)::onRatingSelected,
             )
         }
     }
 
-    override fun onImpressionRecorded(impressionAnalyticsModel: ImpressionAnalyticsModel) {
-        viewModel.recordImpression(impressionAnalyticsModel)
+    override fun logImpression(impressionAnalyticsModel: ImpressionAnalyticsModel) {
+        viewModel.trackImpression(impressionAnalyticsModel)
     }
 
-    override fun onImpressionServed(
+    override fun recordServedImpression(
         servedImpressionId: String,
-        relevancyScore: Float,
-        isPrediction: Boolean,
-        reqHash: Long,
+        totalScreenTime: Float,
+        visible: Boolean,
+        lastUpdated: Long,
     ) {
-        viewModel.onImpressionServed(
+        viewModel.updateImpression(
             servedImpressionId,
-            relevancyScore,
-            isPrediction,
-            reqHash,
+            totalScreenTime,
+            visible,
+            lastUpdated,
         )
     }
 }

@@ -4,8 +4,8 @@ import com.atm.atm.features.dashboard.activities.DashboardActivity
 
 internal class HomeSearchAction(private val fragment: DashboardFragment) {
     fun onHomeSearchClick() {
-        // A search tap refreshes the rewards portal; the host must be DashboardActivity.
+        // A search tap opens the offers search; the host must be DashboardActivity.
         fragment.viewModel.publishEvent("button_tap.home_search")
-        (fragment.activity as DashboardActivity).refreshRewardsPortal()
+        (fragment.activity as DashboardActivity).viewModel.openHomeSearch()
     }
 }

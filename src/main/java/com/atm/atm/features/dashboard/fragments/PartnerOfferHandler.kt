@@ -23,13 +23,13 @@ internal class PartnerOfferHandler(private val fragment: DashboardFragment) {
             "button_tap.earn_more_offer",
             trackData,
             partnerOffer.id,
-            partnerName = partnerOffer.partner.id,
+            partnerId = partnerOffer.partner.id,
             servedImpressionId = partnerOffer.servedImpressionId,
         )
         // Skipping details goes straight to the offer's own deeplink; otherwise the rewards
         // navigator opens the offer, and a null placementId is interpolated as the text "null".
         if (partnerOffer.skipOfferDetails) {
-            val deeplink = partnerOffer.details.deeplink
+            val deeplink = partnerOffer.details.ctaUrl
             val dashboardActivity = fragment.activity as? DashboardActivity
             dashboardActivity?.handleBrazeClick(deeplink, partnerOffer.ctaClickBehavior)
         } else {

@@ -16,6 +16,6 @@ class TutorialSkipCallback(private val fragment: DashboardFragment) : (String?) 
         // This runs for every id, null and unlisted ones included, so any skip clears the
         // in-progress flag before the tutorial closes.
         TutorialManager.tutorialActive.value = false
-        (fragment.activity as? DashboardActivity)?.closeTutorial()
+        (fragment.activity as? DashboardActivity)?.viewModel?.skipTutorial()
     }
 }

@@ -7,6 +7,6 @@ class TutorialTargetCallback(private val fragment: DashboardFragment) : (String)
      * Does nothing if the fragment is detached or hosted elsewhere.
      */
     override fun invoke(id: String) {
-        (fragment.activity as? DashboardActivity)?.openTutorialTarget(id)
+        (fragment.activity as? DashboardActivity)?.viewModel?.setTutorialStepComplete(id)
     }
 }

@@ -2,7 +2,7 @@ package com.atm.atm.features.dashboard.fragments
 
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.dashboard.activities.DashboardEvent
-import tasks.countCompleted
+import app.calrotra.completedCount as countCompleted
 import app.tutorial2.TutorialManager
 
 internal class TutorialTaskHandler(private val fragment: DashboardFragment) {
@@ -22,7 +22,7 @@ internal class TutorialTaskHandler(private val fragment: DashboardFragment) {
                     "deeplink" to "atmapp://app_navigator/?nav=account_strength",
                     "feature" to "account_strength",
                 ).apply {
-                    (fragment.activity as? DashboardActivity)?.rewardItems?.let { rewardItems ->
+                    (fragment.activity as? DashboardActivity)?.viewModel?.offers?.let { rewardItems ->
                         put("completed_tasks", rewardItems.countCompleted().toString())
                         put("total_tasks", rewardItems.size.toString())
                     }
@@ -30,7 +30,7 @@ internal class TutorialTaskHandler(private val fragment: DashboardFragment) {
             fragment.viewModel.publishEvent("button_tap.internal_feature", attrs)
             (fragment.activity as? DashboardActivity)?.dispatchEvent(DashboardEvent.DismissedEvent)
         }
-        (fragment.activity as? DashboardActivity)?.advanceTutorialStep(stepId)
+        (fragment.activity as? DashboardActivity)?.viewModel?.setTutorialStepComplete(stepId)
         TutorialManager.pending = true
         TutorialManager.hideStep()
     }
