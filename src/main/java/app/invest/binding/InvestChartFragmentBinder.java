@@ -1,6 +1,6 @@
 package app.invest.binding;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.atm.atm.features.invest.fragments.ExploreStocksFragment;
 
@@ -8,7 +8,7 @@ public final class InvestChartFragmentBinder {
     /**
      * Writes viewModelFactory from another package, so that field must stay public.
      */
-    public static void setViewModelFactory(ExploreStocksFragment instance, m0_2.b_2 injectorInstance) {
+    public static void setViewModelFactory(ExploreStocksFragment instance, ViewModelProvider.Factory injectorInstance) {
         instance.viewModelFactory = injectorInstance;
     }
 }

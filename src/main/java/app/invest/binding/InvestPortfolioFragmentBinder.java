@@ -1,6 +1,6 @@
 package app.invest.binding;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.atm.atm.features.invest.fragments.StockDetailFragment;
 
@@ -8,7 +8,7 @@ public final class InvestPortfolioFragmentBinder {
     /**
      * Writes viewModelFactory from another package, so that field must stay public.
      */
-    public static void setViewModelFactory(StockDetailFragment instance, m0_2.b_2 injectorInstance) {
+    public static void setViewModelFactory(StockDetailFragment instance, ViewModelProvider.Factory injectorInstance) {
         instance.viewModelFactory = injectorInstance;
     }
 }

@@ -1,6 +1,6 @@
 package app.invest.binding;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.atm.atm.features.invest.fragments.PortfolioFragment;
 
@@ -8,7 +8,7 @@ public final class InvestTradeFragmentBinder {
     /**
      * Writes viewModelFactory from another package, so that field must stay public.
      */
-    public static void setViewModelFactory(PortfolioFragment instance, m0_2.b_2 injectorInstance) {
+    public static void setViewModelFactory(PortfolioFragment instance, ViewModelProvider.Factory injectorInstance) {
         instance.viewModelFactory = injectorInstance;
     }
 }

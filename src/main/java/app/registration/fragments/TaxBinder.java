@@ -1,12 +1,12 @@
 package app.registration.fragments;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class TaxBinder {
     /**
      * Same package as the fragment, so viewModelFactory may be package-private but not private.
      */
-    public static void setViewModelFactory(PostRegistrationCompleteLoaderFragment instance, m0_2.b_2 injectorInstance) {
+    public static void setViewModelFactory(PostRegistrationCompleteLoaderFragment instance, ViewModelProvider.Factory injectorInstance) {
         instance.viewModelFactory = injectorInstance;
     }
 }
