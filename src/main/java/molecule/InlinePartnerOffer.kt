@@ -27,7 +27,7 @@ import java.util.UUID
 import listener.OfferClickListener
 import formatting.formatOfferValue
 import app.common.util.toHttps
-import offers.DrawableRes
+import offers.R.drawable as DrawableRes
 import app.ui.atom.TripleTextColumn
 
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import impression.HeadlineTextStyles
-import offers.DrawableRes
+import offers.R.drawable as DrawableRes
 
 @Composable
 fun RewardsPortalHeader(

@@ -15,9 +15,9 @@ import com.github.mikephil.charting.data.PieEntry
 import invest.content.PieGraphSection
 import invest.content.SectionPieRenderer
 
-import resources.AppDimens
-import resources.AppIntegers
-import resources.AppStrings
+import com.atm.atm.prod.R.dimen as AppDimens
+import com.atm.atm.prod.R.color as AppIntegers
+import com.atm.atm.prod.R.string as AppStrings
 import com.atm.atm.prod.R.styleable as AppStyleables
 
 /**
