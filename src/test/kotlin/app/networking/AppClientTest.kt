@@ -6,9 +6,11 @@ import app.data.AddressRepository
 import app.data.CreateUserMutationDataModel
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.features.splash.activities.LogoutActivity
+import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.repository.UserRepository
 import host.ProgramHost
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -23,6 +25,14 @@ class AppClientTest {
         @BeforeClass
         @JvmStatic
         fun servers() = ProgramHost.startServers()
+    }
+
+    /** ATMDatabase keeps the app's database for the whole JVM; a later test's application opens its own. */
+    @After
+    fun closeTheAppsDatabase() = ATMDatabase::class.java.getDeclaredField("instance").run {
+        isAccessible = true
+        (get(null) as ATMDatabase).close()
+        set(null, null)
     }
 
     @Test
