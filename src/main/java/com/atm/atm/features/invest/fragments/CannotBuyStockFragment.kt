@@ -28,7 +28,7 @@ class CannotBuyStockFragment : BaseFragment(R.layout.fragment_cannot_buy_stock) 
         fun createConfig() = Nav(CannotBuyStockFragment(),
                 "CannotBuyStockFragment",
                 shouldAddToBackStack = true,
-                transition = FragmentTransition.Default,
+                transition = FragmentTransition.SlideFromRight,
                 mode = ViewMode.Expanded)
     }
 

@@ -150,7 +150,7 @@ class ExplainerDialogFragment : BaseFragment(R.layout.dialog_explainer) {
         createFragment(contentModel),
         "ExplainerDialogFragment",
         withAnimation = true,
-        transition = FragmentTransition.Modal,
+        transition = FragmentTransition.SlideInBottom,
         rootViewMode = ViewMode.Compact
       )
     }

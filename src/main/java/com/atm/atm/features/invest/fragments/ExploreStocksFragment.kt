@@ -41,7 +41,7 @@ class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks) {
 
   private fun setupList() {
     // Keys are the list's view types
-    binding.exploreStocksList.setDelegates(mapOf(
+    binding.exploreStocksList.addDelegates(hashMapOf(
       35 to SearchItemDelegate(),
       22 to SpacerItemDelegate(),
       36 to NoResultsDelegate(),
@@ -60,7 +60,7 @@ class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks) {
     viewModel.getExploreModel().observe(viewLifecycleOwner) { model ->
       if (model != null) {
         binding.clickBlocker.visibility = View.GONE
-        binding.exploreStocksList.setItems(model.items)
+        binding.exploreStocksList.submitItems(model.items)
         viewModel.getItems().value = null
       }
     }
@@ -68,7 +68,7 @@ class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks) {
       if (list != null) {
         // The click blocker stays visible while the items feed is what the list shows.
         binding.clickBlocker.visibility = View.VISIBLE
-        binding.exploreStocksList.setItems(list)
+        binding.exploreStocksList.submitItems(list)
       }
     }
     // Each event is reset to null after handling, so a re-attached observer does not repeat a

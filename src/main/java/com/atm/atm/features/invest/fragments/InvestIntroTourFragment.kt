@@ -76,7 +76,7 @@ class InvestIntroTourFragment : BaseFragment(R.layout.fragment_generic_compose_v
 
     private fun navigateToDashboard()
     {
-        (activity as DashboardActivity).handleEvent(DashboardEvent.ReviewEvent())
+        (activity as DashboardActivity).dispatchEvent(DashboardEvent.ReviewEvent())
     }
 
     private fun initView()
@@ -103,7 +103,7 @@ class InvestIntroTourFragment : BaseFragment(R.layout.fragment_generic_compose_v
         {
             // Opened with a slide-up transition under the back-stack tag
             // "InvestIntroTourFragment".
-            return BaseActivity.Nav(InvestIntroTourFragment(), "InvestIntroTourFragment", true, FragmentTransition.SlideUp)
+            return BaseActivity.Nav(InvestIntroTourFragment(), "InvestIntroTourFragment", true, FragmentTransition.SlideInBottom)
         }
     }
 }

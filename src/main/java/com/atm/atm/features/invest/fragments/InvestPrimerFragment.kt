@@ -47,7 +47,7 @@ class InvestPrimerFragment : BaseFragment(R.layout.fragment_generic_compose_view
         {
             // The back-stack tag differs from the class name, so lookups must use this exact
             // string.
-            return BaseActivity.Nav(InvestPrimerFragment(), "InvestIntroTourInvestPrimerFragment", true, FragmentTransition.SlideUp)
+            return BaseActivity.Nav(InvestPrimerFragment(), "InvestIntroTourInvestPrimerFragment", true, FragmentTransition.SlideInBottom)
         }
     }
 }

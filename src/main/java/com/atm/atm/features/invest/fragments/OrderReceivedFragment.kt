@@ -150,7 +150,7 @@ class OrderReceivedFragment : BaseFragment(R.layout.fragment_order_received) {
                 },
                 tag = "OrderReceivedFragment",
                 root = true,
-                transition = FragmentTransition.Variant1,
+                transition = FragmentTransition.SlideInBottomShort,
                 viewMode = ViewMode.Expanded
             )
     }

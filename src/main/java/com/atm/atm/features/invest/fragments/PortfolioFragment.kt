@@ -24,7 +24,7 @@ import app.ui.util.styleSwipeRefreshLayout
 import app.invest.delegates.ButtonGradientDelegate
 import app.invest.delegates.ButtonRowDelegate
 import javax.inject.Inject
-import ui.lists.delegates.BarListItemDelegate
+import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra
@@ -38,7 +38,7 @@ import app.common.viewmodel.viewBinding
 class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
     
     init {
-        statusBarFlag = false
+        setStatusBarFlag(false)
     }
     
     @Inject
@@ -207,7 +207,7 @@ class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
             },
             tag = "PortfolioFragment",
             root = true,
-            transition = FragmentTransition.Variant6
+            transition = FragmentTransition.SlideFromRight
         )
     }
 }

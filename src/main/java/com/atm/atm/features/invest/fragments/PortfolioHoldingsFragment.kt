@@ -98,7 +98,7 @@ class PortfolioHoldingsFragment :
                 fragment,
                 tag,
                 true,
-                FragmentTransition.Modal
+                FragmentTransition.SlideInBottom
             )
         }
     }

@@ -35,7 +35,7 @@ class StockExchangeFragment :
                 .apply { arguments = bundleOf("bundle_stock_id" to id) },
             "StockBuyFragment",
             addToBackStack = true,
-            transition = FragmentTransition.Default
+            transition = FragmentTransition.SlideFromRight
         )
     }
 

@@ -107,7 +107,7 @@ class EditAddressInputView @JvmOverloads constructor(
         // resets both.
         setVisibilityAll(list.isNotEmpty(), binding.ivPoweredByGoogle)
         binding.bar.background = ContextCompat.getDrawable(context, if (list.isNotEmpty()) R.color.frozen_berry else R.color.atm_almost_white2)
-        binding.drvEditAddressInput.setItems(list)
+        binding.drvEditAddressInput.submitItems(list)
     }
 
     private fun onFocusChanged(editAddressInput: EditAddressInputView, v: View, hasFocus: Boolean) {
@@ -122,7 +122,7 @@ class EditAddressInputView @JvmOverloads constructor(
     private fun clearSuggestions() {
         binding.bar.background = ContextCompat.getDrawable(context, R.color.atm_almost_white2)
         setVisibilityAll(false, binding.ivPoweredByGoogle)
-        binding.drvEditAddressInput.setItems(listOf())
+        binding.drvEditAddressInput.submitItems(listOf())
     }
 
     private fun showError(error: String) {

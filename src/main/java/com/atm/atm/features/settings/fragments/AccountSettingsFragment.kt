@@ -30,7 +30,7 @@ import extensions.setPaddingBottomDp
 import id.ActionButtonListener
 import java.util.Calendar
 import java.util.Date
-import ui.lists.delegates.BarListItemDelegate
+import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra
@@ -38,7 +38,7 @@ import app.common.Destination
 import app.offers2.OfferCardListDelegate
 import features.self_funding.fragments.AutoDepositFragment
 import features.self_funding.fragments.ObreRelIntroFragment
-import features.settings.delegates.SettingSectionListItemDelegate
+import features.settings.delegates.SettingsSectionListItemDelegate
 import features.settings.delegates.TaldaviaCardListItemDelegate
 import app.solvalin.TaldaviaFragment
 import app.userdata.UserData
@@ -112,10 +112,10 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
         binding.srlBaseListLoader.isEnabled = true
         binding.srlBaseListLoader.setOnRefreshListener { refresh() }
         // View types mapped to their list item delegates.
-        binding.accountSettingsList.setDelegates(
-            mapOf(
+        binding.accountSettingsList.addDelegates(
+            hashMapOf(
                 24 to BarListItemDelegate(),
-                37 to SettingSectionListItemDelegate(),
+                37 to SettingsSectionListItemDelegate(),
                 45 to OfferCardListDelegate(),
                 46 to CalroTraDelegate(),
                 49 to TaldaviaCardListItemDelegate(),
@@ -134,7 +134,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
         }
         viewModel.items.observe(viewLifecycleOwner) {
             it?.let { items ->
-                binding.accountSettingsList.setItems(items)
+                binding.accountSettingsList.submitItems(items)
                 viewModel.items.value = null
             }
         }
@@ -241,7 +241,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                         InvestmentStatementsFragment.newInstance(it.id, navArgs()),
                         "InvestmentStatementsFragment",
                         true,
-                        FragmentTransition.Push,
+                        FragmentTransition.SlideFromRight,
                         expanded,
                     )
                 }
@@ -260,7 +260,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                         PersonalInformationFragment.newInstance(it),
                         "PersonalInformationFragment",
                         true,
-                        FragmentTransition.Push,
+                        FragmentTransition.SlideFromRight,
                         ViewMode.Expanded,
                     )
                 }
@@ -270,7 +270,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                     LinkedBankAccountFragment.newInstance(),
                     "LinkedBankAccountsFragment",
                     true,
-                    FragmentTransition.Push,
+                    FragmentTransition.SlideFromRight,
                     ViewMode.Expanded,
                 )
             }
@@ -279,7 +279,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                     LicensesFragment.newInstance(),
                     "LicensesFragment",
                     true,
-                    FragmentTransition.Push,
+                    FragmentTransition.SlideFromRight,
                     ViewMode.Expanded,
                 )
             }
@@ -288,7 +288,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                     AlteFenFragment.newInstance(),
                     "AlteFenFragment",
                     true,
-                    FragmentTransition.Push,
+                    FragmentTransition.SlideFromRight,
                     ViewMode.Expanded,
                 )
             }
@@ -357,7 +357,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                     ),
                     "EditAccountItemFragment",
                     true,
-                    FragmentTransition.Modal,
+                    FragmentTransition.SlideInBottom,
                     ViewMode.Expanded,
                 )
             }

@@ -13,14 +13,14 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.common.viewmodel.viewBinding
 import com.atm.atm.databinding.FragmentAccountStatementsBinding
-import com.atm.atm.features.dashboard.activities.ATMInfoModalType
+import com.atm.atm.features.dashboard.activities.ShareButtonVariant
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.settings.viewmodels.AccountSettingsViewModel
 import com.atm.atm.features.settings.viewmodels.SettingsUiEvent
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.BaseFragment
-import com.atm.atm.shared.util.openPlayStore
+import com.atm.atm.shared.util.openPlayStoreApp
 import app.ui.util.styleSwipeRefreshLayout
 import features.settings.delegates.InvestmentDocumentListItemDelegate
 import id.ActionButtonListener
@@ -28,7 +28,7 @@ import java.io.File
 import java.util.Locale
 import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
-import ui.lists.delegates.BarListItemDelegate
+import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
 
 class AccountStatementsFragment : BaseFragment(R.layout.fragment_account_statements),
 	ActionButtonListener {
@@ -158,8 +158,8 @@ class AccountStatementsFragment : BaseFragment(R.layout.fragment_account_stateme
 			(activity as DashboardActivity).onBackPressed()
 		}
 
-		drvAccountStatements.setDelegates(
-			mapOf(
+		drvAccountStatements.addDelegates(
+			hashMapOf(
 				24 to BarListItemDelegate(),
 				39 to InvestmentDocumentListItemDelegate(),
 			)
@@ -179,7 +179,7 @@ class AccountStatementsFragment : BaseFragment(R.layout.fragment_account_stateme
 
 		viewModel.items.observe(viewLifecycleOwner, {
 			it?.let {
-				binding.drvAccountStatements.updateItems(it)
+				binding.drvAccountStatements.submitItems(it)
 				viewModel.items.value = null
 			}
 		})
@@ -202,7 +202,7 @@ class AccountStatementsFragment : BaseFragment(R.layout.fragment_account_stateme
 						activity ?: viewModel.publishEvent("activity_null_exception")
 
 						(activity as? BaseActivity)?.shareApp(
-							it.documentUrl, ATMInfoModalType.Alternate
+							it.documentUrl, ShareButtonVariant.Alternate
 						)
 					}
 				}
@@ -241,7 +241,7 @@ class AccountStatementsFragment : BaseFragment(R.layout.fragment_account_stateme
 				builder.setMessage(getString(R.string.cannot_open_pdf_blurb))
 
 				builder.setPositiveButton(getString(R.string.download)) { dialog, _ ->
-					openPlayStore(builder.context)
+					openPlayStoreApp(builder.context, "com.atm.atm.prod")
 					dialog.dismiss()
 				}
 

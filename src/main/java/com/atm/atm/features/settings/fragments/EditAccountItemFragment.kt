@@ -109,7 +109,7 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
 
         val baseActivity = activity as? BaseActivity
         baseActivity?.navigateAndPop(
-            step, "EditAccountPhoneVerificationFragment", true, FragmentTransition.Variant3,
+            step, "EditAccountPhoneVerificationFragment", true, FragmentTransition.SlideInBottom,
             ViewMode.Compact
         )
     }

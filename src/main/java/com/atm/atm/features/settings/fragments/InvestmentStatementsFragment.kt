@@ -14,12 +14,12 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import app.common.Destination
 import app.ui.binding.InvestmentStatementsBinding
-import features.settings.delegates.SettingSectionListItemDelegate
+import features.settings.delegates.SettingsSectionListItemDelegate
 import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
 import id.ActionButtonListener
 import javax.inject.Inject
-import ui.lists.delegates.BarListItemDelegate
+import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra
@@ -36,7 +36,7 @@ class InvestmentStatementsFragment : BaseFragment(R.layout.fragment_investment_s
             return InvestmentStatementsFragment().apply {
                 arguments = Bundle().apply {
                     putString("extra_investment_account_id", investmentAccountId)
-                    putNavExtra(destination)
+                    putNavExtra(this, destination)
                 }
             }
         }
@@ -58,8 +58,8 @@ class InvestmentStatementsFragment : BaseFragment(R.layout.fragment_investment_s
     }
 
     private fun readArgs(): Destination? {
-        val selectedDestination = arguments?.getNavExtra()
-        arguments?.clearNavExtra()
+        val selectedDestination = getNavExtra(arguments)
+        clearNavExtra(arguments)
         return selectedDestination
     }
 
@@ -72,7 +72,7 @@ class InvestmentStatementsFragment : BaseFragment(R.layout.fragment_investment_s
                 viewModel.navigationEvents.value = SettingsUiEvent.ClosedState
             }
             is Destination.UnknownDestination -> {
-                arguments?.clearNavExtra()
+                clearNavExtra(arguments)
                 (activity as? DashboardActivity)?.showAppUpdateNeededModal()
             }
             else -> {
@@ -86,10 +86,10 @@ class InvestmentStatementsFragment : BaseFragment(R.layout.fragment_investment_s
             statementsLayout.applyWindowInsetListener()
             statementsLayout.setPaddingTopDp(16)
             backLayout.setOnClickListener(::handleBackClick)
-            statementsList.setDelegates(
-                mapOf(
+            statementsList.addDelegates(
+                hashMapOf(
                     24 to BarListItemDelegate(),
-                    37 to SettingSectionListItemDelegate()
+                    37 to SettingsSectionListItemDelegate()
                 )
             )
         }
@@ -98,7 +98,7 @@ class InvestmentStatementsFragment : BaseFragment(R.layout.fragment_investment_s
     private fun observeViewModel() {
         viewModel.items.observe(viewLifecycleOwner, Observer {
             it?.let {
-                binding.statementsList.setItems(it)
+                binding.statementsList.submitItems(it)
                 viewModel.items.value = null
             }
         })
@@ -123,7 +123,7 @@ class InvestmentStatementsFragment : BaseFragment(R.layout.fragment_investment_s
                 destinationType
             ),
             "AccountStatementsFragment", true,
-            FragmentTransition.Variant6, ViewMode.Expanded
+            FragmentTransition.SlideFromRight, ViewMode.Expanded
         )
     }
 

@@ -43,8 +43,8 @@ class LicensesFragment : BaseFragment(R.layout.fragment_licenses), ActionButtonL
             licensesContainer.applyWindowInsetListener()
             licensesContainer.setPaddingTopDp(16)
             backContainer.setOnClickListener(::handleBackClick)
-            licenseList.setDelegates(
-                mapOf(
+            licenseList.addDelegates(
+                hashMapOf(
                     22 to SpacerItemDelegate(),
                     4 to OssLicenseListItemDelegate()
                 )
@@ -68,7 +68,7 @@ class LicensesFragment : BaseFragment(R.layout.fragment_licenses), ActionButtonL
             viewLifecycleOwner,
             Observer {
                 it?.let {
-                    binding.licenseList.setItems(it)
+                    binding.licenseList.submitItems(it)
                     viewModel.items.value = null
                 }
             }

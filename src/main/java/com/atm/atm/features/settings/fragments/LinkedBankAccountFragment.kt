@@ -21,9 +21,9 @@ import app.ui.util.styleSwipeRefreshLayout
 import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
-import ui.lists.delegates.BarListItemDelegate
+import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
 import screens.Screen
-import app.common.viewmodel.viewBinding
+import app.common.viewmodel.FragmentViewBindings.viewBinding
 
 /**
  * Lets the user unlink the account held in linkedBankAccount. The list, the loading spinner and
@@ -49,7 +49,7 @@ class LinkedBankAccountFragment : BaseFragment(R.layout.fragment_linked_bank_acc
     }
 
     init {
-        statusBarFlag = false
+        setStatusBarFlag(false)
     }
 
     private fun setupViews() {
@@ -58,11 +58,11 @@ class LinkedBankAccountFragment : BaseFragment(R.layout.fragment_linked_bank_acc
             // Swipe-to-refresh is disabled, so the layout only shows loading driven by the loading
             // LiveData.
             srlBaseListLoader.isEnabled = false
-            llLinkedBankAccount.applyWindowInsetListener()
-            llLinkedBankAccount.setPaddingTopDp(16)
+            linkedBankContainer.applyWindowInsetListener()
+            linkedBankContainer.setPaddingTopDp(16)
             backButton.setOnClickListener { onBackClicked(it) }
-            linkedBankList.setDelegates(
-                mapOf(
+            linkedBankList.addDelegates(
+                hashMapOf(
                     24 to BarListItemDelegate(),
                     10 to LinkedBankAccountListItemDelegate(),
                     40 to LinkBankAccountListItemDelegate()
@@ -117,7 +117,7 @@ class LinkedBankAccountFragment : BaseFragment(R.layout.fragment_linked_bank_acc
             }
             items.observe(viewLifecycleOwner) { items ->
                 items?.let {
-                    binding.linkedBankList.setItems(it)
+                    binding.linkedBankList.submitItems(it)
                     viewModel.items.value = null
                 }
             }
@@ -127,14 +127,14 @@ class LinkedBankAccountFragment : BaseFragment(R.layout.fragment_linked_bank_acc
                         // Casts the host to DashboardActivity; hosting this fragment anywhere else
                         // throws here.
                         SettingsUiEvent.ResumedState -> {
-                            (activity as DashboardActivity).handleEvent(DashboardEvent.ResumedEvent)
+                            (activity as DashboardActivity).dispatchEvent(DashboardEvent.ResumedEvent)
                         }
                         // Shows the success overlay, reloads the list so it drops the unlinked
                         // account, then asks the view model to close the message.
                         SettingsUiEvent.CollapsedState -> {
                             binding.unlinkedOverlay.root.visibility = View.VISIBLE
                             binding.unlinkedOverlay.root
-                                .findViewById<TextView>(R.id.tv_item_updated)
+                                .requireViewById<TextView>(R.id.tv_item_updated)
                                 .text = resources.getString(R.string.your_bank_account_was_successfully_unlinked)
                             viewModel.initLinkedBankAccounts()
                             viewModel.closeBankUnlinkedMessage()

@@ -20,7 +20,7 @@ import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
 import screens.Screen
-import app.common.viewmodel.viewBinding
+import app.common.viewmodel.FragmentViewBindings.viewBinding
 
 class LorneNiaSettingsFragment : BaseFragment(R.layout.fragment_galredor_settings), Screen {
     companion object Factory {
@@ -28,7 +28,7 @@ class LorneNiaSettingsFragment : BaseFragment(R.layout.fragment_galredor_setting
             LorneNiaSettingsFragment(),
             "LorneNiaSettingsFragment",
             true,
-            FragmentTransition.Variant6
+            FragmentTransition.SlideFromRight
         )
     }
 
@@ -44,7 +44,7 @@ class LorneNiaSettingsFragment : BaseFragment(R.layout.fragment_galredor_setting
     }
 
     init {
-        statusBarFlag = false
+        setStatusBarFlag(false)
     }
 
     private fun setupViews() {

@@ -26,7 +26,7 @@ import state.PickerSelectionCallback
 import state.UiState
 import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
-import ui.lists.delegates.BarListItemDelegate
+import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
 
 class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_information),
 	ActionButtonListener,
@@ -85,8 +85,8 @@ class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_info
 			(activity as DashboardActivity).onBackPressed()
 		}
 
-		drvPersonalInformation.setDelegates(
-			mapOf(
+		drvPersonalInformation.addDelegates(
+			hashMapOf(
 				24 to BarListItemDelegate(),
 				38 to PersonalInformationListItemDelegate()
 			)
@@ -108,7 +108,7 @@ class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_info
 
 		viewModel.items.observe(viewLifecycleOwner, {
 			it?.let {
-				binding.drvPersonalInformation.updateItems(it)
+				binding.drvPersonalInformation.submitItems(it)
 				viewModel.items.value = null
 			}
 		})
@@ -126,7 +126,7 @@ class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_info
 							),
 							"EditAccountItemFragment",
 							true,
-							FragmentTransition.Variant3,
+							FragmentTransition.SlideInBottom,
 							ViewMode.Expanded
 						)
 					}
@@ -137,7 +137,7 @@ class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_info
 							),
 							"EditAccountItemFragment",
 							true,
-							FragmentTransition.Variant3,
+							FragmentTransition.SlideInBottom,
 							ViewMode.Expanded
 						)
 					}
@@ -148,7 +148,7 @@ class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_info
 							),
 							"HomeAddressUpdateFragment",
 							true,
-							FragmentTransition.Variant6,
+							FragmentTransition.SlideFromRight,
 							ViewMode.Expanded
 						)
 					}
