@@ -6,20 +6,21 @@ import app.graphql.QuestionContainersQuery
 import app.graphql.UserDataContainersQuery
 import app.graphql.input.AnswerQuestionInput
 import app.graphql.input.QuestionResponse
-import app.rx.toSingle
+import com.apollographql.apollo3.rx3.rxSingle
 import app.survey.DataQuestionResponse
 import app.survey.Question2
 import app.survey.QuestionContainer
 import app.util2.checkResponseErrors
 import app.vault.items.Category
 import app.vault.items.UserAlteFenQuestionResponse
-import app.coroutine.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.R
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.repository.UserRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -42,7 +43,7 @@ class AlteFenRepository(
         private set
     var emailContainer: QuestionContainer? = null
         private set
-    private val disposables = vp.b_2()
+    private val disposables = CompositeDisposable()
     /**
      * Each entry pairs a container with one question. Group questions are expanded into one entry
      * per child.
@@ -58,7 +59,7 @@ class AlteFenRepository(
         val questionResponse = answers.map { dataQuestionResponse ->
             QuestionResponse(
                 questionId = dataQuestionResponse.questionId,
-                value = dataQuestionResponse.value,
+                response = dataQuestionResponse.value,
             )
         }
         // The mapped list is never null, so the answers field is always sent as present.
@@ -66,7 +67,7 @@ class AlteFenRepository(
 
         return apolloClient.mutation(
             AnswerQuestionsMutation(answerQuestionInput)
-        ).toSingle()
+        ).rxSingle()
             .map {
                 // True when no error list comes back. A missing data or answerQuestion also yields
                 // true, because the chain ends in null.
@@ -79,7 +80,7 @@ class AlteFenRepository(
     }
 
     /** Fetch a question container based on question id. */
-    fun fetchQuestionContainerById(category: String, id: String): Single<QuestionContainer?> {
+    fun fetchQuestionContainerById(category: String, id: String): Single<QuestionContainer> {
         // Reads only the cache, so results depend on an earlier fetchUserDataContainers or
         // questionContainersByIds call.
         return Single.fromCallable {
@@ -96,24 +97,24 @@ class AlteFenRepository(
                 if (question.questionId == id) {
                     matchedContainer =
                         QuestionContainer(
-                            questionContainer = matchingDatabaseContainers[index],
-                            question = question
+                            original = matchingDatabaseContainers[index],
+                            newQuestion = question
                         )
                 }
             }
-            matchedContainer
+            matchedContainer!!
         }.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     /** Fetch question containers based on a list of question container ids. */
     fun questionContainersByIds(
-        ids: List<String?>
+        ids: List<String>
     ): Flowable<List<QuestionContainer>> {
         val questionContainersQuery = QuestionContainersQuery(ids)
         return apolloClient.query(questionContainersQuery)
-            .toSingle()
-            .map { response ->
+            .rxSingle()
+            .map<List<QuestionContainer>> { response ->
                 val questionContainers: List<QuestionContainer?>? =
                     response.data?.questionContainers?.map {
                         // Null entries in the response stay null and are skipped below.
@@ -123,17 +124,17 @@ class AlteFenRepository(
                 questionContainers?.forEach { container ->
                     cachedDataContainers.removeAll { it.id == container?.id }
                     container?.questions?.forEach { question ->
-                        if (question is Question2.GroupQuestion) {
+                        if (question is Question2.InputGroup) {
                             question.questions.filterNotNull().forEach { children ->
                                 addContainerTo(
                                     targets = arrayOf(categoryList, cachedDataContainers),
-                                    container = QuestionContainer(container, question = children)
+                                    container = QuestionContainer(container, newQuestion = children)
                                 )
                             }
                         } else {
                             addContainerTo(
                                 targets = arrayOf(categoryList, cachedDataContainers),
-                                container = QuestionContainer(container, question = question)
+                                container = QuestionContainer(container, newQuestion = question)
                             )
                         }
                     }
@@ -153,7 +154,7 @@ class AlteFenRepository(
             // questionContainersByIds.
             cachedDataContainers.clear()
             val userDataContainersResponse = apolloClient.query(UserDataContainersQuery()).execute()
-            val userDataContainersQuery = checkResponseErrors(userDataContainersResponse).data
+            val userDataContainersQuery = userDataContainersResponse.checkResponseErrors().data
 
             val questionContainers =
                 userDataContainersQuery?.userDataContainers?.map {
@@ -161,15 +162,15 @@ class AlteFenRepository(
                 }
             questionContainers?.forEach { container ->
                 container?.questions?.forEach { question ->
-                    if (question is Question2.GroupQuestion) {
+                    if (question is Question2.InputGroup) {
                         question.questions.filterNotNull().forEach { children ->
                             cachedDataContainers.add(
-                                element = QuestionContainer(container, question = children)
+                                element = QuestionContainer(container, newQuestion = children)
                             )
                         }
                     } else {
                         cachedDataContainers.add(
-                            element = QuestionContainer(container, question = question)
+                            element = QuestionContainer(container, newQuestion = question)
                         )
                     }
                 }
@@ -184,22 +185,22 @@ class AlteFenRepository(
                 id = "data_vault_contact_category_user_email",
                 null,
                 null,
-                categoryId = "data_vault_contact_category_user_email",
+                name = "data_vault_contact_category_user_email",
                 category = Category("Contact"),
                 questions = listOf(
-                    Question2.EmailQuestion(
-                        questionId = UUID.randomUUID().toString(),
-                        userQuestion = true,
-                        picUrls = listOf(
+                    Question2.InputEmail(
+                        id = UUID.randomUUID().toString(),
+                        required = true,
+                        images = listOf(
                             R.drawable.ic_contact
                         ),
                         null,
-                        name = "Your Email",
+                        text = "Your Email",
                         null,
-                        answer = UserAlteFenQuestionResponse(
+                        userResponse = UserAlteFenQuestionResponse(
                             null,
                             value = userData.user?.email,
-                            date = userData.user?.confirmationSentAt,
+                            updatedAt = userData.user?.confirmationSentAt,
                         ),
                     )
                 )
@@ -210,25 +211,25 @@ class AlteFenRepository(
                 id = "data_vault_contact_category_user_phone",
                 null,
                 null,
-                categoryId = "data_vault_contact_category_user_phone",
+                name = "data_vault_contact_category_user_phone",
                 category = Category("Contact"),
                 questions = listOf(
-                    Question2.PhoneQuestion(
-                        questionId = UUID.randomUUID().toString(),
-                        userQuestion = true,
-                        picUrls = listOf(
+                    Question2.InputPhone(
+                        id = UUID.randomUUID().toString(),
+                        required = true,
+                        images = listOf(
                             R.drawable.ic_contact
                         ),
                         null,
-                        name = "Phone Number",
+                        text = "Phone Number",
                         null,
-                        answer = UserAlteFenQuestionResponse(
+                        userResponse = UserAlteFenQuestionResponse(
                             null,
                             value = PhoneNumberFormatter.format(
                               app.applicationContext,
                               userData.user?.phone,
                             ),
-                            date = userData.user?.confirmationSentAt,
+                            updatedAt = userData.user?.confirmationSentAt,
                         ),
                     )
                 )

@@ -1,28 +1,30 @@
 package app.data;
 
+import com.apollographql.apollo3.ApolloClient;
 import com.atm.atm.application.ATMApplication;
 import com.atm.atm.shared.data.db.ATMDatabase;
 import com.atm.atm.shared.data.repository.UserRepository;
 
-import yo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AlteFenRepository from four providers, each asked for a value on every get call.
  */
-public final class AlteFenRepositoryFactory implements d_2<AlteFenRepository> {
-    private final pq.a_2<f8.b_2> storeProvider;
-    private final pq.a_2<ATMDatabase> databaseProvider;
-    private final pq.a_2<ATMApplication> applicationProvider;
-    private final pq.a_2<UserRepository> userRepositoryProvider;
+public final class AlteFenRepositoryFactory implements Factory<AlteFenRepository> {
+    private final Provider<ApolloClient> storeProvider;
+    private final Provider<ATMDatabase> databaseProvider;
+    private final Provider<ATMApplication> applicationProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    public AlteFenRepositoryFactory(pq.a_2<f8.b_2> storeProvider, pq.a_2<ATMDatabase> databaseProvider, pq.a_2<ATMApplication> applicationProvider, pq.a_2<UserRepository> userRepositoryProvider) {
+    public AlteFenRepositoryFactory(Provider<ApolloClient> storeProvider, Provider<ATMDatabase> databaseProvider, Provider<ATMApplication> applicationProvider, Provider<UserRepository> userRepositoryProvider) {
         this.storeProvider = storeProvider;
         this.databaseProvider = databaseProvider;
         this.applicationProvider = applicationProvider;
         this.userRepositoryProvider = userRepositoryProvider;
     }
 
-    public static AlteFenRepositoryFactory create(pq.a_2<f8.b_2> storeProvider, pq.a_2<ATMDatabase> databaseProvider, pq.a_2<ATMApplication> applicationProvider, pq.a_2<UserRepository> userRepositoryProvider) {
+    public static AlteFenRepositoryFactory create(Provider<ApolloClient> storeProvider, Provider<ATMDatabase> databaseProvider, Provider<ATMApplication> applicationProvider, Provider<UserRepository> userRepositoryProvider) {
         return new AlteFenRepositoryFactory(storeProvider, databaseProvider, applicationProvider, userRepositoryProvider);
     }
 
@@ -30,7 +32,7 @@ public final class AlteFenRepositoryFactory implements d_2<AlteFenRepository> {
      * Argument order matches the AlteFenRepository constructor: store, database, application,
      * user repository.
      */
-    public static AlteFenRepository newInstance(f8.b_2 store, ATMDatabase database, ATMApplication application, UserRepository userRepository) {
+    public static AlteFenRepository newInstance(ApolloClient store, ATMDatabase database, ATMApplication application, UserRepository userRepository) {
         return new AlteFenRepository(store, database, application, userRepository);
     }
 

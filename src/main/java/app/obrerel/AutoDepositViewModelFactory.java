@@ -3,7 +3,7 @@ package app.obrerel;
 import analytics.AnalyticsTracker;
 import analytics.EventPublisherRepository;
 
-import app.banklink.repository.BankAccountRepository;
+import app.data.BankAccountRepository;
 import app.common.viewmodel.EventPublisherInjector;
 
 import com.atm.atm.features.self_funding.viewmodels.AutoDepositViewModel;

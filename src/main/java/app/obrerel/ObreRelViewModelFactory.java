@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import analytics.AnalyticsTracker;
 import analytics.EventPublisherRepository;
 
-import app.banklink.repository.BankAccountRepository;
+import app.data.BankAccountRepository;
 import app.common.viewmodel.EventPublisherInjector;
 import app.data.AppSettingsRepository;
 

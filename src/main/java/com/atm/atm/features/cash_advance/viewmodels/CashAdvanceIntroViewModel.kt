@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 import mr.c1_2
 
-import app.banklink.repository.BankAccountRepository
+import app.data.BankAccountRepository
 
 import analytics.EventPublisherRepository
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.atm.atm.features.self_funding.models.BankAccountWithRecurringDeposit
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
-import app.banklink.repository.BankAccountRepository
+import app.data.BankAccountRepository
 import analytics.EventPublisherRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

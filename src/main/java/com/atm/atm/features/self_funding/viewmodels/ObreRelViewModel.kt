@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.banklink.repository.BankAccountRepository
+import app.data.BankAccountRepository
 import app.data.AppSettingsRepository
 import app.funding.deposit.DepositChoice
 import app.graphql.input.DepositInterval

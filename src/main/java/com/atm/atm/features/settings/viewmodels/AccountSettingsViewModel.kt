@@ -30,7 +30,7 @@ import adapter.delegate.ListItem
 
 import analytics.EventPublisherRepository
 import analytics.RemoteConfigRepository
-import app.banklink.repository.BankAccountRepository
+import app.data.BankAccountRepository
 import app.list.items2.BarListItem
 import app.list.items2.GooglePlacesAutoCompleteItemListItem
 import app.dashboard.content.ATMCardListItem

@@ -3,7 +3,7 @@ package com.atm.atm.features.wallet.viewmodels
 import android.content.res.Resources
 import analytics.EventPublisherRepository
 import androidx.lifecycle.u_2
-import app.banklink.repository.BankAccountRepository
+import app.data.BankAccountRepository
 import app.data.AppSettingsRepository
 import app.invest.repository.StockRepository
 import app.wallet.repository.PaymentRepository
