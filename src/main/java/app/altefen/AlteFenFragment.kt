@@ -23,7 +23,7 @@ import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
 import ui.lists.delegates.CopyListItemDelegate
 import listeners.ActionButtonListener
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 /**
  * Data vault screen. When the device has a secure lock screen and the stored flag allows it,

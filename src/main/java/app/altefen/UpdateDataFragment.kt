@@ -19,7 +19,7 @@ import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
 import ui.lists.delegates.CopyListItemDelegate
 import listeners.ActionButtonListener
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 /**
  * Update data screen for the question named in the fragment arguments, sharing

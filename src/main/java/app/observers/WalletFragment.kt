@@ -26,7 +26,7 @@ import app.wallet.screens.WalletScreen
 import app.wallet.screens.WalletScreenState
 import app.wallet.transactions.Transaction
 import app.wallet.transactions.TransactionHistoryItem
-import viewbinding.inflateBinding
+import app.common.viewmodel.viewBinding as inflateBinding
 
 class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generic), ActionButtonListener {
 

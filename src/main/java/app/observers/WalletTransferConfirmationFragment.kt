@@ -5,7 +5,7 @@ import android.view.View
 import app.format.AmountFormatter
 import app.listeners.ActionButtonListener
 import app.ui.binding.TransferConfirmationBinding
-import app.ui.viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseFragment
 

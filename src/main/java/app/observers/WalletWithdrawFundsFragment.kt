@@ -23,7 +23,7 @@ import com.atm.atm.shared.util.hideKeyboardFromFragment
 import app.util.setVisibleOrGone
 import app.ui.util.styleSwipeRefreshLayout
 import actionbutton.ActionButtonListener
-import delegates.viewBinding
+import app.common.viewmodel.viewBinding
 import formatting.DateFormatter
 import glide.GlideApp
 import app.wallet.transactions.WithdrawFundsContent

@@ -14,7 +14,7 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import id.ActionButtonListener
 import javax.inject.Inject
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class CashAdvanceLinkBankFragment : BaseFragment(R.layout.fragment_generic_compose_view), ActionButtonListener {
     /**

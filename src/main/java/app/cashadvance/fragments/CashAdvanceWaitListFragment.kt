@@ -20,7 +20,7 @@ import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerContentModel
 import com.atm.atm.shared.util.openLinkPreferCustomTab
 import id.ActionButtonListener
 import javax.inject.Inject
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 /**
  * Fragment to show cash advance waitlist screen

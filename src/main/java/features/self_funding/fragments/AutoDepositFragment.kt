@@ -23,7 +23,7 @@ import com.atm.atm.shared.ui.base.WebViewActivity
 import app.ui.util.styleSwipeRefreshLayout
 import app.obrerel.autodeposit.AutoDepositScreen
 import dialog.MaterialDialogBuilder
-import viewbinding.viewBindingDelegate
+import app.common.viewmodel.viewBinding as viewBindingDelegate
 
 class AutoDepositFragment :
     BaseFragment(R.layout.fragment_composable_full_screen_refreshable) {

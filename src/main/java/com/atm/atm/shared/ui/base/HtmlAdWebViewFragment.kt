@@ -28,7 +28,7 @@ import insets.setPaddingBottomDp
 import java.util.Date
 import javax.inject.Inject
 import app.ui.util.SnackbarFactory
-import viewbinding.viewBinding
+import app.common.viewmodel.viewBinding
 
 class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), ActionButtonListener {
 

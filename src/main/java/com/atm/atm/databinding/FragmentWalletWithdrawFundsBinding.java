@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.atm.atm.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,70 +18,70 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the transfer screen that shows the linked bank account.
  */
-public final class LinkedBankBinding implements ViewBinding {
+public final class FragmentWalletWithdrawFundsBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   public final ImageView barIcon;
 
-  public final ConstraintLayout linkedBankLayout;
+  public final ConstraintLayout clLinkedBank;
 
-  public final FrameLayout closeFrame;
+  public final FrameLayout backContainer;
 
   public final ImageView bankLogoFrame;
 
-  public final ImageView bankLogo;
+  public final ImageView wdwBankImage;
 
   public final ImageView warningIcon;
 
   public final LinearLayout availableBalanceLayout;
 
-  public final LinearLayout noLinkedBankLayout;
+  public final LinearLayout llNoLinkedBank;
 
-  public final SwipeRefreshLayout rootLayout;
+  public final SwipeRefreshLayout srlBaseListLoader;
 
-  public final TransferAmountInputView transferAmountInput;
+  public final TransferAmountInputView wdwFunds;
 
-  public final TextView accountNumberText;
+  public final TextView wdwAccountNumber;
 
-  public final TextView bankNameText;
+  public final TextView wdwBankName;
 
-  public final TextView linkAccountText;
+  public final TextView withdrawFundsLink;
 
   public final TextView noLinkedBankText;
 
-  public final TextView transferText;
+  public final TextView wdwAction;
 
   public final TextView transferAmountText;
 
-  public final TextView updateBankText;
+  public final TextView wdwBankContainer;
 
-  private LinkedBankBinding(SwipeRefreshLayout rootView, ImageView barIcon,
-      ConstraintLayout linkedBankLayout, FrameLayout closeFrame,
-      ImageView bankLogoFrame, ImageView bankLogo, ImageView warningIcon,
-      LinearLayout availableBalanceLayout, LinearLayout noLinkedBankLayout,
-      SwipeRefreshLayout rootLayout,
-      TransferAmountInputView transferAmountInput, TextView accountNumberText,
-      TextView bankNameText, TextView linkAccountText,
-      TextView noLinkedBankText, TextView transferText,
-      TextView transferAmountText, TextView updateBankText) {
+  private FragmentWalletWithdrawFundsBinding(SwipeRefreshLayout rootView, ImageView barIcon,
+      ConstraintLayout clLinkedBank, FrameLayout backContainer,
+      ImageView bankLogoFrame, ImageView wdwBankImage, ImageView warningIcon,
+      LinearLayout availableBalanceLayout, LinearLayout llNoLinkedBank,
+      SwipeRefreshLayout srlBaseListLoader,
+      TransferAmountInputView wdwFunds, TextView wdwAccountNumber,
+      TextView wdwBankName, TextView withdrawFundsLink,
+      TextView noLinkedBankText, TextView wdwAction,
+      TextView transferAmountText, TextView wdwBankContainer) {
     this.rootView = rootView;
     this.barIcon = barIcon;
-    this.linkedBankLayout = linkedBankLayout;
-    this.closeFrame = closeFrame;
+    this.clLinkedBank = clLinkedBank;
+    this.backContainer = backContainer;
     this.bankLogoFrame = bankLogoFrame;
-    this.bankLogo = bankLogo;
+    this.wdwBankImage = wdwBankImage;
     this.warningIcon = warningIcon;
     this.availableBalanceLayout = availableBalanceLayout;
-    this.noLinkedBankLayout = noLinkedBankLayout;
-    this.rootLayout = rootLayout;
-    this.transferAmountInput = transferAmountInput;
-    this.accountNumberText = accountNumberText;
-    this.bankNameText = bankNameText;
-    this.linkAccountText = linkAccountText;
+    this.llNoLinkedBank = llNoLinkedBank;
+    this.srlBaseListLoader = srlBaseListLoader;
+    this.wdwFunds = wdwFunds;
+    this.wdwAccountNumber = wdwAccountNumber;
+    this.wdwBankName = wdwBankName;
+    this.withdrawFundsLink = withdrawFundsLink;
     this.noLinkedBankText = noLinkedBankText;
-    this.transferText = transferText;
+    this.wdwAction = wdwAction;
     this.transferAmountText = transferAmountText;
-    this.updateBankText = updateBankText;
+    this.wdwBankContainer = wdwBankContainer;
   }
 
   @Override
@@ -90,12 +90,12 @@ public final class LinkedBankBinding implements ViewBinding {
   }
 
   /**
-   * Bind an existing hierarchy to a new {@link LinkedBankBinding}.
+   * Bind an existing hierarchy to a new {@link FragmentWalletWithdrawFundsBinding}.
    *
-   * @return a new {@link LinkedBankBinding} for the provided {@link View} hierarchy.
+   * @return a new {@link FragmentWalletWithdrawFundsBinding} for the provided {@link View} hierarchy.
    * @throws NullPointerException naming the first required view that is missing
    */
-  public static LinkedBankBinding bind(View rootView) {
+  public static FragmentWalletWithdrawFundsBinding bind(View rootView) {
     int id;
     // Every lookup records its ID in id first, so the exception reports the first missing view in
     // this order. An ID set after its lookup would make a break report the previous view instead.
@@ -109,14 +109,14 @@ public final class LinkedBankBinding implements ViewBinding {
       }
 
       id = R.id.cl_linked_bank;
-      ConstraintLayout linkedBankLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_linked_bank);
-      if (linkedBankLayout == null) {
+      ConstraintLayout clLinkedBank = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_linked_bank);
+      if (clLinkedBank == null) {
         break missingId;
       }
 
       id = R.id.fl_close;
-      FrameLayout closeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_close);
-      if (closeFrame == null) {
+      FrameLayout backContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_close);
+      if (backContainer == null) {
         break missingId;
       }
 
@@ -127,8 +127,8 @@ public final class LinkedBankBinding implements ViewBinding {
       }
 
       id = R.id.iv_bank_account_logo;
-      ImageView bankLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bank_account_logo);
-      if (bankLogo == null) {
+      ImageView wdwBankImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bank_account_logo);
+      if (wdwBankImage == null) {
         break missingId;
       }
 
@@ -145,37 +145,37 @@ public final class LinkedBankBinding implements ViewBinding {
       }
 
       id = R.id.ll_no_linked_bank;
-      LinearLayout noLinkedBankLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_no_linked_bank);
-      if (noLinkedBankLayout == null) {
+      LinearLayout llNoLinkedBank = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_no_linked_bank);
+      if (llNoLinkedBank == null) {
         break missingId;
       }
 
       // The root is taken without an ID or a null check. If it is not a SwipeRefreshLayout,
       // binding fails here with ClassCastException, before the remaining lookups run.
-      SwipeRefreshLayout rootLayout = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout srlBaseListLoader = (SwipeRefreshLayout) rootView;
 
       id = R.id.transfer_amount_input_view;
       // A view under this ID must be a TransferAmountInputView or a subclass, or this cast fails.
-      TransferAmountInputView transferAmountInput = (TransferAmountInputView) ViewBindings.findChildViewById(rootView, R.id.transfer_amount_input_view);
-      if (transferAmountInput == null) {
+      TransferAmountInputView wdwFunds = (TransferAmountInputView) ViewBindings.findChildViewById(rootView, R.id.transfer_amount_input_view);
+      if (wdwFunds == null) {
         break missingId;
       }
 
       id = R.id.tv_account_number;
-      TextView accountNumberText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_account_number);
-      if (accountNumberText == null) {
+      TextView wdwAccountNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_account_number);
+      if (wdwAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView bankNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_bank_name);
-      if (bankNameText == null) {
+      TextView wdwBankName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_bank_name);
+      if (wdwBankName == null) {
         break missingId;
       }
 
       id = R.id.tv_link_account;
-      TextView linkAccountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_link_account);
-      if (linkAccountText == null) {
+      TextView withdrawFundsLink = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_link_account);
+      if (withdrawFundsLink == null) {
         break missingId;
       }
 
@@ -186,8 +186,8 @@ public final class LinkedBankBinding implements ViewBinding {
       }
 
       id = R.id.tv_transfer;
-      TextView transferText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_transfer);
-      if (transferText == null) {
+      TextView wdwAction = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_transfer);
+      if (wdwAction == null) {
         break missingId;
       }
 
@@ -198,13 +198,13 @@ public final class LinkedBankBinding implements ViewBinding {
       }
 
       id = R.id.tv_update_bank;
-      TextView updateBankText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_update_bank);
-      if (updateBankText == null) {
+      TextView wdwBankContainer = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_update_bank);
+      if (wdwBankContainer == null) {
         break missingId;
       }
 
-      // rootView and rootLayout are passed the same object.
-      return new LinkedBankBinding((SwipeRefreshLayout) rootView, barIcon, linkedBankLayout, closeFrame, bankLogoFrame, bankLogo, warningIcon, availableBalanceLayout, noLinkedBankLayout, rootLayout, transferAmountInput, accountNumberText, bankNameText, linkAccountText, noLinkedBankText, transferText, transferAmountText, updateBankText);
+      // rootView and srlBaseListLoader are passed the same object.
+      return new FragmentWalletWithdrawFundsBinding((SwipeRefreshLayout) rootView, barIcon, clLinkedBank, backContainer, bankLogoFrame, wdwBankImage, warningIcon, availableBalanceLayout, llNoLinkedBank, srlBaseListLoader, wdwFunds, wdwAccountNumber, wdwBankName, withdrawFundsLink, noLinkedBankText, wdwAction, transferAmountText, wdwBankContainer);
     }
     // This is reached only through a break, when id holds the ID last searched.
     String missingId = rootView.getResources().getResourceName(id);
