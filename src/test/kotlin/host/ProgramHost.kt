@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.util.UUID
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -36,12 +38,21 @@ object ProgramHost {
         System.setProperty("atm.ipLookupUrl", app.server.ipLookupUrl)
     }
 
+    /** A device has an Android id from its first boot; Robolectric's settings start without one. */
+    fun setUpDevice() {
+        val resolver = ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver
+        if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString().take(16))
+        }
+    }
+
     /**
      * Launches the launcher activity and follows the activities it starts, until none was started
      * for [quietMillis] or [timeoutMillis] passed; returns the last one.
      */
     fun start(launch: Intent? = null, quietMillis: Long = 5_000, timeoutMillis: Long = 30_000): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        setUpDevice()
         val intent = launch ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         var activity = launchActivity(intent)

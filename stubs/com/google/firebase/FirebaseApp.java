@@ -20,9 +20,21 @@ public final class FirebaseApp {
         return instance;
     }
 
+    /**
+     * A host that starts no content providers (Robolectric) never runs FirebaseInitProvider: then the
+     * process's application, once created, is the context, as the provider would have handed it in.
+     */
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
+            Context application = null;
+            try {
+                application = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException ignored) {
+            }
+            if (application == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
+            }
+            instance = new FirebaseApp(application);
         }
         return instance;
     }
