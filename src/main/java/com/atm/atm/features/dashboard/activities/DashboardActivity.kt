@@ -32,6 +32,7 @@ import com.atm.atm.features.dashboard.fragments.ATMInfoModalContentModel
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalType
 import com.atm.atm.features.dashboard.fragments.InfoModalFragment
 import com.atm.atm.features.dashboard.viewmodels.DashboardViewModel
+import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.features.dashboard.viewmodels.DashboardEvent as DashboardViewModelEvent
 import com.atm.atm.features.notifications.models.NotificationContentModel
 import com.atm.atm.prod.R
@@ -148,10 +149,12 @@ class DashboardActivity : BaseActivity() {
     }
 
     /**
-     * Opens the destination that the intent carries, from a launch or a push notification.
+     * Opens the destination that the intent carries, from a launch or a push notification, or the
+     * screen that its app navigator link names, once the user is known to be signed in.
      */
     fun handleIntent(intent: Intent?) {
         intent.getNavExtra()?.let { openDestination(it) }
+            ?: parseUri(intent?.data)?.let { viewModel.checkUserSignedIn(it) }
     }
 
     /**
@@ -184,6 +187,10 @@ class DashboardActivity : BaseActivity() {
             is DashboardViewModelEvent.OpenUrl -> openLink(this, event.url, this)
             is DashboardViewModelEvent.OpenSurvey -> viewModel.initATMSurveys()
             is DashboardViewModelEvent.Offer -> event.offer?.let { openDestination(it) }
+            is DashboardViewModelEvent.Promotion -> {
+                LandingActivity.startLanding(this, event.offer)
+                finish()
+            }
             else -> Unit
         }
     }
