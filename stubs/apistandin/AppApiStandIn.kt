@@ -1,7 +1,7 @@
 // Stand-in for the app's own GraphQL API (a server that can't be had here): users sign up, sign
 // in by email and password or by SMS code, and read back what they stored; the other answers come
 // from the in-memory data this stand-in holds (balance and transactions, app settings, referral,
-// feature opt-ins, recurring deposits, events). Fields it does not hold are answered with a
+// feature opt-ins, recurring deposits, events, the linked bank account and withdrawals). Fields it does not hold are answered with a
 // GraphQL error. Reached through the app's setting app.di2.NetworkModule.GRAPHQL_URL_SETTING.
 package apistandin
 
@@ -32,15 +32,16 @@ class AppApiStandIn {
 
     fun start(port: Int = 0) = server.start(port)
 
-    /** A transaction credited to [email]'s account; balance and transactions are computed from these. */
-    fun credit(email: String, amount: Double, title: String) {
+    /** A transaction credited to [email]'s account (debited when negative); balance and transactions are computed from these. */
+    fun credit(email: String, amount: Double, title: String, status: String = "Earned"): Map<String, Any?> {
         val now = Instant.now().toString()
-        transactions += mapOf(
+        val source = if (amount < 0) "WITHDRAWAL" else "REWARD"
+        return mapOf(
             "__typename" to "Transaction", "owner" to email, "id" to UUID.randomUUID().toString(),
             "amount" to "%.2f".format(amount), "createdAt" to now, "updatedAt" to now, "criteria" to null,
-            "iconImageUrl" to "", "source" to "REWARD", "status" to "Earned", "explainer" to null,
-            "tag" to "reward", "subtag" to null, "title" to title
-        )
+            "iconImageUrl" to "", "source" to source, "status" to status, "explainer" to null,
+            "tag" to source.lowercase(), "subtag" to null, "title" to title
+        ).also { transactions += it }
     }
 
     private fun error(message: String, path: String) =
@@ -104,6 +105,7 @@ class AppApiStandIn {
             "sharedUser" -> user?.let { mapOf("__typename" to "SharedUser", "id" to it["id"]) }
             "appSettings" -> appSettings
             "appVersionSupported" -> true
+            "bankAccount" -> user?.get("bankAccount")
             "balance" -> user?.let { balance(it) }
             "recentTransactions", "transactionTags" ->
                 connection(transactions.filter { it["owner"] == user?.get("email") }.sortedByDescending { it["createdAt"] as String })
@@ -172,6 +174,42 @@ class AppApiStandIn {
                     ?.firstOrNull { it["id"] == input["id"] }
                 config?.set("deletedAt", Instant.now().toString())
                 mapOf("userRecurringDeposit" to config)
+            }
+            "createLinkToken" -> mapOf(
+                "__typename" to "CreateLinkTokenPayload", "errors" to null,
+                "linkToken" to mapOf("__typename" to "PlaidLinkToken", "linkToken" to "link-${UUID.randomUUID()}", "expiration" to Instant.now().plusSeconds(4 * 3600).toString())
+            )
+            "linkBankAccount" -> {
+                val provider = input["provider"] as Map<String, Any?>? ?: emptyMap()
+                if (user == null || provider["publicToken"] == null) mapOf("bankAccount" to null, "errors" to listOf(error("Bank link failed", "provider")))
+                else {
+                    val id = provider["accountId"] as String? ?: UUID.randomUUID().toString()
+                    val account = mutableMapOf<String, Any?>(
+                        "__typename" to "BankAccount", "id" to id, "name" to provider["institutionId"], "logo" to null,
+                        "displayAccountNumber" to id.takeLast(4), "allowDeposit" to true, "allowWithdrawal" to true,
+                        "gatewayWithdrawalFee" to "0.00", "requireReauth" to false, "status" to "LINKED", "transferMethod" to "ACH", "deletedAt" to null
+                    )
+                    user["bankAccount"] = account
+                    mapOf("bankAccount" to account, "errors" to null)
+                }
+            }
+            "unlinkBankAccount" -> {
+                val account = (user?.get("bankAccount") as MutableMap<String, Any?>?)?.takeIf { it["id"] == input["id"] }
+                if (account == null) mapOf("bankAccount" to null, "errors" to listOf(error("No such bank account", "id")))
+                else {
+                    account["status"] = "UNLINKED"; account["deletedAt"] = Instant.now().toString()
+                    user!!.remove("bankAccount")
+                    mapOf("bankAccount" to account, "errors" to null)
+                }
+            }
+            "createWithdrawal" -> {
+                val amount = ((input["request"] as Map<String, Any?>?)?.get("amount") as String?)?.toDoubleOrNull() ?: 0.0
+                val available = user?.let { balance(it)["availableToWithdraw"] as Double } ?: 0.0
+                when {
+                    user?.get("bankAccount") == null -> mapOf("transaction" to null, "errors" to listOf(error("Link a bank account first", "bankAccount")))
+                    amount <= 0 || amount > available -> mapOf("transaction" to null, "errors" to listOf(error("Amount exceeds what you can withdraw", "amount")))
+                    else -> mapOf("transaction" to credit(user["email"] as String, -amount, "Withdrawal", "Pending"), "errors" to null)
+                }
             }
             "publishClientEvent", "publishBackgroundEvent" -> mapOf("errors" to null, "eventId" to event(input["event"]))
             "batchPublishClientEvents" ->
