@@ -10,28 +10,28 @@ import app.common.viewmodel.EventPublisherInjector;
 import app.data.BankAccountRepository;
 import app.data.BankLinkRepository;
 
-import pq.a_2;
-import yo.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds PlaidLinkBankViewModel from five providers; nothing is cached, so each get() yields a new
  * instance.
  */
-public final class PlaidLinkBankViewModelFactory implements d_2<PlaidLinkBankViewModel> {
-  private final a_2<BankLinkRepository> useCaseProvider;
+public final class PlaidLinkBankViewModelFactory implements Factory<PlaidLinkBankViewModel> {
+  private final Provider<BankLinkRepository> useCaseProvider;
 
-  private final a_2<UserRepository> repositoryProvider;
+  private final Provider<UserRepository> repositoryProvider;
 
-  private final a_2<BankAccountRepository> linkProvider;
+  private final Provider<BankAccountRepository> linkProvider;
 
-  private final a_2<EventPublisherRepository> sessionProvider;
+  private final Provider<EventPublisherRepository> sessionProvider;
 
-  private final a_2<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public PlaidLinkBankViewModelFactory(a_2<BankLinkRepository> useCaseProvider,
-      a_2<UserRepository> repositoryProvider, a_2<BankAccountRepository> linkProvider,
-      a_2<EventPublisherRepository> sessionProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+  public PlaidLinkBankViewModelFactory(Provider<BankLinkRepository> useCaseProvider,
+      Provider<UserRepository> repositoryProvider, Provider<BankAccountRepository> linkProvider,
+      Provider<EventPublisherRepository> sessionProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.useCaseProvider = useCaseProvider;
     this.repositoryProvider = repositoryProvider;
     this.linkProvider = linkProvider;
@@ -49,10 +49,10 @@ public final class PlaidLinkBankViewModelFactory implements d_2<PlaidLinkBankVie
     return instance;
   }
 
-  public static PlaidLinkBankViewModelFactory create(a_2<BankLinkRepository> useCaseProvider,
-      a_2<UserRepository> repositoryProvider, a_2<BankAccountRepository> linkProvider,
-      a_2<EventPublisherRepository> sessionProvider,
-      a_2<AnalyticsTracker> analyticsProvider) {
+  public static PlaidLinkBankViewModelFactory create(Provider<BankLinkRepository> useCaseProvider,
+      Provider<UserRepository> repositoryProvider, Provider<BankAccountRepository> linkProvider,
+      Provider<EventPublisherRepository> sessionProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new PlaidLinkBankViewModelFactory(useCaseProvider, repositoryProvider, linkProvider, sessionProvider, analyticsProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.atm.atm.shared.data.repository
 
 import app.graphql.ResendPhoneVerificationMutation
-import graphql.adapter.ApolloResponse
+import com.apollographql.apollo3.api.ApolloResponse
 
 /**
  * A predicate that returns `true` if the response carries no errors

@@ -33,13 +33,13 @@ public class RetrofitException extends RuntimeException {
      * Response of the failed request, stored beside the kind and returned unchanged by
      * getResponse().
      */
-    private retrofit2.a response;
+    private retrofit2.Response<?> response;
 
     public ErrorKind getKind() {
         return kind;
     }
 
-    public retrofit2.a getResponse() {
+    public retrofit2.Response<?> getResponse() {
         return response;
     }
 }
