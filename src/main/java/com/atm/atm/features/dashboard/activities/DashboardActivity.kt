@@ -31,6 +31,7 @@ import app.util2.putNavExtra
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalContentModel
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalType
 import com.atm.atm.features.dashboard.fragments.InfoModalFragment
+import com.atm.atm.features.banklink.activities.PlaidLinkActivity
 import com.atm.atm.features.dashboard.viewmodels.DashboardViewModel
 import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.features.dashboard.viewmodels.DashboardEvent as DashboardViewModelEvent
@@ -224,6 +225,13 @@ class DashboardActivity : BaseActivity() {
     fun openReferral() = openDestination(Destination.ReferDestination)
 
     fun openLocationSettings() = LocationSettingsHelper.openSettings(this)
+
+    /**
+     * Links a bank account through Plaid; with [paymentAccountId], links that account again.
+     */
+    fun openPlaidLink(paymentAccountId: String? = null) {
+        PlaidLinkActivity.start(this, paymentAccountId = paymentAccountId)
+    }
 
     /**
      * An offer view on a hosted list, published with the others when its holder stops being visible.
