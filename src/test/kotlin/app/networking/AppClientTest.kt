@@ -1,6 +1,5 @@
 package app.networking
 
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.data.AddressRepository
 import app.data.CreateUserMutationDataModel
@@ -38,8 +37,7 @@ class AppClientTest {
     @Test
     fun theSignedInUsersTokenGoesWithTheNextRequestAndTheIpLookupReachesTheSetting() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<ATMApplication>()
-        // A device always has its id; Robolectric's has none until one is set
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        ProgramHost.setUpDevice()
         val client = LogoutActivity().also { app.androidInjector().inject(it) }.apolloClient
         val users = UserRepository(app, app.atmDatabase, AddressRepository(app.atmDatabase, client), client)
         assertNull(users.fetchUserData().user)
