@@ -76,6 +76,80 @@ import com.atm.atm.features.splash.activities.SplashScreenActivity
 import com.atm.atm.features.splash.viewmodels.SplashScreenViewModel
 import com.atm.atm.features.splash.viewmodels.SplashScreenViewModelFactory
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
+import app.auth.signin.SignInFragment
+import app.dashboard.factories.DashboardViewModelFactory
+import app.data.ApplicationOnlyFactory
+import app.data.DatabaseOnlyFactory
+import app.data.DatabaseStoreProviderFactory
+import app.data.StoreWithRepositoryFactory
+import app.di2.ChangePhoneNumberFragmentInjector
+import app.di2.HomeTabInjector
+import app.di2.InvestKYCSignificantRoleFragmentInjector
+import app.di2.InvestKycCongratsFragmentSubcomponent
+import app.di2.InvestKycReviewApplicationFragmentInjector
+import app.di2.KycEmploymentStatusFragmentSubcomponent
+import app.di2.KycVerifySsnFragmentSubcomponent
+import app.di2.LinkBankRegistrationFragmentInjector
+import app.di2.NotificationDetailFragmentInjector
+import app.di2.NotificationsFragmentInjector
+import app.di2.PhoneNumberEntryFragmentSubcomponent
+import app.di2.PlaidLinkActivityInjector
+import app.di2.PostRegistrationCompleteLoaderFragmentSubcomponent
+import app.di2.PushNoteRegistrationPermissionFragmentSubcomponent
+import app.di2.RegistrationActivityInjector
+import app.di2.RegistrationCompleteFragmentInjector
+import app.di2.SignInFragmentInjector
+import app.di2.SignUpFragmentSubcomponent
+import app.di2.TutorialActivityInjector
+import app.di2.TutorialCarouselFragmentSubcomponent
+import app.di2.VerifyIdentityFragmentSubcomponent
+import app.di2.VerifyPhoneNumberFragmentInjector
+import app.di2.BaseWebViewActivityInjector
+import app.injection.activities.RegistrationActivityInjector as RegistrationMembersInjector
+import app.injection.activities.TutorialActivityInjector as TutorialMembersInjector
+import app.registration.fragments.BankBinder
+import app.registration.fragments.BudgetBinder
+import app.registration.fragments.ChangePhoneNumberFragment
+import app.registration.fragments.KycBinder
+import app.registration.fragments.LimitsBinder
+import app.registration.fragments.LinkBankRegistrationFragment
+import app.registration.fragments.NotificationsBinder
+import app.registration.fragments.PaymentsBinder
+import app.registration.fragments.PhoneNumberEntryFragment
+import app.registration.fragments.PostRegistrationCompleteLoaderFragment
+import app.registration.fragments.ProfileBinder
+import app.registration.fragments.PushNoteRegistrationPermissionFragment
+import app.registration.fragments.ReferralBinder
+import app.registration.fragments.RegistrationCompleteFragment
+import app.registration.fragments.SecurityBinder
+import app.registration.fragments.SignUpFragment
+import app.registration.fragments.StatementsBinder
+import app.registration.fragments.TaxBinder
+import app.registration.fragments.TutorialCarouselFragment
+import app.registration.fragments.TutorialPageFragment
+import app.registration.fragments.VerifyIdentityFragment
+import app.registration.fragments.VerifyPhoneNumberFragment
+import com.atm.atm.features.banklink.activities.PlaidLinkActivity
+import com.atm.atm.features.banklink.viewmodels.PlaidLinkBankViewModel
+import com.atm.atm.features.dashboard.viewmodels.DashboardViewModel
+import com.atm.atm.features.invest.fragments.InvestKYCSignificantRoleFragment
+import com.atm.atm.features.invest.fragments.InvestKycCongratsFragment
+import com.atm.atm.features.invest.fragments.InvestKycReviewApplicationFragment
+import com.atm.atm.features.invest.fragments.KycEmploymentStatusFragment
+import com.atm.atm.features.invest.fragments.KycVerifySsnFragment
+import com.atm.atm.features.invest.viewmodels.InvestKYCCongratsViewModel
+import com.atm.atm.features.invest.viewmodels.InvestKYCViewModel
+import com.atm.atm.features.notifications.viewmodels.NotificationsViewModel
+import com.atm.atm.features.registration.activities.RegistrationActivity
+import com.atm.atm.features.registration.activities.TutorialActivity
+import com.atm.atm.features.registration.viewmodels.PostRegistrationCompleteLoaderFragmentViewModel
+import com.atm.atm.features.registration.viewmodels.RegistrationViewModel
+import com.atm.atm.features.registration.viewmodels.TutorialViewModel
+import com.atm.atm.shared.ui.base.WebViewActivity
+import notifications.NotificationDetailFragment
+import notifications.NotificationsFragment
+import strengthdata.CalroTraRepository
+import tutorial.repository.TutorialRepository
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -159,6 +233,15 @@ class AppComponent2 private constructor(application: Application) : AppComponent
     private val referralRepositoryProvider = DoubleCheck.provider(SingleStoreFactory.create(apolloClientProvider))
     private val partnerBidRepositoryProvider: Provider<PartnerBidRepository> =
         DoubleCheck.provider(Provider { PartnerBidRepository(apolloClientProvider.get()) })
+    private val userStateRepositoryProvider = DoubleCheck.provider(DatabaseOnlyFactory.create(databaseProvider))
+    private val featureOptInsRepositoryProvider = DoubleCheck.provider(DatabaseStoreProviderFactory.create(databaseProvider, apolloClientProvider))
+    private val placesAutocompleteHelperProvider = DoubleCheck.provider(ApplicationOnlyFactory.create(atmApplicationProvider))
+    private val bankLinkRepositoryProvider =
+        DoubleCheck.provider(StoreWithRepositoryFactory.create(apolloClientProvider, bankAccountRepositoryProvider))
+    private val calroTraRepositoryProvider: Provider<CalroTraRepository> =
+        DoubleCheck.provider(Provider { CalroTraRepository(contextProvider.get(), apolloClientProvider.get()) })
+    private val tutorialRepositoryProvider: Provider<TutorialRepository> =
+        DoubleCheck.provider(Provider { TutorialRepository(atmApplicationProvider.get(), databaseProvider.get()) })
 
     // View models
     private val viewModels: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
@@ -189,6 +272,43 @@ class AppComponent2 private constructor(application: Application) : AppComponent
                 atmApplicationProvider.get(), resourcesProvider.get(), appSettingsRepositoryProvider.get(),
                 userRepositoryProvider.get(), questionRepositoryProvider.get(), eventPublisherRepositoryProvider.get(),
                 partnerBidRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
+        DashboardViewModel::class.java to DashboardViewModelFactory.create(
+            atmApplicationProvider, resourcesProvider, stockRepositoryProvider, userRepositoryProvider,
+            activeExperimentRepositoryProvider, userStateRepositoryProvider, referralRepositoryProvider, calroTraRepositoryProvider,
+            tutorialRepositoryProvider, featureOptInsRepositoryProvider, appSettingsRepositoryProvider,
+            advertisingIdRepositoryProvider, eventPublisherRepositoryProvider, analyticsTrackerProvider,
+        ),
+        NotificationsViewModel::class.java to Provider {
+            NotificationsViewModel(atmApplicationProvider.get(), resourcesProvider.get(), eventPublisherRepositoryProvider.get())
+                .also { it.analytics = analyticsTrackerProvider.get() }
+        },
+        RegistrationViewModel::class.java to Provider {
+            RegistrationViewModel(
+                userRepositoryProvider.get(), questionRepositoryProvider.get(), addressRepositoryProvider.get(),
+                resourcesProvider.get(), atmApplicationProvider.get(), databaseProvider.get(), placesAutocompleteHelperProvider.get(),
+                referralRepositoryProvider.get(), stockRepositoryProvider.get(), activeExperimentRepositoryProvider.get(),
+                eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
+        TutorialViewModel::class.java to Provider {
+            TutorialViewModel(eventPublisherRepositoryProvider.get()).also { it.analytics = analyticsTrackerProvider.get() }
+        },
+        PostRegistrationCompleteLoaderFragmentViewModel::class.java to Provider { PostRegistrationCompleteLoaderFragmentViewModel() },
+        InvestKYCViewModel::class.java to Provider {
+            InvestKYCViewModel(
+                userRepositoryProvider.get(), stockRepositoryProvider.get(), addressRepositoryProvider.get(),
+                eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
+        InvestKYCCongratsViewModel::class.java to Provider {
+            InvestKYCCongratsViewModel(eventPublisherRepositoryProvider.get()).also { it.analytics = analyticsTrackerProvider.get() }
+        },
+        PlaidLinkBankViewModel::class.java to Provider {
+            PlaidLinkBankViewModel(
+                bankLinkRepositoryProvider.get(), userRepositoryProvider.get(), bankAccountRepositoryProvider.get(),
+                eventPublisherRepositoryProvider.get(),
             ).also { it.analytics = analyticsTrackerProvider.get() }
         },
     )
@@ -251,6 +371,86 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(app.factories.ForgotPasswordEmailSentFragment::class.java, ForgotPasswordEmailSentFragmentInjector.Builder {
             ForgotPasswordEmailSentFragmentInjector { fragment -> FactoryAssigner3.setFactory(fragment, viewModelFactory) }
+        }),
+        bind(SignInFragment::class.java, SignInFragmentInjector.Builder {
+            SignInFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(RegistrationActivity::class.java, RegistrationActivityInjector.Builder {
+            RegistrationActivityInjector { activity ->
+                BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory)
+                RegistrationMembersInjector.injectDispatchingAndroidInjector(activity, androidInjector)
+            }
+        }),
+        bind(TutorialActivity::class.java, TutorialActivityInjector.Builder {
+            TutorialActivityInjector { activity ->
+                BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory)
+                TutorialMembersInjector.injectDispatchingAndroidInjector(activity, androidInjector)
+            }
+        }),
+        bind(PlaidLinkActivity::class.java, PlaidLinkActivityInjector.Builder {
+            PlaidLinkActivityInjector { activity ->
+                BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory)
+                activity.dispatchingAndroidInjector = androidInjector
+            }
+        }),
+        bind(WebViewActivity::class.java, BaseWebViewActivityInjector.Builder {
+            BaseWebViewActivityInjector { activity -> BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory) }
+        }),
+        bind(SignUpFragment::class.java, SignUpFragmentSubcomponent.SignUpFragmentSubcomponentBuilder {
+            SignUpFragmentSubcomponent { fragment -> ProfileBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(PhoneNumberEntryFragment::class.java, PhoneNumberEntryFragmentSubcomponent.PhoneNumberEntryFragmentSubcomponentBuilder {
+            PhoneNumberEntryFragmentSubcomponent { fragment -> BudgetBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(VerifyPhoneNumberFragment::class.java, VerifyPhoneNumberFragmentInjector.Builder {
+            VerifyPhoneNumberFragmentInjector { fragment -> StatementsBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(ChangePhoneNumberFragment::class.java, ChangePhoneNumberFragmentInjector.Builder {
+            ChangePhoneNumberFragmentInjector { fragment -> ReferralBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(VerifyIdentityFragment::class.java, VerifyIdentityFragmentSubcomponent.VerifyIdentityFragmentSubcomponentBuilder {
+            VerifyIdentityFragmentSubcomponent { fragment -> LimitsBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(LinkBankRegistrationFragment::class.java, LinkBankRegistrationFragmentInjector.Builder {
+            LinkBankRegistrationFragmentInjector { fragment -> BankBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(RegistrationCompleteFragment::class.java, RegistrationCompleteFragmentInjector.Builder {
+            RegistrationCompleteFragmentInjector { fragment -> SecurityBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(PostRegistrationCompleteLoaderFragment::class.java,
+            PostRegistrationCompleteLoaderFragmentSubcomponent.PostRegistrationCompleteLoaderFragmentSubcomponentBuilder {
+                PostRegistrationCompleteLoaderFragmentSubcomponent { fragment -> TaxBinder.setViewModelFactory(fragment, viewModelFactory) }
+            }),
+        bind(PushNoteRegistrationPermissionFragment::class.java,
+            PushNoteRegistrationPermissionFragmentSubcomponent.PushNoteRegistrationPermissionFragmentSubcomponentBuilder {
+                PushNoteRegistrationPermissionFragmentSubcomponent { fragment -> PaymentsBinder.setViewModelFactory(fragment, viewModelFactory) }
+            }),
+        bind(TutorialCarouselFragment::class.java, TutorialCarouselFragmentSubcomponent.TutorialCarouselFragmentSubcomponentBuilder {
+            TutorialCarouselFragmentSubcomponent { fragment -> NotificationsBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(TutorialPageFragment::class.java, HomeTabInjector.Builder {
+            HomeTabInjector { fragment -> KycBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(NotificationsFragment::class.java, NotificationsFragmentInjector.Builder {
+            NotificationsFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(NotificationDetailFragment::class.java, NotificationDetailFragmentInjector.Builder {
+            NotificationDetailFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(InvestKYCSignificantRoleFragment::class.java, InvestKYCSignificantRoleFragmentInjector.Builder {
+            InvestKYCSignificantRoleFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(InvestKycReviewApplicationFragment::class.java, InvestKycReviewApplicationFragmentInjector.Builder {
+            InvestKycReviewApplicationFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(KycEmploymentStatusFragment::class.java, KycEmploymentStatusFragmentSubcomponent.KycEmploymentStatusFragmentSubcomponentBuilder {
+            KycEmploymentStatusFragmentSubcomponent { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(KycVerifySsnFragment::class.java, KycVerifySsnFragmentSubcomponent.KycVerifySsnFragmentSubcomponentBuilder {
+            KycVerifySsnFragmentSubcomponent { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(InvestKycCongratsFragment::class.java, InvestKycCongratsFragmentSubcomponent.InvestKycCongratsFragmentSubcomponentBuilder {
+            InvestKycCongratsFragmentSubcomponent { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
     )
 
