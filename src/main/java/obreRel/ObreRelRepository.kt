@@ -18,7 +18,8 @@ import app.util2.checkResponseErrors
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.features.self_funding.models.UserRecurringDepositConfiguration
 import com.atm.atm.shared.data.db.ATMDatabase
-import graphql.adapter.g0_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,7 +30,7 @@ import kotlinx.coroutines.withContext
 open class ObreRelRepository(
     private val app: ATMApplication,
     private val atmDatabase: ATMDatabase,
-    private val apolloClient: f8.b_2,
+    private val apolloClient: ApolloClient,
 ) {
 
     /**
@@ -38,7 +39,7 @@ open class ObreRelRepository(
      */
     suspend fun createOnetimeDeposit(amount: Double) =
         withContext(Dispatchers.IO) {
-            apolloClient.D(
+            apolloClient.mutation(
                 CreateOnetimeDepositMutation(
                     input = CreateOnetimeDepositInput(
                         request = OnetimeDepositRequest(
@@ -46,8 +47,8 @@ open class ObreRelRepository(
                         )
                     ),
                 )
-            ).c()
-                .checkResponseErrors().c?.createOnetimeDeposit?.transaction?.userOnetimeDepositFragment?.let {
+            ).execute()
+                .checkResponseErrors().data?.createOnetimeDeposit?.transaction?.userOnetimeDepositFragment?.let {
                     TransactionInfo(it)
                 }
         }
@@ -61,31 +62,31 @@ open class ObreRelRepository(
         bankAccountId: String
     ) =
         withContext(Dispatchers.IO) {
-            apolloClient.D(
+            apolloClient.mutation(
                 CreateUserRecurringDepositMutation(
                     input = CreateUserRecurringDepositInput(
                         recurringDeposit = CreateUserRecurringDeposit(
                             amount.toString(),
                             depositInterval,
-                            g0_2.a(bankAccountId)
+                            Optional.presentIfNotNull(bankAccountId)
                         )
                     ),
                 )
-            ).c()
-                .checkResponseErrors().c?.createUserRecurringDeposit?.userRecurringDeposit?.userRecurringDepositConfigurationFragment?.let {
+            ).execute()
+                .checkResponseErrors().data?.createUserRecurringDeposit?.userRecurringDeposit?.userRecurringDepositConfigurationFragment?.let {
                     UserRecurringDepositConfiguration(it)
                 }
         }
 
     suspend fun deleteRecurringDeposit(id: String) =
         withContext(Dispatchers.IO) {
-            apolloClient.D(
+            apolloClient.mutation(
                 DeleteUserRecurringDepositMutation(
                     input = DeleteUserRecurringDepositInput(
                         id = id
                     )
                 )
-            ).c().checkResponseErrors().c?.deleteUserRecurringDeposit?.userRecurringDeposit?.userRecurringDepositConfigurationFragment?.let {
+            ).execute().checkResponseErrors().data?.deleteUserRecurringDeposit?.userRecurringDeposit?.userRecurringDepositConfigurationFragment?.let {
                 UserRecurringDepositConfiguration(it)
             }.let {
                 // This is false only when a configuration came back with no deletedAt. A null
@@ -99,8 +100,8 @@ open class ObreRelRepository(
      * deposits.
      */
     suspend fun recurringDeposits() = withContext(Dispatchers.IO) {
-        apolloClient.K(UserRecurringDepositConfigurationsQuery()).c()
-            .checkResponseErrors().c?.user?.userRecurringDeposits?.map {
+        apolloClient.query(UserRecurringDepositConfigurationsQuery()).execute()
+            .checkResponseErrors().data?.user?.userRecurringDepositConfigurations?.map {
                 UserRecurringDepositConfiguration(it.userRecurringDepositConfigurationFragment)
             }
     }
@@ -112,18 +113,18 @@ open class ObreRelRepository(
         bankAccountId: String
     ) = withContext(Dispatchers.IO) {
         // Unlike create, every changed field here goes through g0_2.a. Only id is passed as it is.
-        apolloClient.D(
+        apolloClient.mutation(
             UpdateUserRecurringDepositMutation(
                 input = UpdateUserRecurringDepositInput(
                     recurringDeposit = UpdateUserRecurringDeposit(
                         id = id,
-                        amount = g0_2.a(amount.toString()),
-                        depositInterval = g0_2.a(depositInterval),
-                        bankAccountId = g0_2.a(bankAccountId),
+                        amount = Optional.presentIfNotNull(amount.toString()),
+                        depositInterval = Optional.presentIfNotNull(depositInterval),
+                        bankAccountId = Optional.presentIfNotNull(bankAccountId),
                     )
                 )
             )
-        ).c().checkResponseErrors().c?.updateUserRecurringDeposit?.userRecurringDeposit?.userRecurringDepositConfigurationFragment?.let {
+        ).execute().checkResponseErrors().data?.updateUserRecurringDeposit?.userRecurringDeposit?.userRecurringDepositConfigurationFragment?.let {
             UserRecurringDepositConfiguration(it)
         }
     }

@@ -1,6 +1,6 @@
 package app.transaction.model
 
-import app.data.graphql.OnetimeDepositFragment
+import app.data.graphql.UserOnetimeDepositFragment
 import app.graphql.input.TransactionStatusEnum
 import java.util.Date
 
@@ -15,7 +15,7 @@ data class TransactionInfo(
      * An unparseable amount string becomes null instead of throwing, and updatedAt serves as the
      * settled date.
      */
-    constructor(data: OnetimeDepositFragment) : this(data.id, data.amount.toDoubleOrNull(), data.createdAt, data.status, data.updatedAt)
+    constructor(data: UserOnetimeDepositFragment) : this(data.id, data.amount.toDoubleOrNull(), data.createdAt, data.status, data.updatedAt)
 
     override fun toString(): String = "$id\n$amount\n$date\n$status\n$settledDate"
 

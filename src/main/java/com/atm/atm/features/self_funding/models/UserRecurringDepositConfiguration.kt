@@ -23,12 +23,12 @@ class UserRecurringDepositConfiguration(
     val userId: String?
 ) : Parcelable {
     /**
-     * A null recordId becomes an empty id, so id is never null. createFromParcel's readString()!!
+     * A null fragment id becomes an empty id, so id is never null. createFromParcel's readString()!!
      * depends on that.
      */
     constructor(data: UserRecurringDepositConfigurationFragment) :
             this(
-                data.recordId ?: "",
+                data.id ?: "",
                 data.amount,
                 data.bankAccountId,
                 data.createdAt,
