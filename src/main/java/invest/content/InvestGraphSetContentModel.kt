@@ -15,12 +15,12 @@ data class InvestGraphSetContentModel(
     // INVEST HEADER
     val theme: DividerStyle,
     @SuppressWarnings("BooleanPropertyNaming")
-    val isMarketUp: Boolean,
-    val investHeaderButtonList: List<InvestHeaderButton> = emptyList(),
+    val marketUp: Boolean,
+    val headerButtons: List<InvestHeaderButton2> = emptyList(),
     @SuppressWarnings("BooleanPropertyNaming")
-    val canChangeHeaderColorsWithGraphTheme: Boolean = true,
+    val canChangeHeaderColors: Boolean = true,
     @SuppressWarnings("BooleanPropertyNaming")
-    val applyTopWindowInsetsPadding: Boolean = false,
+    val applyTopInsetsPadding: Boolean = false,
     val extraTopPadding: Int? = null,
 
     // MAIN WIDGET

@@ -86,3 +86,14 @@ class InvestHeaderButton(
         }
     }
 }
+
+/**
+ * Only badgeNumber and badgeTextStyle are optional; onClick is always required.
+ */
+data class InvestHeaderButton2(
+    val buttonType: InvestHeaderButtonType,
+    @DrawableRes val imageResId: Int,
+    val badgeNumber: Int? = null,
+    val badgeTextStyle: Int? = null,
+    val onClick: () -> Unit
+)

@@ -72,7 +72,7 @@ class InvestHeaderView(
 
         contentModel.balanceTextStyle?.let {
             binding.tvBalance.typeface = it.font
-            binding.tvBalance.typeface = Typeface.defaultFromStyle(it.style)
+            binding.tvBalance.typeface = Typeface.defaultFromStyle(it.textIntrinsicStyle)
             binding.tvBalance.setTextColor(it.color)
             binding.tvBalance.textSize = it.size
         }
@@ -110,7 +110,7 @@ class InvestHeaderView(
         // Themes not listed here, such as LightNow, keep whatever text colors the views already
         // have.
         if (contentModel.canChangeHeaderColors) {
-            if (contentModel.theme == DividerStyle.Dark || contentModel.theme == DividerStyle.Light) {
+            if (contentModel.theme == DividerStyle.Primary || contentModel.theme == DividerStyle.Secondary) {
                 setTextColorForAll(
                     R.color.light_grey_font,
                     binding.tvHeaderDayChange,
@@ -119,7 +119,7 @@ class InvestHeaderView(
                 binding.tvDayChangeValue.setTextColorRes(
                     if (contentModel.marketUp) R.color.market_up else R.color.market_down
                 )
-            } else if (contentModel.theme == DividerStyle.DarkStyled || contentModel.theme == DividerStyle.LightStyled) {
+            } else if (contentModel.theme == DividerStyle.Tertiary || contentModel.theme == DividerStyle.Muted) {
                 // In styled themes the day change value is bright white whether or not the market
                 // is up.
                 setTextColorForAll(
@@ -131,7 +131,7 @@ class InvestHeaderView(
                     binding.tvViewMore
                 )
                 binding.tvBalance.setTickerTextColorRes(R.color.bright_white)
-            } else if (contentModel.theme == DividerStyle.LightStyledNow || contentModel.theme == DividerStyle.Now) {
+            } else if (contentModel.theme == DividerStyle.Subtle || contentModel.theme == DividerStyle.Strong) {
                 setTextColorForAll(
                     R.color.now_final_black,
                     binding.tvHeader,
@@ -300,7 +300,7 @@ class InvestHeaderView(
             setDrawIcons(false)
             setDrawFilled(true)
             // Only plain Dark and Light use chart_fill. Every other theme uses chart_fill_styled.
-            fillColor = if (dividerStyle == DividerStyle.Dark || dividerStyle == DividerStyle.Light) ContextCompat.getColor(
+            fillColor = if (dividerStyle == DividerStyle.Primary || dividerStyle == DividerStyle.Secondary) ContextCompat.getColor(
                 binding.root.context, R.color.chart_fill
             ) else ContextCompat.getColor(
                 binding.root.context, R.color.chart_fill_styled
@@ -344,28 +344,28 @@ class InvestHeaderView(
         val dividerStyle = contentModel.theme
         // For LightNow an existing background is kept. Every other theme replaces the background
         // on each bind.
-        if (textView.background == null || dividerStyle != DividerStyle.LightNow) {
+        if (textView.background == null || dividerStyle != DividerStyle.Accent) {
             textView.background = binding.root.resources.getDrawable(
                 when (dividerStyle) {
-                    DividerStyle.Dark -> R.drawable.selectable_chart_pill_for_dark
-                    DividerStyle.Light -> R.drawable.selectable_chart_pill_for_light
-                    DividerStyle.DarkStyled -> R.drawable.selectable_chart_pill_for_dark_styled
-                    DividerStyle.LightStyled -> R.drawable.selectable_chart_pill_for_light_styled
-                    DividerStyle.LightStyledNow -> R.drawable.selectable_chart_pill_for_light_styled_now
-                    DividerStyle.Now -> R.drawable.selectable_chart_pill_for_now
-                    DividerStyle.LightNow -> R.drawable.selectable_chart_pill_for_light_now
+                    DividerStyle.Primary -> R.drawable.selectable_chart_pill_for_dark
+                    DividerStyle.Secondary -> R.drawable.selectable_chart_pill_for_light
+                    DividerStyle.Tertiary -> R.drawable.selectable_chart_pill_for_dark_styled
+                    DividerStyle.Muted -> R.drawable.selectable_chart_pill_for_light_styled
+                    DividerStyle.Subtle -> R.drawable.selectable_chart_pill_for_light_styled_now
+                    DividerStyle.Strong -> R.drawable.selectable_chart_pill_for_now
+                    DividerStyle.Accent -> R.drawable.selectable_chart_pill_for_light_now
                 }, binding.root.context.theme
             )
         }
         textView.setTextColorStateRes(
             when (dividerStyle) {
-                DividerStyle.Dark -> R.color.white_selectable
-                DividerStyle.Light -> R.color.white_selectable
-                DividerStyle.DarkStyled -> R.color.white_selectable_default
-                DividerStyle.LightStyled -> R.color.grey_selectable
-                DividerStyle.LightStyledNow -> R.color.black_selectable
-                DividerStyle.Now -> R.color.black_selectable
-                DividerStyle.LightNow -> R.color.grey_selectable_now
+                DividerStyle.Primary -> R.color.white_selectable
+                DividerStyle.Secondary -> R.color.white_selectable
+                DividerStyle.Tertiary -> R.color.white_selectable_default
+                DividerStyle.Muted -> R.color.grey_selectable
+                DividerStyle.Subtle -> R.color.black_selectable
+                DividerStyle.Strong -> R.color.black_selectable
+                DividerStyle.Accent -> R.color.grey_selectable_now
             }
         )
     }

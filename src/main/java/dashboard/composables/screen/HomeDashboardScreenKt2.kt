@@ -154,13 +154,13 @@ fun HomeDashboardScreen(
                         AndroidView(
                             factory = { context ->
                                 InvestHeaderView(context).apply {
-                                    setGraphSet(graphSet)
-                                    setButtonBadge(InvestHeaderButtonType.NOTIFICATIONS, balanceLoadingCount.value)
+                                    bind(graphSet)
+                                    updateBadge(InvestHeaderButtonType.NOTIFICATIONS, balanceLoadingCount.value)
                                 }
                             },
                             update = { view ->
-                                view.setGraphSet(graphSet)
-                                view.setButtonBadge(InvestHeaderButtonType.NOTIFICATIONS, balanceLoadingCount.value)
+                                view.bind(graphSet)
+                                view.updateBadge(InvestHeaderButtonType.NOTIFICATIONS, balanceLoadingCount.value)
                             }
                         )
                     }

@@ -23,7 +23,7 @@ import app.common.Destination
 import app.common.PhoneNumberFormatter
 import app.config.LottieAssets
 import app.dashboard.content.DashboardContentModel
-import content.DashboardTab
+import app.dashboard.content.TabCategory as DashboardTab
 import app.dashboard.content.MainNavContentModel
 import app.dashboard.content.TabCategory
 import app.dashboard.content.tileMetadata
@@ -34,23 +34,22 @@ import app.data.FeatureSource
 import app.data.ReferralRepository
 import app.data.UserStateRepository
 import ui.extensions.valueOrDefault
-import formatting.formatEquityLabel
-import formatting.formatGraphDate
-import formatting.getDividerStyle
-import formatting.normalizePerformances
+import graph.formatSortDate
+import app.util2.formatBalanceLabel
+import app.util2.resolveTrend
+import app.util2.sortByDate
 import app.home.Balance
-import home.HeaderState
 import invest.content.InvestGraphSetContentModel
 import invest.content.InvestHeaderButton2
 import invest.content.InvestHeaderButtonType
-import io.reactivex.Flowable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.processors.BehaviorProcessor
-import io.reactivex.processors.PublishProcessor
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.BottomBarOption
+import app.home.NavTab as BottomBarOption
 import app.offers.model.ImpressionAnalyticsModel
 import app.invest.list.AccountPerformance
 import app.invest.list.DividerStyle
@@ -94,7 +93,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
      */
     val investmentSummary = mutableStateOf(
             DashboardContentModel(
-                    isPlaceholder = true
+                    isDefaultModel = true
             )
         )
 
@@ -114,7 +113,6 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
     val tutorialPages = MutableLiveData<ArrayList<TutorialPage>>()
     var stringEvent = MutableLiveData<String>()
         private set
-    val badgeEvent = MutableLiveData<HeaderState>()
     val badgeCountEvent = MutableLiveData<Int>()
     val dashboardActionEvent = MutableLiveData<DashboardAction>()
     private var tabOptions: List<BottomBarOption> = emptyList()
@@ -217,7 +215,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val availablePartnerBidCount =
-                        partnerBidRepository.countAvailablePartnerBids()
+                        partnerBidRepository.availablePartnerBidsCount()
 
                 val addDataCount =
                         questionRepository.addDataContainerCount()
@@ -293,8 +291,8 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                         marketOpen: Performance?,
                         notificationCount: Int,
                         showFavorites: Boolean) {
-        val balanceStream = balanceRepository.getBalance().distinctUntilChanged()
-        val marketOpenStream = stockRepository.getMarketOpen().distinctUntilChanged()
+        val balanceStream = balanceRepository.fetchBalance().toFlowable().distinctUntilChanged()
+        val marketOpenStream = stockRepository.isStockMarketOpen().toFlowable().distinctUntilChanged()
         // Each call adds another subscription to compositeDisposable. combineLatest emits only
         // after all four sources have emitted at least once, then again whenever any one of them
         // changes. distinctUntilChanged keeps a repository that repeats the same value from
@@ -311,14 +309,14 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                 .map {
                     // Points are normalised before they reach getDividerStyle and the graph
                     // content, so both work from the same list.
-                    Pair(it.first, AccountPerformance(it.second.returnSummary, normalizePerformances(it.second.performanceList)))
+                    Pair(it.first, AccountPerformance(it.second.moneyWeightedRor, it.second.performanceList.sortByDate()))
                 }
         // When shouldRefresh is true, the refresh calls are used for the account and the
         // performance data; when it is false, the get calls are used.
         val accountStream = (if (shouldRefresh) stockRepository.refreshInvestmentAccount()
-        else stockRepository.getInvestmentAccount()).distinctUntilChanged()
+        else stockRepository.getInvestmentAccount()).toFlowable().distinctUntilChanged()
 
-        compositeDisposable.add(
+        disposables.add(
                 Flowable.combineLatest(
                         balanceStream,
                         marketOpenStream,
@@ -328,7 +326,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                     isMarketOpen: Boolean,
                     performancePair: Pair<String, AccountPerformance>,
                     investmentAccount: InvestmentAccount ->
-                    val dividerStyle = getDividerStyle(performancePair.second.performanceList, isMarketOpen)
+                    val dividerStyle = performancePair.second.performanceList.resolveTrend(isMarketOpen)
                     buildPortfolioGraphSet(
                             balance,
                             investmentAccount,
@@ -369,23 +367,21 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                                        notificationCount: Int,
                                        showFavorites: Boolean,
                                        shouldRefresh: Boolean): InvestGraphSetContentModel {
-        val isPositive = PortfolioFragmentViewModel.isPerformancePositive(
-                accountPerformance.performanceList,
-                marketOpen
-        )
+        val isPositive = with(PortfolioFragmentViewModel) {
+                accountPerformance.performanceList.isAscendingByTime(marketOpen)
+        }
         val totalBalanceLabel = resources.getString(R.string.total_balance)
         // Formats the amount shown in the header: the touched point's amount if there is one, else
         // the total balance.
         val balanceStr = PhoneNumberFormatter.formatCurrency(
-                if (marketOpen != null) marketOpen.amount else balance.totalBalance
+                if (marketOpen != null) marketOpen.totalValue else balance.totalBalance
         )
-        val equityLabel = formatEquityLabel(timeline, resources, marketOpen?.date?.time)
+        val equityLabel = timeline.formatSortDate(resources, marketOpen?.date?.time)
 
         // 8dp of bottom padding, converted to pixels for this device.
         val paddingBottom = dpToPx(8f, resources)
 
-        val equityAsOf = formatGraphDate(
-                accountPerformance,
+        val equityAsOf = accountPerformance.formatBalanceLabel(
                 balance,
                 marketOpen
         )
@@ -396,15 +392,15 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
         headerButtons.add(
                 InvestHeaderButton2(
                         buttonType = InvestHeaderButtonType.SETTINGS,
-                        buttonIconDrawable = 2131231385,
-                        onButtonClicked = {
-                            trackEvent(
+                        imageResId = 2131231385,
+                        onClick = {
+                            publishEvent(
                                     "button_tap.home_avatar"
                             )
 
                             dashboardActionEvent.postValue(
                                     DashboardAction.Navigate(
-                                            DashboardEvent.TabPayload()
+                                            DashboardEvent.PayloadEvent(Destination.AccountDestination)
                                     )
                             )
                         }
@@ -424,17 +420,17 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
             headerButtons.add(
                     InvestHeaderButton2(
                             buttonType = InvestHeaderButtonType.FAVORITES,
-                            buttonIconDrawable = favoritesIcon,
-                            onButtonClicked = {
-                                trackEvent(
+                            imageResId = favoritesIcon,
+                            onClick = {
+                                publishEvent(
                                         "button_tap.home_favorites"
                                 )
                                 dashboardActionEvent.postValue(
                                         DashboardAction.Navigate(
                                                 DashboardEvent.PayloadEvent(
                                                         Destination.RewardsDestination(
-                                                                tabCategory = "05228610-8d3b-45b1-854d-78660def1449",
-                                                                id = "698d8b8d-597a-42af-9714-d88e8d501173"
+                                                                offerId = "05228610-8d3b-45b1-854d-78660def1449",
+                                                                placementId = "698d8b8d-597a-42af-9714-d88e8d501173"
                                                         )
                                                 )
                                         )
@@ -455,9 +451,9 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
             headerButtons.add(
                     InvestHeaderButton2(
                             buttonType = InvestHeaderButtonType.SEARCH,
-                            buttonIconDrawable = coming,
-                            onButtonClicked = {
-                                trackEvent(
+                            imageResId = coming,
+                            onClick = {
+                                publishEvent(
                                         "button_tap.home_search"
                                 )
                                 dashboardActionEvent.postValue(
@@ -471,7 +467,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
         headerButtons.add(
                 InvestHeaderButton2(
                         buttonType = InvestHeaderButtonType.NOTIFICATIONS,
-                        buttonIconDrawable = when {
+                        imageResId = when {
                             // On Light and Neutral dividers the grey bell is used; on any other
                             // style, the white one.
                             dividerStyle == DividerStyle.Light
@@ -479,10 +475,10 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                                     -> R.drawable.dashboard_grey
                             else -> R.drawable.dashboard_white
                         },
-                        badgeCount = notificationCount,
+                        badgeNumber = notificationCount,
                         badgeTextStyle = R.style.Body2_White_SFPro,
-                        onButtonClicked = {
-                            trackEvent(
+                        onClick = {
+                            publishEvent(
                                     "button_tap.home_notifications"
                             )
                             dashboardActionEvent.postValue(
@@ -510,29 +506,29 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                 dividerStyle,
                 isPositive,
                 headerButtons,
-                viewMoreEnabled = true,
-                paddingBottom = paddingBottom,
-                graphCashBalanceHeaderLabel = totalBalanceLabel,
-                graphCashBalance = balanceStr,
-                graphEquityLabel = equityLabel,
-                graphDate = equityAsOf,
-                onViewMoreClicked = {
-                    trackEvent(
+                canChangeHeaderColors = true,
+                graphBottomPadding = paddingBottom.toFloat(),
+                header = totalBalanceLabel,
+                balance = balanceStr,
+                changeCopy = equityLabel,
+                changeValueFormatted = equityAsOf,
+                onViewMore = {
+                    publishEvent(
                             "button_tap.home_invest_view_more"
                     )
                     dashboardActionEvent.postValue(
                             DashboardAction.Navigate(
-                                    DashboardEvent.Portfolio()
+                                    DashboardEvent.PayloadEvent(Destination.InvestDestination)
                             )
                     )
                 },
-                graphCashBalanceHeaderStyle = R.style.Caption1_Emphasis,
-                graphEquityLabelStyle = R.style.Caption1_Emphasis,
-                title = title,
-                graphDateStyle = R.style.Subheadline,
-                graphContent = accountPerformance.performanceList,
-                onGraphTouched = { performance: Performance ->
-                    trackEvent(
+                headerTextStyle = R.style.Caption1_Emphasis,
+                balanceDayChangeHeadersTextStyle = R.style.Caption1_Emphasis,
+                balanceTextStyle = title,
+                dayChangeAmountTextStyle = R.style.Subheadline,
+                graphDataSet = accountPerformance.performanceList,
+                graphOnSelectedChange = { performance: Performance? ->
+                    publishEvent(
                             "button_tap.invest_graph"
                     )
 
@@ -543,7 +539,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                             showFavorites
                     )
                 },
-                onUserInteraction = { userTouch: Boolean ->
+                graphOnDragListener = { userTouch: Boolean ->
                     investGraphEnabled.value = userTouch
                     if (!userTouch) {
                         // When the touch ends, the graph reloads with null so the header returns
@@ -556,14 +552,13 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                         )
                     }
                 },
-                marginStart = 0f,
-                marginTop = 0f,
-                marginEnd = 0f,
-                marginBottom = 0f,
-                graphTimelineSubject = timeline,
-                graphTimeline = timelineLabels,
-                onDataSelected = { dataSelected: String ->
-                    trackEvent(
+                graphLeftPadding = 0f,
+                graphTopPadding = 0f,
+                graphRightPadding = 0f,
+                timelineButtonSelected = timeline,
+                timelineButtonOptions = timelineLabels,
+                timelineButtonOnSelect = { dataSelected: String ->
+                    publishEvent(
                             "button_tap.invest_portfolio_period",
                             mapOf("period" to dataSelected)
                     )
@@ -580,8 +575,8 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
         // Duplicates (by equality) and trackers with an empty impressionId are ignored, so each
         // impression is held at most once.
         if (!impressionTrackers.contains(impressionTracker)
-                && impressionTracker.impressionId
-                    .isNotEmpty()) impressionTrackers.add(impressionTracker)
+                && impressionTracker.servedImpressionId
+                    ?.isNotEmpty() == true) impressionTrackers.add(impressionTracker)
     }
 
     /**
@@ -603,8 +598,8 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
      */
     fun updateBadgeCount() {
         // A missing key counts as 0.
-        val count = valueOrDefault(badgeCounts["EARN_MONEY_BADGE_MAP_KEY"], 0)
-        val count2 = valueOrDefault(badgeCounts["ADD_DATA_BADGE_MAP_KEY"], 0)
+        val count = badgeCounts["EARN_MONEY_BADGE_MAP_KEY"].valueOrDefault(0)
+        val count2 = badgeCounts["ADD_DATA_BADGE_MAP_KEY"].valueOrDefault(0)
         val badgeCount = count + count2
         badgeCountEvent.postValue(badgeCount)
     }
@@ -666,7 +661,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
 
         if (tracker != null) {
             tracker.totalScreenTime = totalScreenTime
-            tracker.visible = visible
+            tracker.isVisible = visible
             tracker.lastUpdated = lastUpdated
         }
     }
@@ -677,7 +672,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
     private fun fetchUserNetwork() {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val userData = userRepository.fetchUserFromNetwork()
+                val userData = userRepository.fetchUserData()
                 userNetworkData.postValue(userData)
             } catch (exception: Exception) {
                 errorEvent.postValue(exception)
@@ -693,7 +688,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
         // stored copy is posted as is.
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val userData = userRepository.fetchUserFromDb()
+                val userData = userRepository.getUserDataCached()
                 userData.let { userDataNetworkUpdate ->
                     if (userDataNetworkUpdate.activeExperiments == null) {
                         fetchUserNetwork()
@@ -717,7 +712,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
         userId?.let {
             viewModelScope.launch(Dispatchers.Main) {
                 try {
-                    addressRepository.fetchAddresses(userId)
+                    addressRepository.getUserAddressesNetworkCoroutine()
                 } catch (exception: Exception) {
                     errorEvent.postValue(exception)
                 }
@@ -744,7 +739,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val mainNavTileSource =
-                        activeExperimentRepository.fetchExperiment(
+                        activeExperimentRepository.getHighestActiveExperimentVersion(
                                 "tn-v1-"
                         )
 
@@ -759,7 +754,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
 
                 // Without experiment metadata, the built-in default tile set is used.
                 val json =
-                        mainNavTileSource?.metadata
+                        mainNavTileSource?.details
                                 ?: tileMetadata
 
                 val tiles =
@@ -779,13 +774,13 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                         // An unknown icon name falls back to the heart asset rather than failing.
                         val lottieAsset =
                                 when (icon) {
-                                    "surveys" -> LottieAssets.surveys
-                                    "gaming" -> LottieAssets.gaming
-                                    "invest" -> LottieAssets.invest
-                                    "heart" -> LottieAssets.heart
-                                    "earn_money" -> LottieAssets.earnMoney
-                                    "rewards" -> LottieAssets.rewards
-                                    else -> LottieAssets.heart
+                                    "surveys" -> LottieAssets.INSTANCE.surveysHomeTile
+                                    "gaming" -> LottieAssets.INSTANCE.gamingHomeTile
+                                    "invest" -> LottieAssets.INSTANCE.investHomeTile
+                                    "heart" -> LottieAssets.INSTANCE.heartHomeTile
+                                    "earn_money" -> LottieAssets.INSTANCE.earnMoneyHomeTile
+                                    "rewards" -> LottieAssets.INSTANCE.rewardsHomeTile
+                                    else -> LottieAssets.INSTANCE.heartHomeTile
                                 }
 
                         val dynamicIcon =
@@ -813,11 +808,11 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
 
                         val model =
                                 MainNavContentModel(
-                                        description = name,
+                                        copy = name,
                                         deeplink = deeplink,
-                                        iconDrawable = lottieAsset,
-                                        iconDynamicDrawable =  dynamicIcon,
-                                        tabCategory = tab
+                                        lottieAssetFile = lottieAsset,
+                                        imageResId =  dynamicIcon,
+                                        mainNavButtonType = tab
                                 )
                         mappedTiles.add(model)
                     } else {
