@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.atm.atm.shared.data.db.ATMDatabase
 import java.io.File
 import java.util.UUID
 import org.robolectric.Robolectric
@@ -36,6 +37,13 @@ object ProgramHost {
         System.setProperty("atm.graphqlUrl", app.server.url)
         System.setProperty("atm.offersGraphqlUrl", offers.server.url)
         System.setProperty("atm.ipLookupUrl", app.server.ipLookupUrl)
+    }
+
+    /** ATMDatabase keeps the app's database for the whole JVM (Robolectric reuses it); a later test's application opens its own. */
+    fun closeDatabase() = ATMDatabase::class.java.getDeclaredField("instance").run {
+        isAccessible = true
+        (get(null) as ATMDatabase?)?.close()
+        set(null, null)
     }
 
     /** A device has an Android id from its first boot; Robolectric's settings start without one. */

@@ -5,7 +5,6 @@ import app.data.AddressRepository
 import app.data.CreateUserMutationDataModel
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.features.splash.activities.LogoutActivity
-import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.repository.UserRepository
 import host.ProgramHost
 import kotlinx.coroutines.runBlocking
@@ -28,11 +27,7 @@ class AppClientTest {
 
     /** ATMDatabase keeps the app's database for the whole JVM; a later test's application opens its own. */
     @After
-    fun closeTheAppsDatabase() = ATMDatabase::class.java.getDeclaredField("instance").run {
-        isAccessible = true
-        (get(null) as ATMDatabase).close()
-        set(null, null)
-    }
+    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     @Test
     fun theSignedInUsersTokenGoesWithTheNextRequestAndTheIpLookupReachesTheSetting() = runBlocking {

@@ -18,6 +18,7 @@ import com.atm.atm.shared.data.networking.models.User
 import com.atm.atm.shared.util.extensions.ATMGraphQLErrorException
 import com.atm.atm.shared.util.saveBooleanPreference
 import host.ProgramHost
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,6 +36,9 @@ class StartTest {
         @JvmStatic
         fun servers() = ProgramHost.startServers()
     }
+
+    @After
+    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
