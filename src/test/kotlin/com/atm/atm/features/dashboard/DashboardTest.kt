@@ -1,0 +1,85 @@
+package com.atm.atm.features.dashboard
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.date.DateAdapter
+import app.graphql.CreateUserMutation
+import app.graphql.RegistrationCompleteMutation
+import app.graphql.UserQuery
+import app.graphql.input.CreateUserInput
+import app.graphql.input.DateTimeScalars
+import app.graphql.input.Phone
+import app.graphql.input.RegistrationCompleteInput
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.shared.data.db.ATMDatabase
+import com.atm.atm.shared.data.networking.models.User
+import host.ProgramHost
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import notifications.NotificationsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The signed-in program's host: where a start ends and where an app navigator link leads. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = ProgramHost.startServers()
+    }
+
+    /** Signs up and completes the registration on the API's stand-in, then stores the user as the app does. */
+    @Before
+    fun signIn() = runBlocking {
+        ProgramHost.setUpDevice()
+        fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
+            .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
+            .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
+        val created = client().mutation(
+            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), "dee${System.nanoTime()}@example.com", "secret1", Optional.Absent))
+        ).execute().dataAssertNoErrors.createUser!!.user.userFragment
+        val signedIn = client(created.token)
+        signedIn.mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
+        val user = signedIn.query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment
+        withContext(Dispatchers.IO) {
+            ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).placementDao
+                .insertUserSync(User(user).apply { token = created.token })
+        }
+    }
+
+    /** ATMDatabase keeps the app's database for the whole JVM; a later test's application opens its own. */
+    @After
+    fun closeTheAppsDatabase() = ATMDatabase::class.java.getDeclaredField("instance").run {
+        isAccessible = true
+        (get(null) as ATMDatabase).close()
+        set(null, null)
+    }
+
+    @Test
+    fun aSignedInStartEndsOnTheDashboard() {
+        assertEquals(DashboardActivity::class.java, ProgramHost.start().javaClass)
+    }
+
+    @Test
+    fun anAppNavigatorLinkOpensItsScreen() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app_navigator/?nav=notifications"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        // The activity that the manifest's link filter names
+        link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val activity = ProgramHost.start(link) as DashboardActivity
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("NotificationsFragment") is NotificationsFragment)
+        assertTrue("Notifications" in ProgramHost.visibleTexts(activity))
+    }
+}
