@@ -4,11 +4,11 @@ import app.data.graphql.BalanceFragment
 
 class Balance(
     private val availableBalance: Double,
-    val availableToWithdraw: Double,
+    val withdrawableBalance: Double,
     val totalBalance: Double,
-    val pendingBalance: Double,
+    val lifetimeEarnings: Double,
     val lockedBalance: Double,
-    val bonusBalance: Double
+    val pendingBalance: Double
 ) {
 
     companion object {}
@@ -33,7 +33,7 @@ class Balance(
     override fun toString(): String {
         return (("""
              availableBalance: $availableBalance
-             availableToWithdraw: $availableToWithdraw
+             availableToWithdraw: $withdrawableBalance
              totalBalance: $totalBalance""".trimIndent()))
     }
 }

@@ -1,12 +1,12 @@
 package app.observers;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class TabObserverBinder {
     /**
      * Replaces any factory already set; a null argument is stored unchanged.
      */
-    public static void bindObserver(WalletFragment target, m0_2.b_2 viewModelFactory) {
+    public static void bindObserver(WalletFragment target, ViewModelProvider.Factory viewModelFactory) {
         target.viewModelFactory = viewModelFactory;
     }
 }

@@ -1,6 +1,6 @@
 package app.observers
 
-import actions.ActionButtonListener
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -88,12 +88,12 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     // A true value requires walletState to already hold a WalletContentModel,
                     // because the cast throws for any other state. The balance amount read here is
                     // passed to the withdraw screen.
-                    val withDrawAmount = (walletViewModel.walletState.value as WalletContentModel).balance.amount
+                    val withDrawAmount = (walletViewModel.walletState.value as WalletContentModel).balance.withdrawableBalance
                     (activity as DashboardActivity).navigateAndPop(
                         WalletWithdrawFundsFragment.newInstance(withDrawAmount),
                         "WalletWithdrawFundsFragment",
                         true,
-                        FragmentTransition.Variant3,
+                        FragmentTransition.SlideInBottom,
                         ViewMode.Expanded
                     )
                 } else if (!isLoaded) {
@@ -134,7 +134,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                         ),
                         "ATMInfoModalFragment",
                         true,
-                        FragmentTransition.Variant3,
+                        FragmentTransition.SlideInBottom,
                         ViewMode.Compact
                     )
                 }
@@ -190,7 +190,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
             ),
             "ATMInfoModalFragment",
             true,
-            FragmentTransition.Variant3,
+            FragmentTransition.SlideInBottom,
             ViewMode.Compact
         )
     }
@@ -211,7 +211,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
             ),
             "ATMInfoModalFragment",
             true,
-            FragmentTransition.Variant3,
+            FragmentTransition.SlideInBottom,
             ViewMode.Compact
         )
     }
@@ -238,7 +238,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
             ),
             "ATMInfoModalFragment",
             true,
-            FragmentTransition.Variant3,
+            FragmentTransition.SlideInBottom,
             ViewMode.Compact
         )
     }
@@ -285,7 +285,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
             ),
             "ATMInfoModalFragment",
             true,
-            FragmentTransition.Variant3,
+            FragmentTransition.SlideInBottom,
             ViewMode.Compact
         )
     }
@@ -314,7 +314,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
             ),
             "ATMInfoModalFragment",
             true,
-            FragmentTransition.Variant3,
+            FragmentTransition.SlideInBottom,
             ViewMode.Compact
         )
     }
@@ -335,7 +335,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
             ),
             "ATMInfoModalFragment",
             true,
-            FragmentTransition.Variant3,
+            FragmentTransition.SlideInBottom,
             ViewMode.Compact
         )
     }

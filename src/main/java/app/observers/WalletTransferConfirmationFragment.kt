@@ -2,8 +2,8 @@ package app.observers
 
 import android.os.Bundle
 import android.view.View
-import app.format.AmountFormatter
-import app.listeners.ActionButtonListener
+import app.common.PhoneNumberFormatter as AmountFormatter
+import id.ActionButtonListener
 import app.ui.binding.TransferConfirmationBinding
 import app.common.viewmodel.viewBinding
 import com.atm.atm.prod.R

@@ -9,17 +9,17 @@ import app.wallet.transactions.Transaction
 import app.wallet.transactions.TransactionEdge
 import app.wallet.transactions.TransactionPage
 import com.atm.atm.application.ATMApplication
-import app.coroutine.b_2
+import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.withContext
-import mr.c1_2
+import kotlinx.coroutines.Dispatchers
 
-class TransactionRepository(private val api: b_2, private val app: ATMApplication) {
+class TransactionRepository(private val api: ApolloClient, private val app: ATMApplication) {
 
     suspend fun fetchTransactionsCoroutine(after: String? = null, before: String? = null, limit: Int? = null, last: Int? = null): TransactionPage {
         val input = RecentTransactionsQuery(after, before, limit, last)
-        val req = api.K(input)
-        val resp = req.c()
-        val data  = resp.checkResponseErrors().c?.recentTransactions?.transactionConnectionFragment
+        val req = api.query(input)
+        val resp = req.execute()
+        val data  = resp.checkResponseErrors().data?.recentTransactions?.transactionConnectionFragment
         // A missing connection yields no edges, so the page comes back empty apart from pageInfo.
         val eds = data?.edges.orEmpty()
         val nodes = data?.nodes
@@ -39,12 +39,12 @@ class TransactionRepository(private val api: b_2, private val app: ATMApplicatio
     }
 
     suspend fun fetchTransactionTags(): List<WalletTag>? {
-        return withContext(c1_2.b()) {
+        return withContext(Dispatchers.IO) {
             val request = TransactionTagsQuery(null, null, null, null)
-            val response = api.K(request).c()
+            val response = api.query(request).execute()
                 .checkResponseErrors()
             // A null node list makes the whole call return null rather than an empty list.
-            response.c?.recentTransactions?.nodes?.let { transactionTags ->
+            response.data?.recentTransactions?.nodes?.let { transactionTags ->
                 // Collects the distinct subtags of each tag
                 val tags: MutableMap<String, MutableList<String>> = mutableMapOf()
                 val dupes: MutableList<MutableList<String>?> = mutableListOf()
@@ -64,7 +64,7 @@ class TransactionRepository(private val api: b_2, private val app: ATMApplicatio
                         }
                     }
                 }
-                val parentTag = WalletTag.WalletTagFactory.createTag()
+                val parentTag = WalletTag.createTag()
                 var order = 0
                 // The parent tag comes first, then one tag per key in first-seen order, numbered
                 // from 0; subtags are numbered within each tag.

@@ -101,11 +101,11 @@ internal class AnimatedVisibilityItem(
                                 Text(
                                     text = tag.name ?: "",
                                     style = HeadlineTitleLabelTypography(
-                                        color = if (selectedTagState.value?.id == tag.id)
+                                        textColor = if (selectedTagState.value?.id == tag.id)
                                             Color.Unspecified
                                         else
                                             AppColors.deepGreen
-                                    ).toTextStyle(),
+                                    ).labelLarge,
                                     modifier = Modifier
                                         .padding(horizontal = 12.dp)
                                 )

@@ -21,6 +21,6 @@ class ItemRowRenderer(
         // A new binding is built each time this runs. The delete slot calls onSelect with this
         // row's transaction.
         val selectAction = ItemSelectAction(onSelect, tx)
-        TransactionItem(transaction = tx, onItemClick = noOpAction, onDeleteClick = selectAction)
+        TransactionItem(transaction = tx, onClick = noOpAction, onLongClick = selectAction)
     }
 }

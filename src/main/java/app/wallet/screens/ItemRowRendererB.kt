@@ -19,6 +19,6 @@ class ItemRowRendererB(
         val emptyAction = EmptyAction
         // The delete slot calls onItemClick with this row's transaction.
         val invokeItem = InvokeItemCallback(onItemClick, tx)
-        TransactionItem(transaction = tx, onItemClick = emptyAction, onDeleteClick = invokeItem)
+        TransactionItem(transaction = tx, onClick = emptyAction, onLongClick = invokeItem)
     }
 }

@@ -20,6 +20,6 @@ class ItemRowRendererC(
         val noOpClick = NoOpCallback
         // The delete slot calls onItemClick with this row's transaction.
         val clickAction = ItemClickAction(onItemClick, tx)
-        TransactionItem(transaction = tx, onItemClick = noOpClick, onDeleteClick = clickAction)
+        TransactionItem(transaction = tx, onClick = noOpClick, onLongClick = clickAction)
     }
 }

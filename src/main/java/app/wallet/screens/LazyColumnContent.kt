@@ -1,7 +1,7 @@
 package app.wallet.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import app.observers.SortField
 import app.wallet.transactions.Transaction
 
@@ -10,23 +10,23 @@ import app.wallet.transactions.Transaction
  * trailing spacer.
  */
 class LazyColumnContent(
-    private val sortFieldState: State<SortField>,
-    private val accountTaskState: State<AccountTaskFragment>,
-    private val listFilterState: State<ListFilterState>,
-    private val onListEvent: (ListEvent) -> Unit,
+    private val sortFieldState: MutableState<SortField>,
+    private val accountTaskState: MutableState<TransactionsContentModel>,
+    private val listFilterState: MutableState<WalletContentModel>,
+    private val onListEvent: (WalletScreenState) -> Unit,
     private val firstIndex: Int,
     private val onFirstClick: () -> Unit,
     private val secondIndex: Int,
     private val onSecondClick: () -> Unit,
-    private val isVisibleState: State<Boolean>,
+    private val isVisibleState: MutableState<Boolean>,
     private val onSortField: (SortField) -> Unit,
     private val sortFields: List<SortField>,
-    private val countState: State<Int>,
+    private val countState: MutableState<Int>,
     private val onSortFieldB: (SortField) -> Unit,
-    private val selectedOptionState: androidx.compose.runtime.State<BottomBarOption>,
-    private val selectedOptionStateB: androidx.compose.runtime.State<BottomBarOption>,
-    private val onOptionPair: (BottomBarOption, BottomBarOption) -> Unit,
-    private val onOptionPairB: (BottomBarOption, BottomBarOption) -> Unit,
+    private val selectedOptionState: MutableState<WalletTag>,
+    private val selectedOptionStateB: MutableState<WalletTag?>,
+    private val onOptionPair: (WalletTag, WalletTag?) -> Unit,
+    private val onOptionPairB: (WalletTag, WalletTag?) -> Unit,
     private val onTransactionClick: (Transaction) -> Unit,
 ) : (LazyListScope) -> Unit {
 
@@ -38,40 +38,37 @@ class LazyColumnContent(
         with(block) {
             item {
                 WalletHeaderContent(
-                    listFilterState = listFilterState,
-                    onListEvent = onListEvent,
-                    firstIndex = firstIndex,
-                    onFirstClick = onFirstClick,
-                    secondIndex = secondIndex,
-                    onSecondClick = onSecondClick,
-                )
+                    walletContent = listFilterState,
+                    onAction = onListEvent,
+                    requestWithdrawConfirmation = onSecondClick,
+                    onAccountSettingsClick = onFirstClick,
+                )(this)
             }
             item {
                 WalletItemContent(
-                    isVisibleState = isVisibleState,
-                    onSortField = onSortField,
-                    sortFieldState = sortFieldState,
-                    firstIndex = firstIndex,
-                    sortFields = sortFields,
-                    countState = countState,
-                    onSortFieldB = onSortFieldB,
-                )
+                    isExpanded = isVisibleState,
+                    onSortSelected = onSortField,
+                    selectedSort = sortFieldState,
+                    sortOptions = sortFields,
+                    selectedIndex = countState,
+                    onSortChanged = onSortFieldB,
+                ).renderItem(this)
             }
             item {
                 WalletItemBody(
-                    onOptionPairAB = selectedOptionState,
-                    listFilterState = listFilterState,
-                    onOptionPair = selectedOptionStateB,
-                    onPairListener = onOptionPair,
-                )
+                    selectedTag = selectedOptionState,
+                    tags = listFilterState,
+                    selectedTagState = selectedOptionStateB,
+                    onTagSelected = onOptionPair,
+                ).renderItem(this)
             }
             item {
                 AnimatedVisibilityItem(
-                    onOptionPairC = selectedOptionState,
-                    onOptionPairAA = selectedOptionStateB,
-                    onOptionPairListenerB = onOptionPairB,
-                    secondIndex = secondIndex,
-                )
+                    selectedTag = selectedOptionState,
+                    selectedTagState = selectedOptionStateB,
+                    onTagSelected = onOptionPairB,
+                    changed = secondIndex,
+                ).renderItem(this)
             }
             // The row order follows whichever sort value is current when this block runs.
             when (sortFieldState.value) {

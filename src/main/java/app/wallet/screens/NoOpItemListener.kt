@@ -3,6 +3,6 @@ package app.wallet.screens
 /**
  * Ignores every event; one shared instance.
  */
-object NoOpItemListener : (ListEvent) -> Unit {
-    override fun invoke(event: ListEvent) = Unit
+object NoOpItemListener : (WalletScreenState) -> Unit {
+    override fun invoke(event: WalletScreenState) = Unit
 }

@@ -3,6 +3,6 @@ package app.wallet.screens
 /**
  * Ignores both options; one shared instance.
  */
-object NoOpPairListener : (BottomBarOption, BottomBarOption) -> Unit {
-    override fun invoke(first: BottomBarOption, second: BottomBarOption) = Unit
+object NoOpPairListener : (WalletTag, WalletTag) -> Unit {
+    override fun invoke(first: WalletTag, second: WalletTag) = Unit
 }

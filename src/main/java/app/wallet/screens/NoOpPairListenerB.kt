@@ -3,6 +3,6 @@ package app.wallet.screens
 /**
  * Ignores both options; one shared instance.
  */
-object NoOpPairListenerB : (BottomBarOption, BottomBarOption) -> Unit {
-    override fun invoke(first: BottomBarOption, second: BottomBarOption) = Unit
+object NoOpPairListenerB : (WalletTag, WalletTag) -> Unit {
+    override fun invoke(first: WalletTag, second: WalletTag) = Unit
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.wallet.screens
 
 import androidx.compose.foundation.Image
@@ -130,10 +132,9 @@ internal class WalletHeaderContent(
             // Withdraw is enabled only for a withdrawable balance above 0.0. Zero or negative
             // disables it.
             ATMButton(
-                null,
                 onClick = requestWithdrawConfirmation,
                 enabled = walletContent.value.balance.withdrawableBalance > 0.0,
-                content = WalletComposables.withdrawButtonContent
+                content = WalletScreenComposables.withdrawButtonLambda
             )
         }
     }

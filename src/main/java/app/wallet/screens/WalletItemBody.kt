@@ -63,7 +63,7 @@ internal class WalletItemBody(
                 horizontalItemSpacing = 8.dp,
             ) {
                 // Read inside the grid content, so a new tags value recomposes the chip row.
-                val tagList = tags.value.availableTags
+                val tagList = tags.value.tags
                 // With no key, items are tracked by position. Each tag is its own content type, so
                 // item compositions are reused only between equal tags.
                 items(
@@ -90,11 +90,11 @@ internal class WalletItemBody(
                             Text(
                                 text = tag.name ?: "",
                                 style = HeadlineTitleLabelTypography(
-                                    color = if (selectedTagState.value?.id == tag.id)
+                                    textColor = if (selectedTagState.value?.id == tag.id)
                                         Color.Unspecified
                                     else
                                         AppColors.deepGreen
-                                ).toTextStyle(),
+                                ).labelLarge,
                                 modifier = Modifier
                                     .padding(horizontal = 12.dp)
                             )

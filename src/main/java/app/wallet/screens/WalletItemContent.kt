@@ -54,7 +54,7 @@ class WalletItemContent(
         textAlign = TextAlign.Start,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = HeadlineTitleLabelTypography(AppColors.getDeepGreen()).labelLarge,
+        style = HeadlineTitleLabelTypography(AppColors.deepGreen).labelLarge,
       )
 
       // The Box holds both the label row and the DropdownMenu, so the popup anchors under the sort
@@ -70,7 +70,7 @@ class WalletItemContent(
             text = sortOptions[selectedIndex.value].toString(),
             modifier = Modifier.height(20.dp).wrapContentWidth(),
             maxLines = 1,
-            style = TitleBodyTypography(AppColors.getSortLabelText()).titleMedium
+            style = TitleBodyTypography(AppColors.secondaryText).titleMedium
           )
 
           // Add dropdown arrow icon

@@ -33,56 +33,53 @@ import compose.template.FullScreenTemplate
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WalletScreen(
-    filterState: MutableState<ListFilterState> = mutableStateOf(ListFilterState()),
-    sortState: MutableState<WalletListState> = mutableStateOf(WalletListState()),
-    isLoadingState: MutableState<Boolean> = mutableStateOf(false),
-    isRefreshingState: MutableState<Boolean> = mutableStateOf(false),
-    onBackClick: () -> Unit = { },
-    onFilterClick: () -> Unit = { },
-    onItemAction: (ListEvent) -> Unit = { },
-    onSortChanged: (SortField) -> Unit = { },
-    onSortSelected: (SortField) -> Unit = { },
-    onPairAction: (BottomBarOption, BottomBarOption) -> Unit = { _, _ -> },
-    onPairActionB: (BottomBarOption, BottomBarOption) -> Unit = { _, _ -> },
-    onTransactionClick: (Transaction) -> Unit = { },
+    walletState: MutableState<WalletContentModel> = mutableStateOf(WalletContentModel()),
+    transactionsState: MutableState<TransactionsContentModel> = mutableStateOf(TransactionsContentModel()),
+    isLoading: MutableState<Boolean> = mutableStateOf(false),
+    isRefreshing: MutableState<Boolean> = mutableStateOf(false),
     onRefresh: () -> Unit = { },
-    onDismiss: () -> Unit = { }
+    onBalanceSettingsTapped: () -> Unit = { },
+    onBalanceInfoTapped: (WalletScreenState) -> Unit = { },
+    onSortButtonTapped: (SortField) -> Unit = { },
+    onSortCriteriaSelected: (SortField) -> Unit = { },
+    onTagClick: (WalletTag, WalletTag?) -> Unit = { _, _ -> },
+    onFilterTagClick: (WalletTag, WalletTag?) -> Unit = { _, _ -> },
+    onTransactionClicked: (Transaction) -> Unit = { },
+    onButtonClick: () -> Unit = { },
+    loadMoreTransactions: () -> Unit = { }
 ) {
     // These remembered states persist across recompositions but reset when the screen leaves
     // composition.
     val showTransactionDetail = remember { mutableStateOf(false) }
-    val selectedSortField = remember { mutableStateOf<SortField>(SortField.DateAsc) }
+    val selectedSortField = remember { mutableStateOf<SortField>(SortField.Date2) }
     val sortOptions = SortField.all()
     val selectedScope = remember { mutableStateOf(0) }
-    // The pull indicator shows as refreshing while isLoadingState is true, resting 75 dp from the
+    // The pull indicator shows as refreshing while isLoading is true, resting 75 dp from the
     // top.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = isLoadingState.value,
-        onRefresh = onBackClick,
+        refreshing = isLoading.value,
+        onRefresh = onRefresh,
         refreshingOffset = 75.dp
     )
-    val walletTag = remember { mutableStateOf(BottomBarOption.create()) }
-    val localErrorMessage = remember { mutableStateOf<String?>(null) }
+    val walletTag = remember { mutableStateOf(WalletTag.createTag()) }
+    val selectedSubTag = remember { mutableStateOf<WalletTag?>(null) }
     val autoScrollState = rememberLazyListState()
     val errorBackground = AppColors.highlightYellow
 
-    FullScreenTemplate(modifier = Modifier, containerColor = errorBackground) {
+    FullScreenTemplate(modifier = Modifier, backgroundColor = errorBackground) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth().fillMaxHeight().pullRefresh(pullRefreshState),
-            state = autoScrollState
-        ) {
-            item {
-                Column {
-                    TextButton(onClick = { onItemAction(ListEvent.LoadingState) }) {}
-                    TextButton(onClick = { onItemAction(ListEvent.EmptyState) }) {}
-                    TextButton(onClick = { onItemAction(ListEvent.ErrorState) }) {}
-                }
-            }
-        }
+            state = autoScrollState,
+            content = LazyColumnContent(
+                selectedSortField, transactionsState, walletState, onBalanceInfoTapped, 0, onBalanceSettingsTapped, 0,
+                onButtonClick, showTransactionDetail, onSortButtonTapped, sortOptions, selectedScope, onSortCriteriaSelected,
+                walletTag, selectedSubTag, onTagClick, onFilterTagClick, onTransactionClicked,
+            )
+        )
         // Shares pullRefreshState with the list's pullRefresh modifier, so it follows the drag
         // distance.
         PullRefreshIndicator(
-            refreshing = isLoadingState.value,
+            refreshing = isLoading.value,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
             backgroundColor = AppColors.indicatorBackground,
@@ -91,7 +88,7 @@ fun WalletScreen(
         // This spinner follows isRefreshingState, independent of the pull indicator's loading
         // flag.
         AnimatedVisibility(
-            visible = isRefreshingState.value,
+            visible = isRefreshing.value,
             enter = fadeIn(),
             exit = fadeOut()
         ) {
@@ -101,14 +98,14 @@ fun WalletScreen(
 
     // The end check and its effect exist only while there are items; if the list empties, the
     // effect leaves composition.
-    if (sortState.value.items.isNotEmpty()) {
-        // Calls onDismiss once the list has been scrolled to its end
+    if (transactionsState.value.transactions.isNotEmpty()) {
+        // Calls loadMoreTransactions once the list has been scrolled to its end
         val isAtEnd by remember { derivedStateOf { autoScrollState.isScrolledToEnd() } }
         // Keyed on isAtEnd, so the effect restarts only when the flag flips. Staying at the end
-        // calls onDismiss once, and scrolling away and back calls it again.
+        // calls loadMoreTransactions once, and scrolling away and back calls it again.
         LaunchedEffect(isAtEnd) {
             if (isAtEnd) {
-                onDismiss()
+                loadMoreTransactions()
             }
         }
     }
@@ -116,6 +113,6 @@ fun WalletScreen(
 }
 
 /**
- * Exact, case-sensitive match against the name.
+ * The default tag (the one WalletTag.createTag makes, id "default") stands for all transactions.
  */
-fun BottomBarOption.isDefaultType(): Boolean = this.name == "default"
+fun isDefaultType(tag: WalletTag): Boolean = tag.id == "default"

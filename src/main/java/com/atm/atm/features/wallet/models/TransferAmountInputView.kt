@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import callbacks.TransferAmountCallback
 import com.atm.atm.prod.R
 import app.ui.binding.TransferAmountInputBinding
-import formatting.CurrencyFormatter
+import app.common.PhoneNumberFormatter as CurrencyFormatter
 import validation.ValidatableInput
 
 /**
@@ -185,7 +185,7 @@ class TransferAmountInputView @JvmOverloads constructor(
         validTransferAmountCallback = callback
     }
 
-    fun setText(s: String?) {
+    override fun setText(s: String?) {
        binding.etAmount.setText(s)
     }
 

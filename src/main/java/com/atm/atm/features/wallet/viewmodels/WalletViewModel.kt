@@ -27,8 +27,8 @@ import com.atm.atm.shared.data.repository.UserRepository
 import com.atm.atm.shared.models.AppSettingsModel
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
 import com.atm.atm.shared.util.getBooleanPreference
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import portfolio.InvestmentAccount
@@ -90,7 +90,7 @@ class WalletViewModel(
     fun loadBalance() {
         isLoading.value = true
         disposables.add(
-            userRepository.loadBalance()
+            userRepository.withdrawalEligibility()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -114,9 +114,9 @@ class WalletViewModel(
                 // from the first page.
                 val lastId: String? = paging?.endCursor
                 val fetchedPage: TransactionPage =
-                    transactionsRepository.fetchTransactions(lastId, page = page)
+                    transactionsRepository.fetchTransactionsCoroutine(lastId, limit = page)
                 if (transactionPage == null) {
-                    transactionPage = stocksRepository.fetchAccount()
+                    transactionPage = stocksRepository.fetchInvestmentAccount()
                 }
                 paging = fetchedPage.pageInfo
                 // New pages are appended, never replacing earlier ones; a page with null
@@ -160,7 +160,7 @@ class WalletViewModel(
                 }
                 transactionsState.value = TransactionsContentModel(
                     filteredList,
-                    !(transactionPage?.isMock() ?: false)
+                    !(transactionPage?.isMock ?: false)
                 )
                 isLoading.value = false
             } catch (e: Exception) {
@@ -168,7 +168,7 @@ class WalletViewModel(
                 // state.
                 transactionsState.value = TransactionsContentModel(
                     allTransactions,
-                    !(transactionPage?.isMock() ?: false)
+                    !(transactionPage?.isMock ?: false)
                 )
                 isLoading.value = false
             }
