@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.android.AndroidInjector;
 
-import registration.LinkBankFragment;
+import app.registration.fragments.LinkBankFragment;
 
 /**
  * Targets registration.LinkBankFragment, not the obrerel class in LinkBankFragmentInjector.

@@ -150,6 +150,15 @@ import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
 import strengthdata.CalroTraRepository
 import tutorial.repository.TutorialRepository
+import app.banklink.webview.PlaidLinkWebActivity
+import app.di2.InvestKycEditAddressFragmentSubcomponent
+import app.di2.PlaidLinkWebActivityInjector
+import app.di2.RegistrationLinkBankFragmentInjector
+import app.invest.binding.InvestStatsFragmentBinder
+import app.registration.fragments.CardsBinder
+import app.registration.fragments.LinkBankFragment
+import com.atm.atm.features.invest.fragments.InvestKycEditAddressFragment
+import com.atm.atm.features.invest.viewmodels.InvestKYCEditAddressViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -302,6 +311,12 @@ class AppComponent2 private constructor(application: Application) : AppComponent
                 eventPublisherRepositoryProvider.get(),
             ).also { it.analytics = analyticsTrackerProvider.get() }
         },
+        InvestKYCEditAddressViewModel::class.java to Provider {
+            InvestKYCEditAddressViewModel(
+                atmApplicationProvider.get(), userRepositoryProvider.get(), addressRepositoryProvider.get(),
+                stockRepositoryProvider.get(), placesAutocompleteHelperProvider.get(), eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
         InvestKYCCongratsViewModel::class.java to Provider {
             InvestKYCCongratsViewModel(eventPublisherRepositoryProvider.get()).also { it.analytics = analyticsTrackerProvider.get() }
         },
@@ -393,6 +408,19 @@ class AppComponent2 private constructor(application: Application) : AppComponent
                 activity.dispatchingAndroidInjector = androidInjector
             }
         }),
+        bind(PlaidLinkWebActivity::class.java, PlaidLinkWebActivityInjector.Builder {
+            PlaidLinkWebActivityInjector { activity ->
+                BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory)
+                activity.androidInjector = androidInjector
+            }
+        }),
+        bind(LinkBankFragment::class.java, RegistrationLinkBankFragmentInjector.Builder {
+            RegistrationLinkBankFragmentInjector { fragment -> CardsBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(InvestKycEditAddressFragment::class.java,
+            InvestKycEditAddressFragmentSubcomponent.InvestKycEditAddressFragmentSubcomponentBuilder {
+                InvestKycEditAddressFragmentSubcomponent { fragment -> InvestStatsFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+            }),
         bind(WebViewActivity::class.java, BaseWebViewActivityInjector.Builder {
             BaseWebViewActivityInjector { activity -> BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory) }
         }),
