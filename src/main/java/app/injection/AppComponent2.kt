@@ -159,6 +159,15 @@ import app.registration.fragments.CardsBinder
 import app.registration.fragments.LinkBankFragment
 import com.atm.atm.features.invest.fragments.InvestKycEditAddressFragment
 import com.atm.atm.features.invest.viewmodels.InvestKYCEditAddressViewModel
+import com.atm.atm.features.invest.fragments.InvestKycMessageFragment
+import app.di.factories.PlaidLinkBankViewModelFactory
+import app.di2.InvestFragmentInjector
+import app.invest.binding.InvestGoalsFragmentBinder
+import app.invest.binding.InvestNewsFragmentBinder
+import app.invest.binding.InvestOrdersFragmentBinder
+import app.invest.binding.InvestTransferFragmentBinder
+import app.invest.binding.InvestWatchlistFragmentBinder
+import app.invest.binding.InvestWithdrawFragmentBinder
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -320,12 +329,10 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         InvestKYCCongratsViewModel::class.java to Provider {
             InvestKYCCongratsViewModel(eventPublisherRepositoryProvider.get()).also { it.analytics = analyticsTrackerProvider.get() }
         },
-        PlaidLinkBankViewModel::class.java to Provider {
-            PlaidLinkBankViewModel(
-                bankLinkRepositoryProvider.get(), userRepositoryProvider.get(), bankAccountRepositoryProvider.get(),
-                eventPublisherRepositoryProvider.get(),
-            ).also { it.analytics = analyticsTrackerProvider.get() }
-        },
+        PlaidLinkBankViewModel::class.java to PlaidLinkBankViewModelFactory.create(
+            bankLinkRepositoryProvider, userRepositoryProvider, bankAccountRepositoryProvider, eventPublisherRepositoryProvider,
+            analyticsTrackerProvider,
+        ),
     )
     private val viewModelFactory = ViewModelFactory(viewModels)
 
@@ -466,19 +473,22 @@ class AppComponent2 private constructor(application: Application) : AppComponent
             NotificationDetailFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
         bind(InvestKYCSignificantRoleFragment::class.java, InvestKYCSignificantRoleFragmentInjector.Builder {
-            InvestKYCSignificantRoleFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+            InvestKYCSignificantRoleFragmentInjector { fragment -> InvestWithdrawFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
         }),
         bind(InvestKycReviewApplicationFragment::class.java, InvestKycReviewApplicationFragmentInjector.Builder {
-            InvestKycReviewApplicationFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+            InvestKycReviewApplicationFragmentInjector { fragment -> InvestTransferFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
         }),
         bind(KycEmploymentStatusFragment::class.java, KycEmploymentStatusFragmentSubcomponent.KycEmploymentStatusFragmentSubcomponentBuilder {
-            KycEmploymentStatusFragmentSubcomponent { fragment -> fragment.viewModelFactory = viewModelFactory }
+            KycEmploymentStatusFragmentSubcomponent { fragment -> InvestNewsFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
         }),
         bind(KycVerifySsnFragment::class.java, KycVerifySsnFragmentSubcomponent.KycVerifySsnFragmentSubcomponentBuilder {
-            KycVerifySsnFragmentSubcomponent { fragment -> fragment.viewModelFactory = viewModelFactory }
+            KycVerifySsnFragmentSubcomponent { fragment -> InvestWatchlistFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
         }),
         bind(InvestKycCongratsFragment::class.java, InvestKycCongratsFragmentSubcomponent.InvestKycCongratsFragmentSubcomponentBuilder {
-            InvestKycCongratsFragmentSubcomponent { fragment -> fragment.viewModelFactory = viewModelFactory }
+            InvestKycCongratsFragmentSubcomponent { fragment -> InvestGoalsFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(InvestKycMessageFragment::class.java, InvestFragmentInjector.Builder {
+            InvestFragmentInjector { fragment -> InvestOrdersFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
         }),
     )
 
