@@ -1,12 +1,12 @@
 package com.atm.atm.features.dashboard.activities
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
 import app.ui.binding.DashboardBinding
 
 class LayoutBindingFactory(
-    private val activity: d_2
+    private val activity: AppCompatActivity
 ) : () -> ViewBinding {
 
     /**
