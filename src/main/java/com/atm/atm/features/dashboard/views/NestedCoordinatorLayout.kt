@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.NestedScrollingChildHelper
-import androidx.core.view.f0_2
+import androidx.core.view.NestedScrollingChild
 import com.appboy.R
 
 /**
@@ -18,7 +18,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   @SuppressLint("PrivateResource") defStyleAttr: Int = R.attr.coordinatorLayoutStyle
-) : CoordinatorLayout(context, attrs, defStyleAttr), f0_2 {
+) : CoordinatorLayout(context, attrs, defStyleAttr), NestedScrollingChild {
 
   /**
    * Declared before init because the isNestedScrollingEnabled setter writes into this helper.
