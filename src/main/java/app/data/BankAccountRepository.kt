@@ -13,6 +13,9 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import app.util2.checkResponseErrors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.reactivestreams.Publisher
 
 class BankAccountRepository(
@@ -65,5 +68,16 @@ class BankAccountRepository(
                 bankAccountFragment = source.data?.unlinkBankAccount?.bankAccount?.bankAccountFragment
             )
         }
+    }
+
+    /** The user's linked bank account; an account with no fields when none is linked. */
+    suspend fun fetchBankAccountCoroutine(): BankAccount = withContext(Dispatchers.IO) {
+        BankAccount(apolloClient.query(app.graphql.BankAccountQuery()).execute().checkResponseErrors().data?.bankAccount?.bankAccountFragment)
+    }
+
+    /** Unlinks the account; payload errors throw HandledException, as BankAccountMapper rules. */
+    suspend fun unlinkPaymentAccount(id: String): BankAccount = withContext(Dispatchers.IO) {
+        val response = apolloClient.mutation(UnlinkBankAccountMutation(UnlinkBankAccountInput(id = id))).execute()
+        Flowable.fromPublisher(BankAccountMapper(response)).blockingFirst()
     }
 }

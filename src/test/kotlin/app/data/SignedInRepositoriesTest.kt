@@ -9,10 +9,12 @@ import app.graphql.CreateUserMutation
 import app.graphql.input.CreateUserInput
 import app.graphql.input.DateTimeScalars
 import app.graphql.input.Phone
+import app.graphql.input.ProviderInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.invest.models.Address
 import com.atm.atm.shared.data.db.ATMDatabase
+import com.atm.atm.shared.data.repository.HandledException
 import com.atm.atm.shared.data.networking.models.User
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -87,5 +89,21 @@ class SignedInRepositoriesTest {
 
         repository.fetchTasks()
         assertTrue(repository.isCalroTraShown())
+    }
+
+    @Test
+    fun aLinkedBankAccountIsReadUntilItIsUnlinkedAndAnotherIdIsRefused() = runBlocking {
+        val client = signedIn("dee@example.com").second
+        val repository = BankAccountRepository(client, db)
+        assertNull(repository.fetchBankAccountCoroutine().accountNumber)
+        BankLinkRepository(client, repository)
+            .linkBankAccount(ProviderInput(Optional.present("acct-1234"), Optional.present("Bank"), Optional.present("public-token")))
+            .blockingFirst()
+        assertEquals("1234", repository.fetchBankAccountCoroutine().accountNumber)
+
+        val refused = runCatching { repository.unlinkPaymentAccount("acct-other") }.exceptionOrNull()
+        assertEquals("No such bank account", (refused as HandledException).errors.single().message)
+        repository.unlinkPaymentAccount("acct-1234")
+        assertNull(repository.fetchBankAccountCoroutine().accountNumber)
     }
 }
