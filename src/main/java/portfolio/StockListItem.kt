@@ -23,6 +23,8 @@ class StockListItem(
     private val isPendingSell: Boolean,
     val logoUrl: String? = null,
 ) {
+    val itemId: String get() = id
+    val itemName: String get() = name
 
     /**
      * Both id and tickerName take the symbol. isUp comes from a flag that is also true when the
@@ -38,10 +40,10 @@ class StockListItem(
         dailyReturnPercent = aggregatedAddonInstrument.unrealizedDayPLPercent,
         returnAmount = aggregatedAddonInstrument.unrealizedPL,
         returnPercent = aggregatedAddonInstrument.unrealizedPLPercent,
-        isUp = aggregatedAddonInstrument.isDayPLNonNegativeOrUnknown,
-        isPending = aggregatedAddonInstrument.isPending,
-        isPendingSell = aggregatedAddonInstrument.isPendingSell,
-        logoUrl = aggregatedAddonInstrument.addonInstrument.logoUrl
+        isUp = aggregatedAddonInstrument.isDayPLNonNegativeOrUnknown(),
+        isPending = aggregatedAddonInstrument.isPending(),
+        isPendingSell = aggregatedAddonInstrument.isPendingSell(),
+        logoUrl = aggregatedAddonInstrument.addonInstrument.logo
     )
 
     /**
@@ -59,7 +61,7 @@ class StockListItem(
         dailyReturnPercent = equityPosition.unrealizedDayPLPercent,
         returnAmount = equityPosition.unrealizedPL,
         returnPercent = 0.0,
-        isUp = equityPosition.isDayPLNonNegative,
+        isUp = equityPosition.isDayPLNonNegative(),
         isPending = false,
         isPendingSell = false
     )

@@ -22,6 +22,7 @@ import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.dashboard.fragments.InfoModalFragment
 import com.atm.atm.features.dashboard.viewmodels.ATMInfoModalViewModel
 import com.atm.atm.features.earn.viewmodels.EarnViewModel
+import com.atm.atm.features.invest.viewmodels.PortfolioFragmentViewModel
 import earn.ui.EarnFragment
 import app.data.StoreDatabaseFactory
 import app.di2.ATMApplicationProviderFactory
@@ -174,6 +175,8 @@ import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import javax.inject.Provider
+import app.data.ApplicationStoreFactory
+import obreRel.ObreRelRepository
 
 /**
  * The application's object graph, written out in the shape that Dagger generates: every class is
@@ -260,6 +263,9 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         DoubleCheck.provider(Provider { CalroTraRepository(contextProvider.get(), apolloClientProvider.get()) })
     private val tutorialRepositoryProvider: Provider<TutorialRepository> =
         DoubleCheck.provider(Provider { TutorialRepository(atmApplicationProvider.get(), databaseProvider.get()) })
+    private val balanceRepositoryProvider = DoubleCheck.provider(ApplicationStoreFactory.create(apolloClientProvider, atmApplicationProvider))
+    private val obreRelRepositoryProvider: Provider<ObreRelRepository> =
+        DoubleCheck.provider(Provider { ObreRelRepository(atmApplicationProvider.get(), databaseProvider.get(), apolloClientProvider.get()) })
 
     // View models
     private val viewModels: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
@@ -333,6 +339,12 @@ class AppComponent2 private constructor(application: Application) : AppComponent
             bankLinkRepositoryProvider, userRepositoryProvider, bankAccountRepositoryProvider, eventPublisherRepositoryProvider,
             analyticsTrackerProvider,
         ),
+        PortfolioFragmentViewModel::class.java to Provider {
+            PortfolioFragmentViewModel(
+                atmApplicationProvider.get(), resourcesProvider.get(), stockRepositoryProvider.get(), balanceRepositoryProvider.get(),
+                obreRelRepositoryProvider.get(), activeExperimentRepositoryProvider.get(), eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
     )
     private val viewModelFactory = ViewModelFactory(viewModels)
 

@@ -19,7 +19,7 @@ fun AccountPerformance.formatBalanceLabel(
         PhoneNumberFormatter.formatAmount(selectedPerformance.profit - performanceList.first().profit)
 
     } else {
-        PhoneNumberFormatter.formatPercent(moneyWeightedRor) +
+        PhoneNumberFormatter.formatPercent(moneyWeightedRor ?: 0.0) +
         " (${PhoneNumberFormatter.formatAmount(performanceList.last().profit - performanceList.first().profit)})"
     }
 

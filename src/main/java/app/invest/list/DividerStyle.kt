@@ -18,4 +18,16 @@ sealed class DividerStyle(
     object Subtle : DividerStyle(AppIntegers.subtleLine, AppIntegers.subtleBackground)
     object Strong : DividerStyle(AppIntegers.strongLine, AppIntegers.strongBackground)
     object Accent : DividerStyle(AppIntegers.accentLine, DrawableRes.accentBackground)
+
+    /** The trend names the invest graphs use: market open or closed, rising or falling. */
+    companion object {
+        val PositiveRising: DividerStyle get() = Primary
+        val PositiveFalling: DividerStyle get() = Secondary
+        val NegativeRising: DividerStyle get() = Tertiary
+        val NegativeFalling: DividerStyle get() = Muted
+        val Down: DividerStyle get() = PositiveFalling
+        val Declining: DividerStyle get() = NegativeFalling
+        val Light: DividerStyle get() = NegativeRising
+        val Neutral: DividerStyle get() = NegativeFalling
+    }
 }

@@ -2,6 +2,7 @@ package app.invest.list
 
 import adapter.delegate.ListItem
 import app.typography.TextStyle
+import com.atm.atm.prod.R
 
 /**
  * Lambda fields compare by reference in the generated equals, so two items are only equal if they
@@ -46,6 +47,42 @@ data class InvestGraphSetListItem(
     val timelineButtonOptions: List<String>,
     val timelineButtonOnSelect: (String) -> Unit
 ) : ListItem {
+    /** The graph header as the portfolio names its fields; its search and FAQ buttons show the search and info icons. */
+    constructor(
+        id: String,
+        dividerStyle: DividerStyle,
+        isAscendingByTime: Boolean,
+        isTimelineEnabled: Boolean,
+        onSearchTimeStampClicked: () -> Unit,
+        onGraphBubbleButtonClicked: () -> Unit,
+        titleLabel: String,
+        totalBalanceLabel: String,
+        totalBalanceLabelValue: String,
+        lastUpdatedLabel: String,
+        balanceLabelIcon: Int,
+        balanceLabelValue: String,
+        floatUpwardIcon: Int,
+        titleLabelStyleRes: Int,
+        totalBalanceLabelStyleRes: Int,
+        totalBalanceStyle: TextStyle,
+        balanceLabelStyleRes: Int,
+        aggregatedInstrumentPerformanceList: List<Performance>,
+        onGraphTimeStampChanged: (Performance?) -> Unit,
+        onGraphVerticalHighlightVisibilityChanged: (Boolean) -> Unit,
+        selectedTimeline: String,
+        timelineOptions: List<String>,
+        onTimelineSelected: (String) -> Unit
+    ) : this(
+        id = id, theme = dividerStyle, isMarketUp = isAscendingByTime, canChangeHeaderColorsWithGraphTheme = isTimelineEnabled,
+        header = titleLabel, balanceHeader = totalBalanceLabel, balance = totalBalanceLabelValue, changeCopy = lastUpdatedLabel,
+        changeValueFormatted = balanceLabelValue, exploreStocksImageResourceId = R.drawable.ic_search, faqImageResourceId = R.drawable.ic_info,
+        onExploreStocksClick = onSearchTimeStampClicked, onFAQ = onGraphBubbleButtonClicked, headerTextStyle = titleLabelStyleRes,
+        balanceDayChangeHeadersTextStyle = totalBalanceLabelStyleRes, balanceTextStyle = totalBalanceStyle,
+        dayChangeAmountTextStyle = balanceLabelStyleRes, graphDataSet = aggregatedInstrumentPerformanceList,
+        graphOnSelectedChange = onGraphTimeStampChanged, graphOnDragListener = onGraphVerticalHighlightVisibilityChanged,
+        timelineButtonSelected = selectedTimeline, timelineButtonOptions = timelineOptions, timelineButtonOnSelect = onTimelineSelected
+    )
+
     /**
      * The id should be unique within one list so the key names a single row.
      */

@@ -29,6 +29,29 @@ data class StockListItem(
     val logoUrl: String? = null,
     @DrawableRes val logoBorderResourceId: Int? = null,
 ) : ListItem {
+    /** The holding rows as the portfolio names their fields. */
+    constructor(
+        itemId: String,
+        titleLabel: String,
+        symbolLabel: String? = null,
+        @DrawableRes backgroundIcon: Int? = null,
+        @ColorInt iconEndTintInt: Int,
+        performanceLabel: String,
+        amountLabel: Int? = null,
+        @StyleRes amountLabelStyleRes: Int? = null,
+        onItemClickListener: (() -> Unit)? = null,
+        @StyleRes titleLabelStyleRes: Int? = null,
+        @StyleRes performanceLabelStyleRes: Int? = null,
+        @DrawableRes trendIcon: Int? = null,
+        @DrawableRes actionIcon: Int? = null,
+        actionIconHeight: Float? = null,
+        backgroundColorRes: Int? = null,
+        backgroundIconUrl: String? = null,
+        @DrawableRes fallbackIcon: Int? = null,
+    ) : this(itemId, titleLabel, symbolLabel, backgroundIcon, iconEndTintInt, performanceLabel, amountLabel, amountLabelStyleRes,
+        onItemClickListener, titleLabelStyleRes, performanceLabelStyleRes, trendIcon, actionIcon, actionIconHeight, null,
+        backgroundColorRes, backgroundIconUrl, fallbackIcon)
+
     /**
      * 10010 must differ from every other item's view type.
      */

@@ -6,7 +6,7 @@ import app.invest.list.DividerStyle
 /**
  * Pairs the list items with the divider style used for the toolbar.
  */
-internal data class PortfolioContentModel(
-    val list: List<ListItem>,
+data class PortfolioContentModel(
+    val items: List<ListItem>,
     val toolbarTheme: DividerStyle
 )

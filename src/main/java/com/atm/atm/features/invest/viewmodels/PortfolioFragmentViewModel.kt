@@ -15,7 +15,7 @@ import app.data.BalanceRepository
 import app.list.items2.BarListItem
 import app.util.toPixelsInt
 import analytics.EventPublisherRepository
-import format.BalanceFormatter
+import app.common.PhoneNumberFormatter as BalanceFormatter
 import app.util2.formatBalanceLabel
 import graph.formatSortDate
 import app.util2.resolveTrend
@@ -30,7 +30,7 @@ import app.invest.list.SkeletonSortHeaderListItem
 import app.invest.list.SkeletonStockListItem
 import app.invest.list.SortHeaderListItem
 import app.invest.list.SpacerListItem
-import invest.StockListItem
+import app.invest.list.StockListItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
@@ -43,7 +43,7 @@ import adapter.delegate.ListItem
 import app.stock.model.PortfolioContentModel
 import portfolio.ButtonGradientListItem
 import portfolio.InvestmentAccount
-import portfolio.StockHolding
+import portfolio.StockListItem as StockHolding
 import obreRel.ObreRelRepository
 import app.invest.repository.StockRepository
 import app.typography.TextStyle
@@ -205,7 +205,7 @@ class PortfolioFragmentViewModel(
                             balance,
                             investmentAccount,
                             performancePair.second,
-                            investmentAccount.aggregated.addonInstrument.map { StockHolding(it) },
+                            investmentAccount.aggregated.aggregatedAddonInstruments.map { StockHolding(it) },
                             divider,
                             sortOption,
                             performancePair.first,
@@ -297,7 +297,7 @@ class PortfolioFragmentViewModel(
         }
         // Loading is set to true here and is cleared when the pipeline next emits after
         // timelineSubject produces the new timeline.
-        val onTimelineSelected = { timeline: String ->
+        val onTimelineSelected: (String) -> Unit = { timeline: String ->
             publishEvent("button_tap.invest_portfolio_period", mapOf("period" to timeline))
             loadingLiveData.value = true
             timelineSubject.offer(timeline)
@@ -346,7 +346,7 @@ class PortfolioFragmentViewModel(
         ).toMutableList()
 
         // A random id means this spacer gets a new identity on every rebuild.
-        headerItems.add(SpacerListItem(itemId = UUID.randomUUID().toString(), heightResolution = 16f.toPixelsInt(resources)))
+        headerItems.add(SpacerListItem(id = UUID.randomUUID().toString(), heightDP = 16f.toPixelsInt(resources)))
 
         // The activate button appears only while this preference is false. The add-stock button
         // below requires it to be true, so the two are never shown together.
@@ -354,10 +354,10 @@ class PortfolioFragmentViewModel(
         if (!hasUserOwnedStocks) {
             headerItems.add(
                 ButtonGradientListItem(
-                    itemId = "activate_stock_button",
-                    buttonTextId = R.string.activate_my_stock_portfolio,
-                    backgroundId = R.drawable.bg_gradient_card_general_gradient_rounded_corners,
-                    onClickListener = {
+                    id = "activate_stock_button",
+                    label = R.string.activate_my_stock_portfolio,
+                    gradient = R.drawable.bg_gradient_card_general_gradient_rounded_corners,
+                    onClick = {
                         publishEvent("button_tap.activate_portfolio")
                         actionLiveData.value = PortfolioEvent.Reset
                     }
@@ -378,21 +378,21 @@ class PortfolioFragmentViewModel(
             actionLiveData.value = PortfolioEvent.Back
         }
         val headerSortListener = {}
-        val headerSortOptionsListener = { sort: String ->
+        val headerSortOptionsListener: (String) -> Unit = { sort: String ->
             publishEvent("button_tap.invest_holdings_sort", mapOf("option" to sort))
             sortOptionSubject.offer(sort)
         }
         headerItems.add(
                 SortHeaderListItem(
-                        itemId = "id_sort_header",
-                        mainTitle = headerMainTitle,
-                        sortOptions = headerSortOptions,
-                        selectedSortOption = sortOption,
-                        infoIcon = R.drawable.ic_info,
-                        onInfoClickListener = headerInfoClickListener,
-                        onSortClickListener = headerSortListener,
-                        onSortOptionsListener = headerSortOptionsListener,
-                        mainTitleStyle = R.style.Headline3
+                        id = "id_sort_header",
+                        title = headerMainTitle,
+                        options = headerSortOptions,
+                        selected = sortOption,
+                        infoButtonResId = R.drawable.ic_info,
+                        onClickInfo = headerInfoClickListener,
+                        onDropdownAppear = headerSortListener,
+                        onSelect = headerSortOptionsListener,
+                        headerTextStyle = R.style.Headline3
                 )
         )
 
@@ -496,12 +496,12 @@ class PortfolioFragmentViewModel(
 
                 headerItems.add(
                         ButtonListItem(
-                                itemId = "id_add_new_stock",
-                                titleLabel = addAStockTitle,
-                                marginTop = 16f,
-                                marginBottom = 16f,
-                                backgroundTintColor = addStockBackgroundResId,
-                                onClickListener = addStockClickListener
+                                buttonId = "id_add_new_stock",
+                                buttonText = addAStockTitle,
+                                topMargin = 16f,
+                                bottomMargin = 16f,
+                                backgroundColor = addStockBackgroundResId,
+                                onClick = addStockClickListener
                         )
                 )
             }
@@ -511,11 +511,11 @@ class PortfolioFragmentViewModel(
         headerItems.add(BarListItem("stocks_bar", R.color.gray24, 2, 16f, 0f, 16f, 0f, 17))
 
         val corePortfolioTitle = resources.getString(R.string.core_etfs)
-        val aggregatedEquitiesValue = investmentAccount.aggregated.equityPosition.formatValueFor(sortOption, resources)
+        val aggregatedEquitiesValue = investmentAccount.aggregated.aggregatedCorePortfolio.formatSortValue(sortOption, resources)
         // The row shows how many equities there are, and this count does not depend on whether the
         // section is expanded.
-        val aggregatedEquitiesSize = investmentAccount.aggregated.equityPosition.equities.size
-        val aggregatedEquitiesTrendIcon = when (investmentAccount.aggregated.equityPosition.isPositiveFor(sortOption, resources)) {
+        val aggregatedEquitiesSize = investmentAccount.aggregated.aggregatedCorePortfolio.equityPositions.size
+        val aggregatedEquitiesTrendIcon = when (investmentAccount.aggregated.aggregatedCorePortfolio.isSortValuePositive(sortOption, resources)) {
             true -> R.drawable.ic_portfolio_positive_percent_label
             false -> R.drawable.ic_portfolio_negative_percent_label
             else -> null
@@ -562,7 +562,7 @@ class PortfolioFragmentViewModel(
         )
 
         if (coreExpanded) {
-            val equities = investmentAccount.aggregated.equityPosition.equities.map { StockHolding(it) }
+            val equities = investmentAccount.aggregated.aggregatedCorePortfolio.equityPositions.map { StockHolding(it) }
             headerItems.addAll(
                     equities.map {
                         StockListItem(
@@ -591,7 +591,7 @@ class PortfolioFragmentViewModel(
         val savingsTitle = resources.getString(R.string.savings)
         // The savings balance appears only under the "amount" sort. Under any other option the
         // label is left empty.
-        val savingsValue = if (sortOption == resources.getString(R.string.amount)) BalanceFormatter.formatBalance(balance.savingsBalance, true) else ""
+        val savingsValue = if (sortOption == resources.getString(R.string.amount)) BalanceFormatter.formatAmount(balance.lockedBalance, true) else ""
         headerItems.add(
                 StockListItem(
                         itemId = "id_savings",
