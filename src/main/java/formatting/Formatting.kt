@@ -39,3 +39,8 @@ fun String.format(): String {
     }
     return code?.let { Locale("", it).isO3Country } ?: this
 }
+
+/**
+ * A gender as the API stores it ("female", "non-binary"), shown with its first letter in upper case.
+ */
+fun String.toFormattedGender(): String = replaceFirstChar { it.uppercase(Locale.US) }

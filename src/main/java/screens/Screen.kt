@@ -1,4 +1,6 @@
 package screens
 
-/** Marks a fragment that is one screen of the app (the settings screens implement it). */
-interface Screen
+import id.ActionButtonListener
+
+/** A settings screen: the fragments' listener contract under another name, so the app injects it as it injects the others. */
+interface Screen : ActionButtonListener

@@ -162,6 +162,17 @@ import com.atm.atm.features.invest.fragments.InvestKycEditAddressFragment
 import com.atm.atm.features.invest.viewmodels.InvestKYCEditAddressViewModel
 import com.atm.atm.features.invest.fragments.InvestKycMessageFragment
 import app.di.factories.PlaidLinkBankViewModelFactory
+import app.di2.AccountStatementsFragmentInjector
+import app.di2.InvestmentStatementsFragmentInjector
+import app.di2.JiraServiceDeskActivityInjector
+import app.di2.LicensesFragmentInjector
+import app.di2.LinkedBankAccountFragmentInjector
+import com.atm.atm.features.settings.activities.JiraServiceDeskActivity
+import com.atm.atm.features.settings.fragments.AccountStatementsFragment
+import com.atm.atm.features.settings.fragments.InvestmentStatementsFragment
+import com.atm.atm.features.settings.fragments.LicensesFragment
+import com.atm.atm.features.settings.fragments.LinkedBankAccountFragment
+import com.atm.atm.features.settings.viewmodels.AccountSettingsViewModel
 import app.di2.InvestFragmentInjector
 import app.invest.binding.InvestGoalsFragmentBinder
 import app.invest.binding.InvestNewsFragmentBinder
@@ -345,6 +356,15 @@ class AppComponent2 private constructor(application: Application) : AppComponent
                 obreRelRepositoryProvider.get(), activeExperimentRepositoryProvider.get(), eventPublisherRepositoryProvider.get(),
             ).also { it.analytics = analyticsTrackerProvider.get() }
         },
+        AccountSettingsViewModel::class.java to Provider {
+            AccountSettingsViewModel(
+                atmApplicationProvider.get(), resourcesProvider.get(), userRepositoryProvider.get(), addressRepositoryProvider.get(),
+                stockRepositoryProvider.get(), bankAccountRepositoryProvider.get(), placesAutocompleteHelperProvider.get(),
+                obreRelRepositoryProvider.get(), activeExperimentRepositoryProvider.get(), userStateRepositoryProvider.get(),
+                calroTraRepositoryProvider.get(), appSettingsRepositoryProvider.get(), tutorialRepositoryProvider.get(),
+                eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
     )
     private val viewModelFactory = ViewModelFactory(viewModels)
 
@@ -501,6 +521,24 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(InvestKycMessageFragment::class.java, InvestFragmentInjector.Builder {
             InvestFragmentInjector { fragment -> InvestOrdersFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(JiraServiceDeskActivity::class.java, JiraServiceDeskActivityInjector.Builder {
+            JiraServiceDeskActivityInjector { activity ->
+                BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory)
+                activity.androidInjector = androidInjector
+            }
+        }),
+        bind(LicensesFragment::class.java, LicensesFragmentInjector.Builder {
+            LicensesFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(LinkedBankAccountFragment::class.java, LinkedBankAccountFragmentInjector.Builder {
+            LinkedBankAccountFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(InvestmentStatementsFragment::class.java, InvestmentStatementsFragmentInjector.Builder {
+            InvestmentStatementsFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(AccountStatementsFragment::class.java, AccountStatementsFragmentInjector.Builder {
+            AccountStatementsFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
     )
 

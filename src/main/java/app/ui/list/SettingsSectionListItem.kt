@@ -19,6 +19,9 @@ import androidx.annotation.DrawableRes
     @DrawableRes val iconResourceId: Int,
     val onClick: () -> Unit
 ) : ListItem {
+    constructor(id: String, title: String, @DrawableRes imgRes: Int, notificationDotText: String? = null, eventHandler: () -> Unit) :
+        this(id, title, notificationDotText, imgRes, eventHandler)
+
     override fun isSwipeable() = true
 
     /**

@@ -17,7 +17,7 @@ import com.atm.atm.features.self_funding.models.UserRecurringDepositConfiguratio
 import com.atm.atm.features.settings.fragments.StatementsType
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.networking.models.User
-import com.atm.atm.shared.data.repository.UpdateUserInputType
+import com.atm.atm.shared.data.repository.UserUpdate
 import com.atm.atm.shared.data.repository.UserRepository
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
 import app.ui.util.dpToPx
@@ -39,7 +39,7 @@ import app.data.ActiveExperimentRepository
 import app.data.AddressRepository
 import app.data.AppSettingsRepository
 import app.data.PlacesAutocompleteHelper
-import data.SearchExperimentsKeys
+import app.data.FeatureSource
 import app.data.UserStateRepository
 import dates.DateFormatter
 import formatting.toFormattedGender
@@ -49,7 +49,7 @@ import app.invest.list.SpacerListItem
 import app.invest.list.TextItem
 import obreRel.ObreRelRepository
 import app.ui.list.FileInfo
-import settingslist.FormFieldListItem
+import listitems.PersonalInformationListItem
 import app.ui.list.InvestmentDocumentListItem
 import app.ui.list.LinkBankAccountListItem
 import app.ui.list.LinkedBankAccountListItem
@@ -57,8 +57,8 @@ import app.ui.list.OssLicenseListItem
 import app.ui.list.SettingsSectionListItem
 import app.ui.list.TaldaviaCardListItem
 import strength.AccountStrengthListItem
-import strength.AccountStrengthTask
-import strength.completedTaskCount
+import app.calrotra.CalroTraTask
+import app.calrotra.completedCount
 import strengthdata.CalroTraRepository
 import tutorial.repository.TutorialRepository
 import app.util.toPixelsInt
@@ -91,10 +91,10 @@ class AccountSettingsViewModel(
      */
     private val divider = BarListItem(
         id = ViewCompat.generateViewId().toString(),
-        colorResource = R.color.btn_disabled_text_color,
+        color = R.color.btn_disabled_text_color,
         height = 3,
-        leftMarginDp = 24f,
-        rightMarginDp = 24f
+        marginLeft = 24f,
+        marginRight = 24f
     )
 
     /**
@@ -248,7 +248,7 @@ class AccountSettingsViewModel(
     val placePredictions = MutableLiveData<Pair<PlaceTypeFilter?, List<ListItem>>>()
     val items = MutableLiveData<List<ListItem>>()
     val selectedPlace = MutableLiveData<Place?>()
-    private var calroTraTasks: List<AccountStrengthTask> = emptyList()
+    private var calroTraTasks: List<CalroTraTask> = emptyList()
 
     companion object
 
@@ -279,26 +279,26 @@ class AccountSettingsViewModel(
                 // The account strength card is only shown while nothing is stored for it
                 val isCalroTraVisible =
                     calroTraRepository.getCalroTraCardDismissal() == null
-                val userOutput = userRepository.fetchUser()
+                val userOutput = userRepository.fetchUserData()
                 val investmentAccount = stockRepository.fetchInvestmentAccount()
-                val addresses = addressRepository.fetchUserAddressesFromNetwork()
+                val addresses = addressRepository.getUserAddressesNetworkCoroutine()
                 val calroTraHeaderText =
-                    appSettingsRepository.fetchAppSettings().getCalroTraCardHeaderCopy()
+                    appSettingsRepository.fetchAppSettings().calroTraCardHeaderCopy
 
                 val recurringDeposits: List<UserRecurringDepositConfiguration>? =
-                    obreRelRepository.getRecurringDeposits()
+                    obreRelRepository.recurringDeposits()
                 // Only the first recurring deposit configuration is used; it is null when the
                 // repository returns null or an empty list.
                 val diyDeposits = recurringDeposits?.firstOrNull()
 
                 val isExperimentEnabled =
-                    activeExperimentRepository.isExperimentEnabled(SearchExperimentsKeys.ACCOUNT_SETTINGS.key)
+                    activeExperimentRepository.isExperimentEnabled(FeatureSource.LedgerInvestSplitSource.label)
                 val taldaviaAmount =
-                    RemoteConfigRepository.getTaldaviaRewardAmount()
+                    RemoteConfigRepository.taldaviaRewardAmount
                 val isAccountDeletionEnabled =
-                    RemoteConfigRepository.isSettingsShouldShowAccountDeletionAndroid()
+                    RemoteConfigRepository.settingsShouldShowAccountDeletionAndroid
                 val isRestoreLorneNiaVisible =
-                    userStateRepository.needsLorneNiaRestore()
+                    userStateRepository.isLocationRestoreEnabled()
                 // The list is built off the main thread, and it reads calroTraTasks, which
                 // must already be set by the line above.
                 val listItems = withContext(Dispatchers.Default) {
@@ -320,7 +320,7 @@ class AccountSettingsViewModel(
                 items.postValue(listItems)
                 // Mutates the fetched user before it is posted, so observers of accountSnapshot
                 // see the primary address; a null user is skipped.
-                userOutput.getUser()?.setPrimaryAddress(addresses.getPrimaryAddress())
+                userOutput.user?.userAddresses = addresses.addresses
                 accountSnapshot.postValue(userOutput)
             } catch (ex: Exception) {
                 loading.postValue(false)
@@ -334,7 +334,7 @@ class AccountSettingsViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val statements =
-                    stockRepository.fetchStatements(investmentAccountId)
+                    stockRepository.fetchAccountStatements(investmentAccountId)
                 // Account statements and trade confirmations share this builder; only the type
                 // argument changes the texts.
                 val listItems = buildStatementItems(
@@ -446,9 +446,9 @@ class AccountSettingsViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 delay(3000)
-                navigationEvents.postValue(SettingsUiEvent.BankUnlinkedMessageClosed)
+                navigationEvents.postValue(SettingsUiEvent.CancelledState)
             } catch (ignored: Exception) {
-                navigationEvents.postValue(SettingsUiEvent.BankUnlinkedMessageClosed)
+                navigationEvents.postValue(SettingsUiEvent.CancelledState)
             }
         }
     }
@@ -462,7 +462,7 @@ class AccountSettingsViewModel(
                 bankAccountRepository.unlinkPaymentAccount(id)
                 loading.postValue(false)
                 navigationEvents.postValue(
-                    SettingsUiEvent.BankAccountUnlinked
+                    SettingsUiEvent.CollapsedState
                 )
             } catch (ex: Exception) {
                 loading.postValue(false)
@@ -525,10 +525,10 @@ class AccountSettingsViewModel(
     fun refreshAddress(user: User) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val fetchedAddressesList = addressRepository.fetchUserAddressesFromNetwork()
+                val fetchedAddressesList = addressRepository.getUserAddressesNetworkCoroutine()
                 val listItems = withContext(Dispatchers.Default) {
                     // Mutates the caller's user on a background thread before building its rows.
-                    user.setPrimaryAddress(fetchedAddressesList.getPrimaryAddress())
+                    user.userAddresses = fetchedAddressesList.addresses
                     return@withContext buildPersonalInformationItems(user)
                 }
                 // loading is only set false here; this method never sets it true.
@@ -586,7 +586,7 @@ class AccountSettingsViewModel(
         if (statements.isNullOrEmpty()) {
             items += TextItem(
                 id = "statements_header_zero_state",
-                textAppearance = R.style.Caption1_Emphasis_Dark,
+                textStyle = R.style.Caption1_Emphasis_Dark,
                 text = resources.getString(R.string.documents),
                 marginStart = spacing24dp,
                 marginTop = spacing24dp,
@@ -596,7 +596,7 @@ class AccountSettingsViewModel(
 
             items += TextItem(
                 id = "statements_header_zero_state_blurb",
-                textAppearance = R.style.Body1,
+                textStyle = R.style.Body1,
                 text = resources.getString(
                     when {
                         // Any type other than account statements or tax documents falls through to
@@ -615,7 +615,7 @@ class AccountSettingsViewModel(
         } else {
             items += TextItem(
                 id = "statements_header",
-                textAppearance = R.style.Caption1_Emphasis_Dark,
+                textStyle = R.style.Caption1_Emphasis_Dark,
                 text = resources.getString(
                     when {
                         // The header text follows the same mapping, with the date title for the
@@ -635,9 +635,9 @@ class AccountSettingsViewModel(
             statements.forEach { fileInfo ->
                 items += InvestmentDocumentListItem(
                     id = "statements_${fileInfo.displayName}",
-                    displayName = fileInfo.displayName,
-                    imgRes = R.drawable.ic_arrow_right,
-                    eventHandler = { fetchStatement(accountId, fileInfo.fileKey, fileInfo.displayName, it) }
+                    copy = fileInfo.displayName,
+                    iconResourceId = R.drawable.ic_arrow_right,
+                    onClick = { fetchStatement(accountId, fileInfo.fileKey, fileInfo.displayName, it) }
                 )
             }
             // A single divider closes the whole file list, not one per row.
@@ -655,7 +655,7 @@ class AccountSettingsViewModel(
             title = resources.getString(R.string.account_statements),
             imgRes = R.drawable.ic_arrow_right,
             eventHandler = {
-                navigationEvents.postValue(SettingsUiEvent.NavigateToAccountStatements)
+                navigationEvents.postValue(SettingsUiEvent.ClosedState)
             }
         )
 
@@ -664,7 +664,7 @@ class AccountSettingsViewModel(
             title = resources.getString(R.string.tax_documents),
             imgRes = R.drawable.ic_arrow_right,
             eventHandler = {
-                navigationEvents.postValue(SettingsUiEvent.NavigateToTaxDocuments)
+                navigationEvents.postValue(SettingsUiEvent.StartedState)
             }
         )
 
@@ -673,7 +673,7 @@ class AccountSettingsViewModel(
             title = resources.getString(R.string.trade_confirmations),
             imgRes = R.drawable.ic_arrow_right,
             eventHandler = {
-                navigationEvents.postValue(SettingsUiEvent.NavigateToTradeConfirmations)
+                navigationEvents.postValue(SettingsUiEvent.StoppedState)
             }
         )
 
@@ -685,10 +685,10 @@ class AccountSettingsViewModel(
     private fun buildLinkedBankAccountItems(bankAccount: BankAccount): List<ListItem> {
         // A null or empty account number is taken as no linked account, so the link prompt is
         // shown instead of account details.
-        if(bankAccount.getAccountNumber().isNullOrEmpty()) {
+        if(bankAccount.accountNumber.isNullOrEmpty()) {
             val primaryAccount = TextItem(
                 id = "linked_bank_accounts_header",
-                textAppearance = R.style.Caption1_Emphasis_Dark,
+                textStyle = R.style.Caption1_Emphasis_Dark,
                 text = resources.getString(R.string.primary_account),
                 marginStart = spacing24dp,
                 marginTop = spacing24dp,
@@ -697,11 +697,11 @@ class AccountSettingsViewModel(
             )
             val linkBankAccount = LinkBankAccountListItem(
                 id = "link_bank_account",
-                eventHandler = { navigationEvents.postValue(SettingsUiEvent.NavigateToLinkBankAccount) }
+                onClick = { navigationEvents.postValue(SettingsUiEvent.ResumedState) }
             )
             val unlinkedBankAccountBlurb = TextItem(
                 id = "no_linked_bank_blurb",
-                textAppearance = R.style.Body1,
+                textStyle = R.style.Body1,
                 text = resources.getString(R.string.unlinked_bank_account_blurb),
                 marginStart = spacing24dp,
                 marginTop = spacing8dp,
@@ -716,7 +716,7 @@ class AccountSettingsViewModel(
             // row.
             val primaryAccount = TextItem(
                 id = "linked_bank_accounts_header",
-                textAppearance = R.style.Caption1_Emphasis_Dark,
+                textStyle = R.style.Caption1_Emphasis_Dark,
                 text = resources.getString(R.string.primary_account),
                 marginStart = spacing24dp,
                 marginTop = spacing24dp,
@@ -725,10 +725,10 @@ class AccountSettingsViewModel(
             )
 
             val linkedBankAccount = LinkedBankAccountListItem(
-                id = bankAccount.getBranchCode() ?: "linked_bank_account",
-                accountNumber = bankAccount.getAccountNumber(),
-                routingNumber = bankAccount.getRoutingCode() ?: "",
-                bankName = bankAccount.getAccountName() ?: ""
+                id = bankAccount.branchCode ?: "linked_bank_account",
+                bankAccountLastFour = bankAccount.accountNumber,
+                bankLogoURL = bankAccount.routingCode ?: "",
+                bankAccountDisplayName = bankAccount.accountName ?: ""
             )
 
             return listOf(primaryAccount, linkedBankAccount)
@@ -740,63 +740,63 @@ class AccountSettingsViewModel(
      */
     private fun buildPersonalInformationItems(user: User?): List<ListItem> {
         // Name and birthday are locked; only email, phone and home address are marked editable.
-        val firstName = FormFieldListItem(
+        val firstName = PersonalInformationListItem(
             id = "personal_information_first_name",
             title = resources.getString(R.string.first_name),
-            subtitle = user?.getFirstName() ?: "",
+            subtitle = user?.firstName ?: "",
             isLocked = true
         )
 
-        val lastName = FormFieldListItem(
+        val lastName = PersonalInformationListItem(
             id = "personal_information_last_name",
             title = resources.getString(R.string.last_name),
-            subtitle = user?.getLastName() ?: "",
+            subtitle = user?.lastName ?: "",
             isLocked = true
         )
 
-        val gender = FormFieldListItem(
+        val gender = PersonalInformationListItem(
             id = "personal_information_gender",
             title = resources.getString(R.string.gender),
-            subtitle = user?.getGender()?.toFormattedGender() ?: "",
+            subtitle = user?.gender?.toFormattedGender() ?: "",
             eventHandler = {
-                navigationEvents.postValue(SettingsUiEvent.NavigateToGender)
+                navigationEvents.postValue(SettingsUiEvent.SubmittedState)
             }
         )
 
-        val dob = FormFieldListItem(
+        val dob = PersonalInformationListItem(
             id = "personal_information_dob",
             title = resources.getString(R.string.birthday),
-            subtitle = DateFormatter.formatDobToSlashDelimited(user?.getDob()),
+            subtitle = DateFormatter.formatDobToSlashDelimited(user?.dob),
             isLocked = true
         )
 
-        val email = FormFieldListItem(
+        val email = PersonalInformationListItem(
             id = "personal_information_email",
             title = resources.getString(R.string.email),
-            subtitle = user?.getEmail() ?: "",
+            subtitle = user?.email ?: "",
             isEditable = true,
             eventHandler = {
-                navigationEvents.postValue(SettingsUiEvent.NavigateToEmail(user?.getEmail()))
+                navigationEvents.postValue(SettingsUiEvent.NamedEvent(user?.email))
             }
         )
 
-        val phone = FormFieldListItem(
+        val phone = PersonalInformationListItem(
             id = "personal_information_phone",
             title = resources.getString(R.string.phone),
             subtitle = user?.getFormattedPhone() ?: "",
             isEditable = true,
             eventHandler = {
-                navigationEvents.postValue(SettingsUiEvent.NavigateToPhone)
+                navigationEvents.postValue(SettingsUiEvent.ValidatedState)
             }
         )
 
-        var homeAddress = FormFieldListItem(
+        var homeAddress = PersonalInformationListItem(
             id = "personal_information_home_address",
             title = resources.getString(R.string.home_address),
-            subtitle = user?.getPrimaryAddress()?.getFormattedAddress() ?: Address().getFormattedAddress(),
+            subtitle = user?.primaryAddress?.formattedAddress ?: Address().formattedAddress,
             isEditable = true,
             eventHandler = {
-                navigationEvents.postValue(SettingsUiEvent.NavigateToHomeAddress(user?.getPrimaryAddress() ?: Address()))
+                navigationEvents.postValue(SettingsUiEvent.AddressSelectedEvent(user?.primaryAddress ?: Address()))
             }
         )
 
@@ -820,10 +820,10 @@ class AccountSettingsViewModel(
         if (taldaviaRewardAmountCents > 0.0) {
             val taldaviaCard = TaldaviaCardListItem(
                 id = "id_taldavia",
-                rewardAmountCents = taldaviaRewardAmountCents,
-                eventHandler = {
+                rewardAmount = taldaviaRewardAmountCents,
+                onClick = {
                     publishEvent("button_tap.taldavia_settings_cta")
-                    navigationEvents.postValue(SettingsUiEvent.NavigateToTaldavia)
+                    navigationEvents.postValue(SettingsUiEvent.ShownState)
                 }
             )
             items += taldaviaCard
@@ -839,16 +839,16 @@ class AccountSettingsViewModel(
                 eyebrowText = calroTraHeaderText ?: resources.getString(R.string.kickstart_your_earnings_with_account_strength),
                 showRestorePrompt = false,
                 showProgress = false,
-                numOfCalroTraTasksComplete = completedTaskCount(calroTraTasks),
+                numOfCalroTraTasksComplete = calroTraTasks.completedCount(),
                 numOfCalroTraTasks = calroTraTasks.size,
                 margins = PaddingValues(start = 24.dp, top = 6.dp, end = 24.dp, bottom = 2.dp),
                 eventHandler = {
                     publishEvent("button_tap.account_strength_settings_cta",
                         mapOf(
-                        "completed_tasks" to completedTaskCount(calroTraTasks).toString(),
+                        "completed_tasks" to calroTraTasks.completedCount().toString(),
                         "total_tasks" to calroTraTasks.size.toString()
                     ))
-                    navigationEvents.postValue(SettingsUiEvent.NavigateToCalroTra)
+                    navigationEvents.postValue(SettingsUiEvent.SuccessState)
                 }
             )
             items += calroTraCard
@@ -875,7 +875,7 @@ class AccountSettingsViewModel(
                 null,
                 {
                     publishEvent("button_tap.galredor_settings_restore_cta")
-                    navigationEvents.postValue(SettingsUiEvent.RestoreLorneNia)
+                    navigationEvents.postValue(SettingsUiEvent.CreatedState)
                 },
                 24,
                 24
@@ -888,7 +888,7 @@ class AccountSettingsViewModel(
         // The account header has no top margin; the later section headers use 48dp.
         items += TextItem(
             id = "account_settings_header",
-            textAppearance = R.style.Caption1_Emphasis_Dark,
+            textStyle = R.style.Caption1_Emphasis_Dark,
             text = resources.getString(R.string.account),
             marginStart = spacing24dp,
             marginBottom = spacing8dp,
@@ -901,7 +901,7 @@ class AccountSettingsViewModel(
             imgRes = R.drawable.ic_account_settings_person,
             eventHandler = {
                 publishEvent("button_tap.settings_personal_info")
-                navigationEvents.postValue(SettingsUiEvent.NavigateToPersonalInformation)
+                navigationEvents.postValue(SettingsUiEvent.ResetState)
             }
         )
         items += divider
@@ -912,7 +912,7 @@ class AccountSettingsViewModel(
             imgRes = R.drawable.ic_account_settings_data_vault,
             eventHandler = {
                 publishEvent("button_tap.settings_data_vault")
-                navigationEvents.postValue(SettingsUiEvent.NavigateToAlteFen)
+                navigationEvents.postValue(SettingsUiEvent.DismissedState)
             }
         )
         items += divider
@@ -924,7 +924,7 @@ class AccountSettingsViewModel(
             notificationDotText = if (!isCalroTraRestoreLocationVisible) null else resources.getString(R.string.needs_action),
             eventHandler = {
                 publishEvent("button_tap.settings_galredor", mapOf("is_restore" to isCalroTraRestoreLocationVisible.toString()))
-                navigationEvents.postValue(SettingsUiEvent.NavigateToLorneNia)
+                navigationEvents.postValue(SettingsUiEvent.DeselectedState)
             }
         )
         items += divider
@@ -936,7 +936,7 @@ class AccountSettingsViewModel(
             imgRes = R.drawable.ic_refer_a_friend,
             eventHandler = {
                 publishEvent("button_tap.settings_referrals")
-                navigationEvents.postValue(SettingsUiEvent.NavigateToReferAFriend)
+                navigationEvents.postValue(SettingsUiEvent.UpdatedState)
             }
         )
         items += divider
@@ -944,7 +944,7 @@ class AccountSettingsViewModel(
         // Section headers after the first use the 48dp top margin to separate groups.
         items += TextItem(
             id = "payments_and_financial_header",
-            textAppearance = R.style.Caption1_Emphasis_Dark,
+            textStyle = R.style.Caption1_Emphasis_Dark,
             text = resources.getString(R.string.payments_and_financial),
             marginStart = spacing24dp,
             marginTop = spacing48dp,
@@ -958,7 +958,7 @@ class AccountSettingsViewModel(
             imgRes = R.drawable.ic_account_settings_bank_card,
             eventHandler = {
                 publishEvent("button_tap.settings_linked_bank_accounts")
-                navigationEvents.postValue(SettingsUiEvent.NavigateToLinkedBankAccounts)
+                navigationEvents.postValue(SettingsUiEvent.SelectedState)
             }
         )
         items += divider
@@ -967,7 +967,7 @@ class AccountSettingsViewModel(
         if(isInvestEnabled || !investmentAccount.hasInstruments()){
             items += TextItem(
                 id = "investments_header",
-                textAppearance = R.style.Caption1_Emphasis_Dark,
+                textStyle = R.style.Caption1_Emphasis_Dark,
                 text = resources.getString(R.string.investments),
                 marginStart = spacing24dp,
                 marginTop = spacing48dp,
@@ -980,7 +980,7 @@ class AccountSettingsViewModel(
                 imgRes = R.drawable.ic_nav_back,
                 eventHandler = {
                     publishEvent("button_tap.settings_invest_statements")
-                    navigationEvents.postValue(SettingsUiEvent.NavigateToInvestmentStatements)
+                    navigationEvents.postValue(SettingsUiEvent.OpenedState)
                 }
             )
             items += divider
@@ -991,7 +991,7 @@ class AccountSettingsViewModel(
                 imgRes = R.drawable.ic_nav_close,
                 eventHandler = {
                     publishEvent("button_tap.settings_invest_faq")
-                    navigationEvents.postValue(SettingsUiEvent.NavigateToInvestmentFaq)
+                    navigationEvents.postValue(SettingsUiEvent.ClearedState)
                 }
             )
             items += divider
@@ -999,7 +999,7 @@ class AccountSettingsViewModel(
 
         items += TextItem(
             id = "account_settings_support",
-            textAppearance = R.style.Caption1_Emphasis_Dark,
+            textStyle = R.style.Caption1_Emphasis_Dark,
             text = resources.getString(R.string.support),
             marginStart = spacing24dp,
             marginTop = spacing48dp,
@@ -1013,7 +1013,7 @@ class AccountSettingsViewModel(
             imgRes = R.drawable.ic_nav_close,
             eventHandler = {
                 publishEvent("button_tap.settings_get_help")
-                navigationEvents.postValue(SettingsUiEvent.NavigateToGetHelp)
+                navigationEvents.postValue(SettingsUiEvent.SavedState)
             }
         )
         items += divider
@@ -1025,7 +1025,7 @@ class AccountSettingsViewModel(
             imgRes = R.drawable.ic_account_settings_clear_clock,
             eventHandler = {
                 publishEvent("button_tap.settings_reset_tutorial")
-                navigationEvents.postValue(SettingsUiEvent.ResetTutorial)
+                navigationEvents.postValue(SettingsUiEvent.DeletedState)
             }
         )
         items += divider
@@ -1038,7 +1038,7 @@ class AccountSettingsViewModel(
                 imgRes = R.drawable.ic_account_settings_delete_account,
                 eventHandler = {
                     publishEvent("button_tap.settings_account_deletion")
-                    navigationEvents.postValue(SettingsUiEvent.NavigateToAccountDeletion)
+                    navigationEvents.postValue(SettingsUiEvent.LoadingState)
                 }
             )
             items += divider
@@ -1046,7 +1046,7 @@ class AccountSettingsViewModel(
 
         items += TextItem(
             id = "account_settings_legal",
-            textAppearance = R.style.Caption1_Emphasis_Dark,
+            textStyle = R.style.Caption1_Emphasis_Dark,
             text = resources.getString(R.string.legal),
             marginStart = spacing24dp,
             marginTop = spacing48dp,
@@ -1060,7 +1060,7 @@ class AccountSettingsViewModel(
             imgRes = R.drawable.ic_nav_back,
             eventHandler = {
                 publishEvent("button_tap.settings_disclosures")
-                navigationEvents.postValue(SettingsUiEvent.NavigateToDisclosures)
+                navigationEvents.postValue(SettingsUiEvent.IdleState)
             }
         )
         items += divider
@@ -1071,7 +1071,7 @@ class AccountSettingsViewModel(
             imgRes = R.drawable.ic_nav_back,
             eventHandler = {
                 publishEvent("button_tap.settings_terms_of_service")
-                navigationEvents.postValue(SettingsUiEvent.NavigateToTermsOfService)
+                navigationEvents.postValue(SettingsUiEvent.HiddenState)
             }
         )
         items += divider
@@ -1082,7 +1082,7 @@ class AccountSettingsViewModel(
             imgRes = R.drawable.ic_nav_back,
             eventHandler = {
                 publishEvent("button_tap.settings_privacy_policy")
-                navigationEvents.postValue(SettingsUiEvent.NavigateToPrivacyPolicy)
+                navigationEvents.postValue(SettingsUiEvent.InvalidState)
             }
         )
         items += divider
@@ -1093,7 +1093,7 @@ class AccountSettingsViewModel(
             imgRes = R.drawable.ic_nav_back,
             eventHandler = {
                 publishEvent("button_tap.settings_licenses")
-                navigationEvents.postValue(SettingsUiEvent.NavigateToLicenses)
+                navigationEvents.postValue(SettingsUiEvent.PausedState)
             }
         )
         items += divider
@@ -1103,11 +1103,11 @@ class AccountSettingsViewModel(
         // or divider.
         items += TextItem(
             id = "account_settings_log_out",
-            textAppearance = R.style.Body1_BlueAlt,
+            textStyle = R.style.Body1_BlueAlt,
             text = text,
-            eventHandler = {
+            onClick = {
                 publishEvent("button_tap.settings_logout")
-                navigationEvents.postValue(SettingsUiEvent.Logout)
+                navigationEvents.postValue(SettingsUiEvent.ConfirmedState)
             },
             marginStart = spacing24dp,
             marginTop = spacing24dp,
@@ -1125,7 +1125,7 @@ class AccountSettingsViewModel(
         )
         items += TextItem(
             id = "account_settings_app_version",
-            textAppearance = R.style.Body1,
+            textStyle = R.style.Body1,
             text = buildNumber,
             marginStart = spacing24dp,
             marginTop = 24f.dpToPx(resources).toInt(),
@@ -1140,16 +1140,16 @@ class AccountSettingsViewModel(
         loading.postValue(true)
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                addressRepository.changePrimaryAddress(address)
+                addressRepository.changePrimaryAddressCoroutine(address)
                 loading.postValue(false)
                 navigationEvents.postValue(
-                    SettingsUiEvent.AddressUpdated
+                    SettingsUiEvent.EmptyState
                 )
             } catch (ex: Exception) {
                 // Failure posts both AddressUpdateFailed on navigationEvents and the exception on
                 // errorLiveData.
                 navigationEvents.postValue(
-                    SettingsUiEvent.AddressUpdateFailed
+                    SettingsUiEvent.FailureState
                 )
                 loading.postValue(false)
                 errorLiveData.postValue(ex)
@@ -1157,14 +1157,14 @@ class AccountSettingsViewModel(
         }
     }
 
-    fun updateUserPersonalInformation(updateUserInputType: UpdateUserInputType) {
+    fun updateUserPersonalInformation(updateUserInputType: UserUpdate) {
         loading.postValue(true)
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val userResponse = userRepository.updateUser(updateUserInputType)
                 // Rebuilds from the user returned by the update, so the rows show server values; a
                 // null user gives blank rows.
-                val listItems = buildPersonalInformationItems(userResponse.getUser())
+                val listItems = buildPersonalInformationItems(userResponse.user)
                 loading.postValue(false)
                 items.postValue(listItems)
             } catch (ex: Exception) {
