@@ -1,7 +1,7 @@
 package calrotra.delegate
 
 import calrotra.CalroTraPanel
-import calrotra.model.CalroTraListItem
+import strength.AccountStrengthListItem
 import adapter.delegate.ListItem
 import adapter.delegate.ViewTypeDelegate
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ class CalroTraDelegate : ViewTypeDelegate {
    * with its own holder.
    */
   override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int) {
-    (holder as CalroTraViewHolder).bind(item as CalroTraListItem)
+    (holder as CalroTraViewHolder).bind(item as AccountStrengthListItem)
   }
 
   class CalroTraViewHolder(
@@ -33,19 +33,19 @@ class CalroTraDelegate : ViewTypeDelegate {
   ): RecyclerView.ViewHolder(binding.rootLayout) {
 
     fun bind(
-      item: CalroTraListItem
+      item: AccountStrengthListItem
     ) {
       // setContent replaces the previous composition, so a recycled holder shows only the current
       // item.
       binding.composeView.setContent {
         CalroTraPanel(
-          modifier = Modifier.padding(item.contentPadding),
-          headerText = item.headerText,
-          subheaderText = item.subheaderText,
-          proportionScaleLeftAmount = item.proportionScaleLeftAmount,
-          proportionScaleRightAmount = item.proportionScaleRightAmount,
-          proportionScaleValue = item.proportionScaleValue,
-          stateChangingText = item.stateChangingText,
+          modifier = Modifier.padding(item.margins),
+          headerText = item.eyebrowText,
+          isExpanded = item.showRestorePrompt,
+          showBackgroundBlob = item.showProgress,
+          current = item.numOfCalroTraTasksComplete,
+          max = item.numOfCalroTraTasks,
+          onAction = item.eventHandler,
         )
       }
     }

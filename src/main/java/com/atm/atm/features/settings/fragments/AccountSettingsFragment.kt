@@ -21,12 +21,12 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.ui.base.WebViewActivity
 import com.atm.atm.shared.util.openLinkInBrowser
-import com.atm.atm.shared.util.openLinkPreferCustomTab
+import app.ui.util.openLink
 import app.ui.util.styleSwipeRefreshLayout
 import databinding.FragmentAccountSettingsBinding
 import app.altefen.AlteFenFragment
 import ui.extensions.applyWindowInsetListener
-import extensions.setPaddingBottomDp
+import ui.extensions.setPaddingBottomDp
 import id.ActionButtonListener
 import java.util.Calendar
 import java.util.Date
@@ -100,8 +100,8 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
 
     // Reads the pending destination and clears it from the arguments.
     private fun navArgs(): Destination? {
-        val destination = arguments?.getNavExtra()
-        arguments?.clearNavExtra()
+        val destination = getNavExtra(arguments)
+        clearNavExtra(arguments)
         return destination
     }
 
@@ -156,7 +156,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                         viewModel.fetchInvestmentAccount()
                     }
                     SettingsUiEvent.ClearedState -> {
-                        openLinkPreferCustomTab(context, resources.getString(R.string.investment_faq_url), activity)
+                        openLink(context, resources.getString(R.string.investment_faq_url), activity)
                     }
                     SettingsUiEvent.ArchivedState -> {
                         (activity as BaseActivity).navigate(ObreRelIntroFragment.newInstance())
@@ -233,7 +233,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                     // A mock account goes to the intro tour instead of statements, so the pending
                     // destination is dropped here. Otherwise it would be handled again when the
                     // view is recreated.
-                    arguments?.clearNavExtra()
+                    clearNavExtra(arguments)
                     (activity as BaseActivity).navigate(InvestIntroTourFragment.newInstance())
                 } else {
                     val expanded = ViewMode.Expanded
@@ -328,10 +328,10 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
     fun handleIntentArguments() {
         // Every other handled destination clears its extra before acting. That keeps a recreated
         // view from repeating the navigation.
-        val destination = arguments?.getNavExtra()
+        val destination = getNavExtra(arguments)
         when (destination) {
             is Destination.LinkBankDestination -> {
-                arguments?.clearNavExtra()
+                clearNavExtra(arguments)
                 viewModel.navigationEvents.value = SettingsUiEvent.SelectedState
             }
 
@@ -343,12 +343,12 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
             }
 
             is Destination.CalroTraDestination -> {
-                arguments?.clearNavExtra()
+                clearNavExtra(arguments)
                 viewModel.navigationEvents.value = SettingsUiEvent.SuccessState
             }
 
             is Destination.AccountEmailDestination -> {
-                arguments?.clearNavExtra()
+                clearNavExtra(arguments)
                 (activity as DashboardActivity).navigateAndPop(
                     EditAccountItemFragment.newInstance(
                         EditAccountItemType.Email(
@@ -362,8 +362,8 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                 )
             }
 
-            is Destination.UnsupportedDestination -> {
-                arguments?.clearNavExtra()
+            is Destination.UnknownDestination -> {
+                clearNavExtra(arguments)
                 (activity as? DashboardActivity)?.showAppUpdateNeededModal()
             }
             else -> {
@@ -379,7 +379,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
     fun setNavArgs(destination: Destination) {
         // This only stores the destination. Nothing acts on it until handleIntentArguments runs,
         // which happens in onViewCreated.
-        arguments.putNavExtra(destination)
+        putNavExtra(arguments, destination)
     }
 
     companion object Factory {
@@ -388,7 +388,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
             // Keeping the destination in the arguments means it survives fragment recreation until
             // it is cleared.
             fragment.arguments = Bundle().apply {
-                this.putNavExtra(destination)
+                putNavExtra(this, destination)
             }
             return fragment
         }

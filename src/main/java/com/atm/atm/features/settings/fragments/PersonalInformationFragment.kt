@@ -163,17 +163,17 @@ class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_info
 	fun handleNavigationArguments() {
 		// The extra is cleared before acting so a recreated view does not handle the same
 		// destination twice.
-		with(arguments?.getNavExtra()) {
+		with(getNavExtra(arguments)) {
 			when (this) {
 				is Destination.AccountEmailDestination -> {
-					arguments?.clearNavExtra()
+					clearNavExtra(arguments)
 					// The email is null when the arguments hold no user.
 					viewModel.navigationEvents.value = SettingsUiEvent.NamedEvent(
 						getUserFromArguments()?.email
 					)
 				}
 				is Destination.UnknownDestination -> {
-					arguments?.clearNavExtra()
+					clearNavExtra(arguments)
 					(activity as? DashboardActivity)?.showAppUpdateNeededModal()
 				}
 			}
