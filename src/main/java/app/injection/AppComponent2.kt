@@ -23,6 +23,16 @@ import com.atm.atm.features.dashboard.fragments.InfoModalFragment
 import com.atm.atm.features.dashboard.viewmodels.ATMInfoModalViewModel
 import com.atm.atm.features.earn.viewmodels.EarnViewModel
 import com.atm.atm.features.invest.viewmodels.PortfolioFragmentViewModel
+import app.di2.CannotBuyStockFragmentInjector
+import app.di2.ExplainerDialogFragmentInjector
+import app.di2.OrderReceivedFragmentInjector
+import app.invest.binding.InvestRiskFragmentBinder
+import com.atm.atm.features.invest.fragments.CannotBuyStockFragment
+import com.atm.atm.features.invest.fragments.ExplainerDialogFragment
+import com.atm.atm.features.invest.fragments.OrderReceivedFragment
+import com.atm.atm.features.invest.viewmodels.ExploreStocksViewModel
+import com.atm.atm.features.invest.viewmodels.PortfolioTourViewModel
+import com.atm.atm.features.invest.viewmodels.StockExchangeViewModel
 import earn.ui.EarnFragment
 import app.data.StoreDatabaseFactory
 import app.di2.ATMApplicationProviderFactory
@@ -365,6 +375,20 @@ class AppComponent2 private constructor(application: Application) : AppComponent
                 eventPublisherRepositoryProvider.get(),
             ).also { it.analytics = analyticsTrackerProvider.get() }
         },
+        ExploreStocksViewModel::class.java to Provider {
+            ExploreStocksViewModel(resourcesProvider.get(), stockRepositoryProvider.get(), eventPublisherRepositoryProvider.get())
+                .also { it.analytics = analyticsTrackerProvider.get() }
+        },
+        PortfolioTourViewModel::class.java to Provider {
+            PortfolioTourViewModel(
+                atmApplicationProvider.get(), resourcesProvider.get(), stockRepositoryProvider.get(), balanceRepositoryProvider.get(),
+                eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
+        StockExchangeViewModel::class.java to Provider {
+            StockExchangeViewModel(stockRepositoryProvider.get(), atmApplicationProvider.get(), eventPublisherRepositoryProvider.get())
+                .also { it.analytics = analyticsTrackerProvider.get() }
+        },
     )
     private val viewModelFactory = ViewModelFactory(viewModels)
 
@@ -539,6 +563,11 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(AccountStatementsFragment::class.java, AccountStatementsFragmentInjector.Builder {
             AccountStatementsFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(CannotBuyStockFragment::class.java, CannotBuyStockFragmentInjector.Builder { CannotBuyStockFragmentInjector { } }),
+        bind(ExplainerDialogFragment::class.java, ExplainerDialogFragmentInjector.Builder { ExplainerDialogFragmentInjector { } }),
+        bind(OrderReceivedFragment::class.java, OrderReceivedFragmentInjector.Builder {
+            OrderReceivedFragmentInjector { fragment -> InvestRiskFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
         }),
     )
 

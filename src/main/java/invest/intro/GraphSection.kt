@@ -15,7 +15,7 @@ import invest.content.PieGraphSection
  *   applicable.
  * @param graphSectionZoomLineMetaDatas The zoom line metadata of this graph section.
  */
-internal data class GraphSection(
+data class GraphSection(
   val sectionName: String,
   val sectionColor: Color,
   val pieGraphSection: PieGraphSection,

@@ -9,7 +9,7 @@ package invest.intro
  * @property isLineStartPosition Indicates whether this is the start position of the line. Defaults
  *   to true.
  */
-internal data class GraphSectionZoomLineMetaData(
+data class GraphSectionZoomLineMetaData(
   val zoomLineId: String = "",
   val rectCornerPositionData: RectCornerPosition = RectCornerPosition.BottomRight,
   val isLineStartPosition: Boolean = true,

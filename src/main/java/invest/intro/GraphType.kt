@@ -6,7 +6,7 @@ package invest.intro
  * This sealed class defines three types of graphs: [Bar], [Line], and [Pie]. Each type represents a
  * specific way of visualizing data.
  */
-internal sealed class GraphType {
+sealed class GraphType {
   /** Represents a bar graph type. */
   object Bar : GraphType()
 

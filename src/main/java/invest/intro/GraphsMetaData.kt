@@ -8,7 +8,7 @@ package invest.intro
  * @param isLegendAboveBarGraph Whether the legend is above the bar graph.
  * @param graphSections A list of graph sections.
  */
-internal data class GraphsMetaData(
+data class GraphsMetaData(
   val graphName: String,
   val graphType: GraphType,
   val isLegendAboveBarGraph: Boolean,

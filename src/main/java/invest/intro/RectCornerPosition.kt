@@ -3,7 +3,7 @@ package invest.intro
 /**
  * Represents the position of a corner of a rectangle.
  */
-internal sealed class RectCornerPosition {
+sealed class RectCornerPosition {
   /**
    * The top-left corner of the rectangle.
    */

@@ -3,7 +3,7 @@ package app.stock.model
 /**
  * Sealed, so a when over these states must cover both idle and ready.
  */
-internal sealed class ContentState {
+sealed class ContentState {
     object IdleState : ContentState()
     object ReadyState : ContentState()
 }

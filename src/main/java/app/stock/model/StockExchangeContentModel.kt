@@ -3,7 +3,7 @@ package app.stock.model
 /**
  * Being a data class, two models are equal only when every field matches.
  */
-internal data class StockExchangeContentModel(
+data class StockExchangeContentModel(
     val id: String,
     val isMarketOpen: Boolean,
     val isAdd: Boolean,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.common.viewmodel.bind
+import app.common.viewmodel.viewBinding
 import app.ui.atom.ATMButton
 import app.ui.atom.NavType
 import com.atm.atm.databinding.FragmentComposableFullScreenRefreshableBinding
@@ -36,12 +36,12 @@ import javax.inject.Inject
 class DepositCardLoadingFragment : BaseFragment(R.layout.fragment_composable_full_screen_refreshable) {
 
     companion object {
-        fun create() =
+        fun newInstance() =
             BaseActivity.Nav(
                 DepositCardLoadingFragment(),
                 "DepositCardLoadingFragment",
                 true,
-                FragmentTransition.Loading
+                FragmentTransition.Fade
             )
     }
 
@@ -51,11 +51,11 @@ class DepositCardLoadingFragment : BaseFragment(R.layout.fragment_composable_ful
     // Shared with the other self-funding screens through the hosting activity
     private val viewModel: ObreRelViewModel by activityViewModels { viewModelFactory }
 
-    private val binding: FragmentComposableFullScreenRefreshableBinding by bind(FragmentComposableFullScreenRefreshableBinding::bind)
+    private val binding: FragmentComposableFullScreenRefreshableBinding by viewBinding(FragmentComposableFullScreenRefreshableBinding::bind)
 
     fun setUpLoader() {
         binding.srlLoader.apply {
-            styleSwipeRefreshLayout(this)
+            styleSwipeRefreshLayout()
             // The swipe gesture is off, so the layout serves only as a spinner driven by
             // loadingState.
             isEnabled = false
@@ -79,12 +79,12 @@ class DepositCardLoadingFragment : BaseFragment(R.layout.fragment_composable_ful
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     TopNavBar(
-                        horizontalPadding = 12.dp,
-                        verticalPadding = 12.dp,
-                        primaryIcon = NavType.Icon.Back,
-                        primaryClick = { viewModel.depositStatusEvents.postValue(ObreRelEvent.Outcome.ToggleStatus(false)) },
-                        secondaryIcon = NavType.Icon.Menu,
-                        secondaryClick = { viewModel.depositStatusEvents.postValue(ObreRelEvent.Outcome.ToggleStatus(false)) }
+                        startPadding = 12.dp,
+                        endPadding = 12.dp,
+                        startNav = NavType.Icon.Back,
+                        startAction = { viewModel.depositStatusEvents.postValue(ObreRelEvent.Outcome.ToggleStatus(false)) },
+                        endNav = NavType.Icon.Menu,
+                        endAction = { viewModel.depositStatusEvents.postValue(ObreRelEvent.Outcome.ToggleStatus(false)) }
                     )
                     // The weighted spacer takes the free height, which pushes the button to the
                     // bottom above a 16dp gap.

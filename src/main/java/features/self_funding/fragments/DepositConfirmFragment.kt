@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.common.viewmodel.bind
+import app.common.viewmodel.viewBinding
 import app.funding.deposit.DepositChoice
 import com.atm.atm.databinding.FragmentComposableFullScreenRefreshableBinding
 import com.atm.atm.features.self_funding.viewmodels.ObreRelViewModel
@@ -26,12 +26,12 @@ import javax.inject.Inject
 class DepositConfirmFragment : BaseFragment(R.layout.fragment_composable_full_screen_refreshable) {
 
     companion object {
-        fun create() =
+        fun newInstance() =
             BaseActivity.Nav(
                 DepositConfirmFragment(),
                 "DepositConfirmFragment",
                 true,
-                FragmentTransition.Confirm
+                FragmentTransition.SlideFromRight
             )
     }
 
@@ -41,11 +41,11 @@ class DepositConfirmFragment : BaseFragment(R.layout.fragment_composable_full_sc
     // Shared with the other self-funding screens through the hosting activity
     private val viewModel: ObreRelViewModel by activityViewModels { viewModelFactory }
 
-    private val binding: FragmentComposableFullScreenRefreshableBinding by bind(FragmentComposableFullScreenRefreshableBinding::bind)
+    private val binding: FragmentComposableFullScreenRefreshableBinding by viewBinding(FragmentComposableFullScreenRefreshableBinding::bind)
 
     fun setUpLoader() {
         binding.srlLoader.apply {
-            styleSwipeRefreshLayout(this)
+            styleSwipeRefreshLayout()
             isEnabled = false
         }
     }

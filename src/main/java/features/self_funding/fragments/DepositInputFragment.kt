@@ -71,12 +71,12 @@ class DepositInputFragment :
     }
 
     companion object {
-        fun createScreen(): BaseActivity.Nav {
+        fun newInstance(): BaseActivity.Nav {
             return BaseActivity.Nav(
-                featureFragment = DepositInputFragment(),
+                fragment = DepositInputFragment(),
                 tag = "DepositInputFragment",
-                toAdd = true,
-                transition = FragmentTransition.Variant2,
+                addToBackStack = true,
+                transition = FragmentTransition.Fade,
             )
         }
     }

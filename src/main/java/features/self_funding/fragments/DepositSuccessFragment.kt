@@ -74,9 +74,9 @@ class DepositSuccessFragment :
     companion object {
         const val EXTRA_IS_UPDATING_RECURRING_DEPOSIT = "extra_is_updating_recurring_deposit"
 
-        fun createScreen(isUpdating: Boolean): BaseActivity.Nav {
+        fun newInstance(isUpdating: Boolean): BaseActivity.Nav {
             return BaseActivity.Nav(
-                featureFragment =
+                fragment =
                 DepositSuccessFragment().apply {
                     // Kept in arguments rather than a field so the flag survives the fragment
                     // being recreated by the system.
@@ -86,8 +86,8 @@ class DepositSuccessFragment :
                         )
                 },
                 tag = "DepositSuccessFragment",
-                toAdd = true,
-                transition = FragmentTransition.Variant6,
+                addToBackStack = true,
+                transition = FragmentTransition.SlideFromRight,
             )
         }
     }

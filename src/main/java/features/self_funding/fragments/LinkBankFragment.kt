@@ -18,15 +18,15 @@ import javax.inject.Inject
 
 class LinkBankFragment : BaseFragment(R.layout.fragment_compose_full_screen_generic) {
     init {
-        setStatusBarFlag(requireLightBackground = true)
+        setStatusBarFlag(true)
     }
 
     companion object {
-        fun createScreen() = BaseActivity.Nav(
+        fun newInstance() = BaseActivity.Nav(
             fragment = LinkBankFragment(),
-            screenName = "LinkBankFragment",
-            clearBackStack = true,
-            transition = FragmentTransition.Variant6,
+            tag = "LinkBankFragment",
+            addToBackStack = true,
+            transition = FragmentTransition.SlideFromRight,
         )
     }
 

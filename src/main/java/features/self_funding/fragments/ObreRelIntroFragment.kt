@@ -17,11 +17,11 @@ import javax.inject.Inject
 
 class ObreRelIntroFragment : BaseFragment(R.layout.fragment_generic_compose_view) {
     companion object {
-        fun createScreen() = BaseActivity.Nav(
+        fun newInstance() = BaseActivity.Nav(
             fragment = ObreRelIntroFragment(),
-            screenName = "ObreRelIntroFragment",
-            clearBackStack = true,
-            transition = FragmentTransition.Variant3,
+            tag = "ObreRelIntroFragment",
+            addToBackStack = true,
+            transition = FragmentTransition.SlideInBottom,
         )
     }
 

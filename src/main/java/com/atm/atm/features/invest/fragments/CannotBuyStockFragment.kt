@@ -27,9 +27,9 @@ class CannotBuyStockFragment : BaseFragment(R.layout.fragment_cannot_buy_stock) 
         // back returns to the previous screen.
         fun createConfig() = Nav(CannotBuyStockFragment(),
                 "CannotBuyStockFragment",
-                shouldAddToBackStack = true,
+                addToBackStack = true,
                 transition = FragmentTransition.SlideFromRight,
-                mode = ViewMode.Expanded)
+                fragmentTransaction = ViewMode.Expanded)
     }
 
     // === UI === //

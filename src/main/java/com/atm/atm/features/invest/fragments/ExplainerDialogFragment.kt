@@ -15,11 +15,11 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.ui.base.WebViewActivity
-import app.ui.util.dpToPx
+import app.ui.util.dpToPxFloat
 import com.atm.atm.shared.util.getScreenHeight
 import app.ui.util.setVisible
 import ui.extensions.applyWindowInsetListener
-import extensions.setPaddingBottomDp
+import ui.extensions.setPaddingBottomDp
 import ui.extensions.setPaddingOrDefault
 import app.util.toPixelsInt
 import app.common.viewmodel.viewBinding
@@ -51,10 +51,10 @@ class ExplainerDialogFragment : BaseFragment(R.layout.dialog_explainer) {
     if (model.learnMoreUrl != null) {
       // The body gets 8 of bottom padding when the learn-more link sits below it, and 16 when the
       // body ends the content.
-      binding.tvExplainer.setPaddingOrDefault(bottom = toPixelsInt(8f, resources))
+      binding.tvExplainer.setPaddingOrDefault(paddingBottom = toPixelsInt(8f, resources))
       binding.tvLearnMore.setOnClickListener { openLearnMore(model, it) }
     } else {
-      binding.tvExplainer.setPaddingOrDefault(bottom = toPixelsInt(16f, resources))
+      binding.tvExplainer.setPaddingOrDefault(paddingBottom = toPixelsInt(16f, resources))
     }
     // Each size override is applied only when set; otherwise the layout's own width or height is
     // kept.
@@ -118,7 +118,7 @@ class ExplainerDialogFragment : BaseFragment(R.layout.dialog_explainer) {
 
     // Skipped when the decor view has no navigation-bar background view.
     activity?.window?.decorView?.findViewById<View>(android.R.id.navigationBarBackground)?.let { navigationBar ->
-      navigationBar.elevation = 8f.dpToPx(resources)
+      navigationBar.elevation = dpToPxFloat(8f, resources)
     }
 
     onReady()
@@ -133,7 +133,7 @@ class ExplainerDialogFragment : BaseFragment(R.layout.dialog_explainer) {
   }
 
   private fun openLearnMore(model: ExplainerDialogContentModel, view: View) {
-    WebViewActivity.start(view.context, model.learnMoreUrl)
+    WebViewActivity.start(view.context, model.learnMoreUrl.orEmpty())
   }
 
   /**
@@ -149,9 +149,9 @@ class ExplainerDialogFragment : BaseFragment(R.layout.dialog_explainer) {
       return BaseActivity.Nav(
         createFragment(contentModel),
         "ExplainerDialogFragment",
-        withAnimation = true,
+        addToBackStack = true,
         transition = FragmentTransition.SlideInBottom,
-        rootViewMode = ViewMode.Compact
+        fragmentTransaction = ViewMode.Compact
       )
     }
 

@@ -13,9 +13,9 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.util.hideKeyboardFromFragment
 import app.ui.util.styleSwipeRefreshLayout
 import app.delegates.SpacerItemDelegate
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import ui.extensions.applyWindowInsetListener
-import extensions.setPaddingBottomDp
+import ui.extensions.setPaddingBottomDp
 import app.invest.delegates.NoResultsDelegate
 import app.invest.delegates.SearchItemDelegate
 import app.invest.delegates.TextViewWithDrawableDelegate
@@ -57,14 +57,14 @@ class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks) {
   private fun observeViewModel() {
     // A non-null explore model replaces the list and clears the items feed; whichever feed emits
     // last decides what the list shows.
-    viewModel.getExploreModel().observe(viewLifecycleOwner) { model ->
+    viewModel.stockListResult.observe(viewLifecycleOwner) { model ->
       if (model != null) {
         binding.clickBlocker.visibility = View.GONE
         binding.exploreStocksList.submitItems(model.items)
-        viewModel.getItems().value = null
+        viewModel.items.value = null
       }
     }
-    viewModel.getItems().observe(viewLifecycleOwner) { list ->
+    viewModel.items.observe(viewLifecycleOwner) { list ->
       if (list != null) {
         // The click blocker stays visible while the items feed is what the list shows.
         binding.clickBlocker.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks) {
     }
     // Each event is reset to null after handling, so a re-attached observer does not repeat a
     // navigation.
-    viewModel.getSelectionEvent().observe(viewLifecycleOwner) { event ->
+    viewModel.selectionEvents.observe(viewLifecycleOwner) { event ->
       if (event != null) {
         when (event) {
           SelectionEvent.Empty -> {
@@ -90,10 +90,10 @@ class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks) {
             binding.srlLoader.isRefreshing = event.selected
           }
         }
-        viewModel.getSelectionEvent().value = null
+        viewModel.selectionEvents.value = null
       }
     }
-    observeErrors(viewModel.getErrors())
+    observeErrors(viewModel.errors)
   }
 
   override fun onDestroy() {
@@ -112,7 +112,7 @@ class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks) {
     setupList()
     observeViewModel()
     // Loads only after the observers are attached.
-    viewModel.load()
+    viewModel.loadInitial()
   }
 
   private fun onBackClick(view: View) {
@@ -120,14 +120,14 @@ class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks) {
   }
 
   private fun onRefresh() {
-    viewModel.refresh()
+    viewModel.refreshStocks()
   }
 
   companion object {
     fun newInstance(): BaseActivity.Nav {
       return BaseActivity.Nav(
           ExploreStocksFragment(), "ExploreStocksFragment",
-          withAnimation = true, transition = FragmentTransition.Slide
+          addToBackStack = true, transition = FragmentTransition.SlideFromRight
       )
     }
   }

@@ -19,7 +19,7 @@ import app.invest.binding.OrderReceivedContentModel
 import app.common.viewmodel.viewBinding
 import views.animateAppearance
 import views.prepareAppearance
-import vp.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Confirmation screen shown after an order is placed. All of its data comes from the arguments
@@ -120,11 +120,11 @@ class OrderReceivedFragment : BaseFragment(R.layout.fragment_order_received) {
         super.onDestroyView()
         // Clean-up must stay after super.onDestroyView(), and the bottom bar hidden in
         // onViewCreated is shown again here.
-        disposables.f()
+        disposables.clear()
         (activity as? DashboardActivity)?.setBottomBarVisible(true)
     }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -149,9 +149,9 @@ class OrderReceivedFragment : BaseFragment(R.layout.fragment_order_received) {
                     )
                 },
                 tag = "OrderReceivedFragment",
-                root = true,
+                addToBackStack = true,
                 transition = FragmentTransition.SlideInBottomShort,
-                viewMode = ViewMode.Expanded
+                fragmentTransaction = ViewMode.Expanded
             )
     }
 }

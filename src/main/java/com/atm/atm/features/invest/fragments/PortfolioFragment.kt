@@ -74,10 +74,10 @@ class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
     }
 
     private fun readNavigationArgs(): Destination? {
-        val nav: Destination? = arguments?.getNavExtra()
+        val nav: Destination? = getNavExtra(arguments)
         // The extra is cleared once it has been read, so a recreated view does not navigate to the
         // same destination again.
-        arguments?.clearNavExtra()
+        clearNavExtra(arguments)
         return nav
     }
 
@@ -88,7 +88,7 @@ class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
                 (activity as DashboardActivity).navigate(ExploreStocksFragment.newInstance())
             }
             is Destination.UnknownDestination -> {
-                arguments?.clearNavExtra()
+                clearNavExtra(arguments)
                 (activity as? DashboardActivity)?.showAppUpdateNeededModal()
             }
             else -> {}
@@ -98,14 +98,14 @@ class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
     private fun setUpList() {
         // Keys pair view-type numbers with the delegates that draw them. Changing a key separates
         // it from items that carry the old number.
-        val adapters = mapOf(
+        val adapters = hashMapOf(
             24 to BarListItemDelegate(),
             42 to ButtonRowDelegate(),
             44 to ButtonGradientDelegate()
         )
-        binding.portfolio.setUpAdapters(adapters)
+        binding.portfolio.addDelegates(adapters)
         binding.srlLoader.setOnRefreshListener(::onRefresh)
-        styleSwipeRefreshLayout(binding.srlLoader)
+        binding.srlLoader.styleSwipeRefreshLayout()
     }
     
     private fun onRefresh() {
@@ -113,17 +113,17 @@ class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
     }
     
     private fun observeViewModel() {
-        observeErrors(viewModel.errorLiveData)
-        viewModel.portfolioLiveData.observe(viewLifecycleOwner, ::renderSummary)
-        viewModel.itemsLiveData.observe(viewLifecycleOwner, ::renderItems)
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { refreshing ->
+        observeErrors(viewModel.getErrorLiveData())
+        viewModel.getPortfolioLiveData().observe(viewLifecycleOwner, ::renderSummary)
+        viewModel.getItemsLiveData().observe(viewLifecycleOwner, ::renderItems)
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) { refreshing ->
             if (refreshing == null) return@observe
             binding.srlLoader.isRefreshing = refreshing
             // Writing null consumes the value, so a re-attached observer does not replay a stale
             // spinner state. The null emission this causes is skipped by the check above.
-            viewModel.loadingLiveData.value = null
+            viewModel.getLoadingLiveData().value = null
         }
-        viewModel.actionLiveData.observe(viewLifecycleOwner) { action ->
+        viewModel.getActionLiveData().observe(viewLifecycleOwner) { action ->
             if (action == null) return@observe
             when(action) {
                 is PortfolioEvent.Select -> {
@@ -146,7 +146,7 @@ class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
                     (activity as? BaseActivity)?.navigate(PortfolioHoldingsFragment.newInstance())
                 }
                 is PortfolioEvent.Toggled -> {
-                    if (action.enabled) {
+                    if (action.member) {
                         binding.srlLoader.isRefreshing = false
                         // Effectively disables pull to refresh
                         binding.srlLoader.setDistanceToTriggerSync(99999)
@@ -159,7 +159,7 @@ class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
             }
             // Each action is cleared after it is handled, so recreating the view does not navigate
             // or open a link a second time. The observer ignores the resulting null.
-            viewModel.actionLiveData.value = null
+            viewModel.getActionLiveData().value = null
         }
     }
     
@@ -202,11 +202,11 @@ class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
         fun newInstance(nav: Destination? = null) = BaseActivity.Nav(
             fragment = PortfolioFragment().apply {
                 arguments = Bundle().apply {
-                    putNavExtra(nav)
+                    putNavExtra(this, nav)
                 }
             },
             tag = "PortfolioFragment",
-            root = true,
+            addToBackStack = true,
             transition = FragmentTransition.SlideFromRight
         )
     }

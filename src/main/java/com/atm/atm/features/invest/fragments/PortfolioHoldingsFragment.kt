@@ -35,7 +35,7 @@ class PortfolioHoldingsFragment :
     private val binding by viewBinding { FragmentGenericComposeViewBinding.bind(it) }
 
     init {
-        setStatusBarFlag(shouldModifyStatusBarStyle = false)
+        setStatusBarFlag(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class PortfolioHoldingsFragment :
     }
 
     companion object {
-        fun newConfig(): BaseActivity.Nav {
+        fun newInstance(): BaseActivity.Nav {
             val fragment = PortfolioHoldingsFragment()
             val tag = "PortfolioHoldingsFragment"
             return BaseActivity.Nav(

@@ -144,7 +144,7 @@ class StockDetailFragment : BaseFragment(R.layout.fragment_stock_detail) {
                 fragment,
                 tag,
                 true,
-                FragmentTransition.SharedElement
+                FragmentTransition.None
             )
         }
     }

@@ -16,7 +16,7 @@ import app.util.setVisibleOrGone
 import app.util.setVisibleOrInvisible
 import app.ui.util.styleSwipeRefreshLayout
 import ui.extensions.applyWindowInsetListener
-import extensions.setPaddingBottomDp
+import ui.extensions.setPaddingBottomDp
 import javax.inject.Inject
 import app.stock.model.StockExchangeContentModel
 import app.util2.setSelectOnTouch

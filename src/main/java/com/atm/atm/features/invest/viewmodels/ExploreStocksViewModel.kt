@@ -3,7 +3,7 @@ package com.atm.atm.features.invest.viewmodels
 import adapter.delegate.ListItem
 import analytics.EventPublisherRepository
 import android.content.res.Resources
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
 import app.invest.list.ExploreStockListItem
@@ -21,6 +21,8 @@ import search.SearchListener
 import app.stock.model.StockListResult
 import app.util.toPixelsInt
 import java.util.Locale
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ExploreStocksViewModel(
     private val resources: Resources,
@@ -31,10 +33,10 @@ class ExploreStocksViewModel(
 
     private var searchTracked = false
 
-    val errors = u_2<Exception>()
-    val stockListResult = u_2<StockListResult>()
-    val items = u_2<List<ListItem>>()
-    val selectionEvents = u_2<SelectionEvent>()
+    val errors = MutableLiveData<Exception>()
+    val stockListResult = MutableLiveData<StockListResult>()
+    val items = MutableLiveData<List<ListItem>>()
+    val selectionEvents = MutableLiveData<SelectionEvent>()
 
     private val skeletonItems = listOf<ListItem>(
         SkeletonSingleBoxListItem( // Explore Header
@@ -111,21 +113,21 @@ class ExploreStocksViewModel(
         val items = mutableListOf<ListItem>()
 
         items += TextWithDrawableListItem(
-            itemId = "id_header",
-            title = resources.getString(R.string.explore),
-            textStyle = R.style.Headline3,
-            imageDrawable = R.drawable.ic_info,
+            id = "id_header",
+            headerText = resources.getString(R.string.explore),
+            headerTextStyle = R.style.Headline3,
+            drawableResourceID = R.drawable.ic_info,
             onClick = {
                 publishEvent(
-                    event = "button_tap.invest_explore_info"
+                    eventName = "button_tap.invest_explore_info"
                 )
-                selectionEvents.p(SelectionEvent.Empty)
+                selectionEvents.postValue(SelectionEvent.Empty)
             }
         )
 
         items += SearchListItem(
-            itemId = "id_search_item",
-            searchListener = this
+            id = "id_search_item",
+            listener = this
         )
 
         // The category row appears only for a null or empty query. Otherwise a spacer of 16
@@ -139,14 +141,14 @@ class ExploreStocksViewModel(
                 id = "id_horizontal_categories",
                 list = labels.map { label ->
                     StockCategoryListItem(
-                        itemId = label,
+                        id = label,
                         title = label,
-                        selected = label == category,
+                        isSelected = label == category,
                         textStyle = R.style.Subheadline_WhiteGrayTextSelector,
                         onClick = { selectedLabel ->
                             publishEvent(
-                                event = "button_tap.invest_explore_category",
-                                properties = mapOf(
+                                eventName = "button_tap.invest_explore_category",
+                                data = mapOf(
                                     "category" to (selectedLabel ?: "")
                                 )
                             )
@@ -161,7 +163,7 @@ class ExploreStocksViewModel(
             val height = 16f.toPixelsInt(resources)
 
             items += SpacerListItem(
-                itemId = "id_spacer",
+                id = "id_spacer",
                 heightDP = height
             )
         }
@@ -179,7 +181,7 @@ class ExploreStocksViewModel(
                 categories = item.label,
                 iconUrl = "https://drivewealth.imgix.net/symbols/${symbol.lowercase(Locale.getDefault())}.png",
                 onClick = {
-                    selectionEvents.p(
+                    selectionEvents.postValue(
                         SelectionEvent.Item(
                             symbol
                         )
@@ -204,7 +206,7 @@ class ExploreStocksViewModel(
         // instrument list itself is empty.
         if (items.filter { it is ExploreStockListItem }.isEmpty()) {
             items += NoResultsListItem(
-                itemId = "id_no_results"
+                id = "id_no_results"
             )
         }
 
@@ -212,14 +214,14 @@ class ExploreStocksViewModel(
     }
 
     fun loadInitial() {
-        // Returns early while items.f() is non-null, so repeat calls skip the skeleton and the
+        // Returns early while items.value is non-null, so repeat calls skip the skeleton and the
         // load.
-        if (items.f() != null) {
+        if (items.value != null) {
             return
         }
 
         // Skeleton rows go to items, but loaded results go to stockListResult instead.
-        items.p(skeletonItems)
+        items.postValue(skeletonItems)
         loadStocks()
     }
 
@@ -228,58 +230,58 @@ class ExploreStocksViewModel(
      * dropped.
      */
     fun refreshStocks() {
-        selectionEvents.p(
+        selectionEvents.postValue(
             SelectionEvent.Selected(
-                isSelected = true
+                selected = true
             )
         )
         // Selected(true) is sent first, and both the success and error branches send
         // Selected(false), so the flag is reset on either outcome.
-        stockRepository.refreshAddonInstruments().k {
+        stockRepository.refreshAddonInstruments().map {
             StockListResult(buildItems(it, null, null))
-        }.l(up.a_2.a()).m({
-            stockListResult.p(it)
-            selectionEvents.p(
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe({
+            stockListResult.postValue(it)
+            selectionEvents.postValue(
                 SelectionEvent.Selected(
-                    isSelected = false
+                    selected = false
                 )
             )
         }, {
-            errors.p(it as Exception)
-            selectionEvents.p(
+            errors.postValue(it as Exception)
+            selectionEvents.postValue(
                 SelectionEvent.Selected(
-                    isSelected = false
+                    selected = false
                 )
             )
         }).also {
             // Kept in disposables so the subscription is released in onCleared.
-            disposables.b(it)
+            disposables.add(it)
         }
     }
 
     fun loadStocks(searchQuery: String? = null, category: String? = null) {
-        stockRepository.addonInstruments
-            .o(nq.a_2.c())
-            .k {
+        stockRepository.getAddonInstruments()
+            .subscribeOn(Schedulers.io())
+            .map {
                 StockListResult(buildItems(it, searchQuery, category))
             }
-            .l(up.a_2.a())
-            .m({
-                stockListResult.p(it)
-                selectionEvents.p(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                stockListResult.postValue(it)
+                selectionEvents.postValue(
                     SelectionEvent.Selected(
-                        isSelected = false
+                        selected = false
                     )
                 )
             }, {
-                errors.p(it as Exception)
-                selectionEvents.p(
+                errors.postValue(it as Exception)
+                selectionEvents.postValue(
                     SelectionEvent.Selected(
-                        isSelected = false
+                        selected = false
                     )
                 )
             }).also {
-                disposables.b(it)
+                disposables.add(it)
             }
     }
 
@@ -291,7 +293,7 @@ class ExploreStocksViewModel(
         if (!searchTracked) {
             searchTracked = true
             publishEvent(
-                event = "button_tap.invest_explore_search"
+                eventName = "button_tap.invest_explore_search"
             )
         }
 
@@ -307,6 +309,6 @@ class ExploreStocksViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.dispose()
     }
 }

@@ -11,7 +11,7 @@ import app.theme.AppColors
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
-import formatting.NumberFormatter
+import app.common.PhoneNumberFormatter as NumberFormatter
 import invest.intro.GraphSection
 import invest.intro.GraphSectionZoomLineMetaData
 import invest.intro.GraphType
@@ -59,13 +59,13 @@ class PortfolioTourViewModel(
         val headerText = resources.getString(R.string.your_holdings_bank_emoji)
         // Target cash is on a 0–100 scale. When it is null it counts as 0, so the whole balance is
         // shown as investments.
-        val percentTargetCash = account.getTargetCashPercentage()?.toDouble() ?: 0.0
+        val percentTargetCash = account.targetCashPercentage?.toDouble() ?: 0.0
         // This is the stock share as a fraction. A target cash of 20 gives 1 - 20 / 100 = 0.8.
         val stockPercentage = 1.0 - percentTargetCash / 100
-        val percentStock = NumberFormatter.formatPercent(stockPercentage, true)
+        val percentStock = NumberFormatter.formatPercentage(stockPercentage, true)
         // This gets the whole-number complement, unlike the fraction given to formatPercent. A
         // target cash of 20 gives 80.
-        val percentBonds = NumberFormatter.formatNumber(100 - (account.getTargetCashPercentage() ?: 0), false)
+        val percentBonds = NumberFormatter.formatNumber(100 - (account.targetCashPercentage ?: 0), false)
 
         val footerText = resources.getString(R.string.your_investments_blurb)
         val blurbText = resources.getString(
@@ -105,7 +105,7 @@ class PortfolioTourViewModel(
 
         val aggregatedAllocationLabel = resources.getString(R.string.investments_caps)
         val topStocksLabel = resources.getString(R.string.stock_picks)
-        val instrumentsCount = account.getAggregated().instruments.size
+        val instrumentsCount = account.aggregated.aggregatedAddonInstruments.size
         // A fixed 5% slice that does not depend on the account.
         val instrumentsPercentage = 0.05 // 5%
         // The last argument grows by 18 per instrument. For example, 3 instruments give 270 + 54 =

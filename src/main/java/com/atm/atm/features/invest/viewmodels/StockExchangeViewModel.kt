@@ -6,9 +6,9 @@ import com.atm.atm.application.ATMApplication
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
 import com.atm.atm.shared.util.getBooleanPreference
 import com.atm.atm.shared.util.saveBooleanPreference
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Function3
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Function3
 import app.stock.model.StockExchangeContentModel
 import portfolio.AddonInstrument
 import portfolio.InvestmentAccount
@@ -43,7 +43,7 @@ class StockExchangeViewModel(
     val stockObservable =
       Observable.combineLatest(
         stockRepository.isStockMarketOpen().toObservable(),
-        stockRepository.getAddonInstrument(symbol),
+        stockRepository.getAddonInstrument(symbol).toObservable(),
         stockRepository.getInvestmentAccount().toObservable(),
         Function3 { isOpen: Boolean, stock: AddonInstrument, account: InvestmentAccount ->
           buildStockDetails(symbol, isOpen, stock, account)
