@@ -9,13 +9,13 @@ import com.atm.atm.shared.data.repository.UserRepository;
 import analytics.AnalyticsTracker;
 import analytics.EventPublisherRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.data.AlteFenRepository;
 
 import app.common.viewmodel.EventPublisherInjector;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AlteFenViewModel on every get() call and resolves each provider again each time,

@@ -22,7 +22,7 @@ import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
 import ui.lists.delegates.CopyListItemDelegate
-import listeners.ActionButtonListener
+import id.ActionButtonListener
 import app.common.viewmodel.viewBinding
 
 /**
@@ -53,7 +53,7 @@ class AlteFenFragment : BaseFragment(R.layout.fragment_data_vault), ActionButton
     private var awaitingAuth = false
 
     companion object {
-        fun create() = AlteFenFragment()
+        fun newInstance() = AlteFenFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,8 +113,8 @@ class AlteFenFragment : BaseFragment(R.layout.fragment_data_vault), ActionButton
         }
 
         // Keys are the list item view types
-        binding.alteFenList.setDelegates(
-            mapOf(
+        binding.alteFenList.addDelegates(
+            hashMapOf(
                 8 to CopyListItemDelegate(),
                 20 to AlteFenListItemDelegate()
             )
@@ -153,7 +153,7 @@ class AlteFenFragment : BaseFragment(R.layout.fragment_data_vault), ActionButton
         // An empty list is neither shown nor cleared, so the current list stays.
         viewModel.items.observe(viewLifecycleOwner) { items ->
             items?.takeIf { it.isNotEmpty() }?.let {
-                binding.alteFenList.setItems(it)
+                binding.alteFenList.submitItems(it)
                 viewModel.items.value = null
             }
         }

@@ -18,7 +18,7 @@ import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
 import ui.lists.delegates.CopyListItemDelegate
-import listeners.ActionButtonListener
+import id.ActionButtonListener
 import app.common.viewmodel.viewBinding
 
 /**
@@ -62,8 +62,8 @@ class UpdateDataFragment : BaseFragment(R.layout.fragment_update_data), ActionBu
         }
         // Keys are the list item view types
         binding.updateDataList.apply {
-            setDelegates(
-                mapOf(
+            addDelegates(
+                hashMapOf(
                     8 to CopyListItemDelegate(),
                     20 to AlteFenListItemDelegate(),
                     26 to UpdateDataCardListItemDelegate(),
@@ -79,7 +79,7 @@ class UpdateDataFragment : BaseFragment(R.layout.fragment_update_data), ActionBu
     private fun observeViewModel() {
         viewModel.items.observe(viewLifecycleOwner) { items ->
             items?.let {
-                binding.updateDataList.setItems(items)
+                binding.updateDataList.submitItems(items)
                 // Unlike the data vault list, an empty list is applied here, which clears the
                 // rows.
                 viewModel.items.value = null

@@ -1,6 +1,6 @@
 package app.altefen;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactoryHolderInjector {
     public ViewModelFactoryHolderInjector() {
@@ -9,7 +9,7 @@ public final class ViewModelFactoryHolderInjector {
     /**
      * Assigns the field directly, so it must stay visible within this package.
      */
-    public static void setViewModelFactory(UpdateDataFragment fragment, m0_2.b_2 viewModelFactory) {
+    public static void setViewModelFactory(UpdateDataFragment fragment, ViewModelProvider.Factory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

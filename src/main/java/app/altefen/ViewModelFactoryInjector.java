@@ -1,6 +1,6 @@
 package app.altefen;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactoryInjector {
     public ViewModelFactoryInjector() {
@@ -9,7 +9,7 @@ public final class ViewModelFactoryInjector {
     /**
      * Assigns the field directly, so it must stay visible within this package.
      */
-    public static void setViewModelFactory(AlteFenFragment fragment, m0_2.b_2 viewModelFactory) {
+    public static void setViewModelFactory(AlteFenFragment fragment, ViewModelProvider.Factory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

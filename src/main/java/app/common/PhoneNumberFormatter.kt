@@ -129,6 +129,19 @@ object PhoneNumberFormatter {
     }
 
     /**
+     * The country calling code and national number of a phone number ("1", "2015550123"), read as
+     * a US number unless it starts with "+"; no code and the number as given when it can't be read.
+     */
+    fun parse(context: Context, phone: String): PhoneNumberParts = try {
+        val number = PhoneNumberUtil.createInstance(context).parse(phone, DEFAULT_REGION)
+        PhoneNumberParts(number.countryCode.toString(), number.nationalNumber.toString())
+    } catch (e: NumberParseException) {
+        PhoneNumberParts("", phone)
+    }
+
+    class PhoneNumberParts(val countryCallingCode: String, val phoneNumber: String)
+
+    /**
      * A stored answer as it is shown: a phone number comes out formatted, any other text unchanged.
      */
     fun format(value: String): String = PhoneNumberUtils.formatNumber(value, DEFAULT_REGION) ?: value

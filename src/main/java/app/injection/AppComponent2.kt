@@ -160,6 +160,15 @@ import com.atm.atm.shared.ui.base.WebViewActivity
 import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
 import strengthdata.CalroTraRepository
+import altefen.factories.AlteFenViewModelFactory
+import app.altefen.AlteFenFragment
+import app.altefen.UpdateDataFragment
+import app.altefen.ViewModelFactoryHolderInjector
+import app.altefen.ViewModelFactoryInjector
+import app.data.AlteFenRepositoryFactory
+import app.di2.AlteFenFragmentInjector
+import app.di2.UpdateDataFragmentSubcomponent
+import com.atm.atm.features.data_vault.viewmodels.AlteFenViewModel
 import tutorial.repository.TutorialRepository
 import app.banklink.webview.PlaidLinkWebActivity
 import app.di2.InvestKycEditAddressFragmentSubcomponent
@@ -287,6 +296,9 @@ class AppComponent2 private constructor(application: Application) : AppComponent
     private val balanceRepositoryProvider = DoubleCheck.provider(ApplicationStoreFactory.create(apolloClientProvider, atmApplicationProvider))
     private val obreRelRepositoryProvider: Provider<ObreRelRepository> =
         DoubleCheck.provider(Provider { ObreRelRepository(atmApplicationProvider.get(), databaseProvider.get(), apolloClientProvider.get()) })
+    private val alteFenRepositoryProvider = DoubleCheck.provider(
+        AlteFenRepositoryFactory.create(apolloClientProvider, databaseProvider, atmApplicationProvider, userRepositoryProvider),
+    )
 
     // View models
     private val viewModels: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
@@ -307,6 +319,10 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         ),
         ForgotPasswordViewModel::class.java to ForgotPasswordViewModelFactory.create(
             userRepositoryProvider, eventPublisherRepositoryProvider, analyticsTrackerProvider,
+        ),
+        AlteFenViewModel::class.java to AlteFenViewModelFactory.create(
+            resourcesProvider, atmApplicationProvider, alteFenRepositoryProvider, userRepositoryProvider,
+            eventPublisherRepositoryProvider, analyticsTrackerProvider,
         ),
         ATMInfoModalViewModel::class.java to ATMInfoModalViewModelFactory.create(
             atmApplicationProvider, resourcesProvider, referralRepositoryProvider, eventPublisherRepositoryProvider,
@@ -449,6 +465,12 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(app.factories.ForgotPasswordEmailSentFragment::class.java, ForgotPasswordEmailSentFragmentInjector.Builder {
             ForgotPasswordEmailSentFragmentInjector { fragment -> FactoryAssigner3.setFactory(fragment, viewModelFactory) }
+        }),
+        bind(AlteFenFragment::class.java, AlteFenFragmentInjector.Builder {
+            AlteFenFragmentInjector { fragment -> ViewModelFactoryInjector.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(UpdateDataFragment::class.java, UpdateDataFragmentSubcomponent.UpdateDataFragmentSubcomponentBuilder {
+            UpdateDataFragmentSubcomponent { fragment -> ViewModelFactoryHolderInjector.setViewModelFactory(fragment, viewModelFactory) }
         }),
         bind(SignInFragment::class.java, SignInFragmentInjector.Builder {
             SignInFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }

@@ -23,7 +23,7 @@ fun getBooleanPreference(context: Context?, key: String, default: Boolean): Bool
 }
 
 @JvmName("getBooleanPreferenceOf")
-fun Context.getBooleanPreference(key: String, default: Boolean): Boolean = getBooleanPreference(this, key, default)
+fun Context?.getBooleanPreference(key: String, default: Boolean): Boolean = getBooleanPreference(this, key, default)
 
 fun saveIntPreference(context: Context?, key: String, value: Int) {
     context?.let { preferences(it).putInt(key, value) }

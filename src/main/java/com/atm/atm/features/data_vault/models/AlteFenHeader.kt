@@ -37,7 +37,7 @@ class AlteFenHeader: FrameLayout {
 
     init {
         // The remote config title wins; the bundled string is used only when that value is null.
-        headerText.text = RemoteConfigRepository.instance.alteFenTitle ?: resources.getString(R.string.my_data_vault)
+        headerText.text = RemoteConfigRepository.alteFenTitle ?: resources.getString(R.string.my_data_vault)
 
         // Pivot at the top edge, so any vertical scale of the background grows downward from the
         // top.
@@ -54,7 +54,7 @@ class AlteFenHeader: FrameLayout {
                 }
             }
         }
-        spanSizeLookup.i(true)
+        spanSizeLookup.isSpanIndexCacheEnabled = true
         layoutManager.spanSizeLookup = spanSizeLookup
         adapter.setHasStableIds(true)
 
@@ -70,7 +70,7 @@ class AlteFenHeader: FrameLayout {
         currentVaultTag = tag
         // The view model is null until setViewModel runs, so an earlier tag is stored but not
         // forwarded.
-        viewModel?.selectVaultTag(tag)
+        viewModel?.selectCategory(tag)
     }
 
     fun getCurrentVaultTag(): String {

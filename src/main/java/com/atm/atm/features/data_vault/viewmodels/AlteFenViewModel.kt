@@ -14,7 +14,7 @@ import app.data.AlteFenRepository
 import app.list.items2.CopyListItem
 import app.survey.DataQuestionResponse
 import app.survey.QuestionContainer
-import app.survey.QuestionMapper
+import app.survey.toQuestion
 import app.vault.items.AlteFenDataUpdatedListItem
 import app.vault.items.AlteFenListItem
 import app.vault.items.AlteFenQuestionContentModel
@@ -31,9 +31,9 @@ import com.atm.atm.shared.ui.base.EventPublisherViewModel
 
 import analytics.EventPublisherRepository
 
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class AlteFenViewModel(
     /**
      * Keyed by category name. Filled by load and refreshed in place by applyPendingSelection.
      */
-    val itemsByCategory = mutableMapOf<String, MutableList<AlteFenQuestionContentModel>>()
+    val itemsByCategory = mutableMapOf<String?, MutableList<AlteFenQuestionContentModel>>()
     val error = MutableLiveData<Exception>()
     val loading = MutableLiveData<Boolean>()
 
@@ -77,7 +77,7 @@ class AlteFenViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             /* fetch the question container for AlteFen */
             try {
-                val questionContainers = alteFenRepository.getQuestionContainers()
+                val questionContainers = alteFenRepository.fetchUserDataContainers()
                 // distinctBy keeps only the first container of each category, which is why the
                 // loop below filters the full list again to collect every container sharing a
                 // category name.
@@ -141,8 +141,8 @@ class AlteFenViewModel(
         val categoryPlusQuestions = listOf<ListItem>(headerItem)
         return itemsByCategory[categoryName]?.map { contentModel ->
             AlteFenListItem(
-                model = contentModel,
-                onItemSelected = {
+                questionContentModel = contentModel,
+                onEditSelected = {
                     contentModel.questionId?.let { questionId ->
                         pendingSelection = Pair(contentModel.questionContainerId, questionId)
                         // pendingSelection is set first so an observer of selectedCategoryId can
@@ -162,7 +162,7 @@ class AlteFenViewModel(
         pendingSelection?.let { selection ->
             loading.value = true
             disposables.add(
-                alteFenRepository.fetchQuestionContainerById(listOf(selection.first))
+                alteFenRepository.questionContainersByIds(listOf(selection.first))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { questionContainers ->
@@ -184,7 +184,7 @@ class AlteFenViewModel(
                         // The models were updated in place above, so rebuilding from
                         // itemsByCategory picks up the fresh answers. A null categoryName or
                         // missing category reaches the error callback, as in selectCategory.
-                        categoryName?.let { this@AlteFenViewModel.buildCategoryItems(it) }
+                        categoryName?.let { this@AlteFenViewModel.buildCategoryItems(it) }!!
                     }
                     .subscribe({ newItems ->
                         pendingSelection = null
@@ -205,17 +205,17 @@ class AlteFenViewModel(
         // question id matched below and the value passed on to updateField.
         if (contactFirstName != null && contactLastName != null) {
             disposables.add(
-                alteFenRepository.fetchQuestionContainer(contactFirstName, contactLastName)
+                alteFenRepository.fetchQuestionContainerById(contactFirstName, contactLastName)
                     .subscribeOn(Schedulers.computation())
                     .map { questionContainer ->
                         mutableListOf<ListItem>(
                             UpdateDataCardListItem(
-                                questionContainer.contentId,
+                                questionContainer.id,
                                 questionContainer.questions.filter { it.questionId == contactLastName }
-                                    .map { QuestionMapper.toQuestion(it) },
-                                onSaved = { responses: List<DataQuestionResponse> ->
+                                    .map { it.toQuestion() },
+                                onAddData = { responses: List<DataQuestionResponse> ->
                                     selectedContacts.addAll(responses)
-                                    updateField(questionContainer.contentId, contactLastName)
+                                    updateField(questionContainer.id, contactLastName)
                                 },
                             )
                         )
@@ -234,7 +234,7 @@ class AlteFenViewModel(
 
     private fun saveContact(phoneNumber: String) {
         disposables.add(
-            userRepository.verifyPhone(phoneNumber)
+            userRepository.confirmPhone(phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ success: Boolean ->
@@ -261,7 +261,7 @@ class AlteFenViewModel(
             "data_vault_contact_category_user_phone" -> updatePhone(value)
             else -> {
                 disposables.add(
-                    alteFenRepository.saveResponses(selectedContacts)
+                    alteFenRepository.saveAnswers(selectedContacts)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ success: Boolean ->
@@ -298,7 +298,7 @@ class AlteFenViewModel(
                             AlteFenVerifyEmailListItem(
                                 id = "data_vault_contact_category_user_email_list_item",
                                 onResend = { updateEmail(value) },
-                                onCancel = { buildEmailCategory(value) }
+                                onChangeEmail = { buildEmailCategory(value) }
                             )
                         )
                     }
@@ -322,8 +322,8 @@ class AlteFenViewModel(
                     // update phone number
                     userRepository.updateUser(
                         userUpdate = UserUpdate.PhoneUpdate(
-                            countryCode = params.countryCallingCode,
-                            number = params.phoneNumber,
+                            countryCallingCode = params.countryCallingCode,
+                            phoneNumber = params.phoneNumber,
                         )
                     )
                     val listItems = withContext(Dispatchers.IO) {
@@ -333,8 +333,8 @@ class AlteFenViewModel(
                                 countryCode = params.countryCallingCode,
                                 phoneNumber = params.phoneNumber,
                                 onResend = { resendVerificationCode() },
-                                onCancel = { buildPhoneCategory(value) },
-                                onVerified = { v: String -> saveContact(v) }
+                                onChangePhone = { buildPhoneCategory(value) },
+                                onUpdate = { v: String -> saveContact(v) }
                             )
                         )
                     }
@@ -349,7 +349,7 @@ class AlteFenViewModel(
 
     private fun resendVerificationCode() {
         disposables.add(
-            userRepository.resendVerificationCode()
+            userRepository.resendPhoneVerification()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -393,7 +393,7 @@ class AlteFenViewModel(
                     // RxJava rejects a null from map with a NullPointerException, so a category
                     // missing from itemsByCategory ends in the error callback, with loading reset,
                     // rather than in items.
-                    buildCategoryItems(categoryName = categoryName)
+                    buildCategoryItems(categoryName = categoryName)!!
                 }
                 .subscribe({ listItems: List<ListItem>? ->
                     loading.value = false
@@ -410,16 +410,16 @@ class AlteFenViewModel(
         // Unlike linkContact, saving from this card replaces selectedContacts instead of adding to
         // it, so the email update reads only what was just entered. Nothing is shown when there is
         // no email container.
-        alteFenRepository.getUserEmailContainer()?.let { questionContainer ->
+        alteFenRepository.emailContainer?.let { questionContainer ->
             items.value = mutableListOf(
                 UpdateDataCardListItem(
-                    questionContainer.contentId,
+                    questionContainer.id,
                     questionContainer.questions.filter { it.questionId == value }
-                        .map { QuestionMapper.toQuestion(it) },
-                    onSaved = { responses: List<DataQuestionResponse> ->
+                        .map { it.toQuestion() },
+                    onAddData = { responses: List<DataQuestionResponse> ->
                         selectedContacts.clear()
                         selectedContacts.addAll(responses)
-                        updateField(questionContainer.contentId, value)
+                        updateField(questionContainer.id, value)
                     },
                 )
             )
@@ -429,16 +429,16 @@ class AlteFenViewModel(
     private fun buildPhoneCategory(value: String) {
         // Same replacement rule as the email card, so updatePhone parses only the number just
         // entered. Nothing is shown when there is no phone container.
-        alteFenRepository.getUserPhoneContainer()?.let { questionContainer ->
+        alteFenRepository.phoneNumberContainer?.let { questionContainer ->
             items.value = mutableListOf(
                 UpdateDataCardListItem(
-                    questionContainer.contentId,
+                    questionContainer.id,
                     questionContainer.questions.filter { it.questionId == value }
-                        .map { QuestionMapper.toQuestion(it) },
-                    onSaved = { responses: List<DataQuestionResponse> ->
+                        .map { it.toQuestion() },
+                    onAddData = { responses: List<DataQuestionResponse> ->
                         selectedContacts.clear()
                         selectedContacts.addAll(responses)
-                        updateField(questionContainer.contentId, value)
+                        updateField(questionContainer.id, value)
                     },
                 )
             )
