@@ -1,8 +1,10 @@
 // Stand-in for the app's own GraphQL API (a server that can't be had here): users sign up, sign
 // in by email and password or by SMS code, and read back what they stored; the other answers come
 // from the in-memory data this stand-in holds (balance and transactions, app settings, referral,
-// feature opt-ins, recurring deposits, events, the linked bank account and withdrawals). Fields it does not hold are answered with a
-// GraphQL error. Reached through the app's setting app.di2.NetworkModule.GRAPHQL_URL_SETTING.
+// feature opt-ins, recurring deposits, events, the linked bank account and withdrawals, the
+// investment account with its add-ons, deposits and statements, the data questions and partner
+// bids of AppApiData). Fields it does not hold are answered with a GraphQL error. Reached through
+// the app's setting app.di2.NetworkModule.GRAPHQL_URL_SETTING.
 package apistandin
 
 import java.time.Instant
@@ -25,7 +27,7 @@ class AppApiStandIn {
         "depositMaxLimit" to 1000, "depositMinLimit" to 5,
         "calroTraIncentiveCopy" to "Earn more with each answer.", "calroTraCardHeaderCopy" to "Answer and earn",
         "locationCardHeaderTitle" to "Share your location", "locationCardHeaderSubtitle" to "Earn for places you visit",
-        "locationPayoutAmount" to 0.5, "dataQuestionZeroStateCategoryId" to "demographics"
+        "locationPayoutAmount" to 0.5, "dataQuestionZeroStateCategoryId" to "category-featured"
     )
 
     val server = StandInServer(Executor(::resolve))
@@ -63,8 +65,12 @@ class AppApiStandIn {
             "addresses" to mutableListOf<Map<String, Any?>>(), "targetCashPercentage" to 100,
             "completedDemographicQuestions" to false, "featureOptIns" to mutableListOf<Map<String, Any?>>(),
             "userRecurringDepositConfigurations" to mutableListOf<Map<String, Any?>>(),
-            "activeExperiments" to listOf(mapOf("__typename" to "ActiveExperiment", "testName" to "onboarding", "variant" to "control", "details" to null))
+            "activeExperiments" to listOf(mapOf("__typename" to "ActiveExperiment", "testName" to "onboarding", "variant" to "control", "details" to null)),
+            "investmentAccounts" to mutableListOf<Map<String, Any?>>(), "employmentStatus" to null, "directorOf" to null, "broker" to null,
+            "politicallyExposedNames" to null, "ssn" to null, "answers" to mutableMapOf<String, Map<String, Any?>>(),
+            "skipped" to mutableSetOf<String>(), "bidChoices" to mutableMapOf<String, String>(), "deposits" to mutableListOf<Map<String, Any?>>()
         )
+        user["accountTaskLists"] = { _: Map<String, Any?> -> mapOf("nodes" to listOf(taskList(user))) }
         user["eligibleForWithdrawal"] = { _: Map<String, Any?> -> if (user["emailConfirmedAt"] == null) listOf("UNCONFIRMED_EMAIL") else listOf("ELIGIBLE") }
         users += user
         return user
@@ -78,13 +84,13 @@ class AppApiStandIn {
         )
     }
 
-    private fun connection(nodes: List<Map<String, Any?>>) = mapOf(
-        "__typename" to "TransactionConnection",
+    private fun connection(nodes: List<Map<String, Any?>>, type: String = "Transaction", hasNext: Boolean = false, hasPrevious: Boolean = false) = mapOf(
+        "__typename" to "${type}Connection",
         "nodes" to nodes,
-        "edges" to nodes.map { mapOf("__typename" to "TransactionEdge", "cursor" to it["id"], "node" to it) },
+        "edges" to nodes.map { mapOf("__typename" to "${type}Edge", "cursor" to it["id"], "node" to it) },
         "pageInfo" to mapOf(
             "__typename" to "PageInfo", "startCursor" to nodes.firstOrNull()?.get("id"), "endCursor" to nodes.lastOrNull()?.get("id"),
-            "hasNextPage" to false, "hasPreviousPage" to false
+            "hasNextPage" to hasNext, "hasPreviousPage" to hasPrevious
         )
     )
 
@@ -93,6 +99,121 @@ class AppApiStandIn {
         events += mapOf("id" to id, "event" to input)
         return id
     }
+
+    /** The getting-started tasks, counted from what the user has done. */
+    private fun taskList(user: Map<String, Any?>): Map<String, Any?> {
+        val questions = questionContainers.sumOf { (it["questions"] as List<*>).size }
+        val tasks = listOf(
+            mapOf("__typename" to "AccountTask", "description" to "Link a bank account", "icon" to "bank", "deepLink" to "atmapp://app_navigator/?nav=account_strength",
+                "currentCompletions" to if (user["bankAccount"] != null) 1 else 0, "targetCompletions" to 1),
+            mapOf("__typename" to "AccountTask", "description" to "Answer data questions", "icon" to "questions", "deepLink" to "atmapp://app_navigator/?nav=earn_money",
+                "currentCompletions" to (user["answers"] as Map<*, *>).size, "targetCompletions" to questions)
+        )
+        val done = tasks.all { it["currentCompletions"] as Int >= it["targetCompletions"] as Int }
+        return mapOf("__typename" to "AccountTaskList", "accountTaskList" to "GETTING_STARTED", "accountTasks" to tasks, "completedAt" to if (done) Instant.now().toString() else null)
+    }
+
+    /** A question container as [user] sees it: each question with the user's answer, if any. */
+    private fun container(user: Map<String, Any?>?, container: Map<String, Any?>): Map<String, Any?> {
+        val answers = user?.get("answers") as Map<String, Any?>? ?: emptyMap()
+        return container + ("questions" to (container["questions"] as List<Map<String, Any?>>).map { it + ("userResponse" to answers[it["id"]]) })
+    }
+
+    /** The containers [user] has neither answered in full nor skipped. */
+    private fun openContainers(user: Map<String, Any?>?): List<Map<String, Any?>> {
+        val answers = user?.get("answers") as Map<String, Any?>? ?: emptyMap()
+        val skipped = user?.get("skipped") as Set<String>? ?: emptySet()
+        return questionContainers.filter { c -> c["id"] !in skipped && (c["questions"] as List<Map<String, Any?>>).any { it["id"] !in answers } }
+            .map { container(user, it) }
+    }
+
+    /** A partner bid with the question container it asks for, as [user] sees it. */
+    private fun bid(user: Map<String, Any?>?, bid: Map<String, Any?>) =
+        bid + ("alteFenContainers" to questionContainers.filter { it["id"] == bid["containerId"] }.map { container(user, it) })
+
+    /** Bids the user has not said yes or no to (a "later" keeps a bid available). */
+    private fun availableBids(user: Map<String, Any?>?): List<Map<String, Any?>> {
+        val choices = user?.get("bidChoices") as Map<String, String>? ?: emptyMap()
+        return partnerBids.filter { choices[it["id"]] in listOf(null, "LATER") }.map { bid(user, it) }
+    }
+
+    private fun account(user: Map<String, Any?>?, id: Any?) =
+        (user?.get("investmentAccounts") as List<MutableMap<String, Any?>>?)?.firstOrNull { it["id"] == id }
+
+    /** Stores the application's answers on the user; an application with neither SSN nor its last 4 digits fails KYC. */
+    private fun apply(user: MutableMap<String, Any?>, application: Map<String, Any?>): String {
+        for (key in listOf("employmentStatus", "broker", "directorOf", "politicallyExposedNames")) user[key] = application[key]
+        user["ssn"] = (application["ssn"] ?: application["last4Ssn"]) as String?
+        return if (user["ssn"] == null) "failed_kyc" else "open"
+    }
+
+    private fun newAccount(user: MutableMap<String, Any?>, status: String): MutableMap<String, Any?> {
+        val symbols = mutableListOf<String>()
+        val account = mutableMapOf<String, Any?>(
+            "__typename" to "InvestmentAccount", "id" to UUID.randomUUID().toString(), "status" to status, "createdAt" to Instant.now().toString(),
+            "symbols" to symbols, "confirms" to mutableListOf<Map<String, Any?>>(),
+            "portfolio" to { _: Map<String, Any?> ->
+                mapOf("addonInstruments" to symbols.map { s -> instruments.first { it.symbol == s }.partial })
+            }
+        )
+        account["aggregated"] = { _: Map<String, Any?> ->
+            val value = (user["deposits"] as List<Map<String, Any?>>).sumOf { (it["amount"] as String).toDouble() }
+            val zeros = mapOf("unrealizedDayPL" to 0.0, "unrealizedDayPLPercent" to 0.0, "unrealizedPL" to 0.0, "unrealizedPLPercent" to 0.0)
+            mapOf(
+                "__typename" to "InvestmentAccountAggregated",
+                "aggregatedAddonInstruments" to symbols.map { s ->
+                    mapOf("__typename" to "AggregatedAddonInstrument", "addonInstrument" to instruments.first { it.symbol == s }.partial, "equityPosition" to null, "marketValue" to 0.0, "status" to "PENDING_BUY") + zeros
+                },
+                "aggregatedCorePortfolio" to mapOf("__typename" to "AggregatedCorePortfolio", "equityPositions" to emptyList<Any>(), "marketValue" to value, "name" to "Core portfolio",
+                    "status" to if (value > 0) "PENDING_BUY" else "OWNED") + zeros
+            )
+        }
+        (user["investmentAccounts"] as MutableList<Map<String, Any?>>).add(account)
+        return account
+    }
+
+    /** The account's statements of [kind] between [start] and [end] (ISO dates; empty means open): monthly ones for each month since it opened, yearly tax forms, a confirm per trade. */
+    private fun statements(account: Map<String, Any?>?, kind: String, start: String, end: String): List<Map<String, Any?>> {
+        if (account == null) return emptyList()
+        val opened = Instant.parse(account["createdAt"] as String).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        val dated = when (kind) {
+            "monthly" -> generateSequence(opened.withDayOfMonth(1).plusMonths(1)) { it.plusMonths(1) }.takeWhile { it <= today }
+                .map { it.toString() to "Statement ${it.minusMonths(1).month.name.lowercase().replaceFirstChar(Char::titlecase)} ${it.minusMonths(1).year}" }.toList()
+            "taxforms" -> generateSequence(opened.withDayOfYear(1).plusYears(1)) { it.plusYears(1) }.takeWhile { it <= today }
+                .map { it.toString() to "Tax form ${it.year - 1}" }.toList()
+            else -> (account["confirms"] as List<Map<String, Any?>>).map { it["date"] as String to it["name"] as String }
+        }
+        return dated.filter { (date, _) -> (start.isEmpty() || date >= start) && (end.isEmpty() || date <= end) }
+            .map { (date, name) -> mapOf("__typename" to "Statement", "displayName" to name, "fileKey" to "$kind/$date/${name.hashCode().toUInt()}") }
+    }
+
+    /** Daily points of the account over [days], from the day it opened: cash is what [user] deposited by then. */
+    private fun performance(user: Map<String, Any?>, account: Map<String, Any?>, days: Long): Map<String, Any?> {
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        val opened = Instant.parse(account["createdAt"] as String).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+        val points = generateSequence(maxOf(opened, today.minusDays(days))) { it.plusDays(1) }.takeWhile { it <= today }.map { day ->
+            val deposited = (user["deposits"] as List<Map<String, Any?>>).filter { (it["createdAt"] as String).take(10) <= day.toString() }
+                .sumOf { (it["amount"] as String).toDouble() }
+            mapOf("__typename" to "Performance", "date" to day.toString(), "cash" to "%.2f".format(deposited), "deposits" to "%.2f".format(deposited),
+                "equity" to "0.00", "fees" to "0.00", "cumRealizedPL" to "0.00", "realizedDayPL" to "0.00", "unrealizedDayPL" to "0.00", "withdrawals" to "0.00")
+        }.toList()
+        return mapOf("__typename" to "AccountPerformance", "moneyWeightedRor" to 0.0, "performance" to points)
+    }
+
+    /** A trade confirm on [account] for adding or removing [symbol]. */
+    private fun trade(account: MutableMap<String, Any?>, what: String, symbol: String) =
+        (account["confirms"] as MutableList<Map<String, Any?>>).add(mapOf("date" to java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString(), "name" to "$what $symbol"))
+
+    /** New York's market hours, 9:30 to 16:00 on weekdays. */
+    private fun marketOpen(): Boolean {
+        val now = java.time.ZonedDateTime.now(java.time.ZoneId.of("America/New_York"))
+        val minutes = now.hour * 60 + now.minute
+        return now.dayOfWeek.value <= 5 && minutes >= 9 * 60 + 30 && minutes < 16 * 60
+    }
+
+    private fun oAuthError(type: String, union: String, message: String) =
+        mapOf("__typename" to type, "__implements" to listOf(union), "message" to message, "path" to listOf("token"))
 
     /** The client events this stand-in received, oldest first. */
     fun receivedEvents(): List<Map<String, Any?>> = events.toList()
@@ -109,6 +230,33 @@ class AppApiStandIn {
             "balance" -> user?.let { balance(it) }
             "recentTransactions", "transactionTags" ->
                 connection(transactions.filter { it["owner"] == user?.get("email") }.sortedByDescending { it["createdAt"] as String })
+            "marketStatus" -> mapOf("isOpen" to marketOpen())
+            "addonInstruments" -> instruments.map { it.full }
+            "addonInstrument" -> instruments.firstOrNull { it.symbol == args["symbol"] }?.full
+            "addonInstrumentBar" -> instruments.firstOrNull { it.symbol == args["symbol"] }?.let {
+                val minutes = compressionMinutes[args["compression"]] ?: 1440L
+                it.bars(((periodDays[args["period"]] ?: 1826L) * 1440 / minutes).toInt().coerceIn(2, 400), minutes)
+            } ?: emptyList<Any>()
+            "investmentAccountPerformanceAggregated" -> account(user, args["accountId"])?.let { performance(user!!, it, periodDays[args["period"]] ?: 1826L) }
+            "statementsMonthly", "statementsConfirms", "statementsTaxforms" ->
+                statements(account(user, args["accountId"]), field.removePrefix("statements").lowercase(), args["startDate"] as String? ?: "", args["endDate"] as String? ?: "")
+            "statementUrl" -> {
+                val account = account(user, args["accountId"])
+                val key = args["fileKey"] as String
+                require(listOf("monthly", "confirms", "taxforms").any { k -> statements(account, k, "", "").any { it["fileKey"] == key } }) { "No statement $key" }
+                "${server.ipLookupUrl}/statements/${account!!["id"]}/$key"
+            }
+            "addDataContainers" -> openContainers(user)
+            "userDataContainers" -> questionContainers.filter { c ->
+                (c["questions"] as List<Map<String, Any?>>).any { it["id"] in (user?.get("answers") as Map<*, *>? ?: emptyMap<Any, Any>()) }
+            }.map { container(user, it) }
+            "questionContainers" -> questionContainers.filter { it["id"] in args["ids"] as List<*> }.map { container(user, it) }
+            "availableBids" -> {
+                val bids = availableBids(user)
+                val start = (args["after"] as String?)?.let { after -> bids.indexOfFirst { it["id"] == after } + 1 } ?: 0
+                val page = bids.drop(start).take((args["first"] as Number?)?.toInt() ?: bids.size)
+                connection(page, "PartnerBid", hasNext = (page.size + start < bids.size), hasPrevious = start > 0)
+            }
             "referral" -> user?.let {
                 mapOf(
                     "__typename" to "Referral", "code" to (it["id"] as String).take(8).uppercase(), "history" to emptyList<Any>(),
@@ -209,6 +357,108 @@ class AppApiStandIn {
                     user?.get("bankAccount") == null -> mapOf("transaction" to null, "errors" to listOf(error("Link a bank account first", "bankAccount")))
                     amount <= 0 || amount > available -> mapOf("transaction" to null, "errors" to listOf(error("Amount exceeds what you can withdraw", "amount")))
                     else -> mapOf("transaction" to credit(user["email"] as String, -amount, "Withdrawal", "Pending"), "errors" to null)
+                }
+            }
+            "oAuthCreateUser" -> {
+                val key = "${input["provider"]}:${input["token"]}"
+                if (users.any { it["oauth"] == key }) mapOf("user" to null, "errors" to listOf(oAuthError("OAuthCreateUserExistingOAuthError", "OAuthCreateUserError", "An account already uses this sign-in")))
+                else mapOf("user" to newUser(null, null, null).also { it["oauth"] = key }, "errors" to null)
+            }
+            "oAuthSignInUser" -> {
+                val found = users.firstOrNull { it["oauth"] == "${input["provider"]}:${input["token"]}" }
+                if (found == null) mapOf("user" to null, "errors" to listOf(oAuthError("OAuthSignInNotRegisteredError", "OAuthSignInUserError", "No account for this sign-in")))
+                else mapOf("user" to found, "errors" to null)
+            }
+            "updatePhone" -> {
+                val phone = phoneText(input["phone"])
+                when {
+                    user == null -> mapOf("errors" to listOf(error("Not signed in", "updatePhone")))
+                    users.any { it !== user && it["phone"] == phone } -> mapOf("errors" to listOf(error("Phone has already been taken", "phone")))
+                    else -> mapOf("errors" to null).also { user["phone"] = phone; user["phoneConfirmedAt"] = null }
+                }
+            }
+            "updateUserRecurringDeposit" -> {
+                val changes = input["recurringDeposit"] as Map<String, Any?>
+                val config = (user?.get("userRecurringDepositConfigurations") as MutableList<MutableMap<String, Any?>>?)?.firstOrNull { it["id"] == changes["id"] }
+                if (config != null) {
+                    for (key in listOf("amount", "depositInterval", "bankAccountId")) if (changes[key] != null) config[key] = changes[key]
+                    config["updatedAt"] = Instant.now().toString()
+                }
+                mapOf("userRecurringDeposit" to config)
+            }
+            "createOnetimeDeposit" -> {
+                val amount = ((input["request"] as Map<String, Any?>?)?.get("amount") as String?)?.toDoubleOrNull() ?: 0.0
+                val min = (appSettings["depositMinLimit"] as Number).toDouble()
+                val max = (appSettings["depositMaxLimit"] as Number).toDouble()
+                when {
+                    user?.get("bankAccount") == null -> mapOf("transaction" to null, "errors" to listOf(error("Link a bank account first", "bankAccount")))
+                    amount < min || amount > max -> mapOf("transaction" to null, "errors" to listOf(error("Deposits are from $min to $max", "amount")))
+                    else -> {
+                        val now = Instant.now().toString()
+                        val deposit = mapOf(
+                            "__typename" to "UserOnetimeDeposit", "id" to UUID.randomUUID().toString(), "amount" to "%.2f".format(amount), "createdAt" to now,
+                            "updatedAt" to now, "criteria" to null, "iconImageUrl" to "", "source" to "DEPOSIT", "status" to "Pending", "title" to "Deposit"
+                        )
+                        (user["deposits"] as MutableList<Map<String, Any?>>).add(deposit)
+                        mapOf("transaction" to deposit, "errors" to null)
+                    }
+                }
+            }
+            "submitInvestmentApplication" -> when {
+                user == null -> mapOf("investmentAccount" to null, "errors" to listOf(error("Not signed in", "submitInvestmentApplication")))
+                (user["investmentAccounts"] as List<*>).isNotEmpty() -> mapOf("investmentAccount" to null, "errors" to listOf(error("An investment account exists already", "investmentApplication")))
+                else -> mapOf("investmentAccount" to newAccount(user, apply(user, input["investmentApplication"] as Map<String, Any?>)), "errors" to null)
+            }
+            "resubmitInvestmentApplication" -> {
+                val account = account(user, input["investmentAccountId"])
+                if (account == null) mapOf("investmentAccount" to null, "errors" to listOf(error("No such investment account", "investmentAccountId")))
+                else mapOf("investmentAccount" to account.also { it["status"] = apply(user!!, input["investmentApplication"] as Map<String, Any?>) }, "errors" to null)
+            }
+            "assignAddon", "removeAddon" -> {
+                val account = account(user, input["investmentAccountId"])
+                val symbol = input["symbol"] as String
+                val symbols = account?.get("symbols") as MutableList<String>?
+                when {
+                    symbols == null -> mapOf("errors" to listOf(error("No such investment account", "investmentAccountId")))
+                    instruments.none { it.symbol == symbol } -> mapOf("errors" to listOf(error("No such instrument", "symbol")))
+                    (field == "assignAddon") == (symbol in symbols) -> mapOf("errors" to listOf(error(if (symbol in symbols) "$symbol is in the portfolio already" else "$symbol is not in the portfolio", "symbol")))
+                    else -> mapOf("errors" to null).also {
+                        if (field == "assignAddon") symbols += symbol else symbols -= symbol
+                        trade(account, if (field == "assignAddon") "Buy" else "Sell", symbol)
+                    }
+                }
+            }
+            "answerQuestion" -> {
+                val answers = input["answers"] as List<Map<String, Any?>>? ?: emptyList()
+                val ids = questionContainers.flatMap { c -> (c["questions"] as List<Map<String, Any?>>).map { it["id"] } }
+                if (user == null || answers.any { it["questionId"] !in ids })
+                    mapOf("nextAvailableDataContainer" to null, "partnerBid" to null, "errors" to listOf(error("No such question", "questionId")))
+                else {
+                    val stored = user["answers"] as MutableMap<String, Map<String, Any?>>
+                    val now = Instant.now().toString()
+                    for (answer in answers) {
+                        val id = answer["questionId"] as String
+                        stored[id] = mapOf("__typename" to "UserAlteFenQuestionResponse", "value" to answer["response"], "createdAt" to (stored[id]?.get("createdAt") ?: now), "updatedAt" to now)
+                    }
+                    val answered = questionContainers.firstOrNull { c -> (c["questions"] as List<Map<String, Any?>>).any { q -> answers.any { it["questionId"] == q["id"] } } }
+                    mapOf("nextAvailableDataContainer" to openContainers(user).firstOrNull(), "partnerBid" to availableBids(user).firstOrNull { it["containerId"] == answered?.get("id") }, "errors" to null)
+                }
+            }
+            "skipContainer" -> if (questionContainers.none { it["id"] == input["containerId"] }) mapOf("__typename" to "SkipContainerPayload", "errors" to listOf(error("No such container", "containerId")))
+            else mapOf("__typename" to "SkipContainerPayload", "errors" to null).also { (user?.get("skipped") as MutableSet<String>?)?.add(input["containerId"] as String) }
+            "bidResponse" -> {
+                val response = input["response"] as Map<String, Any?>
+                val found = partnerBids.firstOrNull { it["id"] == response["bidId"] }
+                if (user == null || found == null) mapOf("categoryId" to null, "offerId" to null, "partnerBid" to null, "errors" to listOf(error("No such bid", "bidId")))
+                else {
+                    (user["bidChoices"] as MutableMap<String, String>)[found["id"] as String] = response["actionChoice"] as String
+                    // yes: the bid's offer opens; no: the next bid is offered in its place
+                    val yes = response["actionChoice"] == "YES"
+                    val category = questionContainers.first { it["id"] == found["containerId"] }["category"] as Map<*, *>
+                    mapOf(
+                        "categoryId" to if (yes) category["name"] else null, "offerId" to if (yes) (found["partnerOffer"] as Map<*, *>)["id"] else null,
+                        "partnerBid" to if (response["actionChoice"] == "NO") availableBids(user).firstOrNull() else null, "errors" to null
+                    )
                 }
             }
             "publishClientEvent", "publishBackgroundEvent" -> mapOf("errors" to null, "eventId" to event(input["event"]))

@@ -1,6 +1,7 @@
 // Stand-in for the offers ("rewards portal") GraphQL API (a server that can't be had here): it
 // holds partners, their offers (deals and surveys), categories and tags in memory, answers the
-// portal's queries from them (paged, filtered by tag or search text), and keeps what the
+// portal's queries from them (paged, filtered by tag or search text), serves its ads (HTML and
+// native, filtered by the ad types the app supports), and keeps what the
 // mutations change (a favourited partner stays favourited; published events are kept). Fields it
 // does not hold are answered with a GraphQL error. Reached through the offers SDK's setting
 // com.atm.sdk.shared.constants.ServerConfig.GRAPHQL_URL_SETTING.
@@ -37,6 +38,23 @@ class OffersApiStandIn {
     private val categories = listOf(
         category("category-featured", "Featured", offers, 1),
         category("category-food", "Food", offers.filter { "tag-food" in it["tags"] as List<*> }, 2)
+    )
+
+    /** The ads any placement may serve: an HTML banner and a native ad that links to it. */
+    private val htmlAd = mapOf(
+        "__typename" to "HtmlAd", "__implements" to listOf("AdUnion"), "id" to "ad-html-1", "adType" to "HTML_AD",
+        "content" to "<html><body><p>Save more with Green Grocer</p></body></html>", "servedImpressionId" to "impression-ad-html-1",
+        "createdAt" to created, "updatedAt" to created
+    )
+    private val ads = listOf(
+        htmlAd,
+        mapOf(
+            "__typename" to "NativeAd", "__implements" to listOf("AdUnion"), "id" to "ad-native-1", "adType" to "NATIVE_AD",
+            "cta" to "Learn more", "ctaUri" to "https://offers.example/ad-native-1", "deeplinkUri" to null, "description" to "Fresh fruit every week",
+            "disclosure" to null, "mainImageUrl" to null, "servedImpressionId" to "impression-ad-native-1", "termsAndConditionsUrl" to null,
+            "internalLayout" to mapOf("__typename" to "InternalNativeCreativeLayout", "height" to "250", "width" to "300"),
+            "linkedAd" to htmlAd, "createdAt" to created, "updatedAt" to created
+        )
     )
 
     val appSettings = mapOf(
@@ -124,6 +142,11 @@ class OffersApiStandIn {
             "offerSearch" -> {
                 val text = (args["query"] as String).lowercase()
                 page(offers.filter { text in (it["description"] as String).lowercase() || text in ((it["partner"] as Map<*, *>)["name"] as String).lowercase() }, args)
+            }
+            "adForPlacement", "adsForPlacement" -> {
+                val types = args["supportedAdTypes"] as List<*>
+                val served = ads.filter { it["adType"] in types && (args["adId"] == null || it["id"] == args["adId"]) }
+                if (field == "adForPlacement") served.firstOrNull() else mapOf("nodes" to served)
             }
             "findPartnerOffer1" -> offers.firstOrNull { it["id"] == args["id"] }
             "findPartnerOfferCategoryById" -> categories.firstOrNull { it["id"] == args["id"] }

@@ -23,7 +23,7 @@ data class PublishClientEventMutation(val input: PublishClientEventInput) : Muta
 
     override fun adapter(): Adapter<Data> = PublishClientEventMutationAdapter.obj()
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun id(): String = "576cf8204764532ddae3be0d1e1cc9d8f83c1806371e6e46d1d043d330ad4095"
 

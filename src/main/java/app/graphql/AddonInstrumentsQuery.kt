@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class AddonInstrumentsQuery : Query<AddonInstrumentsQuery.Data> {
     // operation document
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     data class AddonInstrument(
         val __typename: String,

@@ -18,7 +18,7 @@ data class BatchPublishClientEventsMutation(
 
   override fun id(): String = "fb200e4033974b723ede375710043cf6e8562a6aa18e154b4b4d0ba3bb8ef6e0"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 

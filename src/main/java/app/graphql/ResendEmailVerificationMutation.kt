@@ -18,7 +18,7 @@ data class ResendEmailVerificationMutation(
 
   override fun id(): String = "9d7dea33e08bd1d011eeca62fd33be72877346a9714d771dea2b7ec99c4efbb6"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 

@@ -18,7 +18,7 @@ data class ResendPhoneVerificationMutation(
 
   override fun id(): String = "1225de017599524bec9608df3fd5cae516b3e20d3aa65b7c23b7c70ae8a2eba1"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 

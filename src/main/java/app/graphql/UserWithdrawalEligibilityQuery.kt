@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.ObjectType
 class UserWithdrawalEligibilityQuery : Query<UserWithdrawalEligibilityQuery.UserWithdrawalEligibilityData> {
   override fun id(): String = "b9b47283c9abd13cf787e3dcdc99e86473c08c59946361144455e3791d7ee9d9"
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 

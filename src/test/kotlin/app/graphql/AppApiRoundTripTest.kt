@@ -59,9 +59,13 @@ class AppApiRoundTripTest {
     }
 
     @Test
-    fun anOperationTheStandInDoesNotServeIsAGraphQlError() = runBlocking {
-        val response = client.query(IsMarketOpenQuery()).execute()
-        assertNull(response.data)
-        assertEquals(true, response.errors!!.single().message.contains("marketStatus"))
+    fun aConnectionsPageInfoIsReadWholeAfterItsTypename() = runBlocking {
+        val token = client.mutation(CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), "cy@example.com", "secret1", Optional.Absent)))
+            .execute().dataAssertNoErrors.createUser!!.user.userFragment.token!!
+        val id = standIn.credit("cy@example.com", 5.0, "Welcome bonus")["id"]
+        val page = client.query(RecentTransactionsQuery(null, null, 10, null)).addHttpHeader("Authorization", token)
+            .execute().dataAssertNoErrors.recentTransactions!!.transactionConnectionFragment.pageInfo.pageInfoFragment
+        assertEquals(id, page.startCursor)
+        assertEquals(id, page.endCursor)
     }
 }

@@ -26,7 +26,7 @@ object FeedWrapperAdapter : Adapter<TransactionConnectionFragment.PageInfo> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val pageInfoFragment = PageInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
         return TransactionConnectionFragment.PageInfo(
                 __typename = typename!!,

@@ -26,7 +26,7 @@ object ItemWrapperAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateUs
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val oAuthCreateUserInvalidTokenErrorFragment = ErrorAdapter4.fromJson(reader, customScalarAdapters)
         return OAuthCreateUserErrorFragment.OnOAuthCreateUserInvalidTokenError(
                 __typename = typename!!,

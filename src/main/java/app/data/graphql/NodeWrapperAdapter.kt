@@ -26,7 +26,7 @@ object NodeWrapperAdapter : Adapter<QuestionFragment.OnInputNumber> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val inputNumberFragment = TaskDetailFragmentAdapter.fromJson(reader, customScalarAdapters)
         return QuestionFragment.OnInputNumber(
                 __typename = typename!!,

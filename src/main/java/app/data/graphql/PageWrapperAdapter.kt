@@ -26,7 +26,7 @@ object PageWrapperAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateUs
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val oAuthCreateUserTokenExpiredErrorFragment = ErrorAdapter5.fromJson(reader, customScalarAdapters)
         return OAuthCreateUserErrorFragment.OnOAuthCreateUserTokenExpiredError(
                 __typename = typename!!,

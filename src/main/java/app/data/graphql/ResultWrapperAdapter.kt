@@ -26,7 +26,7 @@ object ResultWrapperAdapter : Adapter<ClientEventUnionErrorsFragment.OnError> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
         return ClientEventUnionErrorsFragment.OnError(
                 __typename = typename!!,
