@@ -68,9 +68,9 @@ class AppApiStandIn {
             "activeExperiments" to listOf(mapOf("__typename" to "ActiveExperiment", "testName" to "onboarding", "variant" to "control", "details" to null)),
             "investmentAccounts" to mutableListOf<Map<String, Any?>>(), "employmentStatus" to null, "directorOf" to null, "broker" to null,
             "politicallyExposedNames" to null, "ssn" to null, "answers" to mutableMapOf<String, Map<String, Any?>>(),
-            "skipped" to mutableSetOf<String>(), "bidChoices" to mutableMapOf<String, String>(), "deposits" to mutableListOf<Map<String, Any?>>()
+            "skipped" to mutableSetOf<String>(), "bidChoices" to mutableMapOf<String, String>(), "deposits" to mutableListOf<Map<String, Any?>>(),
+            "accountTaskLists" to mapOf("nodes" to emptyList<Any>())
         )
-        user["accountTaskLists"] = { _: Map<String, Any?> -> mapOf("nodes" to listOf(taskList(user))) }
         user["eligibleForWithdrawal"] = { _: Map<String, Any?> -> if (user["emailConfirmedAt"] == null) listOf("UNCONFIRMED_EMAIL") else listOf("ELIGIBLE") }
         users += user
         return user
@@ -98,19 +98,6 @@ class AppApiStandIn {
         val id = UUID.randomUUID().toString()
         events += mapOf("id" to id, "event" to input)
         return id
-    }
-
-    /** The getting-started tasks, counted from what the user has done. */
-    private fun taskList(user: Map<String, Any?>): Map<String, Any?> {
-        val questions = questionContainers.sumOf { (it["questions"] as List<*>).size }
-        val tasks = listOf(
-            mapOf("__typename" to "AccountTask", "description" to "Link a bank account", "icon" to "bank", "deepLink" to "atmapp://app_navigator/?nav=account_strength",
-                "currentCompletions" to if (user["bankAccount"] != null) 1 else 0, "targetCompletions" to 1),
-            mapOf("__typename" to "AccountTask", "description" to "Answer data questions", "icon" to "questions", "deepLink" to "atmapp://app_navigator/?nav=earn_money",
-                "currentCompletions" to (user["answers"] as Map<*, *>).size, "targetCompletions" to questions)
-        )
-        val done = tasks.all { it["currentCompletions"] as Int >= it["targetCompletions"] as Int }
-        return mapOf("__typename" to "AccountTaskList", "accountTaskList" to "GETTING_STARTED", "accountTasks" to tasks, "completedAt" to if (done) Instant.now().toString() else null)
     }
 
     /** A question container as [user] sees it: each question with the user's answer, if any. */
