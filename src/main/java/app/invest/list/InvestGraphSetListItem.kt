@@ -47,6 +47,26 @@ data class InvestGraphSetListItem(
     val timelineButtonOptions: List<String>,
     val timelineButtonOnSelect: (String) -> Unit
 ) : ListItem {
+    /** The graph header as the stock detail names its fields: its icon opens explore, navigation goes back. */
+    constructor(
+        id: String, chartStyle: DividerStyle, isPositive: Boolean, showHeader: Boolean, horizontalPadding: Int, title: String,
+        priceLabel: String, price: String, changeLabel: String, changeText: String, subtitle: String?, iconRes: Int?,
+        secondaryIconRes: Int?, onIconClick: () -> Unit, onNavigationClick: () -> Unit, priceTextAppearance: Int,
+        changeTextAppearance: Int, titleTextStyle: TextStyle, labelTextAppearance: Int, graphPoints: List<Performance>,
+        onPointSelected: (Performance?) -> Unit, onScrubbingChanged: (Boolean) -> Unit, marginStart: Float, marginTop: Float,
+        marginEnd: Float, marginBottom: Float, selectedTimeline: String, timelines: List<String>, onTimelineSelected: (String) -> Unit
+    ) : this(
+        id = id, theme = chartStyle, isMarketUp = isPositive, canChangeHeaderColorsWithGraphTheme = showHeader,
+        marketStatusHeader = subtitle, header = title, balanceHeader = priceLabel, balance = price, changeCopy = changeLabel,
+        changeValueFormatted = changeText, exploreStocksImageResourceId = iconRes, faqImageResourceId = secondaryIconRes,
+        backImageResourceId = R.drawable.ic_back, onExploreStocksClick = onIconClick, onBackClick = onNavigationClick,
+        headerTextStyle = priceTextAppearance, balanceDayChangeHeadersTextStyle = changeTextAppearance, balanceTextStyle = titleTextStyle,
+        dayChangeAmountTextStyle = labelTextAppearance, graphDataSet = graphPoints, graphOnSelectedChange = onPointSelected,
+        graphOnDragListener = onScrubbingChanged, graphLeftPadding = marginStart, graphTopPadding = marginTop,
+        graphRightPadding = marginEnd, graphBottomPadding = marginBottom, timelineButtonSelected = selectedTimeline,
+        timelineButtonOptions = timelines, timelineButtonOnSelect = onTimelineSelected
+    )
+
     /** The graph header as the portfolio names its fields; its search and FAQ buttons show the search and info icons. */
     constructor(
         id: String,

@@ -25,7 +25,7 @@ class CannotBuyStockFragment : BaseFragment(R.layout.fragment_cannot_buy_stock) 
     companion object Factory {
         // The string is the tag for this screen, and the fragment is added to the back stack, so
         // back returns to the previous screen.
-        fun createConfig() = Nav(CannotBuyStockFragment(),
+        fun newInstance() = Nav(CannotBuyStockFragment(),
                 "CannotBuyStockFragment",
                 addToBackStack = true,
                 transition = FragmentTransition.SlideFromRight,

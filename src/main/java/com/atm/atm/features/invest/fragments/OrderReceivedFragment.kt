@@ -138,7 +138,7 @@ class OrderReceivedFragment : BaseFragment(R.layout.fragment_order_received) {
          * The keys here must match the ones read in buildOrderDetails. Any mismatch falls back to
          * Unknown, an empty string or 0.
          */
-        fun create(orderType: OrderType, ticker: String, companyName: String, numStocksOwned: Int) =
+        fun createNav(orderType: OrderType, ticker: String, companyName: String, numStocksOwned: Int) =
             BaseActivity.Nav(
                 fragment = OrderReceivedFragment().apply {
                     arguments = bundleOf(

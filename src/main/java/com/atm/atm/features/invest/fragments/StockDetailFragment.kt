@@ -82,23 +82,23 @@ class StockDetailFragment : BaseFragment(R.layout.fragment_stock_detail) {
         binding.srlLoader.setOnRefreshListener { onRefresh() }
         binding.srlLoader.styleSwipeRefreshLayout()
 
-        binding.stockDetailList.registerDelegates(mapOf(43 to TextViewWithDrawableDelegate()))
+        binding.stockDetailList.addDelegates(hashMapOf(43 to TextViewWithDrawableDelegate()))
     }
 
     private fun observeViewModel() {
-        observeErrors(viewModel.error)
-        viewModel.stockDetail.observe(viewLifecycleOwner) {
+        observeErrors(viewModel.getError())
+        viewModel.getStockDetail().observe(viewLifecycleOwner) {
             if (it != null) {
                 // Hidden once detail is loaded; ItemsLoaded makes it visible again.
                 binding.clickBlocker.visibility = View.GONE
-                binding.stockDetailList.submitItems(it.stocks)
+                binding.stockDetailList.submitItems(it.list)
                 (view?.parent as? ViewGroup)?.doOnPreDraw {
                     startPostponedEnterTransition()
                 }
             }
         }
 
-        viewModel.actions.observe(viewLifecycleOwner) { value ->
+        viewModel.getActions().observe(viewLifecycleOwner) { value ->
             if (value != null) {
                 when (value) {
                     is ExplainerEvent.Dismissed -> (activity as BaseActivity).onBackPressed()
@@ -116,13 +116,13 @@ class StockDetailFragment : BaseFragment(R.layout.fragment_stock_detail) {
                         ).navigate(StockExchangeFragment.newInstance(value.id))
                     is ExplainerEvent.ItemsLoaded -> {
                         binding.clickBlocker.visibility = View.VISIBLE
-                        binding.stockDetailList.submitItems(value.items)
+                        binding.stockDetailList.submitItems(value.list)
                     }
                     is ExplainerEvent.Visibility -> binding.srlLoader.isRefreshing =
                         value.visible
                 }
                 // Reset so each action is handled once and not redelivered to a recreated view.
-                viewModel.actions.value = null
+                viewModel.getActions().value = null
             }
         }
     }

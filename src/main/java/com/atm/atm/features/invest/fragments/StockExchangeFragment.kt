@@ -135,13 +135,13 @@ class StockExchangeFragment :
     }
 
     private fun observeViewModel() {
-        observeErrors(viewModel.error)
+        observeErrors(viewModel.errorLiveData)
 
-        viewModel.stockDetails.observe(viewLifecycleOwner) { content ->
+        viewModel.stockDetailsLiveData.observe(viewLifecycleOwner) { content ->
             content?.let { showContent(it) }
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { value ->
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { value ->
             if (value != null) {
                 // in case send order is complete
                 if (value is StockExchangeUiState.Completed) {
@@ -164,7 +164,7 @@ class StockExchangeFragment :
                 // value to a new observer, for example when the view is recreated, which would
                 // navigate to the order screen again. The null this posts is ignored by the check
                 // above.
-                viewModel.state.value = null
+                viewModel.stateLiveData.value = null
             }
         }
     }

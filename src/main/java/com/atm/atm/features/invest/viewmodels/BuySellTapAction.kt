@@ -1,7 +1,7 @@
 package com.atm.atm.features.invest.viewmodels
 
-import investing.HoldingStatus
-import investing.Instrument
+import portfolio.AccountStatus as HoldingStatus
+import portfolio.AddonInstrument as Instrument
 import portfolio.InvestmentAccount
 
 /**
@@ -12,18 +12,18 @@ internal class BuySellTapAction(
         private val model: StockDetailFragmentViewModel,
         private val instrument: Instrument,
         private val investmentAccount: InvestmentAccount
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Only Held (sell) and NotHeld (buy) taps are tracked. Pending statuses track nothing.
         when (action) {
-            is HoldingStatus.Held -> {
-                model.trackEvent(
+            is HoldingStatus.Owned -> {
+                model.publishEvent(
                         "button_tap.stock_detail_sell",
                         mapOf("symbol" to instrument.symbol)
                 )
             }
-            is HoldingStatus.NotHeld -> {
-                model.trackEvent(
+            is HoldingStatus.Unknown -> {
+                model.publishEvent(
                         "button_tap.stock_detail_buy",
                         mapOf("symbol" to instrument.symbol)
                 )
@@ -35,10 +35,10 @@ internal class BuySellTapAction(
         // A locked account still records the tap event but posts no action. At the stock limit, a
         // stock not yet held shows the limit message instead of opening a trade.
         if(!investmentAccount.isLocked) {
-            if(investmentAccount.isAtMaxStocks && action == HoldingStatus.NotHeld) {
-                model.getActions().postValue(StockDetailAction.MaxStocksReached)
+            if(investmentAccount.hasManyInstruments() && action == HoldingStatus.Unknown) {
+                model.getActions().postValue(ExplainerEvent.Opened)
             } else {
-                model.getActions().postValue(StockDetailAction.OpenTrade(instrument.symbol))
+                model.getActions().postValue(ExplainerEvent.Tapped(instrument.symbol))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.atm.atm.features.invest.viewmodels
 /**
  * Given to the graph as its scrubbing callback. It ignores every value.
  */
-internal object NoOpBooleanHandler : kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+internal object NoOpBooleanHandler : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
     }
 }

@@ -8,31 +8,34 @@ import com.atm.atm.application.ATMApplication
 import com.atm.atm.features.invest.fragments.ExplainerDialogContentModel
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
-import com.atm.atm.shared.util.UnitConverter
-import dimens.Dimens
+import app.ui.util.dpToPx
 import analytics.EventPublisherRepository
 import format.Formatter
-import investing.HoldingStatus
-import investing.Instrument
+import portfolio.AccountStatus as HoldingStatus
+import portfolio.AddonInstrument as Instrument
 import portfolio.InvestmentAccount
-import investing.SectionHeaderItem
-import items.ButtonItem
-import items.ChartStyle
-import items.DisclosureItem
-import items.ExpandableTextItem
-import items.GraphItem
-import items.GraphPoint
-import items.SkeletonBoxItem
-import items.SkeletonGraphItem
-import items.SkeletonStatSetItem
-import items.SpaceItem
+import portfolio.TextWithDrawableListItem as SectionHeaderItem
+import app.invest.list.ButtonListItem as ButtonItem
+import app.invest.list.DividerStyle as ChartStyle
+import app.invest.list.DisclosureListItem as DisclosureItem
+import app.invest.list.ExpandableTextListItem as ExpandableTextItem
+import app.invest.list.InvestGraphSetListItem as GraphItem
+import app.invest.list.Performance as GraphPoint
+import app.invest.list.SkeletonSingleBoxListItem as SkeletonBoxItem
+import app.invest.list.SkeletonInvestGraphSetListItem as SkeletonGraphItem
+import app.invest.list.SkeletonStatSetListItem as SkeletonStatSetItem
+import app.invest.list.SpacerListItem as SpaceItem
 import app.invest.list.Stat
-import items.StatSetItem
+import app.invest.list.StatSetListItem as StatSetItem
 import app.invest.list.TextItem
 import app.invest.repository.StockRepository
-import state.StockDetailState
+import app.stock.model.StockDetailContentModel as StockDetailState
 import app.typography.TextStyle
 import java.util.Date
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 
 /**
@@ -53,7 +56,7 @@ class StockDetailFragmentViewModel(
      */
     private val error = MutableLiveData<Exception>()
     private val stockDetail = MutableLiveData<StockDetailState>()
-    private val actions = MutableLiveData<StockDetailAction>()
+    private val actions = MutableLiveData<ExplainerEvent>()
 
     fun getStockDetail(): MutableLiveData<StockDetailState> {
         return stockDetail
@@ -63,7 +66,7 @@ class StockDetailFragmentViewModel(
         return error
     }
 
-    fun getActions() : MutableLiveData<StockDetailAction> {
+    fun getActions() : MutableLiveData<ExplainerEvent> {
         return actions
     }
 
@@ -124,7 +127,7 @@ class StockDetailFragmentViewModel(
             SpaceItem(
                     "stock_detail_space",
                     0,
-                    Dimens.dpToPx(19f, resources)
+                    dpToPx(19f, resources)
             ),
             SkeletonStatSetItem(
                     "stock_detail_stat_set_3"
@@ -132,8 +135,8 @@ class StockDetailFragmentViewModel(
     )
 
     // Selected graph timeline, starting on the one-day view
-    private val timelineSelection = mq.a_2.X<String>().apply {
-        c(resources.getString(R.string.graph_timeline_1d))
+    private val timelineSelection = BehaviorProcessor.create<String>().apply {
+        onNext(resources.getString(R.string.graph_timeline_1d))
     }
 
     /**
@@ -146,7 +149,7 @@ class StockDetailFragmentViewModel(
         return if (stockPoints.isNotEmpty()) {
             val changeTop = stockChange24 ?: stockPoints.first().second
             if (stockStats != null) {
-                "${Formatter.formatChange(stockStats.value, changeTop.toDouble())} (${Formatter.formatPrice(Math.abs(stockStats.value - changeTop))})"
+                "${Formatter.formatChange(stockStats.equity, changeTop.toDouble())} (${Formatter.formatPrice(Math.abs(stockStats.equity - changeTop))})"
             } else {
                 "${Formatter.formatChange(stockPoints.last().second.toDouble(), changeTop.toDouble())} (${Formatter.formatPrice(Math.abs(stockPoints.last().second.toDouble() - changeTop))})"
             }
@@ -187,8 +190,8 @@ class StockDetailFragmentViewModel(
      */
     private fun actionLabel(action: HoldingStatus): String {
         return when (action) {
-            HoldingStatus.Held -> resources.getString(R.string.remove)
-            HoldingStatus.NotHeld -> resources.getString(R.string.add)
+            HoldingStatus.Owned -> resources.getString(R.string.remove)
+            HoldingStatus.Unknown -> resources.getString(R.string.add)
             HoldingStatus.PendingBuy -> resources.getString(R.string.pending_buy)
             HoldingStatus.PendingSell -> resources.getString(R.string.pending_sell)
         }
@@ -212,23 +215,22 @@ class StockDetailFragmentViewModel(
     ): List<ListItem> {
         val items = ArrayList<ListItem>()
         // A missing previous close is passed as 0f.
-        val isPositive = PortfolioFragmentViewModel.isPositiveChange(
-                points,
+        val isPositive = with(PortfolioFragmentViewModel) { points.isAscendingByValue(
                 selectedPoint,
-                instrument.stats?.previousClose?.toFloat() ?: 0f
-        )
+                instrument.fundamentals?.priorClose?.toFloat() ?: 0f
+        ) }
         val name = instrument.name
         val marketPriceLabel = resources.getString(R.string.market_price).uppercase(Locale.getDefault())
         // Shows the selected point's price, else the last point's price, else 0.0 when there are
         // no points.
         val marketPrice = Formatter.formatPrice(
-                selectedPoint?.value ?: if (points.isNotEmpty()) points.last().second.toDouble() else 0.0
+                selectedPoint?.equity ?: if (points.isNotEmpty()) points.last().second.toDouble() else 0.0
         )
         val timelineLabel = formatTimelineLabel(timeline, selectedPoint?.date?.time)
-        val horizontalPadding = Dimens.dpToPx(16f, resources)
+        val horizontalPadding = dpToPx(16f, resources)
         // The one-day change is measured against the previous close
         val baseline = if (timeline == resources.getString(R.string.graph_timeline_1d)) {
-            instrument.stats?.previousClose?.toFloat()
+            instrument.fundamentals?.priorClose?.toFloat()
         } else {
             null
         }
@@ -262,10 +264,10 @@ class StockDetailFragmentViewModel(
                 iconRes = 2131231121,
                 secondaryIconRes = null,
                 onIconClick = {
-                    actions.postValue(StockDetailAction.IconClicked)
+                    actions.postValue(ExplainerEvent.Hidden)
                 },
                 onNavigationClick = {
-                    actions.postValue(StockDetailAction.NavigationClicked)
+                    actions.postValue(ExplainerEvent.Dismissed)
                 },
                 priceTextAppearance = R.style.Headline1,
                 changeTextAppearance = R.style.Caption1_Emphasis,
@@ -273,7 +275,7 @@ class StockDetailFragmentViewModel(
                 labelTextAppearance = R.style.Subheadline,
                 graphPoints = stockPerformance.points,
                 onPointSelected = { point ->
-                    trackEvent("button_tap.stock_detail_graph")
+                    publishEvent("button_tap.stock_detail_graph")
                     selectPoint(instrument.symbol, point)
                 },
                 onScrubbingChanged = NoOpBooleanHandler,
@@ -284,23 +286,23 @@ class StockDetailFragmentViewModel(
                 selectedTimeline = timeline,
                 timelines = timelines,
                 onTimelineSelected = { period ->
-                    trackEvent(
+                    publishEvent(
                             "button_tap.stock_detail_period",
                             mapOf("symbol" to instrument.symbol, "period" to period)
                     )
-                    actions.postValue(StockDetailAction.Loading(true))
-                    timelineSelection.Y(period)
+                    actions.postValue(ExplainerEvent.Visibility(true))
+                    timelineSelection.onNext(period)
                 }
         ))
         // The trade button only appears when the symbol has no past history in the account and
         // trading is not disabled for the instrument.
-        if (!investmentAccount.hasHistory(instrument.symbol) && !instrument.isTradingDisabled) {
+        if (!investmentAccount.hasHistory(instrument.symbol) && !instrument.isInactive) {
             val label = actionLabel(status)
             // At the stock limit, a stock not yet held gets a disabled button. A held stock stays
             // enabled so it can still be removed, and pending buys and sells are always disabled.
-            val enabled = if (!investmentAccount.isAtMaxStocks || status != HoldingStatus.NotHeld) {
+            val enabled = if (!investmentAccount.hasManyInstruments() || status != HoldingStatus.Unknown) {
                 when (status) {
-                    HoldingStatus.Held, HoldingStatus.NotHeld -> true
+                    HoldingStatus.Owned, HoldingStatus.Unknown -> true
                     HoldingStatus.PendingBuy, HoldingStatus.PendingSell -> false
                 }
             } else {
@@ -310,23 +312,21 @@ class StockDetailFragmentViewModel(
                 chartStyle == ChartStyle.Negative
             }
             items.add(ButtonItem(
-                    id = "id_btn",
-                    text = label,
+                    buttonId = "id_btn",
+                    buttonText = label,
                     isEnabled = enabled,
-                    marginStart = 16f,
-                    marginEnd = 16f,
-                    backgroundColor = R.color.frozen_berry,
-                    pressedBackgroundColor = R.color.frozen_berry_50,
+                    primaryColorResourceId = R.color.frozen_berry,
+                    secondaryColorResourceId = R.color.frozen_berry_50,
                     onClick = BuySellTapAction(status, this, instrument, investmentAccount)
             ))
         }
         // Same condition that disables the button above, so the notice explains why adding is
         // blocked.
-        if (investmentAccount.isAtMaxStocks && status == HoldingStatus.NotHeld) {
+        if (investmentAccount.hasManyInstruments() && status == HoldingStatus.Unknown) {
             val blurb = resources.getString(R.string.max_stocks_reached_blurb)
-            val marginStart = Dimens.dpToPx(16f, resources)
-            val marginEnd = Dimens.dpToPx(16f, resources)
-            val marginBottom = UnitConverter.dpToPx(32f, resources).toInt()
+            val marginStart = dpToPx(16f, resources)
+            val marginEnd = dpToPx(16f, resources)
+            val marginBottom = dpToPx(32f, resources).toInt()
             items.add(TextItem(
                     id = "id_cannot_buy_stock_max_reached",
                     textStyle = R.style.Caption2,
@@ -341,21 +341,21 @@ class StockDetailFragmentViewModel(
         // Held and pending holdings get a header whose explainer carries an extra icon. A symbol
         // that is only in the history gets the header without that icon. With neither, no
         // investment section is shown.
-        if (status == HoldingStatus.Held || status == HoldingStatus.PendingBuy || status == HoldingStatus.PendingSell) {
+        if (status == HoldingStatus.Owned || status == HoldingStatus.PendingBuy || status == HoldingStatus.PendingSell) {
             val title = resources.getString(R.string.your_investment)
             items.add(SectionHeaderItem("id_header_your_investment", title, R.style.Headline3, R.drawable.ic_info) {
-                trackEvent("stock_detail_your_investment_info_select")
-                actions.postValue(StockDetailAction.ShowExplainer(ExplainerDialogContentModel(
+                publishEvent("stock_detail_your_investment_info_select")
+                actions.postValue(ExplainerEvent.ContentShown(ExplainerDialogContentModel(
                         resources.getString(R.string.your_investment),
                         resources.getString(R.string.your_investment_info_modal_text),
-                        iconRes = 2131231510
+                        imageResourceId = 2131231510
                 )))
             })
         } else if (investmentAccount.hasHistory(instrument.symbol)) {
             val title = resources.getString(R.string.your_investment)
             items.add(SectionHeaderItem("id_header_your_investment", title, R.style.Headline3, R.drawable.ic_info) {
-                trackEvent("stock_detail_your_investment_info_select")
-                actions.postValue(StockDetailAction.ShowExplainer(ExplainerDialogContentModel(
+                publishEvent("stock_detail_your_investment_info_select")
+                actions.postValue(ExplainerEvent.ContentShown(ExplainerDialogContentModel(
                         resources.getString(R.string.your_investment),
                         resources.getString(R.string.your_investment_info_modal_text)
                 )))
@@ -368,7 +368,7 @@ class StockDetailFragmentViewModel(
         // Held and PendingSell show the current position. PendingBuy shows placeholders because
         // there is no position to value yet. A symbol known only from history shows the past
         // position. Any missing position or field is shown as 0.0.
-        if (status == HoldingStatus.Held || status == HoldingStatus.PendingSell) {
+        if (status == HoldingStatus.Owned || status == HoldingStatus.PendingSell) {
             val stats = listOf(
                     Stat("VALUE", Formatter.formatAmount(position?.value ?: 0.0, true), R.color.gray16),
                     Stat("COST", Formatter.formatAmount(position?.cost ?: 0.0, true), R.color.gray16),
@@ -393,7 +393,7 @@ class StockDetailFragmentViewModel(
         val statsTitle = resources.getString(R.string.stats)
         // The info icon opens an explainer that defines every market stat listed below.
         val statsHeader = SectionHeaderItem("id_header_stats", statsTitle, R.style.Headline3, R.drawable.ic_info) {
-            trackEvent("button_tap.stock_detail_stats_info")
+            publishEvent("button_tap.stock_detail_stats_info")
             val definitions = listOf(
                     resources.getString(R.string.ticker) to resources.getString(R.string.stats_info_modal_ticker_text),
                     resources.getString(R.string.dividend) to resources.getString(R.string.stats_info_modal_dividend_text),
@@ -401,7 +401,7 @@ class StockDetailFragmentViewModel(
                     resources.getString(R.string.market_cap) to resources.getString(R.string.stats_info_modal_market_cap_text),
                     resources.getString(R.string.fifty_two_wk_high_low) to resources.getString(R.string.stats_info_modal_fifty_two_wk_high_low_text)
             )
-            actions.postValue(StockDetailAction.ShowExplainer(ExplainerDialogContentModel(
+            actions.postValue(ExplainerEvent.ContentShown(ExplainerDialogContentModel(
                     resources.getString(R.string.stats),
                     resources.getString(R.string.stats_info_modal_text),
                     definitions
@@ -411,11 +411,11 @@ class StockDetailFragmentViewModel(
         // truncated to a whole number before abbreviation.
         val stats = listOf(
                 Stat("TICKER", instrument.symbol, R.color.gray16),
-                Stat("DIVIDEND", Formatter.formatDividend(instrument.stats?.dividend), R.color.gray16),
-                Stat("P/E RATIO", Formatter.formatRatio(instrument.stats?.peRatio), R.color.gray16),
-                Stat("MKT CAP", "$" + Formatter.formatAbbreviated(instrument.stats?.marketCap?.toLong() ?: 0L), R.color.gray16),
-                Stat("52 WK HI", Formatter.formatAmount(instrument.stats?.yearHigh ?: 0.0, true), R.color.gray16),
-                Stat("52 WK LO", Formatter.formatAmount(instrument.stats?.yearLow ?: 0.0, true), R.color.gray16)
+                Stat("DIVIDEND", Formatter.formatDividend(instrument.fundamentals?.dividend), R.color.gray16),
+                Stat("P/E RATIO", Formatter.formatRatio(instrument.fundamentals?.peRatio), R.color.gray16),
+                Stat("MKT CAP", "$" + Formatter.formatAbbreviated(instrument.fundamentals?.marketCap?.toLong() ?: 0L), R.color.gray16),
+                Stat("52 WK HI", Formatter.formatAmount(instrument.fundamentals?.fiftyTwoWeekHighPrice ?: 0.0, true), R.color.gray16),
+                Stat("52 WK LO", Formatter.formatAmount(instrument.fundamentals?.fiftyTwoWeekLowPrice ?: 0.0, true), R.color.gray16)
         )
         val statSet = StatSetItem("id_stat_set_your_investment", stats)
         val about = resources.getString(R.string.about)
@@ -423,35 +423,32 @@ class StockDetailFragmentViewModel(
                 id = "id_header_about",
                 textStyle = R.style.Headline3,
                 text = about,
-                marginStart = Dimens.dpToPx(16f, resources),
-                marginBottom = Dimens.dpToPx(8f, resources),
+                marginStart = dpToPx(16f, resources),
+                marginBottom = dpToPx(8f, resources),
                 isSelectable = false
         )
         // With no description the expandable text is empty.
-        val description = instrument.stats?.description ?: ""
+        val description = instrument.fundamentals?.description ?: ""
         val showMore = resources.getString(R.string.show_more)
         val showLess = resources.getString(R.string.show_less)
-        val marginStart = Dimens.dpToPx(16f, resources)
-        val marginEnd = Dimens.dpToPx(16f, resources)
-        val marginTop = Dimens.dpToPx(4f, resources)
-        val marginBottom = Dimens.dpToPx(4f, resources)
-        val toggleHeight = Dimens.dpToPx(38f, resources)
+        val marginStart = dpToPx(16f, resources)
+        val marginEnd = dpToPx(16f, resources)
+        val marginTop = dpToPx(4f, resources)
+        val marginBottom = dpToPx(4f, resources)
+        val toggleHeight = dpToPx(38f, resources)
         val maxLines = resources.getInteger(R.integer.max_lines_stock_detail)
         // Starts collapsed at the line limit from resources until the show-more toggle is tapped.
         val explainer = ExpandableTextItem(
                 id = "id_explainer",
-                textStyle = R.style.Body1,
+                style = R.style.Body1,
                 text = description,
-                toggleTextStyle = R.style.Body1_FrozenBerry,
-                expandText = showMore,
-                collapseText = showLess,
-                marginStart = marginStart,
-                marginTop = marginTop,
-                marginEnd = marginEnd,
-                marginBottom = marginBottom,
-                toggleHeight = toggleHeight,
-                isExpanded = false,
-                isSelectable = false,
+                btnStyle = R.style.Body1_FrozenBerry,
+                btnShowMoreText = showMore,
+                btnShowLessText = showLess,
+                paddingLeft = marginStart,
+                paddingTop = marginTop,
+                paddingRight = marginEnd,
+                paddingBottom = marginBottom,
                 maxLines = maxLines
         )
         // Appended after the optional investment section, so market stats always follow it.
@@ -468,7 +465,7 @@ class StockDetailFragmentViewModel(
         return if (stockStats.size >= 2) {
             val first = stockStats[0]
             val last = stockStats[stockStats.size - 1]
-            if (first.value <= last.value) {
+            if (first.equity <= last.equity) {
                 if (isBeingHeldForUser) {
                     ChartStyle.PositiveHeld
                 } else {
@@ -498,45 +495,45 @@ class StockDetailFragmentViewModel(
         if (stockId == null) {
             throw Throwable("Stock ID Must Never be Null on Stock Detail")
         }
-        getDisposables().f()
-        val disposables = getDisposables()
-        val highlightStream = stockRepository.observeHighlightMode().r()
-        val instrumentStream = stockRepository.getInstrument(stockId)
-        val accountStream = stockRepository.getInvestmentAccount().r()
-        val performanceStream = timelineSelection.R { timeline ->
-            stockRepository.getPriceHistory(stockId, timeline).r().C { TimelineResultMapperC(timeline).invoke(it) }
+        disposables.clear()
+        val disposables = this.disposables
+        val highlightStream = stockRepository.observeHighlightMode().toFlowable()
+        val instrumentStream = stockRepository.getAddonInstrument(stockId)
+        val accountStream = stockRepository.getInvestmentAccount().toFlowable()
+        val performanceStream = timelineSelection.flatMap { timeline ->
+            stockRepository.getPeriodData(stockId, timeline).toFlowable().map { TimelineResultMapperC(timeline).invoke(it) }
         }
-        disposables.b(
-                sp.c_2.f(
+        disposables.add(
+                Flowable.combineLatest(
                         highlightStream,
                         instrumentStream,
                         accountStream,
-                        performanceStream.C { StockPerformanceMapperC.invoke(it) }
+                        performanceStream.map { StockPerformanceMapperC.invoke(it) }
                 ) { isBeingHeldForUser: Boolean, instrument: Instrument, investmentAccount: InvestmentAccount, stockPerformance: StockPerformance ->
                     val chartStyle = chooseChartStyle(stockPerformance.points, isBeingHeldForUser)
-                    val status = investmentAccount.holdingStatus(instrument.symbol)
+                    val status = investmentAccount.statusForSymbol(instrument.symbol)
                     val timeline = stockPerformance.timeline
                     // Each triple holds the timestamp in milliseconds as a Float, the price, and
                     // the previous close (0f when missing).
                     val points = stockPerformance.points.map { point ->
                         Triple(
                                 point.date.time.toFloat(),
-                                point.value.toFloat(),
-                                instrument.stats?.previousClose?.toFloat() ?: 0f
+                                point.equity.toFloat(),
+                                instrument.fundamentals?.priorClose?.toFloat() ?: 0f
                         )
                     }
                     StockDetailState(
                             chartStyle,
                             buildItems(instrument, investmentAccount, status, chartStyle, timeline, points, stockPerformance, selectedPoint)
                     )
-                }.P(nq.a_2.c()).D(up.a_2.a()).L({ detail ->
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ detail ->
                     stockDetail.postValue(detail)
                     // Loading(false) is posted on both success and error, so a spinner started by
                     // a period change or reload always stops.
-                    actions.postValue(StockDetailAction.Loading(false))
+                    actions.postValue(ExplainerEvent.Visibility(false))
                 }, { throwable ->
                     error.postValue(throwable as Exception)
-                    actions.postValue(StockDetailAction.Loading(false))
+                    actions.postValue(ExplainerEvent.Visibility(false))
                 })
         )
     }
@@ -549,41 +546,41 @@ class StockDetailFragmentViewModel(
         if (stockId == null) {
             throw Throwable("Stock ID Must Never be Null on Stock Detail")
         }
-        actions.postValue(StockDetailAction.ShowSkeleton(skeletonItems))
-        val disposables = getDisposables()
-        val highlightStream = stockRepository.observeHighlightMode().r()
-        val instrumentStream = stockRepository.getInstrument(stockId)
-        val accountStream = stockRepository.getInvestmentAccount().r()
-        val performanceStream = timelineSelection.R { timeline ->
-            stockRepository.getPriceHistory(stockId, timeline).r().C { TimelineResultMapperA(timeline).invoke(it) }
+        actions.postValue(ExplainerEvent.ItemsLoaded(skeletonItems))
+        val disposables = this.disposables
+        val highlightStream = stockRepository.observeHighlightMode().toFlowable()
+        val instrumentStream = stockRepository.getAddonInstrument(stockId)
+        val accountStream = stockRepository.getInvestmentAccount().toFlowable()
+        val performanceStream = timelineSelection.flatMap { timeline ->
+            stockRepository.getPeriodData(stockId, timeline).toFlowable().map { TimelineResultMapperA(timeline).invoke(it) }
         }
-        disposables.b(
-                sp.c_2.f(
+        disposables.add(
+                Flowable.combineLatest(
                         highlightStream,
                         instrumentStream,
                         accountStream,
-                        performanceStream.C { StockPerformanceMapper.invoke(it) }
+                        performanceStream.map { StockPerformanceMapper.invoke(it) }
                 ) { isBeingHeldForUser: Boolean, instrument: Instrument, investmentAccount: InvestmentAccount, stockPerformance: StockPerformance ->
                     val chartStyle = chooseChartStyle(stockPerformance.points, isBeingHeldForUser)
-                    val status = investmentAccount.holdingStatus(instrument.symbol)
+                    val status = investmentAccount.statusForSymbol(instrument.symbol)
                     val timeline = stockPerformance.timeline
                     val points = stockPerformance.points.map { point ->
                         Triple(
                                 point.date.time.toFloat(),
-                                point.value.toFloat(),
-                                instrument.stats?.previousClose?.toFloat() ?: 0f
+                                point.equity.toFloat(),
+                                instrument.fundamentals?.priorClose?.toFloat() ?: 0f
                         )
                     }
                     StockDetailState(
                             chartStyle,
                             buildItems(instrument, investmentAccount, status, chartStyle, timeline, points, stockPerformance)
                     )
-                }.P(nq.a_2.c()).D(up.a_2.a()).L({ detail ->
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ detail ->
                     stockDetail.postValue(detail)
-                    actions.postValue(StockDetailAction.Loading(false))
+                    actions.postValue(ExplainerEvent.Visibility(false))
                 }, { throwable ->
                     error.postValue(throwable as Exception)
-                    actions.postValue(StockDetailAction.Loading(false))
+                    actions.postValue(ExplainerEvent.Visibility(false))
                 })
         )
     }
@@ -596,48 +593,48 @@ class StockDetailFragmentViewModel(
         if (stockId == null) {
             throw Throwable("Stock ID Must Never be Null on Stock Detail")
         }
-        actions.postValue(StockDetailAction.Loading(true))
-        val disposables = getDisposables()
-        val highlightStream = stockRepository.observeHighlightMode().r()
-        val instrumentStream = stockRepository.fetchInstrument(stockId)
-        val accountStream = stockRepository.fetchInvestmentAccount().r()
-        val performanceStream = timelineSelection.R { timeline ->
-            stockRepository.fetchPriceHistory(stockId, timeline).r().C { TimelineResultMapperB(timeline).invoke(it) }
+        actions.postValue(ExplainerEvent.Visibility(true))
+        val disposables = this.disposables
+        val highlightStream = stockRepository.observeHighlightMode().toFlowable()
+        val instrumentStream = stockRepository.refreshAddonInstrument(stockId)
+        val accountStream = stockRepository.refreshInvestmentAccount().toFlowable()
+        val performanceStream = timelineSelection.flatMap { timeline ->
+            stockRepository.refreshPeriodData(stockId, timeline).toFlowable().map { TimelineResultMapperB(timeline).invoke(it) }
         }
-        disposables.b(
-                sp.c_2.f(
+        disposables.add(
+                Flowable.combineLatest(
                         highlightStream,
                         instrumentStream,
                         accountStream,
-                        performanceStream.C { StockPerformanceMapperB.invoke(it) }
+                        performanceStream.map { StockPerformanceMapperB.invoke(it) }
                 ) { isBeingHeldForUser: Boolean, instrument: Instrument, investmentAccount: InvestmentAccount, stockPerformance: StockPerformance ->
                     val chartStyle = chooseChartStyle(stockPerformance.points, isBeingHeldForUser)
-                    val status = investmentAccount.holdingStatus(instrument.symbol)
+                    val status = investmentAccount.statusForSymbol(instrument.symbol)
                     val timeline = stockPerformance.timeline
                     val points = stockPerformance.points.map { point ->
                         Triple(
                                 point.date.time.toFloat(),
-                                point.value.toFloat(),
-                                instrument.stats?.previousClose?.toFloat() ?: 0f
+                                point.equity.toFloat(),
+                                instrument.fundamentals?.priorClose?.toFloat() ?: 0f
                         )
                     }
                     StockDetailState(
                             chartStyle,
                             buildItems(instrument, investmentAccount, status, chartStyle, timeline, points, stockPerformance)
                     )
-                }.P(nq.a_2.c()).D(up.a_2.a()).L({ detail ->
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ detail ->
                     stockDetail.postValue(detail)
-                    actions.postValue(StockDetailAction.Loading(false))
+                    actions.postValue(ExplainerEvent.Visibility(false))
                 }, { throwable ->
                     error.postValue(throwable as Exception)
-                    actions.postValue(StockDetailAction.Loading(false))
+                    actions.postValue(ExplainerEvent.Visibility(false))
                 })
         )
     }
 
     override fun onCleared() {
         super.onCleared()
-        getDisposables().f()
+        disposables.clear()
     }
 
 }

@@ -1,7 +1,7 @@
 package com.atm.atm.features.invest.viewmodels
 
-import investing.PricePoint
-import items.GraphPoint
+import portfolio.AddonInstrumentbar as PricePoint
+import app.invest.list.Performance as GraphPoint
 
 /**
  * Keeps each point's date and price. The other three GraphPoint fields are always 0.0.
@@ -12,7 +12,7 @@ internal object StockPerformanceMapper :
         return StockPerformance(
             pair.first,
             pair.second.map {
-                GraphPoint(0.0, 0.0, it.date, it.price, 0.0)
+                GraphPoint(0.0, 0.0, it.timestamp, it.close, 0.0)
             }
         )
     }

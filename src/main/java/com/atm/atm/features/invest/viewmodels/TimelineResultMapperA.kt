@@ -1,6 +1,6 @@
 package com.atm.atm.features.invest.viewmodels
 
-import investing.PricePoint
+import portfolio.AddonInstrumentbar as PricePoint
 
 /**
  * Tags each price list with the timeline it was requested for, so the built state carries the
