@@ -33,7 +33,7 @@ class IntentForwardingActivity : AppCompatActivity() {
     /**
      * Deliveries to an already running instance skip onCreate, so they are forwarded here too.
      */
-    override fun onNewIntent(newIntent: Intent?) {
+    override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
 
         forwardToSplashScreen(newIntent)

@@ -16,7 +16,7 @@ class RewardsPortalProgressBarPoint @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    val binding: IncludeBinding = IncludeBinding.inflate(LayoutInflater.from(context), this)
+    val binding: IncludeBinding = IncludeBinding.inflateInto(LayoutInflater.from(context), this)
 
     init {
         // Stacks the inflated children top to bottom.
