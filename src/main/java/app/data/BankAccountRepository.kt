@@ -4,6 +4,7 @@ import com.atm.atm.features.banklink.models.BankAccount
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.repository.HandledException
 import com.atm.atm.shared.data.repository.toUserException
+import app.graphql.BankAccountQuery
 import app.graphql.UnlinkBankAccountMutation
 import app.graphql.input.UnlinkBankAccountInput
 import com.apollographql.apollo3.ApolloClient
@@ -22,6 +23,12 @@ class BankAccountRepository(
     private val apolloClient: ApolloClient,
     private val atmDatabase: ATMDatabase,
 ) {
+
+    /** The user's linked bank account; an account with no fields when none is linked. */
+    fun fetchBankAccount(): Flowable<BankAccount> =
+        apolloClient.query(BankAccountQuery()).rxSingle()
+            .map { BankAccount(it.data?.bankAccount?.bankAccountFragment) }
+            .toFlowable()
 
     fun getBankAccount(id: String): Flowable<BankAccount> {
         // Deferred so the mutation only runs once the stream is subscribed to.

@@ -1,5 +1,17 @@
 package app.injection
 
+import app.di2.WalletFragmentSubcomponent
+import app.di2.WalletTransferConfirmationFragmentSubcomponent
+import app.di2.WalletWithdrawFundsFragmentSubcomponent
+import app.observers.ItemObserverBinder
+import app.observers.TabObserverBinder
+import app.observers.WalletFragment
+import app.observers.WalletTransferConfirmationFragment
+import app.observers.WalletWithdrawFundsFragment
+import app.wallet.repository.PaymentRepository
+import app.wallet.repository.TransactionRepository
+import com.atm.atm.features.wallet.viewmodels.WalletViewModel
+import com.atm.atm.features.wallet.viewmodels.WalletWithdrawFundsViewModel
 import analytics.AnalyticsTracker
 import analytics.EventPublisherRepository
 import android.app.Application
@@ -299,6 +311,10 @@ class AppComponent2 private constructor(application: Application) : AppComponent
     private val alteFenRepositoryProvider = DoubleCheck.provider(
         AlteFenRepositoryFactory.create(apolloClientProvider, databaseProvider, atmApplicationProvider, userRepositoryProvider),
     )
+    private val transactionRepositoryProvider: Provider<TransactionRepository> =
+        DoubleCheck.provider(Provider { TransactionRepository(apolloClientProvider.get(), atmApplicationProvider.get()) })
+    private val paymentRepositoryProvider: Provider<PaymentRepository> =
+        DoubleCheck.provider(Provider { PaymentRepository(apolloClientProvider.get(), atmApplicationProvider.get()) })
 
     // View models
     private val viewModels: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
@@ -405,6 +421,19 @@ class AppComponent2 private constructor(application: Application) : AppComponent
             StockExchangeViewModel(stockRepositoryProvider.get(), atmApplicationProvider.get(), eventPublisherRepositoryProvider.get())
                 .also { it.analytics = analyticsTrackerProvider.get() }
         },
+        WalletViewModel::class.java to Provider {
+            WalletViewModel(
+                atmApplicationProvider.get(), resourcesProvider.get(), balanceRepositoryProvider.get(), transactionRepositoryProvider.get(),
+                appSettingsRepositoryProvider.get(), stockRepositoryProvider.get(), userRepositoryProvider.get(),
+                activeExperimentRepositoryProvider.get(), eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
+        WalletWithdrawFundsViewModel::class.java to Provider {
+            WalletWithdrawFundsViewModel(
+                resourcesProvider.get(), paymentRepositoryProvider.get(), bankAccountRepositoryProvider.get(),
+                appSettingsRepositoryProvider.get(), stockRepositoryProvider.get(), eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
     )
     private val viewModelFactory = ViewModelFactory(viewModels)
 
@@ -505,6 +534,16 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         bind(InvestKycEditAddressFragment::class.java,
             InvestKycEditAddressFragmentSubcomponent.InvestKycEditAddressFragmentSubcomponentBuilder {
                 InvestKycEditAddressFragmentSubcomponent { fragment -> InvestStatsFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+            }),
+        bind(WalletFragment::class.java, WalletFragmentSubcomponent.WalletFragmentSubcomponentBuilder {
+            WalletFragmentSubcomponent { fragment -> TabObserverBinder.bindObserver(fragment, viewModelFactory) }
+        }),
+        bind(WalletWithdrawFundsFragment::class.java, WalletWithdrawFundsFragmentSubcomponent.WalletWithdrawFundsFragmentSubcomponentBuilder {
+            WalletWithdrawFundsFragmentSubcomponent { fragment -> ItemObserverBinder.bindObserver(fragment, viewModelFactory) }
+        }),
+        bind(WalletTransferConfirmationFragment::class.java,
+            WalletTransferConfirmationFragmentSubcomponent.WalletTransferConfirmationFragmentSubcomponentBuilder {
+                WalletTransferConfirmationFragmentSubcomponent { }
             }),
         bind(WebViewActivity::class.java, BaseWebViewActivityInjector.Builder {
             BaseWebViewActivityInjector { activity -> BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory) }

@@ -22,12 +22,12 @@ import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.util.hideKeyboardFromFragment
 import app.util.setVisibleOrGone
 import app.ui.util.styleSwipeRefreshLayout
-import actionbutton.ActionButtonListener
+import id.ActionButtonListener
 import app.common.viewmodel.viewBinding
-import formatting.DateFormatter
-import glide.GlideApp
+import app.common.PhoneNumberFormatter as DateFormatter
+import com.bumptech.glide.Glide
 import app.wallet.transactions.WithdrawFundsContent
-import transferamount.TransferAmountCallback
+import callbacks.TransferAmountCallback
 import javax.inject.Inject
 
 class WalletWithdrawFundsFragment :
@@ -94,12 +94,12 @@ class WalletWithdrawFundsFragment :
                 it?.let { result ->
                     (activity as BaseActivity).navigateAndPop(
                         WalletTransferConfirmationFragment.newInstance(
-                            DateFormatter.toDateString(result.date),
+                            DateFormatter.formatDate(result.date),
                             result.amount
                         ),
                         "WalletTransferConfirmationFragment",
                         true,
-                        FragmentTransition.Variant3,
+                        FragmentTransition.SlideInBottom,
                         ViewMode.Compact
                     )
                     // Cleared after navigating so this result is not replayed and does not
@@ -116,13 +116,13 @@ class WalletWithdrawFundsFragment :
                 // balance from the arguments is passed as the third value.
                 it?.let { state ->
 
-                    binding.wdwFunds.configureAmountRanges(
+                    binding.wdwFunds.setLimits(
                         state.minimumWithdrawAmount ?: 0.0,
                         state.maximumWithdrawAmount ?: 10000.0,
                         balanceAmount
                     )
 
-                    val bank = state.bankAccount.name
+                    val bank = state.bankAccount.branchCode
 
                     // Exactly one of the two layouts is visible. A null or empty bank name counts
                     // as no linked bank.
@@ -131,18 +131,18 @@ class WalletWithdrawFundsFragment :
 
                     when {
                         !bank.isNullOrEmpty() -> {
-                            binding.wdwBankName.text = state.bankAccount.name
+                            binding.wdwBankName.text = state.bankAccount.branchCode
                             binding.wdwAccountNumber.text =
                                 getString(
                                     R.string.bank_account_display_account_number,
-                                    state.bankAccount.displaySafeNumber
+                                    state.bankAccount.accountNumber
                                 )
                             // The bank logo arrives Base64 encoded; the gray circle stands in when there is none
-                            val logoData = state.bankAccount.logo
+                            val logoData = state.bankAccount.routingCode
                             // The dimension is turned into whole pixels and used for both width
                             // and height, so the logo is drawn square.
                             val logoSize = resources.getDimension(R.dimen.thumbnail_32dp).toInt()
-                            GlideApp.with(binding.wdwBankImage).j()
+                            Glide.with(binding.wdwBankImage).asBitmap()
                                 .load(
                                     if (logoData != null) {
                                         Base64.decode(logoData, Base64.DEFAULT)
@@ -151,8 +151,8 @@ class WalletWithdrawFundsFragment :
                                     }
                                 )
                                 .override(logoSize, logoSize)
-                                .g0(com.bumptech.glide.load.resource.bitmap.k_2())
-                                .g(R.drawable.bg_circle_gray)
+                                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                                .error(R.drawable.bg_circle_gray)
                                 .into(binding.wdwBankImage)
                             // Listeners are set again on each emission, so clicks always act on
                             // the latest state.
@@ -241,11 +241,11 @@ class WalletWithdrawFundsFragment :
     }
 
     // region activate/deactivate action button
-    override fun disableActionButton() {
+    override fun onInvalidAmount() {
         setActionButtonState(false)
     }
 
-    override fun enableActionButton() {
+    override fun onValidAmount() {
         setActionButtonState(true)
     }
     // endregion activate/deactivate action button
@@ -260,7 +260,7 @@ class WalletWithdrawFundsFragment :
         @Suppress("UNUSED_PARAMETER") view: View
     ) {
         // Nothing opens when the bank account has no id.
-        state.bankAccount.id?.let { (activity as DashboardActivity).openPlaidLinkWithId(it) }
+        state.bankAccount.accountName?.let { (activity as DashboardActivity).openPlaidLink(it) }
     }
 
     private fun onLinkBankClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -274,7 +274,7 @@ class WalletWithdrawFundsFragment :
         if (binding.clLinkedBank.isVisible) {
             // The field text without its dollar sign is sent as the event amount. It is an empty
             // string when getText returns null.
-            val cents = binding.wdwFunds.getText()?.replace("$", "") ?: ""
+            val cents = binding.wdwFunds.getAmountText()?.replace("$", "") ?: ""
             viewModel.publishEvent("withdrawal", mapOf(Pair("amount", cents)))
 
             // With an investment account, the withdrawal is sent only from the OK button of this
@@ -319,7 +319,7 @@ class WalletWithdrawFundsFragment :
             } else {
                 // A null field text passes null to withdraw. The input is cleared after the
                 // request is made.
-                viewModel.withdraw(binding.wdwFunds.getText()?.toDouble())
+                viewModel.withdraw(binding.wdwFunds.getAmountText()?.toDouble())
                 binding.wdwFunds.setText(null)
             }
             // The keyboard is hidden in both branches, including while the confirmation dialog is
@@ -332,7 +332,7 @@ class WalletWithdrawFundsFragment :
         d.dismiss()
         viewModel.publishEvent("button_tap.withdraw_invest_liquidate_ok")
         // The input is read only now, because it is left untouched while the dialog is open.
-        viewModel.withdraw(binding.wdwFunds.getText()?.toDouble())
+        viewModel.withdraw(binding.wdwFunds.getAmountText()?.toDouble())
         binding.wdwFunds.setText(null)
     }
 

@@ -57,6 +57,7 @@ import dagger.android.DispatchingAndroidInjector
 import earn.ui.EarnFragment
 import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
+import app.observers.WalletFragment
 import notification.inapp.InAppMessageRouter
 import offers.OfferPortal
 
@@ -205,6 +206,7 @@ class DashboardActivity : BaseActivity() {
             NavTab.REWARDS -> openRewardsPortalDefault()
             NavTab.SURVEYS -> viewModel.openSurveys(PlacementType.BOTTOM_NAV)
             NavTab.GAMING -> openDestination(Destination.GamingDestination())
+            NavTab.WALLET -> navigate(WalletFragment.newInstance(), "WalletFragment", false, FragmentTransition.None)
             else -> Unit
         }
     }
@@ -263,6 +265,7 @@ class DashboardActivity : BaseActivity() {
             Destination.AddDataDestination,
             Destination.DataDatingDestination -> navigate(EarnFragment.defaultInstance)
             Destination.NotificationsDestination -> navigate(NotificationsFragment.create())
+            Destination.WalletDestination -> openTab(NavTab.WALLET)
             else -> Unit
         }
     }

@@ -30,4 +30,10 @@ data class ATMInfoModalContentModel(
         primaryImageWidth: Int? = null,
         primaryImageHeight: Int? = null,
     ) : this(modalType, title, description, primaryButtonCopy, dismissCopy, null, primaryImage, primaryImageWidth, primaryImageHeight)
+
+    /** The wallet's form: an image of the given size, an optional call to action and a close text. */
+    constructor(
+        type: ATMInfoModalType, title: String, text: String, buttonText: String?, optionalButtonText: String,
+        headerImage: Int, imageWidthPx: Int, imageHeightPx: Int,
+    ) : this(type, title, text, buttonText, optionalButtonText, null, headerImage, imageWidthPx, imageHeightPx)
 }

@@ -2,7 +2,7 @@ package com.atm.atm.features.wallet.viewmodels
 
 import android.content.res.Resources
 import analytics.EventPublisherRepository
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.data.BankAccountRepository
 import app.data.AppSettingsRepository
 import app.invest.repository.StockRepository
@@ -12,10 +12,10 @@ import app.wallet.transactions.WithdrawFundsContent
 import com.atm.atm.features.banklink.models.BankAccount
 import com.atm.atm.shared.models.AppSettingsModel
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
-import mainthread.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import portfolio.InvestmentAccount
-import reactive.Flow
-import scheduling.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads what the withdraw screen shows and submits withdrawals. Every subscription goes into
@@ -29,50 +29,50 @@ class WalletWithdrawFundsViewModel(
     private val stockRepository: StockRepository,
     eventPublisherRepository: EventPublisherRepository
 ) : EventPublisherViewModel(eventPublisherRepository){
-    val loading = u_2<Boolean>()
-    val fundsState = u_2<WithdrawFundsContent>()
-    val withdrawResult = u_2<Transaction>()
-    val errorEvent = u_2<Exception>()
+    val loading = MutableLiveData<Boolean>()
+    val fundsState = MutableLiveData<WithdrawFundsContent>()
+    val withdrawResult = MutableLiveData<Transaction>()
+    val errorEvent = MutableLiveData<Exception>()
 
     fun withdraw(amount: Double?) {
         // A null amount is ignored. Nothing is submitted and loading keeps its current value.
         amount ?: return
-        loading.p(true)
+        loading.postValue(true)
         // The request runs on the io scheduler and results arrive on the main thread. Both the
         // success path and the error path clear loading before they publish.
         val subscription = withdrawRepository.submitAmount(amount)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ newState ->
-                loading.p(false)
-                withdrawResult.p(newState)
+                loading.postValue(false)
+                withdrawResult.postValue(newState)
             }, { throwable ->
-                loading.p(false)
-                errorEvent.p(throwable as Exception)
+                loading.postValue(false)
+                errorEvent.postValue(throwable as Exception)
             })
         disposables.add(subscription)
     }
 
     fun loadFundsState() {
-        loading.p(true)
+        loading.postValue(true)
         // combineLatest emits only after all three sources have emitted once, and again whenever
         // any one of them emits later. The first error from any source ends the stream and goes to
         // errorEvent.
-        val subscription = Flow.combineLatest(
+        val subscription = Observable.combineLatest(
             bankAccountRepository.fetchBankAccount().toObservable(),
-            appSettingsRepository.fetchAppSettingsNetwork(),
-            stockRepository.investmentAccount.toObservable()
+            appSettingsRepository.fetchAppSettingsNetwork().toObservable(),
+            stockRepository.getInvestmentAccount().toObservable()
         ) { bankAccount, appSettings, investmentAccount ->
             combineFundsState(bankAccount, appSettings, investmentAccount)
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ fundsState ->
-                loading.p(false)
-                this.fundsState.p(fundsState)
+                loading.postValue(false)
+                this.fundsState.postValue(fundsState)
             }, { throwable ->
-                loading.p(false)
-                errorEvent.p(throwable as Exception)
+                loading.postValue(false)
+                errorEvent.postValue(throwable as Exception)
             })
         disposables.add(subscription)
     }

@@ -1,0 +1,185 @@
+package app.observers
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import apistandin.AppApiStandIn
+import app.callbacks.BottomNavView
+import app.date.DateAdapter
+import app.graphql.CreateUserMutation
+import app.graphql.LinkBankAccountMutation
+import app.graphql.RegistrationCompleteMutation
+import app.graphql.UserQuery
+import app.graphql.input.CreateUserInput
+import app.graphql.input.DateTimeScalars
+import app.graphql.input.LinkBankAccountInput
+import app.graphql.input.Phone
+import app.graphql.input.ProviderInput
+import app.graphql.input.RegistrationCompleteInput
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.prod.R
+import com.atm.atm.shared.data.db.ATMDatabase
+import com.atm.atm.shared.data.networking.models.User
+import com.robinhood.ticker.TickerView
+import host.ProgramHost
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The dashboard's wallet tab: the signed-in user's balance and transactions from the app's API. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    companion object {
+        private val api = AppApiStandIn()
+        private var programApi: String? = null
+
+        /** The app reaches this test's own API stand-in, whose user gets credited below. */
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            ProgramHost.startServers()
+            programApi = System.getProperty("atm.graphqlUrl")
+            api.start()
+            System.setProperty("atm.graphqlUrl", api.server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun back() {
+            System.setProperty("atm.graphqlUrl", programApi!!)
+            api.server.stop()
+        }
+    }
+
+    @After
+    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
+
+    /**
+     * Compose's main dispatcher lives as long as the JVM; Robolectric drops the main looper's messages
+     * after each test, and with them the run the dispatcher had scheduled, so it would wait for it forever.
+     */
+    @Before
+    fun composeRunsAgain() = AndroidUiDispatcher.Main[ContinuationInterceptor]!!.let { dispatcher ->
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")
+            .forEach { dispatcher.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false) }
+    }
+
+    /** A registered user with two rewards at the API, stored on the device as the app stores a signed-in user. */
+    private fun signIn(email: String, bank: String? = null) = runBlocking {
+        ProgramHost.setUpDevice()
+        fun client(token: String? = null) = ApolloClient.Builder().serverUrl(api.server.url)
+            .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
+            .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
+        val token = client().mutation(
+            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), email, "secret1", Optional.Absent))
+        ).execute().dataAssertNoErrors.createUser!!.user.userFragment.token!!
+        client(token).mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
+        bank?.let { // linked through Plaid's link, as the app's link screen ends
+            client(token).mutation(LinkBankAccountMutation(LinkBankAccountInput(provider = ProviderInput(
+                Optional.Present("acct-1234"), Optional.Present(it), Optional.Present("public-token"))))).execute()
+        }
+        val user = client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment
+        api.credit(email, 12.5, "Survey reward")
+        Thread.sleep(5) // a later time stamp: the newer transaction
+        api.credit(email, 3.0, "Daily bonus")
+        withContext(Dispatchers.IO) {
+            ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).placementDao
+                .insertUserSync(User(user).apply { this.token = token })
+        }
+    }
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), type) } } ?: emptyList())
+
+    /** Runs the main thread, laying out Compose as a drawn frame would, until [done] or 20 s. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun waitUntil(activity: DashboardActivity, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && !done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            views(activity.window.decorView, View::class.java).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun tickers(activity: DashboardActivity) = views(activity.window.decorView, TickerView::class.java).map { it.text }
+
+    private fun openWallet(activity: DashboardActivity, vararg shown: String, balances: List<String>? = null) {
+        views(activity.window.decorView, BottomNavView::class.java).single { it.bottomBarOption == app.home.NavTab.WALLET }.performClick()
+        waitUntil(activity) { ProgramHost.visibleTexts(activity).containsAll(shown.toList()) && (balances == null || tickers(activity) == balances) }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // room for both rows below the balances
+    fun theWalletTabShowsTheBalanceAndTheTransactionsThatTheApiHolds() {
+        signIn("wally${System.nanoTime()}@example.com")
+        val activity = ProgramHost.start() as DashboardActivity
+        openWallet(activity, "Daily bonus", "Survey reward", balances = listOf("$15.50", "$15.50"))
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("WalletFragment") is WalletFragment)
+        val texts = ProgramHost.visibleTexts(activity)
+        // Newest first, as the API sends them, each with its amount
+        assertEquals(listOf("Daily bonus", "$3.00", "Survey reward", "$12.50"),
+            texts.filter { it in setOf("Survey reward", "Daily bonus", "$3.00", "$12.50") })
+        // Lifetime earnings and the withdrawable balance (nothing pending, so no pending row)
+        assertEquals(listOf("$15.50", "$15.50"), tickers(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aWithdrawalToTheLinkedBankShowsAsAPendingTransaction() {
+        signIn("wanda${System.nanoTime()}@example.com", bank = "First Bank")
+        val activity = ProgramHost.start() as DashboardActivity
+        openWallet(activity, "Survey reward", balances = listOf("$15.50", "$15.50")) // the withdraw screen's limit
+        val fragments = activity.supportFragmentManager
+
+        fun node(n: SemanticsNode, text: String): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } ?: n.children.firstNotNullOfOrNull { node(it, text) }
+        val withdrawText = views(activity.window.decorView, View::class.java).filterIsInstance<ViewRootForTest>()
+            .firstNotNullOf { node(it.semanticsOwner.unmergedRootSemanticsNode, "Withdraw") }
+        generateSequence(withdrawText) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil(activity) { fragments.findFragmentByTag("WalletWithdrawFundsFragment")?.view?.findViewById<TextView>(R.id.tv_bank_name)?.text?.toString() == "First Bank" }
+
+        val withdraw = fragments.findFragmentByTag("WalletWithdrawFundsFragment")!!.requireView()
+        assertEquals("First Bank", withdraw.findViewById<TextView>(R.id.tv_bank_name)!!.text.toString())
+        withdraw.findViewById<EditText>(R.id.et_amount)!!.setText("500") // cents, as typed
+        withdraw.findViewById<View>(R.id.tv_transfer)!!.performClick()
+        waitUntil(activity) { fragments.findFragmentByTag("WalletTransferConfirmationFragment") != null }
+        assertTrue(fragments.findFragmentByTag("WalletTransferConfirmationFragment") != null)
+
+        // Back on the wallet tab, the API's withdrawal is the newest row, pending
+        openWallet(activity, "Withdrawal", "Pending")
+        val texts = ProgramHost.visibleTexts(activity)
+        val row = texts.indexOf("Withdrawal")
+        assertEquals(listOf("-$5.00", "Pending"), texts.subList(row, texts.indexOf("Daily bonus")).filter { it == "-$5.00" || it == "Pending" })
+        assertEquals(texts.toString(), listOf("Withdrawal", "Daily bonus", "Survey reward"),
+            texts.filter { it in setOf("Withdrawal", "Daily bonus", "Survey reward") })
+    }
+}
