@@ -52,6 +52,9 @@ object ProgramHost {
         if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString().take(16))
         }
+        // Animations off, as a device's developer options allow: a looping animation (the home screen's
+        // skeletons and tiles) would otherwise ask for frames without end, and idling never ends.
+        Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
     /**

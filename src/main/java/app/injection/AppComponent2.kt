@@ -101,6 +101,15 @@ import com.atm.atm.features.splash.viewmodels.SplashScreenViewModelFactory
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
 import app.auth.signin.SignInFragment
 import app.dashboard.factories.DashboardViewModelFactory
+import app.dashboard.factories.DashboardFragmentViewModelFactory
+import app.di2.MainDashboardFragmentInjector
+import app.di2.BaseActivitySubcomponent
+import app.common.viewmodel.StateViewModelFactoryInjector
+import app.common.viewmodel.WebViewViewModelProvider
+import com.atm.atm.shared.ui.base.HtmlAdWebViewFragment
+import com.atm.atm.shared.ui.base.WebViewViewModel
+import com.atm.atm.features.dashboard.fragments.DashboardFragment
+import com.atm.atm.features.dashboard.viewmodels.DashboardFragmentViewModel
 import app.data.ApplicationOnlyFactory
 import app.data.DatabaseOnlyFactory
 import app.data.DatabaseStoreProviderFactory
@@ -357,6 +366,14 @@ class AppComponent2 private constructor(application: Application) : AppComponent
             tutorialRepositoryProvider, featureOptInsRepositoryProvider, appSettingsRepositoryProvider,
             advertisingIdRepositoryProvider, eventPublisherRepositoryProvider, analyticsTrackerProvider,
         ),
+        DashboardFragmentViewModel::class.java to DashboardFragmentViewModelFactory.create(
+            atmApplicationProvider, resourcesProvider, partnerBidRepositoryProvider, questionRepositoryProvider,
+            balanceRepositoryProvider, userRepositoryProvider,
+            addressRepositoryProvider, appVersionRepositoryProvider, stockRepositoryProvider, referralRepositoryProvider,
+            activeExperimentRepositoryProvider, userStateRepositoryProvider, calroTraRepositoryProvider, stockRepositoryProvider,
+            eventPublisherRepositoryProvider, analyticsTrackerProvider,
+        ),
+        WebViewViewModel::class.java to WebViewViewModelProvider.create(eventPublisherRepositoryProvider, analyticsTrackerProvider),
         NotificationsViewModel::class.java to Provider {
             NotificationsViewModel(atmApplicationProvider.get(), resourcesProvider.get(), eventPublisherRepositoryProvider.get())
                 .also { it.analytics = analyticsTrackerProvider.get() }
@@ -582,6 +599,12 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(TutorialPageFragment::class.java, HomeTabInjector.Builder {
             HomeTabInjector { fragment -> KycBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(DashboardFragment::class.java, MainDashboardFragmentInjector.Builder {
+            MainDashboardFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(HtmlAdWebViewFragment::class.java, BaseActivitySubcomponent.BaseActivitySubcomponentBuilder {
+            BaseActivitySubcomponent { fragment -> StateViewModelFactoryInjector.injectFactory(fragment, viewModelFactory) }
         }),
         bind(NotificationsFragment::class.java, NotificationsFragmentInjector.Builder {
             NotificationsFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }

@@ -2,6 +2,7 @@ package com.atm.atm.features.dashboard
 
 import android.content.Intent
 import android.net.Uri
+import apistandin.AppApiStandIn
 import androidx.test.core.app.ApplicationProvider
 import app.date.DateAdapter
 import app.graphql.CreateUserMutation
@@ -14,6 +15,8 @@ import app.graphql.input.RegistrationCompleteInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.features.dashboard.fragments.DashboardFragment
+import com.atm.atm.prod.R
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.networking.models.User
 import host.ProgramHost
@@ -22,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import notifications.NotificationsFragment
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,10 +38,28 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     companion object {
+        private val api = AppApiStandIn()
+        private var programApi: String? = null
+
+        /** The app reaches this class's own API stand-in, whose user gets credited below. */
         @BeforeClass
         @JvmStatic
-        fun servers() = ProgramHost.startServers()
+        fun servers() {
+            ProgramHost.startServers()
+            programApi = System.getProperty("atm.graphqlUrl")
+            api.start()
+            System.setProperty("atm.graphqlUrl", api.server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun back() {
+            System.setProperty("atm.graphqlUrl", programApi!!)
+            api.server.stop()
+        }
     }
+
+    private val email = "dee${System.nanoTime()}@example.com"
 
     /** Signs up and completes the registration on the API's stand-in, then stores the user as the app does. */
     @Before
@@ -47,7 +69,7 @@ class DashboardTest {
             .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
             .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
         val created = client().mutation(
-            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), "dee${System.nanoTime()}@example.com", "secret1", Optional.Absent))
+            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), email, "secret1", Optional.Absent))
         ).execute().dataAssertNoErrors.createUser!!.user.userFragment
         val signedIn = client(created.token)
         signedIn.mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
@@ -66,9 +88,13 @@ class DashboardTest {
         set(null, null)
     }
 
+    private fun DashboardActivity.screen() = supportFragmentManager.findFragmentById(R.id.content_frame)
+
     @Test
-    fun aSignedInStartEndsOnTheDashboard() {
-        assertEquals(DashboardActivity::class.java, ProgramHost.start().javaClass)
+    fun aSignedInStartEndsOnTheHomeScreen() {
+        val activity = ProgramHost.start()
+        assertEquals(DashboardActivity::class.java, activity.javaClass)
+        assertTrue((activity as DashboardActivity).screen() is DashboardFragment)
     }
 
     @Test

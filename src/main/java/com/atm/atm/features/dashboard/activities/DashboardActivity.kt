@@ -30,6 +30,7 @@ import app.util2.getNavExtra
 import app.util2.putNavExtra
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalContentModel
 import com.atm.atm.features.dashboard.fragments.ATMInfoModalType
+import com.atm.atm.features.dashboard.fragments.DashboardFragment
 import com.atm.atm.features.dashboard.fragments.InfoModalFragment
 import com.atm.atm.features.banklink.activities.PlaidLinkActivity
 import com.atm.atm.features.dashboard.viewmodels.DashboardViewModel
@@ -127,9 +128,10 @@ class DashboardActivity : BaseActivity() {
         viewModel.initBottomNavBar()
         viewModel.initTutorialController()
 
-        // After recreation the fragment manager restores the screens, so the launch's destination
-        // is only opened on a fresh start.
+        // After recreation the fragment manager restores the screens, so the home screen and the
+        // launch's destination are only opened on a fresh start.
         if (savedInstanceState == null) {
+            openTab(NavTab.HOME)
             handleIntent(intent)
         }
     }
@@ -198,11 +200,13 @@ class DashboardActivity : BaseActivity() {
     }
 
     /**
-     * A bottom bar tab: the rewards portal and the surveys open over the dashboard.
+     * A bottom bar tab: its screen replaces the current one (kept off the back stack, so back
+     * leaves the dashboard); the rewards portal and the surveys open over the dashboard.
      */
     private fun openTab(tab: NavTab) {
         selectBottomBarOption(tab)
         when (tab) {
+            NavTab.HOME -> navigate(DashboardFragment.newInstance(null).copy(addToBackStack = false))
             NavTab.REWARDS -> openRewardsPortalDefault()
             NavTab.SURVEYS -> viewModel.openSurveys(PlacementType.BOTTOM_NAV)
             NavTab.GAMING -> openDestination(Destination.GamingDestination())
@@ -412,6 +416,13 @@ class DashboardActivity : BaseActivity() {
             clickBehavior == PartnerOfferCtaClickBehavior.EXTERNAL_BROWSER -> openWebLink(this, link)
             else -> openLink(this, link, this)
         }
+    }
+
+    /**
+     * Publishes a screen's event through the dashboard's view model.
+     */
+    fun logEventDefault(eventName: String, data: Map<String, String>? = null, servedImpressionId: String? = null) {
+        viewModel.publishEvent(eventName, data, servedImpressionId = servedImpressionId)
     }
 
     /**

@@ -44,6 +44,7 @@ import listeners.ListItemLifecycleListener
 import dashboard.composables.screen.HomeDashboardScreen
 import offers.OfferClickListener
 import app.common.viewmodel.viewBinding
+import id.ActionButtonListener
 
 /**
  * Home screen of the dashboard. It draws its Compose content from view model state, turns one-shot
@@ -53,7 +54,8 @@ import app.common.viewmodel.viewBinding
 class DashboardFragment
     : BaseFragment(R.layout.fragment_compose_full_screen_generic),
     ListItemLifecycleListener,
-    OfferClickListener {
+    OfferClickListener,
+    ActionButtonListener {
 
     companion object {
         /**

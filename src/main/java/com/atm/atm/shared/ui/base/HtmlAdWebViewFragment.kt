@@ -19,12 +19,12 @@ import app.util.setVisibleOrGone
 import com.atm.sdk.shared.data.repositories.HTMLAdModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.ApiConfig
-import app.customtab.CustomTabPackageResolver
+import customtabs.CustomTabsPackageResolver
 import app.ui.binding.WebViewDialogBinding
 import app.util2.formatDecimal
 import id.ActionButtonListener
 import ui.extensions.applyWindowInsetListener
-import insets.setPaddingBottomDp
+import ui.extensions.setPaddingBottomDp
 import java.util.Date
 import javax.inject.Inject
 import app.ui.util.SnackbarFactory
@@ -73,7 +73,7 @@ class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), A
                     viewModel.publishEvent(
                         "offer_view_impression",
                         mapOf(
-                            "ad_type" to adType.toString()
+                            "ad_type" to adTypeEnum.toString()
                         ),
                         servedImpressionId = servedImpressionId
                     )
@@ -184,14 +184,14 @@ class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), A
                 viewModel.publishEvent(
                     "ad_did_close", mapOf(
                         "total_adview_time" to totalAdviewTime.formatDecimal(2),
-                        "ad_type" to adType.toString(),
+                        "ad_type" to adTypeEnum.toString(),
                     ),
                     servedImpressionId = servedImpressionId
                 )
             }
 
-            CustomTabPackageResolver.serviceConnected = true
-            CustomTabPackageResolver.warmUpTime = Date().time
+            CustomTabsPackageResolver.isBound = true
+            CustomTabsPackageResolver.timestamp = Date().time
             openLink(context, uri.toString(), activity)
 
             (activity as DashboardActivity).supportFragmentManager.popBackStackImmediate()
@@ -265,7 +265,7 @@ class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), A
                     "button_tap.exit_ad",
                     mapOf(
                         "total_adview_time" to totalAdviewTime.formatDecimal(2),
-                        "ad_type" to adType.toString(),
+                        "ad_type" to adTypeEnum.toString(),
                     ),
                     servedImpressionId = servedImpressionId
                 )
@@ -297,9 +297,9 @@ class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), A
             return BaseActivity.Nav(
                 fragment,
                 "HtmlAdFragment",
-                concatCurrentFragment = true,
-                transition = FragmentTransition.Variant3,
-                viewMode = ViewMode.Expanded,
+                addToBackStack = true,
+                transition = FragmentTransition.SlideInBottom,
+                fragmentTransaction = ViewMode.Expanded,
             )
         }
     }
