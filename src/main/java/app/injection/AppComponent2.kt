@@ -213,6 +213,11 @@ import com.atm.atm.features.settings.fragments.InvestmentStatementsFragment
 import com.atm.atm.features.settings.fragments.LicensesFragment
 import com.atm.atm.features.settings.fragments.LinkedBankAccountFragment
 import com.atm.atm.features.settings.viewmodels.AccountSettingsViewModel
+import app.di2.EditAccountItemFragmentInjector
+import app.di2.PhoneVerificationFragmentInjector
+import com.atm.atm.features.settings.fragments.EditAccountItemFragment
+import com.atm.atm.features.settings.fragments.PhoneVerificationFragment
+import com.atm.atm.features.settings.viewmodels.EditAccountViewModel
 import app.di2.InvestFragmentInjector
 import app.invest.binding.InvestGoalsFragmentBinder
 import app.invest.binding.InvestNewsFragmentBinder
@@ -451,6 +456,11 @@ class AppComponent2 private constructor(application: Application) : AppComponent
                 appSettingsRepositoryProvider.get(), stockRepositoryProvider.get(), eventPublisherRepositoryProvider.get(),
             ).also { it.analytics = analyticsTrackerProvider.get() }
         },
+        EditAccountViewModel::class.java to Provider {
+            EditAccountViewModel(
+                resourcesProvider.get(), userRepositoryProvider.get(), atmApplicationProvider.get(), eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
     )
     private val viewModelFactory = ViewModelFactory(viewModels)
 
@@ -652,6 +662,12 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         bind(ExplainerDialogFragment::class.java, ExplainerDialogFragmentInjector.Builder { ExplainerDialogFragmentInjector { } }),
         bind(OrderReceivedFragment::class.java, OrderReceivedFragmentInjector.Builder {
             OrderReceivedFragmentInjector { fragment -> InvestRiskFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(EditAccountItemFragment::class.java, EditAccountItemFragmentInjector.Builder {
+            EditAccountItemFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(PhoneVerificationFragment::class.java, PhoneVerificationFragmentInjector.Builder {
+            PhoneVerificationFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
     )
 

@@ -1,5 +1,6 @@
 package com.atm.atm.features.dashboard.activities
 
+import com.atm.atm.features.settings.fragments.EditAccountItemFragment
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -229,6 +230,11 @@ class DashboardActivity : BaseActivity() {
     fun openWallet() = openDestination(Destination.WalletDestination)
 
     fun openReferral() = openDestination(Destination.ReferDestination)
+
+    /** The phone-code step verified the new number: the edit screen below shows it saved. */
+    fun refreshEditAccountFragment() {
+        supportFragmentManager.fragments.filterIsInstance<EditAccountItemFragment>().forEach { it.onPhoneNumberSaved() }
+    }
 
     fun openLocationSettings() = LocationSettingsHelper.openSettings(this)
 

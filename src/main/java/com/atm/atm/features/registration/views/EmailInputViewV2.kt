@@ -18,6 +18,8 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, 0)
 
+    constructor(context: Context) : this(context, null)
+
     val binding: EmailInputBinding2
 
     init {
@@ -74,6 +76,16 @@ class EmailInputViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
     }
 
     fun getEmail() = binding.etEmail.text?.toString()
+
+    fun getInputText() = getEmail()
+
+    /** What the settings' email step does to resend the verification mail. */
+    var resendCode: (() -> Unit)? = null
+
+    /** Ends editing: the field gives its focus up. */
+    fun resetEditing() {
+        binding.etEmail.clearFocus()
+    }
 
     override fun setError(exception: Exception) {
         // Only UserError.EmailTaken gets the localized text. Any other exception shows its

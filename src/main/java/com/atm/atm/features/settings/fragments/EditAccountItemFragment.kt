@@ -24,7 +24,7 @@ import app.ui.util.dpToPx
 import app.ui.util.styleSwipeRefreshLayout
 import databinding.FragmentAccountSettingsEditItemBinding
 import app.common.viewmodel.viewBinding
-import inputviews.EmailInputView
+import com.atm.atm.features.registration.views.EmailInputViewV2
 import app.stock.ui.FirstNameInputView
 import app.stock.ui.LastNameInputView
 import app.stock.ui.PasswordInputView
@@ -57,7 +57,7 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     companion object {
-        fun create(editAccountItemType: EditAccountItemType): EditAccountItemFragment {
+        fun newInstance(editAccountItemType: EditAccountItemType): EditAccountItemFragment {
             val instance = EditAccountItemFragment()
             val bundle = Bundle()
             // The key must match the one read in readEditItemType(), or the type is read back as
@@ -97,14 +97,14 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
             binding.btnEditItemConfirm.isEnabled = false
             binding.clItemUpdatedModal.visibility = View.VISIBLE
             binding.tvItemUpdated.text = resources.getString(R.string.phone_updated)
-            viewModel.onUpdateSuccess()
+            viewModel.scheduleStateReset()
         }
     }
 
     private fun showPhoneVerification(type: EditAccountItemType) {
         // Only a VerifyPhoneNumber type carries a number and a code, so any other type is ignored.
         if (type !is EditAccountItemType.VerifyPhoneNumber) return
-        val step = EditAccountPhoneVerificationFragment.newInstance(type.phoneNumber,
+        val step = PhoneVerificationFragment.newInstance(type.phoneNumber,
                 type.code)
 
         val baseActivity = activity as? BaseActivity
@@ -136,7 +136,7 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
                 if (passwordsMatch(password, passwordConfirm)) submit()
             }
             itemType is EditAccountItemType.Email -> {
-                val input = inputView as? EmailInputView
+                val input = inputView as? EmailInputViewV2
                 if (input?.validate() == true) submit()
             }
             itemType is EditAccountItemType.PhoneNumber -> {
@@ -155,41 +155,41 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
             is EditAccountItemType.FirstName -> {
                 val input = inputView as FirstNameInputView
                 input.getInputText()?.let {
-                    viewModel.updateUser(UserUpdate.FirstNameUpdate(it))
+                    viewModel.update(UserUpdate.FirstNameUpdate(it))
                 }
             }
             is EditAccountItemType.LastName -> {
                 val input = inputView as LastNameInputView
                 input.getInputText()?.let {
-                    viewModel.updateUser(UserUpdate.LastNameUpdate(it))
+                    viewModel.update(UserUpdate.LastNameUpdate(it))
                 }
             }
             EditAccountItemType.PhoneNumber -> {
                 val inputView = inputView as PhoneNumberInputView
-                val code = inputView.getCountryCode()
+                val code = inputView.countryCode
                 val number = inputView.formatNationalNumber()
                 // Nothing is sent unless both the country code and the national number could be
                 // read.
                 if (code != null && number != null) {
-                    viewModel.updateUser(UserUpdate.PhoneUpdate(code, number))
+                    viewModel.update(UserUpdate.PhoneUpdate(code, number))
                 }
             }
             is EditAccountItemType.VerifyPhoneNumber -> {
                 val input = inputView as CodeInputView
                 input.getCode()?.let {
-                    viewModel.verifyPhoneCode(it)
+                    viewModel.verifyCode(it)
                 }
             }
             is EditAccountItemType.Email -> {
-                val input = inputView as EmailInputView
+                val input = inputView as EmailInputViewV2
                 input.getInputText()?.let {
-                    viewModel.updateUser(UserUpdate.EmailUpdate(it))
+                    viewModel.update(UserUpdate.EmailUpdate(it))
                 }
             }
             EditAccountItemType.VerifyPassword -> {
                 val input = inputView as PasswordInputView
                 input.getPasswordText()?.let {
-                    viewModel.updateUser(UserUpdate.PasswordVerifyUpdate(it))
+                    viewModel.update(UserUpdate.PasswordVerifyUpdate(it))
                 }
             }
             EditAccountItemType.UpdatePassword -> {
@@ -200,9 +200,10 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
                 // Both values are sent as entered. Their match was already checked in
                 // onSubmitClicked before submit() was called.
                 if (password != null && confirmation != null) {
-                    viewModel.updateUser(UserUpdate.PasswordUpdate(password, confirmation))
+                    viewModel.update(UserUpdate.PasswordUpdate(password, confirmation))
                 }
             }
+            null -> {}
         }
     }
 
@@ -211,18 +212,18 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
     //region observers
 
     private fun observeViewModel() {
-        viewModel.loading().observe(viewLifecycleOwner, object : Observer<Boolean?> {
+        viewModel.loading.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(isLoading: Boolean?) {
                 if (isLoading != null) {
                     binding.srlBaseListLoader.isRefreshing = isLoading
                     // The value is cleared after it is applied so that a new observer, for example
                     // after the view is recreated, is not handed the last state again; the
                     // resulting null delivery is skipped by the check above.
-                    viewModel.loading().value = null
+                    viewModel.loading.value = null
                 }
             }
         })
-        viewModel.errors().observe(viewLifecycleOwner, object : Observer<Exception?> {
+        viewModel.error.observe(viewLifecycleOwner, object : Observer<Exception?> {
             override fun onChanged(error: Exception?) {
                 if (error != null) {
                     // Only a non-RuntimeException is shown inline, on the first ValidatableInput
@@ -239,12 +240,12 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
                     }
                     // Cleared so the same error is not shown again when the view is recreated and
                     // LiveData redelivers its latest value.
-                    viewModel.errors().value = null
+                    viewModel.error.value = null
                 }
             }
         })
 
-        viewModel.phoneError().observe(viewLifecycleOwner, object : Observer<Exception?> {
+        viewModel.handledError.observe(viewLifecycleOwner, object : Observer<Exception?> {
             override fun onChanged(error: Exception?) {
                 if (error != null) {
                     when {
@@ -257,12 +258,12 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
                             phoneInputView?.showUserError(UserError.PhoneVOIP)
                         }
                     }
-                    viewModel.phoneError().value = null
+                    viewModel.handledError.value = null
                 }
             }
         })
 
-        viewModel.prompt()
+        viewModel.state
             .observe(viewLifecycleOwner, object : Observer<SettingsPrompt?> {
                 override fun onChanged(prompt: SettingsPrompt?) {
                     if (prompt != null) {
@@ -291,7 +292,7 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
                                     builder.setTitle(getString(R.string.verify_email))
                                     builder.setMessage(getString(
                                         R.string.verify_email_alert_dialog_blurb,
-                                        (inputView as EmailInputView).getInputText()
+                                        (inputView as EmailInputViewV2).getInputText()
                                     ))
                                     builder.setPositiveButton(getString(R.string.dismiss)) { dialogInterface, _ ->
                                         dialogInterface.dismiss()
@@ -308,11 +309,11 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
                             // A granted email change ends editing in the input, shows the updated
                             // modal, and reports success to the view model.
                             prompt == SettingsPrompt.GrantedPrompt -> {
-                                (inputView as EmailInputView).resetEditing()
+                                (inputView as EmailInputViewV2).resetEditing()
                                 binding.clItemUpdatedModal.visibility = View.VISIBLE
                                 binding.tvItemUpdated.text =
                                     resources.getString(R.string.email_updated)
-                                viewModel.onUpdateSuccess()
+                                viewModel.scheduleStateReset()
                             }
                             prompt == SettingsPrompt.PendingPrompt -> {
                                 val baseActivity = activity as? DashboardActivity
@@ -322,7 +323,7 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
                             // on to the verification step as the number being verified.
                             prompt == SettingsPrompt.ReadyPrompt -> {
                                 (inputView as PhoneNumberInputView).let {
-                                    val selectedCountry = it.getCountryCode()
+                                    val selectedCountry = it.countryCode
                                     val phoneNumber = it.formatNationalNumber()
                                     showPhoneVerification(
                                         EditAccountItemType.VerifyPhoneNumber(selectedCountry, phoneNumber))
@@ -344,7 +345,7 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
                         }
                         // Every handled prompt is consumed, including ones that match no branch,
                         // so none replays on a new observer.
-                        viewModel.prompt().value = null
+                        viewModel.state.value = null
                     }
                 }
             })
@@ -383,7 +384,7 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
         // the input is added later when a MessagePrompt carries the address.
         if (itemType is EditAccountItemType.Email) {
             if ((itemType as EditAccountItemType.Email).label == null) {
-                viewModel.loadEmail()
+                viewModel.fetchEmail()
             } else {
                 addInputView(itemType)
             }
@@ -465,13 +466,13 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
                     }
             }
             type is EditAccountItemType.Email -> {
-                EmailInputView(context)
+                EmailInputViewV2(context)
                     .also {
                         it.setHeader(it.resources.getString(R.string.email))
                         it.setText(type.address)
                         // The resend action in the email input is routed to the view model.
                         it.resendCode = {
-                            viewModel.resendCode()
+                            viewModel.resendEmailVerification()
                         }
                     }
             }

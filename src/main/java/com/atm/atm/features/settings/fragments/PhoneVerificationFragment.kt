@@ -60,11 +60,11 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_account_setting
     private fun setupViews() {
         with(binding) {
             refreshLayout.isEnabled = false
-            styleSwipeRefreshLayout(refreshLayout)
+            refreshLayout.styleSwipeRefreshLayout()
             tvVerifyNewNumber.text =
                 context?.resources?.getString(
                     R.string.enter_the_six_digit_blurb_alternate,
-                    "\n" + PhoneNumberFormatter.format(context, countryCode, phone)
+                    "\n" + PhoneNumberFormatter.format(requireContext(), countryCode, phone)
                 )
             flPhoneVerificationClose.setOnClickListener(::handleBackClick)
             tvResend.setOnClickListener(::handleResendClick)
@@ -74,39 +74,39 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_account_setting
 
     private fun handleResendClick(view: View) {
         phone?.let {
-            viewModel.resendCode()
+            viewModel.resendVerificationCode()
         }
     }
 
     private fun handleVerifyClick(view: View) {
         binding.run {
             if (codeInputView.validate()) {
-                viewModel.verifyCode(codeInputView.code)
+                viewModel.verifyCode(codeInputView.getCode().orEmpty())
             }
         }
     }
 
     @Suppress("ComplexMethod", "NestedBlockDepth")
     private fun observeViewModel() {
-        viewModel.isLoading.observe(
+        viewModel.loading.observe(
             viewLifecycleOwner,
             Observer {
                 it?.let {
                     binding.refreshLayout.isRefreshing = it
-                    viewModel.isLoading.value = null
+                    viewModel.loading.value = null
                 }
             }
         )
-        viewModel.toastMessage.observe(
+        viewModel.message.observe(
             viewLifecycleOwner,
             Observer {
                 it?.let {
                     Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-                    viewModel.toastMessage.value = null
+                    viewModel.message.value = null
                 }
             }
         )
-        viewModel.settingsPrompt.observe(
+        viewModel.state.observe(
             viewLifecycleOwner,
             Observer {
                 it?.let { prompt ->
@@ -121,11 +121,11 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_account_setting
                             // no-op
                         }
                     }
-                    viewModel.settingsPrompt.value = null
+                    viewModel.state.value = null
                 }
             }
         )
-        viewModel.genericError.observe(
+        viewModel.error.observe(
             viewLifecycleOwner,
             Observer {
                 it?.let { error ->
@@ -137,11 +137,11 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_account_setting
                                 error
                             )
                     }
-                    viewModel.genericError.value = null
+                    viewModel.error.value = null
                 }
             }
         )
-        viewModel.codeError.observe(
+        viewModel.handledError.observe(
             viewLifecycleOwner,
             Observer {
                 it?.let { exception ->
@@ -152,7 +152,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_account_setting
                             )
                         )
                     }
-                    viewModel.codeError.value = null
+                    viewModel.handledError.value = null
                 }
             }
         )

@@ -12,10 +12,10 @@ import com.atm.atm.shared.data.repository.HandledException
 import com.atm.atm.shared.data.repository.UserRepository
 import com.atm.atm.shared.data.repository.UserUpdate
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.exceptions.CompositeException
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,7 +65,7 @@ class EditAccountViewModel(
         }
         loading.value = true
 
-        disposables.add(userRepository.verify(email)
+        disposables.add(userRepository.confirmPhone(email)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -103,7 +103,7 @@ class EditAccountViewModel(
     fun resendVerificationCode() {
         loading.value = true
 
-        disposables.add(userRepository.resendVerificationCode()
+        disposables.add(userRepository.resendPhoneVerification()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -143,7 +143,7 @@ class EditAccountViewModel(
 
                 // The prompt is set before userData, so observers of state see it first.
                 state.value = when (input) {
-                    is UserUpdate.EmailUpdate -> SettingsPrompt.EmailUpdatedPrompt
+                    is UserUpdate.EmailUpdate -> SettingsPrompt.GrantedPrompt
                     is UserUpdate.PhoneUpdate -> SettingsPrompt.ReadyPrompt
                     is UserUpdate.PasswordVerifyUpdate -> SettingsPrompt.DeniedPrompt
                     else -> SettingsPrompt.OffPrompt
@@ -159,7 +159,7 @@ class EditAccountViewModel(
 
     fun verifyCode(verificationCode: String) {
         loading.value = true
-        disposables.add(userRepository.verify(verificationCode)
+        disposables.add(userRepository.confirmPhone(verificationCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({isVerified ->
@@ -181,14 +181,14 @@ class EditAccountViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.clear()
         subscription.dispose()
     }
 
     fun fetchEmail() {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val user = userRepository.fetchUser()
+                val user = userRepository.fetchUserData()
                 // Email is null when the fetched data has no user.
                 state.value = SettingsPrompt.MessagePrompt(user.user?.email)
             } catch(e: Exception) {

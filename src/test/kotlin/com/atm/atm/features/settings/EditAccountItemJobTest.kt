@@ -1,0 +1,100 @@
+package com.atm.atm.features.settings
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.date.DateAdapter
+import app.graphql.CreateUserMutation
+import app.graphql.RegistrationCompleteMutation
+import app.graphql.UserQuery
+import app.graphql.input.CreateUserInput
+import app.graphql.input.DateTimeScalars
+import app.graphql.input.Phone
+import app.graphql.input.RegistrationCompleteInput
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.features.settings.fragments.EditAccountItemFragment
+import com.atm.atm.features.settings.fragments.EditAccountItemType
+import com.atm.atm.prod.R
+import com.atm.atm.shared.data.db.ATMDatabase
+import com.atm.atm.shared.data.networking.models.User
+import com.atm.atm.shared.ui.base.FragmentTransition
+import com.atm.atm.shared.ui.base.ViewMode
+import host.ProgramHost
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The linked bank account screen of the settings, for a signed-in user whose account the API stand-in holds. */
+/** The settings' edit screen of one field, for a signed-in user whom the API stand-in holds. */
+@RunWith(RobolectricTestRunner::class)
+class EditAccountItemJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = ProgramHost.startServers()
+    }
+
+    private lateinit var token: String
+
+    /** Signs up on the API's stand-in and stores the user as the app does. */
+    @Before
+    fun signIn() = runBlocking {
+        ProgramHost.setUpDevice()
+        val created = client().mutation(
+            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), "ed${System.nanoTime()}@example.com", "secret1", Optional.Absent))
+        ).execute().dataAssertNoErrors.createUser!!.user.userFragment
+        token = created.token!!
+        client(token).mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
+        val user = client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment
+        withContext(Dispatchers.IO) {
+            ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).placementDao
+                .insertUserSync(User(user).apply { token = created.token })
+        }
+    }
+
+    private fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
+        .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
+        .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
+
+    @After
+    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
+
+    @Test
+    fun aNewFirstNameIsStoredAtTheApiAndTheScreenCloses() {
+        val dashboard = ProgramHost.start() as DashboardActivity
+        // As the account settings open their edit screens
+        dashboard.navigateAndPop(
+            EditAccountItemFragment.newInstance(EditAccountItemType.FirstName(null)), "EditAccountItemFragment", true,
+            FragmentTransition.SlideInBottom, ViewMode.Expanded,
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = dashboard.supportFragmentManager.findFragmentByTag("EditAccountItemFragment") as EditAccountItemFragment
+        val container = screen.requireView().findViewById<ViewGroup>(R.id.ll_account_settings_edit_item_container)!!
+        container.editText().setText("Deb")
+        screen.requireView().findViewById<android.view.View>(R.id.btn_account_settings_edit_item_confirm)!!.performClick()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (dashboard.supportFragmentManager.findFragmentByTag("EditAccountItemFragment") != null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(dashboard.supportFragmentManager.findFragmentByTag("EditAccountItemFragment") == null)
+        val served = runBlocking { client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment }
+        assertEquals("Deb", served.firstName)
+    }
+
+    private fun ViewGroup.editText(): EditText =
+        (0 until childCount).map { getChildAt(it) }.firstNotNullOf { it as? EditText ?: (it as? ViewGroup)?.let { group -> runCatching { group.editText() }.getOrNull() } }
+}
