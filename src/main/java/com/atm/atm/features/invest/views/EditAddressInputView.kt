@@ -17,7 +17,7 @@ import com.atm.atm.shared.util.hideKeyboardIfShown
 import com.atm.atm.shared.util.setVisibilityAll
 import app.common.PasswordValidators
 import app.ui.binding.EditAddressInputBinding
-import ui.lists.delegates.GooglePlacesAutoCompleteItemDelegate
+import ui.lists.delegates.GooglePlacesAutoCompleteItemListItemDelegate as GooglePlacesAutoCompleteItemDelegate
 import ui.extensions.startSpinning
 import app.util2.clearViewAnimation
 import util.trimToNull
@@ -41,9 +41,9 @@ class EditAddressInputView @JvmOverloads constructor(
     private var suppressCallback = false
 
     init {
-        binding.drvEditAddressInput.delegates = mapOf(
+        binding.drvEditAddressInput.addDelegates(hashMapOf(
             34 to GooglePlacesAutoCompleteItemDelegate()
-        )
+        ))
     }
 
     fun configure(
@@ -212,7 +212,7 @@ class EditAddressInputView @JvmOverloads constructor(
 
     override fun onError(error: Exception) {}
 
-    fun setText(text: String?) {
+    override fun setText(text: String?) {
         binding.etResponseInput.setText(text ?: "")
     }
 
