@@ -81,7 +81,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_account_setting
     private fun handleVerifyClick(view: View) {
         binding.run {
             if (codeInputView.validate()) {
-                viewModel.verifyCode(codeInputView.getCode().orEmpty())
+                viewModel.submitEmail(codeInputView.getCode())
             }
         }
     }
