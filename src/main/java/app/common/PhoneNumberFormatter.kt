@@ -59,6 +59,9 @@ object PhoneNumberFormatter {
     /**
      * A percentage value as it is, with two decimals: 12.345 gives "12.35%".
      */
+    /** An amount as a text field holds it: "5.00", no sign or grouping. */
+    fun formatInput(amount: Double): String = DecimalFormat("0.00", symbols).format(amount)
+
     fun formatPercent(percent: Double): String = DecimalFormat("#,##0.00", symbols).format(percent) + "%"
 
     /**

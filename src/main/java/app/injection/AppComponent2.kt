@@ -182,6 +182,14 @@ import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
 import strengthdata.CalroTraRepository
 import altefen.factories.AlteFenViewModelFactory
+import app.cashadvance.di.CashAdvanceIntroViewModelFactory
+import app.cashadvance.di.CashAdvanceWaitListViewModelFactory
+import app.obrerel.AutoDepositViewModelFactory
+import app.obrerel.ObreRelViewModelFactory
+import com.atm.atm.features.cash_advance.viewmodels.CashAdvanceIntroViewModel
+import com.atm.atm.features.cash_advance.viewmodels.CashAdvanceWaitListViewModel
+import com.atm.atm.features.self_funding.viewmodels.AutoDepositViewModel
+import com.atm.atm.features.self_funding.viewmodels.ObreRelViewModel
 import app.altefen.AlteFenFragment
 import app.altefen.UpdateDataFragment
 import app.altefen.ViewModelFactoryHolderInjector
@@ -353,6 +361,19 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         AlteFenViewModel::class.java to AlteFenViewModelFactory.create(
             resourcesProvider, atmApplicationProvider, alteFenRepositoryProvider, userRepositoryProvider,
             eventPublisherRepositoryProvider, analyticsTrackerProvider,
+        ),
+        ObreRelViewModel::class.java to ObreRelViewModelFactory.create(
+            obreRelRepositoryProvider, eventPublisherRepositoryProvider, bankAccountRepositoryProvider, appSettingsRepositoryProvider,
+            resourcesProvider, analyticsTrackerProvider,
+        ),
+        AutoDepositViewModel::class.java to AutoDepositViewModelFactory.create(
+            obreRelRepositoryProvider, bankAccountRepositoryProvider, eventPublisherRepositoryProvider, analyticsTrackerProvider,
+        ),
+        CashAdvanceIntroViewModel::class.java to CashAdvanceIntroViewModelFactory.create(
+            bankAccountRepositoryProvider, resourcesProvider, eventPublisherRepositoryProvider, analyticsTrackerProvider,
+        ),
+        CashAdvanceWaitListViewModel::class.java to CashAdvanceWaitListViewModelFactory.create(
+            resourcesProvider, featureOptInsRepositoryProvider, eventPublisherRepositoryProvider, analyticsTrackerProvider,
         ),
         ATMInfoModalViewModel::class.java to ATMInfoModalViewModelFactory.create(
             atmApplicationProvider, resourcesProvider, referralRepositoryProvider, eventPublisherRepositoryProvider,

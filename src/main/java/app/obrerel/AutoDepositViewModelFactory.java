@@ -8,27 +8,27 @@ import app.common.viewmodel.EventPublisherInjector;
 
 import com.atm.atm.features.self_funding.viewmodels.AutoDepositViewModel;
 
-import pq.a_2;
+import javax.inject.Provider;
 
 import obreRel.ObreRelRepository;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new view model and asks each provider again. The tracker is injected after
  * construction because it is not a constructor argument.
  */
-public final class AutoDepositViewModelFactory implements d_2<AutoDepositViewModel> {
-    private final a_2<ObreRelRepository> create;
-    private final a_2<BankAccountRepository> repositoryProvider;
-    private final a_2<EventPublisherRepository> preferencesProvider;
-    private final a_2<AnalyticsTracker> eventsProvider;
+public final class AutoDepositViewModelFactory implements Factory<AutoDepositViewModel> {
+    private final Provider<ObreRelRepository> create;
+    private final Provider<BankAccountRepository> repositoryProvider;
+    private final Provider<EventPublisherRepository> preferencesProvider;
+    private final Provider<AnalyticsTracker> eventsProvider;
 
     /**
      * Argument order matches create() and the view model constructor, with the tracker last and
      * used only for injection.
      */
-    public AutoDepositViewModelFactory(a_2<ObreRelRepository> obreRelRepository, a_2<BankAccountRepository> repositoryProvider, a_2<EventPublisherRepository> preferencesProvider, a_2<AnalyticsTracker> eventsProvider) {
+    public AutoDepositViewModelFactory(Provider<ObreRelRepository> obreRelRepository, Provider<BankAccountRepository> repositoryProvider, Provider<EventPublisherRepository> preferencesProvider, Provider<AnalyticsTracker> eventsProvider) {
         this.create = obreRelRepository;
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
@@ -43,7 +43,7 @@ public final class AutoDepositViewModelFactory implements d_2<AutoDepositViewMod
         return model;
     }
 
-    public static AutoDepositViewModelFactory create(a_2<ObreRelRepository> obreRelRepository, a_2<BankAccountRepository> repositoryProvider, a_2<EventPublisherRepository> preferencesProvider, a_2<AnalyticsTracker> eventsProvider) {
+    public static AutoDepositViewModelFactory create(Provider<ObreRelRepository> obreRelRepository, Provider<BankAccountRepository> repositoryProvider, Provider<EventPublisherRepository> preferencesProvider, Provider<AnalyticsTracker> eventsProvider) {
         return new AutoDepositViewModelFactory(obreRelRepository, repositoryProvider, preferencesProvider, eventsProvider);
     }
 

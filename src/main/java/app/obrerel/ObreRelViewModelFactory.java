@@ -11,30 +11,30 @@ import app.data.AppSettingsRepository;
 
 import com.atm.atm.features.self_funding.viewmodels.ObreRelViewModel;
 
-import pq.a_2;
+import javax.inject.Provider;
 
 import obreRel.ObreRelRepository;
 
-import yo.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new view model and asks each provider again. Here EventPublisherRepository
  * is the second argument, not the last as in the other factories.
  */
-public final class ObreRelViewModelFactory implements d_2<ObreRelViewModel> {
-    private final a_2<ObreRelRepository> create;
-    private final a_2<EventPublisherRepository> repositoryProvider;
-    private final a_2<BankAccountRepository> navigatorProvider;
-    private final a_2<AppSettingsRepository> settingsProvider;
-    private final a_2<Resources> resourcesProvider;
-    private final a_2<AnalyticsTracker> eventsProvider;
+public final class ObreRelViewModelFactory implements Factory<ObreRelViewModel> {
+    private final Provider<ObreRelRepository> create;
+    private final Provider<EventPublisherRepository> repositoryProvider;
+    private final Provider<BankAccountRepository> navigatorProvider;
+    private final Provider<AppSettingsRepository> settingsProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<AnalyticsTracker> eventsProvider;
 
     /**
      * Fields are filled by position. The first argument is ObreRelRepository, the second
      * EventPublisherRepository, the third BankAccountRepository, then settings, Resources and the
      * tracker.
      */
-    public ObreRelViewModelFactory(a_2<ObreRelRepository> navigatorProvider, a_2<EventPublisherRepository> repositoryProvider, a_2<BankAccountRepository> analyticsProvider, a_2<AppSettingsRepository> settings, a_2<Resources> resourcesProvider, a_2<AnalyticsTracker> eventsProvider ) {
+    public ObreRelViewModelFactory(Provider<ObreRelRepository> navigatorProvider, Provider<EventPublisherRepository> repositoryProvider, Provider<BankAccountRepository> analyticsProvider, Provider<AppSettingsRepository> settings, Provider<Resources> resourcesProvider, Provider<AnalyticsTracker> eventsProvider ) {
         this.create = navigatorProvider;
         this.repositoryProvider = repositoryProvider;
         this.navigatorProvider = analyticsProvider;
@@ -53,7 +53,7 @@ public final class ObreRelViewModelFactory implements d_2<ObreRelViewModel> {
         return model;
     }
 
-    public static ObreRelViewModelFactory create(a_2<ObreRelRepository> obreRelRepositoryProvider, a_2<EventPublisherRepository> eventPublisherProvider, a_2<BankAccountRepository> bankAccountProvider, a_2<AppSettingsRepository> settingsProvider, a_2<Resources> resourcesProvider, a_2<AnalyticsTracker> eventsProvider) {
+    public static ObreRelViewModelFactory create(Provider<ObreRelRepository> obreRelRepositoryProvider, Provider<EventPublisherRepository> eventPublisherProvider, Provider<BankAccountRepository> bankAccountProvider, Provider<AppSettingsRepository> settingsProvider, Provider<Resources> resourcesProvider, Provider<AnalyticsTracker> eventsProvider) {
         return new ObreRelViewModelFactory(obreRelRepositoryProvider, eventPublisherProvider, bankAccountProvider, settingsProvider, resourcesProvider, eventsProvider);
     }
 

@@ -8,11 +8,13 @@ import app.date.DateAdapter
 import app.graphql.CreateUserMutation
 import app.graphql.input.CreateUserInput
 import app.graphql.input.DateTimeScalars
+import app.graphql.input.EmploymentStatus
 import app.graphql.input.Phone
 import app.graphql.input.ProviderInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.invest.models.Address
+import app.invest.repository.StockRepository
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.repository.HandledException
 import com.atm.atm.shared.data.networking.models.User
@@ -21,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,5 +108,25 @@ class SignedInRepositoriesTest {
         assertEquals("No such bank account", (refused as HandledException).errors.single().message)
         repository.unlinkPaymentAccount("acct-1234")
         assertNull(repository.fetchBankAccountCoroutine().accountNumber)
+    }
+
+    @Test
+    fun theInvestmentAccountIsAskedForOnceThenServedFromTheCacheUntilCleared() = runBlocking {
+        val client = signedIn("eve@example.com").second
+        val repository = StockRepository(client, db)
+        // No account yet: the mock stands in, and is what the cache holds
+        assertTrue(repository.getInvestmentAccount().blockingGet().isMock)
+
+        val submitter = StockRepository(client, db)
+        submitter.submitInvestmentApplication("USA", "1234", EmploymentStatus.EMPLOYED, false, null, null, 100).blockingFirst()
+        assertFalse(submitter.getInvestmentAccount().blockingGet().isMock)
+        // The first instance keeps its cached answer, for the Rx and the suspend read alike
+        assertTrue(repository.getInvestmentAccount().blockingGet().isMock)
+        assertTrue(repository.fetchInvestmentAccount().isMock)
+
+        repository.clearCache()
+        val opened = repository.fetchInvestmentAccount()
+        assertFalse(opened.isMock)
+        assertSame(opened, repository.getInvestmentAccount().blockingGet())
     }
 }

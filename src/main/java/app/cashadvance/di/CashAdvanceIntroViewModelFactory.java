@@ -5,26 +5,27 @@ import android.content.res.Resources;
 import analytics.AnalyticsTracker;
 import analytics.EventPublisherRepository;
 
-import app.banklink.repository.CashAdvanceRepository;
+import app.data.BankAccountRepository;
 import app.common.viewmodel.EventPublisherInjector;
 
 import com.atm.atm.features.cash_advance.viewmodels.CashAdvanceIntroViewModel;
 
-import yo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CashAdvanceIntroViewModel from four providers, each asked for a value on every call.
  */
-public final class CashAdvanceIntroViewModelFactory implements d_2<CashAdvanceIntroViewModel> {
-    private final pq.a_2<EventPublisherRepository> repositoryProvider;
+public final class CashAdvanceIntroViewModelFactory implements Factory<CashAdvanceIntroViewModel> {
+    private final Provider<EventPublisherRepository> repositoryProvider;
     /**
-     * Holds the CashAdvanceRepository provider, given as the first constructor argument.
+     * Holds the BankAccountRepository provider, given as the first constructor argument.
      */
-    private final pq.a_2<CashAdvanceRepository> stateProvider;
-    private final pq.a_2<AnalyticsTracker> eventsProvider;
-    private final pq.a_2<Resources> resourcesProvider;
+    private final Provider<BankAccountRepository> stateProvider;
+    private final Provider<AnalyticsTracker> eventsProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    public CashAdvanceIntroViewModelFactory(pq.a_2<CashAdvanceRepository> cashAdvanceRepositoryProvider, pq.a_2<Resources> resourcesProvider, pq.a_2<EventPublisherRepository> eventPublisherRepositoryProvider, pq.a_2<AnalyticsTracker> eventsProvider) {
+    public CashAdvanceIntroViewModelFactory(Provider<BankAccountRepository> cashAdvanceRepositoryProvider, Provider<Resources> resourcesProvider, Provider<EventPublisherRepository> eventPublisherRepositoryProvider, Provider<AnalyticsTracker> eventsProvider) {
         this.stateProvider = cashAdvanceRepositoryProvider;
         this.resourcesProvider = resourcesProvider;
         this.repositoryProvider = eventPublisherRepositoryProvider;
@@ -44,7 +45,7 @@ public final class CashAdvanceIntroViewModelFactory implements d_2<CashAdvanceIn
     /**
      * Arguments go in the same order as the constructor.
      */
-    public static CashAdvanceIntroViewModelFactory create(pq.a_2<CashAdvanceRepository> cashAdvanceRepositoryProvider, pq.a_2<Resources> resourcesProvider, pq.a_2<EventPublisherRepository> eventPublisherRepositoryProvider, pq.a_2<AnalyticsTracker> eventsProvider) {
+    public static CashAdvanceIntroViewModelFactory create(Provider<BankAccountRepository> cashAdvanceRepositoryProvider, Provider<Resources> resourcesProvider, Provider<EventPublisherRepository> eventPublisherRepositoryProvider, Provider<AnalyticsTracker> eventsProvider) {
         return new CashAdvanceIntroViewModelFactory(cashAdvanceRepositoryProvider, resourcesProvider, eventPublisherRepositoryProvider, eventsProvider);
     }
 
@@ -52,7 +53,7 @@ public final class CashAdvanceIntroViewModelFactory implements d_2<CashAdvanceIn
      * Builds the view model without injecting the event publisher; callers of this method must do
      * that themselves.
      */
-    public static CashAdvanceIntroViewModel newInstance(CashAdvanceRepository cashAdvanceRepository, Resources resources, EventPublisherRepository eventPublisherRepository) {
+    public static CashAdvanceIntroViewModel newInstance(BankAccountRepository cashAdvanceRepository, Resources resources, EventPublisherRepository eventPublisherRepository) {
         return new CashAdvanceIntroViewModel(cashAdvanceRepository, resources, eventPublisherRepository);
     }
 }

@@ -10,21 +10,22 @@ import app.data.FeatureOptInsRepository;
 
 import com.atm.atm.features.cash_advance.viewmodels.CashAdvanceWaitListViewModel;
 
-import yo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CashAdvanceWaitListViewModel from four providers, each asked for a value on every call.
  */
-public final class CashAdvanceWaitListViewModelFactory implements d_2<CashAdvanceWaitListViewModel> {
-    private final pq.a_2<EventPublisherRepository> repositoryProvider;
+public final class CashAdvanceWaitListViewModelFactory implements Factory<CashAdvanceWaitListViewModel> {
+    private final Provider<EventPublisherRepository> repositoryProvider;
     /**
      * Holds the FeatureOptInsRepository provider, given as the second constructor argument.
      */
-    private final pq.a_2<FeatureOptInsRepository> dataProvider;
-    private final pq.a_2<AnalyticsTracker> eventsProvider;
-    private final pq.a_2<Resources> resourcesProvider;
+    private final Provider<FeatureOptInsRepository> dataProvider;
+    private final Provider<AnalyticsTracker> eventsProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    public CashAdvanceWaitListViewModelFactory(pq.a_2<Resources> resourcesProvider, pq.a_2<FeatureOptInsRepository> featureOptInsRepositoryProvider, pq.a_2<EventPublisherRepository> eventPublisherRepositoryProvider, pq.a_2<AnalyticsTracker> eventsProvider) {
+    public CashAdvanceWaitListViewModelFactory(Provider<Resources> resourcesProvider, Provider<FeatureOptInsRepository> featureOptInsRepositoryProvider, Provider<EventPublisherRepository> eventPublisherRepositoryProvider, Provider<AnalyticsTracker> eventsProvider) {
         this.resourcesProvider = resourcesProvider;
         this.dataProvider = featureOptInsRepositoryProvider;
         this.repositoryProvider = eventPublisherRepositoryProvider;
@@ -44,7 +45,7 @@ public final class CashAdvanceWaitListViewModelFactory implements d_2<CashAdvanc
     /**
      * Arguments go in the same order as the constructor.
      */
-    public static CashAdvanceWaitListViewModelFactory create(pq.a_2<Resources> resourcesProvider, pq.a_2<FeatureOptInsRepository> featureOptInsRepositoryProvider, pq.a_2<EventPublisherRepository> eventPublisherRepositoryProvider, pq.a_2<AnalyticsTracker> eventsProvider) {
+    public static CashAdvanceWaitListViewModelFactory create(Provider<Resources> resourcesProvider, Provider<FeatureOptInsRepository> featureOptInsRepositoryProvider, Provider<EventPublisherRepository> eventPublisherRepositoryProvider, Provider<AnalyticsTracker> eventsProvider) {
         return new CashAdvanceWaitListViewModelFactory(resourcesProvider, featureOptInsRepositoryProvider, eventPublisherRepositoryProvider, eventsProvider);
     }
 

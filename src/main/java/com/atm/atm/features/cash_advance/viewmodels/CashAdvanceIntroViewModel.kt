@@ -2,7 +2,7 @@ package com.atm.atm.features.cash_advance.viewmodels
 
 import android.content.res.Resources
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.atm.atm.features.banklink.models.BankAccount
@@ -10,7 +10,7 @@ import com.atm.atm.shared.ui.base.EventPublisherViewModel
 
 import kotlinx.coroutines.launch
 
-import mr.c1_2
+import kotlinx.coroutines.Dispatchers
 
 import app.data.BankAccountRepository
 
@@ -26,16 +26,16 @@ class CashAdvanceIntroViewModel(
     eventPublisherRepository: EventPublisherRepository
 ) : EventPublisherViewModel(eventPublisherRepository) {
 
-    val errors = u_2<Exception>()
-    val bankAccount = u_2<BankAccount>()
+    val errors = MutableLiveData<Exception>()
+    val bankAccount = MutableLiveData<BankAccount>()
 
     fun checkForExistingBankAccount() {
         // This runs in viewModelScope, so the fetch is cancelled when this view model is cleared.
-        viewModelScope.launch(c1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
-                bankAccount.p(bankRepository.fetchBankAccountCoroutine())
+                bankAccount.postValue(bankRepository.fetchBankAccountCoroutine())
             } catch (e: Exception) {
-                errors.p(e)
+                errors.postValue(e)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.atm.atm.features.cash_advance.viewmodels
 import android.content.res.Resources
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
@@ -21,14 +21,14 @@ class CashAdvanceWaitListViewModel(
     eventPublisherRepository: EventPublisherRepository
 ) : EventPublisherViewModel(eventPublisherRepository) {
 
-    val errors = u_2<Exception>()
+    val errors = MutableLiveData<Exception>()
     val loading = mutableStateOf(false)
     /**
      * The status starts as Failed until a fetch or join finishes. Only Empty and Loading are
      * written below.
      */
     val waitListStatus = mutableStateOf<ContentState>(ContentState.Failed)
-    val events = u_2<WaitListEvent>()
+    val events = MutableLiveData<WaitListEvent>()
 
     fun fetchCashAdvanceWaitListStatus() {
         loading.value = true
@@ -37,7 +37,7 @@ class CashAdvanceWaitListViewModel(
                 val optIns = featureOptInsRepository.fetchFeatureOptIns()
                 // Only the first opt-in whose feature is "cash_advance" counts. If there is none,
                 // the status falls to Loading.
-                val cashAdvance = optIns.find { it.getFeature() == "cash_advance" }
+                val cashAdvance = optIns.find { it.feature == "cash_advance" }
                 // A valid opt-in maps to Empty. A missing or invalid one maps to Loading.
                 waitListStatus.value = if (cashAdvance != null && cashAdvance.isValid()) {
                     ContentState.Empty
@@ -48,7 +48,7 @@ class CashAdvanceWaitListViewModel(
             } catch (e: Exception) {
                 // loading is cleared on both paths, so a failure never leaves it stuck at true.
                 loading.value = false
-                errors.p(e)
+                errors.postValue(e)
             }
         }
     }
@@ -62,14 +62,14 @@ class CashAdvanceWaitListViewModel(
                     waitListStatus.value = ContentState.Empty
                     // JoinedEvent is sent only for a valid opt-in, and only after the status is
                     // set.
-                    events.p(WaitListEvent.JoinedEvent)
+                    events.postValue(WaitListEvent.JoinedEvent)
                 } else {
                     waitListStatus.value = ContentState.Loading
                 }
                 loading.value = false
             } catch (e: Exception) {
                 loading.value = false
-                errors.p(e)
+                errors.postValue(e)
             }
         }
     }

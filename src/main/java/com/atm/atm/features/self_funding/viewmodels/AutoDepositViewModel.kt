@@ -30,7 +30,7 @@ class AutoDepositViewModel(
             try {
                 // Without a loaded account or a recurring deposit id, nothing is deleted and
                 // cancelSuccess stays unset, but loading is still cleared below.
-                accountState.value?.recurringDepositConfiguration?.id?.let {
+                accountState.value?.userRecurringDepositConfiguration?.id?.let {
                     val result = obreRelRepository.deleteRecurringDeposit(it)
 
                     cancelSuccess.value = result
@@ -51,14 +51,14 @@ class AutoDepositViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 // If either call throws, accountState keeps its previous value.
-                val result = obreRelRepository.getRecurringDeposits()
+                val result = obreRelRepository.recurringDeposits()
                 val account = bankAccountRepository.fetchBankAccountCoroutine()
 
                 // Only the first recurring deposit is kept; a null or empty list leaves the
                 // configuration null.
                 accountState.value = BankAccountWithRecurringDeposit(
-                    account = account,
-                    recurringDepositConfiguration = result?.firstOrNull()
+                    bankAccount = account,
+                    userRecurringDepositConfiguration = result?.firstOrNull()
                 )
 
                 loading.value = false

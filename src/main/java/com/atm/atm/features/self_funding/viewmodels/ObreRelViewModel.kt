@@ -14,7 +14,7 @@ import com.atm.atm.features.self_funding.models.UserRecurringDepositConfiguratio
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
 import kotlinx.coroutines.launch
-import mr.c1_2
+import kotlinx.coroutines.Dispatchers
 import obreRel.ObreRelRepository
 
 class ObreRelViewModel(
@@ -43,11 +43,11 @@ class ObreRelViewModel(
 
     fun init(input: String? = null) {
         loadingState.postValue(true)
-        viewModelScope.launch(c1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 // Only the first configuration is used; a null or empty result leaves both states
                 // at null.
-                obreRelRepository.getRecurringDeposits()?.firstOrNull().apply {
+                obreRelRepository.recurringDeposits()?.firstOrNull().apply {
                     if (this != null) {
                         recurringDepositConfiguration.value = this
                         recurringSelection.value = DepositChoice.WeeklyDeposit(this.amount)
@@ -70,7 +70,7 @@ class ObreRelViewModel(
 
     fun onDepositInputNext() {
         loadingState.postValue(true)
-        viewModelScope.launch(c1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 val depositLimits = appSettingsRepository.fetchDepositLimits()
                 // A missing account counts the same as an account without a branch code.
@@ -112,10 +112,10 @@ class ObreRelViewModel(
     private fun oneTimeDeposit(amount: Double) {
         loadingState.postValue(true)
 
-        viewModelScope.launch(c1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 // A null result posts no event, but loading is still cleared.
-                obreRelRepository.createOneTimeDeposit(amount)?.apply {
+                obreRelRepository.createOnetimeDeposit(amount)?.apply {
                     depositStatusEvents.postValue(ObreRelEvent.Outcome.RecurringDepositStatus(false))
                 }
                 loadingState.postValue(false)
@@ -130,7 +130,7 @@ class ObreRelViewModel(
         loadingState.postValue(true)
         val accountId = selectedBankAccount.value?.accountName
         if (accountId != null) {
-            viewModelScope.launch(c1_2.c()) {
+            viewModelScope.launch(Dispatchers.Main) {
                 try {
                     obreRelRepository.createRecurringDeposit(
                         amount,
@@ -153,13 +153,13 @@ class ObreRelViewModel(
         val accountId = selectedBankAccount.value?.accountName
         val configurationId = recurringDepositConfiguration.value?.id
         if (configurationId != null && accountId != null) {
-            viewModelScope.launch(c1_2.c()) {
+            viewModelScope.launch(Dispatchers.Main) {
                 try {
                     obreRelRepository.updateRecurringDeposit(
-                        configurationId = configurationId,
+                        id = configurationId,
                         amount = amount,
-                        interval = DepositInterval.WEEKLY,
-                        accountId = accountId
+                        depositInterval = DepositInterval.WEEKLY,
+                        bankAccountId = accountId
                     )?.apply {
                         // True marks an update of an existing configuration; the create paths post
                         // false.
@@ -219,7 +219,7 @@ class ObreRelViewModel(
     fun onLinkBank() {
         // Loading is not toggled here; onDepositInputNext handles it after the account is
         // refreshed.
-        viewModelScope.launch(c1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 val bankAccount = bankAccountRepository.fetchBankAccountCoroutine()
                 selectedBankAccount.value = bankAccount
