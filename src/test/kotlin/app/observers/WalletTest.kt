@@ -135,6 +135,16 @@ class WalletTest {
         waitUntil(activity) { ProgramHost.visibleTexts(activity).containsAll(shown.toList()) && (balances == null || tickers(activity) == balances) }
     }
 
+    /** Taps the Compose element that shows [text]. */
+    private fun tap(activity: DashboardActivity, text: String) {
+        fun node(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } ?: n.children.firstNotNullOfOrNull { node(it) }
+        val shown = views(activity.window.decorView, View::class.java).filterIsInstance<ViewRootForTest>()
+            .firstNotNullOf { node(it.semanticsOwner.unmergedRootSemanticsNode) }
+        generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test
     @Config(qualifiers = "h2000dp") // room for both rows below the balances
     fun theWalletTabShowsTheBalanceAndTheTransactionsThatTheApiHolds() {
@@ -159,12 +169,7 @@ class WalletTest {
         openWallet(activity, "Survey reward", balances = listOf("$15.50", "$15.50")) // the withdraw screen's limit
         val fragments = activity.supportFragmentManager
 
-        fun node(n: SemanticsNode, text: String): SemanticsNode? =
-            n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } ?: n.children.firstNotNullOfOrNull { node(it, text) }
-        val withdrawText = views(activity.window.decorView, View::class.java).filterIsInstance<ViewRootForTest>()
-            .firstNotNullOf { node(it.semanticsOwner.unmergedRootSemanticsNode, "Withdraw") }
-        generateSequence(withdrawText) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        tap(activity, "Withdraw")
         waitUntil(activity) { fragments.findFragmentByTag("WalletWithdrawFundsFragment")?.view?.findViewById<TextView>(R.id.tv_bank_name)?.text?.toString() == "First Bank" }
 
         val withdraw = fragments.findFragmentByTag("WalletWithdrawFundsFragment")!!.requireView()
@@ -181,5 +186,14 @@ class WalletTest {
         assertEquals(listOf("-$5.00", "Pending"), texts.subList(row, texts.indexOf("Daily bonus")).filter { it == "-$5.00" || it == "Pending" })
         assertEquals(texts.toString(), listOf("Withdrawal", "Daily bonus", "Survey reward"),
             texts.filter { it in setOf("Withdrawal", "Daily bonus", "Survey reward") })
+
+        // The withdrawal tag's chip keeps only its rows; the first chip shows all again
+        tap(activity, "withdrawal")
+        waitUntil(activity) { "Daily bonus" !in ProgramHost.visibleTexts(activity) }
+        assertEquals(listOf("Withdrawal"), ProgramHost.visibleTexts(activity).filter { it in setOf("Withdrawal", "Daily bonus", "Survey reward") })
+        tap(activity, "All")
+        waitUntil(activity) { "Daily bonus" in ProgramHost.visibleTexts(activity) }
+        assertEquals(listOf("Withdrawal", "Daily bonus", "Survey reward"),
+            ProgramHost.visibleTexts(activity).filter { it in setOf("Withdrawal", "Daily bonus", "Survey reward") })
     }
 }

@@ -73,7 +73,9 @@ fun WalletScreen(
             content = LazyColumnContent(
                 selectedSortField, transactionsState, walletState, onBalanceInfoTapped, 0, onBalanceSettingsTapped, 0,
                 onButtonClick, showTransactionDetail, onSortButtonTapped, sortOptions, selectedScope, onSortCriteriaSelected,
-                walletTag, selectedSubTag, onTagClick, onFilterTagClick, onTransactionClicked,
+                // The top chips hand over the root tag and the chip chosen: that chip is the tag the list and sub-tag row follow
+                walletTag, selectedSubTag, { _, chosen -> chosen?.let { walletTag.value = it }; onTagClick(walletTag.value, null) },
+                onFilterTagClick, onTransactionClicked,
             )
         )
         // Shares pullRefreshState with the list's pullRefresh modifier, so it follows the drag
