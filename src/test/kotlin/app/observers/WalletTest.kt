@@ -135,12 +135,14 @@ class WalletTest {
         waitUntil(activity) { ProgramHost.visibleTexts(activity).containsAll(shown.toList()) && (balances == null || tickers(activity) == balances) }
     }
 
-    /** Taps the Compose element that shows [text]. */
+    /** Taps the Compose element that shows [text], once it shows. */
     private fun tap(activity: DashboardActivity, text: String) {
         fun node(n: SemanticsNode): SemanticsNode? =
             n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } ?: n.children.firstNotNullOfOrNull { node(it) }
-        val shown = views(activity.window.decorView, View::class.java).filterIsInstance<ViewRootForTest>()
-            .firstNotNullOf { node(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun shown() = views(activity.window.decorView, View::class.java).filterIsInstance<ViewRootForTest>()
+            .firstNotNullOfOrNull { node(it.semanticsOwner.unmergedRootSemanticsNode) }
+        waitUntil(activity) { shown() != null }
+        val shown = shown()!!
         generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
