@@ -9,14 +9,30 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.date.DateAdapter
+import app.graphql.CreateUserMutation
+import app.graphql.RegistrationCompleteMutation
+import app.graphql.UserQuery
+import app.graphql.input.CreateUserInput
+import app.graphql.input.DateTimeScalars
+import app.graphql.input.Phone
+import app.graphql.input.RegistrationCompleteInput
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import com.atm.atm.shared.data.db.ATMDatabase
+import com.atm.atm.shared.data.networking.models.User
 import java.io.File
 import java.util.UUID
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -40,6 +56,15 @@ object ProgramHost {
     }
 
     /** ATMDatabase keeps the app's database for the whole JVM (Robolectric reuses it); a later test's application opens its own. */
+    /**
+     * Compose's main dispatcher lives as long as the JVM; Robolectric drops the main looper's messages
+     * after each test, and with them the run the dispatcher had scheduled, so it would wait for it forever.
+     */
+    fun composeRunsAgain() = AndroidUiDispatcher.Main[ContinuationInterceptor]!!.let { dispatcher ->
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")
+            .forEach { dispatcher.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false) }
+    }
+
     fun closeDatabase() = ATMDatabase::class.java.getDeclaredField("instance").run {
         isAccessible = true
         (get(null) as ATMDatabase?)?.close()
@@ -55,6 +80,28 @@ object ProgramHost {
         // Animations off, as a device's developer options allow: a looping animation (the home screen's
         // skeletons and tiles) would otherwise ask for frames without end, and idling never ends.
         Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    /**
+     * Signs a new user up and completes the registration on the API's stand-in, lets [prepare] act
+     * as that user there, then stores the user as the app does after a sign-in.
+     */
+    fun signIn(prepare: suspend ApolloClient.() -> Unit = {}) = runBlocking {
+        setUpDevice()
+        fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
+            .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
+            .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
+        val created = client().mutation(
+            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), "user${System.nanoTime()}@example.com", "secret1", Optional.Absent))
+        ).execute().dataAssertNoErrors.createUser!!.user.userFragment
+        val signedIn = client(created.token)
+        signedIn.mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
+        signedIn.prepare()
+        val user = signedIn.query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment
+        withContext(Dispatchers.IO) {
+            ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).placementDao
+                .insertUserSync(User(user).apply { token = created.token })
+        }
     }
 
     /**

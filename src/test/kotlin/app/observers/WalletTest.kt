@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -35,7 +34,6 @@ import com.atm.atm.shared.data.networking.models.User
 import com.robinhood.ticker.TickerView
 import host.ProgramHost
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -79,15 +77,8 @@ class WalletTest {
     @After
     fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
-    /**
-     * Compose's main dispatcher lives as long as the JVM; Robolectric drops the main looper's messages
-     * after each test, and with them the run the dispatcher had scheduled, so it would wait for it forever.
-     */
     @Before
-    fun composeRunsAgain() = AndroidUiDispatcher.Main[ContinuationInterceptor]!!.let { dispatcher ->
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")
-            .forEach { dispatcher.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false) }
-    }
+    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
 
     /** A registered user with two rewards at the API, stored on the device as the app stores a signed-in user. */
     private fun signIn(email: String, bank: String? = null) = runBlocking {
