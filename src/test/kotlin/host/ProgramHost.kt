@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -66,6 +67,8 @@ object ProgramHost {
     }
 
     fun closeDatabase() = ATMDatabase::class.java.getDeclaredField("instance").run {
+        // The screens' work ends with their activities, before the next test's application starts.
+        launched.onEach { runCatching { it.pause().stop().destroy() } }.clear()
         isAccessible = true
         (get(null) as ATMDatabase?)?.close()
         set(null, null)
@@ -130,10 +133,12 @@ object ProgramHost {
         return activity
     }
 
+    private val launched = mutableListOf<ActivityController<Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     private fun launchActivity(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
     }
 
     /** Texts of the visible views of the activity's window, Compose texts included, in drawing order. */

@@ -2,7 +2,11 @@ package com.atm.atm.features.dashboard
 
 import android.content.Intent
 import android.net.Uri
-import apistandin.AppApiStandIn
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.callbacks.BottomNavView
+import app.home.NavTab
 import androidx.test.core.app.ApplicationProvider
 import app.date.DateAdapter
 import app.graphql.CreateUserMutation
@@ -25,7 +29,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import notifications.NotificationsFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,30 +36,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The signed-in program's host: where a start ends and where an app navigator link leads. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     companion object {
-        private val api = AppApiStandIn()
-        private var programApi: String? = null
-
-        /** The app reaches this class's own API stand-in, whose user gets credited below. */
         @BeforeClass
         @JvmStatic
-        fun servers() {
-            ProgramHost.startServers()
-            programApi = System.getProperty("atm.graphqlUrl")
-            api.start()
-            System.setProperty("atm.graphqlUrl", api.server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun back() {
-            System.setProperty("atm.graphqlUrl", programApi!!)
-            api.server.stop()
-        }
+        fun servers() = ProgramHost.startServers()
     }
 
     private val email = "dee${System.nanoTime()}@example.com"
@@ -80,13 +68,13 @@ class DashboardTest {
         }
     }
 
-    /** ATMDatabase keeps the app's database for the whole JVM; a later test's application opens its own. */
+    /** The app's activities end and its database closes; a later test's application opens its own. */
     @After
-    fun closeTheAppsDatabase() = ATMDatabase::class.java.getDeclaredField("instance").run {
-        isAccessible = true
-        (get(null) as ATMDatabase).close()
-        set(null, null)
-    }
+    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), type) } } ?: emptyList())
 
     private fun DashboardActivity.screen() = supportFragmentManager.findFragmentById(R.id.content_frame)
 
@@ -95,6 +83,16 @@ class DashboardTest {
         val activity = ProgramHost.start()
         assertEquals(DashboardActivity::class.java, activity.javaClass)
         assertTrue((activity as DashboardActivity).screen() is DashboardFragment)
+    }
+
+    @Test
+    fun theBottomBarsHomeTabBringsBackTheHomeScreen() {
+        val activity = ProgramHost.start(Intent(ApplicationProvider.getApplicationContext(), DashboardActivity::class.java)
+            .setData(Uri.parse("exampleapp://app_navigator/?nav=notifications"))) as DashboardActivity
+        assertTrue(activity.screen() is NotificationsFragment)
+        views(activity.window.decorView, BottomNavView::class.java).single { it.bottomBarOption == NavTab.HOME }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.screen() is DashboardFragment)
     }
 
     @Test
