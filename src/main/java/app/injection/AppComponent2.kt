@@ -222,6 +222,10 @@ import com.atm.atm.features.settings.fragments.LicensesFragment
 import com.atm.atm.features.settings.fragments.LinkedBankAccountFragment
 import com.atm.atm.features.settings.viewmodels.AccountSettingsViewModel
 import app.di2.EditAccountItemFragmentInjector
+import app.di2.PersonalInformationFragmentInjector
+import app.di2.UpdateHomeAddressFragmentInjector
+import com.atm.atm.features.settings.fragments.PersonalInformationFragment
+import com.atm.atm.features.settings.fragments.UpdateHomeAddressFragment
 import app.di2.PhoneVerificationFragmentInjector
 import com.atm.atm.features.settings.fragments.EditAccountItemFragment
 import com.atm.atm.features.settings.fragments.PhoneVerificationFragment
@@ -689,6 +693,12 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(PhoneVerificationFragment::class.java, PhoneVerificationFragmentInjector.Builder {
             PhoneVerificationFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(PersonalInformationFragment::class.java, PersonalInformationFragmentInjector.Builder {
+            PersonalInformationFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(UpdateHomeAddressFragment::class.java, UpdateHomeAddressFragmentInjector.Builder {
+            UpdateHomeAddressFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
     )
 

@@ -1,6 +1,7 @@
 package com.atm.atm.features.dashboard.activities
 
 import com.atm.atm.features.settings.fragments.EditAccountItemFragment
+import com.atm.atm.features.settings.fragments.PersonalInformationFragment
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -234,6 +235,11 @@ class DashboardActivity : BaseActivity() {
     /** The phone-code step verified the new number: the edit screen below shows it saved. */
     fun refreshEditAccountFragment() {
         supportFragmentManager.fragments.filterIsInstance<EditAccountItemFragment>().forEach { it.onPhoneNumberSaved() }
+    }
+
+    /** A new home address was saved: the personal information screen below reads it again. */
+    fun refreshPersonalInformation() {
+        supportFragmentManager.fragments.filterIsInstance<PersonalInformationFragment>().forEach { it.refreshUser() }
     }
 
     fun openLocationSettings() = LocationSettingsHelper.openSettings(this)

@@ -143,7 +143,7 @@ class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_info
 					}
 					it is SettingsUiEvent.AddressSelectedEvent -> {
 						(activity as DashboardActivity).navigate(
-							HomeAddressUpdateFragment.newInstance(
+							UpdateHomeAddressFragment.newInstance(
 								it.address
 							),
 							"HomeAddressUpdateFragment",
@@ -176,6 +176,7 @@ class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_info
 					clearNavExtra(arguments)
 					(activity as? DashboardActivity)?.showAppUpdateNeededModal()
 				}
+				else -> {}
 			}
 		}
 	}
@@ -224,9 +225,9 @@ class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_info
 	private fun getUserFromArguments() =
 		arguments?.getParcelable<User>("extra_user_data")
 
-	override fun onActionClicked() {}
+	override fun onActionButtonClicked() {}
 
 	override fun onCancel() {}
 
-	override fun onDismissed() {}
+	override fun onPickerDismissed() {}
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.common.viewmodel.viewBinding
-import app.util2.dropWords
-import app.util2.formatState
+import util.dropTokens
+import util.formatState
 import com.atm.atm.databinding.FragmentSettingsUpdateHomeAddressBinding
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.invest.fragments.PlaceTypeFilter
@@ -18,13 +18,13 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import app.ui.util.styleSwipeRefreshLayout
 import com.google.android.libraries.places.api.model.Place
 import id.ActionButtonListener
-import sp.o
+import io.reactivex.rxjava3.core.Single
 import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
-import vp.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import up.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update_home_address), ActionButtonListener {
 
@@ -56,7 +56,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
         arguments?.getParcelable(ARG_ADDRESS)
     }
     private var selectedAddress: Address? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     // region Lifecycle
 
@@ -72,7 +72,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
         super.onDestroyView()
         // Pending place search results are dropped together with the view.
         viewModel.clearPlaceSearch()
-        disposables.f()
+        disposables.clear()
     }
 
     // region Setup
@@ -99,7 +99,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
         binding.homeAddressInput?.configure(
             resources.getString(R.string.home_address_asterisk),
             PlaceTypeFilter.ExactAddressFilter,
-            showLogo = true
+            useAltStyle = true
         ) {
             // Every text change runs a place search for this input's filter and re-validates the
             // form.
@@ -110,7 +110,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
         binding.unitInput?.configure(
             resources.getString(R.string.unit_apt_etc_optional),
             PlaceTypeFilter.AddressFilter,
-            showLogo = true
+            useAltStyle = true
         ) {
             validateAddress(collectAddress())
         }
@@ -118,7 +118,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
         binding.cityInput?.configure(
             resources.getString(R.string.city_asterisk),
             PlaceTypeFilter.CitiesFilter,
-            showLogo = true
+            useAltStyle = true
         ) {
             viewModel.searchPlaces(it, binding.cityInput?.googlePlacesFilterType)
             validateAddress(collectAddress())
@@ -127,7 +127,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
         binding.stateInput?.configure(
             resources.getString(R.string.state_asterisk),
             PlaceTypeFilter.RegionsFilter,
-            showLogo = true
+            useAltStyle = true
         ) {
             viewModel.searchPlaces(it, binding.stateInput?.googlePlacesFilterType)
             validateAddress(collectAddress())
@@ -136,7 +136,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
         binding.zipcodeInput?.configure(
             resources.getString(R.string.zip_code_asterisk),
             PlaceTypeFilter.RegionsAltFilter,
-            showLogo = true
+            useAltStyle = true
         ) {
             viewModel.searchPlaces(it, binding.zipcodeInput?.googlePlacesFilterType)
             validateAddress(collectAddress())
@@ -175,7 +175,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
     // region LiveData observables
 
     private fun observeViewModel() {
-        observeErrors(viewModel.errorState)
+        observeErrors(viewModel.errorLiveData)
 
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading != null) {
@@ -186,7 +186,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
             }
         }
 
-        viewModel.investmentStatements.observe(viewLifecycleOwner) { placeResult ->
+        viewModel.placePredictions.observe(viewLifecycleOwner) { placeResult ->
             if (placeResult != null) {
                 // Suggestions go to the input whose filter made the search; unit searches are
                 // never routed.
@@ -206,7 +206,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
                     )
                     else -> {}
                 }
-                viewModel.investmentStatements.value = null
+                viewModel.placePredictions.value = null
             }
         }
 
@@ -233,8 +233,8 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
 
                         // Both lambdas refresh personal information and then go back; the as?
                         // casts make them do nothing unless the host is DashboardActivity.
-                        val disposable = o.p(3000L, TimeUnit.MILLISECONDS).l(a_2.a())
-                            .m({
+                        val disposable = Single.timer(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 (activity as? DashboardActivity)?.refreshPersonalInformation()
                                 (activity as? DashboardActivity)?.onBackPressed()
                             }
@@ -243,7 +243,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
                                     (activity as? DashboardActivity)?.onBackPressed()
                                 })
 
-                        disposables.b(disposable)
+                        disposables.add(disposable)
                         // endregion
                     }
                     SettingsUiEvent.FailureState -> {
@@ -266,7 +266,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
         binding.homeAddressInput?.setText("${address.streetNumber ?: ""} ${address.streetName ?: ""}")
         binding.unitInput?.setText(address.unit)
         binding.cityInput?.setText(address.city)
-        binding.stateInput?.setText(formatState(address.state))
+        binding.stateInput?.setText(address.state.formatState())
         binding.zipcodeInput?.setText(address.zipCode)
     }
 
@@ -313,18 +313,18 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
     }
 
     private fun clearInputFocus() {
-        binding.homeAddressInput?.clearInputFocus()
-        binding.unitInput?.clearInputFocus()
-        binding.cityInput?.clearInputFocus()
-        binding.stateInput?.clearInputFocus()
-        binding.zipcodeInput?.clearInputFocus()
+        binding.homeAddressInput?.focusInput()
+        binding.unitInput?.focusInput()
+        binding.cityInput?.focusInput()
+        binding.stateInput?.focusInput()
+        binding.zipcodeInput?.focusInput()
     }
 
     private fun setInputsEnabled(isEnabled: Boolean) {
-        binding.homeAddressInput?.clearButtonVisible = isEnabled
-        binding.cityInput?.clearButtonVisible = isEnabled
-        binding.stateInput?.clearButtonVisible = isEnabled
-        binding.zipcodeInput?.clearButtonVisible = isEnabled
+        binding.homeAddressInput?.setClearButtonVisible(isEnabled)
+        binding.cityInput?.setClearButtonVisible(isEnabled)
+        binding.stateInput?.setClearButtonVisible(isEnabled)
+        binding.zipcodeInput?.setClearButtonVisible(isEnabled)
     }
 
     private fun collectAddress() = Address(
@@ -332,7 +332,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
         userId = "",
         streetNumber = binding.homeAddressInput?.addressText?.split(" ")?.first(),
         // Everything after the first word is the street name
-        streetName = binding.homeAddressInput?.addressText?.let { dropWords(it, 1, " ") },
+        streetName = binding.homeAddressInput?.addressText?.let { it.dropTokens(1, " ") },
         unit = binding.unitInput?.addressText,
         city = binding.cityInput?.addressText,
         state = binding.stateInput?.addressText,

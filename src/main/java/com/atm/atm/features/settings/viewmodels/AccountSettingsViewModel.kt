@@ -236,7 +236,7 @@ class AccountSettingsViewModel(
     )
     val accountSnapshot = MutableLiveData<UserData>()
     private val errorState = MutableLiveData<Exception?>()
-    val errorLiveData = MutableLiveData<Exception?>()
+    val errorLiveData = MutableLiveData<Exception>()
     val loading = MutableLiveData<Boolean?>()
     /**
      * postValue only keeps the newest pending value, so two events posted before the main thread

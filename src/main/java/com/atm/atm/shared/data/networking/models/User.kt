@@ -99,7 +99,7 @@ data class User(
         // Sorted newest update first, so the most recently updated primary address is returned.
         return primaryAddresses.sortedWith(
             AddressDateComparator()
-        ).first()
+        ).firstOrNull()
     }
 
     val isProfileIncomplete: Boolean
