@@ -89,13 +89,13 @@ object ProgramHost {
      * Signs a new user up and completes the registration on the API's stand-in, lets [prepare] act
      * as that user there, then stores the user as the app does after a sign-in.
      */
-    fun signIn(prepare: suspend ApolloClient.() -> Unit = {}) = runBlocking {
+    fun signIn(email: String = "user${System.nanoTime()}@example.com", prepare: suspend ApolloClient.() -> Unit = {}) = runBlocking {
         setUpDevice()
         fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
             .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
             .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
         val created = client().mutation(
-            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), "user${System.nanoTime()}@example.com", "secret1", Optional.Absent))
+            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), email, "secret1", Optional.Absent))
         ).execute().dataAssertNoErrors.createUser!!.user.userFragment
         val signedIn = client(created.token)
         signedIn.mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
@@ -105,6 +105,7 @@ object ProgramHost {
             ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).placementDao
                 .insertUserSync(User(user).apply { token = created.token })
         }
+        created.token!!
     }
 
     /**

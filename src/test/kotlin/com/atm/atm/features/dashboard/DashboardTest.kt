@@ -8,25 +8,10 @@ import android.view.ViewGroup
 import app.callbacks.BottomNavView
 import app.home.NavTab
 import androidx.test.core.app.ApplicationProvider
-import app.date.DateAdapter
-import app.graphql.CreateUserMutation
-import app.graphql.RegistrationCompleteMutation
-import app.graphql.UserQuery
-import app.graphql.input.CreateUserInput
-import app.graphql.input.DateTimeScalars
-import app.graphql.input.Phone
-import app.graphql.input.RegistrationCompleteInput
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.dashboard.fragments.DashboardFragment
 import com.atm.atm.prod.R
-import com.atm.atm.shared.data.db.ATMDatabase
-import com.atm.atm.shared.data.networking.models.User
 import host.ProgramHost
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import notifications.NotificationsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,25 +32,10 @@ class DashboardTest {
         fun servers() = ProgramHost.startServers()
     }
 
-    private val email = "dee${System.nanoTime()}@example.com"
-
     /** Signs up and completes the registration on the API's stand-in, then stores the user as the app does. */
     @Before
-    fun signIn() = runBlocking {
-        ProgramHost.setUpDevice()
-        fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
-            .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
-            .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
-        val created = client().mutation(
-            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), email, "secret1", Optional.Absent))
-        ).execute().dataAssertNoErrors.createUser!!.user.userFragment
-        val signedIn = client(created.token)
-        signedIn.mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
-        val user = signedIn.query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment
-        withContext(Dispatchers.IO) {
-            ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).placementDao
-                .insertUserSync(User(user).apply { token = created.token })
-        }
+    fun signIn() {
+        ProgramHost.signIn()
     }
 
     /** The app's activities end and its database closes; a later test's application opens its own. */

@@ -1,27 +1,11 @@
 package com.atm.atm.features.data_vault
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.altefen.AlteFenFragment
-import app.date.DateAdapter
-import app.graphql.CreateUserMutation
-import app.graphql.RegistrationCompleteMutation
-import app.graphql.UserQuery
-import app.graphql.input.CreateUserInput
-import app.graphql.input.DateTimeScalars
-import app.graphql.input.Phone
-import app.graphql.input.RegistrationCompleteInput
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
-import com.atm.atm.shared.data.db.ATMDatabase
-import com.atm.atm.shared.data.networking.models.User
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,20 +27,8 @@ class DataVaultJobTest {
     private val email = "vault${System.nanoTime()}@example.com"
 
     @Before
-    fun signIn() = runBlocking {
-        ProgramHost.setUpDevice()
-        fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
-            .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
-            .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
-        val created = client().mutation(CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), email, "secret1", Optional.Absent)))
-            .execute().dataAssertNoErrors.createUser!!.user.userFragment
-        val signedIn = client(created.token)
-        signedIn.mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
-        val user = signedIn.query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment
-        withContext(Dispatchers.IO) {
-            ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).placementDao
-                .insertUserSync(User(user).apply { token = created.token })
-        }
+    fun signIn() {
+        ProgramHost.signIn(email)
     }
 
     @After

@@ -3,29 +3,18 @@ package com.atm.atm.features.settings
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import app.date.DateAdapter
-import app.graphql.CreateUserMutation
-import app.graphql.RegistrationCompleteMutation
 import app.graphql.UserQuery
-import app.graphql.input.CreateUserInput
 import app.graphql.input.DateTimeScalars
-import app.graphql.input.Phone
-import app.graphql.input.RegistrationCompleteInput
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.settings.fragments.EditAccountItemFragment
 import com.atm.atm.features.settings.fragments.EditAccountItemType
 import com.atm.atm.prod.R
-import com.atm.atm.shared.data.db.ATMDatabase
-import com.atm.atm.shared.data.networking.models.User
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,18 +39,8 @@ class EditAccountItemJobTest {
 
     /** Signs up on the API's stand-in and stores the user as the app does. */
     @Before
-    fun signIn() = runBlocking {
-        ProgramHost.setUpDevice()
-        val created = client().mutation(
-            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), "ed${System.nanoTime()}@example.com", "secret1", Optional.Absent))
-        ).execute().dataAssertNoErrors.createUser!!.user.userFragment
-        token = created.token!!
-        client(token).mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
-        val user = client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment
-        withContext(Dispatchers.IO) {
-            ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).placementDao
-                .insertUserSync(User(user).apply { token = created.token })
-        }
+    fun signIn() {
+        token = ProgramHost.signIn()
     }
 
     private fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)

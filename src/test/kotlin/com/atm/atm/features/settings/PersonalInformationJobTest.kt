@@ -1,16 +1,10 @@
 package com.atm.atm.features.settings
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.date.DateAdapter
-import app.graphql.CreateUserMutation
-import app.graphql.RegistrationCompleteMutation
 import app.graphql.UpdateUserMutation
 import app.graphql.UserQuery
-import app.graphql.input.CreateUserInput
 import app.graphql.input.DateTimeScalars
-import app.graphql.input.Phone
-import app.graphql.input.RegistrationCompleteInput
 import app.graphql.input.UpdateUserInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
@@ -19,7 +13,6 @@ import com.atm.atm.features.settings.fragments.PersonalInformationFragment
 import state.UiState
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.db.ATMDatabase
-import com.atm.atm.shared.data.networking.models.User
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
@@ -50,19 +43,8 @@ class PersonalInformationJobTest {
 
     /** Signs up on the API's stand-in and stores the user as the app does. */
     @Before
-    fun signIn() = runBlocking {
-        ProgramHost.setUpDevice()
-        val created = client().mutation(
-            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), "pia${System.nanoTime()}@example.com", "secret1", Optional.Absent))
-        ).execute().dataAssertNoErrors.createUser!!.user.userFragment
-        token = created.token!!
-        client(token).mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
-        client(token).mutation(UpdateUserMutation(UpdateUserInput(firstName = Optional.present("Pia")))).execute()
-        val user = client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment
-        withContext(Dispatchers.IO) {
-            ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).placementDao
-                .insertUserSync(User(user).apply { token = created.token })
-        }
+    fun signIn() {
+        token = ProgramHost.signIn { mutation(UpdateUserMutation(UpdateUserInput(firstName = Optional.present("Pia")))).execute() }
     }
 
     private fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
