@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.android.AndroidInjector;
 
-import obrerel.LinkBankFragment;
+import features.self_funding.fragments.LinkBankFragment;
 
 /**
  * Targets obrerel.LinkBankFragment; RegistrationLinkBankFragmentInjector targets a different

@@ -3,6 +3,21 @@ package app.injection
 import app.di2.WalletFragmentSubcomponent
 import app.di2.WalletTransferConfirmationFragmentSubcomponent
 import app.di2.WalletWithdrawFundsFragmentSubcomponent
+import app.di2.ObreRelActivityInjector
+import app.di2.ObreRelIntroFragmentInjector
+import app.di2.LinkBankFragmentInjector
+import com.atm.atm.features.self_funding.activities.ObreRelActivity
+import features.self_funding.fragments.DepositCardLoadingFragment
+import features.self_funding.fragments.DepositConfirmFragment
+import features.self_funding.fragments.DepositInputFragment
+import features.self_funding.fragments.DepositSuccessFragment
+import features.self_funding.fragments.ObreRelIntroFragment
+import features.self_funding.fragments.ViewModelFactoryFieldInjectorFive
+import features.self_funding.fragments.ViewModelFactoryFieldInjectorFour
+import features.self_funding.fragments.ViewModelFactoryFieldInjectorSeven
+import features.self_funding.fragments.ViewModelFactoryFieldInjectorSix
+import features.self_funding.fragments.ViewModelFactoryFieldInjectorThree
+import features.self_funding.fragments.ViewModelFactoryFieldInjectorTwo
 import app.observers.ItemObserverBinder
 import app.observers.TabObserverBinder
 import app.observers.WalletFragment
@@ -699,6 +714,27 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(UpdateHomeAddressFragment::class.java, UpdateHomeAddressFragmentInjector.Builder {
             UpdateHomeAddressFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(ObreRelActivity::class.java, ObreRelActivityInjector.Builder {
+            ObreRelActivityInjector { activity -> BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory) }
+        }),
+        bind(ObreRelIntroFragment::class.java, ObreRelIntroFragmentInjector.Builder {
+            ObreRelIntroFragmentInjector { fragment -> ViewModelFactoryFieldInjectorSeven.injectViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(features.self_funding.fragments.LinkBankFragment::class.java, LinkBankFragmentInjector.Builder {
+            LinkBankFragmentInjector { fragment -> ViewModelFactoryFieldInjectorSix.injectViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(DepositCardLoadingFragment::class.java, AndroidInjector.Factory {
+            AndroidInjector { fragment -> ViewModelFactoryFieldInjectorTwo.injectViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(DepositConfirmFragment::class.java, AndroidInjector.Factory {
+            AndroidInjector { fragment -> ViewModelFactoryFieldInjectorThree.injectViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(DepositInputFragment::class.java, AndroidInjector.Factory {
+            AndroidInjector { fragment -> ViewModelFactoryFieldInjectorFour.injectViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(DepositSuccessFragment::class.java, AndroidInjector.Factory {
+            AndroidInjector { fragment -> ViewModelFactoryFieldInjectorFive.injectViewModelFactory(fragment, viewModelFactory) }
         }),
     )
 

@@ -34,14 +34,14 @@ fun DepositInput(
 ) {
     // Remembered once, so later changes to choice do not reset the text. A null amount starts the
     // field at 5.0.
-    val amountText = remember { mutableStateOf(PhoneNumberFormatter.formatInput(choice.value.amount ?: 5.0)) }
+    val amountText = remember { mutableStateOf<String?>(PhoneNumberFormatter.formatInput(choice.value.amount ?: 5.0)) }
 
     // Keep the selected choice's amount in sync with the typed text
     if (amountText.value != null &&
         PhoneNumberFormatter.parseAmount(amountText.value!!) != choice.value.amount) {
         // Runs on every recomposition. It keeps the deposit type and replaces only the amount with
         // the parsed text.
-        choice.value = choice.value.withAmount(PhoneNumberFormatter.parseInput(amountText.value!!))
+        choice.value = choice.value.withAmount(PhoneNumberFormatter.parseAmount(amountText.value!!))
     }
 
     Column(
@@ -52,9 +52,9 @@ fun DepositInput(
         // onAmountEntered fires only when the text is non-blank and suppressCallback is false.
         CurrencyInputField(
             modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = 16.dp, bottom = 24.dp),
-            number = amountText,
-            hint = hint,
-            onValueChanged = {
+            text = amountText,
+            textAfter = hint,
+            onDone = {
                 if (amountText.value?.isNotBlank() == true && !suppressCallback.value)
                     onAmountEntered()
             })
@@ -68,7 +68,7 @@ fun DepositInput(
             // exact Double equality with 5.0.
             SelectableButton(
                 modifier = Modifier.weight(1f),
-                selected = choice.value.amount == 5.0,
+                filled = choice.value.amount == 5.0,
                 text = stringResource(id = R.string.five_dollars),
                 onClick = {
                     amountText.value = "$5.00"
@@ -78,7 +78,7 @@ fun DepositInput(
             // Same as the five-dollar button, but with 10.0.
             SelectableButton(
                 modifier = Modifier.weight(1f),
-                selected = choice.value.amount == 10.0,
+                filled = choice.value.amount == 10.0,
                 text = stringResource(id = R.string.ten_dollars),
                 onClick = {
                     amountText.value = "$10.00"
@@ -89,7 +89,7 @@ fun DepositInput(
             // the text and the amount.
             SelectableButton(
                 modifier = Modifier.weight(1f),
-                selected = choice.value.amount != 5.0 && choice.value.amount != 10.0,
+                filled = choice.value.amount != 5.0 && choice.value.amount != 10.0,
                 text = stringResource(id = R.string.custom),
                 onClick = {
                     amountText.value = ""
@@ -105,13 +105,13 @@ fun DepositInput(
             // Switching frequency keeps the current amount, including null.
             SelectableButton(
                 modifier = Modifier.weight(1f),
-                selected = choice.value is WeeklyDeposit,
+                filled = choice.value is WeeklyDeposit,
                 text = stringResource(id = R.string.weekly),
                 onClick = { choice.value = WeeklyDeposit(choice.value.amount) })
             Spacer(modifier = Modifier.size(16.dp))
             SelectableButton(
                 modifier = Modifier.weight(1f),
-                selected = choice.value is OneTimeDeposit,
+                filled = choice.value is OneTimeDeposit,
                 text = stringResource(id = R.string.one_time),
                 onClick = { choice.value = OneTimeDeposit(choice.value.amount) })
         }

@@ -31,9 +31,10 @@ import compose.template.CardBaseScreen
 import app.funding.deposit.DepositChoice
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.theme.TextStyles
+import app.theme.SecondaryTextStyles
+import app.theme.AppTypography.TextStyles
 import app.ui.atom.ATMButton
-import app.ui.atom.Icon
+import app.ui.atom.NavType.Icon
 import app.ui.atom.TwoItemRow
 import java.util.Date
 
@@ -58,10 +59,10 @@ fun DepositConfirmScreen(
             TopNavBar(
                 12.dp,
                 12.dp,
-                leadingIcon = Icon.Back,
-                onLeadingIconAction = onNavigationClick,
-                trailingIcon = Icon.Menu,
-                onTrailingIconAction = onNavigationClick
+                startNav = Icon.Back,
+                startAction = onNavigationClick,
+                endNav = Icon.Menu,
+                endAction = onNavigationClick
             )
 
             // The one-time check comes first, so a non-null weeklyDeposit changes the wording only
@@ -76,22 +77,22 @@ fun DepositConfirmScreen(
                 text = title,
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp),
                 color = AppColors.textPrimary,
-                style = AppTypography.Heading.title
+                style = AppTypography.TextStyles.headline
             )
 
             // With no account selected, the row shows an empty value instead of failing.
-            TwoItemRow(title = stringResource(R.string.from), value = selectedAccount.value?.branchCode.orEmpty())
-            TwoItemRow(title = stringResource(R.string.to_cap), value = stringResource(R.string.atm_investment_account))
+            TwoItemRow(text1 = stringResource(R.string.from), text2 = selectedAccount.value?.branchCode.orEmpty())
+            TwoItemRow(text1 = stringResource(R.string.to_cap), text2 = stringResource(R.string.atm_investment_account))
             // Date() is read on every recomposition, so the shown date follows the current time
             // rather than a stored one.
-            TwoItemRow(title = stringResource(R.string.transfer_date), value = PhoneNumberFormatter.format(Date()))
+            TwoItemRow(text1 = stringResource(R.string.transfer_date), text2 = PhoneNumberFormatter.format(Date()))
             // Only WeeklyDeposit shows the weekly text. Every other choice falls through to the
             // one-time label.
-            TwoItemRow(title = stringResource(R.string.frequency), value = if (depositChoice.value is DepositChoice.WeeklyDeposit) {
+            TwoItemRow(text1 = stringResource(R.string.frequency), text2 = if (depositChoice.value is DepositChoice.WeeklyDeposit) {
                 stringResource(R.string.weekly_on_mondays)
             } else stringResource(R.string.one_time))
             // A null formatted amount renders as an empty total.
-            TwoItemRow(title = stringResource(R.string.total), value = depositChoice.value.formattedAmount().orEmpty(), annotated = true)
+            TwoItemRow(text1 = stringResource(R.string.total), text2 = depositChoice.value.formattedAmount().orEmpty(), selected = true)
 
             // The weighted spacer takes the leftover height, pinning the footer and button to the
             // bottom.
@@ -141,7 +142,7 @@ fun DepositConfirmScreen(
                     Text(
                         text = buttonText,
                         color = AppColors.darkSurface,
-                        style = TextStyles.subtitle
+                        style = SecondaryTextStyles.subtitle
                     )
                 },
                 onClick = onConfirm,

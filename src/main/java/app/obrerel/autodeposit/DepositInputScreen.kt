@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -58,7 +58,7 @@ fun DepositInputScreen(
     }
     CardBaseScreen {
         MaterialTheme(
-            colorScheme = AppColors.colorScheme,
+            colors = AppColors.colorScheme,
             typography = AppTypography.materialTypography
         ) {
             Column(
@@ -69,10 +69,10 @@ fun DepositInputScreen(
                 TopNavBar(
                     12.dp,
                     12.dp,
-                    start = NavType.Icon.Back,
-                    onStart = onBack,
-                    end = NavType.Icon.Menu,
-                    onEnd = onBack
+                    startNav = NavType.Icon.Back,
+                    startAction = onBack,
+                    endNav = NavType.Icon.Menu,
+                    endAction = onBack
                 )
                 // Title
                 Text(
@@ -88,9 +88,9 @@ fun DepositInputScreen(
                         .padding(horizontal = 24.dp)
                         .padding(bottom = 16.dp),
                     choice = depositChoice,
-                    amountText = amountText,
-                    isBusy = isLoading,
-                    onSubmit = onConfirm
+                    hint = amountText,
+                    suppressCallback = isLoading,
+                    onAmountEntered = onConfirm
                 )
                 // The current auto-deposit note appears only when one exists and the user is still
                 // on the weekly choice.

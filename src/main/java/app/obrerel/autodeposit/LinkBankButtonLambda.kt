@@ -10,12 +10,12 @@ import com.atm.atm.prod.R
 
 object LinkBankButtonLambda {
     /**
-     * Link-bank label in hint style. Its colour comes from Color.h(), the same call
+     * Link-bank label in hint style. Its colour comes from Color.Unspecified, the same call
      * ObreRelNextButtonLambda uses.
      */
     @Composable
     fun RowScope.Content() {
         val label = stringResource(R.string.link_bank)
-        Text(text = label, color = Color.h(), style = SecondaryTextStyles.hint)
+        Text(text = label, color = Color.Unspecified, style = SecondaryTextStyles.hint)
     }
 }

@@ -22,14 +22,14 @@ import compose.template.CardBaseScreen
 
 import com.atm.atm.prod.R
 
-import components.PrimaryButton
-import components.ToolbarIcon
+import app.ui.atom.ATMButton
+import app.ui.atom.NavType
 
 import app.theme.AppColors
 import app.theme.AppTypography
-import theme.Footnote
+import app.theme.SecondaryTextStyles
 
-import toolbar.DialogToolbar
+import compose.molecule.TopNavBar
 
 /** Card screen asking the user to link a primary bank; both header icons dismiss it. */
 @Composable
@@ -41,25 +41,25 @@ fun LinkBankDialog(
         // Insets keep the toolbar and the button out from under the status and navigation bars.
         // The intro card applies none.
         Column(modifier = Modifier.statusBarsPadding().navigationBarsPadding()) {
-            DialogToolbar(
+            TopNavBar(
                 12.dp,
                 12.dp,
-                ToolbarIcon.Action.Back,
+                NavType.Icon.Back,
                 onDismiss,
-                ToolbarIcon.Action.Close,
+                NavType.Icon.Close,
                 onDismiss,
             )
             Text(
                 text = stringResource(R.string.link_your_primary_bank),
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
                 color = AppColors.text,
-                style = AppTypography.Heading.style,
+                style = AppTypography.TextStyles.headline,
             )
             Text(
                 text = stringResource(R.string.connect_your_bank_to_fund_your_portfolio),
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp),
                 color = AppColors.text,
-                style = AppTypography.Heading.Subheading.style,
+                style = AppTypography.TextStyles.subheadline,
             )
             // This spacer and the one after the card image each have weight 1. They split the
             // leftover height equally, so the image stays centred between the subheading and the
@@ -95,10 +95,10 @@ fun LinkBankDialog(
                     text = stringResource(R.string.self_funding_link_bank_footer_blurb),
                     modifier = Modifier.padding(start = 16.dp),
                     color = AppColors.text,
-                    style = Footnote.style,
+                    style = SecondaryTextStyles.subtitle,
                 )
             }
-            PrimaryButton(onClick = onLink) {
+            ATMButton(onClick = onLink) {
                 Text(text = stringResource(R.string.link_bank))
             }
             Spacer(modifier = Modifier.height(16.dp))

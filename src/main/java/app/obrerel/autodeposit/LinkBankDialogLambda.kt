@@ -8,6 +8,6 @@ object LinkBankDialogLambda {
      */
     @Composable
     fun Content() {
-        renderDialog()
+        LinkBankDialog()
     }
 }

@@ -20,14 +20,14 @@ import compose.template.CardBaseScreen
 
 import com.atm.atm.prod.R
 
-import components.PrimaryButton
-import components.ToolbarIcon
+import app.ui.atom.ATMButton
+import app.ui.atom.NavType
 
 import app.theme.AppColors
 import app.theme.AppTypography
-import theme.Footnote
+import app.theme.SecondaryTextStyles
 
-import toolbar.DialogToolbar
+import compose.molecule.TopNavBar
 
 /** Card screen introducing self funding; the close icon dismisses it. */
 @Composable
@@ -38,23 +38,23 @@ fun ObreRelIntroDialog(
     CardBaseScreen {
         // Unlike the link-bank card, this column adds no status or navigation bar insets.
         Column {
-            DialogToolbar(
+            TopNavBar(
                 12.dp,
                 12.dp,
-                endIcon = ToolbarIcon.Action.Close,
-                onEndIconClick = onDismiss,
+                endNav = NavType.Icon.Close,
+                endAction = onDismiss,
             )
             Text(
                 text = stringResource(R.string.grow_your_portfolio),
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
                 color = AppColors.text,
-                style = AppTypography.Heading.style,
+                style = AppTypography.TextStyles.headline,
             )
             Text(
                 text = stringResource(R.string.grow_your_portfolio_blurb),
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp),
                 color = AppColors.text,
-                style = AppTypography.Heading.Subheading.style,
+                style = AppTypography.TextStyles.subheadline,
             )
             // sizeIn comes before padding, so the 400x262dp cap includes the padding. The drawn
             // image is at most 352dp wide (400-24-24) and 214dp tall (262-32-16).
@@ -84,9 +84,9 @@ fun ObreRelIntroDialog(
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
                 color = AppColors.text,
                 textAlign = TextAlign.Center,
-                style = Footnote.style,
+                style = SecondaryTextStyles.subtitle,
             )
-            PrimaryButton(onClick = onGetStarted) {
+            ATMButton(onClick = onGetStarted) {
                 Text(text = stringResource(R.string.get_started))
             }
             Spacer(modifier = Modifier.height(16.dp))

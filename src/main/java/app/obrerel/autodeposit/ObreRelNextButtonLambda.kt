@@ -10,12 +10,12 @@ import com.atm.atm.prod.R
 
 object ObreRelNextButtonLambda {
     /**
-     * Same text and style as DepositNextButtonLambda, but coloured with Color.h() instead of
+     * Same text and style as DepositNextButtonLambda, but coloured with Color.Unspecified instead of
      * white. It needs a RowScope receiver.
      */
     @Composable
     fun RowScope.Content() {
         val label = stringResource(R.string.next)
-        Text(text = label, color = Color.h(), style = SecondaryTextStyles.hint)
+        Text(text = label, color = Color.Unspecified, style = SecondaryTextStyles.hint)
     }
 }

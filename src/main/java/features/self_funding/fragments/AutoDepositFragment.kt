@@ -1,5 +1,6 @@
 package features.self_funding.fragments
 
+import id.ActionButtonListener
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -26,7 +27,7 @@ import dialog.MaterialDialogBuilder
 import app.common.viewmodel.viewBinding as viewBindingDelegate
 
 class AutoDepositFragment :
-    BaseFragment(R.layout.fragment_composable_full_screen_refreshable) {
+    BaseFragment(R.layout.fragment_composable_full_screen_refreshable), ActionButtonListener {
     private val bindingDelegate: FragmentViewBindingDelegate<FragmentComposableFullScreenRefreshableBinding> =
         viewBindingDelegate(FragmentComposableFullScreenRefreshableBinding::bind)
     private val binding: FragmentComposableFullScreenRefreshableBinding by bindingDelegate

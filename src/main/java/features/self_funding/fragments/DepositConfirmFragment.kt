@@ -1,5 +1,6 @@
 package features.self_funding.fragments
 
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.livedata.observeAsState
@@ -23,7 +24,7 @@ import javax.inject.Inject
  * Review step of the deposit flow. It reads the selections held in the shared view model and
  * submits on confirm.
  */
-class DepositConfirmFragment : BaseFragment(R.layout.fragment_composable_full_screen_refreshable) {
+class DepositConfirmFragment : BaseFragment(R.layout.fragment_composable_full_screen_refreshable), ActionButtonListener {
 
     companion object {
         fun newInstance() =
@@ -61,17 +62,17 @@ class DepositConfirmFragment : BaseFragment(R.layout.fragment_composable_full_sc
             // isLoading reads false until loadingState first emits. An info link opens only while
             // the fragment has a context; otherwise the tap is dropped.
             DepositConfirmScreen(
-                onBackClick = { activity?.onBackPressed() },
-                isLoading = viewModel.loadingState.observeAsState(false),
-                depositAccount = viewModel.selectedBankAccount,
-                depositType = viewModel.depositType,
-                recurringOption = viewModel.recurringSelection,
-                onInfoClick = {
+                onNavigationClick = { activity?.onBackPressed() },
+                isProcessing = viewModel.loadingState.observeAsState(false),
+                selectedAccount = viewModel.selectedBankAccount,
+                depositChoice = viewModel.depositType,
+                weeklyDeposit = viewModel.recurringSelection,
+                onLinkClick = {
                     context?.let { ctx ->
                         WebViewActivity.start(ctx, it)
                     }
                 },
-                onCTAClick = {
+                onConfirm = {
                     if (viewModel.depositType.value is DepositChoice.OneTimeDeposit) {
                         // One-time deposits send their parameters with the confirm event.
                         viewModel.publishEvent("button_tap.confirm_deposit", viewModel.depositType.value.toParams())

@@ -1,5 +1,6 @@
 package features.self_funding.fragments
 
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.livedata.observeAsState
@@ -18,7 +19,7 @@ import app.ui.util.styleSwipeRefreshLayout
 import javax.inject.Inject
 
 class DepositInputFragment :
-    BaseFragment(R.layout.fragment_composable_full_screen_refreshable) {
+    BaseFragment(R.layout.fragment_composable_full_screen_refreshable), ActionButtonListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -53,7 +54,7 @@ class DepositInputFragment :
                 {
                     // postValue delivers on the main thread later; if several values are posted
                     // before then, only the last reaches observers.
-                    viewModel.depositStatusEvents.postValue(ObreRelEvent.Outcome.ToggleStatus(value = false))
+                    viewModel.depositStatusEvents.postValue(ObreRelEvent.Outcome.ToggleStatus(enabled = false))
                 },
                 viewModel.depositType,
                 viewModel.validationError,

@@ -1,5 +1,6 @@
 package features.self_funding.fragments
 
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -18,7 +19,7 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import javax.inject.Inject
 
 class DepositSuccessFragment :
-    BaseFragment(R.layout.fragment_composable_full_screen_refreshable) {
+    BaseFragment(R.layout.fragment_composable_full_screen_refreshable), ActionButtonListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -60,7 +61,7 @@ class DepositSuccessFragment :
             SuccessScreen(
                 message = message,
             ) {
-                viewModel.depositStatusEvents.postValue(ObreRelEvent.Outcome.ToggleStatus(value = true))
+                viewModel.depositStatusEvents.postValue(ObreRelEvent.Outcome.ToggleStatus(enabled = true))
             }
         }
     }

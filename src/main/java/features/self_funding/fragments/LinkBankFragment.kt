@@ -1,5 +1,6 @@
 package features.self_funding.fragments
 
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -16,7 +17,7 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding
 import javax.inject.Inject
 
-class LinkBankFragment : BaseFragment(R.layout.fragment_compose_full_screen_generic) {
+class LinkBankFragment : BaseFragment(R.layout.fragment_compose_full_screen_generic), ActionButtonListener {
     init {
         setStatusBarFlag(true)
     }
@@ -62,7 +63,7 @@ class LinkBankFragment : BaseFragment(R.layout.fragment_compose_full_screen_gene
                     if (activity is ObreRelActivity) (activity as ObreRelActivity).onBackPressed()
                     if (activity is DashboardActivity) (activity as DashboardActivity).onBackPressed()
                 },
-                onConfirm = {
+                onLink = {
 
                     viewModel.publishEvent("button_tap.link_bank")
                     if (activity is ObreRelActivity) (activity as ObreRelActivity).launchPlaidLink()

@@ -1,5 +1,6 @@
 package features.self_funding.fragments
 
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -15,7 +16,7 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import javax.inject.Inject
 
-class ObreRelIntroFragment : BaseFragment(R.layout.fragment_generic_compose_view) {
+class ObreRelIntroFragment : BaseFragment(R.layout.fragment_generic_compose_view), ActionButtonListener {
     companion object {
         fun newInstance() = BaseActivity.Nav(
             fragment = ObreRelIntroFragment(),
@@ -52,7 +53,7 @@ class ObreRelIntroFragment : BaseFragment(R.layout.fragment_generic_compose_view
                     )
                     (activity as DashboardActivity).onBackPressed()
                 },
-                onConfirm = {
+                onGetStarted = {
                     viewModel.publishEvent(
                         "button_tap.deposit_splash_next", mapOf(
                             "is_auto_deposit_active" to viewModel.hasRecurringSelection().toString()

@@ -1,12 +1,12 @@
 package features.self_funding.fragments;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactoryFieldInjectorFive {
     /**
      * Overwrites the fragment's factory field directly; null is stored unchanged.
      */
-    public static void injectViewModelFactory(DepositSuccessFragment instance, m0_2.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(DepositSuccessFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

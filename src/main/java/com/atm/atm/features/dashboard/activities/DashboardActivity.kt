@@ -35,6 +35,7 @@ import com.atm.atm.features.dashboard.fragments.ATMInfoModalType
 import com.atm.atm.features.dashboard.fragments.DashboardFragment
 import com.atm.atm.features.dashboard.fragments.InfoModalFragment
 import com.atm.atm.features.banklink.activities.PlaidLinkActivity
+import com.atm.atm.features.self_funding.activities.ObreRelActivity
 import com.atm.atm.features.dashboard.viewmodels.DashboardViewModel
 import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.features.dashboard.viewmodels.DashboardEvent as DashboardViewModelEvent
@@ -96,6 +97,13 @@ class DashboardActivity : BaseActivity() {
      * The surveys portal opens for a result; the dashboard needs nothing back from it.
      */
     private val surveysLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    /**
+     * Self-funding (deposits into the investment account) opens for a result; nothing is read back.
+     */
+    private val obreRelLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    fun startObreRel() = ObreRelActivity.start(this, obreRelLauncher)
 
     /**
      * The notifications list: the user's Braze content cards. Null until the first update.
