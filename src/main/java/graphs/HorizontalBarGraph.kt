@@ -69,7 +69,7 @@ fun HorizontalBarGraph(
   barWidth: Int,
   graphName: String,
   labelTextAlign: TextAlign = TextAlign.Start,
-  labelStyle: TextStyle = TextStyleCatalog().textStyle,
+  labelStyle: TextStyle = TextStyleCatalog().bodyMedium,
   graphSections: List<GraphSection>,
   showLabels: Boolean = true,
   animate: Boolean = false,
@@ -141,9 +141,9 @@ fun HorizontalBarGraph(
             // The legends are reversed in the same way as the bars, so each legend lines up in
             // order with its bar.
             items(graphSections.reversed()) { section ->
-              GraphSectionLegend(
-                if (animate) section.pieGraphSection.size * section.pieGraphSection.count else null,
-                section.color,
+              PieGraphSectionLegend(
+                if (animate) section.pieGraphSection.stockPercentPerSlice * section.pieGraphSection.numStocks else null,
+                section.sectionColor,
                 Modifier
                   .wrapContentWidth()
                   .align(Alignment.CenterHorizontally)
@@ -151,7 +151,7 @@ fun HorizontalBarGraph(
                 section.sectionName,
                 SecondaryTextStyles.body,
                 1,
-                sectionDescription = section.sectionDescription
+                paddingEnd = section.legendAdditionalEndPadding
               )
             }
           }
@@ -171,7 +171,7 @@ fun HorizontalBarGraph(
 
           // one bar per section
           graphSections.reversed().forEachIndexed { _, section ->
-            val availableSpace = section.pieGraphSection.count * section.pieGraphSection.size
+            val availableSpace = section.pieGraphSection.numStocks * section.pieGraphSection.stockPercentPerSlice
 
             // The bar width is barWidth scaled by count * size. With barWidth 300, count 4 and
             // size 0.05 the bar is 60 dp, split into 4 segments with three 2 dp gaps between them.
@@ -183,7 +183,7 @@ fun HorizontalBarGraph(
             ) {
               // A count of zero draws no segments. The empty bar row still takes a 2 dp gap in the
               // outer row.
-              repeat(section.pieGraphSection.count) {
+              repeat(section.pieGraphSection.numStocks) {
                 var positionModifier: Modifier = Modifier
                 // weight(1f) on every segment divides the bar's width equally among them.
                 val barModifier =
@@ -191,10 +191,10 @@ fun HorizontalBarGraph(
                     .weight(1f)
                     .fillMaxHeight()
                     .clip(RoundedCornerShape(2.dp))
-                    .background(section.color)
+                    .background(section.sectionColor)
                 // The position callback is attached only when there is metadata to report and the
                 // bar has a non-zero width.
-                if (section.zoomLineMetaData.isNotEmpty() && availableSpace > 0.0) {
+                if (section.graphSectionZoomLineMetaDatas.isNotEmpty() && availableSpace > 0.0) {
                   // reports the segment corner matching each zoom line's position
                   positionModifier = positionModifier.onGloballyPositioned { coordinates ->
                     val segmentSize = coordinates.size
@@ -211,8 +211,8 @@ fun HorizontalBarGraph(
                     // during the expansion reports the positions again, so callers get updated
                     // corners until the transition settles.
                     if (!visible.value) {
-                      section.zoomLineMetaData.forEach { metaData ->
-                        val corner = when (metaData.cornerPosition) {
+                      section.graphSectionZoomLineMetaDatas.forEach { metaData ->
+                        val corner = when (metaData.rectCornerPositionData) {
                           RectCornerPosition.TopLeft -> Offset(left, top)
                           RectCornerPosition.TopRight -> Offset(right, top)
                           RectCornerPosition.BottomLeft -> Offset(left, bottom)
@@ -256,9 +256,9 @@ fun HorizontalBarGraph(
           ) {
             // The order here is reversed to match the bars above it.
             items(graphSections.reversed()) { section ->
-              GraphSectionLegend(
-                if (animate) section.pieGraphSection.size * section.pieGraphSection.count else null,
-                section.color,
+              PieGraphSectionLegend(
+                if (animate) section.pieGraphSection.stockPercentPerSlice * section.pieGraphSection.numStocks else null,
+                section.sectionColor,
                 Modifier
                   .wrapContentWidth()
                   .align(Alignment.CenterHorizontally)
@@ -266,7 +266,7 @@ fun HorizontalBarGraph(
                 section.sectionName,
                 SecondaryTextStyles.body,
                 1,
-                sectionDescription = section.sectionDescription
+                paddingEnd = section.legendAdditionalEndPadding
               )
             }
           }

@@ -83,7 +83,7 @@ fun StackedBarGraph(
                 // bar.
                 Text(
                     text = graphName,
-                    style = TextStyleCatalog().medium,
+                    style = TextStyleCatalog().bodyMedium,
                     modifier = Modifier
                         .wrapContentWidth()
                         .centerContent()
@@ -100,13 +100,13 @@ fun StackedBarGraph(
                     graphSections.forEach { section ->
                         Column(
                             modifier = Modifier.height(
-                                (barHeight * (section.pieGraphSection.blockCount * section.pieGraphSection.blockFraction)).dp
+                                (barHeight * (section.pieGraphSection.numStocks * section.pieGraphSection.stockPercentPerSlice)).dp
                             ).fillMaxWidth(),
                             verticalArrangement = Arrangement.spacedBy(2.dp)
                         ) {
                             // Weight 1 splits the section height evenly across its blocks, after
                             // the 2.dp gaps. A blockCount of 0 gives zero height and no blocks.
-                            repeat(section.pieGraphSection.blockCount) {
+                            repeat(section.pieGraphSection.numStocks) {
                                 Spacer(
                                     modifier = Modifier
                                         .weight(1f)

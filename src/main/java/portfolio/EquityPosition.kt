@@ -18,6 +18,9 @@ data class EquityPosition(
             unrealizedDayPLPercent = data.unrealizedDayPLPercent,
             unrealizedPL = data.unrealizedPL)
 
+    /** What the position cost: its market value less the unrealized gain. */
+    val cost: Double get() = marketValue - unrealizedPL
+
     /**
      * Zero counts as non-negative. There is no unknown-value sentinel here.
      */

@@ -78,6 +78,9 @@ data class InvestmentAccount(
 
     val isMock: Boolean get() = id == "id_mock"
 
+    /** An open account that may not trade (the KYC screens call it InvestmentAccountLocked). */
+    val isLocked: Boolean get() = accountStatus == InvestmentAccountStatus.open_no_trades
+
     /**
      * With ignoreCoreInstrument false, one is subtracted, so an empty list gives -1.
      */

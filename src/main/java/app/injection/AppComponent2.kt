@@ -60,6 +60,19 @@ import com.atm.atm.features.invest.fragments.OrderReceivedFragment
 import com.atm.atm.features.invest.viewmodels.ExploreStocksViewModel
 import com.atm.atm.features.invest.viewmodels.PortfolioTourViewModel
 import com.atm.atm.features.invest.viewmodels.StockExchangeViewModel
+import com.atm.atm.features.invest.viewmodels.StockDetailFragmentViewModel
+import com.atm.atm.features.invest.fragments.ExploreStocksFragment
+import com.atm.atm.features.invest.fragments.PortfolioHoldingsFragment
+import com.atm.atm.features.invest.fragments.StockDetailFragment
+import com.atm.atm.features.invest.fragments.StockExchangeFragment
+import app.di2.ExploreStocksFragmentInjector
+import app.di2.PortfolioHoldingsFragmentInjector
+import app.di2.StockDetailFragmentSubcomponent
+import app.di2.StockExchangeFragmentSubcomponent
+import app.invest.binding.InvestAccountFragmentBinder
+import app.invest.binding.InvestChartFragmentBinder
+import app.invest.binding.InvestPortfolioFragmentBinder
+import app.invest.binding.InvestSettingsFragmentBinder
 import earn.ui.EarnFragment
 import app.data.StoreDatabaseFactory
 import app.di2.ATMApplicationProviderFactory
@@ -483,6 +496,11 @@ class AppComponent2 private constructor(application: Application) : AppComponent
             StockExchangeViewModel(stockRepositoryProvider.get(), atmApplicationProvider.get(), eventPublisherRepositoryProvider.get())
                 .also { it.analytics = analyticsTrackerProvider.get() }
         },
+        StockDetailFragmentViewModel::class.java to Provider {
+            StockDetailFragmentViewModel(
+                atmApplicationProvider.get(), resourcesProvider.get(), stockRepositoryProvider.get(), eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
         WalletViewModel::class.java to Provider {
             WalletViewModel(
                 atmApplicationProvider.get(), resourcesProvider.get(), balanceRepositoryProvider.get(), transactionRepositoryProvider.get(),
@@ -702,6 +720,18 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         bind(ExplainerDialogFragment::class.java, ExplainerDialogFragmentInjector.Builder { ExplainerDialogFragmentInjector { } }),
         bind(OrderReceivedFragment::class.java, OrderReceivedFragmentInjector.Builder {
             OrderReceivedFragmentInjector { fragment -> InvestRiskFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(ExploreStocksFragment::class.java, ExploreStocksFragmentInjector.Builder {
+            ExploreStocksFragmentInjector { fragment -> InvestChartFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(PortfolioHoldingsFragment::class.java, PortfolioHoldingsFragmentInjector.Builder {
+            PortfolioHoldingsFragmentInjector { fragment -> InvestAccountFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(StockDetailFragment::class.java, StockDetailFragmentSubcomponent.StockDetailFragmentSubcomponentBuilder {
+            StockDetailFragmentSubcomponent { fragment -> InvestPortfolioFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(StockExchangeFragment::class.java, StockExchangeFragmentSubcomponent.StockExchangeFragmentSubcomponentBuilder {
+            StockExchangeFragmentSubcomponent { fragment -> InvestSettingsFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
         }),
         bind(EditAccountItemFragment::class.java, EditAccountItemFragmentInjector.Builder {
             EditAccountItemFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }

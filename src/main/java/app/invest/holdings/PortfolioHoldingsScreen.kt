@@ -37,12 +37,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppColors
-import app.theme.GraphTextStyles
+import app.theme.AppTypography
 import app.theme.SecondaryTextStyles
 import app.theme.TextStyleCatalog
 import app.ui.atom.ButtonColors
 import app.ui.atom.MarkdownText
-import app.ui.atom.NavBarIcon
+import app.ui.atom.NavType
 import compose.molecule.TopNavBar
 import compose.molecule.TwoButtonStack
 import com.pelsario.invest.views.PieGraphView
@@ -113,15 +113,15 @@ fun PortfolioHoldingsScreen(
 				TopNavBar(
 					12.dp,
 					12.dp,
-					startIcon = NavBarIcon.Start.Close,
-					onClick = onFirstClick
+					startNav = NavType.Icon.Close,
+					startAction = onFirstClick
 				)
 				Text(
-					text = value.graphName,
+					text = value.headerCopy,
 					modifier = Modifier.padding(start = 24.dp, end = 24.dp),
-					style = TextStyleCatalog
-						.PortfolioGraphName
-						.textStyleInstance
+					style = AppTypography
+						.TextStyles
+						.headline
 				)
 
 				Spacer(
@@ -187,7 +187,7 @@ fun PortfolioHoldingsScreen(
 														.wrapContentSize()
 														.padding(start = 16.dp),
 													textAlign = TextAlign.Center,
-													style = GraphTextStyles(AppColors.graphTitle).sectionTitle
+													style = TextStyleCatalog(AppColors.graphTitle).labelMedium
 												)
 												Spacer(
 													modifier = Modifier.size(8.dp)
@@ -200,7 +200,7 @@ fun PortfolioHoldingsScreen(
 													items(graph.graphSections) { graphSection ->
 														PieGraphSectionLegend(
 															null,
-															graphSection.barColor,
+															graphSection.sectionColor,
 															Modifier
 																.wrapContentSize()
 																.align(Alignment.CenterHorizontally)
@@ -209,7 +209,7 @@ fun PortfolioHoldingsScreen(
 															SecondaryTextStyles.hint,
 															1,
 															16.dp,
-															graphSection.sectionPercentage
+															graphSection.legendAdditionalEndPadding
 														)
 													}
 												}
@@ -238,7 +238,7 @@ fun PortfolioHoldingsScreen(
 														.wrapContentWidth(),
 													contentAlignment = Alignment.BottomCenter
 												) {
-													HorizontalBarGraph(
+													StackedBarGraph(
 														graphHeight.toInt(),
 														graphWidth.toInt(),
 														graph.graphName,
@@ -256,7 +256,7 @@ fun PortfolioHoldingsScreen(
 													items(graph.graphSections) { graphSection ->
 														PieGraphSectionLegend(
 															null,
-															graphSection.barColor,
+															graphSection.sectionColor,
 															Modifier
 																.wrapContentSize()
 																.align(Alignment.CenterHorizontally)
@@ -265,7 +265,7 @@ fun PortfolioHoldingsScreen(
 															SecondaryTextStyles.hint,
 															1,
 															16.dp,
-															graphSection.sectionPercentage
+															graphSection.legendAdditionalEndPadding
 														)
 													}
 												}
@@ -290,23 +290,23 @@ fun PortfolioHoldingsScreen(
 													.wrapContentHeight(),
 												contentAlignment = Alignment.CenterStart
 											) {
-												StackedBarGraph(
+												HorizontalBarGraph(
 													44,
 													barWidth,
 													graph.graphName,
 													TextAlign.Center,
-													GraphTextStyles().barGraphTitle,
+													TextStyleCatalog().labelMedium,
 													graph.graphSections,
-													graph.isInteractive,
+													graph.isLegendAboveBarGraph,
 													true,
 													{ metaData, offset ->
-														val existing = sectionPositions[metaData.id]
+														val existing = sectionPositions[metaData.zoomLineId]
 														// Merges the new point with the stored one so the
 														// start and end can arrive in either order. Each
 														// report replaces only its own end, and the other
 														// end stays Offset.Zero until it is reported.
-														sectionPositions[metaData.id] =
-															if (metaData.isStart)
+														sectionPositions[metaData.zoomLineId] =
+															if (metaData.isLineStartPosition)
 																Pair(offset, existing?.second ?: Offset.Zero)
 															else
 																Pair(existing?.first ?: Offset.Zero, offset)
@@ -349,7 +349,7 @@ fun PortfolioHoldingsScreen(
 				TwoButtonStack(
 					Modifier,
 					true,
-					ButtonColors.Variant.DEFAULT,
+					ButtonColors.DefaultButtonColors.DEFAULT,
 					onFirstClick,
 					{
 						Text(
@@ -358,9 +358,9 @@ fun PortfolioHoldingsScreen(
 							style = SecondaryTextStyles.button
 						)
 					},
-					isSecondEnabled = true,
-					onSecondClick = onSecondClick,
-					secondContent = {},
+					secondEnabled = true,
+					secondOnClick = onSecondClick,
+					secondButtonContent = PortfolioHoldingsSingletons.faqComposable,
 					spacing = 0.dp
 				)
 			}

@@ -29,10 +29,10 @@ sealed class DividerStyle(
         val Declining: DividerStyle get() = NegativeFalling
         val Light: DividerStyle get() = NegativeRising
         val Neutral: DividerStyle get() = NegativeFalling
-        /** The stock detail's chart styles: rising or falling, and the held (highlighted) variants. */
+        /** The stock detail's chart styles: rising or falling, and held (market closed) or not. */
         val Positive: DividerStyle get() = PositiveRising
         val Negative: DividerStyle get() = PositiveFalling
-        val PositiveHeld: DividerStyle get() = Subtle
-        val NegativeHeld: DividerStyle get() = Strong
+        val PositiveHeld: DividerStyle get() = NegativeRising
+        val NegativeHeld: DividerStyle get() = NegativeFalling
     }
 }

@@ -4,11 +4,12 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 
-import chartdata.PieSliceData
-import chartdata.PieSliceDataSet
+import com.github.mikephil.charting.data.PieData as PieSliceData
+import com.github.mikephil.charting.data.PieDataSet as PieSliceDataSet
 
-import chartutils.FloatPoint
+import com.github.mikephil.charting.utils.MPPointF as FloatPoint
 
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
 
@@ -136,14 +137,14 @@ class PieGraphView
                 }
 
                 // undo all highlights
-                o(null)
+                highlightValues(null)
 
                 // set up rotation angle
                 spin(
                     1000,
                         it.graphSpinStart,
                         it.graphSpinEnd,
-                    easing.EasingCurves.SPIN)
+                    Easing.EaseInOutQuad)
 
             }
 
@@ -208,8 +209,8 @@ class PieGraphView
             PieSliceData(pieDataSet).also { pd ->
                 data = pd
             }
-            o(null)
-            spin(1000, 90f,270f, easing.EasingCurves.SPIN)
+            highlightValues(null)
+            spin(1000, 90f,270f, Easing.EaseInOutQuad)
 
         }
 
@@ -222,7 +223,7 @@ class PieGraphView
         isRotationEnabled = true
         // Taps never highlight; the data sets also turn highlighting off.
         isHighlightPerTapEnabled = false
-        description.g(false)
+        description.isEnabled = false
 // Hollow
         dragDecelerationFrictionCoef = 0.95f
         isDrawHoleEnabled = true
@@ -245,6 +246,6 @@ class PieGraphView
                 this,
                 animator,
                 viewPortHandler))
-        getLegend().g(false)
+        getLegend().isEnabled = false
     }
 }

@@ -83,7 +83,7 @@ class StockExchangeFragment :
         binding.tvPortfolioPercentTitle.setOnClickListener { onConfirmClick(content, it) }
         binding.tvAmount.text = content.amount
 
-        binding.pieChart.setData(content.isAdd, content.numNonExchangeStocks)
+        binding.pieChart.showPlaceholder(content.isAdd, content.numNonExchangeStocks)
         // The existing-stocks label only appears when there is at least one stock outside this
         // exchange.
         binding.tvExistingStocks.setVisibleOrGone(content.numNonExchangeStocks > 0)

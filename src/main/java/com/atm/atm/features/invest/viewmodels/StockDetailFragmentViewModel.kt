@@ -296,7 +296,7 @@ class StockDetailFragmentViewModel(
         ))
         // The trade button only appears when the symbol has no past history in the account and
         // trading is not disabled for the instrument.
-        if (!investmentAccount.hasHistory(instrument.symbol) && !instrument.isInactive) {
+        if (!investmentAccount.holdsCoreSymbol(instrument.symbol) && !instrument.isInactive) {
             val label = actionLabel(status)
             // At the stock limit, a stock not yet held gets a disabled button. A held stock stays
             // enabled so it can still be removed, and pending buys and sells are always disabled.
@@ -351,7 +351,7 @@ class StockDetailFragmentViewModel(
                         imageResourceId = 2131231510
                 )))
             })
-        } else if (investmentAccount.hasHistory(instrument.symbol)) {
+        } else if (investmentAccount.holdsCoreSymbol(instrument.symbol)) {
             val title = resources.getString(R.string.your_investment)
             items.add(SectionHeaderItem("id_header_your_investment", title, R.style.Headline3, R.drawable.ic_info) {
                 publishEvent("stock_detail_your_investment_info_select")
@@ -362,17 +362,17 @@ class StockDetailFragmentViewModel(
             })
         }
         // Prefer the current holding's position, else fall back to a past position for the symbol
-        val position = investmentAccount.portfolio.holdings
-                .firstOrNull { it.instrument.symbol == instrument.symbol }?.position
-                ?: investmentAccount.portfolio.history.positions.firstOrNull { it.symbol == instrument.symbol }
+        val position = investmentAccount.aggregated.aggregatedAddonInstruments
+                .firstOrNull { it.addonInstrument.symbol == instrument.symbol }?.equityPosition
+                ?: investmentAccount.aggregated.aggregatedCorePortfolio.equityPositions.firstOrNull { it.symbol == instrument.symbol }
         // Held and PendingSell show the current position. PendingBuy shows placeholders because
         // there is no position to value yet. A symbol known only from history shows the past
         // position. Any missing position or field is shown as 0.0.
         if (status == HoldingStatus.Owned || status == HoldingStatus.PendingSell) {
             val stats = listOf(
-                    Stat("VALUE", Formatter.formatAmount(position?.value ?: 0.0, true), R.color.gray16),
+                    Stat("VALUE", Formatter.formatAmount(position?.marketValue ?: 0.0, true), R.color.gray16),
                     Stat("COST", Formatter.formatAmount(position?.cost ?: 0.0, true), R.color.gray16),
-                    Stat("RETURN", Formatter.formatAmount(position?.totalReturn ?: 0.0, true), R.color.gray16)
+                    Stat("RETURN", Formatter.formatAmount(position?.unrealizedPL ?: 0.0, true), R.color.gray16)
             )
             items.add(StatSetItem("id_stat_set_your_investment", stats))
         } else if (status == HoldingStatus.PendingBuy) {
@@ -382,11 +382,11 @@ class StockDetailFragmentViewModel(
                     Stat("RETURN", "---%", R.color.gray16)
             )
             items.add(StatSetItem("id_stat_set_your_investment", stats))
-        } else if (investmentAccount.hasHistory(instrument.symbol)) {
+        } else if (investmentAccount.holdsCoreSymbol(instrument.symbol)) {
             val stats = listOf(
-                    Stat("VALUE", Formatter.formatAmount(position?.value ?: 0.0, true), R.color.gray16),
+                    Stat("VALUE", Formatter.formatAmount(position?.marketValue ?: 0.0, true), R.color.gray16),
                     Stat("COST", Formatter.formatAmount(position?.cost ?: 0.0, true), R.color.gray16),
-                    Stat("RETURN", Formatter.formatAmount(position?.totalReturn ?: 0.0, true), R.color.gray16)
+                    Stat("RETURN", Formatter.formatAmount(position?.unrealizedPL ?: 0.0, true), R.color.gray16)
             )
             items.add(StatSetItem("id_stat_set_your_investment", stats))
         }
@@ -497,7 +497,7 @@ class StockDetailFragmentViewModel(
         }
         disposables.clear()
         val disposables = this.disposables
-        val highlightStream = stockRepository.observeHighlightMode().toFlowable()
+        val highlightStream = stockRepository.isStockMarketOpen().map { !it }.toFlowable()
         val instrumentStream = stockRepository.getAddonInstrument(stockId)
         val accountStream = stockRepository.getInvestmentAccount().toFlowable()
         val performanceStream = timelineSelection.flatMap { timeline ->
@@ -548,7 +548,7 @@ class StockDetailFragmentViewModel(
         }
         actions.postValue(ExplainerEvent.ItemsLoaded(skeletonItems))
         val disposables = this.disposables
-        val highlightStream = stockRepository.observeHighlightMode().toFlowable()
+        val highlightStream = stockRepository.isStockMarketOpen().map { !it }.toFlowable()
         val instrumentStream = stockRepository.getAddonInstrument(stockId)
         val accountStream = stockRepository.getInvestmentAccount().toFlowable()
         val performanceStream = timelineSelection.flatMap { timeline ->
@@ -595,7 +595,7 @@ class StockDetailFragmentViewModel(
         }
         actions.postValue(ExplainerEvent.Visibility(true))
         val disposables = this.disposables
-        val highlightStream = stockRepository.observeHighlightMode().toFlowable()
+        val highlightStream = stockRepository.isStockMarketOpen().map { !it }.toFlowable()
         val instrumentStream = stockRepository.refreshAddonInstrument(stockId)
         val accountStream = stockRepository.refreshInvestmentAccount().toFlowable()
         val performanceStream = timelineSelection.flatMap { timeline ->
