@@ -68,12 +68,28 @@ class AppApiStandIn {
             "activeExperiments" to listOf(mapOf("__typename" to "ActiveExperiment", "testName" to "onboarding", "variant" to "control", "details" to null)),
             "investmentAccounts" to mutableListOf<Map<String, Any?>>(), "employmentStatus" to null, "directorOf" to null, "broker" to null,
             "politicallyExposedNames" to null, "ssn" to null, "answers" to mutableMapOf<String, Map<String, Any?>>(),
-            "skipped" to mutableSetOf<String>(), "bidChoices" to mutableMapOf<String, String>(), "deposits" to mutableListOf<Map<String, Any?>>(),
-            "accountTaskLists" to mapOf("nodes" to emptyList<Any>())
+            "skipped" to mutableSetOf<String>(), "bidChoices" to mutableMapOf<String, String>(), "deposits" to mutableListOf<Map<String, Any?>>()
         )
         user["eligibleForWithdrawal"] = { _: Map<String, Any?> -> if (user["emailConfirmedAt"] == null) listOf("UNCONFIRMED_EMAIL") else listOf("ELIGIBLE") }
+        user["accountTaskLists"] = { _: Map<String, Any?> -> mapOf("nodes" to listOf(accountTasks(user))) }
         users += user
         return user
+    }
+
+    /** The user's account tasks, from what the user has done: phone confirmed, bank linked, data questions answered. */
+    private fun accountTasks(user: MutableMap<String, Any?>): Map<String, Any?> {
+        fun task(description: String, nav: String, done: Int, target: Int) = mapOf(
+            "__typename" to "AccountTask", "description" to description, "deepLink" to "atmapp://app_navigator/?nav=$nav",
+            "icon" to "", "currentCompletions" to done, "targetCompletions" to target
+        )
+        val questions = questionContainers.sumOf { (it["questions"] as List<*>).size }
+        val tasks = listOf(
+            task("Confirm your phone", "account", if (user["phoneConfirmedAt"] == null) 0 else 1, 1),
+            task("Link a bank account", "link_bank", if (user["bankAccount"] == null) 0 else 1, 1),
+            task("Answer data questions", "add_data", (user["answers"] as Map<*, *>).size, questions)
+        )
+        if (tasks.all { (it["currentCompletions"] as Int) >= (it["targetCompletions"] as Int) }) user.putIfAbsent("tasksCompletedAt", Instant.now().toString())
+        return mapOf("__typename" to "AccountTaskList", "accountTaskList" to "account_strength", "accountTasks" to tasks, "completedAt" to user["tasksCompletedAt"])
     }
 
     private fun balance(user: Map<String, Any?>): Map<String, Any?> {

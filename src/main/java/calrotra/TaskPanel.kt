@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package calrotra
 
 import androidx.compose.foundation.clickable
@@ -23,7 +25,7 @@ import app.theme.AppColors
 import app.theme.HeadlineTitleLabelTypography
 import app.theme.LabelTypography
 import app.ui.atom.ProgressBar
-import task.AccountTask
+import app.calrotra.CalroTraTask
 
 /**
  * Card for one account task. It is clickable only while the task is not done, and enabled affects
@@ -32,7 +34,7 @@ import task.AccountTask
 @Composable
 fun TaskPanel(
     modifier: Modifier = Modifier,
-    accountTask: AccountTask,
+    accountTask: CalroTraTask,
     enabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
@@ -42,7 +44,7 @@ fun TaskPanel(
                 .height(64.dp)
                 .fillMaxWidth(),
         shape = RoundedCornerShape(8.dp),
-        color = if (accountTask.isDone) AppColors.getUnsetTint6() else AppColors.getPeachSoft(),
+        color = if (accountTask.isDone) AppColors.unsetTint6 else AppColors.peachSoft,
         elevation = 10.dp,
     ) {
         // The clip comes before clickable so the ripple stays inside the rounded corners.
@@ -66,7 +68,7 @@ fun TaskPanel(
                                     onClick = onClick,
                                 )
                                 .padding(start = 16.dp, end = 16.dp, top = 12.dp, bottom = 8.dp)
-                                .testTag("btn_account_task" + accountTask.id)
+                                .testTag("btn_account_task" + accountTask.name)
                         } else {
                             this@run
                                 .padding(start = 16.dp, end = 16.dp, top = 12.dp, bottom = 8.dp)
@@ -78,12 +80,12 @@ fun TaskPanel(
         ) {
             // Title and id share one line, and longer text is cut to that single line.
             Text(
-                text = "${accountTask.title} ${accountTask.id}",
+                text = accountTask.name,
                 Modifier.padding(
                     bottom = 4.dp,
                 ),
                 maxLines = 1,
-                style = HeadlineTitleLabelTypography(AppColors.getDeepGreen()).getLabelLarge(),
+                style = HeadlineTitleLabelTypography(AppColors.deepGreen).labelLarge,
             )
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -94,7 +96,7 @@ fun TaskPanel(
                     modifier =
                         Modifier.weight(1f),
                     progress = accountTask.progress,
-                    enabled = enabled,
+                    visible = enabled,
                 )
                 // For example, 7 completed of 5 total shows "5/5".
                 Text(
@@ -104,7 +106,7 @@ fun TaskPanel(
                         Modifier.padding(
                             start = 8.dp,
                         ),
-                    style = LabelTypography(AppColors.getMutedBlueGray()).getLabelLarge(),
+                    style = LabelTypography(AppColors.mutedBlueGray).labelLarge,
                 )
             }
         }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.calrotra.CalroTraScreen
-import app.actions.ActionButtonListener
+import id.ActionButtonListener
 import app.common.viewmodel.viewBinding
 import quadenor.CalroTraContentModel
-import accounttasks.countCompletedTasks
+import app.calrotra.completedCount
 import app.util2.getAppDeeplink
 import com.atm.atm.databinding.FragmentGenericComposeViewBinding
 import com.atm.atm.features.account_strength.viewmodels.CalroTraViewModel
@@ -45,7 +45,7 @@ class CalroTraFragment :
         viewModel.taskList.observe(viewLifecycleOwner) { taskList ->
             if (taskList != null) {
                 viewModel.publishEvent("screen_view.account_strength",
-                    mapOf("completed_tasks" to taskList.countCompletedTasks().toString(),
+                    mapOf("completed_tasks" to taskList.completedCount().toString(),
                         "total_tasks" to taskList.size.toString()))
                 // The null reset makes the screen_view event fire once per fetch. Otherwise a
                 // recreated view would receive the last list again and publish a duplicate. The
@@ -72,11 +72,11 @@ class CalroTraFragment :
         binding.composeView.setContent {
             CalroTraScreen(
                 viewModel.strengthState,
-                viewModel.loading(),
+                viewModel.loading,
                 {
                     viewModel.publishEvent(
                         "button_tap.account_strength_task",
-                        mapOf("completed_tasks" to (viewModel.strengthState.value as CalroTraContentModel?)?.taskList?.countCompletedTasks()
+                        mapOf("completed_tasks" to (viewModel.strengthState.value as CalroTraContentModel?)?.taskList?.completedCount()
                             .toString(),
                             "total_tasks" to (viewModel.strengthState.value as CalroTraContentModel?)?.taskList?.size.toString(),
                             "task_name" to it.name))
@@ -86,7 +86,7 @@ class CalroTraFragment :
                     if (it.deepLink.getAppDeeplink() != null) {
                         (activity as DashboardActivity).openDeepLink(it.deepLink)
                     } else {
-                        (activity as DashboardActivity).showAppUpdateNeededBanner()
+                        (activity as DashboardActivity).showAppUpdateNeededModal()
                     }
                 },
                 { activity?.onBackPressed() },
@@ -100,9 +100,9 @@ class CalroTraFragment :
             return BaseActivity.Nav(
                 CalroTraFragment(),
                 ACCOUNT_STRENGTH_FRAGMENT_TAG,
-                shouldPopPreviousEntry = true,
-                transition = FragmentTransition.Variant6,
-                viewMode = ViewMode.Expanded
+                addToBackStack = true,
+                transition = FragmentTransition.SlideFromRight,
+                fragmentTransaction = ViewMode.Expanded
             )
         }
 

@@ -1,6 +1,6 @@
 package quadenor
 
-import accounttasks.AccountTask
+import app.calrotra.CalroTraTask
 
 /**
  * Equality compares the header, the blurb and the tasks in list order.
@@ -8,5 +8,5 @@ import accounttasks.AccountTask
 data class CalroTraContentModel(
     val headerCopy: String,
     val blurbCopy: String,
-    val taskList: List<AccountTask>,
+    val taskList: List<CalroTraTask>,
 )

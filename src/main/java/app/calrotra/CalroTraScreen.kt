@@ -26,14 +26,13 @@ import app.theme.TitleBodyTypography
 import app.ui.atom.NavType
 import app.ui.atom.TopNav
 import compose.template.FullScreenTemplate
-import task.HeaderState
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CalroTraScreen(
     model: MutableState<CalroTraContentModel?> = mutableStateOf(null),
     isLoading: MutableState<Boolean> = mutableStateOf(false),
-    onTaskClick: (HeaderState) -> Unit = {},
+    onTaskClick: (CalroTraTask) -> Unit = {},
     onBack: () -> Unit = {},
     onContinue: () -> Unit = {}
 ) {
@@ -41,7 +40,7 @@ fun CalroTraScreen(
     // false. While refreshing, the indicator rests 75 dp below the top.
     val dropkickState = rememberPullRefreshState(isLoading.value, onContinue, refreshingOffset = 75.dp)
     FullScreenTemplate(
-        navigationBarColor = AppColors.background
+        backgroundColor = AppColors.background
     ) {
         // The pull gesture is read from the list's own scrolling, so it only triggers when the
         // list is already at the top.
@@ -54,9 +53,9 @@ fun CalroTraScreen(
                     Spacer(modifier = Modifier.height(16.dp))
 
                     TopNav(
-                        navType = NavType.Back.Default,
+                        navType = NavType.Icon.Back,
                         alignment = Alignment.CenterStart,
-                        onClickBack = onBack
+                        onClick = onBack
                     )
 
                     // While the model is null, only the back navigation shows.
@@ -64,17 +63,17 @@ fun CalroTraScreen(
                         val typographyThemeColor = AppColors.secondaryText
 
                         Text(
-                            text = data.header,
+                            text = data.headerCopy,
                             modifier = Modifier.padding(bottom = 20.dp),
                             style = HeadlineTitleLabelTypography(
-                                primaryColor = typographyThemeColor
+                                textColor = typographyThemeColor
                             ).headlineSmall
                         )
                         Text(
-                            text = data.blurb,
+                            text = data.blurbCopy,
                             modifier = Modifier.padding(bottom = 4.dp),
                             style = TitleBodyTypography(
-                                primaryColor = typographyThemeColor
+                                textColor = typographyThemeColor
                             ).bodyLarge
                         )
 
@@ -84,7 +83,7 @@ fun CalroTraScreen(
                             val task = it
                             TaskPanel(
                                 modifier = Modifier.padding(top = 16.dp),
-                                headerState = task,
+                                accountTask = task,
                                 true
                             ) {
                                 onTaskClick(task)

@@ -22,6 +22,10 @@ data class CalroTraTask(
 
     val progress: Float
         get() = if (total <= 0) 1f else minOf(completed, total).toFloat() / total
+
+    /** What the task adds to the account's strength: the part of it done. */
+    val strength: Float
+        get() = progress
 }
 
 fun List<CalroTraTask>.completedCount(): Int = count { it.isDone }

@@ -209,6 +209,9 @@ import com.atm.atm.shared.ui.base.WebViewActivity
 import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
 import strengthdata.CalroTraRepository
+import com.atm.atm.features.account_strength.viewmodels.CalroTraViewModel
+import lanvaren.CalroTraFragment
+import app.di2.CalroTraFragmentInjector
 import altefen.factories.AlteFenViewModelFactory
 import app.cashadvance.di.CashAdvanceIntroViewModelFactory
 import app.cashadvance.di.CashAdvanceWaitListViewModelFactory
@@ -444,6 +447,10 @@ class AppComponent2 private constructor(application: Application) : AppComponent
                 eventPublisherRepositoryProvider.get(),
             ).also { it.analytics = analyticsTrackerProvider.get() }
         },
+        CalroTraViewModel::class.java to Provider {
+            CalroTraViewModel(calroTraRepositoryProvider.get(), appSettingsRepositoryProvider.get(), resourcesProvider.get(), eventPublisherRepositoryProvider.get())
+                .also { it.analytics = analyticsTrackerProvider.get() }
+        },
         TutorialViewModel::class.java to Provider {
             TutorialViewModel(eventPublisherRepositoryProvider.get()).also { it.analytics = analyticsTrackerProvider.get() }
         },
@@ -579,6 +586,9 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(app.factories.ForgotPasswordEmailSentFragment::class.java, ForgotPasswordEmailSentFragmentInjector.Builder {
             ForgotPasswordEmailSentFragmentInjector { fragment -> FactoryAssigner3.setFactory(fragment, viewModelFactory) }
+        }),
+        bind(CalroTraFragment::class.java, CalroTraFragmentInjector.Builder {
+            CalroTraFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
         bind(AlteFenFragment::class.java, AlteFenFragmentInjector.Builder {
             AlteFenFragmentInjector { fragment -> ViewModelFactoryInjector.setViewModelFactory(fragment, viewModelFactory) }

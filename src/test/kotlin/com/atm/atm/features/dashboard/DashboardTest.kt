@@ -5,7 +5,12 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import apistandin.AppApiStandIn
 import app.callbacks.BottomNavView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import com.robinhood.ticker.TickerView
+import java.time.Duration
 import app.home.NavTab
 import androidx.test.core.app.ApplicationProvider
 import com.atm.atm.features.dashboard.activities.DashboardActivity
@@ -14,6 +19,7 @@ import com.atm.atm.prod.R
 import host.ProgramHost
 import notifications.NotificationsFragment
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,15 +33,35 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     companion object {
+        private val api = AppApiStandIn()
+        private var programApi: String? = null
+
+        /** The app reaches this class's own API stand-in, whose user gets credited below. */
         @BeforeClass
         @JvmStatic
-        fun servers() = ProgramHost.startServers()
+        fun servers() {
+            ProgramHost.startServers()
+            programApi = System.getProperty("atm.graphqlUrl")
+            api.start()
+            System.setProperty("atm.graphqlUrl", api.server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun back() {
+            System.setProperty("atm.graphqlUrl", programApi!!)
+            api.server.stop()
+        }
     }
 
-    /** Signs up and completes the registration on the API's stand-in, then stores the user as the app does. */
+    /** Signs up and completes the registration on the API's stand-in, where the user earns two rewards, then stores the user as the app does. */
     @Before
     fun signIn() {
-        ProgramHost.signIn()
+        val email = "dee${System.nanoTime()}@example.com"
+        ProgramHost.signIn(email) {
+            api.credit(email, 12.5, "Survey reward")
+            api.credit(email, 3.0, "Daily bonus")
+        }
     }
 
     /** The app's activities end and its database closes; a later test's application opens its own. */
@@ -53,6 +79,21 @@ class DashboardTest {
         val activity = ProgramHost.start()
         assertEquals(DashboardActivity::class.java, activity.javaClass)
         assertTrue((activity as DashboardActivity).screen() is DashboardFragment)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun theHomeScreenShowsTheBalanceThatTheApiHoldsForTheUser() {
+        ProgramHost.composeRunsAgain()
+        val activity = ProgramHost.start() as DashboardActivity
+        fun balance() = views(activity.window.decorView, TickerView::class.java).joinToString { it.text.orEmpty() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && "15.50" !in balance()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // frames run as the clock moves
+            views(activity.window.decorView, View::class.java).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(20)
+        }
+        assertTrue(balance(), "15.50" in balance())
     }
 
     @Test

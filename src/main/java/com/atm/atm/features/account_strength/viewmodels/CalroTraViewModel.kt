@@ -3,16 +3,16 @@ package com.atm.atm.features.account_strength.viewmodels
 import quadenor.CalroTraContentModel
 import android.content.res.Resources
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.EventPublisherRepository
 import app.data.AppSettingsRepository
 import strengthdata.CalroTraRepository
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.EventPublisherViewModel
-import taskmodels.TaskItem
+import app.calrotra.CalroTraTask
 import kotlinx.coroutines.launch
-import mr.c1_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 
 class CalroTraViewModel constructor(
@@ -22,10 +22,10 @@ class CalroTraViewModel constructor(
     eventPublisherRepository: EventPublisherRepository
 ) : EventPublisherViewModel(eventPublisherRepository) {
 
-    val errorEvents = u_2<Exception>()
+    val errorEvents = MutableLiveData<Exception>()
 
     // List of user tasks
-    val taskList = u_2<List<TaskItem>>()
+    val taskList = MutableLiveData<List<CalroTraTask>?>()
 
     private val lastUpdatedDate = mutableStateOf<Date?>(null)
 
@@ -38,7 +38,7 @@ class CalroTraViewModel constructor(
         // finish.
         loading.value = true
 
-        viewModelScope.launch(c1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 // Fetch tasks
                 val rawTasks = calroTraRepository.fetchTasks()
@@ -58,7 +58,7 @@ class CalroTraViewModel constructor(
                     incentiveText,
                     sortedTasks
                 )
-                taskList.p(sortedTasks)
+                taskList.value = sortedTasks
             } catch (e: Exception) {
                 // If this fails, then we'll keep the previous list of tasks
             } finally{
@@ -69,8 +69,8 @@ class CalroTraViewModel constructor(
         }
     }
 
-    private class TaskStrengthComparator : Comparator<TaskItem> {
-        override fun compare(task1: TaskItem, task2: TaskItem): Int {
+    private class TaskStrengthComparator : Comparator<CalroTraTask> {
+        override fun compare(task1: CalroTraTask, task2: CalroTraTask): Int {
             return compareValues(task1.strength, task2.strength)
         }
     }

@@ -59,6 +59,7 @@ import com.nortafen.m2m.M2MBeaconMonitor
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import earn.ui.EarnFragment
+import lanvaren.CalroTraFragment
 import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
 import app.observers.WalletFragment
@@ -290,6 +291,7 @@ class DashboardActivity : BaseActivity() {
             Destination.DataDatingDestination -> navigate(EarnFragment.defaultInstance)
             Destination.NotificationsDestination -> navigate(NotificationsFragment.create())
             Destination.WalletDestination -> openTab(NavTab.WALLET)
+            Destination.CalroTraDestination -> navigate(CalroTraFragment.fragmentConfig())
             else -> Unit
         }
     }
