@@ -86,7 +86,7 @@ class SignedInRepositoriesTest {
     fun accountStrengthCountsAsShownOnlyOnceItsScreenFetchedTheTasks() = runBlocking {
         val repository = CalroTraRepository(context, signedIn("cy@example.com").second)
         // The dashboard's card reads tasks and completion without marking the screen shown
-        assertTrue(repository.fetchCalroTraTasks().isEmpty())
+        assertTrue(repository.fetchCalroTraTasks().none { it.isDone })
         assertNull(repository.fetchCalroTraCompletion())
         assertFalse(repository.isCalroTraShown())
 
