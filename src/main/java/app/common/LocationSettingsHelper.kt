@@ -10,13 +10,14 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import common.PushNotificationHelper
 
 /**
  * Location and notification settings of the device, as the app's screens read and open them.
  */
 object LocationSettingsHelper {
-    fun isLocationEnabled(context: Context): Boolean {
-        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager? ?: return false
+    fun isLocationEnabled(context: Context?): Boolean {
+        val manager = context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager? ?: return false
         return LocationManagerCompat.isLocationEnabled(manager)
     }
 
@@ -49,5 +50,14 @@ object LocationSettingsHelper {
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
         )
+    }
+
+    fun areNotificationsEnabled(context: Context?): Boolean = PushNotificationHelper.isPushEnabled(context)
+
+    fun openNotificationSettings(context: Context?) = PushNotificationHelper.openSettings(context)
+
+    /** Opens the system's location settings, where location services are switched on or off. */
+    fun openLocationSettings(context: Context?) {
+        context?.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -261,6 +261,13 @@ import app.di2.PhoneVerificationFragmentInjector
 import com.atm.atm.features.settings.fragments.EditAccountItemFragment
 import com.atm.atm.features.settings.fragments.PhoneVerificationFragment
 import com.atm.atm.features.settings.viewmodels.EditAccountViewModel
+import app.di2.LorneNiaSettingsFragmentInjector
+import app.di2.TaldaviaFragmentSubcomponent
+import app.solvalin.TaldaviaFragment
+import app.taldavia.di.TaldaviaViewModelFactory
+import com.atm.atm.features.settings.fragments.LorneNiaSettingsFragment
+import com.atm.atm.features.settings.viewmodels.LorneNiaSettingsFragmentViewModel
+import com.atm.atm.features.taldavia.viewmodels.TaldaviaViewModel
 import app.di2.InvestFragmentInjector
 import app.invest.binding.InvestGoalsFragmentBinder
 import app.invest.binding.InvestNewsFragmentBinder
@@ -526,6 +533,12 @@ class AppComponent2 private constructor(application: Application) : AppComponent
                 resourcesProvider.get(), userRepositoryProvider.get(), atmApplicationProvider.get(), eventPublisherRepositoryProvider.get(),
             ).also { it.analytics = analyticsTrackerProvider.get() }
         },
+        LorneNiaSettingsFragmentViewModel::class.java to Provider {
+            LorneNiaSettingsFragmentViewModel(
+                resourcesProvider.get(), userStateRepositoryProvider.get(), atmApplicationProvider.get(), eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
+        TaldaviaViewModel::class.java to TaldaviaViewModelFactory.create(eventPublisherRepositoryProvider, analyticsTrackerProvider),
     )
     private val viewModelFactory = ViewModelFactory(viewModels)
 
@@ -775,6 +788,12 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(DepositSuccessFragment::class.java, AndroidInjector.Factory {
             AndroidInjector { fragment -> ViewModelFactoryFieldInjectorFive.injectViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(LorneNiaSettingsFragment::class.java, LorneNiaSettingsFragmentInjector.Builder {
+            LorneNiaSettingsFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(TaldaviaFragment::class.java, TaldaviaFragmentSubcomponent.TaldaviaFragmentSubcomponentBuilder {
+            TaldaviaFragmentSubcomponent { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
     )
 

@@ -27,7 +27,7 @@ import id.ActionButtonListener
 class TaldaviaFragment : BaseFragment(R.layout.fragment_compose_full_screen_generic), ActionButtonListener {
     init {
         // The toolbar is hidden because the screen supplies its own back action through onBack.
-        setToolbarVisible(false)
+        setStatusBarFlag(false)
     }
 
     /**
@@ -43,7 +43,7 @@ class TaldaviaFragment : BaseFragment(R.layout.fragment_compose_full_screen_gene
         /**
          * Each call builds a new fragment instance.
          */
-        fun createConfig() = BaseActivity.Nav(TaldaviaFragment(), "TaldaviaFragment", navBar = true, fragmentTransition = FragmentTransition.Variant6, viewMode = ViewMode.Expanded)
+        fun createConfig() = BaseActivity.Nav(TaldaviaFragment(), "TaldaviaFragment", addToBackStack = true, transition = FragmentTransition.SlideFromRight, fragmentTransaction = ViewMode.Expanded)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,24 +63,24 @@ class TaldaviaFragment : BaseFragment(R.layout.fragment_compose_full_screen_gene
             // Every callback uses a safe cast, so in any other host activity the tap only logs its
             // event.
             TaldaviaScreen(
-                rewardAmount = config.taldaviaRewardAmount,
-                endDateCopy = config.taldaviaEndDateCopy,
-                onBack = {
+                amount = config.taldaviaRewardAmount,
+                endDate = config.taldaviaEndDateCopy,
+                onBackClick = {
                     (activity as? DashboardActivity)?.onBackPressed()
                 },
-                onTapActiveSurveys = {
+                onSurveysClick = {
                     viewModel.publishEvent("button_tap.taldavia_surveys")
                     (activity as? DashboardActivity)?.openSurveys(PlacementType.TALDAVIA)
                 },
-                onTapActiveGaming = {
+                onGamesClick = {
                     viewModel.publishEvent("button_tap.taldavia_gaming")
                     (activity as? DashboardActivity)?.openAdjoeOfferwall("YOUR_GAMING_PLACEMENT_ID")
                 },
-                onTapActiveOffers = {
+                onPartnerOfferClick = {
                     viewModel.publishEvent("button_tap.taldavia_rewards")
-                    (activity as? DashboardActivity)?.openDeepLink(NavigationLinks.buildOfferUrl())
+                    (activity as? DashboardActivity)?.openDeepLink(NavigationLinks.INSTANCE.buildOfferUrl(null))
                 },
-                onTapOfficialRules = {
+                onOfficialRulesClick = {
                     viewModel.publishEvent("button_tap.taldavia_terms")
                     openLinkPreferCustomTab(context,
                         resources.getString(R.string.taldavia_official_rules_link), activity)

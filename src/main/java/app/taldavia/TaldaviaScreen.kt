@@ -19,13 +19,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import atom.AppButton
+import app.ui.atom.AppButton
 import app.ui.atom.NavType
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import common.AmountFormatter
+import app.common.PhoneNumberFormatter as AmountFormatter
 import app.config.LottieAssets
 import compose.molecule.TopNavBar
 import compose.template.FullScreenTemplate
@@ -72,7 +72,7 @@ fun TaldaviaScreen(
                 // The composition stays null while the raw resource loads. The Box keeps its fixed
                 // 320.dp height meanwhile, so the content below does not jump when the animation
                 // appears.
-                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(LottieAssets.antFortune))
+                val composition by rememberLottieComposition(LottieCompositionSpec.Asset(LottieAssets.antFortune))
                 // Crop fills the full width and 320.dp height and trims the edges rather than
                 // leaving bands. IterateForever keeps it looping for as long as the header is
                 // composed.

@@ -20,6 +20,7 @@ class TitleBodyTypography(textColor: Color = AppColors.deepGreen) {
             fontFamily = AppTypography.interFamily,
             color = textColor
         )
+    val titleL: TextStyle get() = titleLarge
     val titleMedium =
         TextStyle(
             fontWeight = FontWeight.Bold,

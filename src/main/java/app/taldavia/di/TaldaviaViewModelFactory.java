@@ -7,19 +7,19 @@ import app.common.viewmodel.EventPublisherInjector;
 
 import com.atm.atm.features.taldavia.viewmodels.TaldaviaViewModel;
 
-import yo.d_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TaldaviaViewModel; both providers are asked for a value on every call.
  */
-public final class TaldaviaViewModelFactory implements d_2<TaldaviaViewModel> {
+public final class TaldaviaViewModelFactory implements dagger.internal.Factory<TaldaviaViewModel> {
     /**
      * Despite its name, this holds the EventPublisherRepository provider.
      */
-    private final pq.a_2<EventPublisherRepository> viewModelProvider;
-    private final pq.a_2<AnalyticsTracker> eventsProvider;
+    private final Provider<EventPublisherRepository> viewModelProvider;
+    private final Provider<AnalyticsTracker> eventsProvider;
 
-    public TaldaviaViewModelFactory(pq.a_2<EventPublisherRepository> eventPublisherRepositoryProvider, pq.a_2<AnalyticsTracker> eventsProvider) {
+    public TaldaviaViewModelFactory(Provider<EventPublisherRepository> eventPublisherRepositoryProvider, Provider<AnalyticsTracker> eventsProvider) {
         this.viewModelProvider = eventPublisherRepositoryProvider;
         this.eventsProvider = eventsProvider;
     }
@@ -34,7 +34,7 @@ public final class TaldaviaViewModelFactory implements d_2<TaldaviaViewModel> {
         return instance;
     }
 
-    public static TaldaviaViewModelFactory create(pq.a_2<EventPublisherRepository> eventPublisherRepositoryProvider, pq.a_2<AnalyticsTracker> eventObserverRepositoryProvider) {
+    public static TaldaviaViewModelFactory create(Provider<EventPublisherRepository> eventPublisherRepositoryProvider, Provider<AnalyticsTracker> eventObserverRepositoryProvider) {
         return new TaldaviaViewModelFactory(eventPublisherRepositoryProvider, eventObserverRepositoryProvider);
     }
 

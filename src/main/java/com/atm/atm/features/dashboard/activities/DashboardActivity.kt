@@ -253,6 +253,14 @@ class DashboardActivity : BaseActivity() {
 
     fun openLocationSettings() = LocationSettingsHelper.openSettings(this)
 
+    /** Back on the location rewards settings: the restore state follows the permission and location services now. */
+    fun refreshLorneNia() = viewModel.refreshBackgroundLocationState()
+
+    fun openSurveys(placement: PlacementType) = viewModel.openSurveys(placement)
+
+    /** The gaming offerwall (the Adjoe SDK, only a stand-in here): the gaming offers of the placement. */
+    fun openAdjoeOfferwall(placementId: String?) = openDestination(Destination.GamingDestination("adjoe", placementId))
+
     /**
      * Links a bank account through Plaid; with [paymentAccountId], links that account again.
      */

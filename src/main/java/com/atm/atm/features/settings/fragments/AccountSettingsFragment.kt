@@ -209,7 +209,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                         (activity as DashboardActivity).dispatchEvent(DashboardEvent.DismissedEvent)
                     }
                     SettingsUiEvent.ShownState -> {
-                        (activity as DashboardActivity).navigate(TaldaviaFragment.newInstance())
+                        (activity as DashboardActivity).navigate(TaldaviaFragment.createConfig())
                     }
                     SettingsUiEvent.DeletedState -> {
                         showResetTutorial()
@@ -293,7 +293,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
                 )
             }
             SettingsUiEvent.DeselectedState -> {
-                (activity as DashboardActivity).navigate(LorneNiaSettingsFragment.newInstance())
+                (activity as DashboardActivity).navigate(LorneNiaSettingsFragment.createNav())
             }
             else -> {
 

@@ -51,8 +51,8 @@ class LorneNiaSettingsFragment : BaseFragment(R.layout.fragment_galredor_setting
         binding.apply {
             llPersonalInformation.applyWindowInsetListener()
             llPersonalInformation.setPaddingTopDp()
-            srlBaseListLoader.styleSwipeRefreshLayout()
-            srlBaseListLoader.isEnabled = false
+            refreshLayout.styleSwipeRefreshLayout()
+            refreshLayout.isEnabled = false
             flBack.setOnClickListener { onBackClicked(it) }
             switchPushNotes.setOnCheckedChangeListener { buttonView, isChecked -> onPushNotesToggled(buttonView, isChecked) }
             switchLocationServices.setOnCheckedChangeListener { buttonView, isChecked -> onLocationServicesToggled(buttonView, isChecked) }

@@ -22,7 +22,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.atm.atm.prod.R
 import app.ui.util.dpToPx
 import com.robinhood.ticker.TickerView
-import ticker.TickerCharacterLists
+import app.ticker.TickerCharacterLists
 import app.common.PhoneNumberFormatter
 import app.theme.AppColors
 import app.theme.HeadlineTitleLabelTypography
@@ -47,12 +47,12 @@ fun RewardedScreen(
         ) {
             Spacer(modifier = Modifier.size(16.dp))
             TopNavBar(
-                horizontalPadding = 12.dp,
-                verticalPadding = 12.dp,
+                startPadding = 12.dp,
+                endPadding = 12.dp,
                 null,
                 null,
-                style = NavType.Icon.Search,
-                buttonOnClick = onClick
+                endNav = NavType.Icon.Search,
+                endAction = onClick
             )
 
             // Paired with the weighted spacer below, this splits the leftover height equally, so
@@ -77,10 +77,10 @@ fun RewardedScreen(
                         .height(66.dp),
                     factory = { context ->
                         TickerView(context).apply {
-                            setCharacterLists(*TickerCharacterLists.defaultLists())
+                            setCharacterLists(TickerCharacterLists.characterLists())
                             // TickerView takes its text size in pixels, so 56dp is converted here;
                             // the 66dp height leaves room for the glyphs.
-                            textSize = 56f.dpToPx(resources)
+                            textSize = 56f.dpToPx(resources).toFloat()
                             // This is a View, so it takes an android.graphics.Color int, not a
                             // Compose Color.
                             setTextColor(Color.WHITE)
