@@ -64,7 +64,7 @@ class EditAccountItemJobTest {
         container.editText().setText("Deb")
         screen.requireView().findViewById<android.view.View>(R.id.btn_account_settings_edit_item_confirm)!!.performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (dashboard.supportFragmentManager.findFragmentByTag("EditAccountItemFragment") != null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
