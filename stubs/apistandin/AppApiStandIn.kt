@@ -30,6 +30,26 @@ class AppApiStandIn {
         "locationPayoutAmount" to 0.5, "dataQuestionZeroStateCategoryId" to "category-featured"
     )
 
+    /**
+     * The experiments each user is in: onboarding's, and the home screen's layout ("hp-v2-"), whose
+     * placements the app fills from the offers API (the ids are the offers stand-in's).
+     */
+    private val experiments = listOf(
+        mapOf("__typename" to "ActiveExperiment", "testName" to "onboarding", "variant" to "control", "details" to null),
+        mapOf(
+            "__typename" to "ActiveExperiment", "testName" to "hp-v2-1", "variant" to "control",
+            "details" to mapOf(
+                "homePlacementsMetadata" to listOf(
+                    mapOf("placementId" to "home-tags", "placementType" to "offerTags", "title" to "Browse by interest"),
+                    mapOf("placementId" to "home-featured", "placementType" to "offerCategory", "categoryId" to "category-featured",
+                        "title" to "Featured offers", "cell" to "basicLong", "layout" to mapOf("type" to "vertical"), "maxCount" to 2),
+                    mapOf("placementId" to "home-ad", "placementType" to "ad", "title" to "Sponsored", "cell" to "basicLong",
+                        "layout" to mapOf("type" to "vertical"), "maxCount" to 1)
+                )
+            )
+        )
+    )
+
     val server = StandInServer(Executor(::resolve))
 
     fun start(port: Int = 0) = server.start(port)
@@ -65,7 +85,7 @@ class AppApiStandIn {
             "addresses" to mutableListOf<Map<String, Any?>>(), "targetCashPercentage" to 100,
             "completedDemographicQuestions" to false, "featureOptIns" to mutableListOf<Map<String, Any?>>(),
             "userRecurringDepositConfigurations" to mutableListOf<Map<String, Any?>>(),
-            "activeExperiments" to listOf(mapOf("__typename" to "ActiveExperiment", "testName" to "onboarding", "variant" to "control", "details" to null)),
+            "activeExperiments" to experiments,
             "investmentAccounts" to mutableListOf<Map<String, Any?>>(), "employmentStatus" to null, "directorOf" to null, "broker" to null,
             "politicallyExposedNames" to null, "ssn" to null, "answers" to mutableMapOf<String, Map<String, Any?>>(),
             "skipped" to mutableSetOf<String>(), "bidChoices" to mutableMapOf<String, String>(), "deposits" to mutableListOf<Map<String, Any?>>()
@@ -92,11 +112,15 @@ class AppApiStandIn {
         return mapOf("__typename" to "AccountTaskList", "accountTaskList" to "account_strength", "accountTasks" to tasks, "completedAt" to user["tasksCompletedAt"])
     }
 
+    /** Earned: the credits that came in; pending: what is still on its way (a withdrawal too); withdrawable: the rest, less pending withdrawals. */
     private fun balance(user: Map<String, Any?>): Map<String, Any?> {
-        val total = transactions.filter { it["owner"] == user["email"] }.sumOf { (it["amount"] as String).toDouble() }
+        val amounts = transactions.filter { it["owner"] == user["email"] }.map { it["status"] to (it["amount"] as String).toDouble() }
+        val total = amounts.sumOf { it.second }
+        val pending = amounts.filter { it.first == "Pending" }
         return mapOf(
-            "__typename" to "Balance", "available" to total, "availableToWithdraw" to total, "total" to total,
-            "cumulativeEarned" to total, "cashTotal" to total, "pending" to 0.0
+            "__typename" to "Balance", "available" to total, "availableToWithdraw" to total - pending.sumOf { maxOf(it.second, 0.0) }, "total" to total,
+            "cumulativeEarned" to amounts.filter { it.first == "Earned" && it.second > 0 }.sumOf { it.second }, "cashTotal" to total,
+            "pending" to pending.sumOf { it.second }
         )
     }
 

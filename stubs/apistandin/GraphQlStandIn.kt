@@ -244,6 +244,9 @@ class StandInServer(private val executor: Executor) {
     private val gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null
 
+    /** The names of the operations this server was sent, oldest first. */
+    val operations: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The URL the app's setting should point at, e.g. http://127.0.0.1:40123/graphql. */
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/graphql"
 
@@ -253,6 +256,7 @@ class StandInServer(private val executor: Executor) {
             val body = exchange.requestBody.bufferedReader().readText()
             val request: Map<String, Any?> = gson.fromJson(body, object : TypeToken<Map<String, Any?>>() {}.type)
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
+            operations += request["operationName"] as String? ?: "(unnamed)"
             val answer = try {
                 executor.execute(
                     request["query"] as String,

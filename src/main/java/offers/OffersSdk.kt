@@ -33,7 +33,8 @@ class OffersSdk : OfferPortal {
             private set
     }
 
-    private val repository by lazy { OfferPortalRepository() }
+    /** A repository for each fetch: one ends its work (disposes) once its result is delivered. */
+    private val repository get() = OfferPortalRepository()
 
     /** Sets the SDK up: its flavor and, once per process, its Koin modules (app/di3). */
     override fun setFlavor(context: Context, flavor: ATMOffersFlavor) {

@@ -45,16 +45,22 @@ import org.robolectric.Shadows.shadowOf
 object ProgramHost {
     /**
      * Starts the stand-ins of the app's servers on loopback and points the app's settings at them;
-     * runs before the application is created.
+     * runs before the application is created. [fresh]: new ones even if another test's run already.
      */
-    fun startServers() {
-        if (System.getProperty("atm.graphqlUrl") != null) return
+    fun startServers(fresh: Boolean = false) {
+        if (!fresh && System.getProperty("atm.graphqlUrl") != null) return
         val app = apistandin.AppApiStandIn().also { it.start() }
         val offers = apistandin.OffersApiStandIn().also { it.start() }
         System.setProperty("atm.graphqlUrl", app.server.url)
         System.setProperty("atm.offersGraphqlUrl", offers.server.url)
         System.setProperty("atm.ipLookupUrl", app.server.ipLookupUrl)
+        // Braze's SDK endpoint: loopback too (the stand-in has no Braze API, so its calls fail here, not at Braze)
+        System.setProperty("atm.brazeEndpoint", app.server.ipLookupUrl)
+        servers = app.server to offers.server
     }
+
+    /** The app API's and the offers API's stand-in servers that this class loader started, if it did. */
+    var servers: Pair<apistandin.StandInServer, apistandin.StandInServer>? = null
 
     /** ATMDatabase keeps the app's database for the whole JVM (Robolectric reuses it); a later test's application opens its own. */
     /**

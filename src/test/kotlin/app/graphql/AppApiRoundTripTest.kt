@@ -45,7 +45,7 @@ class AppApiRoundTripTest {
         // DateTime scalar read back through DateAdapter, nullable fields left null
         assertNotNull(user.userFragment.confirmationSentAt)
         assertNull(user.userFragment.emailConfirmedAt)
-        assertEquals(listOf("onboarding"), user.activeExperiments!!.map { it.activeExperimentFragment.testName })
+        assertEquals(listOf("onboarding", "hp-v2-1"), user.activeExperiments!!.map { it.activeExperimentFragment.testName })
     }
 
     @Test

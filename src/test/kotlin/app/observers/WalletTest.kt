@@ -119,7 +119,9 @@ class WalletTest {
         }
     }
 
-    private fun tickers(activity: DashboardActivity) = views(activity.window.decorView, TickerView::class.java).map { it.text }
+    /** The tickers' amounts from the top of the screen down. */
+    private fun tickers(activity: DashboardActivity) = views(activity.window.decorView, TickerView::class.java)
+        .sortedBy { IntArray(2).also(it::getLocationOnScreen)[1] }.map { it.text }
 
     private fun openWallet(activity: DashboardActivity, vararg shown: String, balances: List<String>? = null) {
         views(activity.window.decorView, BottomNavView::class.java).single { it.bottomBarOption == app.home.NavTab.WALLET }.performClick()
@@ -172,8 +174,10 @@ class WalletTest {
         waitUntil(activity) { fragments.findFragmentByTag("WalletTransferConfirmationFragment") != null }
         assertTrue(fragments.findFragmentByTag("WalletTransferConfirmationFragment") != null)
 
-        // Back on the wallet tab, the API's withdrawal is the newest row, pending
-        openWallet(activity, "Withdrawal", "Pending")
+        // Back on the wallet tab, the API's withdrawal is the newest row, pending: lifetime earnings stay, the
+        // withdrawal shows as pending and is no longer withdrawable
+        openWallet(activity, "Withdrawal", "Pending", balances = listOf("$15.50", "-$5.00", "$10.50"))
+        assertEquals(listOf("$15.50", "-$5.00", "$10.50"), tickers(activity))
         val texts = ProgramHost.visibleTexts(activity)
         val row = texts.indexOf("Withdrawal")
         assertEquals(listOf("-$5.00", "Pending"), texts.subList(row, texts.indexOf("Daily bonus")).filter { it == "-$5.00" || it == "Pending" })

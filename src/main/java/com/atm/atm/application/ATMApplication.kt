@@ -65,6 +65,9 @@ import offers.OfferPortal
 
 open class ATMApplication : Application(), HasAndroidInjector {
     companion object {
+        /** The JVM system property that, when set, names Braze's endpoint in place of the SDK cluster's. */
+        const val BRAZE_ENDPOINT_SETTING = "atm.brazeEndpoint"
+
         private fun logRemoteConfigResult(task: Task<*>) {
             if (task.isSuccessful) {
                 AppLog.debug("ATMApplication", "Remote config fetch success")
@@ -212,7 +215,7 @@ open class ATMApplication : Application(), HasAndroidInjector {
         val brazeConfig =
             BrazeConfig.Builder()
                 .setApiKey("YOUR_BRAZE_API_KEY")
-                .setCustomEndpoint("sdk.iad-05.braze.com")
+                .setCustomEndpoint(System.getProperty(BRAZE_ENDPOINT_SETTING) ?: "sdk.iad-05.braze.com")
                 .setIsFirebaseCloudMessagingRegistrationEnabled(true)
                 .setFirebaseCloudMessagingSenderIdKey(
                     if (BuildFlags.usePrimarySenderId()) "FCM_SENDER_ID_PRIMARY" else "FCM_SENDER_ID_SECONDARY",
