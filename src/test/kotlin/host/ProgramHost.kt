@@ -9,8 +9,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -28,6 +30,7 @@ import com.apollographql.apollo3.api.Optional
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.networking.models.User
 import java.io.File
+import java.time.Duration
 import java.util.UUID
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.Dispatchers
@@ -91,15 +94,17 @@ object ProgramHost {
         Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
+    /** A client of the app API's stand-in, acting as the user whose [token] it is. */
+    fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
+        .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
+        .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
+
     /**
      * Signs a new user up and completes the registration on the API's stand-in, lets [prepare] act
      * as that user there, then stores the user as the app does after a sign-in.
      */
     fun signIn(email: String = "user${System.nanoTime()}@example.com", prepare: suspend ApolloClient.() -> Unit = {}) = runBlocking {
         setUpDevice()
-        fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
-            .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
-            .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
         val created = client().mutation(
             CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), email, "secret1", Optional.Absent))
         ).execute().dataAssertNoErrors.createUser!!.user.userFragment
@@ -176,5 +181,29 @@ object ProgramHost {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = (listOfNotNull(view as? ViewRootForTest)) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Runs the main thread, laying out Compose as a drawn frame would, until [done] or 20 s. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun waitUntil(activity: android.app.Activity, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && !done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Taps the Compose button that shows [text], once it shows. */
+    fun tap(activity: android.app.Activity, text: String) {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }) + n.children.flatMap { nodes(it) }
+        fun button() = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        waitUntil(activity) { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -4,6 +4,15 @@ import app.di2.WalletFragmentSubcomponent
 import app.di2.WalletTransferConfirmationFragmentSubcomponent
 import app.di2.WalletWithdrawFundsFragmentSubcomponent
 import app.di2.ObreRelActivityInjector
+import app.di2.CashAdvanceBankSelectionFragmentInjector
+import app.di2.CashAdvanceLinkBankFragmentInjector
+import app.di2.CashAdvanceWaitListFragmentInjector
+import app.cashadvance.fragments.CashAdvanceBankSelectionFragment
+import app.cashadvance.fragments.CashAdvanceLinkBankFragment
+import app.cashadvance.fragments.CashAdvanceWaitListFragment
+import app.di2.AutoDepositFragmentInjector
+import features.self_funding.fragments.AutoDepositFragment
+import features.self_funding.fragments.ViewModelFactoryFieldInjectorOne
 import app.di2.ObreRelIntroFragmentInjector
 import app.di2.LinkBankFragmentInjector
 import com.atm.atm.features.self_funding.activities.ObreRelActivity
@@ -776,6 +785,18 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(features.self_funding.fragments.LinkBankFragment::class.java, LinkBankFragmentInjector.Builder {
             LinkBankFragmentInjector { fragment -> ViewModelFactoryFieldInjectorSix.injectViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(CashAdvanceWaitListFragment::class.java, CashAdvanceWaitListFragmentInjector.Builder {
+            CashAdvanceWaitListFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(CashAdvanceLinkBankFragment::class.java, CashAdvanceLinkBankFragmentInjector.Builder {
+            CashAdvanceLinkBankFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(CashAdvanceBankSelectionFragment::class.java, CashAdvanceBankSelectionFragmentInjector.Builder {
+            CashAdvanceBankSelectionFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(AutoDepositFragment::class.java, AutoDepositFragmentInjector.Builder {
+            AutoDepositFragmentInjector { fragment -> ViewModelFactoryFieldInjectorOne.injectViewModelFactory(fragment, viewModelFactory) }
         }),
         bind(DepositCardLoadingFragment::class.java, AndroidInjector.Factory {
             AndroidInjector { fragment -> ViewModelFactoryFieldInjectorTwo.injectViewModelFactory(fragment, viewModelFactory) }

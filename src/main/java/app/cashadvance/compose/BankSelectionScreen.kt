@@ -115,8 +115,8 @@ fun CashAdvanceBankSelectionScreen(
                 // The weighted spacer pushes the nav bar to the right edge.
                 Spacer(modifier = Modifier.weight(1f))
                 TopNav(
-                    backOnClick = onBackClick,
-                    rightNav = NavType.Icon.Menu.instance,
+                    onClick = onBackClick,
+                    navType = NavType.Icon.Menu,
                     alignment = Alignment.Center,
                 )
             }
@@ -198,7 +198,6 @@ fun CashAdvanceBankSelectionScreen(
             Spacer(modifier = Modifier.weight(1f))
             ATMButton(
                 onClick = onUseThisBank,
-                fullWidth = true,
                 content = {
                     Text(text = stringResource(R.string.use_this_bank))
                 },
@@ -206,8 +205,7 @@ fun CashAdvanceBankSelectionScreen(
             Spacer(modifier = Modifier.size(8.dp))
             ATMButton(
                 onClick = onLinkNewBank,
-                fullWidth = true,
-                secondary = true,
+                outlined = true,
                 content = {
                     Text(text = stringResource(R.string.link_new_bank))
                 },

@@ -19,7 +19,7 @@ object CashAdvanceBankSelectionComposables {
         Text(
             text = stringResource(R.string.use_this_bank),
             color = AppColors.instance.white,
-            style = TextStyleCatalog.instance.hint
+            style = SecondaryTextStyles.instance.hint
         )
     }
 
@@ -29,7 +29,7 @@ object CashAdvanceBankSelectionComposables {
     val linkNewBankContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.link_new_bank_account),
-            style = SecondaryTextStyles(AppColors.instance.primary).bodyLarge
+            style = TextStyleCatalog(AppColors.instance.primary).bodyLarge
         )
     }
 }

@@ -19,7 +19,7 @@ object CashAdvanceLinkBankComposables {
         Text(
             text = stringResource(R.string.link_bank),
             color = AppColors.instance.white,
-            style = TextStyleCatalog.instance.hint
+            style = SecondaryTextStyles.instance.hint
         )
     }
 
@@ -29,7 +29,7 @@ object CashAdvanceLinkBankComposables {
     val doThisLaterContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.do_this_later),
-            style = SecondaryTextStyles(AppColors.instance.primary).labelMedium
+            style = TextStyleCatalog(AppColors.instance.primary).labelMedium
         )
     }
 }

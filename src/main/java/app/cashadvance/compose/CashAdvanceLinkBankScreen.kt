@@ -25,7 +25,7 @@ import app.theme.AppColors
 import app.theme.HeadlineTitleLabelTypography
 import app.theme.TextStyleCatalog
 import app.theme.TitleBodyTypography
-import app.ui.atom.AppButton
+import app.ui.atom.ATMButton
 import app.ui.atom.NavType
 import app.ui.atom.TopNav
 import compose.molecule.SelectionBox
@@ -54,7 +54,7 @@ fun CashAdvanceLinkBankScreen(
                     && isAgreementAccepted.value
     }
 
-    FullScreenTemplate(color = AppColors.highlightYellow,) {
+    FullScreenTemplate(backgroundColor = AppColors.highlightYellow,) {
 
         Column(
             modifier = Modifier.fillMaxSize().systemBarsPadding()
@@ -68,7 +68,7 @@ fun CashAdvanceLinkBankScreen(
 
                 TopNav(navType = NavType.Icon.Menu,
                     alignment = Alignment.Center,
-                    onBack = onBack)
+                    onClick = onBack)
             }
 
             Text(
@@ -97,50 +97,45 @@ fun CashAdvanceLinkBankScreen(
             // Boxes appear in the order box_3, box_2, box_1, and box_3 drives isAgreementAccepted.
             // Track which flag each callback sets before reordering them.
             SelectionBox (modifier = Modifier.fillMaxWidth().height(32.dp).padding(horizontal = 24.dp),
-                checkedText = stringResource(R.string.connect_main_bank_box_3),
-                style = TextStyleCatalog().captionLarge,
-                uncheckedText = stringResource(R.string.connect_main_bank_box_3),
-                callback = { checked -> isAgreementAccepted.value = checked
+                copy = stringResource(R.string.connect_main_bank_box_3),
+                copyStyle = TextStyleCatalog().captionLarge,
+                onCheckedChange = { checked -> isAgreementAccepted.value = checked
                     updateFlags()
                 })
 
             Spacer(modifier = Modifier.size(8.dp))
 
             SelectionBox (modifier = Modifier.fillMaxWidth().height(32.dp).padding(horizontal = 24.dp),
-                checkedText = stringResource(R.string.connect_main_bank_box_2),
-                style = TextStyleCatalog().captionLarge,
-                uncheckedText = stringResource(R.string.connect_main_bank_box_2),
-                callback = { checked -> isLinkedBankSet.value = checked
+                copy = stringResource(R.string.connect_main_bank_box_2),
+                copyStyle = TextStyleCatalog().captionLarge,
+                onCheckedChange = { checked -> isLinkedBankSet.value = checked
                     updateFlags()
                 })
 
             Spacer(modifier = Modifier.size(8.dp))
 
             SelectionBox (modifier = Modifier.fillMaxWidth().height(32.dp).padding(horizontal = 24.dp),
-                checkedText = stringResource(R.string.connect_main_bank_box_1),
-                style = TextStyleCatalog().captionLarge,
-                uncheckedText = stringResource(R.string.connect_main_bank_box_1),
-                callback = { checked -> isMainBankSelected.value = checked
+                copy = stringResource(R.string.connect_main_bank_box_1),
+                copyStyle = TextStyleCatalog().captionLarge,
+                onCheckedChange = { checked -> isMainBankSelected.value = checked
                     updateFlags()
                 })
 
             Spacer(modifier = Modifier.size(40.dp))
 
             // Enabled only while all three flags are true; unticking any box disables it again.
-            AppButton(
+            ATMButton(
                 onClick = onLinkBankClick,
-                enabled = isReadyToContinue.value,
-                isVisible = true) {
+                enabled = isReadyToContinue.value) {
                 Text(text = stringResource(R.string.link_bank))
             }
 
             Spacer(modifier = Modifier.size(8.dp))
 
             // No enabled argument, so skipping the checkboxes is always possible.
-            AppButton(
+            ATMButton(
                 onClick = onDoThisLaterClick,
-                isVisible = true,
-                isSecondary = true) {
+                outlined = true) {
                 Text(text = stringResource(R.string.do_this_later))
             }
 

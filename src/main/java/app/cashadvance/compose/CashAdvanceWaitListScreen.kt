@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.cashadvance.compose
 
 import androidx.compose.foundation.clickable
@@ -51,8 +53,8 @@ fun CashAdvanceWaitListScreen(
     isLoading: State<Boolean> = mutableStateOf(false),
     contentState: State<ContentState> = mutableStateOf(ContentState.Empty),
     onBackClick: () -> Unit = {},
-    onJoinWaitlist: () -> Unit = {},
-    onGetPreQualified: () -> Unit = {},
+    qualify: () -> Unit = {},
+    joinWaitList: () -> Unit = {},
     onTermsClick: () -> Unit = {},
 ) {
     // While refreshing, the indicator rests 75dp below the top edge.
@@ -82,7 +84,7 @@ fun CashAdvanceWaitListScreen(
                         Spacer(Modifier.weight(1f))
                         TopNav(
                             navType = NavType.Icon.Menu,
-                            titleVerticalAlignment = Alignment.CenterEnd,
+                            alignment = Alignment.CenterEnd,
                             onClick = onBackClick,
                         )
                     }
@@ -106,15 +108,14 @@ fun CashAdvanceWaitListScreen(
                 verticalArrangement = Arrangement.Top,
             ) {
                 ATMButton(
-                    onClick = if (contentState.value == ContentState.Eligible) {
-                        onJoinWaitlist
+                    onClick = if (contentState.value == ContentState.Empty) {
+                        qualify
                     } else {
-                        onGetPreQualified
-                    },
-                    animatedEnabled = true
+                        joinWaitList
+                    }
                 ) {
                     Text(
-                        text = if (contentState.value == ContentState.Eligible)
+                        text = if (contentState.value == ContentState.Empty)
                             stringResource(R.string.get_pre_qualified)
                         else
                             stringResource(R.string.join_the_waitlist),

@@ -32,7 +32,7 @@ class CashAdvanceBankSelectionFragment : BaseFragment(R.layout.fragment_generic_
         ViewModelProvider(this, viewModelFactory)[CashAdvanceIntroViewModel::class.java]
     }
 
-    private val binding by FragmentViewBindings(FragmentGenericComposeViewBinding::bind)
+    private val binding by FragmentViewBindings(this, FragmentGenericComposeViewBinding::bind)
 
     /**
      * Paired with onStop: the bar stays hidden only while this screen is showing.
@@ -63,27 +63,27 @@ class CashAdvanceBankSelectionFragment : BaseFragment(R.layout.fragment_generic_
         // only the event is sent.
         binding.composeView.setContent {
             CashAdvanceBankSelectionScreen(
-                bankAccount = bankAccount,
-                useExistingBank = {
+                account = bankAccount,
+                onUseThisBank = {
                     viewModel.publishEvent(
                         "button_tap.cash_advance_bank_use_existing_bank",
-                        attributes = mapOf("source" to "waitlist"),
+                        data = mapOf("source" to "waitlist"),
                     )
                     (activity as? DashboardActivity)?.showPrequalCelebration()
                 },
-                linkNewBank = {
+                onLinkNewBank = {
                     viewModel.publishEvent(
                         "button_tap.cash_advance_bank_link_new_bank",
-                        attributes = mapOf("source" to "waitlist"),
+                        data = mapOf("source" to "waitlist"),
                     )
-                    (activity as? DashboardActivity)?.openPlaidLinkFromCashAdvance(
+                    (activity as? DashboardActivity)?.openPlaidLink(
                         bankAccount?.accountName,
                     )
                 },
-                navigationIcon = {
+                onBackClick = {
                     viewModel.publishEvent(
                         "button_tap.cash_advance_bank_exit",
-                        attributes = mapOf("source" to "waitlist"),
+                        data = mapOf("source" to "waitlist"),
                     )
                     (activity as? DashboardActivity)?.showQuitDialog()
                 },
@@ -110,9 +110,9 @@ class CashAdvanceBankSelectionFragment : BaseFragment(R.layout.fragment_generic_
             return Nav(
                 fragment = fragment,
                 tag = "CashAdvanceBankSelectionFragment",
-                isSingleTop = true,
-                transition = FragmentTransition.MAIN_PAGE,
-                viewMode = ViewMode.FULL_SCREEN,
+                addToBackStack = true,
+                transition = FragmentTransition.SlideFromRight,
+                fragmentTransaction = ViewMode.Expanded,
             )
         }
     }

@@ -49,7 +49,7 @@ class CashAdvanceLinkBankFragment : BaseFragment(R.layout.fragment_generic_compo
                 if (it.hasBranchCode()) {
                     (activity as? DashboardActivity)?.navigate(CashAdvanceBankSelectionFragment.create(it))
                 } else {
-                    (activity as? DashboardActivity)?.startPlaidLink()
+                    (activity as? DashboardActivity)?.openPlaidLink()
                 }
                 // Clearing the value makes each account act once: a re-attached observer would
                 // otherwise get it again and navigate twice. The null check above skips this reset
@@ -76,15 +76,15 @@ class CashAdvanceLinkBankFragment : BaseFragment(R.layout.fragment_generic_compo
     private fun initView() {
         binding.composeView.setContent {
             CashAdvanceLinkBankScreen(
-                dismiss = {
+                onBack = {
                     viewModel.publishEvent("button_tap.cash_advance_bank_exit", mapOf("source" to "waitlist"))
                     (activity as? DashboardActivity)?.showQuitDialog()
                 },
-                gotoPlaidLink = {
+                onLinkBankClick = {
                     viewModel.publishEvent("button_tap.cash_advance_bank_requirements_link", mapOf("source" to "waitlist"))
                     viewModel.checkForExistingBankAccount()
                 },
-                logout = {
+                onDoThisLaterClick = {
                     viewModel.publishEvent("button_tap.cash_advance_bank_requirements_later", mapOf("source" to "waitlist"))
                     (activity as? DashboardActivity)?.showQuitDialog()
                 }
@@ -93,6 +93,6 @@ class CashAdvanceLinkBankFragment : BaseFragment(R.layout.fragment_generic_compo
     }
 
     companion object {
-        fun create() = BaseActivity.Nav(CashAdvanceLinkBankFragment(), "CashAdvanceLinkBankFragment", true, FragmentTransition.Variant3, ViewMode.Expanded)
+        fun create() = BaseActivity.Nav(CashAdvanceLinkBankFragment(), "CashAdvanceLinkBankFragment", true, FragmentTransition.SlideInBottom, ViewMode.Expanded)
     }
 }

@@ -45,7 +45,7 @@ class CashAdvanceWaitListFragment : BaseFragment(R.layout.fragment_generic_compo
         observeWaitListState()
         // The fetch starts only after the error and event observers are registered, so a failure
         // from it is not missed.
-        viewModel.fetchWaitListStatus()
+        viewModel.fetchCashAdvanceWaitListStatus()
     }
 
     private fun observeWaitListState() {
@@ -76,16 +76,16 @@ class CashAdvanceWaitListFragment : BaseFragment(R.layout.fragment_generic_compo
         // The four positional nulls follow a named argument. Kotlin accepts this only while each
         // one sits in its declared position, so they fill the parameters that come right after
         // animation.
-        activity?.postEvent(
+        activity?.dispatchEvent(
             event = DashboardEvent.NotificationDrawerEvent(
-                content = NotificationDrawerContentModel(
+                contentModel = NotificationDrawerContentModel(
                     title = getString(R.string.spot_secured),
                     description = getString(R.string.cash_advance_waitlist_joined),
-                    primaryButtonTitle = resources.getString(R.string.get_pre_qualified),
-                    primaryButtonEvent = "button_tap.cash_advance_waitlist_drawer_prequal",
-                    secondaryButtonTitle = resources.getString(R.string.close),
-                    secondaryButtonEvent = "button_tap.cash_advance_waitlist_drawer_close",
-                    animation = LottieAssets.antSpeaker,
+                    cta = resources.getString(R.string.get_pre_qualified),
+                    ctaAnalytic = "button_tap.cash_advance_waitlist_drawer_prequal",
+                    dismissCta = resources.getString(R.string.close),
+                    dismissCtaAnalytic = "button_tap.cash_advance_waitlist_drawer_close",
+                    lottieAssetPath = LottieAssets.antSpeaker,
                     null,
                     null,
                     null,
@@ -112,9 +112,9 @@ class CashAdvanceWaitListFragment : BaseFragment(R.layout.fragment_generic_compo
     private fun initView() {
         binding.composeView.setContent {
             CashAdvanceWaitListScreen(
-                showLoader = viewModel.loading,
-                waitListStatus = viewModel.waitListStatus(),
-                dismiss = {
+                isLoading = viewModel.loading,
+                contentState = viewModel.waitListStatus,
+                onBackClick = {
                     (activity as? DashboardActivity)?.onBackPressed()
                 },
                 qualify = {
@@ -125,7 +125,7 @@ class CashAdvanceWaitListFragment : BaseFragment(R.layout.fragment_generic_compo
                     viewModel.publishEvent("button_tap.cash_advance_waitlist_cta")
                     viewModel.joinWaitList()
                 },
-                openLink = {
+                onTermsClick = {
                     viewModel.publishEvent("button_tap.cash_advance_waitlist_disclosure")
                     context?.openLinkPreferCustomTab(
                         resources.getString(R.string.cash_advance_terms_and_conditions_link),
@@ -137,6 +137,6 @@ class CashAdvanceWaitListFragment : BaseFragment(R.layout.fragment_generic_compo
     }
 
     companion object {
-        fun create() = BaseActivity.Nav(CashAdvanceWaitListFragment(), "CashAdvanceWaitListFragment", true, FragmentTransition.Variant3, ViewMode.Expanded)
+        fun create() = BaseActivity.Nav(CashAdvanceWaitListFragment(), "CashAdvanceWaitListFragment", true, FragmentTransition.SlideInBottom, ViewMode.Expanded)
     }
 }

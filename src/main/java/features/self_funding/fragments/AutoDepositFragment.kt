@@ -23,7 +23,7 @@ import com.atm.atm.shared.ui.base.FragmentViewBindingDelegate
 import com.atm.atm.shared.ui.base.WebViewActivity
 import app.ui.util.styleSwipeRefreshLayout
 import app.obrerel.autodeposit.AutoDepositScreen
-import dialog.MaterialDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.common.viewmodel.viewBinding as viewBindingDelegate
 
 class AutoDepositFragment :
@@ -53,7 +53,7 @@ class AutoDepositFragment :
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.loadAutoDeposit()
+                viewModel.init()
             }
         }
 
@@ -65,7 +65,7 @@ class AutoDepositFragment :
         // user pulls.
         disableRefresh()
         observeRefreshing()
-        viewModel.loadAutoDeposit()
+        viewModel.init()
 
         val v: FragmentComposableFullScreenRefreshableBinding = binding
 
@@ -74,7 +74,7 @@ class AutoDepositFragment :
                 goBack = { activity?.onBackPressed() },
                 loading = viewModel.loading.observeAsState(initial = false),
                 cancelSuccess = viewModel.cancelSuccess.observeAsState(initial = false),
-                bankAccountWithRecurringDeposit = viewModel.bankAccountWithRecurringDeposit,
+                bankAccountWithRecurringDeposit = viewModel.accountState,
                 editDeposit = {
                     viewModel.publishEvent("button_tap.edit_auto_deposit")
                     ObreRelActivity.start(activity, resultLauncher)
@@ -83,8 +83,8 @@ class AutoDepositFragment :
                     viewModel.publishEvent(
                         "button_tap.remove_auto_deposit",
                         mapOf(
-                            "amount" to "${(viewModel.bankAccountWithRecurringDeposit.value)?.configuration?.amount}",
-                            "frequency" to "${(viewModel.bankAccountWithRecurringDeposit.value)?.configuration?.frequency}"
+                            "amount" to "${(viewModel.accountState.value)?.userRecurringDepositConfiguration?.amount}",
+                            "frequency" to "${(viewModel.accountState.value)?.userRecurringDepositConfiguration?.depositIntervalLabel}"
                         )
                     )
                     showRemoveDialog()
@@ -109,7 +109,7 @@ class AutoDepositFragment :
         // skipped then.
         if (!requireActivity().isFinishing) {
             viewModel.publishEvent("screen_view.remove_auto_deposit_modal")
-            MaterialDialogBuilder(
+            MaterialAlertDialogBuilder(
                 requireActivity(), R.style.MaterialDialog
             ).apply {
                 setTitle(getString(R.string.dialog_remove_auto_deposit))
@@ -134,8 +134,8 @@ class AutoDepositFragment :
         viewModel.publishEvent(
             "button_tap.remove_auto_deposit_modal_confirm",
             mapOf(
-                "amount" to "${(viewModel.bankAccountWithRecurringDeposit.value)?.configuration?.amount}",
-                "frequency" to "${(viewModel.bankAccountWithRecurringDeposit.value)?.configuration?.frequency}"
+                "amount" to "${(viewModel.accountState.value)?.userRecurringDepositConfiguration?.amount}",
+                "frequency" to "${(viewModel.accountState.value)?.userRecurringDepositConfiguration?.depositIntervalLabel}"
             )
         )
         // The outcome arrives later through loading and cancelSuccess, not from this call.
@@ -149,7 +149,7 @@ class AutoDepositFragment :
     }
 
     fun disableRefresh() {
-        styleSwipeRefreshLayout(binding.srlLoader)
+        binding.srlLoader.styleSwipeRefreshLayout()
         binding.srlLoader.isEnabled = false
     }
 
@@ -162,11 +162,11 @@ class AutoDepositFragment :
     }
 
     companion object {
-        fun createScreenInfo() = BaseActivity.Nav(
-            view = AutoDepositFragment(),
-            title = "AutoDepositFragment",
-            isFullScreen = true,
-            transitionType = FragmentTransition.Variant6,
+        fun newInstance() = BaseActivity.Nav(
+            fragment = AutoDepositFragment(),
+            tag = "AutoDepositFragment",
+            addToBackStack = true,
+            transition = FragmentTransition.SlideFromRight,
         )
     }
 

@@ -36,6 +36,8 @@ import com.atm.atm.features.dashboard.fragments.DashboardFragment
 import com.atm.atm.features.dashboard.fragments.InfoModalFragment
 import com.atm.atm.features.banklink.activities.PlaidLinkActivity
 import com.atm.atm.features.self_funding.activities.ObreRelActivity
+import app.cashadvance.fragments.CashAdvanceWaitListFragment
+import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerContentModel
 import com.atm.atm.features.dashboard.viewmodels.DashboardViewModel
 import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.features.dashboard.viewmodels.DashboardEvent as DashboardViewModelEvent
@@ -300,6 +302,7 @@ class DashboardActivity : BaseActivity() {
             Destination.NotificationsDestination -> navigate(NotificationsFragment.create())
             Destination.WalletDestination -> openTab(NavTab.WALLET)
             Destination.CalroTraDestination -> navigate(CalroTraFragment.fragmentConfig())
+            Destination.CashAdvanceDestination -> navigate(CashAdvanceWaitListFragment.create())
             else -> Unit
         }
     }
@@ -342,6 +345,16 @@ class DashboardActivity : BaseActivity() {
     fun setBottomBarVisible(visible: Boolean) {
         binding.bottomBar.setVisible(visible)
     }
+
+    /** The cash-advance screens hide the bottom bar while they show. */
+    var showBottomBar: Boolean = true
+        set(value) { field = value; setBottomBarVisible(value) }
+
+    /** Cash advance: the user chose the linked bank and is pre-qualified; a drawer tells so. */
+    fun showPrequalCelebration() = dispatchEvent(DashboardEvent.NotificationDrawerEvent(NotificationDrawerContentModel(
+        getString(R.string.cash_advance_prequalified), getString(R.string.cash_advance_prequalified_blurb), cta = null,
+        dismissCta = getString(R.string.close), imageUrl = null, imageResId = null, mcid = null, ctaUrl = null,
+    )))
 
     /**
      * Turns the location rewards on (asks for location and starts the beacon monitor) or off.

@@ -326,8 +326,8 @@ open class UserRepository(
         return apolloClient.mutation(ConfirmPhoneMutation(ConfirmPhoneInput(confirmationToken = confirmationToken)))
                 .rxFlowable()
                 .flatMap {
-                    // Any error list in the payload is surfaced as a HandledException
-                    it.data?.confirmPhone?.errors?.map { error -> error.errorFragment.toUserException() }?.let { errors ->
+                    // A non-empty error list in the payload is surfaced as a HandledException
+                    it.data?.confirmPhone?.errors?.takeIf { errors -> errors.isNotEmpty() }?.map { error -> error.errorFragment.toUserException() }?.let { errors ->
                         throw HandledException(errors)
                     }
                     if (isEmptyOrNull(it.errors) && it.data?.confirmPhone?.errors.isNullOrEmpty()) {

@@ -4,17 +4,23 @@ import androidx.test.core.app.ApplicationProvider
 import apistandin.AppApiStandIn
 import app.data.AddressRepository
 import app.date.DateAdapter
+import app.graphql.ConfirmPhoneMutation
 import app.graphql.CreateUserMutation
 import app.graphql.input.CreateUserInput
 import app.graphql.input.DateTimeScalars
 import app.graphql.input.Phone
 import app.graphql.input.SignInUserInput
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.network.NetworkTransport
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.db.ATMDatabase
 import host.ProgramHost
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,5 +95,18 @@ class UserRepositoryTest {
         // Stored: no request goes out (with the server gone, a request would fail)
         standIn.server.stop()
         assertEquals("fay@example.com", users.getUserData().user!!.email)
+    }
+
+    /** The API answers a confirmed phone with an empty error list: that is a success, not an error. */
+    @Test
+    fun aPhoneConfirmationAnsweredWithNoErrorsSucceeds() {
+        val accepting = ApolloClient.Builder().networkTransport(object : NetworkTransport {
+            @Suppress("UNCHECKED_CAST")
+            override fun <D : Operation.Data> execute(request: ApolloRequest<D>) = flowOf(ApolloResponse.Builder(
+                request.operation, request.requestUuid, ConfirmPhoneMutation.Data(ConfirmPhoneMutation.ConfirmPhone(emptyList())) as D,
+            ).build())
+            override fun dispose() {}
+        }).build().also { clients += it }
+        assertTrue(users(accepting).confirmPhone("123456").blockingFirst())
     }
 }

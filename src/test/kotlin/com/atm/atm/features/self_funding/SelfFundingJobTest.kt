@@ -1,0 +1,75 @@
+package com.atm.atm.features.self_funding
+
+import app.graphql.LinkBankAccountMutation
+import app.graphql.UserRecurringDepositConfigurationsQuery
+import app.graphql.input.DepositInterval
+import app.graphql.input.LinkBankAccountInput
+import app.graphql.input.ProviderInput
+import com.apollographql.apollo3.api.Optional
+import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.features.self_funding.activities.ObreRelActivity
+import features.self_funding.fragments.DepositConfirmFragment
+import features.self_funding.fragments.DepositInputFragment
+import features.self_funding.fragments.DepositSuccessFragment
+import features.self_funding.fragments.ObreRelIntroFragment
+import host.ProgramHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Self-funding: a signed-in user with a linked bank sets up a weekly deposit, which the API stand-in stores. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class SelfFundingJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = ProgramHost.startServers()
+    }
+
+    private lateinit var token: String
+
+    @Before
+    fun signInWithALinkedBank() {
+        ProgramHost.composeRunsAgain()
+        token = ProgramHost.signIn {
+            mutation(LinkBankAccountMutation(LinkBankAccountInput(provider = ProviderInput(
+                Optional.present("acct-4321"), Optional.present("First Bank"), Optional.present("public-token"),
+            )))).execute()
+        }
+    }
+
+    @After
+    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
+
+    @Test
+    fun aWeeklyDepositConfirmedOnTheSelfFundingScreensIsStoredAtTheApi() {
+        val dashboard = ProgramHost.start() as DashboardActivity
+        dashboard.navigate(ObreRelIntroFragment.newInstance()) // as the settings and the invest tab open it
+        ProgramHost.tap(dashboard, "Get started")
+        val funding = ProgramHost.start(shadowOf(dashboard).nextStartedActivity, quietMillis = 500) as ObreRelActivity
+
+        ProgramHost.waitUntil(funding) { funding.currentFragment is DepositInputFragment }
+        ProgramHost.tap(funding, "Confirm") // the preset: $5.00, weekly
+        ProgramHost.waitUntil(funding) { funding.currentFragment is DepositConfirmFragment }
+        ProgramHost.tap(funding, "Confirm auto deposit")
+        ProgramHost.waitUntil(funding) { funding.currentFragment is DepositSuccessFragment }
+        assertTrue(funding.currentFragment.toString(), funding.currentFragment is DepositSuccessFragment)
+
+        val stored = runBlocking {
+            ProgramHost.client(token).query(UserRecurringDepositConfigurationsQuery()).execute().dataAssertNoErrors.user!!.userRecurringDepositConfigurations!!
+                .map { it.userRecurringDepositConfigurationFragment }
+        }
+        assertEquals(listOf(5.0), stored.map { it.amount })
+        assertEquals(listOf(DepositInterval.WEEKLY), stored.map { it.depositInterval })
+        assertEquals(listOf("acct-4321"), stored.map { it.bankAccountId })
+    }
+}
