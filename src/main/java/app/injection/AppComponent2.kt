@@ -82,6 +82,9 @@ import app.invest.binding.InvestAccountFragmentBinder
 import app.invest.binding.InvestChartFragmentBinder
 import app.invest.binding.InvestPortfolioFragmentBinder
 import app.invest.binding.InvestSettingsFragmentBinder
+import app.invest.binding.InvestTradeFragmentBinder
+import app.di2.PortfolioFragmentInjector
+import com.atm.atm.features.invest.fragments.PortfolioFragment
 import earn.ui.EarnFragment
 import app.data.StoreDatabaseFactory
 import app.di2.ATMApplicationProviderFactory
@@ -752,6 +755,9 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         bind(ExplainerDialogFragment::class.java, ExplainerDialogFragmentInjector.Builder { ExplainerDialogFragmentInjector { } }),
         bind(OrderReceivedFragment::class.java, OrderReceivedFragmentInjector.Builder {
             OrderReceivedFragmentInjector { fragment -> InvestRiskFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(PortfolioFragment::class.java, PortfolioFragmentInjector.Builder {
+            PortfolioFragmentInjector { fragment -> InvestTradeFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
         }),
         bind(ExploreStocksFragment::class.java, ExploreStocksFragmentInjector.Builder {
             ExploreStocksFragmentInjector { fragment -> InvestChartFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }

@@ -65,6 +65,7 @@ import lanvaren.CalroTraFragment
 import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
 import app.observers.WalletFragment
+import com.atm.atm.features.invest.fragments.PortfolioFragment
 import notification.inapp.InAppMessageRouter
 import offers.OfferPortal
 
@@ -224,6 +225,7 @@ class DashboardActivity : BaseActivity() {
             NavTab.SURVEYS -> viewModel.openSurveys(PlacementType.BOTTOM_NAV)
             NavTab.GAMING -> openDestination(Destination.GamingDestination())
             NavTab.WALLET -> navigate(WalletFragment.newInstance(), "WalletFragment", false, FragmentTransition.None)
+            NavTab.INVEST -> navigate(PortfolioFragment.newInstance().fragment, "PortfolioFragment", false, FragmentTransition.None)
             else -> Unit
         }
     }
@@ -303,6 +305,7 @@ class DashboardActivity : BaseActivity() {
             Destination.WalletDestination -> openTab(NavTab.WALLET)
             Destination.CalroTraDestination -> navigate(CalroTraFragment.fragmentConfig())
             Destination.CashAdvanceDestination -> navigate(CashAdvanceWaitListFragment.create())
+            Destination.InvestDestination -> openTab(NavTab.INVEST)
             else -> Unit
         }
     }

@@ -1,5 +1,6 @@
 package com.atm.atm.features.invest.fragments
 
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +23,7 @@ import app.invest.delegates.TextViewWithDrawableDelegate
 import javax.inject.Inject
 import app.common.viewmodel.viewBinding
 
-class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks) {
+class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks), ActionButtonListener {
   private val subscriptions = DisposableBag()
   private val binding: FragmentExploreStocksBinding by viewBinding(FragmentExploreStocksBinding::bind)
 

@@ -1,5 +1,6 @@
 package com.atm.atm.features.invest.fragments
 
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -25,7 +26,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * Confirmation screen shown after an order is placed. All of its data comes from the arguments
  * that create() puts in the bundle.
  */
-class OrderReceivedFragment : BaseFragment(R.layout.fragment_order_received) {
+class OrderReceivedFragment : BaseFragment(R.layout.fragment_order_received), ActionButtonListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

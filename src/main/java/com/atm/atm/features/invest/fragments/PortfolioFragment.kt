@@ -1,5 +1,6 @@
 package com.atm.atm.features.invest.fragments
 
+import id.ActionButtonListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -35,7 +36,7 @@ import app.home.NavTab
 import app.util.toPixelsInt
 import app.common.viewmodel.viewBinding
 
-class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio) {
+class PortfolioFragment : BaseFragment(R.layout.fragment_portfolio), ActionButtonListener {
     
     init {
         setStatusBarFlag(false)

@@ -1,5 +1,6 @@
 package com.atm.atm.features.invest.fragments
 
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ import app.common.viewmodel.viewBinding
 /**
  * Shows the details of a stock.
  */
-class StockDetailFragment : BaseFragment(R.layout.fragment_stock_detail) {
+class StockDetailFragment : BaseFragment(R.layout.fragment_stock_detail), ActionButtonListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -1,5 +1,6 @@
 package com.atm.atm.features.invest.fragments
 
+import id.ActionButtonListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -23,7 +24,7 @@ import app.util2.setSelectOnTouch
 import app.common.viewmodel.viewBinding
 
 class StockExchangeFragment :
-    BaseFragment(R.layout.fragment_stock_exchange) {
+    BaseFragment(R.layout.fragment_stock_exchange), ActionButtonListener {
 
     companion object {
         /**
