@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 object ProgramHost {
     /**
      * Starts the stand-ins of the app's servers on loopback and points the app's settings at them;
-     * runs before the application is created. [fresh]: new ones even if another test's run already.
+     * runs before the application is created. [fresh]: new ones even where another test class started them already.
      */
     fun startServers(fresh: Boolean = false) {
         if (!fresh && System.getProperty("atm.graphqlUrl") != null) return
