@@ -2,6 +2,8 @@ package com.atm.atm.features.dashboard.activities
 
 import com.atm.atm.features.settings.fragments.EditAccountItemFragment
 import com.atm.atm.features.settings.fragments.PersonalInformationFragment
+import com.atm.atm.features.settings.fragments.LorneNiaSettingsFragment
+import app.solvalin.TaldaviaFragment
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -306,6 +308,8 @@ class DashboardActivity : BaseActivity() {
             Destination.CalroTraDestination -> navigate(CalroTraFragment.fragmentConfig())
             Destination.CashAdvanceDestination -> navigate(CashAdvanceWaitListFragment.create())
             Destination.InvestDestination -> openTab(NavTab.INVEST)
+            Destination.LorneNiaDestination -> navigate(LorneNiaSettingsFragment.createNav())
+            Destination.TaldaviaDestination -> navigate(TaldaviaFragment.createConfig())
             else -> Unit
         }
     }
@@ -323,6 +327,7 @@ class DashboardActivity : BaseActivity() {
             is DashboardEvent.NotificationEvent -> navigate(NotificationDetailFragment.create(event.contentModel))
             DashboardEvent.SkipEvent -> navigate(NotificationsFragment.create())
             DashboardEvent.CancelledEvent -> openWallet()
+            DashboardEvent.DismissedEvent -> openDestination(Destination.CalroTraDestination)
             is DashboardEvent.FlagEvent -> setFeatureEnabled(event.isEnabled)
             is DashboardEvent.OtherFlagEvent -> setFeatureEnabled(event.isEnabled)
             else -> Unit
