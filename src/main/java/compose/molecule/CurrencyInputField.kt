@@ -42,7 +42,7 @@ fun CurrencyInputField(
                 view.setText(text.value)
             }
             view.showError(
-                showError = textAfter.value == null,
+                showError = textAfter.value != null,
                 error = textAfter.value ?: ""
             )
         }

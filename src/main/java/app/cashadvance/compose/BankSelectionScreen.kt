@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.HeadlineTitleLabelTypography
 import app.theme.TitleBodyTypography
-import app.ui.atom.ATMButton
+import app.ui.atom.AppButton
 import app.ui.atom.NavType
 import app.ui.atom.TopNav
 import coil.Coil
@@ -196,16 +196,18 @@ fun CashAdvanceBankSelectionScreen(
             }
             // This spacer takes all free height, so the buttons sit at the bottom.
             Spacer(modifier = Modifier.weight(1f))
-            ATMButton(
+            AppButton(
                 onClick = onUseThisBank,
+                fullWidth = true,
                 content = {
                     Text(text = stringResource(R.string.use_this_bank))
                 },
             )
             Spacer(modifier = Modifier.size(8.dp))
-            ATMButton(
+            AppButton(
                 onClick = onLinkNewBank,
-                outlined = true,
+                fullWidth = true,
+                isSecondary = true,
                 content = {
                     Text(text = stringResource(R.string.link_new_bank))
                 },

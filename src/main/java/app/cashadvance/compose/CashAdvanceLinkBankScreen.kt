@@ -25,7 +25,7 @@ import app.theme.AppColors
 import app.theme.HeadlineTitleLabelTypography
 import app.theme.TextStyleCatalog
 import app.theme.TitleBodyTypography
-import app.ui.atom.ATMButton
+import app.ui.atom.AppButton
 import app.ui.atom.NavType
 import app.ui.atom.TopNav
 import compose.molecule.SelectionBox
@@ -124,18 +124,20 @@ fun CashAdvanceLinkBankScreen(
             Spacer(modifier = Modifier.size(40.dp))
 
             // Enabled only while all three flags are true; unticking any box disables it again.
-            ATMButton(
+            AppButton(
                 onClick = onLinkBankClick,
-                enabled = isReadyToContinue.value) {
+                enabled = isReadyToContinue.value,
+                isVisible = true) {
                 Text(text = stringResource(R.string.link_bank))
             }
 
             Spacer(modifier = Modifier.size(8.dp))
 
             // No enabled argument, so skipping the checkboxes is always possible.
-            ATMButton(
+            AppButton(
                 onClick = onDoThisLaterClick,
-                outlined = true) {
+                isVisible = true,
+                isSecondary = true) {
                 Text(text = stringResource(R.string.do_this_later))
             }
 

@@ -13,6 +13,9 @@ import features.self_funding.fragments.DepositInputFragment
 import features.self_funding.fragments.DepositSuccessFragment
 import features.self_funding.fragments.ObreRelIntroFragment
 import host.ProgramHost
+import android.view.View
+import android.view.ViewGroup
+import selectionbuttons.TextInputView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,12 +55,7 @@ class SelfFundingJobTest {
 
     @Test
     fun aWeeklyDepositConfirmedOnTheSelfFundingScreensIsStoredAtTheApi() {
-        val dashboard = ProgramHost.start() as DashboardActivity
-        dashboard.navigate(ObreRelIntroFragment.newInstance()) // as the settings and the invest tab open it
-        ProgramHost.tap(dashboard, "Get started")
-        val funding = ProgramHost.start(shadowOf(dashboard).nextStartedActivity, quietMillis = 500) as ObreRelActivity
-
-        ProgramHost.waitUntil(funding) { funding.currentFragment is DepositInputFragment }
+        val funding = openSelfFunding()
         ProgramHost.tap(funding, "Confirm") // the preset: $5.00, weekly
         ProgramHost.waitUntil(funding) { funding.currentFragment is DepositConfirmFragment }
         ProgramHost.tap(funding, "Confirm auto deposit")
@@ -72,4 +70,26 @@ class SelfFundingJobTest {
         assertEquals(listOf(DepositInterval.WEEKLY), stored.map { it.depositInterval })
         assertEquals(listOf("acct-4321"), stored.map { it.bankAccountId })
     }
+
+    @Test
+    fun anAmountOverTheLimitShowsWhyAndStaysOnTheAmountScreen() {
+        val funding = openSelfFunding()
+        views(funding.window.decorView).filterIsInstance<TextInputView>().single().setText("5000")
+        ProgramHost.tap(funding, "Confirm")
+        ProgramHost.waitUntil(funding) { "Deposit amount cannot exceed 200" in ProgramHost.visibleTexts(funding) }
+        assertTrue(ProgramHost.visibleTexts(funding).toString(), "Deposit amount cannot exceed 200" in ProgramHost.visibleTexts(funding))
+        assertTrue(funding.currentFragment is DepositInputFragment)
+    }
+
+    /** Opens self-funding as the program does (its intro's Get started), up to the amount screen. */
+    private fun openSelfFunding(): ObreRelActivity {
+        val dashboard = ProgramHost.start() as DashboardActivity
+        dashboard.navigate(ObreRelIntroFragment.newInstance()) // as the settings and the invest tab open it
+        ProgramHost.tap(dashboard, "Get started")
+        val funding = ProgramHost.start(shadowOf(dashboard).nextStartedActivity, quietMillis = 500) as ObreRelActivity
+        ProgramHost.waitUntil(funding) { funding.currentFragment is DepositInputFragment }
+        return funding
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
