@@ -224,6 +224,8 @@ import strengthdata.CalroTraRepository
 import com.atm.atm.features.account_strength.viewmodels.CalroTraViewModel
 import lanvaren.CalroTraFragment
 import app.di2.CalroTraFragmentInjector
+import app.solvalin.BrazeRewardFragment
+import app.di2.BrazeRewardFragmentInjector
 import altefen.factories.AlteFenViewModelFactory
 import app.cashadvance.di.CashAdvanceIntroViewModelFactory
 import app.cashadvance.di.CashAdvanceWaitListViewModelFactory
@@ -611,6 +613,9 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(app.factories.ForgotPasswordEmailSentFragment::class.java, ForgotPasswordEmailSentFragmentInjector.Builder {
             ForgotPasswordEmailSentFragmentInjector { fragment -> FactoryAssigner3.setFactory(fragment, viewModelFactory) }
+        }),
+        bind(BrazeRewardFragment::class.java, BrazeRewardFragmentInjector.Builder {
+            BrazeRewardFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
         bind(CalroTraFragment::class.java, CalroTraFragmentInjector.Builder {
             CalroTraFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.taldavia.composables.screens.BrazeRewardCommContentModel
-import com.atm.atm.features.taldavia.composables.screens.BrazeRewardCommContentScreen
+import com.atm.atm.features.taldavia.composables.screens.RewardedScreen
 import com.atm.atm.features.taldavia.viewmodels.TaldaviaViewModel
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
@@ -59,8 +59,8 @@ class BrazeRewardFragment : BaseFragment(R.layout.fragment_compose_full_screen_g
                 },
                 tag = "BrazeRewardFragment",
                 addToBackStack = true,
-                transition = FragmentTransition.Variant3,
-                transactionBehavior = ViewMode.Expanded,
+                transition = FragmentTransition.SlideInBottom,
+                fragmentTransaction = ViewMode.Expanded,
             )
         }
     }
@@ -71,7 +71,7 @@ class BrazeRewardFragment : BaseFragment(R.layout.fragment_compose_full_screen_g
         // from the back stack. The type param is sent only for taldavia content.
         viewModel.publishEvent(
             "screen_view.reward_given",
-            params = if (model?.containsTaldavia() == true) mapOf("type" to "taldavia") else null
+            data = if (model?.containsTaldavia() == true) mapOf("type" to "taldavia") else null
         )
         // setupListeners still runs after renderContent leaves early for a missing model.
         renderContent()
@@ -86,9 +86,9 @@ class BrazeRewardFragment : BaseFragment(R.layout.fragment_compose_full_screen_g
         }
         
         binding.composeView.setContent {
-            BrazeRewardCommContentScreen(
-                model = model,
-                onBack = { (activity as? DashboardActivity)?.onBackPressed() }
+            RewardedScreen(
+                contentModel = model,
+                onClick = { (activity as? DashboardActivity)?.onBackPressed() }
             )
         }
     }

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import apistandin.AppApiStandIn
 import app.callbacks.BottomNavView
+import app.solvalin.BrazeRewardFragment
+import com.atm.atm.features.taldavia.composables.screens.BrazeRewardCommContentModel
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import com.robinhood.ticker.TickerView
@@ -94,6 +96,21 @@ class DashboardTest {
             Thread.sleep(20)
         }
         assertTrue(balance(), "15.50" in balance())
+    }
+
+    @Test
+    fun aRewardMessageOpensTheRewardScreen() {
+        ProgramHost.composeRunsAgain()
+        val activity = ProgramHost.start() as DashboardActivity
+        activity.viewModel.openBrazeRewardContentCardOverride(
+            BrazeRewardCommContentModel("You earned a reward", 5.0, "For your first answers", "Keep answering to earn more"))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && "You earned a reward" !in ProgramHost.visibleTexts(activity)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue(activity.screen() is BrazeRewardFragment)
+        assertTrue(ProgramHost.visibleTexts(activity).containsAll(listOf("You earned a reward", "For your first answers")))
     }
 
     @Test

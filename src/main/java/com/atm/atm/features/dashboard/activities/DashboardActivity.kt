@@ -64,6 +64,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import earn.ui.EarnFragment
 import lanvaren.CalroTraFragment
+import app.solvalin.BrazeRewardFragment
 import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
 import app.observers.WalletFragment
@@ -325,6 +326,7 @@ class DashboardActivity : BaseActivity() {
             is DashboardEvent.OptionalPayloadEvent -> event.payload?.let { openDestination(it) }
             is DashboardEvent.SurveyPayloadEvent -> event.payload?.let { openDestination(it) }
             is DashboardEvent.NotificationEvent -> navigate(NotificationDetailFragment.create(event.contentModel))
+            is DashboardEvent.BrazeRewardEvent -> navigate(BrazeRewardFragment.createScreen(event.contentModel))
             DashboardEvent.SkipEvent -> navigate(NotificationsFragment.create())
             DashboardEvent.CancelledEvent -> openWallet()
             DashboardEvent.DismissedEvent -> openDestination(Destination.CalroTraDestination)
