@@ -226,6 +226,9 @@ import lanvaren.CalroTraFragment
 import app.di2.CalroTraFragmentInjector
 import app.solvalin.BrazeRewardFragment
 import app.di2.BrazeRewardFragmentInjector
+import app.di2.BrazeFragmentInjector
+import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerFragment
+import com.atm.atm.shared.ui.braze.viewmodels.NotificationDrawerFragmentViewModel
 import altefen.factories.AlteFenViewModelFactory
 import app.cashadvance.di.CashAdvanceIntroViewModelFactory
 import app.cashadvance.di.CashAdvanceWaitListViewModelFactory
@@ -468,6 +471,9 @@ class AppComponent2 private constructor(application: Application) : AppComponent
                 eventPublisherRepositoryProvider.get(),
             ).also { it.analytics = analyticsTrackerProvider.get() }
         },
+        NotificationDrawerFragmentViewModel::class.java to Provider {
+            NotificationDrawerFragmentViewModel(eventPublisherRepositoryProvider.get()).also { it.analytics = analyticsTrackerProvider.get() }
+        },
         CalroTraViewModel::class.java to Provider {
             CalroTraViewModel(calroTraRepositoryProvider.get(), appSettingsRepositoryProvider.get(), resourcesProvider.get(), eventPublisherRepositoryProvider.get())
                 .also { it.analytics = analyticsTrackerProvider.get() }
@@ -613,6 +619,9 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(app.factories.ForgotPasswordEmailSentFragment::class.java, ForgotPasswordEmailSentFragmentInjector.Builder {
             ForgotPasswordEmailSentFragmentInjector { fragment -> FactoryAssigner3.setFactory(fragment, viewModelFactory) }
+        }),
+        bind(NotificationDrawerFragment::class.java, BrazeFragmentInjector.Builder {
+            BrazeFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
         bind(BrazeRewardFragment::class.java, BrazeRewardFragmentInjector.Builder {
             BrazeRewardFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }

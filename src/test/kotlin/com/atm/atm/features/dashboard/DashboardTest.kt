@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import apistandin.AppApiStandIn
 import app.callbacks.BottomNavView
 import app.solvalin.BrazeRewardFragment
+import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerContentModel
+import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerFragment
 import com.atm.atm.features.taldavia.composables.screens.BrazeRewardCommContentModel
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -111,6 +113,21 @@ class DashboardTest {
         }
         assertTrue(activity.screen() is BrazeRewardFragment)
         assertTrue(ProgramHost.visibleTexts(activity).containsAll(listOf("You earned a reward", "For your first answers")))
+    }
+
+    @Test
+    fun anInAppDrawerMessageOpensTheNotificationDrawer() {
+        ProgramHost.composeRunsAgain()
+        val activity = ProgramHost.start() as DashboardActivity
+        activity.viewModel.showNotificationDrawer(NotificationDrawerContentModel(
+            "Cash advance is here", "Link your bank to get it", "Link bank", dismissCta = "Later", imageUrl = null, imageResId = null, mcid = null, ctaUrl = null))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && "Cash advance is here" !in ProgramHost.visibleTexts(activity)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("NotificationDrawerFragment") is NotificationDrawerFragment)
+        assertTrue(ProgramHost.visibleTexts(activity).containsAll(listOf("Cash advance is here", "Link your bank to get it")))
     }
 
     @Test

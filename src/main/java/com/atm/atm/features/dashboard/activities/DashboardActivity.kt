@@ -65,6 +65,7 @@ import dagger.android.DispatchingAndroidInjector
 import earn.ui.EarnFragment
 import lanvaren.CalroTraFragment
 import app.solvalin.BrazeRewardFragment
+import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerFragment
 import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
 import app.observers.WalletFragment
@@ -327,6 +328,7 @@ class DashboardActivity : BaseActivity() {
             is DashboardEvent.SurveyPayloadEvent -> event.payload?.let { openDestination(it) }
             is DashboardEvent.NotificationEvent -> navigate(NotificationDetailFragment.create(event.contentModel))
             is DashboardEvent.BrazeRewardEvent -> navigate(BrazeRewardFragment.createScreen(event.contentModel))
+            is DashboardEvent.NotificationDrawerEvent -> navigate(NotificationDrawerFragment.newInstance(event.contentModel))
             DashboardEvent.SkipEvent -> navigate(NotificationsFragment.create())
             DashboardEvent.CancelledEvent -> openWallet()
             DashboardEvent.DismissedEvent -> openDestination(Destination.CalroTraDestination)
