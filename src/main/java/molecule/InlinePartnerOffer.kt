@@ -24,28 +24,28 @@ import app.offers.model.PartnerOffer
 import impression.AppColors
 import impression.TrackImpression
 import java.util.UUID
-import listener.OfferClickListener
-import formatting.formatOfferValue
+import offers.OfferClickListener
+import app.offers.formatOfferValue
 import app.common.util.toHttps
 import offers.R.drawable as DrawableRes
 import app.ui.atom.TripleTextColumn
 
 @Composable
-fun InlinePartnerOffer(partnerOffer: PartnerOffer, impressionListener: OfferClickListener?=null, onClick: () -> Unit)
+fun InlinePartnerOffer(partnerOffer: PartnerOffer, offerClickListener: OfferClickListener?=null, onClick: () -> Unit)
 {
     Box(modifier = Modifier.wrapContentSize()) {
         // The id is not remembered, so each recomposition builds a new model with a fresh UUID.
-        val analyticsObject: ImpressionAnalyticsModel = ImpressionAnalyticsModel(id= UUID.randomUUID().toString(),
-            type ="offer_view_impression",
-            offer_id =partnerOffer.getId(),
-            shopping_click_uuid = partnerOffer.getCompletedAt(),
-            partner_brand_name =partnerOffer.getPartner().getBrandName(),
-            ui_tag = mutableMapOf("matched" to partnerOffer.getMyResponse().getMatched().toString(),"partner_name" to partnerOffer.getPartner().getName()).apply {
+        val analyticsObject: ImpressionAnalyticsModel = ImpressionAnalyticsModel(requestId= UUID.randomUUID().toString(),
+            name ="offer_view_impression",
+            partnerOfferId =partnerOffer.id,
+            servedImpressionId = partnerOffer.servedImpressionId,
+            partnerId =partnerOffer.partner.id,
+            data = mutableMapOf("matched" to partnerOffer.myResponse.isAccepted.toString(),"partner_name" to partnerOffer.partner.name).apply {
                 // Price fields go into ui_tag only when the pricing has amounts. Otherwise the tag
                 // holds just "matched" and "partner_name".
-                if (partnerOffer.getPricing().hasAmounts()) {
-                    put("amount", partnerOffer.getPricing().getAmount().toString())
-                    put("original_amount", partnerOffer.getPricing().getOriginalAmount().toString())
+                if (partnerOffer.partnerOfferPotentialReward.hasPositiveAmount) {
+                    put("amount", partnerOffer.partnerOfferPotentialReward.amount.toString())
+                    put("original_amount", partnerOffer.partnerOfferPotentialReward.originalAmount.toString())
                 }
             }
             )
@@ -55,7 +55,7 @@ fun InlinePartnerOffer(partnerOffer: PartnerOffer, impressionListener: OfferClic
         TrackImpression(
             modifier = Modifier.align(Alignment.Center),
             analyticsObject,
-           impressionListener)
+           offerClickListener)
         // clickable comes after padding, so the 24 dp side margins do not respond to taps, though
         // the background covers them.
         Column (modifier= Modifier
@@ -66,7 +66,7 @@ fun InlinePartnerOffer(partnerOffer: PartnerOffer, impressionListener: OfferClic
 
                 // A missing logo leaves the model null, so Coil shows the fallback painter. A
                 // failed load shows the same placeholder.
-                val logo=partnerOffer.getPartner().getLogo()?.let { toHttps(it) }
+                val logo=partnerOffer.partner.iconUrl?.let { it.toHttps() }
                 AsyncImage(
                     model = logo,
                     contentDescription = "Partner Logo",
@@ -79,8 +79,8 @@ fun InlinePartnerOffer(partnerOffer: PartnerOffer, impressionListener: OfferClic
                 // Weight gives the text whatever row width is left after the 48 dp logo and the 16
                 // dp spacer.
                 TripleTextColumn(modifier = Modifier.weight(1f),
-                    text1 = partnerOffer.getPartner().getName(),
-                    text2 = partnerOffer.getCtaClickBehavior().getLabel(),
+                    text1 = partnerOffer.partner.name,
+                    text2 = partnerOffer.details.ctaTitle,
                     text3 = "Earn ${partnerOffer.formatOfferValue()}")
             }
             Divider(color = AppColors.borderColor(), thickness = 1.dp)

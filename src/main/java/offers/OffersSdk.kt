@@ -11,6 +11,7 @@ import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.shared.constants.ATMOffersFlavor
 import com.atm.sdk.shared.models.OfferPortalConfig
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.fragment.koin.fragmentFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 
@@ -42,6 +43,7 @@ class OffersSdk : OfferPortal {
         if (GlobalContext.getOrNull() == null) {
             startKoin {
                 androidContext(context.applicationContext)
+                fragmentFactory()
                 modules(app.di3.modules)
             }
         }

@@ -7,6 +7,7 @@ import network.OfferPortalInterceptorFactory
 import app.network.ApolloClientFactory
 import app.network.BaseOkHttpClientFactory
 import app.network.HttpClientBuilder
+import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -22,19 +23,19 @@ val networkModule =
     single(named("base_ok_http_client")) { HttpClientBuilder().build() }
 
     // BODY level logs request and response lines, headers and bodies.
-    single(named("http_logging_interceptor")) {
+    single<Interceptor>(named("http_logging_interceptor")) {
       HttpLoggingInterceptor().apply {
         level = HttpLoggingInterceptor.Level.BODY
       }
     }
 
-    single(named("offers_token_interceptor")) {
+    single<Interceptor>(named("offers_token_interceptor")) {
       OfferPortalInterceptorFactory().createOfferPortalInterceptor(androidContext())
     }
 
     // This is a single, so it fetches the factory-made coroutine scope once and keeps that one
     // scope for the container's lifetime.
-    single(named("data_warehouse_interceptor")) {
+    single<Interceptor>(named("data_warehouse_interceptor")) {
       DataWarehouseInterceptorFactory().create(
         androidContext(),
         coroutineScope = get(named("coroutine_scope")),

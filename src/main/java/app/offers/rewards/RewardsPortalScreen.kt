@@ -186,7 +186,7 @@ fun RewardsPortalScreen(
     impressionTrackerComposeListener: OfferClickListener,
     onHeaderClick: () -> Unit = {},
     onCategorySelected: (PartnerOfferCategory) -> Unit = {},
-    onOfferAction: (PartnerOffer, String) -> Unit = { _, _ -> },
+    onOfferAction: (PartnerOffer, String?) -> Unit = { _, _ -> },
     onTagToggled: (PartnerOfferTag, Boolean) -> Unit = { _, _ -> },
     onFilterChanged: (ListFilterState) -> Unit = {},
     onSortChanged: (ListFilterState) -> Unit = {},
@@ -209,6 +209,8 @@ fun RewardsPortalScreen(
     // List order is the order the dropdown shows.
     val filters = listOf(ListFilterState.ALL, ListFilterState.DATE, ListFilterState.BRAND, ListFilterState.AMOUNT)
     val selectedFilter = remember { mutableStateOf(ListFilterState.ALL) }
+    val sectionFilterIndex = remember { mutableStateOf(0) }
+    val isSectionMenuOpen = remember { mutableStateOf(false) }
     val remainingScrollY = remember { mutableStateOf(0) }
     val listState = rememberLazyListState()
 
@@ -332,6 +334,22 @@ fun RewardsPortalScreen(
                         )
                         Spacer(modifier = Modifier.height(24.dp))
                     }
+                }
+                // The offers of the selected tag, in the order the chosen filter gives.
+                item {
+                    RewardsPortalSection(
+                        offers = contentModel.value?.offersForTag ?: emptyList(),
+                        contentModel = contentModel,
+                        filterState = selectedFilter,
+                        selectedTag = tagSelected,
+                        selectedFlag = isSectionMenuOpen,
+                        onFilterSelected = onFilterChanged,
+                        filterSelectionIndex = sectionFilterIndex,
+                        filterOptions = filters,
+                        onFilterOptionSelected = onSortChanged,
+                        offerClickListener = impressionTrackerComposeListener,
+                        onOfferClick = onOfferAction
+                    )
                 }
                 item {
                     // Bottom gap is 8dp rounded to whole pixels and converted back to dp.

@@ -28,6 +28,12 @@ import app.offers.repository.RewardsPortalContentModel
 import com.atm.sdk.shared.models.PartnerOfferTag
 import molecule.InlinePartnerOffer
 import app.graphql.types.PartnerRewardType
+import app.theme.AppColors.textPrimary as Primary
+import app.theme.AppColors.textSecondary as Secondary
+import impression.HeadlineTextStyles
+import impression.TitleTextStyles
+import offers.OfferClickListener
+import offers.R.drawable as DrawableRes
 
 @Composable
 fun LazyItemScope.RewardsPortalSection(
@@ -43,9 +49,8 @@ fun LazyItemScope.RewardsPortalSection(
     offerClickListener: OfferClickListener,
     onOfferClick: (PartnerOffer, String?) -> Unit,
 ) {
-    // The section is hidden when there are no offers or when hideAllRewards is true. A null
-    // content model or null settings still shows it.
-    if (offers.isNotEmpty() && contentModel.value?.portalSettings?.hideAllRewards != true) {
+    // The section is hidden when there are no offers.
+    if (offers.isNotEmpty()) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -55,7 +60,7 @@ fun LazyItemScope.RewardsPortalSection(
             // weight(1f) gives the title only the width left after the filter control, so a long
             // category is cut to one line rather than pushing the control off screen.
             Text(
-                text = "All ${selectedTag.value.category} Rewards",
+                text = "All ${selectedTag.value.label} Rewards",
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
@@ -87,7 +92,7 @@ fun LazyItemScope.RewardsPortalSection(
                     )
 
                     Image(
-                        painter = painterResource(DrawableRes.ARROW_DOWN),
+                        painter = painterResource(DrawableRes.ic_dropdown_arrow),
                         contentDescription = "Dropdown arrow",
                         modifier = Modifier.size(24.dp),
                     )
@@ -112,7 +117,7 @@ fun LazyItemScope.RewardsPortalSection(
                             filterState.value = filterOption
                             onFilterOptionSelected(filterOption)
                         }) {
-                            DropdownItemText(filterOption)
+                            SortOptionMenuItemContent(filterOption).renderSortOption(this)
                         }
                     }
                 }
