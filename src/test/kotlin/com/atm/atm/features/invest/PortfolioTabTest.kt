@@ -3,6 +3,7 @@ package com.atm.atm.features.invest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.BottomNavView
 import app.graphql.AssignAddOnMutation
@@ -15,6 +16,7 @@ import app.home.NavTab
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.invest.fragments.PortfolioFragment
+import com.atm.atm.features.invest.fragments.StockDetailFragment
 import host.ProgramHost
 import java.time.Duration
 import org.junit.After
@@ -78,5 +80,13 @@ class PortfolioTabTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("PortfolioFragment") is PortfolioFragment)
         val texts = shownWhileScrolling(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Your portfolio", "Holdings", "Stocks", "Acme Corp", "ACME")))
+
+        // a tap on the holding's row (the clickable view around its name) opens the stock's detail: ACME, bought, still pending
+        val title = views(activity.window.decorView, TextView::class.java).first { it.text.toString() == "Acme Corp" }
+        generateSequence(title as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ProgramHost.waitUntil(activity) { activity.supportFragmentManager.findFragmentByTag("StockDetailFragment")?.isResumed == true && "Pending buy" in ProgramHost.visibleTexts(activity) }
+        val detail = ProgramHost.visibleTexts(activity)
+        assertTrue(detail.toString(), activity.supportFragmentManager.findFragmentByTag("StockDetailFragment") is StockDetailFragment)
+        assertTrue(detail.toString(), detail.containsAll(listOf("Acme Corp", "MARKET PRICE", "Pending buy")))
     }
 }
