@@ -31,14 +31,14 @@ fun LorneNiaPermissionsTutorialPage(
     Column(modifier = Modifier.wrapContentHeight().fillMaxWidth()) {
         Text(
             text = state.headerCopy,
-            style = AppTypography.Header.textStyle,
+            style = AppTypography.TextStyles.headline,
             modifier = Modifier
                 .padding(start = 24.dp, end = 24.dp)
                 .testTag("text_galredor_permissions_tutorial_header")
         )
         Text(
             text = state.headerBlurbCopy,
-            style = AppTypography.Header.Blurb.textStyle,
+            style = AppTypography.TextStyles.BodyStyles.instance.bodyRegular,
             modifier = Modifier
                 .padding(start = 24.dp, top = 16.dp, end = 24.dp)
         )

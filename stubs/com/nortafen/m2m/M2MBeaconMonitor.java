@@ -3,7 +3,13 @@
 // calls, and starting it tells the listener that the service started; with no beacons here nothing is detected.
 package com.nortafen.m2m;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public final class M2MBeaconMonitor {
     private static Context context;
@@ -47,5 +53,20 @@ public final class M2MBeaconMonitor {
         if (listener != null) {
             listener.onStartM2MService();
         }
+    }
+
+    /** Whether the location permission that monitoring needs is granted. */
+    public static boolean c(Context context) {
+        return context != null
+                && (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    /** Asks the user for location (with background, for background location too). */
+    public static void r(Activity activity, boolean background) {
+        String[] permissions = background
+                ? new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}
+                : new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        ActivityCompat.requestPermissions(activity, permissions, 1003);
     }
 }

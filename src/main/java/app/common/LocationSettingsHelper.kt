@@ -43,6 +43,13 @@ object LocationSettingsHelper {
         else -> null
     }
 
+    /** Fine or coarse location is granted. */
+    fun isLocationGranted(context: Context?): Boolean = context != null && getLocationAccuracy(context) != null
+
+    /** The notification permission is granted (Android 13 on; earlier versions have none to ask). */
+    fun isNotificationGranted(context: Context?): Boolean = context != null &&
+        (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || isGranted(context, Manifest.permission.POST_NOTIFICATIONS))
+
     /** Opens the system settings page of this app, where its location and notification permissions are. */
     fun openSettings(context: Context?) {
         context ?: return

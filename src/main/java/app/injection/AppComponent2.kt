@@ -231,6 +231,21 @@ import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerFragment
 import com.atm.atm.shared.ui.braze.viewmodels.NotificationDrawerFragmentViewModel
 import altefen.factories.AlteFenViewModelFactory
 import app.cashadvance.di.CashAdvanceIntroViewModelFactory
+import app.di2.InvestIntroTourFragmentSubcomponent
+import app.di2.InvestPrimerFragmentSubcomponent
+import app.di2.LorneNiaIntroTourFragmentInjector
+import app.di2.LorneNiaPermissionsTutorialFragmentInjector
+import app.invest.binding.InvestDetailFragmentBinder
+import app.invest.binding.InvestHistoryFragmentBinder
+import app.lornenia.factory.LorneNiaIntroTourViewModelFactory
+import app.lornenia.factory.LorneNiaPermissionTourViewModelFactory
+import com.atm.atm.features.galredor.viewmodels.LorneNiaIntroTourViewModel
+import com.atm.atm.features.galredor.viewmodels.LorneNiaPermissionTourViewModel
+import com.atm.atm.features.invest.fragments.InvestIntroTourFragment
+import com.atm.atm.features.invest.fragments.InvestPrimerFragment
+import com.atm.atm.features.invest.viewmodels.InvestIntroTourViewModel
+import lornenia.permissiontour.LorneNiaIntroTourFragment
+import lornenia.permissiontour.LorneNiaPermissionsTutorialFragment
 import app.cashadvance.di.CashAdvanceWaitListViewModelFactory
 import app.obrerel.AutoDepositViewModelFactory
 import app.obrerel.ObreRelViewModelFactory
@@ -434,6 +449,19 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         CashAdvanceWaitListViewModel::class.java to CashAdvanceWaitListViewModelFactory.create(
             resourcesProvider, featureOptInsRepositoryProvider, eventPublisherRepositoryProvider, analyticsTrackerProvider,
         ),
+        LorneNiaIntroTourViewModel::class.java to LorneNiaIntroTourViewModelFactory.create(
+            resourcesProvider, appSettingsRepositoryProvider, eventPublisherRepositoryProvider, analyticsTrackerProvider,
+        ),
+        LorneNiaPermissionTourViewModel::class.java to LorneNiaPermissionTourViewModelFactory.create(
+            resourcesProvider, userStateRepositoryProvider, appSettingsRepositoryProvider, eventPublisherRepositoryProvider,
+            analyticsTrackerProvider,
+        ),
+        InvestIntroTourViewModel::class.java to Provider {
+            InvestIntroTourViewModel(
+                atmApplicationProvider.get(), resourcesProvider.get(), stockRepositoryProvider.get(), balanceRepositoryProvider.get(),
+                eventPublisherRepositoryProvider.get(),
+            ).also { it.analytics = analyticsTrackerProvider.get() }
+        },
         ATMInfoModalViewModel::class.java to ATMInfoModalViewModelFactory.create(
             atmApplicationProvider, resourcesProvider, referralRepositoryProvider, eventPublisherRepositoryProvider,
             analyticsTrackerProvider,
@@ -835,6 +863,18 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(TaldaviaFragment::class.java, TaldaviaFragmentSubcomponent.TaldaviaFragmentSubcomponentBuilder {
             TaldaviaFragmentSubcomponent { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(LorneNiaIntroTourFragment::class.java, LorneNiaIntroTourFragmentInjector.Builder {
+            LorneNiaIntroTourFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(LorneNiaPermissionsTutorialFragment::class.java, LorneNiaPermissionsTutorialFragmentInjector.Builder {
+            LorneNiaPermissionsTutorialFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
+        }),
+        bind(InvestPrimerFragment::class.java, InvestPrimerFragmentSubcomponent.InvestPrimerFragmentSubcomponentBuilder {
+            InvestPrimerFragmentSubcomponent { fragment -> InvestHistoryFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(InvestIntroTourFragment::class.java, InvestIntroTourFragmentSubcomponent.InvestIntroTourFragmentSubcomponentBuilder {
+            InvestIntroTourFragmentSubcomponent { fragment -> InvestDetailFragmentBinder.setViewModelFactory(fragment, viewModelFactory) }
         }),
     )
 

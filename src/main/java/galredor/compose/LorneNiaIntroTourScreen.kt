@@ -2,6 +2,7 @@ package galredor.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -16,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.ColorSnapshot
+import app.theme.AppColors.ColorSnapshot
 import app.theme.SecondaryTextStyles
 import app.ui.atom.ATMButton
 import app.ui.atom.NavType
@@ -58,8 +59,8 @@ fun LorneNiaIntroTourScreen(
                 12.dp,
                 null,
                 null,
-                rightIcon = NavType.Icon.Menu.instance,
-                onRightIconClicked = onBack
+                endNav = NavType.Icon.Menu,
+                endAction = onBack
             )
 
             val currentPages = pages.value
@@ -117,9 +118,9 @@ fun LorneNiaIntroTourScreen(
                         onIndexChanged(pagerState.currentPage + 1)
                     },
                     enabled = true,
-                    isFullWidth = true,
+                    modifier = Modifier.fillMaxWidth(),
                     isLoading = false,
-                    textContent = {
+                    content = {
                         Text(
                             text = currentPages[pagerState.currentPage].ctaCopy,
                             color = AppColors.instance.white,

@@ -121,7 +121,7 @@ fun LorneNiaPermissionsTutorialScreen(
                             // 1 of 4 fills the first two.
                             PillStepIndicator(
                                 modifier = Modifier.weight(1f).padding(end = 4.dp),
-                                isCurrentOrCompleted = pages.indexOf(it) <= pagerState.currentPage
+                                isActive = pages.indexOf(it) <= pagerState.currentPage
                             )
                         }
                     }
@@ -129,10 +129,10 @@ fun LorneNiaPermissionsTutorialScreen(
                 TopNavBar(
                     12.dp,
                     12.dp,
-                    leftIcon = NavType.Icon.Back,
-                    onLeftAction = onBack,
-                    rightIcon = NavType.Icon.Menu,
-                    onRightAction = onPrevious
+                    startNav = NavType.Icon.Back,
+                    startAction = onBack,
+                    endNav = NavType.Icon.Menu,
+                    endAction = onPrevious
                 )
                 if (pages.isNotEmpty()) {
                     HorizontalPager(

@@ -1,7 +1,8 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package invest.intro
 
 import app.theme.AppColors
-import app.theme.AppTextStyles
 import app.theme.AppTypography
 import app.theme.TextStyleCatalog
 import android.view.Gravity
@@ -111,7 +112,7 @@ fun InvestIntroTourPage(
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(modifier = Modifier.size(0.dp))
-        Text(text = contentModel.headerCopy, style = AppTypography.Headline.style, modifier = Modifier.padding(start = 24.dp))
+        Text(text = contentModel.headerCopy, style = AppTypography.TextStyles.headline, modifier = Modifier.padding(start = 24.dp))
         Spacer(modifier = Modifier.size(16.dp))
         MarkdownText(
             Modifier.padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
@@ -151,7 +152,7 @@ fun InvestIntroTourPage(
                                 )
                                 Text(
                                     text = graph.graphName,
-                                    style = AppTextStyles(AppColors.graphName).primary,
+                                    style = TextStyleCatalog(AppColors.graphName).bodyLarge,
                                     textAlign = TextAlign.Center,
                                     modifier = Modifier
                                         .wrapContentSize()
@@ -174,7 +175,7 @@ fun InvestIntroTourPage(
                                                 .align(Alignment.CenterHorizontally)
                                                 .padding(start = 8.dp, bottom = 16.dp),
                                             graphSection.sectionName,
-                                            TextStyleCatalog.legend,
+                                            TextStyleCatalog().captionLarge,
                                             1,
                                             16.dp,
                                             graphSection.legendAdditionalEndPadding
@@ -205,8 +206,8 @@ fun InvestIntroTourPage(
                                     contentAlignment = Alignment.BottomCenter
                                 ) {
                                     StackedBarGraph(
-                                        height = graphHeight.toInt(),
-                                        width = graphWidth.toInt(),
+                                        barHeight = graphHeight.toInt(),
+                                        barWidth = graphWidth.toInt(),
                                         graphName = graph.graphName,
                                         graphSections = graph.graphSections
                                     )
@@ -228,7 +229,7 @@ fun InvestIntroTourPage(
                                                 .align(Alignment.CenterHorizontally)
                                                 .padding(start = 8.dp, bottom = 10.dp),
                                             graphSection.sectionName,
-                                            TextStyleCatalog.legend,
+                                            TextStyleCatalog().captionLarge,
                                             1,
                                             16.dp,
                                             graphSection.legendAdditionalEndPadding
@@ -257,10 +258,10 @@ fun InvestIntroTourPage(
                                     pieWidth,
                                     graph.graphName,
                                     TextAlign.Center,
-                                    AppTextStyles().secondary,
+                                    TextStyleCatalog().bodyMedium,
                                     graph.graphSections,
                                     graph.isLegendAboveBarGraph,
-                                    onOffset = { zoomLine, offset ->
+                                    onPointPressed = { zoomLine, offset ->
                                         val current = zoomLines[zoomLine.zoomLineId]
                                         zoomLines[zoomLine.zoomLineId] = if (zoomLine.isLineStartPosition) {
                                             // Only the reported end is replaced and the stored
@@ -271,7 +272,7 @@ fun InvestIntroTourPage(
                                             (current?.first ?: Offset.Zero) to offset
                                         }
                                     },
-                                    onBarClick = {
+                                    onFinished = {
                                         barSelected = true
                                     }
                                 )
@@ -283,10 +284,10 @@ fun InvestIntroTourPage(
                     else -> {}
                 }
             }
-        } else if (contentModel.lottieRes != null) {
+        } else if (contentModel.lottieAssetPath != null) {
             // composition is null until the raw resource loads, and nothing is drawn until then.
             // Once loaded, it loops forever.
-            val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(contentModel.lottieRes))
+            val composition by rememberLottieComposition(LottieCompositionSpec.Asset(contentModel.lottieAssetPath))
             LottieAnimation(
                 composition = composition,
                 modifier = Modifier
@@ -295,9 +296,9 @@ fun InvestIntroTourPage(
                     .align(Alignment.CenterHorizontally),
                 iterations = LottieConstants.IterateForever
             )
-        } else if (contentModel.imageRes != null) {
+        } else if (contentModel.imageResId != null) {
             Image(
-                painter = painterResource(id = contentModel.imageRes),
+                painter = painterResource(id = contentModel.imageResId),
                 contentDescription = "Dropdown arrow",
                 modifier = Modifier
                     .fillMaxWidth()
@@ -308,10 +309,10 @@ fun InvestIntroTourPage(
         Spacer(modifier = Modifier.weight(0.1f))
         // Whether the button appears depends on contentModel.onButtonClick, but a tap invokes the
         // onClick parameter. If onClick is null, the tap does nothing.
-        contentModel.onButtonClick?.let {
+        contentModel.onNewToInvestingClick?.let {
             Text(
                 text = stringResource(id = R.string.new_to_investing_button_copy),
-                style = AppTextStyles(AppColors.buttonText).secondary,
+                style = TextStyleCatalog(AppColors.buttonText).bodyMedium,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
  * @property onNewToInvestingClick The callback for the "New to Invest" click event.
  * @property onClick The callback for the content click event.
  */
-internal data class InvestIntroTourPageContentModel(
+data class InvestIntroTourPageContentModel(
   val headerCopy: String,
   val blurbCopy: String,
   val footerCopy: String? = null,

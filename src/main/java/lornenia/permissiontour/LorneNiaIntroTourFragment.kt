@@ -15,10 +15,10 @@ import com.atm.atm.features.galredor.viewmodels.NavigationEvent
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
-import com.atm.atm.shared.ui.base.NavigationTarget
+import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.ViewMode
 import javax.inject.Inject
-import listeners.ActionButtonListener
+import id.ActionButtonListener
 import galredor.compose.LorneNiaIntroTourScreen
 import galredor.compose.UiState
 
@@ -44,7 +44,7 @@ class LorneNiaIntroTourFragment :
     private val seenPages = mutableListOf<String>()
 
     init {
-        setStatusBarFlag(useTranslucentDecor = false)
+        setStatusBarFlag(statusBarFlag = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,9 +61,9 @@ class LorneNiaIntroTourFragment :
     private fun setupContent() {
         binding.composeView.setContent {
             LorneNiaIntroTourScreen(
-                tourPages = viewModel.tourPages,
-                currentState = viewModel.state,
-                publishEvent = { eventName, metadata ->
+                pages = viewModel.tourPages,
+                uiState = viewModel.state,
+                onPageChanged = { eventName, metadata ->
                     if (!seenPages.contains(metadata["page"])) {
                         metadata["page"]?.let { seenPages.add(it) }
                         viewModel.publishEvent(
@@ -72,13 +72,13 @@ class LorneNiaIntroTourFragment :
                         )
                     }
                 },
-                onPrimaryButtonClicked = {
-                    (activity as DashboardActivity).handleEvent(
+                onNavigateToPermissionsTour = {
+                    (activity as DashboardActivity).dispatchEvent(
                         DashboardEvent.OtherFlagEvent(isForAccountSettings())
                     )
                 },
-                onNextClicked = { page -> trackPageNavigation(UiState.Active, page) },
-                onGoToDashboardRequested = { onDashboardRequested() },
+                onIndexChanged = { page -> trackPageNavigation(UiState.Active, page) },
+                onBack = { onDashboardRequested() },
             )
         }
     }
@@ -95,18 +95,18 @@ class LorneNiaIntroTourFragment :
 
     private fun navigateToDashboard() {
         if (isForAccountSettings()) {
-            (activity as DashboardActivity).handleEvent(
+            (activity as DashboardActivity).dispatchEvent(
                 DashboardEvent.OptionalEvent()
             )
         } else {
-            (activity as DashboardActivity).handleEvent(
+            (activity as DashboardActivity).dispatchEvent(
                 DashboardEvent.ReviewEvent()
             )
         }
     }
 
     private fun observeViewModel() {
-        handleErrors(viewModel.errorEvent)
+        observeErrors(viewModel.errorEvent)
         viewModel.navigationEvents.observe(viewLifecycleOwner) {
             it?.let { event ->
                 when (event) {
@@ -166,7 +166,7 @@ class LorneNiaIntroTourFragment :
         // filtering.
         viewModel.publishEvent(
             eventName = "button_tap.galredor_tour_next",
-            metadata = mapOf("page" to page.toString())
+            data = mapOf("page" to page.toString())
         )
         viewModel.state.value = pageNavigation
     }
@@ -188,17 +188,17 @@ class LorneNiaIntroTourFragment :
 
     companion object Factory {
         fun create(isForAccountSettings: Boolean) =
-            NavigationTarget.Nav(
+            BaseActivity.Nav(
                 fragment = LorneNiaIntroTourFragment().apply {
                     // The key must match the one read by isForAccountSettings.
                     arguments = Bundle().apply {
                         putBoolean("extra_is_for_account_settings", isForAccountSettings)
                     }
                 },
-                fragmentTag = "LorneNiaIntroTourFragment",
+                tag = "LorneNiaIntroTourFragment",
                 addToBackStack = true,
-                transition = FragmentTransition.Variant3,
-                viewMode = ViewMode.Expanded,
+                transition = FragmentTransition.SlideInBottom,
+                fragmentTransaction = ViewMode.Expanded,
             )
     }
 }

@@ -16,7 +16,7 @@ import com.atm.atm.features.galredor.viewmodels.NavigationEvent
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
-import com.atm.atm.shared.ui.base.Navigation
+import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerContentModel
 import app.ui.util.styleSwipeRefreshLayout
@@ -50,7 +50,7 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
     companion object {
         fun create(
             isForAccountSetting: Boolean,
-        ) = Navigation.Nav(
+        ) = BaseActivity.Nav(
             fragment = LorneNiaPermissionsTutorialFragment().apply {
                 arguments = Bundle().apply {
                     // The key must match the one read in isForAccountSettings. An absent argument
@@ -59,9 +59,9 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
                 }
             },
             tag = "LorneNiaPermissionsTutorialFragment",
-            clearBackStack = true,
-            variant = FragmentTransition.Variant3,
-            viewMode = ViewMode.Expanded
+            addToBackStack = true,
+            transition = FragmentTransition.SlideInBottom,
+            fragmentTransaction = ViewMode.Expanded
         )
     }
 
@@ -69,9 +69,9 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
         // The account settings entry point returns with OptionalEvent. Every other entry point
         // uses ReviewEvent.
         if (isForAccountSettings()) {
-            (activity as DashboardActivity).handleDashboardEvent(DashboardEvent.OptionalEvent())
+            (activity as DashboardActivity).dispatchEvent(DashboardEvent.OptionalEvent())
         } else {
-            (activity as DashboardActivity).handleDashboardEvent(
+            (activity as DashboardActivity).dispatchEvent(
                 DashboardEvent.ReviewEvent()
             )
         }
@@ -80,13 +80,13 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
     private fun initView() {
         binding.srlLoader.styleSwipeRefreshLayout()
         // Pull to refresh stays off. The layout is only a progress indicator driven by
-        // viewModel.loading.
+        // viewModel.isLoading.
         binding.srlLoader.isEnabled = false
         binding.composeView.setContent {
             LorneNiaPermissionsTutorialScreen(
-                tourPages = viewModel.tourPages,
-                state = viewModel.state,
-                publishTrackEvent = {
+                pages = viewModel.tourPages,
+                pending = viewModel.state,
+                trackPage = {
                     if (!trackedEvents.contains(it)) {
                         // Each event name is published at most once until onPause clears the list,
                         // so recompositions that call publishTrackEvent again do not send
@@ -95,12 +95,12 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
                         viewModel.publishEvent(it)
                     }
                 },
-                actionOnClick = {
+                onNext = {
                     if (!M2MBeaconMonitor.c(context)) {
                         M2MBeaconMonitor.r(activity as DashboardActivity, false)
                     } else {
                         (activity as? DashboardActivity)?.startBeaconMonitoring()
-                        viewModel.markLorneNiaFtueCompleted()
+                        viewModel.userCompletedLorneNiaFTUE()
                         // POP_BACK_STACK_INCLUSIVE removes the named intro tour entry and every
                         // entry above it. popBackStack is asynchronous, so the fragment is still
                         // attached when the notification below reads its strings.
@@ -108,10 +108,10 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
                         showRewardsEnabledNotification()
                     }
                 },
-                skipOnClick = {
+                onBack = {
                     markLocationSkipped()
                 },
-                openDashboard = { openDashboardTab() }
+                onPrevious = { openDashboardTab() }
             )
         }
     }
@@ -124,7 +124,7 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
                 when (event) {
                     // If permission is already held, the system request is skipped and the screen
                     // goes straight to Active.
-                    NavigationEvent.WhileUsingNext -> if (LocationSettingsHelper.hasLocationPermission(context)) {
+                    NavigationEvent.WhileUsingNext -> if (LocationSettingsHelper.isLocationGranted(context)) {
                         markLocationGranted()
                     } else {
                         (activity as DashboardActivity).requestLocationPermissions()
@@ -160,7 +160,7 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
                     }
 
                     NavigationEvent.Completed -> {
-                        if (LocationSettingsHelper.hasNotificationPermission(context)) {
+                        if (LocationSettingsHelper.isNotificationGranted(context)) {
                             markLocationGranted()
                         } else {
                             (activity as DashboardActivity).requestNotificationPermission()
@@ -170,7 +170,7 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
                     NavigationEvent.PushNoteNext -> {
                         // When notifications are off, the user is sent to settings and the state
                         // stays unchanged until a later event.
-                        if (LocationSettingsHelper.isNotificationsEnabled(context)) {
+                        if (LocationSettingsHelper.areNotificationsEnabled(context)) {
                             markLocationGranted()
                         } else {
                             (activity as DashboardActivity).openNotificationSettings()
@@ -182,14 +182,14 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
             }
         }
 
-        viewModel.loading.observe(
+        viewModel.isLoading.observe(
             viewLifecycleOwner
         ) { isLoading ->
             if (isLoading != null) {
                 binding.srlLoader.isRefreshing = isLoading
                 // Reset to null once applied, so a later re-subscription does not reapply a stale
                 // flag. The null check above skips this reset value.
-                viewModel.loading.value = null
+                viewModel.isLoading.value = null
             }
         }
     }
@@ -197,13 +197,14 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
     private fun showRewardsEnabledNotification() {
         viewModel.publishEvent("screen_view.galredor_enabled")
         (activity as? DashboardActivity)?.let {
-            it.handleDashboardEvent(
+            it.dispatchEvent(
                 DashboardEvent.NotificationDrawerEvent(
                     NotificationDrawerContentModel(
                         title = getString(R.string.galredor_enabled),
                         description = getString(R.string.galredor_enabled_blurb),
                         cta = resources.getString(R.string.got_it),
                         imageResId = R.drawable.ic_guaranteed_cents_iracircle,
+                        dismissCta = null, imageUrl = null, mcid = null, ctaUrl = null,
                     )
                 )
             )

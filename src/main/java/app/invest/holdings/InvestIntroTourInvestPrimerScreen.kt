@@ -55,7 +55,7 @@ fun InvestIntroTourInvestPrimerScreen(onDismiss: () -> Unit = {}) {
                             .padding(start = 12.dp),
                         NavType.Icon.Back,
                         Alignment.CenterStart,
-                        onBack = onDismiss
+                        onClick = onDismiss
                     )
                     Text(
                         text = stringResource(id = R.string.invest_primer_header),
@@ -69,7 +69,7 @@ fun InvestIntroTourInvestPrimerScreen(onDismiss: () -> Unit = {}) {
                     Spacer(modifier = Modifier.height(28.dp))
                     // The transparent background lets the yellow screen colour show through.
                     // Gravity.START is the Android view gravity, not a Compose alignment.
-                    MarkdownText(Modifier.padding(start = 24.dp, end = 24.dp), R.style.Body1, R.color.transparent, stringResource(id = R.string.invest_primer_blurb), textAlignment = Gravity.START)
+                    MarkdownText(Modifier.padding(start = 24.dp, end = 24.dp), R.style.Body1, R.color.transparent, stringResource(id = R.string.invest_primer_blurb), gravity = Gravity.START)
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
@@ -27,7 +28,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
 import compose.template.FullScreenTemplate
-import invest.intro.IntroTourPage
+import invest.intro.InvestIntroTourPage
 import invest.intro.InvestIntroTourPageContentModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -105,8 +106,8 @@ fun InvestIntroTourScreen(
 
                         // Taps go to the settled currentPage rather than the composed page index,
                         // so a tap during a swipe acts on the page being left.
-                        IntroTourPage(pageViewData, onClick = {
-                            pages[pagerState.currentPage].onClick?.invoke(pagerState.currentPage)
+                        InvestIntroTourPage(pageViewData, onClick = {
+                            pages[pagerState.currentPage].onNewToInvestingClick?.invoke(pagerState.currentPage)
                         })
                     }
 
@@ -129,10 +130,10 @@ fun InvestIntroTourScreen(
                     // step with the CTA label below.
                     ATMButton(
                         onClick = {
-                            pages[pagerState.currentPage].onNewToInvestingClick(pagerState.currentPage)
+                            pages[pagerState.currentPage].onClick(pagerState.currentPage)
                         },
                         enabled = true,
-                        fillWidth = true,
+                        modifier = Modifier.fillMaxWidth(),
                         isLoading = false
                     ) {
 
@@ -141,7 +142,7 @@ fun InvestIntroTourScreen(
                         Text(
                             text = pages[pagerState.currentPage].buttonCtaCopy,
                             color = AppColors.instance.white,
-                            style = AppTypography.instance.button
+                            style = AppTypography.TextStyles.ButtonStyle.instance.buttonText
                         )
 
                     }

@@ -10,19 +10,20 @@ import analytics.EventPublisherRepository;
 import app.common.viewmodel.EventPublisherInjector;
 import app.data.AppSettingsRepository;
 
-import yo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the intro-tour view model from three constructor dependencies, then sets its event
  * publisher in a separate step.
  */
-public final class LorneNiaIntroTourViewModelFactory implements d_2<LorneNiaIntroTourViewModel> {
-    private final pq.a_2<Resources> resourcesProvider;
-    private final pq.a_2<AppSettingsRepository> helperProvider;
-    private final pq.a_2<EventPublisherRepository> repositoryProvider;
-    private final pq.a_2<AnalyticsTracker>  eventsProvider;
+public final class LorneNiaIntroTourViewModelFactory implements Factory<LorneNiaIntroTourViewModel> {
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<AppSettingsRepository> helperProvider;
+    private final Provider<EventPublisherRepository> repositoryProvider;
+    private final Provider<AnalyticsTracker>  eventsProvider;
 
-    public LorneNiaIntroTourViewModelFactory(pq.a_2<Resources> resourcesProvider, pq.a_2<AppSettingsRepository> helperProvider, pq.a_2<EventPublisherRepository> repositoryProvider, pq.a_2<AnalyticsTracker> eventsProvider) {
+    public LorneNiaIntroTourViewModelFactory(Provider<Resources> resourcesProvider, Provider<AppSettingsRepository> helperProvider, Provider<EventPublisherRepository> repositoryProvider, Provider<AnalyticsTracker> eventsProvider) {
         this.resourcesProvider = resourcesProvider;
         this.helperProvider = helperProvider;
         this.repositoryProvider = repositoryProvider;
@@ -40,7 +41,7 @@ public final class LorneNiaIntroTourViewModelFactory implements d_2<LorneNiaIntr
         return lorneNiaIntroTourViewModel;
     }
 
-    public static LorneNiaIntroTourViewModelFactory create(pq.a_2<Resources> resourcesProvider, pq.a_2<AppSettingsRepository> helperProvider, pq.a_2<EventPublisherRepository> repositoryProvider, pq.a_2<AnalyticsTracker> eventsProvider) {
+    public static LorneNiaIntroTourViewModelFactory create(Provider<Resources> resourcesProvider, Provider<AppSettingsRepository> helperProvider, Provider<EventPublisherRepository> repositoryProvider, Provider<AnalyticsTracker> eventsProvider) {
         return new LorneNiaIntroTourViewModelFactory(resourcesProvider, helperProvider, repositoryProvider, eventsProvider);
     }
 

@@ -11,20 +11,21 @@ import app.common.viewmodel.EventPublisherInjector;
 import app.data.AppSettingsRepository;
 import app.data.UserStateRepository;
 
-import yo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the permission-tour view model from four constructor dependencies, then sets its event
  * publisher in a separate step.
  */
-public final class LorneNiaPermissionTourViewModelFactory implements d_2<LorneNiaPermissionTourViewModel> {
-    private final pq.a_2<Resources> resourcesProvider;
-    private final pq.a_2<UserStateRepository> permissionsProvider;
-    private final pq.a_2<AppSettingsRepository> helperProvider;
-    private final pq.a_2<EventPublisherRepository> repositoryProvider;
-    private final pq.a_2<AnalyticsTracker>  eventsProvider;
+public final class LorneNiaPermissionTourViewModelFactory implements Factory<LorneNiaPermissionTourViewModel> {
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<UserStateRepository> permissionsProvider;
+    private final Provider<AppSettingsRepository> helperProvider;
+    private final Provider<EventPublisherRepository> repositoryProvider;
+    private final Provider<AnalyticsTracker>  eventsProvider;
 
-    public LorneNiaPermissionTourViewModelFactory(pq.a_2<Resources> resourcesProvider, pq.a_2<UserStateRepository> permissionsProvider, pq.a_2<AppSettingsRepository> helperProvider, pq.a_2<EventPublisherRepository> repositoryProvider, pq.a_2<AnalyticsTracker> eventsProvider) {
+    public LorneNiaPermissionTourViewModelFactory(Provider<Resources> resourcesProvider, Provider<UserStateRepository> permissionsProvider, Provider<AppSettingsRepository> helperProvider, Provider<EventPublisherRepository> repositoryProvider, Provider<AnalyticsTracker> eventsProvider) {
         this.resourcesProvider = resourcesProvider;
         this.permissionsProvider = permissionsProvider;
         this.helperProvider = helperProvider;
@@ -43,7 +44,7 @@ public final class LorneNiaPermissionTourViewModelFactory implements d_2<LorneNi
         return lorneNiaPermissionTourViewModel;
     }
 
-    public static LorneNiaPermissionTourViewModelFactory create(pq.a_2<Resources> resourcesProvider, pq.a_2<UserStateRepository> permissionsProvider, pq.a_2<AppSettingsRepository> helperProvider, pq.a_2<EventPublisherRepository> repositoryProvider, pq.a_2<AnalyticsTracker> eventsProvider) {
+    public static LorneNiaPermissionTourViewModelFactory create(Provider<Resources> resourcesProvider, Provider<UserStateRepository> permissionsProvider, Provider<AppSettingsRepository> helperProvider, Provider<EventPublisherRepository> repositoryProvider, Provider<AnalyticsTracker> eventsProvider) {
         return new LorneNiaPermissionTourViewModelFactory(resourcesProvider, permissionsProvider, helperProvider, repositoryProvider, eventsProvider);
     }
 

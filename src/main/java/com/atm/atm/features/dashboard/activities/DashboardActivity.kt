@@ -19,6 +19,9 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.toClientEventInputModel
 import app.common.Destination
 import app.common.LocationSettingsHelper
+import common.PushNotificationHelper
+import lornenia.permissiontour.LorneNiaIntroTourFragment
+import lornenia.permissiontour.LorneNiaPermissionsTutorialFragment
 import analytics.ClientEventInputModel
 import androidx.recyclerview.widget.RecyclerView
 import app.common.parseUri
@@ -333,7 +336,8 @@ class DashboardActivity : BaseActivity() {
             DashboardEvent.CancelledEvent -> openWallet()
             DashboardEvent.DismissedEvent -> openDestination(Destination.CalroTraDestination)
             is DashboardEvent.FlagEvent -> setFeatureEnabled(event.isEnabled)
-            is DashboardEvent.OtherFlagEvent -> setFeatureEnabled(event.isEnabled)
+            is DashboardEvent.OtherFlagEvent -> navigate(LorneNiaPermissionsTutorialFragment.create(event.isEnabled))
+            is DashboardEvent.ReviewEvent -> clearSession()
             else -> Unit
         }
     }
@@ -369,16 +373,15 @@ class DashboardActivity : BaseActivity() {
     )))
 
     /**
-     * Turns the location rewards on (asks for location and starts the beacon monitor) or off.
+     * Opens the location rewards tour; opened from the account settings, it returns there at its end.
      */
-    fun setFeatureEnabled(enabled: Boolean) {
-        if (enabled) {
-            requestLocationPermissions()
-            startBeaconMonitoring()
-        } else {
-            stopBeaconMonitoring()
-        }
+    fun setFeatureEnabled(isForAccountSettings: Boolean) {
+        navigate(LorneNiaIntroTourFragment.create(isForAccountSettings))
     }
+
+    fun requestNotificationPermission() = PushNotificationHelper.requestPushPermission(this)
+
+    fun openNotificationSettings() = PushNotificationHelper.openSettings(this)
 
     fun requestLocationPermissions() {
         ActivityCompat.requestPermissions(

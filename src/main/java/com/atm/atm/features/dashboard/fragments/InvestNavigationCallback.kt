@@ -7,7 +7,7 @@ class InvestNavigationCallback(private val fragment: DashboardFragment) : (Boole
     override fun invoke(canAdvance: Boolean) {
         // The hard cast requires a DashboardActivity host; false does nothing.
         if (canAdvance) {
-            (fragment.activity as DashboardActivity).showFragment(InvestIntroTourFragment.newInstance())
+            (fragment.activity as DashboardActivity).navigate(InvestIntroTourFragment.newInstance())
         }
     }
 }

@@ -47,34 +47,34 @@ class LorneNiaIntroTourViewModel(
                 // only before. The padding travels inside the format argument.
                 tourPages.value = listOf(
                     LorneNiaIntroTourPageState(
-                        recruitingHeadline = resources.getString(
+                        headerCopy = resources.getString(
                             R.string.galredor_tour_header_page_1,
                             " ${PhoneNumberFormatter.formatCurrency(payoutValue, true)} "
                         ),
-                        blurb = null,
-                        campaignLottie = LottieAssets.locationAntMap,
-                        footerMessage = resources.getString(R.string.galredor_tour_footer_page_1),
-                        ctaLabel = "Next",
-                        eventTag = EVENT_TAG
+                        blurbCopy = null,
+                        lottieAssetPath = LottieAssets.locationAntMap,
+                        footerCopy = resources.getString(R.string.galredor_tour_footer_page_1),
+                        ctaCopy = "Next",
+                        analyticToTrack = EVENT_TAG
                     ),
                     LorneNiaIntroTourPageState(
-                        recruitingHeadline = resources.getString(R.string.galredor_tour_header_page_2),
-                        blurb = resources.getString(R.string.galredor_tour_blurb_page_2),
-                        footerMessage = resources.getString(R.string.galredor_tour_footer_page_2),
-                        staticImage = R.drawable.galredor_push_note,
-                        ctaLabel = "Next",
-                        eventTag = EVENT_TAG
+                        headerCopy = resources.getString(R.string.galredor_tour_header_page_2),
+                        blurbCopy = resources.getString(R.string.galredor_tour_blurb_page_2),
+                        footerCopy = resources.getString(R.string.galredor_tour_footer_page_2),
+                        imageResId = R.drawable.galredor_push_note,
+                        ctaCopy = "Next",
+                        analyticToTrack = EVENT_TAG
                     ),
                     LorneNiaIntroTourPageState(
-                        recruitingHeadline = resources.getString(
+                        headerCopy = resources.getString(
                             R.string.galredor_tour_header_page_3,
                             " ${PhoneNumberFormatter.formatCurrency(payoutValue, true)}"
                         ),
-                        blurb = resources.getString(R.string.galredor_tour_blurb_page_3),
-                        footerMessage = resources.getString(R.string.galredor_tour_footer_page_3),
-                        staticImage = R.drawable.galredor_ant_map,
-                        ctaLabel = "Activate Location Rewards",
-                        eventTag = EVENT_TAG
+                        blurbCopy = resources.getString(R.string.galredor_tour_blurb_page_3),
+                        footerCopy = resources.getString(R.string.galredor_tour_footer_page_3),
+                        imageResId = R.drawable.galredor_ant_map,
+                        ctaCopy = "Activate Location Rewards",
+                        analyticToTrack = EVENT_TAG
                     )
                 )
             } catch (e: Exception) {

@@ -48,40 +48,40 @@ class LorneNiaPermissionTourViewModel(
                 // matching NavigationEvent. Observers of navigationEvents act on the posted event.
                 tourPages.value = listOf(
                     LorneNiaPermissionsTutorialPageState(
-                        permissionHeadline = "Step 1 - Allow Location While Using the App",
-                        instructionsBlurb = "When asked to allow location access, select “While using the app.”",
-                        permissionsGuideImage = R.drawable.galredor_select_while_using_app,
-                        eventTag = "screen_view.galredor_permissions_location_while_using",
-                        advanceTag = "Allow Location Access",
-                        advanceCta = {
+                        headerCopy = "Step 1 - Allow Location While Using the App",
+                        headerBlurbCopy = "When asked to allow location access, select “While using the app.”",
+                        imageResId = R.drawable.galredor_select_while_using_app,
+                        analyticToTrack = "screen_view.galredor_permissions_location_while_using",
+                        ctaText = "Allow Location Access",
+                        onCta = {
                             publishEvent("button_tap.galredor_permissions_location_while_using_next")
                             navigationEvents.postValue(NavigationEvent.WhileUsingNext)
                         }
                     ),
                     LorneNiaPermissionsTutorialPageState(
-                        permissionHeadline = "Step 2 - Allow Location All the Time",
-                        instructionsBlurb = "Select “Allow all the time” when prompted. This is required to" +
+                        headerCopy = "Step 2 - Allow Location All the Time",
+                        headerBlurbCopy = "Select “Allow all the time” when prompted. This is required to" +
                                 " earn Location Rewards!",
-                        permissionsGuideImage = R.drawable.galredor_allow_always,
-                        eventTag = "screen_view.galredor_permissions_location_always_allow",
-                        advanceTag = "Next",
-                        advanceCta = {
+                        imageResId = R.drawable.galredor_allow_always,
+                        analyticToTrack = "screen_view.galredor_permissions_location_always_allow",
+                        ctaText = "Next",
+                        onCta = {
                             publishEvent("button_tap.galredor_permissions_location_always_allow_next")
                             navigationEvents.postValue(NavigationEvent.AlwaysAllowNext)
                         }
                     ),
                     LorneNiaPermissionsTutorialPageState(
-                        permissionHeadline = "Step 3 - Look out for notifications",
-                        instructionsBlurb = "Make sure push notifications are enabled so you’re notified when there are" +
+                        headerCopy = "Step 3 - Look out for notifications",
+                        headerBlurbCopy = "Make sure push notifications are enabled so you’re notified when there are" +
                                 " relevant offers nearby.\n\nLocation rewards are most common near big box stores, gas stations, and" +
                                 " supermarkets. Keep an eye out while you’re running errands and you could" +
                                 " instantly earn up to ${PhoneNumberFormatter.formatCurrency(payoutValue, true)}" +
                                 " just for opening a notification and viewing an offer for a store near you!\n\n" +
                                 "Consider opening the Pocketly app before heading out to help “wake it up“.",
-                        permissionsGuideImage = null,
-                        eventTag = "screen_view.galredor_permissions_push_note",
-                        advanceTag = "Allow Push Notifications",
-                        advanceCta = {
+                        imageResId = null,
+                        analyticToTrack = "screen_view.galredor_permissions_push_note",
+                        ctaText = "Allow Push Notifications",
+                        onCta = {
                             publishEvent("button_tap.galredor_permissions_push_note_next")
                             navigationEvents.postValue(NavigationEvent.PushNoteNext)
                         }

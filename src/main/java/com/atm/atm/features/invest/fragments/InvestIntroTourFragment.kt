@@ -37,40 +37,40 @@ class InvestIntroTourFragment : BaseFragment(R.layout.fragment_generic_compose_v
         viewModel.publishEvent("screen_view.invest_landing", mapOf("source" to source))
         initView()
         observeViewModelEvents()
-        viewModel.loadData()
+        viewModel.initTour()
     }
 
     private fun observeViewModelEvents()
     {
         // Null values are skipped in all three observers, so only a non-null event triggers the
         // navigation below.
-        viewModel.startInvestEvent().observe(viewLifecycleOwner, Observer<Boolean?> { event ->
+        viewModel.signUpEvent.observe(viewLifecycleOwner, Observer<Boolean?> { event ->
             if(event == null)
                 return@Observer
 
             // The tap is logged before the screen moves on to SSN verification.
             viewModel.publishEvent("button_tap.invest_landing_start")
 
-            (activity as BaseActivity).navigate(KycVerifySsnFragment.create())
+            (activity as BaseActivity).navigate(KycVerifySsnFragment.createScreen())
 
-            viewModel.startInvestEvent().p(null)
+            viewModel.signUpEvent.value = null
         })
 
-        viewModel.showPrimerEvent().observe(viewLifecycleOwner, Observer<Boolean?> { event ->
+        viewModel.infoEvent.observe(viewLifecycleOwner, Observer<Boolean?> { event ->
             if(event == null)
                 return@Observer
 
             (activity as BaseActivity).navigate(InvestPrimerFragment.create())
-            viewModel.showPrimerEvent().p(null)
+            viewModel.infoEvent.value = null
         })
 
-        viewModel.dismissEvent().observe(viewLifecycleOwner, Observer<Boolean?> { event ->
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer<Boolean?> { event ->
             if(event == null)
                 return@Observer
 
             navigateToDashboard()
 
-            viewModel.dismissEvent().p(null)
+            viewModel.errorEvent.value = null
         })
     }
 
@@ -83,10 +83,10 @@ class InvestIntroTourFragment : BaseFragment(R.layout.fragment_generic_compose_v
     {
         binding.composeView.setContent {
             InvestIntroTourScreen(
-                    viewModel.titleState(),
-                    viewModel.pagesState(),
-                    viewModel.buttonState(),
-                    onDismiss = { navigateToDashboard() })
+                    viewModel.pages,
+                    viewModel.nextEvent,
+                    viewModel.tourCompleted,
+                    onFinished = { navigateToDashboard() })
         }
     }
 
@@ -94,12 +94,12 @@ class InvestIntroTourFragment : BaseFragment(R.layout.fragment_generic_compose_v
     // startInvestEvent emits a non-null value.
     fun startInvesting()
     {
-        viewModel.startInvesting()
+        viewModel.signUpEvent.value = true
     }
 
     companion object
     {
-        fun create(): BaseActivity.Nav
+        fun newInstance(): BaseActivity.Nav
         {
             // Opened with a slide-up transition under the back-stack tag
             // "InvestIntroTourFragment".

@@ -12,7 +12,7 @@ import com.atm.atm.shared.ui.base.BaseFragment
 import com.atm.atm.shared.ui.base.FragmentTransition
 import javax.inject.Inject
 import id.ActionButtonListener
-import app.invest.holdings.InvestPrimerScreen
+import app.invest.holdings.InvestIntroTourInvestPrimerScreen
 import app.common.viewmodel.viewBinding
 
 /**
@@ -36,7 +36,7 @@ class InvestPrimerFragment : BaseFragment(R.layout.fragment_generic_compose_view
     private fun initView()
     {
         binding.composeView.setContent {
-            InvestPrimerScreen(
+            InvestIntroTourInvestPrimerScreen(
                     onDismiss = { (activity as? DashboardActivity)?.onBackPressed() })
         }
     }

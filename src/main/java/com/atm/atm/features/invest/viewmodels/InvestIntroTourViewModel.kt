@@ -98,20 +98,20 @@ class InvestIntroTourViewModel(
                     // choices, so renaming a key on one side breaks the pair.
                     listOf(
                         GraphsMetaData(
-                            title = "ATM Balance",
+                            graphName = "ATM Balance",
                             graphType = GraphType.Bar,
-                            showLegend = true,
+                            isLegendAboveBarGraph = true,
                             graphSections = listOf(
                                 GraphSection(
                                     sectionName = resources.getString(R.string.investments),
                                     sectionColor = AppColors.blue,
                                     pieGraphSection = PieGraphSection(
-                                        pieRadius = R.color.frozen_berry,
-                                        pieRadiusDivider = 1,
-                                        pieFillPercentage = (1f - cashPercentageGoal).toDouble(),
-                                        shouldArc = true,
-                                        arcStartDegree = 0f,
-                                        arcSweepAngle = 288f,
+                                        sectionColorResourceId = R.color.frozen_berry,
+                                        numStocks = 1,
+                                        stockPercentPerSlice = (1f - cashPercentageGoal).toDouble(),
+                                        useForGraphSpin = true,
+                                        graphSpinStart = 0f,
+                                        graphSpinEnd = 288f,
 
                                         ),
                                     graphSectionZoomLineMetaDatas = listOf(
@@ -123,35 +123,35 @@ class InvestIntroTourViewModel(
                                     sectionName = resources.getString(R.string.savings),
                                     sectionColor = AppColors.blueCore,
                                     pieGraphSection = PieGraphSection(
-                                        pieRadius = R.color.graph_theme_closed_up_background_color_1,
-                                        pieRadiusDivider = 1,
-                                        pieFillPercentage = cashPercentageGoal.toDouble(),
-                                        pieStartDegreePosition = 0,
-                                        strokeWidth = 0.05,
+                                        sectionColorResourceId = R.color.graph_theme_closed_up_background_color_1,
+                                        numStocks = 1,
+                                        stockPercentPerSlice = cashPercentageGoal.toDouble(),
+                                        secondaryNumStocks = 0,
+                                        secondaryStockPercentPerSlice = 0.05,
 
                                         ),
                                     legendAdditionalEndPadding = 22.dp
                                 ),
                             ),
                         ), GraphsMetaData(
-                            title = "Investments",
+                            graphName = "Investments",
                             graphType = GraphType.Bar,
-                            showLegend = false,
+                            isLegendAboveBarGraph = false,
                             graphSections = listOf(
                                 GraphSection(
                                     sectionName = resources.getString(R.string.your_stock_choices),
                                     sectionColor = AppColors.stoneLight,
                                     pieGraphSection = PieGraphSection(
-                                        pieRadius = R.color.graph_holdings_stock_buy,
-                                        pieRadiusDivider = 10,
-                                        pieFillPercentage = 0.05,
-                                        pieStartDegreePosition = 0,
-                                        strokeWidth = 0.05,
+                                        sectionColorResourceId = R.color.graph_holdings_stock_buy,
+                                        numStocks = 10,
+                                        stockPercentPerSlice = 0.05,
+                                        secondaryNumStocks = 0,
+                                        secondaryStockPercentPerSlice = 0.05,
 
                                         ), graphSectionZoomLineMetaDatas = listOf(
                                         GraphSectionZoomLineMetaData(
-                                            key = "second_line",
-                                            cornerPos = RectCornerPosition.BottomLeft,
+                                            zoomLineId = "second_line",
+                                            rectCornerPositionData = RectCornerPosition.BottomLeft,
                                         )
                                     )
 
@@ -161,19 +161,19 @@ class InvestIntroTourViewModel(
                                     sectionName = resources.getString(R.string.core_portfolio),
                                     sectionColor = AppColors.paleMistAlt,
                                     pieGraphSection = PieGraphSection(
-                                        pieRadius = R.color.graph_holdings_core,
-                                        pieRadiusDivider = 1,
-                                        pieFillPercentage = .5.toDouble(),
-                                        shouldArc = true,
-                                        arcStartDegree = 0f,
-                                        arcSweepAngle = 288f,
+                                        sectionColorResourceId = R.color.graph_holdings_core,
+                                        numStocks = 1,
+                                        stockPercentPerSlice = .5.toDouble(),
+                                        useForGraphSpin = true,
+                                        graphSpinStart = 0f,
+                                        graphSpinEnd = 288f,
 
                                         ),
                                     legendAdditionalEndPadding = 22.dp,
                                     graphSectionZoomLineMetaDatas = listOf(
                                         GraphSectionZoomLineMetaData(
-                                            key = "first_line",
-                                            cornerPos = RectCornerPosition.BottomRight,
+                                            zoomLineId = "first_line",
+                                            rectCornerPositionData = RectCornerPosition.BottomRight,
                                         )
                                     )
 

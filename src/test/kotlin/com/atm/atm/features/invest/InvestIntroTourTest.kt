@@ -1,0 +1,49 @@
+package com.atm.atm.features.invest
+
+import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.features.invest.fragments.InvestIntroTourFragment
+import com.atm.atm.features.invest.fragments.KycVerifySsnFragment
+import host.ProgramHost
+import host.tap
+import host.waitUntil
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The invest intro tour: its five pages, then the application's first step. */
+@RunWith(RobolectricTestRunner::class)
+class InvestIntroTourTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = ProgramHost.startServers()
+    }
+
+    @Before
+    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
+
+    @After
+    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
+
+    @Test
+    fun theTourAdvancesToTheLastPageWhoseButtonStartsTheApplication() {
+        ProgramHost.signIn()
+        val activity = ProgramHost.start() as DashboardActivity
+        activity.navigate(InvestIntroTourFragment.newInstance()) // as the account settings' invest row does
+        val fragments = activity.supportFragmentManager
+        val tour = { fragments.findFragmentByTag("InvestIntroTourFragment")?.view }
+        val texts = { tour()?.let { ProgramHost.visibleTexts(activity) }.toString() }
+        tap(activity, "Learn more arrow", tour)
+        assertTrue(texts(), waitUntil(activity) { "Invest intro tour header 2" in texts() })
+        repeat(3) { page ->
+            tap(activity, "Next arrow", tour)
+            assertTrue(texts(), waitUntil(activity) { "Invest intro tour header ${page + 3}" in texts() })
+        }
+        tap(activity, "Apply for investment", tour)
+        assertTrue(waitUntil(activity) { fragments.findFragmentByTag("InvestKYCIdentitySSNFragment") is KycVerifySsnFragment })
+    }
+}
