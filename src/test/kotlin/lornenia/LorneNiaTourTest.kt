@@ -26,13 +26,19 @@ class LorneNiaTourTest {
     @Before
     fun composeRunsAgain() = ProgramHost.composeRunsAgain()
 
+    private var activity: DashboardActivity? = null
+
+    /** The tour's window leaves, and its compositions with it, so that no later test waits on them. */
     @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
+    fun closeTheAppsDatabase() {
+        activity?.run { runCatching { windowManager.removeViewImmediate(window.decorView) } }
+        ProgramHost.closeDatabase()
+    }
 
     @Test
     fun theIntroTourAdvancesToThePermissionStepThatAsksForLocation() {
         ProgramHost.signIn()
-        val activity = ProgramHost.start() as DashboardActivity
+        val activity = (ProgramHost.start() as DashboardActivity).also { this.activity = it }
         activity.setFeatureEnabled(false) // as the home screen's restore prompt does
         val fragments = activity.supportFragmentManager
         val tour = { fragments.findFragmentByTag("LorneNiaIntroTourFragment")?.view }

@@ -26,13 +26,19 @@ class InvestIntroTourTest {
     @Before
     fun composeRunsAgain() = ProgramHost.composeRunsAgain()
 
+    private var activity: DashboardActivity? = null
+
+    /** The tour's window leaves, and its compositions with it, so that no later test waits on them. */
     @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
+    fun closeTheAppsDatabase() {
+        activity?.run { runCatching { windowManager.removeViewImmediate(window.decorView) } }
+        ProgramHost.closeDatabase()
+    }
 
     @Test
     fun theTourAdvancesToTheLastPageWhoseButtonStartsTheApplication() {
         ProgramHost.signIn()
-        val activity = ProgramHost.start() as DashboardActivity
+        val activity = (ProgramHost.start() as DashboardActivity).also { this.activity = it }
         activity.navigate(InvestIntroTourFragment.newInstance()) // as the account settings' invest row does
         val fragments = activity.supportFragmentManager
         val tour = { fragments.findFragmentByTag("InvestIntroTourFragment")?.view }
