@@ -294,6 +294,8 @@ import com.atm.atm.features.settings.fragments.EditAccountItemFragment
 import com.atm.atm.features.settings.fragments.PhoneVerificationFragment
 import com.atm.atm.features.settings.viewmodels.EditAccountViewModel
 import app.di2.LorneNiaSettingsFragmentInjector
+import app.di2.AccountSettingsFragmentInjector
+import com.atm.atm.features.settings.fragments.AccountSettingsFragment
 import app.di2.TaldaviaFragmentSubcomponent
 import app.solvalin.TaldaviaFragment
 import app.taldavia.di.TaldaviaViewModelFactory
@@ -857,6 +859,9 @@ class AppComponent2 private constructor(application: Application) : AppComponent
         }),
         bind(DepositSuccessFragment::class.java, AndroidInjector.Factory {
             AndroidInjector { fragment -> ViewModelFactoryFieldInjectorFive.injectViewModelFactory(fragment, viewModelFactory) }
+        }),
+        bind(AccountSettingsFragment::class.java, AccountSettingsFragmentInjector.Builder {
+            AccountSettingsFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }
         }),
         bind(LorneNiaSettingsFragment::class.java, LorneNiaSettingsFragmentInjector.Builder {
             LorneNiaSettingsFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }

@@ -3,6 +3,7 @@ package com.atm.atm.features.dashboard.activities
 import com.atm.atm.features.settings.fragments.EditAccountItemFragment
 import com.atm.atm.features.settings.fragments.PersonalInformationFragment
 import com.atm.atm.features.settings.fragments.LorneNiaSettingsFragment
+import com.atm.atm.features.settings.fragments.AccountSettingsFragment
 import app.solvalin.TaldaviaFragment
 import android.Manifest
 import android.content.Context
@@ -313,6 +314,11 @@ class DashboardActivity : BaseActivity() {
             Destination.CalroTraDestination -> navigate(CalroTraFragment.fragmentConfig())
             Destination.CashAdvanceDestination -> navigate(CashAdvanceWaitListFragment.create())
             Destination.InvestDestination -> openTab(NavTab.INVEST)
+            Destination.AccountDestination,
+            Destination.LinkBankDestination,
+            Destination.TaxDocumentsDestination,
+            Destination.MonthlyStatementsDestination,
+            Destination.AccountEmailDestination -> navigate(AccountSettingsFragment.newInstance(destination), "AccountSettingsFragment")
             Destination.LorneNiaDestination -> navigate(LorneNiaSettingsFragment.createNav())
             Destination.TaldaviaDestination -> navigate(TaldaviaFragment.createConfig())
             else -> Unit
