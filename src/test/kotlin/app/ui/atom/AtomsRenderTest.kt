@@ -14,7 +14,9 @@ import androidx.compose.material.Text
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import host.ProgramHost
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,9 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class AtomsRenderTest {
     @get:Rule val rule = createEmptyComposeRule()
+
+    @Before
+    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
 
     private fun show(content: @Composable () -> Unit): ComponentActivity =
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent(content = content) }
