@@ -4,9 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.offers.model.ImpressionAnalyticsModel
+import app.offers.rewards.ListFilterState
 import com.atm.sdk.offers.activities.ATMOffersActivity
+import com.atm.sdk.offers.viewmodels.RewardsPortalCategoryViewModel
 import host.ProgramHost
+import listeners.ListItemLifecycleListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +19,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -62,5 +68,35 @@ class RewardsPortalTest {
         val activity = openPortal("tag-food")
         assertEquals(ProgramHost.visibleTexts(activity).toString(), foodOffers, shownOffers(activity, foodOffers + "Book Nook"))
         assertTrue(ProgramHost.visibleTexts(activity).toString(), "All Food Rewards" in ProgramHost.visibleTexts(activity))
+    }
+
+    /** The category screen that a portal category opens sorts each of its sections' own offers by the option picked. */
+    @Test
+    fun aCategorysSortOrdersEachSectionsOwnOffers() {
+        openPortal("tag-food")
+        val viewModel = GlobalContext.get().get<RewardsPortalCategoryViewModel>()
+        fun sectionsAfter(action: () -> Unit): List<List<String>> {
+            val before = viewModel.sections.value
+            action()
+            val deadline = System.currentTimeMillis() + 30_000
+            while (viewModel.sections.value === before && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            return viewModel.sections.value!!.map { section -> section.myPartnerOffers.map { it.id } }
+        }
+        val rows = object : ListItemLifecycleListener {
+            override fun onImpressionTracked(impressionAnalyticsModel: ImpressionAnalyticsModel, viewHolder: RecyclerView.ViewHolder) {}
+        }
+        // Food's featured and full sections: offer-1 (Coffee Corner, 2.0), the survey (a deal's model holds it with
+        // no id, name or amount), offer-4 (Green Grocer, 3.0)
+        sectionsAfter { viewModel.fetchCategoryById("category-food", 10, null, rows) }
+        val expected = mapOf(
+            ListFilterState.DATE to listOf("offer-4", "offer-1", ""),
+            ListFilterState.BRAND to listOf("", "offer-1", "offer-4"),
+            ListFilterState.AMOUNT to listOf("offer-4", "offer-1", ""),
+            ListFilterState.ALL to listOf("offer-1", "", "offer-4"),
+        )
+        for ((option, ids) in expected) assertEquals("$option", listOf(ids, ids), sectionsAfter { viewModel.onSort(option) })
     }
 }

@@ -336,29 +336,25 @@ class RewardsPortalCategoryViewModel(
                 val categories = currentResult.partnerCategories.filter {
                     it.myPartnerOffers.isNotEmpty()
                 }
-                val offerList = mutableListOf<PartnerOffer>()
                 val sortedSections = mutableListOf<PartnerOfferCategory>()
                 val rewardsCategories: List<PartnerOfferCategory> = when (sortOption) {
                     BRAND -> {
                         categories.forEach {
-                            offerList.addAll(it.myPartnerOffers.sortedWith(BrandSortComparator()))
-                            sortedSections.add(PartnerOfferCategory(it, offerList))
+                            sortedSections.add(PartnerOfferCategory(it, it.myPartnerOffers.sortedWith(BrandSortComparator())))
                         }
                         sortedSections
                     }
 
                     AMOUNT -> {
                         categories.forEach {
-                            offerList.addAll(it.myPartnerOffers.sortedWith(AmountSortComparator()))
-                            sortedSections.add(PartnerOfferCategory(it, offerList))
+                            sortedSections.add(PartnerOfferCategory(it, it.myPartnerOffers.sortedWith(AmountSortComparator())))
                         }
                         sortedSections
                     }
 
                     DATE -> {
                         categories.forEach {
-                            offerList.addAll(it.myPartnerOffers.sortedWith(DateSortComparator()))
-                            sortedSections.add(PartnerOfferCategory(it, offerList))
+                            sortedSections.add(PartnerOfferCategory(it, it.myPartnerOffers.sortedWith(DateSortComparator())))
                         }
                         sortedSections
                     }
