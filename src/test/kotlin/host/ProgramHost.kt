@@ -65,7 +65,6 @@ object ProgramHost {
     /** The app API's and the offers API's stand-in servers that this class loader started, if it did. */
     var servers: Pair<apistandin.StandInServer, apistandin.StandInServer>? = null
 
-    /** ATMDatabase keeps the app's database for the whole JVM (Robolectric reuses it); a later test's application opens its own. */
     /**
      * Compose's main dispatcher lives as long as the JVM; Robolectric drops the main looper's messages
      * after each test, and with them the run the dispatcher had scheduled, so it would wait for it forever.
@@ -75,8 +74,10 @@ object ProgramHost {
             .forEach { dispatcher.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false) }
     }
 
+    /** ATMDatabase keeps the app's database for the whole JVM (Robolectric reuses it); a later test's application opens its own. */
     fun closeDatabase() = ATMDatabase::class.java.getDeclaredField("instance").run {
-        // The screens' work ends with their activities, before the next test's application starts.
+        // The screens' work ends with their activities, before the next test's application starts; destroy removes each
+        // activity's window, as a device does, and the compositions in it end with it.
         launched.onEach { runCatching { it.pause().stop().destroy() } }.clear()
         isAccessible = true
         (get(null) as ATMDatabase?)?.close()
@@ -186,24 +187,25 @@ object ProgramHost {
     private fun roots(view: View): List<ViewRootForTest> = (listOfNotNull(view as? ViewRootForTest)) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
 
-    /** Runs the main thread, laying out Compose as a drawn frame would, until [done] or 20 s. */
+    /** Runs the main thread, laying out Compose as a drawn frame would, until [done] or 20 s; returns [done]. */
     @OptIn(ExperimentalComposeUiApi::class)
-    fun waitUntil(activity: android.app.Activity, done: () -> Boolean) {
+    fun waitUntil(activity: Activity, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline && !done()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(20)
         }
+        return done()
     }
 
-    /** Taps the Compose button that shows [text], once it shows. */
-    fun tap(activity: android.app.Activity, text: String) {
+    /** Taps the Compose button under [root] that shows [text], once it shows. */
+    fun tap(activity: Activity, text: String, root: () -> View? = { activity.window.decorView }) {
         fun nodes(n: SemanticsNode): List<SemanticsNode> =
             listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }) + n.children.flatMap { nodes(it) }
-        fun button() = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-        waitUntil(activity) { button() != null }
+        fun button() = root()?.let(::roots)?.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        check(waitUntil(activity) { button() != null }) { "nothing shows \"$text\"" }
         button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

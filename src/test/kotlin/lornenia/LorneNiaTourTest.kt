@@ -3,8 +3,8 @@ package lornenia
 import android.Manifest
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import host.ProgramHost
-import host.tap
-import host.waitUntil
+import host.ProgramHost.tap
+import host.ProgramHost.waitUntil
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,19 +26,13 @@ class LorneNiaTourTest {
     @Before
     fun composeRunsAgain() = ProgramHost.composeRunsAgain()
 
-    private var activity: DashboardActivity? = null
-
-    /** The tour's window leaves, and its compositions with it, so that no later test waits on them. */
     @After
-    fun closeTheAppsDatabase() {
-        activity?.run { runCatching { windowManager.removeViewImmediate(window.decorView) } }
-        ProgramHost.closeDatabase()
-    }
+    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     @Test
     fun theIntroTourAdvancesToThePermissionStepThatAsksForLocation() {
         ProgramHost.signIn()
-        val activity = (ProgramHost.start() as DashboardActivity).also { this.activity = it }
+        val activity = ProgramHost.start() as DashboardActivity
         activity.setFeatureEnabled(false) // as the home screen's restore prompt does
         val fragments = activity.supportFragmentManager
         val tour = { fragments.findFragmentByTag("LorneNiaIntroTourFragment")?.view }

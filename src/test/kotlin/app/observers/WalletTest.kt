@@ -1,16 +1,9 @@
 package app.observers
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import apistandin.AppApiStandIn
 import app.callbacks.BottomNavView
@@ -33,7 +26,8 @@ import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.networking.models.User
 import com.robinhood.ticker.TickerView
 import host.ProgramHost
-import java.time.Duration
+import host.ProgramHost.tap
+import host.ProgramHost.waitUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -46,7 +40,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The dashboard's wallet tab: the signed-in user's balance and transactions from the app's API. */
@@ -108,17 +101,6 @@ class WalletTest {
         (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), type) } } ?: emptyList())
 
-    /** Runs the main thread, laying out Compose as a drawn frame would, until [done] or 20 s. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun waitUntil(activity: DashboardActivity, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && !done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            views(activity.window.decorView, View::class.java).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(20)
-        }
-    }
-
     /** The tickers' amounts from the top of the screen down. */
     private fun tickers(activity: DashboardActivity) = views(activity.window.decorView, TickerView::class.java)
         .sortedBy { IntArray(2).also(it::getLocationOnScreen)[1] }.map { it.text }
@@ -126,18 +108,6 @@ class WalletTest {
     private fun openWallet(activity: DashboardActivity, vararg shown: String, balances: List<String>? = null) {
         views(activity.window.decorView, BottomNavView::class.java).single { it.bottomBarOption == app.home.NavTab.WALLET }.performClick()
         waitUntil(activity) { ProgramHost.visibleTexts(activity).containsAll(shown.toList()) && (balances == null || tickers(activity) == balances) }
-    }
-
-    /** Taps the Compose element that shows [text], once it shows. */
-    private fun tap(activity: DashboardActivity, text: String) {
-        fun node(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } ?: n.children.firstNotNullOfOrNull { node(it) }
-        fun shown() = views(activity.window.decorView, View::class.java).filterIsInstance<ViewRootForTest>()
-            .firstNotNullOfOrNull { node(it.semanticsOwner.unmergedRootSemanticsNode) }
-        waitUntil(activity) { shown() != null }
-        val shown = shown()!!
-        generateSequence(shown) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test

@@ -4,8 +4,8 @@ import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.invest.fragments.InvestIntroTourFragment
 import com.atm.atm.features.invest.fragments.KycVerifySsnFragment
 import host.ProgramHost
-import host.tap
-import host.waitUntil
+import host.ProgramHost.tap
+import host.ProgramHost.waitUntil
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,19 +26,13 @@ class InvestIntroTourTest {
     @Before
     fun composeRunsAgain() = ProgramHost.composeRunsAgain()
 
-    private var activity: DashboardActivity? = null
-
-    /** The tour's window leaves, and its compositions with it, so that no later test waits on them. */
     @After
-    fun closeTheAppsDatabase() {
-        activity?.run { runCatching { windowManager.removeViewImmediate(window.decorView) } }
-        ProgramHost.closeDatabase()
-    }
+    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     @Test
     fun theTourAdvancesToTheLastPageWhoseButtonStartsTheApplication() {
         ProgramHost.signIn()
-        val activity = (ProgramHost.start() as DashboardActivity).also { this.activity = it }
+        val activity = ProgramHost.start() as DashboardActivity
         activity.navigate(InvestIntroTourFragment.newInstance()) // as the account settings' invest row does
         val fragments = activity.supportFragmentManager
         val tour = { fragments.findFragmentByTag("InvestIntroTourFragment")?.view }
