@@ -225,7 +225,7 @@ class DashboardActivity : BaseActivity() {
      * A bottom bar tab: its screen replaces the current one (kept off the back stack, so back
      * leaves the dashboard); the rewards portal and the surveys open over the dashboard.
      */
-    private fun openTab(tab: NavTab) {
+    private fun openTab(tab: NavTab, nav: Destination? = null) {
         selectBottomBarOption(tab)
         when (tab) {
             NavTab.HOME -> navigate(DashboardFragment.newInstance(null).copy(addToBackStack = false))
@@ -233,7 +233,7 @@ class DashboardActivity : BaseActivity() {
             NavTab.SURVEYS -> viewModel.openSurveys(PlacementType.BOTTOM_NAV)
             NavTab.GAMING -> openDestination(Destination.GamingDestination())
             NavTab.WALLET -> navigate(WalletFragment.newInstance(), "WalletFragment", false, FragmentTransition.None)
-            NavTab.INVEST -> navigate(PortfolioFragment.newInstance().fragment, "PortfolioFragment", false, FragmentTransition.None)
+            NavTab.INVEST -> navigate(PortfolioFragment.newInstance(nav).fragment, "PortfolioFragment", false, FragmentTransition.None)
             else -> Unit
         }
     }
@@ -314,6 +314,7 @@ class DashboardActivity : BaseActivity() {
             Destination.CalroTraDestination -> navigate(CalroTraFragment.fragmentConfig())
             Destination.CashAdvanceDestination -> navigate(CashAdvanceWaitListFragment.create())
             Destination.InvestDestination -> openTab(NavTab.INVEST)
+            Destination.InvestExploreDestination -> openTab(NavTab.INVEST, destination)
             Destination.AccountDestination,
             Destination.LinkBankDestination,
             Destination.TaxDocumentsDestination,
