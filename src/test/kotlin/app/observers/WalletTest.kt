@@ -4,6 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import apistandin.AppApiStandIn
 import app.callbacks.BottomNavView
@@ -21,6 +26,7 @@ import app.graphql.input.RegistrationCompleteInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.features.settings.fragments.AccountSettingsFragment
 import com.atm.atm.prod.R
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.data.networking.models.User
@@ -162,5 +168,23 @@ class WalletTest {
         waitUntil(activity) { "Daily bonus" in ProgramHost.visibleTexts(activity) }
         assertEquals(listOf("Withdrawal", "Daily bonus", "Survey reward"),
             ProgramHost.visibleTexts(activity).filter { it in setOf("Withdrawal", "Daily bonus", "Survey reward") })
+    }
+
+    @Test
+    fun theAccountSettingsButtonOpensTheAccountSettings() {
+        signIn("walt${System.nanoTime()}@example.com")
+        val activity = ProgramHost.start() as DashboardActivity
+        // the wallet's own button (the home header has one of the same name)
+        fun button(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Account Settings") }
+            ?: n.children.firstNotNullOfOrNull { button(it) }
+        fun shown() = activity.supportFragmentManager.findFragmentByTag("WalletFragment")?.view?.let { views(it, View::class.java) }.orEmpty()
+            .filterIsInstance<ViewRootForTest>()
+            .firstNotNullOfOrNull { button(it.semanticsOwner.unmergedRootSemanticsNode) }
+        openWallet(activity)
+        waitUntil(activity) { shown() != null }
+        shown()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val personalInformation = activity.getString(R.string.personal_information)
+        assertTrue(waitUntil(activity) { personalInformation in ProgramHost.visibleTexts(activity) })
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("AccountSettingsFragment") is AccountSettingsFragment)
     }
 }

@@ -345,6 +345,7 @@ class DashboardActivity : BaseActivity() {
             is DashboardEvent.FlagEvent -> setFeatureEnabled(event.isEnabled)
             is DashboardEvent.OtherFlagEvent -> navigate(LorneNiaPermissionsTutorialFragment.create(event.isEnabled))
             is DashboardEvent.ReviewEvent -> clearSession()
+            is DashboardEvent.OptionalEvent -> openDestination(event.payload ?: Destination.AccountDestination) // navigate pops back to settings already on the stack
             else -> Unit
         }
     }
