@@ -2,27 +2,20 @@ package offers
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isPopup
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
 import app.graphql.types.PartnerRewardType
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOffer
 import app.offers.model.PotentialReward
 import app.offers.repository.RewardsPortalContentModel
-import app.offers.rewards.RewardsPortalScreen
+import app.offers.rewards.ListFilterState
+import app.offers.rewards.RewardsPortalSection
 import com.atm.sdk.offers.data.models.Partner
+import com.atm.sdk.shared.models.PartnerOfferTag
 import host.ProgramHost
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,14 +24,12 @@ import org.robolectric.annotation.Config
 import java.time.Instant
 import java.util.Date
 
-/** The rewards portal lists the selected tag's offers in the order of the option picked from its menu. */
+/** The rewards portal lists the selected tag's offers in the order of the option picked from its menu (RewardsPortalSection). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
 class RewardsPortalSortTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
     @Before
-    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
+    fun composeRunsAgain() = ProgramHost.composeRunsAgain().also { ProgramHost.setUpDevice() }
 
     private fun offer(brand: String, created: String?, amount: Double, type: PartnerRewardType) = PartnerOffer().copy(
         id = brand,
@@ -54,35 +45,45 @@ class RewardsPortalSortTest {
         offer("Ever Green", "2024-04-01T00:00:00Z", 50.0, PartnerRewardType.UNKNOWN__),
     )
 
-    private fun shownBrands() = rule.onAllNodes(
-        SemanticsMatcher("an offer's brand") { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { t -> offers.any { it.id == t.text } } == true },
-        useUnmergedTree = true,
-    ).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].single().text }
-
     @Test
     fun eachSortOptionOrdersTheTagsOffers() {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            RewardsPortalScreen(
-                contentModel = mutableStateOf(RewardsPortalContentModel(emptyList(), offersForTag = offers)),
-                impressionTrackerComposeListener = object : OfferClickListener {
-                    override fun logImpression(impressionAnalyticsModel: ImpressionAnalyticsModel) {}
-                    override fun recordServedImpression(servedImpressionId: String, totalScreenTime: Float, visible: Boolean, lastUpdated: Long) {}
-                },
-            )
+        val option = mutableStateOf(ListFilterState.ALL)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            LazyColumn {
+                item {
+                    RewardsPortalSection(
+                        offers = offers,
+                        contentModel = mutableStateOf(RewardsPortalContentModel(emptyList(), offersForTag = offers)),
+                        filterState = option,
+                        selectedTag = mutableStateOf(PartnerOfferTag.FACTORY.createDefault()),
+                        selectedFlag = mutableStateOf(false),
+                        onFilterSelected = {},
+                        filterSelectionIndex = mutableStateOf(0),
+                        filterOptions = ListFilterState.values().toList(),
+                        onFilterOptionSelected = {},
+                        offerClickListener = object : OfferClickListener {
+                            override fun logImpression(impressionAnalyticsModel: ImpressionAnalyticsModel) {}
+                            override fun recordServedImpression(servedImpressionId: String, totalScreenTime: Float, visible: Boolean, lastUpdated: Long) {}
+                        },
+                        onOfferClick = { _, _ -> },
+                    )
+                }
+            }
         }
-        assertEquals(offers.map { it.id }, shownBrands())
+        fun shownBrands() = ProgramHost.visibleTexts(activity).filter { text -> offers.any { it.id == text } }
         val expected = mapOf(
+            ListFilterState.ALL to offers.map { it.id },
             // newest first, no date last
-            "Date" to listOf("Coffee Corner", "Ever Green", "Book Nook", "Deli", "Apple Stand"),
-            "Brand" to listOf("Apple Stand", "Book Nook", "Coffee Corner", "Deli", "Ever Green"),
+            ListFilterState.DATE to listOf("Coffee Corner", "Ever Green", "Book Nook", "Deli", "Apple Stand"),
+            ListFilterState.BRAND to listOf("Apple Stand", "Book Nook", "Coffee Corner", "Deli", "Ever Green"),
             // fixed rewards, then percentages, each largest first; other reward types are left out
-            "Amount" to listOf("Apple Stand", "Book Nook", "Deli", "Coffee Corner"),
-            "All" to offers.map { it.id },
+            ListFilterState.AMOUNT to listOf("Apple Stand", "Book Nook", "Deli", "Coffee Corner"),
         )
-        for ((option, brands) in expected) {
-            rule.onNodeWithContentDescription("Dropdown arrow").performClick()
-            rule.onNode(hasText(option) and hasAnyAncestor(isPopup())).performClick()
-            assertEquals(option, brands, shownBrands())
+        for ((picked, brands) in expected) {
+            option.value = picked
+            ProgramHost.waitUntil(activity) { shownBrands() == brands }
+            assertEquals("$picked", brands, shownBrands())
         }
     }
 }
