@@ -60,7 +60,11 @@ object ProgramHost {
         // Braze's SDK endpoint: loopback too (the stand-in has no Braze API, so its calls fail here, not at Braze)
         System.setProperty("atm.brazeEndpoint", app.server.ipLookupUrl)
         servers = app.server to offers.server
+        appApi = app
     }
+
+    /** The app API's stand-in that this class loader started last, to credit its users. */
+    var appApi: apistandin.AppApiStandIn? = null
 
     /** The app API's and the offers API's stand-in servers that this class loader started, if it did. */
     var servers: Pair<apistandin.StandInServer, apistandin.StandInServer>? = null

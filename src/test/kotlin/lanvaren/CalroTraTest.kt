@@ -14,10 +14,8 @@ import app.graphql.input.ProviderInput
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import host.ProgramHost
-import org.junit.After
+import host.ProgramTest
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +24,7 @@ import java.time.Duration
 
 /** The account strength screen: the tasks that the API computes from what the user has done. */
 @RunWith(RobolectricTestRunner::class)
-class CalroTraTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
-    @Before
-    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
-
+class CalroTraTest : ProgramTest() {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 

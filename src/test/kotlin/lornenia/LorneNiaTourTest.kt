@@ -3,12 +3,10 @@ package lornenia
 import android.Manifest
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import host.ProgramHost
+import host.ProgramTest
 import host.ProgramHost.tap
 import host.ProgramHost.waitUntil
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,19 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The location rewards tours: the intro tour's pages, then the permission steps. */
 @RunWith(RobolectricTestRunner::class)
-class LorneNiaTourTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
-    @Before
-    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
-
+class LorneNiaTourTest : ProgramTest() {
     @Test
     fun theIntroTourAdvancesToThePermissionStepThatAsksForLocation() {
         ProgramHost.signIn()

@@ -11,10 +11,9 @@ import app.graphql.input.PartnerBidResponseInput
 import app.graphql.input.PartnerBidResponseInput1
 import app.graphql.input.SkipContainerInput
 import host.ProgramHost
-import org.junit.After
+import host.ProgramTest
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,24 +25,15 @@ import java.time.Duration
 /** The offers client as the signed-in program runs it: the earn screen with nothing left to answer shows an offers API category. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class EarnOffersTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
+class EarnOffersTest : ProgramTest() {
     /** A user who skipped every question container and turned every partner bid down. */
     @Before
-    fun signIn() = ProgramHost.composeRunsAgain().also { ProgramHost.signIn {
+    fun signIn() { ProgramHost.signIn {
         for (id in listOf("container-about-you", "container-shopping")) mutation(SkipContainerMutation(SkipContainerInput(containerId = id))).execute()
         for (id in listOf("bid-1", "bid-2")) {
             mutation(BidResponseMutation(PartnerBidResponseInput(response = PartnerBidResponseInput1(id, PartnerBidActionChoiceEnum.NO)))).execute()
         }
     } }
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     @Test
     fun earnWithNothingLeftToAnswerListsTheZeroStateOfferCategory() {

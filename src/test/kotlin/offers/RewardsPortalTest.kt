@@ -11,12 +11,11 @@ import app.offers.rewards.ListFilterState
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.offers.viewmodels.RewardsPortalCategoryViewModel
 import host.ProgramHost
+import host.ProgramTest
 import listeners.ListItemLifecycleListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,18 +28,9 @@ import java.time.Duration
 /** The rewards portal as the program opens it: a rewards link naming an offer tag lists that tag's offers from the offers API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class RewardsPortalTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
+class RewardsPortalTest : ProgramTest() {
     @Before
-    fun signIn() = ProgramHost.composeRunsAgain().also { ProgramHost.signIn() }
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
+    fun signIn() { ProgramHost.signIn() }
 
     private val foodOffers = listOf("Coffee Corner", "Green Grocer")
 

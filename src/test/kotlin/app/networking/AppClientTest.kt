@@ -7,28 +7,17 @@ import com.atm.atm.application.ATMApplication
 import com.atm.atm.features.splash.activities.LogoutActivity
 import com.atm.atm.shared.data.repository.UserRepository
 import host.ProgramHost
+import host.ProgramTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The app's ApolloClient as ATMApplication's component builds and injects it, against the stand-ins its settings name. */
 @RunWith(RobolectricTestRunner::class)
-class AppClientTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
-    /** ATMDatabase keeps the app's database for the whole JVM; a later test's application opens its own. */
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
-
+class AppClientTest : ProgramTest() {
     @Test
     fun theSignedInUsersTokenGoesWithTheNextRequestAndTheIpLookupReachesTheSetting() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<ATMApplication>()

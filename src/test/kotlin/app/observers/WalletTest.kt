@@ -9,39 +9,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import apistandin.AppApiStandIn
 import app.callbacks.BottomNavView
-import app.date.DateAdapter
-import app.graphql.CreateUserMutation
 import app.graphql.LinkBankAccountMutation
-import app.graphql.RegistrationCompleteMutation
-import app.graphql.UserQuery
-import app.graphql.input.CreateUserInput
-import app.graphql.input.DateTimeScalars
 import app.graphql.input.LinkBankAccountInput
-import app.graphql.input.Phone
 import app.graphql.input.ProviderInput
-import app.graphql.input.RegistrationCompleteInput
-import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.settings.fragments.AccountSettingsFragment
 import com.atm.atm.prod.R
-import com.atm.atm.shared.data.db.ATMDatabase
-import com.atm.atm.shared.data.networking.models.User
 import com.robinhood.ticker.TickerView
 import host.ProgramHost
+import host.ProgramTest
 import host.ProgramHost.tap
 import host.ProgramHost.waitUntil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,57 +32,23 @@ import org.robolectric.annotation.Config
 
 /** The dashboard's wallet tab: the signed-in user's balance and transactions from the app's API. */
 @RunWith(RobolectricTestRunner::class)
-class WalletTest {
+class WalletTest : ProgramTest() {
     companion object {
-        private val api = AppApiStandIn()
-        private var programApi: String? = null
-
         /** The app reaches this test's own API stand-in, whose user gets credited below. */
         @BeforeClass
         @JvmStatic
-        fun servers() {
-            ProgramHost.startServers()
-            programApi = System.getProperty("atm.graphqlUrl")
-            api.start()
-            System.setProperty("atm.graphqlUrl", api.server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun back() {
-            System.setProperty("atm.graphqlUrl", programApi!!)
-            api.server.stop()
-        }
+        fun servers() = ProgramHost.startServers(fresh = true)
     }
 
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
-
-    @Before
-    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
-
     /** A registered user with two rewards at the API, stored on the device as the app stores a signed-in user. */
-    private fun signIn(email: String, bank: String? = null) = runBlocking {
-        ProgramHost.setUpDevice()
-        fun client(token: String? = null) = ApolloClient.Builder().serverUrl(api.server.url)
-            .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
-            .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
-        val token = client().mutation(
-            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, "5550100"), email, "secret1", Optional.Absent))
-        ).execute().dataAssertNoErrors.createUser!!.user.userFragment.token!!
-        client(token).mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
+    private fun signIn(email: String, bank: String? = null) = ProgramHost.signIn(email) {
         bank?.let { // linked through Plaid's link, as the app's link screen ends
-            client(token).mutation(LinkBankAccountMutation(LinkBankAccountInput(provider = ProviderInput(
+            mutation(LinkBankAccountMutation(LinkBankAccountInput(provider = ProviderInput(
                 Optional.Present("acct-1234"), Optional.Present(it), Optional.Present("public-token"))))).execute()
         }
-        val user = client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment
-        api.credit(email, 12.5, "Survey reward")
+        ProgramHost.appApi!!.credit(email, 12.5, "Survey reward")
         Thread.sleep(5) // a later time stamp: the newer transaction
-        api.credit(email, 3.0, "Daily bonus")
-        withContext(Dispatchers.IO) {
-            ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).placementDao
-                .insertUserSync(User(user).apply { this.token = token })
-        }
+        ProgramHost.appApi!!.credit(email, 3.0, "Daily bonus")
     }
 
     private fun <T : View> views(view: View, type: Class<T>): List<T> =

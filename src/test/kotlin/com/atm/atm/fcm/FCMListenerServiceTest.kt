@@ -7,9 +7,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import host.ProgramHost
-import org.junit.After
+import host.ProgramTest
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,16 +18,7 @@ import java.time.Duration
 
 /** A push message reaches the app's messaging service as the device's push service delivers it. */
 @RunWith(RobolectricTestRunner::class)
-class FCMListenerServiceTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
-
+class FCMListenerServiceTest : ProgramTest() {
     @Test
     fun aBrazePushShowsItsNotification() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -5,12 +5,10 @@ import app.common.Destination
 import app.graphql.UserFeatureOptInsQuery
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import host.ProgramHost
+import host.ProgramTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,19 +17,7 @@ import org.robolectric.annotation.Config
 /** Cash advance: a signed-in user opens the waitlist (as its app link does) and joins it; the API stand-in stores the opt-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class CashAdvanceJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
-    @Before
-    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
-
+class CashAdvanceJobTest : ProgramTest() {
     @Test
     fun joiningTheWaitlistStoresTheCashAdvanceOptInAtTheApi() {
         val token = ProgramHost.signIn()

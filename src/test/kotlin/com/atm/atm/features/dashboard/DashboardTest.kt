@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import apistandin.AppApiStandIn
 import app.callbacks.BottomNavView
 import app.solvalin.BrazeRewardFragment
 import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerContentModel
@@ -21,9 +20,8 @@ import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.dashboard.fragments.DashboardFragment
 import com.atm.atm.prod.R
 import host.ProgramHost
+import host.ProgramTest
 import notifications.NotificationsFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,27 +33,12 @@ import org.robolectric.Shadows.shadowOf
 
 /** The signed-in program's host: where a start ends and where an app navigator link leads. */
 @RunWith(RobolectricTestRunner::class)
-class DashboardTest {
+class DashboardTest : ProgramTest() {
     companion object {
-        private val api = AppApiStandIn()
-        private var programApi: String? = null
-
         /** The app reaches this class's own API stand-in, whose user gets credited below. */
         @BeforeClass
         @JvmStatic
-        fun servers() {
-            ProgramHost.startServers()
-            programApi = System.getProperty("atm.graphqlUrl")
-            api.start()
-            System.setProperty("atm.graphqlUrl", api.server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun back() {
-            System.setProperty("atm.graphqlUrl", programApi!!)
-            api.server.stop()
-        }
+        fun servers() = ProgramHost.startServers(fresh = true)
     }
 
     /** Signs up and completes the registration on the API's stand-in, where the user earns two rewards, then stores the user as the app does. */
@@ -63,14 +46,10 @@ class DashboardTest {
     fun signIn() {
         val email = "dee${System.nanoTime()}@example.com"
         ProgramHost.signIn(email) {
-            api.credit(email, 12.5, "Survey reward")
-            api.credit(email, 3.0, "Daily bonus")
+            ProgramHost.appApi!!.credit(email, 12.5, "Survey reward")
+            ProgramHost.appApi!!.credit(email, 3.0, "Daily bonus")
         }
     }
-
-    /** The app's activities end and its database closes; a later test's application opens its own. */
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     private fun <T : View> views(view: View, type: Class<T>): List<T> =
         (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
@@ -88,7 +67,6 @@ class DashboardTest {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theHomeScreenShowsTheBalanceThatTheApiHoldsForTheUser() {
-        ProgramHost.composeRunsAgain()
         val activity = ProgramHost.start() as DashboardActivity
         fun balance() = views(activity.window.decorView, TickerView::class.java).joinToString { it.text.orEmpty() }
         val deadline = System.currentTimeMillis() + 20_000
@@ -102,7 +80,6 @@ class DashboardTest {
 
     @Test
     fun aRewardMessageOpensTheRewardScreen() {
-        ProgramHost.composeRunsAgain()
         val activity = ProgramHost.start() as DashboardActivity
         activity.viewModel.openBrazeRewardContentCardOverride(
             BrazeRewardCommContentModel("You earned a reward", 5.0, "For your first answers", "Keep answering to earn more"))
@@ -117,7 +94,6 @@ class DashboardTest {
 
     @Test
     fun anInAppDrawerMessageOpensTheNotificationDrawer() {
-        ProgramHost.composeRunsAgain()
         val activity = ProgramHost.start() as DashboardActivity
         activity.viewModel.showNotificationDrawer(NotificationDrawerContentModel(
             "Cash advance is here", "Link your bank to get it", "Link bank", dismissCta = "Later", imageUrl = null, imageResId = null, mcid = null, ctaUrl = null))

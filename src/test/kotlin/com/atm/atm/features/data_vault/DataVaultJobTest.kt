@@ -6,10 +6,9 @@ import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
-import org.junit.After
+import host.ProgramTest
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,22 +16,13 @@ import org.robolectric.Shadows.shadowOf
 
 /** The data vault of a signed-in user: the app's own component builds it, the API stand-in holds the user. */
 @RunWith(RobolectricTestRunner::class)
-class DataVaultJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
+class DataVaultJobTest : ProgramTest() {
     private val email = "vault${System.nanoTime()}@example.com"
 
     @Before
     fun signIn() {
         ProgramHost.signIn(email)
     }
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     @Test
     fun theVaultShowsTheUsersContactDataUnderItsCategory() {

@@ -4,31 +4,17 @@ import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.invest.fragments.InvestIntroTourFragment
 import com.atm.atm.features.invest.fragments.KycVerifySsnFragment
 import host.ProgramHost
+import host.ProgramTest
 import host.ProgramHost.tap
 import host.ProgramHost.waitUntil
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The invest intro tour: its five pages, then the application's first step. */
 @RunWith(RobolectricTestRunner::class)
-class InvestIntroTourTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
-    @Before
-    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
-
+class InvestIntroTourTest : ProgramTest() {
     @Test
     fun theTourAdvancesToTheLastPageWhoseButtonStartsTheApplication() {
         ProgramHost.signIn()

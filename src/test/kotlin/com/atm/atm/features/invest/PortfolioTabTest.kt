@@ -26,13 +26,11 @@ import com.atm.atm.features.invest.fragments.PortfolioFragment
 import com.atm.atm.features.invest.fragments.StockExchangeFragment
 import com.atm.atm.features.invest.fragments.StockDetailFragment
 import host.ProgramHost
+import host.ProgramTest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,19 +38,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The dashboard's INVEST tab: the signed-in user's portfolio from the app's API. */
 @RunWith(RobolectricTestRunner::class)
-class PortfolioTabTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
-    @Before
-    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
-
+class PortfolioTabTest : ProgramTest() {
     private fun <T : View> views(view: View, type: Class<T>): List<T> =
         (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), type) } } ?: emptyList())

@@ -16,14 +16,12 @@ import com.atm.atm.application.ATMApplication
 import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.features.registration.activities.RegistrationActivity
 import com.atm.atm.prod.R
-import com.atm.atm.shared.data.db.ATMDatabase
 import host.ProgramHost
+import host.ProgramTest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,21 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The sign-up job as the program joins it: the landing's "Start earning", then registration's first step against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SignUpJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
-    /** ATMDatabase keeps the app's database for the whole JVM; a later test's application opens its own. */
-    @After
-    fun closeTheAppsDatabase() = ATMDatabase::class.java.getDeclaredField("instance").run {
-        isAccessible = true
-        (get(null) as ATMDatabase?)?.close()
-        set(null, null)
-    }
-
+class SignUpJobTest : ProgramTest() {
     @Test
     fun startEarningOpensSignUpWhoseSubmitCreatesTheUserAtTheApiAndAsksForThePhoneCode() {
         val app = ApplicationProvider.getApplicationContext<ATMApplication>()

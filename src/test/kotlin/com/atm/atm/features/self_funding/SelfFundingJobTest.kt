@@ -13,15 +13,14 @@ import features.self_funding.fragments.DepositInputFragment
 import features.self_funding.fragments.DepositSuccessFragment
 import features.self_funding.fragments.ObreRelIntroFragment
 import host.ProgramHost
+import host.ProgramTest
 import android.view.View
 import android.view.ViewGroup
 import selectionbuttons.TextInputView
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,27 +30,17 @@ import org.robolectric.annotation.Config
 /** Self-funding: a signed-in user with a linked bank sets up a weekly deposit, which the API stand-in stores. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class SelfFundingJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
+class SelfFundingJobTest : ProgramTest() {
     private lateinit var token: String
 
     @Before
     fun signInWithALinkedBank() {
-        ProgramHost.composeRunsAgain()
         token = ProgramHost.signIn {
             mutation(LinkBankAccountMutation(LinkBankAccountInput(provider = ProviderInput(
                 Optional.present("acct-4321"), Optional.present("First Bank"), Optional.present("public-token"),
             )))).execute()
         }
     }
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     @Test
     fun aWeeklyDepositConfirmedOnTheSelfFundingScreensIsStoredAtTheApi() {

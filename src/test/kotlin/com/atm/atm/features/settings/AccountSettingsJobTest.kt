@@ -15,10 +15,9 @@ import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.settings.fragments.AccountSettingsFragment
 import com.atm.atm.features.settings.fragments.PersonalInformationFragment
 import host.ProgramHost
-import org.junit.After
+import host.ProgramTest
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,21 +25,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** The settings hub that the account link opens, for a signed-in user whom the API stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
-class AccountSettingsJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
+class AccountSettingsJobTest : ProgramTest() {
     @Before
     fun signIn() {
-        ProgramHost.composeRunsAgain()
         ProgramHost.signIn { mutation(UpdateUserMutation(UpdateUserInput(firstName = Optional.present("Pia")))).execute() }
     }
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     @Test
     fun theAccountLinkListsTheUsersSettingsAndPersonalInformationOpensWithTheUser() {

@@ -3,10 +3,7 @@ package com.atm.atm.features.settings
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
-import app.date.DateAdapter
 import app.graphql.UserQuery
-import app.graphql.input.DateTimeScalars
-import com.apollographql.apollo3.ApolloClient
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.settings.fragments.EditAccountItemFragment
 import com.atm.atm.features.settings.fragments.EditAccountItemType
@@ -14,12 +11,11 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
+import host.ProgramTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,13 +24,7 @@ import org.robolectric.Shadows.shadowOf
 /** The linked bank account screen of the settings, for a signed-in user whose account the API stand-in holds. */
 /** The settings' edit screen of one field, for a signed-in user whom the API stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
-class EditAccountItemJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
+class EditAccountItemJobTest : ProgramTest() {
     private lateinit var token: String
 
     /** Signs up on the API's stand-in and stores the user as the app does. */
@@ -42,13 +32,6 @@ class EditAccountItemJobTest {
     fun signIn() {
         token = ProgramHost.signIn()
     }
-
-    private fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
-        .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
-        .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     @Test
     fun aNewFirstNameIsStoredAtTheApiAndTheScreenCloses() {
@@ -70,7 +53,7 @@ class EditAccountItemJobTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("EditAccountItemFragment") == null)
-        val served = runBlocking { client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment }
+        val served = runBlocking { ProgramHost.client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment }
         assertEquals("Deb", served.firstName)
     }
 

@@ -12,10 +12,9 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
-import org.junit.After
+import host.ProgramTest
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,13 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The linked bank account screen of the settings, for a signed-in user whose account the API stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
-class LinkedBankAccountJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
+class LinkedBankAccountJobTest : ProgramTest() {
     /** Signs up on the API's stand-in, links a bank account there, and stores the user as the app does. */
     @Before
     fun signInWithALinkedBank() {
@@ -40,9 +33,6 @@ class LinkedBankAccountJobTest {
             )))).execute()
         }
     }
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     @Test
     fun theLinkedAccountShowsAndUnlinkingItAtTheApiLeavesTheLinkPrompt() {

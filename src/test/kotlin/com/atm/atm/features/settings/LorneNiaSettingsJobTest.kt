@@ -11,10 +11,9 @@ import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.settings.fragments.LorneNiaSettingsFragment
 import com.atm.atm.prod.R
 import host.ProgramHost
-import org.junit.After
+import host.ProgramTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,16 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The location rewards settings that their link opens, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
-class LorneNiaSettingsJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
-
+class LorneNiaSettingsJobTest : ProgramTest() {
     @Test
     fun theLinkOpensTheSettingsWithTheDevicesNotificationState() {
         ProgramHost.signIn()

@@ -1,12 +1,9 @@
 package com.atm.atm.features.settings
 
 import android.os.Looper
-import app.date.DateAdapter
 import app.graphql.UpdateUserMutation
 import app.graphql.UserQuery
-import app.graphql.input.DateTimeScalars
 import app.graphql.input.UpdateUserInput
-import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.settings.fragments.PersonalInformationFragment
@@ -16,14 +13,13 @@ import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
+import host.ProgramTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,13 +28,7 @@ import org.robolectric.Shadows.shadowOf
 /** The linked bank account screen of the settings, for a signed-in user whose account the API stand-in holds. */
 /** The settings' personal information screen of a signed-in user whom the API stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
-class PersonalInformationJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
+class PersonalInformationJobTest : ProgramTest() {
     private lateinit var token: String
 
     /** Signs up on the API's stand-in and stores the user as the app does. */
@@ -46,13 +36,6 @@ class PersonalInformationJobTest {
     fun signIn() {
         token = ProgramHost.signIn { mutation(UpdateUserMutation(UpdateUserInput(firstName = Optional.present("Pia")))).execute() }
     }
-
-    private fun client(token: String? = null) = ApolloClient.Builder().serverUrl(System.getProperty("atm.graphqlUrl")!!)
-        .addCustomScalarAdapter(DateTimeScalars.dateTimeType, DateAdapter)
-        .apply { token?.let { addHttpHeader("Authorization", it) } }.build()
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
 
     @Test
     fun theUsersDataShowsAndAPickedGenderIsStoredAtTheApi() {
@@ -72,7 +55,7 @@ class PersonalInformationJobTest {
         while (gender != "female" && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
-            gender = runBlocking { client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment.gender }
+            gender = runBlocking { ProgramHost.client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment.gender }
         }
         assertEquals("female", gender)
     }

@@ -18,11 +18,10 @@ import com.atm.atm.shared.data.networking.models.User
 import com.atm.atm.shared.util.extensions.ATMGraphQLErrorException
 import com.atm.atm.shared.util.saveBooleanPreference
 import host.ProgramHost
-import org.junit.After
+import host.ProgramTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,16 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun servers() = ProgramHost.startServers()
-    }
-
-    @After
-    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
-
+class StartTest : ProgramTest() {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Test

@@ -1,0 +1,25 @@
+package host
+
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+
+/**
+ * A test of the program on its Android host: the servers' stand-ins start once (a subclass may
+ * shadow [servers]), Compose's main dispatcher runs again before each test, and the app's
+ * activities and database close after it.
+ */
+abstract class ProgramTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = ProgramHost.startServers()
+    }
+
+    @Before
+    fun composeRunsAgain() = ProgramHost.composeRunsAgain()
+
+    /** ATMDatabase keeps the app's database for the whole JVM; a later test's application opens its own. */
+    @After
+    fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
+}
