@@ -54,15 +54,18 @@ class AppApiStandIn {
 
     fun start(port: Int = 0) = server.start(port)
 
-    /** A transaction credited to [email]'s account (debited when negative); balance and transactions are computed from these. */
-    fun credit(email: String, amount: Double, title: String, status: String = "Earned"): Map<String, Any?> {
+    /**
+     * A transaction credited to [email]'s account (debited when negative), under [tag] (its source by default) and
+     * [subtag]; balance and transactions are computed from these.
+     */
+    fun credit(email: String, amount: Double, title: String, status: String = "Earned", tag: String? = null, subtag: String? = null): Map<String, Any?> {
         val now = Instant.now().toString()
         val source = if (amount < 0) "WITHDRAWAL" else "REWARD"
         return mapOf(
             "__typename" to "Transaction", "owner" to email, "id" to UUID.randomUUID().toString(),
             "amount" to "%.2f".format(amount), "createdAt" to now, "updatedAt" to now, "criteria" to null,
             "iconImageUrl" to "", "source" to source, "status" to status, "explainer" to null,
-            "tag" to source.lowercase(), "subtag" to null, "title" to title
+            "tag" to (tag ?: source.lowercase()), "subtag" to subtag, "title" to title
         ).also { transactions += it }
     }
 
@@ -90,7 +93,13 @@ class AppApiStandIn {
             "politicallyExposedNames" to null, "ssn" to null, "answers" to mutableMapOf<String, Map<String, Any?>>(),
             "skipped" to mutableSetOf<String>(), "bidChoices" to mutableMapOf<String, String>(), "deposits" to mutableListOf<Map<String, Any?>>()
         )
-        user["eligibleForWithdrawal"] = { _: Map<String, Any?> -> if (user["emailConfirmedAt"] == null) listOf("UNCONFIRMED_EMAIL") else listOf("ELIGIBLE") }
+        user["eligibleForWithdrawal"] = { _: Map<String, Any?> ->
+            when {
+                transactions.any { it["owner"] == user["email"] && it["source"] == "WITHDRAWAL" && it["status"] == "Pending" } -> listOf("WITHDRAWAL_IN_PROGRESS")
+                user["emailConfirmedAt"] == null -> listOf("UNCONFIRMED_EMAIL")
+                else -> listOf("ELIGIBLE")
+            }
+        }
         user["accountTaskLists"] = { _: Map<String, Any?> -> mapOf("nodes" to listOf(accountTasks(user))) }
         users += user
         return user
@@ -133,6 +142,16 @@ class AppApiStandIn {
             "hasNextPage" to hasNext, "hasPreviousPage" to hasPrevious
         )
     )
+
+    /** The page of [nodes] that a connection's arguments ask for: after and before a cursor (a node's id), the first or last n. */
+    private fun page(nodes: List<Map<String, Any?>>, args: Map<String, Any?>): Map<String, Any?> {
+        var start = (args["after"] as String?)?.let { after -> nodes.indexOfFirst { it["id"] == after } + 1 } ?: 0
+        var end = (args["before"] as String?)?.let { before -> nodes.indexOfFirst { it["id"] == before }.takeIf { it >= 0 } } ?: nodes.size
+        end = maxOf(start, end)
+        (args["first"] as Number?)?.let { end = minOf(end, start + it.toInt()) }
+        (args["last"] as Number?)?.let { start = maxOf(start, end - it.toInt()) }
+        return connection(nodes.subList(start, end), hasNext = end < nodes.size, hasPrevious = start > 0)
+    }
 
     private fun event(input: Any?): String {
         val id = UUID.randomUUID().toString()
@@ -256,7 +275,7 @@ class AppApiStandIn {
             "bankAccount" -> user?.get("bankAccount")
             "balance" -> user?.let { balance(it) }
             "recentTransactions", "transactionTags" ->
-                connection(transactions.filter { it["owner"] == user?.get("email") }.sortedByDescending { it["createdAt"] as String })
+                page(transactions.filter { it["owner"] == user?.get("email") }.sortedByDescending { it["createdAt"] as String }, args)
             "marketStatus" -> mapOf("isOpen" to marketOpen())
             "addonInstruments" -> instruments.map { it.full }
             "addonInstrument" -> instruments.firstOrNull { it.symbol == args["symbol"] }?.full

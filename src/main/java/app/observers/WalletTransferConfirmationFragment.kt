@@ -28,7 +28,8 @@ class WalletTransferConfirmationFragment :
 
     private fun bindViews() = with(binding) {
         dateLabel.setText(transferDate)
-        transferAmountText.text = AmountFormatter.format(transferAmount)
+        // The withdrawal's transaction holds the amount as a debit (negative); the transfer is its size
+        transferAmountText.text = AmountFormatter.format(Math.abs(transferAmount))
         // Done and close share the same exit.
         doneText.setOnClickListener { popBackStackTwice() }
         closeLayout.setOnClickListener { popBackStackTwice() }

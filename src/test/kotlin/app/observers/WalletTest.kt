@@ -1,7 +1,11 @@
 package app.observers
 
+import android.app.Activity
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -9,11 +13,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.banklink.webview.PlaidLinkWebActivity
 import app.callbacks.BottomNavView
 import app.graphql.LinkBankAccountMutation
 import app.graphql.input.LinkBankAccountInput
 import app.graphql.input.ProviderInput
 import com.apollographql.apollo3.api.Optional
+import com.atm.atm.features.banklink.activities.PlaidLinkActivity
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.settings.fragments.AccountSettingsFragment
 import com.atm.atm.prod.R
@@ -23,12 +29,15 @@ import host.ProgramTest
 import host.ProgramHost.tap
 import host.ProgramHost.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The dashboard's wallet tab: the signed-in user's balance and transactions from the app's API. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +105,9 @@ class WalletTest : ProgramTest() {
         withdraw.findViewById<EditText>(R.id.et_amount)!!.setText("500") // cents, as typed
         withdraw.findViewById<View>(R.id.tv_transfer)!!.performClick()
         waitUntil(activity) { fragments.findFragmentByTag("WalletTransferConfirmationFragment") != null }
-        assertTrue(fragments.findFragmentByTag("WalletTransferConfirmationFragment") != null)
+        // The amount transferred, without the debit's minus sign
+        assertEquals("5.00", fragments.findFragmentByTag("WalletTransferConfirmationFragment")!!.requireView()
+            .findViewById<TextView>(R.id.tv_transfer_amount_text)!!.text.toString())
 
         // Back on the wallet tab, the API's withdrawal is the newest row, pending: lifetime earnings stay, the
         // withdrawal shows as pending and is no longer withdrawable
@@ -108,6 +119,13 @@ class WalletTest : ProgramTest() {
         assertEquals(texts.toString(), listOf("Withdrawal", "Daily bonus", "Survey reward"),
             texts.filter { it in setOf("Withdrawal", "Daily bonus", "Survey reward") })
 
+        // A second withdrawal while this one is pending: the app says so instead of opening the withdraw screen
+        tap(activity, "Withdraw")
+        waitUntil(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.pending_withdrawal_alert_dialog_blurb),
+            ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ShadowDialog.getLatestDialog()!!.dismiss()
+
         // The withdrawal tag's chip keeps only its rows; the first chip shows all again
         tap(activity, "withdrawal")
         waitUntil(activity) { "Daily bonus" !in ProgramHost.visibleTexts(activity) }
@@ -116,6 +134,87 @@ class WalletTest : ProgramTest() {
         waitUntil(activity) { "Daily bonus" in ProgramHost.visibleTexts(activity) }
         assertEquals(listOf("Withdrawal", "Daily bonus", "Survey reward"),
             ProgramHost.visibleTexts(activity).filter { it in setOf("Withdrawal", "Daily bonus", "Survey reward") })
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aTagWithSubTagsListsAllItsRows() {
+        val email = "gabe${System.nanoTime()}@example.com"
+        signIn(email)
+        ProgramHost.appApi!!.credit(email, 1.0, "Arcade win", tag = "games", subtag = "arcade")
+        ProgramHost.appApi!!.credit(email, 2.0, "Puzzle win", tag = "games", subtag = "puzzle")
+        val activity = ProgramHost.start() as DashboardActivity
+        openWallet(activity, "Arcade win", "Puzzle win", "Survey reward")
+
+        tap(activity, "games")
+        waitUntil(activity) { "Survey reward" !in ProgramHost.visibleTexts(activity) }
+        assertEquals(setOf("Arcade win", "Puzzle win"),
+            ProgramHost.visibleTexts(activity).filter { it in setOf("Arcade win", "Puzzle win", "Daily bonus", "Survey reward") }.toSet())
+    }
+
+    @Test
+    fun scrolledToItsEndTheWalletLoadsTheNextPageOfTransactions() {
+        val email = "paige${System.nanoTime()}@example.com"
+        signIn(email)
+        repeat(100) { ProgramHost.appApi!!.credit(email, 0.01, "Bonus $it") } // a page of 100, then the two older ones
+        val activity = ProgramHost.start() as DashboardActivity
+        openWallet(activity, "Bonus 99")
+
+        fun list() = views(activity.supportFragmentManager.findFragmentByTag("WalletFragment")!!.requireView(), View::class.java).filterIsInstance<ViewRootForTest>()
+            .firstNotNullOf { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }
+                .flatten().firstOrNull { SemanticsActions.ScrollBy in it.config } }
+        waitUntil(activity) { list().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f); "Survey reward" in ProgramHost.visibleTexts(activity) }
+        val texts = ProgramHost.visibleTexts(activity)
+        assertEquals(texts.toString(), listOf("Daily bonus", "Survey reward"), texts.filter { it in setOf("Daily bonus", "Survey reward") })
+    }
+
+    /** A page load that the web view asks its client about, as a tap on a link makes it. */
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun aBankLinkedFromTheWithdrawScreenThroughItsOAuthPageShowsThere() {
+        signIn("olaf${System.nanoTime()}@example.com")
+        val activity = ProgramHost.start() as DashboardActivity
+        openWallet(activity, "Survey reward")
+        tap(activity, "Withdraw")
+        fun withdraw() = activity.supportFragmentManager.findFragmentByTag("WalletWithdrawFundsFragment")?.view
+        waitUntil(activity) { withdraw()?.findViewById<View>(R.id.ll_no_linked_bank)?.visibility == View.VISIBLE }
+        withdraw()!!.findViewById<View>(R.id.tv_link_account)!!.performClick()
+
+        // Plaid's link opens the bank's OAuth page in the nested web view, for its redirect
+        val link = shadowOf(activity).nextStartedActivityForResult
+        val plaid = ProgramHost.start(link.intent, quietMillis = 500) as PlaidLinkActivity
+        val plaidWeb = plaid.findViewById<WebView>(R.id.plaid_link_web_view)!!
+        waitUntil(plaid) { shadowOf(plaidWeb).lastLoadedUrl != null } // the link token came
+        assertTrue(shadowOf(plaidWeb).webViewClient.shouldOverrideUrlLoading(plaidWeb, request("https://bank.example/oauth")))
+        val oauth = shadowOf(plaid).nextStartedActivityForResult
+        assertEquals(1027, oauth.requestCode)
+        val bankPage = ProgramHost.start(oauth.intent, quietMillis = 500) as PlaidLinkWebActivity
+        val bankWeb = bankPage.findViewById<WebView>(R.id.wv_webview)!!
+        assertEquals("https://bank.example/oauth", shadowOf(bankWeb).lastLoadedUrl)
+
+        // The bank sends the user to the app's redirect: the link resumes with it
+        val redirect = "https://www.service.example/app-redirect/plaid-oauth?oauth_state_id=state-1"
+        assertTrue(shadowOf(bankWeb).webViewClient.shouldOverrideUrlLoading(bankWeb, redirect))
+        assertEquals(Activity.RESULT_OK, shadowOf(bankPage).resultCode)
+        shadowOf(plaid).receiveResult(oauth.intent, shadowOf(bankPage).resultCode, shadowOf(bankPage).resultIntent)
+        waitUntil(plaid) { shadowOf(plaidWeb).lastLoadedUrl!!.contains("receivedRedirectUri=" + Uri.encode(redirect)) }
+        assertTrue(shadowOf(plaidWeb).lastLoadedUrl!!.contains("receivedRedirectUri=" + Uri.encode(redirect)))
+
+        // Plaid reports the account linked; back on the withdraw screen, the bank shows
+        shadowOf(plaidWeb).webViewClient.shouldOverrideUrlLoading(plaidWeb, "plaidlink://connected?public_token=public-token&institution_id=Second%20Bank&account_id=acct-77")
+        waitUntil(plaid) { plaid.isFinishing }
+        shadowOf(activity).receiveResult(link.intent, shadowOf(plaid).resultCode, shadowOf(plaid).resultIntent)
+        waitUntil(activity) { withdraw()?.findViewById<TextView>(R.id.tv_bank_name)?.text?.toString() == "Second Bank" }
+        assertEquals("Second Bank", withdraw()!!.findViewById<TextView>(R.id.tv_bank_name)!!.text.toString())
+        assertFalse(withdraw()!!.findViewById<View>(R.id.ll_no_linked_bank)!!.visibility == View.VISIBLE)
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
+import app.banklink.webview.PlaidLinkWebActivity
 import com.atm.atm.features.banklink.viewmodels.PaymentAccountOverLimitThrowable
 import com.atm.atm.features.banklink.viewmodels.PlaidLinkBankViewModel
 import com.atm.atm.features.settings.activities.JiraServiceDeskActivity
@@ -143,22 +144,14 @@ class PlaidLinkActivity : BaseActivity() {
                 }
                 return true
             }
-            // A web link goes to an external app only when one can handle ACTION_VIEW. When the
-            // older overload calls in (request is null), false is returned and the WebView loads
-            // the page itself.
+            // A web page that the link opens (a bank's OAuth page) opens in the nested web view,
+            // which hands the OAuth redirect back for request 1027 (onActivityResult resumes the
+            // link with it). When the older overload calls in (request is null), false is
+            // returned and the WebView loads the page itself.
             uri.scheme == "https" || uri.scheme == "http" -> {
                 if (request == null) return false
-                try {
-                    val webUri = Uri.parse(request.url.toString())
-                    return if (webUri != null && Intent(Intent.ACTION_VIEW, webUri).resolveActivity(packageManager) != null) {
-                        startActivity(Intent(Intent.ACTION_VIEW, uri))
-                        true
-                    } else {
-                        false
-                    }
-                } catch (e: NullPointerException) {
-                    return false
-                }
+                startActivityForResult(Intent(this, PlaidLinkWebActivity::class.java).putExtra("intent_extra_url", uri.toString()), 1027)
+                return true
             }
             else -> {
                 // Any other scheme turns pull-to-refresh back on, since setupRefresh leaves it

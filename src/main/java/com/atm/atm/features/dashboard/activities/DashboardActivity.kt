@@ -73,6 +73,7 @@ import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerFragment
 import notifications.NotificationDetailFragment
 import notifications.NotificationsFragment
 import app.observers.WalletFragment
+import app.observers.WalletWithdrawFundsFragment
 import com.atm.atm.features.invest.fragments.PortfolioFragment
 import notification.inapp.InAppMessageRouter
 import offers.OfferPortal
@@ -172,6 +173,18 @@ class DashboardActivity : BaseActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         handleIntent(intent)
+    }
+
+    /**
+     * Back from Plaid's link (PlaidLinkActivity.start's request 1001) with a bank linked: the
+     * withdraw screen below shows it.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            supportFragmentManager.fragments.filterIsInstance<WalletWithdrawFundsFragment>().forEach { it.reloadFunds() }
+        }
     }
 
     /**

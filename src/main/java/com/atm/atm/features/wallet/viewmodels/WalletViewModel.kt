@@ -146,10 +146,10 @@ class WalletViewModel(
                 } else {
                     allTransactions.filter { it.subtitle == selectedTag.name }
                         .let {
-                            // The category narrows by title only when it is a default type is
-                            // false and the tag has sub-tags; a default category or a tag without
-                            // sub-tags keeps the whole tag match.
-                            if (selectedCategory?.let { selected -> isDefaultType(selected) } == true ||
+                            // The category narrows by title only when one is chosen, it is not
+                            // the default type and the tag has sub-tags; no category, a default
+                            // category or a tag without sub-tags keeps the whole tag match.
+                            if (selectedCategory?.let { selected -> isDefaultType(selected) } != false ||
                                 selectedTag.subTags.isEmpty()
                             ) {
                                 it
