@@ -48,12 +48,14 @@ open class AddressRepository(
     }
 
     /**
-     * The passed address is marked primary and time-stamped before the request, so the caller's
+     * The passed address is marked primary, time-stamped and given to the signed-in user (the
+     * mutation's owner; a first address comes with none) before the request, so the caller's
      * object stays changed even if the request fails.
      */
     suspend fun changePrimaryAddressCoroutine(address: Address): Address = withContext(Dispatchers.IO) {
         address.isPrimary = true
         address.updatedAt = Date()
+        address.userId = atmDatabase.placementDao.getUsers().firstOrNull()?.id ?: address.userId
         val data = apolloClient.mutation(
             AddressMutation(
                 input = AddressInput(

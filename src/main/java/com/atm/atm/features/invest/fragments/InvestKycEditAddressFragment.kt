@@ -246,8 +246,8 @@ class InvestKycEditAddressFragment : BaseFragment(R.layout.fragment_invest_kyc_e
             }
 
             currentAddress?.let {
-                // userId is carried over from the address passed in. If none was passed, this is
-                // the text "null".
+                // userId is carried over from the address passed in; the repository saves the
+                // address under the signed-in user, so a first address (none passed in) saves too.
                 it.userId = initialAddress?.userId.toString()
             }
 

@@ -190,7 +190,7 @@ class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_info
 		
 	/**
 	 * Runs on every resume, including a return from an edit screen, so the list is rebuilt from
-	 * the user argument each time.
+	 * the user as the view model reloads it (the argument's user until then) each time.
 	 */
 	override fun onResume() {
 		super.onResume()

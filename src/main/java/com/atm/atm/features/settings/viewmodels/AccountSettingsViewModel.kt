@@ -425,9 +425,12 @@ class AccountSettingsViewModel(
         loading.postValue(true)
         viewModelScope.launch(Dispatchers.Main) {
             try {
+                // The user is reloaded, so a change made on an edit screen shows on return; the
+                // given one stands in when none comes back.
+                val current = userRepository.fetchUserData().user ?: user
                 // The rows are built on the default dispatcher, then posted from the main one.
                 val listItems = withContext(Dispatchers.Default) {
-                    return@withContext buildPersonalInformationItems(user)
+                    return@withContext buildPersonalInformationItems(current)
                 }
                 loading.postValue(false)
                 items.postValue(listItems)
@@ -724,11 +727,13 @@ class AccountSettingsViewModel(
                 showDivider = false
             )
 
+            // As BankAccount maps the API's fields: accountName holds the account's id, branchCode
+            // the bank's name, routingCode its logo
             val linkedBankAccount = LinkedBankAccountListItem(
-                id = bankAccount.branchCode ?: "linked_bank_account",
+                id = bankAccount.accountName ?: "linked_bank_account",
                 bankAccountLastFour = bankAccount.accountNumber,
                 bankLogoURL = bankAccount.routingCode ?: "",
-                bankAccountDisplayName = bankAccount.accountName ?: ""
+                bankAccountDisplayName = bankAccount.branchCode ?: ""
             )
 
             return listOf(primaryAccount, linkedBankAccount)
