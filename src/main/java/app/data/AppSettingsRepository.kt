@@ -86,8 +86,8 @@ class AppSettingsRepository(
         val checkedResponse = response.checkResponseErrors()
 
         val settingsModel = AppSettingsModel(checkedResponse.data?.appSettings?.appSettingsFragment)
-        // Cache the output result.
-        database.appSettingsDao.updateSettings(settingsModel)
+        // Cache the output result (inserted, as an update alone leaves an empty table empty).
+        database.appSettingsDao.upsertAppSettings(settingsModel)
 
         return@withContext settingsModel
     }

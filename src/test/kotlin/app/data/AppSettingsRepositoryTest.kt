@@ -37,6 +37,17 @@ class AppSettingsRepositoryTest {
     }
 
     @Test
+    fun theApisSettingsAreCachedAndTheirSessionTimeoutUsed() = runBlocking {
+        val api = apistandin.AppApiStandIn().apply { appSettings["sessionInactivityPeriod"] = 90; start() }
+        val fromTheApi = AppSettingsRepository(ApolloClient.Builder().serverUrl(api.server.url).build(), db)
+        assertEquals(90, fromTheApi.fetchAppSettings().sessionInactivityPeriod)
+        // Stored: the session timeout and the next read come from the cache
+        assertEquals(90L, repository.getSessionTimeout().blockingFirst())
+        api.server.stop()
+        assertEquals(90, fromTheApi.fetchAppSettings().sessionInactivityPeriod)
+    }
+
+    @Test
     fun storedSettingsAnswerWithoutTheNetwork() = runBlocking {
         db.appSettingsDao.saveSettings(settings(timeout = 90))
         assertEquals(settings(timeout = 90), repository.fetchAppSettings())
