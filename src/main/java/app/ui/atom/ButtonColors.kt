@@ -21,8 +21,10 @@ sealed class ButtonColors(
         val OUTLINED = this
     }
 
+    // Read on each access: the subclasses' objects are only set once ButtonColors' own static
+    // initialisation (this companion) has finished, so a stored copy taken then would stay null.
     companion object {
-        val DEFAULT = DefaultButtonColors
-        val OUTLINED = OutlinedButtonColors
+        val DEFAULT get() = DefaultButtonColors
+        val OUTLINED get() = OutlinedButtonColors
     }
 }
