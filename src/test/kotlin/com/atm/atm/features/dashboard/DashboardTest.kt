@@ -57,6 +57,9 @@ class DashboardTest : ProgramTest() {
 
     private fun DashboardActivity.screen() = supportFragmentManager.findFragmentById(R.id.content_frame)
 
+    private fun link(nav: String) = Intent(ApplicationProvider.getApplicationContext(), DashboardActivity::class.java)
+        .setData(Uri.parse("exampleapp://app_navigator/?nav=$nav"))
+
     @Test
     fun aSignedInStartEndsOnTheHomeScreen() {
         val activity = ProgramHost.start()
@@ -114,6 +117,21 @@ class DashboardTest : ProgramTest() {
         views(activity.window.decorView, BottomNavView::class.java).single { it.bottomBarOption == NavTab.HOME }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.screen() is DashboardFragment)
+    }
+
+    @Test
+    fun theEarnScreenMovesOnAfterSkipAndTheWalletOpensAfter() {
+        val activity = ProgramHost.start(link("earn_money")) as DashboardActivity
+        ProgramHost.tap(activity, "Skip")
+        ProgramHost.waitUntil(activity) { "How often do you shop online?" in ProgramHost.visibleTexts(activity) }
+        ProgramHost.tap(activity, "Skip") // the last questions: the partner that asked for the first ones
+        ProgramHost.waitUntil(activity) { "Earn up to $1.00 with Coffee Corner" in ProgramHost.visibleTexts(activity) }
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), "Earn up to $1.00 with Coffee Corner" in ProgramHost.visibleTexts(activity))
+
+        activity.onBackPressed()
+        views(activity.window.decorView, BottomNavView::class.java).single { it.bottomBarOption == NavTab.WALLET }.performClick()
+        ProgramHost.waitUntil(activity) { "WITHDRAWABLE BALANCE" in ProgramHost.visibleTexts(activity) }
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), "WITHDRAWABLE BALANCE" in ProgramHost.visibleTexts(activity))
     }
 
     @Test
