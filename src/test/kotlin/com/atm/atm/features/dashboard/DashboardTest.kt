@@ -5,6 +5,15 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.graphql.ReferralQuery
+import com.atm.atm.features.banklink.activities.PlaidLinkActivity
+import com.atm.atm.features.landing.activities.LandingActivity
+import com.atm.atm.shared.ui.base.HtmlAdWebViewFragment
+import com.atm.sdk.shared.models.OfferPortalConfig
+import kotlinx.coroutines.runBlocking
 import app.callbacks.BottomNavView
 import app.solvalin.BrazeRewardFragment
 import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerContentModel
@@ -41,11 +50,13 @@ class DashboardTest : ProgramTest() {
         fun servers() = ProgramHost.startServers(fresh = true)
     }
 
+    private lateinit var token: String
+
     /** Signs up and completes the registration on the API's stand-in, where the user earns two rewards, then stores the user as the app does. */
     @Before
     fun signIn() {
         val email = "dee${System.nanoTime()}@example.com"
-        ProgramHost.signIn(email) {
+        token = ProgramHost.signIn(email) {
             ProgramHost.appApi!!.credit(email, 12.5, "Survey reward")
             ProgramHost.appApi!!.credit(email, 3.0, "Daily bonus")
         }
@@ -59,6 +70,15 @@ class DashboardTest : ProgramTest() {
 
     private fun link(nav: String) = Intent(ApplicationProvider.getApplicationContext(), DashboardActivity::class.java)
         .setData(Uri.parse("exampleapp://app_navigator/?nav=$nav"))
+
+    /** Taps the clickable view around the first text view that [find] picks, scrolling the list until it shows. */
+    private fun tapRow(activity: DashboardActivity, find: (TextView) -> Boolean) {
+        fun shown() = views(activity.window.decorView, TextView::class.java).firstOrNull { find(it) && it.isShown }
+        ProgramHost.waitUntil(activity) {
+            shown() != null || false.also { views(activity.window.decorView, RecyclerView::class.java).forEach { it.scrollBy(0, it.height / 2) } }
+        }
+        generateSequence(shown() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
 
     @Test
     fun aSignedInStartEndsOnTheHomeScreen() {
@@ -117,6 +137,52 @@ class DashboardTest : ProgramTest() {
         views(activity.window.decorView, BottomNavView::class.java).single { it.bottomBarOption == NavTab.HOME }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.screen() is DashboardFragment)
+    }
+
+    @Test
+    fun logOutInTheSettingsEndsOnTheLandingScreen() {
+        val activity = ProgramHost.start(link("account")) as DashboardActivity
+        tapRow(activity) { it.text.toString() == activity.getString(R.string.logout) }
+        ProgramHost.waitUntil(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        val end = ProgramHost.start(shadowOf(activity).nextStartedActivity) // the logout, then the splash
+        assertEquals(LandingActivity::class.java, end.javaClass)
+        assertTrue(ProgramHost.visibleTexts(end).toString(), "Log in" in ProgramHost.visibleTexts(end))
+    }
+
+    @Test
+    fun theLinkedBankScreensLinkButtonOpensTheBankLink() {
+        val activity = ProgramHost.start(link("link_bank")) as DashboardActivity
+        tapRow(activity) { it.id == R.id.tv_link_an_account }
+        ProgramHost.waitUntil(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PlaidLinkActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theReferLinkSharesTheUsersReferralCode() {
+        val activity = ProgramHost.start() as DashboardActivity
+        activity.openDeepLink("exampleapp://app_navigator/?nav=refer")
+        ProgramHost.waitUntil(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val code = runBlocking { ProgramHost.client(token).query(ReferralQuery()).execute() }.dataAssertNoErrors.referral!!.referralFragment.code
+        assertTrue(shared, shared.endsWith("referral_code=$code"))
+    }
+
+    @Test
+    fun theAducationLinkShowsTheAd() {
+        val activity = ProgramHost.start(link("aducation&placement_id=placement-1&ad_id=ad-native-1")) as DashboardActivity
+        ProgramHost.waitUntil(activity) { activity.screen() is HtmlAdWebViewFragment }
+        val web = views(activity.window.decorView, WebView::class.java).single()
+        assertTrue("Save more with Green Grocer" in shadowOf(web).lastLoadDataWithBaseURL.data)
+    }
+
+    @Test
+    fun theGamingTabOpensTheGamingPlacement() {
+        val activity = ProgramHost.start() as DashboardActivity
+        views(activity.window.decorView, BottomNavView::class.java).single { it.bottomBarOption == NavTab.GAMING }.performClick()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ProgramHost.waitUntil(activity) { shadowOf(app).peekNextStartedActivity() != null }
+        val config = shadowOf(app).nextStartedActivity.getParcelableExtra<OfferPortalConfig>("extra_offers_config")!!
+        assertEquals("YOUR_GAMING_PLACEMENT_ID", config.placementId)
     }
 
     @Test

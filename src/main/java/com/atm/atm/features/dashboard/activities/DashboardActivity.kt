@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import analytics.toClientEventInputModel
@@ -44,16 +45,22 @@ import com.atm.atm.features.banklink.activities.PlaidLinkActivity
 import com.atm.atm.features.self_funding.activities.ObreRelActivity
 import app.cashadvance.fragments.CashAdvanceWaitListFragment
 import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerContentModel
+import com.atm.atm.features.dashboard.viewmodels.DashboardFragmentViewModel
 import com.atm.atm.features.dashboard.viewmodels.DashboardViewModel
 import com.atm.atm.features.landing.activities.LandingActivity
+import com.atm.atm.features.splash.activities.LogoutActivity
 import com.atm.atm.features.dashboard.viewmodels.DashboardEvent as DashboardViewModelEvent
 import com.atm.atm.features.notifications.models.NotificationContentModel
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.BaseActivity
 import com.atm.atm.shared.ui.base.FragmentTransition
+import com.atm.atm.shared.ui.base.HtmlAdWebViewFragment
 import com.atm.atm.shared.ui.base.ViewMode
 import com.atm.atm.shared.ui.base.WebViewActivity
+import com.atm.atm.shared.util.ShareBroadcastReceiver
+import com.atm.atm.shared.util.getBooleanPreference
 import com.atm.atm.shared.util.openPlayStoreApp
+import com.atm.atm.shared.util.saveBooleanPreference
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber
@@ -103,6 +110,13 @@ class DashboardActivity : BaseActivity() {
      */
     val viewModel: DashboardViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[DashboardViewModel::class.java]
+    }
+
+    /**
+     * The home screen's view model, here for what the host does for every screen: log the user out.
+     */
+    private val homeViewModel: DashboardFragmentViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[DashboardFragmentViewModel::class.java]
     }
 
     /**
@@ -205,6 +219,32 @@ class DashboardActivity : BaseActivity() {
         }
         viewModel.loadingLiveData.observe(this) { loading -> binding.swipeRefresh.isRefreshing = loading }
         viewModel.errorLiveData.observe(this) { error -> handleError(error) }
+        // The ad of an ad link (nav=aducation), once the offers API has served it
+        viewModel.htmlAdLiveData.observe(this) { ad -> navigate(HtmlAdWebViewFragment.create(ad, null)) }
+        // The user's referral link, once made: shared through the system's share sheet
+        viewModel.inMarketUserIdLiveData.observe(this) { link -> shareApp(link, ShareButtonVariant.Default) }
+        homeViewModel.logoutSucceeded.observe(this) { loggedOut ->
+            if (loggedOut == true) {
+                LogoutActivity.startWithNetworkError(this)
+                finish()
+            }
+        }
+        homeViewModel.errorEvent.observe(this) { error -> handleError(error) }
+    }
+
+    /**
+     * Back from the share sheet (request 1030, see shareText): when an app was picked, the share
+     * modal tells what the friend must do for the reward.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_SHARE &&
+            getBooleanPreference(ShareBroadcastReceiver.PREF_HAS_SELECTED_APP_FROM_NATIVE_SHARE_CHOOSER, false)
+        ) {
+            saveBooleanPreference(ShareBroadcastReceiver.PREF_HAS_SELECTED_APP_FROM_NATIVE_SHARE_CHOOSER, false)
+            viewModel.getReturnOnNativeShareDescription()
+        }
     }
 
     private fun handleViewModelEvent(event: DashboardViewModelEvent) {
@@ -217,25 +257,45 @@ class DashboardActivity : BaseActivity() {
                 LandingActivity.startLanding(this, event.offer)
                 finish()
             }
+            is DashboardViewModelEvent.Info -> showInfoModal(
+                ATMInfoModalContentModel(
+                    modalType = ATMInfoModalType.ShareFinishedModal,
+                    title = getString(R.string.way_to_go),
+                    description = event.description,
+                    primaryButtonCopy = getString(R.string.invite_more_friends),
+                    dismissCopy = getString(R.string.dismiss),
+                )
+            )
             else -> Unit
         }
     }
 
     /**
-     * A bottom bar tab: its screen replaces the current one (kept off the back stack, so back
-     * leaves the dashboard); the rewards portal and the surveys open over the dashboard.
+     * A bottom bar tab: its screen replaces the current one and the screens opened on top of it
+     * (kept off the back stack, so back leaves the dashboard); the rewards portal and the surveys
+     * open over the dashboard. [nav] is the destination that the tab's screen opens in turn.
      */
     private fun openTab(tab: NavTab, nav: Destination? = null) {
         selectBottomBarOption(tab)
         when (tab) {
-            NavTab.HOME -> navigate(DashboardFragment.newInstance(null).copy(addToBackStack = false))
+            NavTab.HOME -> showTab(DashboardFragment.newInstance(nav).fragment, "DashboardFragment")
             NavTab.REWARDS -> openRewardsPortalDefault()
             NavTab.SURVEYS -> viewModel.openSurveys(PlacementType.BOTTOM_NAV)
             NavTab.GAMING -> openDestination(Destination.GamingDestination())
-            NavTab.WALLET -> navigate(WalletFragment.newInstance(), "WalletFragment", false, FragmentTransition.None)
-            NavTab.INVEST -> navigate(PortfolioFragment.newInstance(nav).fragment, "PortfolioFragment", false, FragmentTransition.None)
+            NavTab.WALLET -> showTab(WalletFragment.newInstance(), "WalletFragment")
+            NavTab.INVEST -> showTab(PortfolioFragment.newInstance(nav).fragment, "PortfolioFragment")
             else -> Unit
         }
+    }
+
+    /**
+     * The tab's screen takes the place of the current one and of the screens opened on it, so that
+     * navigate finds none of them on the back stack. Not through navigate: the pop is still
+     * pending, and navigate would only pop back to the tab's screen left there.
+     */
+    private fun showTab(screen: Fragment, tag: String) {
+        clearSession()
+        supportFragmentManager.beginTransaction().replace(R.id.content_frame, screen, tag).commitAllowingStateLoss()
     }
 
     fun selectBottomBarOption(tab: NavTab) {
@@ -296,7 +356,8 @@ class DashboardActivity : BaseActivity() {
                 destination.categoryId,
                 destination.offerTagId,
             )
-            is Destination.GamingDestination -> viewModel.initATMOffers(null, destination.placementId, null, null)
+            is Destination.GamingDestination ->
+                viewModel.initATMOffers(null, destination.placementId ?: GAMING_PLACEMENT_ID, null, null)
             is Destination.NativeOfferDestination -> viewModel.initNativeAdATMOffers(destination.offerId, null, null)
             is Destination.EducationDestination -> viewModel.fetchNativeAdForDeeplink(destination.placementId, destination.adId)
             is Destination.WebDestination -> destination.url?.let { openLink(this, it, this) }
@@ -313,8 +374,10 @@ class DashboardActivity : BaseActivity() {
             Destination.WalletDestination -> openTab(NavTab.WALLET)
             Destination.CalroTraDestination -> navigate(CalroTraFragment.fragmentConfig())
             Destination.CashAdvanceDestination -> navigate(CashAdvanceWaitListFragment.create())
-            Destination.InvestDestination -> openTab(NavTab.INVEST)
-            Destination.InvestExploreDestination -> openTab(NavTab.INVEST, destination)
+            // The home screen checks the investment account: open, the portfolio (or explore)
+            // opens; otherwise the application's status (InvestKycMessageFragment) shows.
+            Destination.InvestDestination,
+            Destination.InvestExploreDestination -> openTab(NavTab.HOME, destination)
             Destination.AccountDestination,
             Destination.LinkBankDestination,
             Destination.TaxDocumentsDestination,
@@ -322,6 +385,7 @@ class DashboardActivity : BaseActivity() {
             Destination.AccountEmailDestination -> navigate(AccountSettingsFragment.newInstance(destination), "AccountSettingsFragment")
             Destination.LorneNiaDestination -> navigate(LorneNiaSettingsFragment.createNav())
             Destination.TaldaviaDestination -> navigate(TaldaviaFragment.createConfig())
+            Destination.ReferDestination -> viewModel.initInMarketOffers()
             else -> Unit
         }
     }
@@ -346,6 +410,9 @@ class DashboardActivity : BaseActivity() {
             is DashboardEvent.OtherFlagEvent -> navigate(LorneNiaPermissionsTutorialFragment.create(event.isEnabled))
             is DashboardEvent.ReviewEvent -> clearSession()
             is DashboardEvent.OptionalEvent -> openDestination(event.payload ?: Destination.AccountDestination) // navigate pops back to settings already on the stack
+            DashboardEvent.CloseInfoEvent -> homeViewModel.logout()
+            DashboardEvent.ResumedEvent -> openPlaidLink()
+            DashboardEvent.RefreshEvent -> openDestination(Destination.EarnMoneyDestination)
             else -> Unit
         }
     }
@@ -502,6 +569,10 @@ class DashboardActivity : BaseActivity() {
 
     companion object {
         private const val REQUEST_CODE_LOCATION = 1002
+        private const val REQUEST_CODE_SHARE = 1030
+
+        /** The gaming offers' placement, as the taldavia's gaming link names it. */
+        private const val GAMING_PLACEMENT_ID = "YOUR_GAMING_PLACEMENT_ID"
 
         /**
          * Opens the dashboard, then [navigationDestination] on it. [clearBackStack] closes the

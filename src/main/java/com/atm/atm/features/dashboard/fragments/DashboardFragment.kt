@@ -12,6 +12,7 @@ import com.atm.atm.features.dashboard.viewmodels.DashboardAction
 import com.atm.atm.features.dashboard.viewmodels.DashboardFragmentViewModel
 import com.atm.atm.features.invest.fragments.InvestKycMessageFragment
 import com.atm.atm.features.invest.fragments.KYCMessageType
+import com.atm.atm.features.invest.fragments.PortfolioFragment
 import com.atm.atm.features.registration.activities.TutorialActivity
 import com.atm.atm.features.splash.activities.LogoutActivity
 import com.atm.atm.prod.R
@@ -192,10 +193,14 @@ class DashboardFragment
     // Keyed by view count. Lost when the fragment is recreated.
     private val viewedPromptCounts = mutableMapOf<Int, Boolean>()
 
-    // Falls back to 0 when the activity is absent or has no unread count.
+    // Falls back to 0 when the activity is absent or has no unread count. The invest graph's
+    // header shows the count on its notifications button.
     private fun refreshNotificationCount() {
-        viewModel.setBadgeCount(
-            (activity as? DashboardActivity)?.unreadCountState?.value ?: 0,
+        val unreadCount = (activity as? DashboardActivity)?.unreadCountState?.value ?: 0
+        viewModel.setBadgeCount(unreadCount)
+        viewModel.fetchDataForInvestGraph(
+            shouldRefresh = false,
+            notificationCount = unreadCount,
         )
     }
 
@@ -256,7 +261,25 @@ class DashboardFragment
         viewModel.dashboardContentEvent.observe(viewLifecycleOwner) { homeStatus ->
             if (homeStatus != null) {
                 handleLocationEvent(homeStatus)
+                // The badge count is added up only after the location and badge handling has used
+                // this status.
+                viewModel.updateBadgeCount()
+
                 viewModel.dashboardContentEvent.value = null
+            }
+        }
+
+        viewModel.badgeCountEvent.observe(viewLifecycleOwner) { unreadCount ->
+            if (unreadCount != null) {
+                context?.let {
+                    // Skipped when there is no current user.
+                    BrazeSdk
+                        .getInstance(it)
+                        .currentUser
+                        ?.setCustomAttribute("unseen_notifications", unreadCount)
+                }
+
+                viewModel.badgeCountEvent.value = null
             }
         }
 
@@ -270,6 +293,15 @@ class DashboardFragment
                 updateUserData(userData)
 
                 viewModel.userNetworkData.value = null
+            }
+        }
+
+        // False when the API no longer supports this app version: the user is logged out.
+        viewModel.tutorialShown.observe(viewLifecycleOwner) { supported ->
+            if (supported == false) {
+                viewModel.logout()
+
+                viewModel.tutorialShown.value = null
             }
         }
 
@@ -311,14 +343,16 @@ class DashboardFragment
                 // shows a KYC message. Any status not listed maps to ProcessingError.
                 if (!investState.first.isMock) {
                     if (investState.first.accountStatus == InvestmentAccountStatus.open) {
-                        (activity as DashboardActivity).openDestination(
+                        (activity as DashboardActivity).navigate(
+                            PortfolioFragment.newInstance(
                                 if (investState.second == TabCategory.YOUR_MATCHES) {
                                     Destination.InvestExploreDestination
                                 } else {
                                     // Consumes any pending destination, so the portfolio gets it
                                     // only once.
-                                    navigationArgsOf() ?: Destination.InvestDestination
+                                    navigationArgsOf()
                                 },
+                            ),
                         )
                     } else {
                         (activity as DashboardActivity).navigate(
