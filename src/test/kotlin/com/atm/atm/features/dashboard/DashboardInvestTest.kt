@@ -20,6 +20,7 @@ import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.invest.fragments.InvestKycMessageFragment
 import com.atm.atm.features.invest.fragments.StockDetailFragment
+import features.self_funding.fragments.ObreRelIntroFragment
 import host.ProgramHost
 import host.ProgramTest
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The dashboard's routes into investing: the invest link through the home screen's account check, and the INVEST tab. */
+/** The dashboard's routes into investing: the invest link through the home screen's account check, the INVEST tab, and self-funding from the portfolio. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardInvestTest : ProgramTest() {
     private fun <T : View> views(view: View, type: Class<T>): List<T> =
@@ -57,6 +58,16 @@ class DashboardInvestTest : ProgramTest() {
         ProgramHost.waitUntil(activity) { activity.supportFragmentManager.findFragmentByTag("InvestKYCMessageModalFragment")?.isResumed == true }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("InvestKYCMessageModalFragment") is InvestKycMessageFragment)
         assertTrue(ProgramHost.visibleTexts(activity).toString(), "Submission error" in ProgramHost.visibleTexts(activity))
+    }
+
+    @Test
+    fun thePortfoliosSavingsRowOpensTheDepositIntro() {
+        ProgramHost.signIn { apply(last4Ssn = "1234") }
+        val activity = ProgramHost.start() as DashboardActivity
+        views(activity.window.decorView, BottomNavView::class.java).single { it.bottomBarOption == NavTab.INVEST }.performClick()
+        tapRow(activity, "Savings") // the portfolio's cash
+        ProgramHost.waitUntil(activity) { activity.supportFragmentManager.findFragmentByTag("ObreRelIntroFragment")?.isResumed == true }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("ObreRelIntroFragment") is ObreRelIntroFragment)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.atm.atm.features.banklink.activities.PlaidLinkActivity
 import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.shared.ui.base.HtmlAdWebViewFragment
 import com.atm.sdk.shared.models.OfferPortalConfig
+import features.self_funding.fragments.ObreRelIntroFragment
 import kotlinx.coroutines.runBlocking
 import app.callbacks.BottomNavView
 import app.solvalin.BrazeRewardFragment
@@ -183,6 +184,14 @@ class DashboardTest : ProgramTest() {
         ProgramHost.waitUntil(activity) { shadowOf(app).peekNextStartedActivity() != null }
         val config = shadowOf(app).nextStartedActivity.getParcelableExtra<OfferPortalConfig>("extra_offers_config")!!
         assertEquals("YOUR_GAMING_PLACEMENT_ID", config.placementId)
+    }
+
+    @Test
+    fun theSettingsSelfFundingRowOpensTheDepositIntro() {
+        val activity = ProgramHost.start(link("account")) as DashboardActivity
+        tapRow(activity) { it.text.toString() == activity.getString(R.string.invest_funds) } // no recurring deposit yet
+        ProgramHost.waitUntil(activity) { activity.screen() is ObreRelIntroFragment && "Get started" in ProgramHost.visibleTexts(activity) }
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), "Get started" in ProgramHost.visibleTexts(activity))
     }
 
     @Test

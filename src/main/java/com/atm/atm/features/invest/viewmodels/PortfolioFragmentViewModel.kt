@@ -601,6 +601,11 @@ class PortfolioFragmentViewModel(
                         iconEndTintInt = R.color.gray16,
                         titleLabelStyleRes = R.style.Subheadline,
                         performanceLabel = savingsValue,
+                        // The cash side of the portfolio: self-funding adds to it
+                        onItemClickListener = {
+                            publishEvent("button_tap.invest_holdings_savings")
+                            actionLiveData.value = PortfolioEvent.Confirm
+                        },
                         actionIconHeight = 40f,
                         backgroundColorRes = R.color.transparent
                 )

@@ -963,6 +963,21 @@ class AccountSettingsViewModel(
         )
         items += divider
 
+        // Self-funding: the user's recurring deposit when one is set up (its screen changes or
+        // removes it), else the intro to depositing into the portfolio.
+        items += SettingsSectionListItem(
+            id = "account_settings_auto_deposit",
+            title = resources.getString(if (userRecurringDepositConfiguration != null) R.string.update_auto_deposit else R.string.invest_funds),
+            imgRes = R.drawable.ic_account_settings_bank_card,
+            eventHandler = {
+                publishEvent("button_tap.settings_auto_deposit")
+                navigationEvents.postValue(
+                    if (userRecurringDepositConfiguration != null) SettingsUiEvent.RefreshingState else SettingsUiEvent.ArchivedState
+                )
+            }
+        )
+        items += divider
+
         // The investments header and its two rows are added only when this condition holds.
         if(isInvestEnabled || !investmentAccount.hasInstruments()){
             items += TextItem(
