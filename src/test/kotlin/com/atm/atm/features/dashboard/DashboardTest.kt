@@ -210,6 +210,13 @@ class DashboardTest : ProgramTest() {
     }
 
     @Test
+    fun anUnknownLinkAsksForTheAppUpdate() {
+        val activity = ProgramHost.start(link("unknown")) as DashboardActivity
+        ProgramHost.waitUntil(activity) { activity.getString(R.string.app_update_available) in ProgramHost.visibleTexts(activity) }
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), activity.getString(R.string.app_update_available) in ProgramHost.visibleTexts(activity))
+    }
+
+    @Test
     fun anAppNavigatorLinkOpensItsScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app_navigator/?nav=notifications"))

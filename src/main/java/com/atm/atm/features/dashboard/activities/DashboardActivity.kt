@@ -386,6 +386,8 @@ class DashboardActivity : BaseActivity() {
             Destination.LorneNiaDestination -> navigate(LorneNiaSettingsFragment.createNav())
             Destination.TaldaviaDestination -> navigate(TaldaviaFragment.createConfig())
             Destination.ReferDestination -> viewModel.initInMarketOffers()
+            // A link this version doesn't know (nav=unknown), as the portfolio's links handle it
+            Destination.UnknownDestination -> showAppUpdateNeededModal()
             else -> Unit
         }
     }
