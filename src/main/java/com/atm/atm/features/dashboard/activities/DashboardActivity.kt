@@ -190,18 +190,6 @@ class DashboardActivity : BaseActivity() {
     }
 
     /**
-     * Back from Plaid's link (PlaidLinkActivity.start's request 1001) with a bank linked: the
-     * withdraw screen below shows it.
-     */
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
-            supportFragmentManager.fragments.filterIsInstance<WalletWithdrawFundsFragment>().forEach { it.reloadFunds() }
-        }
-    }
-
-    /**
      * Opens the destination that the intent carries, from a launch or a push notification, or the
      * screen that its app navigator link names, once the user is known to be signed in.
      */
@@ -246,12 +234,16 @@ class DashboardActivity : BaseActivity() {
     }
 
     /**
-     * Back from the share sheet (request 1030, see shareText): when an app was picked, the share
-     * modal tells what the friend must do for the reward.
+     * Back from Plaid's link (PlaidLinkActivity.start's request 1001) with a bank linked: the
+     * withdraw screen below shows it. Back from the share sheet (request 1030, see shareText): when
+     * an app was picked, the share modal tells what the friend must do for the reward.
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            supportFragmentManager.fragments.filterIsInstance<WalletWithdrawFundsFragment>().forEach { it.reloadFunds() }
+        }
         if (requestCode == REQUEST_CODE_SHARE &&
             getBooleanPreference(ShareBroadcastReceiver.PREF_HAS_SELECTED_APP_FROM_NATIVE_SHARE_CHOOSER, false)
         ) {
