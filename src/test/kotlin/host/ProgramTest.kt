@@ -1,5 +1,6 @@
 package host
 
+import androidx.core.content.FileProvider
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -22,4 +23,11 @@ abstract class ProgramTest {
     /** ATMDatabase keeps the app's database for the whole JVM; a later test's application opens its own. */
     @After
     fun closeTheAppsDatabase() = ProgramHost.closeDatabase()
+
+    /** FileProvider keeps each authority's roots for the whole JVM; the next test's files lie in another temporary directory. */
+    @After
+    fun forgetFileProviderRoots() = FileProvider::class.java.getDeclaredField("sCache").run {
+        isAccessible = true
+        (get(null) as HashMap<*, *>).clear()
+    }
 }
