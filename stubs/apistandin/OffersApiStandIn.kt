@@ -14,13 +14,7 @@ class OffersApiStandIn {
     private val created = Instant.parse("2024-01-01T00:00:00Z").toString()
     private val events = mutableListOf<Map<String, Any?>>()
 
-    private val partners = listOf("Coffee Corner", "Book Nook", "Green Grocer").mapIndexed { i, name ->
-        mutableMapOf<String, Any?>(
-            "__typename" to "Partner", "id" to "partner-${i + 1}", "name" to name, "description" to "$name rewards",
-            "shortDescription" to name, "dataUsageDescription" to null, "bannerUrl" to null, "iconUrl" to null,
-            "minimalOfferDetailOverride" to false, "favorite" to false, "createdAt" to created
-        )
-    }
+    private val partners = listOf("Coffee Corner", "Book Nook", "Green Grocer").mapIndexed { i, name -> partner("partner-${i + 1}", name) }
 
     private val tags = listOf(
         mapOf("__typename" to "PartnerOfferTag", "id" to "tag-food", "name" to "Food", "priorityOrder" to 1),
@@ -28,7 +22,7 @@ class OffersApiStandIn {
     )
 
     /** Each offer belongs to one partner and carries the tags it is listed under. */
-    private val offers = listOf(
+    private val offers = mutableListOf(
         offer("offer-1", "Deal", partners[0], "Free coffee with your first order", 2.0, listOf("tag-food")),
         offer("offer-2", "Deal", partners[1], "10% back on books", 10.0, listOf("tag-books")),
         offer("offer-3", "Survey", partners[2], "Tell us about your shopping", 1.5, listOf("tag-food")),
@@ -69,6 +63,17 @@ class OffersApiStandIn {
 
     /** The client events this stand-in received, oldest first. */
     fun receivedEvents(): List<Map<String, Any?>> = events.toList()
+
+    /** Adds a survey of a new partner, [partnerName], listed under no tag: each placement and the featured category serve it. */
+    fun addSurvey(id: String, partnerName: String, reward: Double) {
+        offers += offer(id, "Survey", partner("partner-$id", partnerName), "$partnerName survey", reward, emptyList())
+    }
+
+    private fun partner(id: String, name: String) = mutableMapOf<String, Any?>(
+        "__typename" to "Partner", "id" to id, "name" to name, "description" to "$name rewards",
+        "shortDescription" to name, "dataUsageDescription" to null, "bannerUrl" to null, "iconUrl" to null,
+        "minimalOfferDetailOverride" to false, "favorite" to false, "createdAt" to created
+    )
 
     private fun offer(id: String, type: String, partner: Map<String, Any?>, title: String, reward: Double, tags: List<String>) = mapOf(
         "__typename" to type, "__implements" to listOf("PartnerOfferUnion", "BasePartnerOffer"), "id" to id, "tags" to tags,

@@ -61,10 +61,14 @@ object ProgramHost {
         System.setProperty("atm.brazeEndpoint", app.server.ipLookupUrl)
         servers = app.server to offers.server
         appApi = app
+        offersApi = offers
     }
 
     /** The app API's stand-in that this class loader started last, to credit its users. */
     var appApi: apistandin.AppApiStandIn? = null
+
+    /** The offers API's stand-in that this class loader started last, to add offers to. */
+    var offersApi: apistandin.OffersApiStandIn? = null
 
     /** The app API's and the offers API's stand-in servers that this class loader started, if it did. */
     var servers: Pair<apistandin.StandInServer, apistandin.StandInServer>? = null
