@@ -9,11 +9,13 @@ import android.webkit.WebView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.common.viewmodel.AnalyticsEventReceiver
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.surveys.activities.SurveyWebViewActivity
 import host.ProgramHost
 import host.ProgramTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,5 +75,14 @@ class SurveysPortalTest : ProgramTest() {
         } finally {
             survey.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun theSurveysScreenViewReachesTheAnalyticsReceiverUnderItsEventName() {
+        openSurveys()
+        val screenView = shadowOf(app).broadcastIntents.filter { it.action == "send_analytic_event" }
+            .firstOrNull { it.getStringExtra("atm_offers_analytic_event") == "screen_view.survey" }
+        assertTrue(shadowOf(app).broadcastIntents.map { it.extras }.toString(), screenView != null)
+        assertEquals(listOf(AnalyticsEventReceiver::class.java), shadowOf(app).getReceiversForIntent(screenView).map { it.javaClass })
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.braze.BrazeSdk
-import app.braze.EventProperties
+import com.braze.Braze as BrazeSdk
+import com.braze.models.outgoing.BrazeProperties as EventProperties
 import com.atm.atm.shared.ui.base.ATMOffersError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONArray
@@ -53,7 +53,7 @@ class AnalyticsEventReceiver(
             // toString text and nulls as the text "null".
             map?.mapValues { "${it.value}" }?.forEach { k, v -> brazeEventProperties.addProperty(k, v) }
 
-            BrazeSdk.getInstance(context).logCustomEvent(
+            BrazeSdk.getInstance(activity).logCustomEvent(
                 eventKey, brazeEventProperties
             )
         }

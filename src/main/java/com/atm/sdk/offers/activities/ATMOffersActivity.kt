@@ -319,7 +319,7 @@ class ATMOffersActivity : BaseActivity() {
     val viewModel: ATMOffersViewModel by viewModel()
 
     /**
-     * The partner id is always broadcast. Extra parameters are added as a JSON string only when
+     * The event name is always broadcast. Extra parameters are added as a JSON string only when
      * data is non-null.
      */
     fun sendImpressionAnalytics(impressionAnalyticsModel: ImpressionAnalyticsModel) {
@@ -327,7 +327,7 @@ class ATMOffersActivity : BaseActivity() {
         val analyticIntent = Intent("send_analytic_event")
         analyticIntent.putExtra(
             "atm_offers_analytic_event",
-            impressionAnalyticsModel.partnerId
+            impressionAnalyticsModel.name
         )
         impressionAnalyticsModel.data?.let {
             analyticIntent.putExtra(

@@ -8,6 +8,7 @@ import app.solvalin.TaldaviaFragment
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -15,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import analytics.toClientEventInputModel
@@ -26,6 +28,7 @@ import lornenia.permissiontour.LorneNiaPermissionsTutorialFragment
 import analytics.ClientEventInputModel
 import androidx.recyclerview.widget.RecyclerView
 import app.common.parseUri
+import app.common.viewmodel.AnalyticsEventReceiver
 import app.graphql.types.PartnerOfferCtaClickBehavior
 import app.home.NavTab
 import app.home.PlacementType
@@ -134,9 +137,17 @@ class DashboardActivity : BaseActivity() {
         showNotifications()
     }
 
+    /**
+     * Relays the offers portal's analytics and errors (its send_analytic_event and send_error
+     * broadcasts) to Braze and Crashlytics while the dashboard lives.
+     */
+    private val analyticsEventReceiver = AnalyticsEventReceiver(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        ContextCompat.registerReceiver(this, analyticsEventReceiver,
+            IntentFilter("send_analytic_event").apply { addAction("send_error") }, ContextCompat.RECEIVER_NOT_EXPORTED)
         binding.swipeRefresh.isEnabled = false
         Braze.getInstance(this).subscribeToContentCardsUpdates(contentCardsSubscriber)
         BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(
@@ -164,6 +175,7 @@ class DashboardActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        unregisterReceiver(analyticsEventReceiver)
         Braze.getInstance(this).removeSingleSubscription(contentCardsSubscriber, ContentCardsUpdatedEvent::class.java)
         super.onDestroy()
     }
