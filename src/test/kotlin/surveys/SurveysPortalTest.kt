@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,10 +31,16 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class SurveysPortalTest : ProgramTest() {
     companion object {
-        /** Stand-ins of this class's own, as a survey is added to the offers API's. */
+        /**
+         * Stand-ins of this class's own, as a survey is added to the offers API's. The offers SDK's Koin lives as long as
+         * the class loader; stopped, it starts again with the next application, whose offers client then reaches them.
+         */
         @BeforeClass
         @JvmStatic
-        fun servers() = ProgramHost.startServers(fresh = true)
+        fun servers() {
+            ProgramHost.startServers(fresh = true)
+            stopKoin()
+        }
     }
 
     @Before

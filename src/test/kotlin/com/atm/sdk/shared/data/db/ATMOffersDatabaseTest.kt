@@ -79,6 +79,8 @@ class ATMOffersDatabaseTest {
             old.version = 28
         }
 
+        // the app opens it in a new process: no database that an earlier test's application opened
+        ATMOffersDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val migrated = ATMOffersDatabase.getDatabase(context)
         migrated.partnerDao.upsertSurvey(survey())
         assertEquals(listOf(survey()), migrated.partnerDao.getSurveys())
