@@ -167,11 +167,14 @@ class AppApiStandIn {
     private fun account(user: Map<String, Any?>?, id: Any?) =
         (user?.get("investmentAccounts") as List<MutableMap<String, Any?>>?)?.firstOrNull { it["id"] == id }
 
-    /** Stores the application's answers on the user; an application with neither SSN nor its last 4 digits fails KYC. */
+    /**
+     * Stores the application's answers on the user; an application with neither SSN nor its last 4 digits fails KYC,
+     * and so does one whose SSN ends in 0000 (no SSN has that serial number).
+     */
     private fun apply(user: MutableMap<String, Any?>, application: Map<String, Any?>): String {
         for (key in listOf("employmentStatus", "broker", "directorOf", "politicallyExposedNames")) user[key] = application[key]
         user["ssn"] = (application["ssn"] ?: application["last4Ssn"]) as String?
-        return if (user["ssn"] == null) "failed_kyc" else "open"
+        return if (user["ssn"] == null || (user["ssn"] as String).endsWith("0000")) "failed_kyc" else "open"
     }
 
     private fun newAccount(user: MutableMap<String, Any?>, status: String): MutableMap<String, Any?> {

@@ -61,7 +61,8 @@ class KYCContentModel(
 
   /**
    * Takes the identity fields from user, so a null user leaves userId null and the names empty.
-   * The answers come from model, and a null address becomes a fresh empty Address.
+   * The answers come from model, and a null address becomes a fresh empty Address; an address
+   * that names no user is the user's.
    */
   constructor(
     model: KYCContentModel,
@@ -74,7 +75,7 @@ class KYCContentModel(
     firstName = user?.firstName.orEmpty(),
     lastName = user?.lastName.orEmpty(),
     birthday = user?.dob,
-    address = model.address ?: Address(),
+    address = (model.address ?: Address()).apply { if (userId.isEmpty()) userId = user?.id.orEmpty() },
     last4Ssn = ssnLast4,
     employmentStatus = model.employmentStatus,
     isSeniorExec = model.isSeniorExec,
@@ -140,9 +141,8 @@ class KYCContentModel(
     ): Address?{
       id ?: return null
       addresses ?: return null
-      // first throws NoSuchElementException when no address is marked primary, including an empty
-      // list.
-      return addresses.first { it?.addressFragment?.primary == true }?.addressFragment?.let {
+      // None when no address is marked primary, as for a new user without addresses.
+      return addresses.firstOrNull { it?.addressFragment?.primary == true }?.addressFragment?.let {
         Address(id, it)
       }
     }

@@ -73,10 +73,12 @@ class InvestKYCViewModel(
     private val secondarySelected = mutableListOf<String>()
 
     /**
-     * Keeps the application as the screen has it and hands it back to the screen's observers.
+     * Keeps the application as the screen has it and hands it back to the screen's observers; a
+     * screen that has none (the review of an application sent before) gets the one in progress or
+     * the server's.
      */
     fun setContent(content: KYCContentModel?) {
-        content ?: return
+        content ?: return refreshDashboard()
         savedContent = content
         contentLiveData.value = content
         viewModelScope.launch {

@@ -1,0 +1,120 @@
+package com.atm.atm.features.invest
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.graphql.InvestmentAccountsQuery
+import app.graphql.UpdateUserMutation
+import app.graphql.input.InvestmentAccountStatus
+import app.graphql.input.UpdateUserInput
+import com.apollographql.apollo3.api.Optional
+import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.prod.R
+import host.ProgramHost
+import host.ProgramHost.tap
+import host.ProgramHost.waitUntil
+import host.ProgramTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The investment application (KYC), from the settings' investment statements row to the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class InvestKycJobTest : ProgramTest() {
+    private lateinit var activity: DashboardActivity
+
+    private fun screen(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed }?.view
+
+    /** The view with [id] on the screen whose fragment has [tag], once that screen is shown. */
+    private fun <T : View> on(tag: String, id: Int): T {
+        assertTrue(tag, waitUntil(activity) { screen(tag)?.findViewById<T>(id) != null })
+        return screen(tag)!!.findViewById(id)!!
+    }
+
+    private fun texts() = ProgramHost.visibleTexts(activity)
+
+    /** Taps the clickable view around the first shown text view with [text], scrolling the list down until it shows. */
+    private fun tapText(text: String) {
+        fun <T : View> find(view: View, found: (View) -> Boolean): View? = if (found(view)) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find<T>(group.getChildAt(it), found) } }
+        val shown = { find<TextView>(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown } }
+        val list = find<RecyclerView>(activity.window.decorView) { it is RecyclerView && it.height > 0 } as RecyclerView?
+        while (shown() == null && list?.canScrollVertically(1) == true) list.scrollBy(0, list.height / 2)
+        generateSequence(shown()!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Types [ssn] into the SSN step, key by key, and verifies it. */
+    private fun enterSsn(ssn: String) {
+        val field = on<EditText>("InvestKYCIdentitySSNFragment", R.id.et_ssn)
+        ssn.forEach { field.append(it.toString()) }
+        on<View>("InvestKYCIdentitySSNFragment", R.id.btn_verify).performClick()
+        // employment: the choice the application had, else fully employed; the declarations as they stand
+        on<View>("InvestKYCEmploymentStatusFragment", R.id.rb_fully_employed).performClick()
+        on<View>("InvestKYCEmploymentStatusFragment", R.id.btn_next).performClick()
+        on<View>("InvestKYCSignificantRoleFragment", R.id.btn_next).performClick()
+    }
+
+    /** Ticks the terms on the review and submits the application. */
+    private fun submit() {
+        on<View>("InvestKYCReviewApplicationFragment", R.id.checkbox_input).performClick()
+        val submit = on<View>("InvestKYCReviewApplicationFragment", R.id.btn_submit_application)
+        assertTrue(texts().toString(), submit.isEnabled)
+        submit.performClick()
+    }
+
+    @Test
+    fun aNewUserAppliesAndAfterARejectedSsnReviewsTheApplicationUntilTheApiOpensTheAccount() {
+        val token = ProgramHost.signIn {
+            mutation(UpdateUserMutation(UpdateUserInput(firstName = Optional.present("Ada"), lastName = Optional.present("Lovelace"), dob = Optional.present("1990-03-05")))).execute()
+        }
+        activity = ProgramHost.start(Intent(ApplicationProvider.getApplicationContext(), DashboardActivity::class.java)
+            .setData(Uri.parse("atmapp://app_navigator/?nav=account"))) as DashboardActivity
+        val statements = activity.getString(R.string.investment_statements)
+        assertTrue(texts().toString(), waitUntil(activity) { activity.getString(R.string.personal_information) in texts() })
+        tapText(statements)
+
+        // no investment account yet: the intro tour, whose last page starts the application
+        val tour = { screen("InvestIntroTourFragment") }
+        tap(activity, "Learn more arrow", tour)
+        repeat(3) { page ->
+            assertTrue(waitUntil(activity) { "Invest intro tour header ${page + 2}" in texts() })
+            tap(activity, "Next arrow", tour)
+        }
+        tap(activity, "Apply for investment", tour)
+
+        // an SSN that ends in 0000 (no SSN has that serial); the review holds the user's data, the address is entered
+        enterSsn("0000")
+        on<View>("InvestKYCReviewApplicationFragment", R.id.et_address).performClick()
+        val address = mapOf(R.id.input_home_address to "12 Main St", R.id.input_city to "Springfield", R.id.input_state to "IL", R.id.input_zipcode to "62701")
+        address.forEach { (input, text) -> on<View>("InvestKYCEditAddressFragment", input).findViewById<EditText>(R.id.et_response_input)!!.setText(text) }
+        on<View>("InvestKYCEditAddressFragment", R.id.btn_update_address).performClick()
+        assertTrue(texts().toString(), waitUntil(activity) { screen("InvestKYCReviewApplicationFragment") != null && "12 Main St\nSpringfield, IL, 62701" in texts() })
+        assertTrue(texts().toString(), texts().containsAll(listOf("Ada", "Lovelace", "Mar 5, 1990", activity.getString(R.string.i_am_fully_employed))))
+        submit()
+
+        // the API fails it: the status message tells so, and its review sends the application again with the right SSN
+        on<View>("InvestKYCMessageModalFragment", R.id.btn_message_cta)
+        assertTrue(texts().toString(), activity.getString(R.string.submission_error) in texts())
+        fun account() = runBlocking { ProgramHost.client(token).query(InvestmentAccountsQuery()).execute() }.dataAssertNoErrors.user!!.investmentAccounts!!.single().investmentAccountFragment
+        assertEquals(InvestmentAccountStatus.failed_kyc, account().status)
+        tapText(activity.getString(R.string.review_application))
+        val ssn = on<View>("InvestKYCReviewApplicationFragment", R.id.input_ssn)
+        assertTrue(texts().toString(), waitUntil(activity) { "12 Main St\nSpringfield, IL, 62701" in texts() })
+        ssn.findViewById<View>(R.id.et_navigation)!!.performClick()
+        enterSsn("1234")
+        submit()
+
+        // the account opens: the congratulations, then the portfolio
+        assertTrue(texts().toString(), waitUntil(activity) { activity.getString(R.string.welcome_first_name, "Ada") in texts() })
+        assertEquals(InvestmentAccountStatus.open, account().status)
+        assertTrue(waitUntil(activity) { screen("PortfolioFragment") != null })
+    }
+}
