@@ -39,14 +39,20 @@ class InvestKycJobTest : ProgramTest() {
         return screen(tag)!!.findViewById(id)!!
     }
 
+    /** Taps the button with [id] on the screen whose fragment has [tag], once it is enabled (a disabled button takes no tap). */
+    private fun press(tag: String, id: Int) = on<View>(tag, id).let { button ->
+        assertTrue("$tag: ${texts()}", waitUntil(activity) { button.isEnabled })
+        button.performClick()
+    }
+
     private fun texts() = ProgramHost.visibleTexts(activity)
 
     /** Taps the clickable view around the first shown text view with [text], scrolling the list down until it shows. */
     private fun tapText(text: String) {
-        fun <T : View> find(view: View, found: (View) -> Boolean): View? = if (found(view)) view
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find<T>(group.getChildAt(it), found) } }
-        val shown = { find<TextView>(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown } }
-        val list = find<RecyclerView>(activity.window.decorView) { it is RecyclerView && it.height > 0 } as RecyclerView?
+        fun find(view: View, found: (View) -> Boolean): View? = if (found(view)) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), found) } }
+        val shown = { find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown } }
+        val list = find(activity.window.decorView) { it is RecyclerView && it.height > 0 } as RecyclerView?
         while (shown() == null && list?.canScrollVertically(1) == true) list.scrollBy(0, list.height / 2)
         generateSequence(shown()!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
@@ -55,19 +61,17 @@ class InvestKycJobTest : ProgramTest() {
     private fun enterSsn(ssn: String) {
         val field = on<EditText>("InvestKYCIdentitySSNFragment", R.id.et_ssn)
         ssn.forEach { field.append(it.toString()) }
-        on<View>("InvestKYCIdentitySSNFragment", R.id.btn_verify).performClick()
-        // employment: the choice the application had, else fully employed; the declarations as they stand
+        press("InvestKYCIdentitySSNFragment", R.id.btn_verify)
+        // employed full time; none of the declarations, a US citizen (as the step starts)
         on<View>("InvestKYCEmploymentStatusFragment", R.id.rb_fully_employed).performClick()
-        on<View>("InvestKYCEmploymentStatusFragment", R.id.btn_next).performClick()
-        on<View>("InvestKYCSignificantRoleFragment", R.id.btn_next).performClick()
+        press("InvestKYCEmploymentStatusFragment", R.id.btn_next)
+        press("InvestKYCSignificantRoleFragment", R.id.btn_next)
     }
 
     /** Ticks the terms on the review and submits the application. */
     private fun submit() {
         on<View>("InvestKYCReviewApplicationFragment", R.id.checkbox_input).performClick()
-        val submit = on<View>("InvestKYCReviewApplicationFragment", R.id.btn_submit_application)
-        assertTrue(texts().toString(), submit.isEnabled)
-        submit.performClick()
+        press("InvestKYCReviewApplicationFragment", R.id.btn_submit_application)
     }
 
     @Test
@@ -95,7 +99,7 @@ class InvestKycJobTest : ProgramTest() {
         on<View>("InvestKYCReviewApplicationFragment", R.id.et_address).performClick()
         val address = mapOf(R.id.input_home_address to "12 Main St", R.id.input_city to "Springfield", R.id.input_state to "IL", R.id.input_zipcode to "62701")
         address.forEach { (input, text) -> on<View>("InvestKYCEditAddressFragment", input).findViewById<EditText>(R.id.et_response_input)!!.setText(text) }
-        on<View>("InvestKYCEditAddressFragment", R.id.btn_update_address).performClick()
+        press("InvestKYCEditAddressFragment", R.id.btn_update_address)
         assertTrue(texts().toString(), waitUntil(activity) { screen("InvestKYCReviewApplicationFragment") != null && "12 Main St\nSpringfield, IL, 62701" in texts() })
         assertTrue(texts().toString(), texts().containsAll(listOf("Ada", "Lovelace", "Mar 5, 1990", activity.getString(R.string.i_am_fully_employed))))
         submit()
