@@ -38,7 +38,15 @@ class Instrument(val symbol: String, val name: String, val price: Double, val la
 val instruments = listOf(
     Instrument("ACME", "Acme Corp", 112.40, "Industry", "🏭"),
     Instrument("BOLT", "Bolt Energy", 48.15, "Energy", "⚡"),
-    Instrument("CRUX", "Crux Health", 73.90, "Health", "💊")
+    Instrument("CRUX", "Crux Health", 73.90, "Health", "💊"),
+    Instrument("DUNE", "Dune Foods", 31.25, "Food", "🌾"),
+    Instrument("ECHO", "Echo Media", 22.80, "Media", "📺"),
+    Instrument("FERN", "Fern Homes", 57.45, "Real estate", "🏠"),
+    Instrument("GLOW", "Glow Beauty", 18.60, "Consumer", "💄"),
+    Instrument("HIVE", "Hive Software", 204.10, "Technology", "💻"),
+    Instrument("IRIS", "Iris Optics", 66.35, "Technology", "🔭"),
+    Instrument("JADE", "Jade Jewelers", 95.70, "Retail", "💍"),
+    Instrument("KITE", "Kite Airlines", 14.95, "Travel", "✈️")
 )
 
 /** Minutes per bar of each compression the app asks for. */

@@ -60,14 +60,16 @@ class PortfolioTabTest : ProgramTest() {
         investmentApplication = InvestmentApplicationInput(EmploymentStatus.EMPLOYED, last4Ssn = Optional.Present("1234"), country = "USA")
     ))).execute().dataAssertNoErrors.submitInvestmentApplication!!.investmentAccount!!.investmentAccountFragment.id
 
-    /** Taps the clickable view around the text view that shows [text], scrolling the list from its top until it shows. */
-    private fun tapRow(activity: DashboardActivity, text: String) {
+    /** The clickable view around the text view that shows [text], scrolling the list from its top until it shows. */
+    private fun row(activity: DashboardActivity, text: String): View {
         val list = views(activity.window.decorView, RecyclerView::class.java).firstOrNull { it.height > 0 }
         list?.run { while (canScrollVertically(-1)) scrollBy(0, -height) }
         fun shown() = views(activity.window.decorView, TextView::class.java).firstOrNull { it.text.toString() == text && it.isShown }
         while (shown() == null && list?.canScrollVertically(1) == true) list.scrollBy(0, list.height / 2)
-        generateSequence(shown() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        return generateSequence(shown() as View) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
+
+    private fun tapRow(activity: DashboardActivity, text: String) = row(activity, text).performClick()
 
     /** Starts the program on the app's link to the explore screen, once that screen shows the stocks. */
     private fun openExplore(): DashboardActivity {
@@ -135,5 +137,21 @@ class PortfolioTabTest : ProgramTest() {
         val detail = ProgramHost.visibleTexts(activity)
         assertTrue(detail.toString(), activity.supportFragmentManager.findFragmentByTag("StockDetailFragment") is StockDetailFragment)
         assertTrue(detail.toString(), detail.containsAll(listOf("Acme Corp", "MARKET PRICE", "Pending buy")))
+    }
+
+    @Test
+    fun atTheTenStockLimitAddingAnotherStockOpensTheCannotBuyScreen() {
+        ProgramHost.signIn {
+            val account = openInvestmentAccount()
+            apistandin.instruments.take(10).forEach { mutation(AssignAddOnMutation(AssignAddonInput(investmentAccountId = account, symbol = it.symbol))).execute() }
+        }
+        val activity = openExplore()
+
+        // the eleventh stock's detail: its Add opens the screen that tells of the limit, not the order
+        tapRow(activity, apistandin.instruments[10].name)
+        ProgramHost.waitUntil(activity) { "Add" in ProgramHost.visibleTexts(activity) }
+        row(activity, "Add").also { assertTrue("a disabled button takes no tap", it.isEnabled) }.performClick()
+        assertTrue(ProgramHost.waitUntil(activity) { activity.supportFragmentManager.findFragmentByTag("CannotBuyStockFragment")?.isResumed == true })
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("StockBuyFragment"))
     }
 }

@@ -298,15 +298,11 @@ class StockDetailFragmentViewModel(
         // trading is not disabled for the instrument.
         if (!investmentAccount.holdsCoreSymbol(instrument.symbol) && !instrument.isInactive) {
             val label = actionLabel(status)
-            // At the stock limit, a stock not yet held gets a disabled button. A held stock stays
-            // enabled so it can still be removed, and pending buys and sells are always disabled.
-            val enabled = if (!investmentAccount.hasManyInstruments() || status != HoldingStatus.Unknown) {
-                when (status) {
-                    HoldingStatus.Owned, HoldingStatus.Unknown -> true
-                    HoldingStatus.PendingBuy, HoldingStatus.PendingSell -> false
-                }
-            } else {
-                false
+            // Pending buys and sells are disabled. At the stock limit a stock not yet held keeps its
+            // button: BuySellTapAction then opens the limit's screen instead of the trade.
+            val enabled = when (status) {
+                HoldingStatus.Owned, HoldingStatus.Unknown -> true
+                HoldingStatus.PendingBuy, HoldingStatus.PendingSell -> false
             }
             if (chartStyle != ChartStyle.NegativeHeld && chartStyle != ChartStyle.Neutral) {
                 chartStyle == ChartStyle.Negative
@@ -320,8 +316,7 @@ class StockDetailFragmentViewModel(
                     onClick = BuySellTapAction(status, this, instrument, investmentAccount)
             ))
         }
-        // Same condition that disables the button above, so the notice explains why adding is
-        // blocked.
+        // At the stock limit the notice explains why adding is blocked.
         if (investmentAccount.hasManyInstruments() && status == HoldingStatus.Unknown) {
             val blurb = resources.getString(R.string.max_stocks_reached_blurb)
             val marginStart = dpToPx(16f, resources)
