@@ -11,21 +11,26 @@ import kotlin.math.sin
 class Instrument(val symbol: String, val name: String, val price: Double, val label: String, val emoji: String) {
     val partial get() = mapOf("__typename" to "AddonInstrument", "symbol" to symbol, "name" to name, "logo" to null, "inactive" to false)
 
-    val full get() = partial + mapOf(
+    /** The instrument as the catalogue shows it at [now]: the ask price is the price then, the prior close the price a day before. */
+    fun full(now: Instant) = partial + mapOf(
         "labels" to listOf(mapOf("__typename" to "Label", "emoji" to emoji, "label" to label)),
         "fundamentals" to mapOf(
-            "__typename" to "InstrumentFundamentals", "symbol" to symbol, "askPrice" to price, "description" to "$name ($symbol)",
+            "__typename" to "InstrumentFundamentals", "symbol" to symbol, "askPrice" to priceAt(now), "description" to "$name ($symbol)",
             "dividend" to null, "dividendYield" to null, "fiftyTwoWeekHighPrice" to price * 1.2, "fiftyTwoWeekLowPrice" to price * 0.8,
-            "highPrice" to price * 1.01, "lowPrice" to price * 0.99, "marketCap" to price * 1e9, "peRatio" to 20.0, "roe" to null, "closePrior" to price
+            "highPrice" to price * 1.01, "lowPrice" to price * 0.99, "marketCap" to price * 1e9, "peRatio" to 20.0, "roe" to null,
+            "closePrior" to priceAt(now.minus(1, ChronoUnit.DAYS))
         )
     )
 
-    /** [count] bars of [minutes] each, ending now, oldest first; prices swing around [price]. */
-    fun bars(count: Int, minutes: Long): List<Map<String, Any?>> {
-        val now = Instant.now().truncatedTo(ChronoUnit.MINUTES)
+    /** The price at [time]: it swings by up to 2% around [price], over about a day and a half, each instrument in its own phase. */
+    fun priceAt(time: Instant): Double = price * (1 + 0.02 * sin(time.epochSecond / 3600.0 / 5 + symbol.hashCode()))
+
+    /** [count] bars of [minutes] each, ending at [end], oldest first, at the prices of their times. */
+    fun bars(count: Int, minutes: Long, end: Instant): List<Map<String, Any?>> {
+        val now = end.truncatedTo(ChronoUnit.MINUTES)
         return (0 until count).map { i ->
-            val open = price * (1 + 0.02 * sin(i / 5.0))
-            val close = price * (1 + 0.02 * sin((i + 1) / 5.0))
+            val open = priceAt(now.minus((count - i) * minutes, ChronoUnit.MINUTES))
+            val close = priceAt(now.minus((count - 1 - i) * minutes, ChronoUnit.MINUTES))
             mapOf(
                 "open" to "%.2f".format(open), "close" to "%.2f".format(close), "high" to "%.2f".format(maxOf(open, close) * 1.002),
                 "low" to "%.2f".format(minOf(open, close) * 0.998), "volume" to "${1000 + i * 10}",

@@ -7,7 +7,11 @@
 // the app's setting app.di2.NetworkModule.GRAPHQL_URL_SETTING.
 package apistandin
 
+import java.time.Clock
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 class AppApiStandIn {
@@ -51,6 +55,9 @@ class AppApiStandIn {
     )
 
     val server = StandInServer(Executor(::resolve))
+
+    /** The clock of the investment account (its opening, deposits, orders, prices and statements); a test may move it. */
+    var clock: Clock = Clock.systemUTC()
 
     fun start(port: Int = 0) = server.start(port)
 
@@ -179,21 +186,22 @@ class AppApiStandIn {
 
     private fun newAccount(user: MutableMap<String, Any?>, status: String): MutableMap<String, Any?> {
         val symbols = mutableListOf<String>()
+        val ordered = mutableMapOf<String, Instant>()
         val account = mutableMapOf<String, Any?>(
-            "__typename" to "InvestmentAccount", "id" to UUID.randomUUID().toString(), "status" to status, "createdAt" to Instant.now().toString(),
-            "symbols" to symbols, "confirms" to mutableListOf<Map<String, Any?>>(),
+            "__typename" to "InvestmentAccount", "id" to UUID.randomUUID().toString(), "status" to status, "createdAt" to clock.instant().toString(),
+            "symbols" to symbols, "ordered" to ordered, "confirms" to mutableListOf<Map<String, Any?>>(),
             "portfolio" to { _: Map<String, Any?> ->
                 mapOf("addonInstruments" to symbols.map { s -> instruments.first { it.symbol == s }.partial })
             }
         )
         account["aggregated"] = { _: Map<String, Any?> ->
-            val value = (user["deposits"] as List<Map<String, Any?>>).sumOf { (it["amount"] as String).toDouble() }
+            val now = clock.instant()
+            val addons = symbols.map { addon(user, it, ordered.getValue(it), now) }
+            val value = deposited(user, now) - addons.sumOf { it["cost"] as Double }
             val zeros = mapOf("unrealizedDayPL" to 0.0, "unrealizedDayPLPercent" to 0.0, "unrealizedPL" to 0.0, "unrealizedPLPercent" to 0.0)
             mapOf(
                 "__typename" to "InvestmentAccountAggregated",
-                "aggregatedAddonInstruments" to symbols.map { s ->
-                    mapOf("__typename" to "AggregatedAddonInstrument", "addonInstrument" to instruments.first { it.symbol == s }.partial, "equityPosition" to null, "marketValue" to 0.0, "status" to "PENDING_BUY") + zeros
-                },
+                "aggregatedAddonInstruments" to addons,
                 "aggregatedCorePortfolio" to mapOf("__typename" to "AggregatedCorePortfolio", "equityPositions" to emptyList<Any>(), "marketValue" to value, "name" to "Core portfolio",
                     "status" to if (value > 0) "PENDING_BUY" else "OWNED") + zeros
             )
@@ -202,11 +210,42 @@ class AppApiStandIn {
         return account
     }
 
+    /** What [user] had deposited by [time]. */
+    private fun deposited(user: Map<String, Any?>, time: Instant) =
+        (user["deposits"] as List<Map<String, Any?>>).filter { Instant.parse(it["createdAt"] as String) <= time }.sumOf { (it["amount"] as String).toDouble() }
+
+    /** The first time after [time] that New York's market opens (9:30 on a weekday). */
+    private fun nextOpen(time: Instant): Instant = generateSequence(time.atZone(NEW_YORK).toLocalDate()) { it.plusDays(1) }
+        .filter { it.dayOfWeek.value <= 5 }.map { it.atTime(9, 30).atZone(NEW_YORK).toInstant() }.first { it > time }
+
+    /**
+     * An add-on of [user]'s account at [now], whose buy order was placed at [ordered]: the order waits for the next
+     * market open and is filled then, at the instrument's price, for 5% of what the user had deposited (the share the
+     * order screen names); from then on the add-on is owned, worth its shares at the price of [now].
+     */
+    private fun addon(user: Map<String, Any?>, symbol: String, ordered: Instant, now: Instant): Map<String, Any?> {
+        val instrument = instruments.first { it.symbol == symbol }
+        val filled = nextOpen(ordered)
+        val held = mapOf("__typename" to "AggregatedAddonInstrument", "addonInstrument" to instrument.partial)
+        if (now < filled) return held + mapOf("equityPosition" to null, "marketValue" to 0.0, "status" to "PENDING_BUY", "cost" to 0.0,
+            "unrealizedDayPL" to 0.0, "unrealizedDayPLPercent" to 0.0, "unrealizedPL" to 0.0, "unrealizedPLPercent" to 0.0)
+        val cost = 0.05 * deposited(user, filled)
+        val shares = cost / instrument.priceAt(filled)
+        val value = shares * instrument.priceAt(now)
+        val dayBefore = shares * instrument.priceAt(maxOf(filled, now.minus(1, ChronoUnit.DAYS)))
+        fun percent(change: Double, of: Double) = if (of == 0.0) 0.0 else change / of * 100
+        val returns = mapOf("unrealizedDayPL" to value - dayBefore, "unrealizedDayPLPercent" to percent(value - dayBefore, dayBefore), "unrealizedPL" to value - cost)
+        return held + returns + mapOf(
+            "marketValue" to value, "status" to "OWNED", "cost" to cost, "unrealizedPLPercent" to percent(value - cost, cost),
+            "equityPosition" to returns + mapOf("__typename" to "EquityPosition", "symbol" to symbol, "marketValue" to value, "mktPrice" to instrument.priceAt(now))
+        )
+    }
+
     /** The account's statements of [kind] between [start] and [end] (ISO dates; empty means open): monthly ones for each month since it opened, yearly tax forms, a confirm per trade. */
     private fun statements(account: Map<String, Any?>?, kind: String, start: String, end: String): List<Map<String, Any?>> {
         if (account == null) return emptyList()
         val opened = Instant.parse(account["createdAt"] as String).atZone(java.time.ZoneOffset.UTC).toLocalDate()
-        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        val today = LocalDate.now(clock)
         val dated = when (kind) {
             "monthly" -> generateSequence(opened.withDayOfMonth(1).plusMonths(1)) { it.plusMonths(1) }.takeWhile { it <= today }
                 .map { it.toString() to "Statement ${it.minusMonths(1).month.name.lowercase().replaceFirstChar(Char::titlecase)} ${it.minusMonths(1).year}" }.toList()
@@ -220,7 +259,7 @@ class AppApiStandIn {
 
     /** Daily points of the account over [days], from the day it opened: cash is what [user] deposited by then. */
     private fun performance(user: Map<String, Any?>, account: Map<String, Any?>, days: Long): Map<String, Any?> {
-        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        val today = LocalDate.now(clock)
         val opened = Instant.parse(account["createdAt"] as String).atZone(java.time.ZoneOffset.UTC).toLocalDate()
         val points = generateSequence(maxOf(opened, today.minusDays(days))) { it.plusDays(1) }.takeWhile { it <= today }.map { day ->
             val deposited = (user["deposits"] as List<Map<String, Any?>>).filter { (it["createdAt"] as String).take(10) <= day.toString() }
@@ -233,11 +272,11 @@ class AppApiStandIn {
 
     /** A trade confirm on [account] for adding or removing [symbol]. */
     private fun trade(account: MutableMap<String, Any?>, what: String, symbol: String) =
-        (account["confirms"] as MutableList<Map<String, Any?>>).add(mapOf("date" to java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString(), "name" to "$what $symbol"))
+        (account["confirms"] as MutableList<Map<String, Any?>>).add(mapOf("date" to LocalDate.now(clock).toString(), "name" to "$what $symbol"))
 
     /** New York's market hours, 9:30 to 16:00 on weekdays. */
     private fun marketOpen(): Boolean {
-        val now = java.time.ZonedDateTime.now(java.time.ZoneId.of("America/New_York"))
+        val now = clock.instant().atZone(NEW_YORK)
         val minutes = now.hour * 60 + now.minute
         return now.dayOfWeek.value <= 5 && minutes >= 9 * 60 + 30 && minutes < 16 * 60
     }
@@ -261,11 +300,11 @@ class AppApiStandIn {
             "recentTransactions", "transactionTags" ->
                 connection(transactions.filter { it["owner"] == user?.get("email") }.sortedByDescending { it["createdAt"] as String })
             "marketStatus" -> mapOf("isOpen" to marketOpen())
-            "addonInstruments" -> instruments.map { it.full }
-            "addonInstrument" -> instruments.firstOrNull { it.symbol == args["symbol"] }?.full
+            "addonInstruments" -> instruments.map { it.full(clock.instant()) }
+            "addonInstrument" -> instruments.firstOrNull { it.symbol == args["symbol"] }?.full(clock.instant())
             "addonInstrumentBar" -> instruments.firstOrNull { it.symbol == args["symbol"] }?.let {
                 val minutes = compressionMinutes[args["compression"]] ?: 1440L
-                it.bars(((periodDays[args["period"]] ?: 1826L) * 1440 / minutes).toInt().coerceIn(2, 400), minutes)
+                it.bars(((periodDays[args["period"]] ?: 1826L) * 1440 / minutes).toInt().coerceIn(2, 400), minutes, clock.instant())
             } ?: emptyList<Any>()
             "investmentAccountPerformanceAggregated" -> account(user, args["accountId"])?.let { performance(user!!, it, periodDays[args["period"]] ?: 1826L) }
             "statementsMonthly", "statementsConfirms", "statementsTaxforms" ->
@@ -424,7 +463,7 @@ class AppApiStandIn {
                     user?.get("bankAccount") == null -> mapOf("transaction" to null, "errors" to listOf(error("Link a bank account first", "bankAccount")))
                     amount < min || amount > max -> mapOf("transaction" to null, "errors" to listOf(error("Deposits are from $min to $max", "amount")))
                     else -> {
-                        val now = Instant.now().toString()
+                        val now = clock.instant().toString()
                         val deposit = mapOf(
                             "__typename" to "UserOnetimeDeposit", "id" to UUID.randomUUID().toString(), "amount" to "%.2f".format(amount), "createdAt" to now,
                             "updatedAt" to now, "criteria" to null, "iconImageUrl" to "", "source" to "DEPOSIT", "status" to "Pending", "title" to "Deposit"
@@ -454,6 +493,7 @@ class AppApiStandIn {
                     (field == "assignAddon") == (symbol in symbols) -> mapOf("errors" to listOf(error(if (symbol in symbols) "$symbol is in the portfolio already" else "$symbol is not in the portfolio", "symbol")))
                     else -> mapOf("errors" to null).also {
                         if (field == "assignAddon") symbols += symbol else symbols -= symbol
+                        (account["ordered"] as MutableMap<String, Instant>).let { if (field == "assignAddon") it[symbol] = clock.instant() else it -= symbol }
                         trade(account, if (field == "assignAddon") "Buy" else "Sell", symbol)
                     }
                 }
@@ -496,5 +536,9 @@ class AppApiStandIn {
                 mapOf("errors" to null, "eventIds" to (input["events"] as List<Any?>? ?: emptyList()).map { event(it) })
             else -> throw UnknownField(field)
         }
+    }
+
+    private companion object {
+        val NEW_YORK: ZoneId = ZoneId.of("America/New_York")
     }
 }

@@ -9,12 +9,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.callbacks.BottomNavView
+import app.common.PhoneNumberFormatter
 import app.graphql.AssignAddOnMutation
+import app.graphql.CreateOnetimeDepositMutation
 import app.graphql.InvestmentAccountsQuery
+import app.graphql.LinkBankAccountMutation
 import app.graphql.SubmitInvestmentApplicationMutation
 import app.graphql.input.AssignAddonInput
+import app.graphql.input.CreateOnetimeDepositInput
 import app.graphql.input.EmploymentStatus
 import app.graphql.input.InvestmentApplicationInput
+import app.graphql.input.LinkBankAccountInput
+import app.graphql.input.OnetimeDepositRequest
+import app.graphql.input.ProviderInput
 import app.graphql.input.SubmitInvestmentApplicationInput
 import app.home.NavTab
 import com.apollographql.apollo3.ApolloClient
@@ -27,7 +34,11 @@ import com.atm.atm.features.invest.fragments.StockExchangeFragment
 import com.atm.atm.features.invest.fragments.StockDetailFragment
 import host.ProgramHost
 import host.ProgramTest
+import java.time.Clock
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -153,5 +164,43 @@ class PortfolioTabTest : ProgramTest() {
         row(activity, "Add").also { assertTrue("a disabled button takes no tap", it.isEnabled) }.performClick()
         assertTrue(ProgramHost.waitUntil(activity) { activity.supportFragmentManager.findFragmentByTag("CannotBuyStockFragment")?.isResumed == true })
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("StockBuyFragment"))
+    }
+
+    @Test
+    fun theHoldingsAreWorthWhatTheApisPricesMakeOfTheirFilledOrders() {
+        val api = ProgramHost.appApi!!
+        val newYork = ZoneId.of("America/New_York")
+        fun at(day: Int, hour: Int, minute: Int = 0) = LocalDate.of(2026, 3, day).atTime(hour, minute).atZone(newYork).toInstant()
+        try {
+            // on Monday 2 March at 10:00 New York time, $1000 deposited and two stocks added
+            api.clock = Clock.fixed(at(2, 10), ZoneOffset.UTC)
+            ProgramHost.signIn {
+                val account = openInvestmentAccount()
+                mutation(LinkBankAccountMutation(LinkBankAccountInput(provider = ProviderInput(
+                    Optional.Present("acct-1234"), Optional.Present("bank"), Optional.Present("public-token"))))).execute()
+                mutation(CreateOnetimeDepositMutation(CreateOnetimeDepositInput(request = OnetimeDepositRequest("1000")))).execute()
+                listOf("ACME", "BOLT").forEach { mutation(AssignAddOnMutation(AssignAddonInput(investmentAccountId = account, symbol = it))).execute() }
+            }
+            // seen on Wednesday at noon: the orders were filled at Tuesday's open, each for 5% of the deposit
+            api.clock = Clock.fixed(at(4, 12), ZoneOffset.UTC)
+            val activity = ProgramHost.start() as DashboardActivity
+            views(activity.window.decorView, BottomNavView::class.java).single { it.bottomBarOption == NavTab.INVEST }.performClick()
+            ProgramHost.waitUntil(activity) { "Bolt Energy" in shownWhileScrolling(activity) }
+
+            // each row shows its total return (the sort the list opens with); the largest comes first
+            val returns = listOf("ACME" to "Acme Corp", "BOLT" to "Bolt Energy").map { (symbol, name) ->
+                val prices = apistandin.instruments.single { it.symbol == symbol }.let { it.priceAt(at(4, 12)) / it.priceAt(at(3, 9, 30)) }
+                name to (prices - 1) * 100
+            }.sortedByDescending { it.second }
+            val rows = returns.map { (name, percent) ->
+                val row = row(activity, name)
+                val texts = views(row, TextView::class.java).map { it.text.toString() }
+                assertTrue(texts.toString(), PhoneNumberFormatter.formatPercent(percent) in texts)
+                generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.let { (it.parent as RecyclerView).getChildAdapterPosition(it) }
+            }
+            assertTrue(rows.toString(), rows[0] < rows[1])
+        } finally {
+            api.clock = Clock.systemUTC()
+        }
     }
 }
