@@ -4,13 +4,15 @@
 // feature opt-ins, recurring deposits, events, the linked bank account and withdrawals, the
 // investment account with its add-ons, deposits and statements, the data questions and partner
 // bids of AppApiData). Fields it does not hold are answered with a GraphQL error. Reached through
-// the app's setting app.di2.NetworkModule.GRAPHQL_URL_SETTING.
+// the app's setting app.di2.NetworkModule.GRAPHQL_URL_SETTING; the statements' files are served
+// beside it, at the URLs statementUrl gives.
 package apistandin
 
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
@@ -58,6 +60,10 @@ class AppApiStandIn {
 
     /** The clock of the investment account (its opening, deposits, orders, prices and statements); a test may move it. */
     var clock: Clock = Clock.systemUTC()
+
+    init {
+        server.files["/statements/"] = { path -> statementFile(path)?.let { "application/pdf" to it } }
+    }
 
     fun start(port: Int = 0) = server.start(port)
 
@@ -239,6 +245,42 @@ class AppApiStandIn {
             "marketValue" to value, "status" to "OWNED", "cost" to cost, "unrealizedPLPercent" to percent(value - cost, cost),
             "equityPosition" to returns + mapOf("__typename" to "EquityPosition", "symbol" to symbol, "marketValue" to value, "mktPrice" to instrument.priceAt(now))
         )
+    }
+
+    /**
+     * The file that a statement's URL names (see statementUrl: /statements/<account>/<fileKey>): a one-page PDF of the
+     * account at the statement's date, its deposits and add-ons then.
+     */
+    private fun statementFile(path: String): ByteArray? {
+        val (accountId, key) = path.removePrefix("/statements/").split("/", limit = 2).takeIf { it.size == 2 } ?: return null
+        val user = users.firstOrNull { account(it, accountId) != null } ?: return null
+        val account = account(user, accountId)!!
+        val statement = listOf("monthly", "confirms", "taxforms").flatMap { statements(account, it, "", "") }.firstOrNull { it["fileKey"] == key } ?: return null
+        val date = LocalDate.parse(key.split("/")[1])
+        val end = date.atStartOfDay(ZoneOffset.UTC).toInstant()
+        val addons = (account["ordered"] as Map<String, Instant>).filter { it.value < end }.map { (symbol, ordered) -> addon(user, symbol, ordered, end) }
+        return pdf(listOf(
+            statement["displayName"] as String, "Investment account ${account["id"]}", "Holder: ${user["email"]}", "As of $date",
+            "Deposits: %.2f".format(deposited(user, end))
+        ) + addons.map { "%s: %s, %.2f".format((it["addonInstrument"] as Map<*, *>)["symbol"], it["status"], it["marketValue"]) })
+    }
+
+    /** A one-page PDF that shows [lines] of text. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { i, line -> "BT /F1 11 Tf 50 ${760 - 16 * i} Td (${line.replace(Regex("[\\\\()]")) { "\\" + it.value }}) Tj ET" }
+            .joinToString("\n")
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>", "<< /Length ${text.length} >>\nstream\n$text\nendstream"
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
     /** The account's statements of [kind] between [start] and [end] (ISO dates; empty means open): monthly ones for each month since it opened, yearly tax forms, a confirm per trade. */

@@ -247,6 +247,12 @@ class StandInServer(private val executor: Executor) {
     /** The names of the operations this server was sent, oldest first. */
     val operations: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /**
+     * Files served beside GraphQL, by path prefix: the content type and bytes for a request's path, or null (not found).
+     * Registered before [start].
+     */
+    val files = mutableMapOf<String, (String) -> Pair<String, ByteArray>?>()
+
     /** The URL the app's setting should point at, e.g. http://127.0.0.1:40123/graphql. */
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/graphql"
 
@@ -273,6 +279,12 @@ class StandInServer(private val executor: Executor) {
         // the IP lookup the data-warehouse interceptor calls (its setting atm.ipLookupUrl points here): the caller's address
         http.createContext("/ipv4") { exchange -> reply(exchange, exchange.remoteAddress.address.hostAddress) }
         http.createContext("/ipv6") { exchange -> reply(exchange, exchange.remoteAddress.address.hostAddress) }
+        for ((prefix, file) in files) http.createContext(prefix) { exchange ->
+            val (type, bytes) = file(exchange.requestURI.path) ?: ("text/plain" to null)
+            exchange.responseHeaders.add("Content-Type", type)
+            exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+            exchange.responseBody.use { out -> bytes?.let(out::write) }
+        }
         http.start()
         server = http
         return this
