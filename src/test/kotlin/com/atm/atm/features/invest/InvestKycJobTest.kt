@@ -97,6 +97,8 @@ class InvestKycJobTest : ProgramTest() {
         // an SSN that ends in 0000 (no SSN has that serial); the review holds the user's data, the address is entered
         enterSsn("0000")
         on<View>("InvestKYCReviewApplicationFragment", R.id.et_address).performClick()
+        on<View>("InvestKYCEditAddressFragment", R.id.input_home_address)
+        assertTrue(texts().toString(), texts().none { "null" in it })
         val address = mapOf(R.id.input_home_address to "12 Main St", R.id.input_city to "Springfield", R.id.input_state to "IL", R.id.input_zipcode to "62701")
         address.forEach { (input, text) -> on<View>("InvestKYCEditAddressFragment", input).findViewById<EditText>(R.id.et_response_input)!!.setText(text) }
         press("InvestKYCEditAddressFragment", R.id.btn_update_address)

@@ -230,7 +230,7 @@ class InvestKycEditAddressFragment : BaseFragment(R.layout.fragment_invest_kyc_e
 
     private fun populateFields(address: Address) {
         binding.apply {
-            homeAddressInput.setText("${address.streetNumber} ${address.streetName}")
+            homeAddressInput.setText(listOfNotNull(address.streetNumber, address.streetName).joinToString(" "))
             unitInput.setText(address.unit)
             cityInput.setText(address.city)
             stateInput.setText(address.state.formatState())
