@@ -4,10 +4,16 @@
 // feature opt-ins, recurring deposits, events, the linked bank account and withdrawals, the
 // investment account with its add-ons, deposits and statements, the data questions and partner
 // bids of AppApiData). Fields it does not hold are answered with a GraphQL error. Reached through
-// the app's setting app.di2.NetworkModule.GRAPHQL_URL_SETTING.
+// the app's setting app.di2.NetworkModule.GRAPHQL_URL_SETTING; the statements' files are served
+// beside it, at the URLs statementUrl gives.
 package apistandin
 
+import java.time.Clock
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 class AppApiStandIn {
@@ -51,6 +57,13 @@ class AppApiStandIn {
     )
 
     val server = StandInServer(Executor(::resolve))
+
+    /** The clock of the investment account (its opening, deposits, orders, prices and statements); a test may move it. */
+    var clock: Clock = Clock.systemUTC()
+
+    init {
+        server.files["/statements/"] = { path -> statementFile(path)?.let { "application/pdf" to it } }
+    }
 
     fun start(port: Int = 0) = server.start(port)
 
@@ -186,30 +199,34 @@ class AppApiStandIn {
     private fun account(user: Map<String, Any?>?, id: Any?) =
         (user?.get("investmentAccounts") as List<MutableMap<String, Any?>>?)?.firstOrNull { it["id"] == id }
 
-    /** Stores the application's answers on the user; an application with neither SSN nor its last 4 digits fails KYC. */
+    /**
+     * Stores the application's answers on the user; an application with neither SSN nor its last 4 digits fails KYC,
+     * and so does one whose SSN ends in 0000 (no SSN has that serial number).
+     */
     private fun apply(user: MutableMap<String, Any?>, application: Map<String, Any?>): String {
         for (key in listOf("employmentStatus", "broker", "directorOf", "politicallyExposedNames")) user[key] = application[key]
         user["ssn"] = (application["ssn"] ?: application["last4Ssn"]) as String?
-        return if (user["ssn"] == null) "failed_kyc" else "open"
+        return if (user["ssn"] == null || (user["ssn"] as String).endsWith("0000")) "failed_kyc" else "open"
     }
 
     private fun newAccount(user: MutableMap<String, Any?>, status: String): MutableMap<String, Any?> {
         val symbols = mutableListOf<String>()
+        val ordered = mutableMapOf<String, Instant>()
         val account = mutableMapOf<String, Any?>(
-            "__typename" to "InvestmentAccount", "id" to UUID.randomUUID().toString(), "status" to status, "createdAt" to Instant.now().toString(),
-            "symbols" to symbols, "confirms" to mutableListOf<Map<String, Any?>>(),
+            "__typename" to "InvestmentAccount", "id" to UUID.randomUUID().toString(), "status" to status, "createdAt" to clock.instant().toString(),
+            "symbols" to symbols, "ordered" to ordered, "confirms" to mutableListOf<Map<String, Any?>>(),
             "portfolio" to { _: Map<String, Any?> ->
                 mapOf("addonInstruments" to symbols.map { s -> instruments.first { it.symbol == s }.partial })
             }
         )
         account["aggregated"] = { _: Map<String, Any?> ->
-            val value = (user["deposits"] as List<Map<String, Any?>>).sumOf { (it["amount"] as String).toDouble() }
+            val now = clock.instant()
+            val addons = symbols.map { addon(user, it, ordered.getValue(it), now) }
+            val value = deposited(user, now) - addons.sumOf { it["cost"] as Double }
             val zeros = mapOf("unrealizedDayPL" to 0.0, "unrealizedDayPLPercent" to 0.0, "unrealizedPL" to 0.0, "unrealizedPLPercent" to 0.0)
             mapOf(
                 "__typename" to "InvestmentAccountAggregated",
-                "aggregatedAddonInstruments" to symbols.map { s ->
-                    mapOf("__typename" to "AggregatedAddonInstrument", "addonInstrument" to instruments.first { it.symbol == s }.partial, "equityPosition" to null, "marketValue" to 0.0, "status" to "PENDING_BUY") + zeros
-                },
+                "aggregatedAddonInstruments" to addons,
                 "aggregatedCorePortfolio" to mapOf("__typename" to "AggregatedCorePortfolio", "equityPositions" to emptyList<Any>(), "marketValue" to value, "name" to "Core portfolio",
                     "status" to if (value > 0) "PENDING_BUY" else "OWNED") + zeros
             )
@@ -218,11 +235,78 @@ class AppApiStandIn {
         return account
     }
 
+    /** What [user] had deposited by [time]. */
+    private fun deposited(user: Map<String, Any?>, time: Instant) =
+        (user["deposits"] as List<Map<String, Any?>>).filter { Instant.parse(it["createdAt"] as String) <= time }.sumOf { (it["amount"] as String).toDouble() }
+
+    /** The first time after [time] that New York's market opens (9:30 on a weekday). */
+    private fun nextOpen(time: Instant): Instant = generateSequence(time.atZone(NEW_YORK).toLocalDate()) { it.plusDays(1) }
+        .filter { it.dayOfWeek.value <= 5 }.map { it.atTime(9, 30).atZone(NEW_YORK).toInstant() }.first { it > time }
+
+    /**
+     * An add-on of [user]'s account at [now], whose buy order was placed at [ordered]: the order waits for the next
+     * market open and is filled then, at the instrument's price, for 5% of what the user had deposited (the share the
+     * order screen names); from then on the add-on is owned, worth its shares at the price of [now].
+     */
+    private fun addon(user: Map<String, Any?>, symbol: String, ordered: Instant, now: Instant): Map<String, Any?> {
+        val instrument = instruments.first { it.symbol == symbol }
+        val filled = nextOpen(ordered)
+        val held = mapOf("__typename" to "AggregatedAddonInstrument", "addonInstrument" to instrument.partial)
+        if (now < filled) return held + mapOf("equityPosition" to null, "marketValue" to 0.0, "status" to "PENDING_BUY", "cost" to 0.0,
+            "unrealizedDayPL" to 0.0, "unrealizedDayPLPercent" to 0.0, "unrealizedPL" to 0.0, "unrealizedPLPercent" to 0.0)
+        val cost = 0.05 * deposited(user, filled)
+        val shares = cost / instrument.priceAt(filled)
+        val value = shares * instrument.priceAt(now)
+        val dayBefore = shares * instrument.priceAt(maxOf(filled, now.minus(1, ChronoUnit.DAYS)))
+        fun percent(change: Double, of: Double) = if (of == 0.0) 0.0 else change / of * 100
+        val returns = mapOf("unrealizedDayPL" to value - dayBefore, "unrealizedDayPLPercent" to percent(value - dayBefore, dayBefore), "unrealizedPL" to value - cost)
+        return held + returns + mapOf(
+            "marketValue" to value, "status" to "OWNED", "cost" to cost, "unrealizedPLPercent" to percent(value - cost, cost),
+            "equityPosition" to returns + mapOf("__typename" to "EquityPosition", "symbol" to symbol, "marketValue" to value, "mktPrice" to instrument.priceAt(now))
+        )
+    }
+
+    /**
+     * The file that a statement's URL names (see statementUrl: /statements/<account>/<fileKey>): a one-page PDF of the
+     * account at the statement's date, its deposits and add-ons then.
+     */
+    private fun statementFile(path: String): ByteArray? {
+        val (accountId, key) = path.removePrefix("/statements/").split("/", limit = 2).takeIf { it.size == 2 } ?: return null
+        val user = users.firstOrNull { account(it, accountId) != null } ?: return null
+        val account = account(user, accountId)!!
+        val statement = listOf("monthly", "confirms", "taxforms").flatMap { statements(account, it, "", "") }.firstOrNull { it["fileKey"] == key } ?: return null
+        val date = LocalDate.parse(key.split("/")[1])
+        val end = date.atStartOfDay(ZoneOffset.UTC).toInstant()
+        val addons = (account["ordered"] as Map<String, Instant>).filter { it.value < end }.map { (symbol, ordered) -> addon(user, symbol, ordered, end) }
+        return pdf(listOf(
+            statement["displayName"] as String, "Investment account ${account["id"]}", "Holder: ${user["email"]}", "As of $date",
+            "Deposits: %.2f".format(deposited(user, end))
+        ) + addons.map { "%s: %s, %.2f".format((it["addonInstrument"] as Map<*, *>)["symbol"], it["status"], it["marketValue"]) })
+    }
+
+    /** A one-page PDF that shows [lines] of text. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { i, line -> "BT /F1 11 Tf 50 ${760 - 16 * i} Td (${line.replace(Regex("[\\\\()]")) { "\\" + it.value }}) Tj ET" }
+            .joinToString("\n")
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>", "<< /Length ${text.length} >>\nstream\n$text\nendstream"
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
     /** The account's statements of [kind] between [start] and [end] (ISO dates; empty means open): monthly ones for each month since it opened, yearly tax forms, a confirm per trade. */
     private fun statements(account: Map<String, Any?>?, kind: String, start: String, end: String): List<Map<String, Any?>> {
         if (account == null) return emptyList()
         val opened = Instant.parse(account["createdAt"] as String).atZone(java.time.ZoneOffset.UTC).toLocalDate()
-        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        val today = LocalDate.now(clock)
         val dated = when (kind) {
             "monthly" -> generateSequence(opened.withDayOfMonth(1).plusMonths(1)) { it.plusMonths(1) }.takeWhile { it <= today }
                 .map { it.toString() to "Statement ${it.minusMonths(1).month.name.lowercase().replaceFirstChar(Char::titlecase)} ${it.minusMonths(1).year}" }.toList()
@@ -236,7 +320,7 @@ class AppApiStandIn {
 
     /** Daily points of the account over [days], from the day it opened: cash is what [user] deposited by then. */
     private fun performance(user: Map<String, Any?>, account: Map<String, Any?>, days: Long): Map<String, Any?> {
-        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        val today = LocalDate.now(clock)
         val opened = Instant.parse(account["createdAt"] as String).atZone(java.time.ZoneOffset.UTC).toLocalDate()
         val points = generateSequence(maxOf(opened, today.minusDays(days))) { it.plusDays(1) }.takeWhile { it <= today }.map { day ->
             val deposited = (user["deposits"] as List<Map<String, Any?>>).filter { (it["createdAt"] as String).take(10) <= day.toString() }
@@ -249,11 +333,11 @@ class AppApiStandIn {
 
     /** A trade confirm on [account] for adding or removing [symbol]. */
     private fun trade(account: MutableMap<String, Any?>, what: String, symbol: String) =
-        (account["confirms"] as MutableList<Map<String, Any?>>).add(mapOf("date" to java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString(), "name" to "$what $symbol"))
+        (account["confirms"] as MutableList<Map<String, Any?>>).add(mapOf("date" to LocalDate.now(clock).toString(), "name" to "$what $symbol"))
 
     /** New York's market hours, 9:30 to 16:00 on weekdays. */
     private fun marketOpen(): Boolean {
-        val now = java.time.ZonedDateTime.now(java.time.ZoneId.of("America/New_York"))
+        val now = clock.instant().atZone(NEW_YORK)
         val minutes = now.hour * 60 + now.minute
         return now.dayOfWeek.value <= 5 && minutes >= 9 * 60 + 30 && minutes < 16 * 60
     }
@@ -277,11 +361,11 @@ class AppApiStandIn {
             "recentTransactions", "transactionTags" ->
                 page(transactions.filter { it["owner"] == user?.get("email") }.sortedByDescending { it["createdAt"] as String }, args)
             "marketStatus" -> mapOf("isOpen" to marketOpen())
-            "addonInstruments" -> instruments.map { it.full }
-            "addonInstrument" -> instruments.firstOrNull { it.symbol == args["symbol"] }?.full
+            "addonInstruments" -> instruments.map { it.full(clock.instant()) }
+            "addonInstrument" -> instruments.firstOrNull { it.symbol == args["symbol"] }?.full(clock.instant())
             "addonInstrumentBar" -> instruments.firstOrNull { it.symbol == args["symbol"] }?.let {
                 val minutes = compressionMinutes[args["compression"]] ?: 1440L
-                it.bars(((periodDays[args["period"]] ?: 1826L) * 1440 / minutes).toInt().coerceIn(2, 400), minutes)
+                it.bars(((periodDays[args["period"]] ?: 1826L) * 1440 / minutes).toInt().coerceIn(2, 400), minutes, clock.instant())
             } ?: emptyList<Any>()
             "investmentAccountPerformanceAggregated" -> account(user, args["accountId"])?.let { performance(user!!, it, periodDays[args["period"]] ?: 1826L) }
             "statementsMonthly", "statementsConfirms", "statementsTaxforms" ->
@@ -440,7 +524,7 @@ class AppApiStandIn {
                     user?.get("bankAccount") == null -> mapOf("transaction" to null, "errors" to listOf(error("Link a bank account first", "bankAccount")))
                     amount < min || amount > max -> mapOf("transaction" to null, "errors" to listOf(error("Deposits are from $min to $max", "amount")))
                     else -> {
-                        val now = Instant.now().toString()
+                        val now = clock.instant().toString()
                         val deposit = mapOf(
                             "__typename" to "UserOnetimeDeposit", "id" to UUID.randomUUID().toString(), "amount" to "%.2f".format(amount), "createdAt" to now,
                             "updatedAt" to now, "criteria" to null, "iconImageUrl" to "", "source" to "DEPOSIT", "status" to "Pending", "title" to "Deposit"
@@ -470,6 +554,7 @@ class AppApiStandIn {
                     (field == "assignAddon") == (symbol in symbols) -> mapOf("errors" to listOf(error(if (symbol in symbols) "$symbol is in the portfolio already" else "$symbol is not in the portfolio", "symbol")))
                     else -> mapOf("errors" to null).also {
                         if (field == "assignAddon") symbols += symbol else symbols -= symbol
+                        (account["ordered"] as MutableMap<String, Instant>).let { if (field == "assignAddon") it[symbol] = clock.instant() else it -= symbol }
                         trade(account, if (field == "assignAddon") "Buy" else "Sell", symbol)
                     }
                 }
@@ -512,5 +597,9 @@ class AppApiStandIn {
                 mapOf("errors" to null, "eventIds" to (input["events"] as List<Any?>? ?: emptyList()).map { event(it) })
             else -> throw UnknownField(field)
         }
+    }
+
+    private companion object {
+        val NEW_YORK: ZoneId = ZoneId.of("America/New_York")
     }
 }
