@@ -25,6 +25,7 @@ import java.net.URL
 import java.time.Clock
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,16 +94,15 @@ class InvestmentStatementsJobTest : ProgramTest() {
         val manager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val service = downloadService(manager)
         tapText(activity, "Open")
+        // once downloaded, openPdf hands the file on through the app's FileProvider, as a content URI, to a chooser of viewers
         try {
-            // once downloaded, openPdf hands the file on through the app's FileProvider (to a chooser of viewers),
-            // which the manifest must declare: else FileProvider finds no such provider
             assertTrue(waitUntil(activity) { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER })
-        } catch (e: IllegalArgumentException) {
-            assertTrue(e.toString(), "provider" in e.message.orEmpty())
         } finally {
             service.interrupt()
         }
-        val pdf = File(shadowOf(shadowOf(manager).getRequest(0)).destination.path!!).readText(Charsets.ISO_8859_1)
+        val opened = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+        assertEquals("content://com.atm.atm.prod.provider", "${opened.scheme}://${opened.authority}")
+        val pdf = activity.contentResolver.openInputStream(opened)!!.readBytes().toString(Charsets.ISO_8859_1)
         assertTrue(pdf, pdf.startsWith("%PDF-") && "($statement)" in pdf && "(Investment account $account)" in pdf)
     }
 }
