@@ -93,10 +93,13 @@ class WalletTest : ProgramTest() {
 
         val withdraw = fragments.findFragmentByTag("WalletWithdrawFundsFragment")!!.requireView()
         assertEquals("First Bank", withdraw.findViewById<TextView>(R.id.tv_bank_name)!!.text.toString())
+        // its buttons say what they do; the link-bank prompt is for a user with no bank
+        assertTrue(ProgramHost.visibleTexts(activity).containsAll(listOf("Change", "Transfer")) && "Link bank" !in ProgramHost.visibleTexts(activity))
         withdraw.findViewById<EditText>(R.id.et_amount)!!.setText("500") // cents, as typed
         withdraw.findViewById<View>(R.id.tv_transfer)!!.performClick()
-        waitUntil(activity) { fragments.findFragmentByTag("WalletTransferConfirmationFragment") != null }
+        waitUntil(activity) { "Done" in ProgramHost.visibleTexts(activity) }
         assertTrue(fragments.findFragmentByTag("WalletTransferConfirmationFragment") != null)
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), ProgramHost.visibleTexts(activity).containsAll(listOf("Transfer initiated", "Done")))
 
         // Back on the wallet tab, the API's withdrawal is the newest row, pending: lifetime earnings stay, the
         // withdrawal shows as pending and is no longer withdrawable

@@ -221,10 +221,10 @@ fun BrandMatchScreen(
                 onEarn(partnerBid.id)
                 isExpanded.value = true
             },
-            firstButtonContent = {},
+            firstButtonContent = BrandMatchLambdas.earnLabelLambda,
             secondEnabled = true,
             secondOnClick = { onSkip(partnerBid.id) },
-            secondButtonContent = {},
+            secondButtonContent = BrandMatchLambdas.skipLabelLambda,
         )
     }
 }

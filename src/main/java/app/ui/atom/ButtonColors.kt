@@ -21,8 +21,10 @@ sealed class ButtonColors(
         val OUTLINED = this
     }
 
+    // Read when asked, not stored: a subclass object reached first (DefaultButtonColors.DEFAULT) initializes this class
+    // while its own instance is still unset, so a stored copy would stay null.
     companion object {
-        val DEFAULT = DefaultButtonColors
-        val OUTLINED = OutlinedButtonColors
+        val DEFAULT: ButtonColors get() = DefaultButtonColors
+        val OUTLINED: ButtonColors get() = OutlinedButtonColors
     }
 }

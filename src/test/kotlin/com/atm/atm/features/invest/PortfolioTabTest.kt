@@ -105,6 +105,7 @@ class PortfolioTabTest : ProgramTest() {
         tapRow(activity, "Confirm add")
         ProgramHost.waitUntil(activity) { activity.supportFragmentManager.findFragmentByTag("OrderReceivedFragment")?.isResumed == true }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("OrderReceivedFragment") is OrderReceivedFragment)
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), ProgramHost.visibleTexts(activity).containsAll(listOf("Order received", "Got it")))
         val held = runBlocking { ProgramHost.client(token).query(InvestmentAccountsQuery()).execute() }.dataAssertNoErrors.user!!
             .investmentAccounts!!.single().investmentAccountFragment.portfolio.addonInstruments!!.map { it!!.symbol }
         assertEquals(listOf("ACME"), held)

@@ -438,8 +438,8 @@ class PlaidLinkActivity : BaseActivity() {
     private fun showErrorDialog() {
         if (!this.isFinishing) {
             val dialog: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(this, R.style.MaterialDialog)
-            dialog.setTitle("TITLE")
-            dialog.setMessage("MESSAGE")
+            dialog.setTitle(getString(R.string.problem_connecting))
+            dialog.setMessage(getString(R.string.temporarily_unable_to_complete_your_request_try_again_later))
             dialog.setPositiveButton(getString(R.string.try_again)) { dialog, _ ->
                 dialog.dismiss()
             }
