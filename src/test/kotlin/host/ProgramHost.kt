@@ -139,7 +139,8 @@ object ProgramHost {
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - lastStart < quietMillis) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(activity).nextStartedActivity
-            if (next != null) {
+            // a system screen (no component of this app, such as the lock screen's credential check) stays the system's
+            if (next?.component != null) {
                 activity = launchActivity(next)
                 lastStart = System.currentTimeMillis()
             } else {
