@@ -23,7 +23,7 @@ class LorneNiaTourTest : ProgramTest() {
         val fragments = activity.supportFragmentManager
         val tour = { fragments.findFragmentByTag("LorneNiaIntroTourFragment")?.view }
         val texts = { tour()?.let { ProgramHost.visibleTexts(activity) }.toString() }
-        assertTrue(fragments.fragments.toString(), waitUntil(activity) { "Galredor tour header page 1" in texts() })
+        assertTrue(fragments.fragments.toString(), waitUntil(activity) { "for places you visit" in texts() })
         tap(activity, "Next", tour)
         assertTrue(texts(), waitUntil(activity) { "Galredor tour header page 2" in texts() })
         tap(activity, "Next", tour)

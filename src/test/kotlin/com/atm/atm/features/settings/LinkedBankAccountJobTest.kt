@@ -41,7 +41,7 @@ class LinkedBankAccountJobTest : ProgramTest() {
         dashboard.navigateAndPop(
             LinkedBankAccountFragment.newInstance(), "LinkedBankAccountsFragment", true, FragmentTransition.SlideFromRight, ViewMode.Expanded,
         )
-        waitFor(dashboard) { "Linked bank last four 4321" in it }
+        waitFor(dashboard) { "Account ending in 4321" in it }
 
         val screen = dashboard.supportFragmentManager.findFragmentByTag("LinkedBankAccountsFragment") as LinkedBankAccountFragment
         screen.requireView().findViewById<android.view.View>(R.id.tv_unlink_account)!!.performClick()
