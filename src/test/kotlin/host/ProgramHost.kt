@@ -28,7 +28,6 @@ import app.graphql.input.RegistrationCompleteInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.shared.data.db.ATMDatabase
-import com.atm.sdk.shared.data.db.ATMOffersDatabase
 import com.atm.atm.shared.data.networking.models.User
 import java.io.File
 import java.time.Duration
@@ -84,8 +83,6 @@ object ProgramHost {
         // The screens' work ends with their activities, before the next test's application starts; destroy removes each
         // activity's window, as a device does, and the compositions in it end with it.
         launched.onEach { runCatching { it.pause().stop().destroy() } }.clear()
-        // the offers SDK keeps its database the same way (the surveys portal fills it)
-        ATMOffersDatabase::class.java.getDeclaredField("INSTANCE").let { it.isAccessible = true; (it.get(null) as ATMOffersDatabase?)?.close(); it.set(null, null) }
         isAccessible = true
         (get(null) as ATMDatabase?)?.close()
         set(null, null)

@@ -79,9 +79,13 @@ class ATMOffersDatabaseTest {
             old.version = 28
         }
 
+        // The app keeps one database for the JVM (the offers SDK's Koin holds it): this test opens its own and puts that one back
+        val shared = ATMOffersDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        val kept = shared.get(null).also { shared.set(null, null) }
         val migrated = ATMOffersDatabase.getDatabase(context)
         migrated.partnerDao.upsertSurvey(survey())
         assertEquals(listOf(survey()), migrated.partnerDao.getSurveys())
         migrated.close()
+        shared.set(null, kept)
     }
 }
