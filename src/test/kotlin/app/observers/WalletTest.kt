@@ -102,9 +102,12 @@ class WalletTest : ProgramTest() {
 
         val withdraw = fragments.findFragmentByTag("WalletWithdrawFundsFragment")!!.requireView()
         assertEquals("First Bank", withdraw.findViewById<TextView>(R.id.tv_bank_name)!!.text.toString())
+        // its buttons say what they do; the link-bank prompt is for a user with no bank
+        assertTrue(ProgramHost.visibleTexts(activity).containsAll(listOf("Change", "Transfer")) && "Link bank" !in ProgramHost.visibleTexts(activity))
         withdraw.findViewById<EditText>(R.id.et_amount)!!.setText("500") // cents, as typed
         withdraw.findViewById<View>(R.id.tv_transfer)!!.performClick()
-        waitUntil(activity) { fragments.findFragmentByTag("WalletTransferConfirmationFragment") != null }
+        waitUntil(activity) { "Done" in ProgramHost.visibleTexts(activity) }
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), ProgramHost.visibleTexts(activity).containsAll(listOf("Transfer initiated", "Done")))
         // The amount transferred, without the debit's minus sign
         assertEquals("5.00", fragments.findFragmentByTag("WalletTransferConfirmationFragment")!!.requireView()
             .findViewById<TextView>(R.id.tv_transfer_amount_text)!!.text.toString())
