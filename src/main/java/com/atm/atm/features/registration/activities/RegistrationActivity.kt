@@ -423,8 +423,8 @@ class RegistrationActivity : BaseActivity() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     when (requestCode) {
-      // Only RESULT_OK carrying "is_from_registration" starts Plaid auth. This is the same value
-      // the Skip branch passes to PlaidLinkActivity.
+      // Only RESULT_OK carrying "is_from_registration" completes Plaid auth and moves on. This is
+      // the same value the Skip branch passes to PlaidLinkActivity.
       1001 -> {
         if (resultCode == Activity.RESULT_OK) {
           when (data?.extras?.getString("intent_extra_where_from", null)) {

@@ -457,8 +457,9 @@ class RegistrationViewModel(
 
     fun startPlaidAuth() {
         publishEvent("plaid_auth")
-        // Only publishes the event and navigates; no request is made here.
-        navigationEvents.value = ViewAction.Skip
+        // Only publishes the event and moves on to identity verification, the step after the bank
+        // link; no request is made here.
+        navigationEvents.value = ViewAction.Help
     }
 
     /**
