@@ -1,5 +1,6 @@
 // Stand-in for the CardStackView library's layout manager (not served): lays out the top card of
-// the stack over the whole view; a swipe moves on to the next card and tells the listener.
+// the stack over the whole view and reports it appearing; a swipe moves on to the next card and
+// tells the listener.
 package com.yuyakaido.android.cardstackview
 
 import android.content.Context
@@ -14,6 +15,7 @@ class CardStackLayoutManager(
 ) : RecyclerView.LayoutManager() {
 
     private var topPosition = 0
+    private var appearedPosition = -1
     private var visibleCount = 1
     private var directions: List<CardEvent> = CardEvent.values().toList()
     private var canScrollHorizontal = true
@@ -44,6 +46,11 @@ class CardStackLayoutManager(
             measureChildWithMargins(view, 0, 0)
             layoutDecoratedWithMargins(view, paddingLeft, paddingTop, width - paddingRight, height - paddingBottom)
         }
+        // The top card is reported once it is laid out: the first one, and the next one after each swipe.
+        if (appearedPosition != topPosition) {
+            appearedPosition = topPosition
+            postOnAnimation { getChildAt(childCount - 1)?.let { listener.onCardAppeared(it, topPosition) } }
+        }
     }
 
     internal fun swipeTopCard() {
@@ -53,9 +60,5 @@ class CardStackLayoutManager(
         topPosition++
         listener.onCardSwiped(direction)
         requestLayout()
-        if (topPosition < itemCount) {
-            // Reported once the next card is laid out as the top one.
-            postOnAnimation { getChildAt(childCount - 1)?.let { listener.onCardAppeared(it, topPosition) } }
-        }
     }
 }

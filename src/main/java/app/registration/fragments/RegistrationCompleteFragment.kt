@@ -89,7 +89,7 @@ class RegistrationCompleteFragment : BaseFragment(R.layout.fragment_registration
     }
 
     fun observeViewModel() {
-        viewModel.nextEnabledEvents.observe(
+        viewModel.nextEnabledTrigger.observe(
             viewLifecycleOwner,
             Observer {
                 // Skips the null written back below, so the flow closes only once per real event.
@@ -101,10 +101,10 @@ class RegistrationCompleteFragment : BaseFragment(R.layout.fragment_registration
 
                 // Clearing the value stops LiveData from handing the same event to a new observer
                 // when the view is recreated.
-                viewModel.nextEnabledEvents.value = null
+                viewModel.nextEnabledTrigger.value = null
             })
 
-        viewModel.nextEnabledTrigger.observe(
+        viewModel.nextEnabledEvents.observe(
             viewLifecycleOwner,
             Observer {
                 it ?: return@Observer
@@ -123,7 +123,7 @@ class RegistrationCompleteFragment : BaseFragment(R.layout.fragment_registration
                 }
                 // Reset for the same reason, so the confetti does not replay after the view is
                 // recreated.
-                viewModel.nextEnabledTrigger.value = null
+                viewModel.nextEnabledEvents.value = null
 
             },
         )

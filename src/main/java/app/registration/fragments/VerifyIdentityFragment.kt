@@ -156,14 +156,14 @@ class VerifyIdentityFragment : BaseFragment(R.layout.fragment_verify_identity),
     }
 
     override fun onCardDisappeared(view: View, position: Int) {
+        // Only this callback reports to the view model, with the adapter position of the card that
+        // was submitted and swiped away; the identity card is the only one, and it shows first.
+        viewModel?.onStepChanged(position)
     }
 
     override fun onCardCanceled() {
     }
 
     override fun onCardAppeared(view: View, position: Int) {
-        // Only this callback reports to the view model, with the adapter position of the new top
-        // card.
-        viewModel?.onStepChanged(position)
     }
 }

@@ -1,85 +1,118 @@
 package com.atm.atm.features.registration
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.graphql.UserQuery
+import app.registration.fragments.PostRegistrationCompleteLoaderFragment
+import app.registration.fragments.PushNoteRegistrationPermissionFragment
+import app.registration.fragments.RegistrationCompleteFragment
 import app.registration.fragments.SignUpFragment
+import app.registration.fragments.VerifyIdentityFragment
 import app.registration.fragments.VerifyPhoneNumberFragment
 import com.atm.atm.application.ATMApplication
+import com.atm.atm.features.banklink.activities.PlaidLinkActivity
+import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.features.invest.views.BirthdatePickerInputView
 import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.features.registration.activities.RegistrationActivity
+import com.atm.atm.features.registration.views.GenderPickerInputView
 import com.atm.atm.prod.R
 import host.ProgramHost
 import host.ProgramTest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The sign-up job as the program joins it: the landing's "Start earning", then registration's first step against the API stand-in. */
+/** The sign-up job as the program joins it: from the landing's "Start earning" through every registration step to home, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobTest : ProgramTest() {
     @Test
-    fun startEarningOpensSignUpWhoseSubmitCreatesTheUserAtTheApiAndAsksForThePhoneCode() {
+    fun aNewUserGoesFromStartEarningThroughPhoneCodeBankLinkAndIdentityToHome() {
         val app = ApplicationProvider.getApplicationContext<ATMApplication>()
-        ProgramHost.setUpDevice()
-        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        click(landing.window.decorView, "Start earning")
+        // A fresh device: notifications not allowed yet, so registration asks for them
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val landing = ProgramHost.start(Intent(app, LandingActivity::class.java), quietMillis = 300)
+        ProgramHost.tap(landing, app.getString(R.string.start_earning))
+        val registration = follow(landing).second as RegistrationActivity
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is SignUpFragment })
 
-        val started = shadowOf(landing).nextStartedActivity
-        assertEquals(RegistrationActivity::class.java.name, started.component!!.className)
-        val registration = Robolectric.buildActivity(RegistrationActivity::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val signUp = registration.currentFragment as SignUpFragment
-
-        val view = signUp.requireView()
-        view.input(R.id.input_email).setText("rae@example.com")
-        view.input(R.id.input_phone_number).setText("2015550123")
-        view.input(R.id.input_password).setText("Secret123!")
-        // Filling the form takes a person some seconds; the button ignores taps within 2 s of the device's start
+        // An invalid phone shows the phone input's own error; filling the form takes a person some seconds, and the
+        // button ignores taps within 2 s of the device's start and of the last tap
+        val signUp = registration.currentFragment!!.requireView()
+        signUp.input(R.id.input_email).setText("rae${System.nanoTime()}@example.com")
+        signUp.input(R.id.input_phone_number).setText("12345")
+        signUp.input(R.id.input_password).setText("Secret123!")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.findViewById<View>(R.id.btn_sign_up)!!.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (registration.currentFragment is SignUpFragment && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        signUp.findViewById<View>(R.id.btn_sign_up)!!.performClick()
+        assertTrue(app.getString(R.string.please_enter_valid_phone_number) in ProgramHost.visibleTexts(registration))
+        signUp.input(R.id.input_phone_number).setText("2015550123")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        signUp.findViewById<View>(R.id.btn_sign_up)!!.performClick()
 
-        // The stand-in created the user; the app stored what it answered and moved on to the phone code
-        assertTrue(registration.currentFragment is VerifyPhoneNumberFragment)
+        // The stand-in created the user; the app stored what it answered and asks for the phone code
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is VerifyPhoneNumberFragment })
         val stored = runBlocking { app.atmDatabase.placementDao.getUsers() }.single()
-        assertEquals("rae@example.com", stored.email)
         assertEquals("+12015550123", stored.phone)
+        registration.currentFragment!!.requireView().input(R.id.civ_input).setText("123456")
+
+        // The bank link: Plaid's page (not reachable here) calls back that the account is connected
+        val (linkIntent, plaid) = follow(registration)
+        assertTrue(plaid is PlaidLinkActivity)
+        val web = plaid.findViewById<WebView>(R.id.plaid_link_web_view)
+        assertTrue(ProgramHost.waitUntil(plaid) { shadowOf(web).lastLoadedUrl != null })
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "plaidlink://connected?public_token=public-1&institution_id=ins_1&account_id=acc_1")
+        assertTrue(ProgramHost.waitUntil(plaid) { plaid.isFinishing })
+        shadowOf(registration).receiveResult(linkIntent, shadowOf(plaid).resultCode, shadowOf(plaid).resultIntent)
+
+        // The identity card: registration is not complete while it shows; an empty field shows its own error
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is VerifyIdentityFragment })
+        val card = registration.currentFragment!!.requireView()
+        assertTrue(ProgramHost.waitUntil(registration) { card.findViewById<View>(R.id.btn_continue) != null })
+        assertNull(completedAt(stored.token))
+        card.findViewById<View>(R.id.btn_continue)!!.performClick()
+        assertTrue(app.getString(R.string.this_field_is_required) in ProgramHost.visibleTexts(registration))
+        card.input(R.id.input_first_name).setText("Rae")
+        card.input(R.id.input_last_name).setText("Doe")
+        card.findViewById<BirthdatePickerInputView>(R.id.input_dob)!!.setText("March 05, 1990")
+        card.findViewById<GenderPickerInputView>(R.id.input_gender)!!.setText(app.getString(R.string.gender_female))
+        card.findViewById<View>(R.id.btn_continue)!!.performClick()
+
+        // Registration completes after the identity card: complete, push permission, loader, home
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is RegistrationCompleteFragment })
+        assertNotNull(completedAt(stored.token))
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is PushNoteRegistrationPermissionFragment })
+        ProgramHost.tap(registration, app.getString(R.string.skip_ill_do_this_later))
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is PostRegistrationCompleteLoaderFragment })
+        assertTrue(follow(registration).second is DashboardActivity)
+    }
+
+    /** When the API stand-in holds the user's registration as completed. */
+    private fun completedAt(token: String?) =
+        runBlocking { ProgramHost.client(token).query(UserQuery()).execute().dataAssertNoErrors.user!!.userFragment.registrationCompletedAt }
+
+    /** Launches the activity that [from] starts, once it does, with the intent it was started with. */
+    private fun follow(from: Activity): Pair<Intent, Activity> {
+        var started: Intent? = null
+        ProgramHost.waitUntil(from) { started != null || shadowOf(from).nextStartedActivity?.also { started = it } != null }
+        return started!! to ProgramHost.start(started, quietMillis = 300)
     }
 
     private fun View.input(id: Int) = findViewById<View>(id)!!.editText()
 
     private fun View.editText(): EditText =
         this as? EditText ?: (this as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { group.getChildAt(it).editText() }.getOrNull() } }
-
-    private fun click(view: View, text: String) {
-        if (view is ViewRootForTest) find(view.semanticsOwner.rootSemanticsNode, text)?.let { node ->
-            node.config[SemanticsActions.OnClick].action!!.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
-            return
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) click(view.getChildAt(i), text)
-    }
-
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-        else node.children.firstNotNullOfOrNull { find(it, text) }
 }
