@@ -70,12 +70,19 @@ class LandingViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 atmDatabase.placementDao.deleteAllUsers()
-                userRepository.signInUserCoroutine(SignInUserInput(
+                // signIn returns expected failures instead of throwing them, and null means
+                // success; a failure is shown and the user stays on the sign-in screen.
+                val e = userRepository.signInUserCoroutine(SignInUserInput(
                         email = Optional.present(email), password = Optional.present(password)
                 ))
+                if (e != null) {
+                    loading.value = false
+                    errorMessage.value = e.message
+                    return@launch
+                }
                 val userData = userRepository.getUserData()
-                // The email is saved only after both sign-in and getUserData succeed. A throw from
-                // either skips this.
+                // The email is saved only after both sign-in and getUserData succeed. A failed
+                // sign-in or a throw from either skips this.
                 app.applicationContext.saveLastLoginEmail(email)
                 userState.value = if (userData.user?.registrationCompletedAt != null) {
                     LandingState.Completed

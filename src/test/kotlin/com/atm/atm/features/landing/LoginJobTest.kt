@@ -1,0 +1,81 @@
+package com.atm.atm.features.landing
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.factories.LoginFragment2
+import app.factories.UnifiedLoginFragment
+import app.graphql.CreateUserMutation
+import app.graphql.RegistrationCompleteMutation
+import app.graphql.input.CreateUserInput
+import app.graphql.input.Phone
+import app.graphql.input.RegistrationCompleteInput
+import com.apollographql.apollo3.api.Optional
+import com.atm.atm.application.ATMApplication
+import com.atm.atm.features.landing.activities.LandingActivity
+import com.atm.atm.prod.R
+import com.atm.atm.shared.util.hasLastLoginEmail
+import host.ProgramHost
+import host.ProgramTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The login jobs from the landing's "Log in", against a user that signed up and completed registration on the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobTest : ProgramTest() {
+    private val app get() = ApplicationProvider.getApplicationContext<ATMApplication>()
+    private val email = "lou${System.nanoTime()}@example.com"
+    private val phone = "201555" + (1000 + System.nanoTime() % 9000)
+
+    private fun signedUpUser() = runBlocking {
+        val user = ProgramHost.client().mutation(
+            CreateUserMutation(CreateUserInput(Optional.Absent, Phone(1, phone), email, "Secret123!", Optional.Absent))
+        ).execute().dataAssertNoErrors.createUser!!.user.userFragment
+        ProgramHost.client(user.token).mutation(RegistrationCompleteMutation(RegistrationCompleteInput())).execute()
+    }
+
+    private fun logIn(): LandingActivity {
+        signedUpUser()
+        val landing = ProgramHost.start(Intent(app, LandingActivity::class.java), quietMillis = 300) as LandingActivity
+        ProgramHost.tap(landing, app.getString(R.string.log_in))
+        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is UnifiedLoginFragment })
+        return landing
+    }
+
+    @Test
+    fun emailLoginWithAWrongPasswordShowsTheSignInErrorAndStaysOnTheLoginScreen() {
+        val landing = logIn()
+        landing.currentFragment!!.requireView().findViewById<View>(R.id.tv_login_with_email)!!.performClick()
+        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
+        val login = landing.currentFragment!!.requireView()
+        login.input(R.id.input_email).setText(email)
+        login.input(R.id.input_password).setText("Wrong1234!")
+        login.findViewById<View>(R.id.btn_log_in)!!.performClick()
+
+        assertTrue(ProgramHost.waitUntil(landing) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.invalid_email_password_combination)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(landing.currentFragment is LoginFragment2)
+        assertNull(shadowOf(landing).nextStartedActivity)
+        assertFalse(hasLastLoginEmail(app))
+    }
+
+    private fun texts(view: View): List<String> = (listOfNotNull((view as? TextView)?.text?.toString())) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun View.input(id: Int) = findViewById<View>(id)!!.editText()
+
+    private fun View.editText(): EditText =
+        this as? EditText ?: (this as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { group.getChildAt(it).editText() }.getOrNull() } }
+}
