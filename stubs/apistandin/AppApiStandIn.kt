@@ -1,5 +1,6 @@
 // Stand-in for the app's own GraphQL API (a server that can't be had here): users sign up, sign
-// in by email and password or by SMS code, and read back what they stored; the other answers come
+// in by email and password or by SMS code (with the password, where the account has one), and
+// read back what they stored; the other answers come
 // from the in-memory data this stand-in holds (balance and transactions, app settings, referral,
 // feature opt-ins, recurring deposits, events, the linked bank account and withdrawals, the
 // investment account with its add-ons, deposits and statements, the data questions and partner
@@ -303,8 +304,14 @@ class AppApiStandIn {
                     (input["email"] != null && it["email"] == input["email"] && it["password"] == input["password"]) ||
                         (input["phone"] != null && it["phone"] == phoneText(input["phone"]) && smsCodes[it["phone"]] == input["smsVerificationCode"])
                 }
-                if (found == null) mapOf("user" to null, "errors" to listOf(error("Invalid credentials", "signInUser")))
-                else mapOf("user" to found, "errors" to null)
+                // By phone, an account that has a password needs it beside the code
+                val password = if (input["email"] == null) found?.get("password") else null
+                when {
+                    found == null || (password != null && input["password"] != null && input["password"] != password) ->
+                        mapOf("user" to null, "errors" to listOf(error("Invalid credentials", "signInUser")))
+                    password != null && input["password"] == null -> mapOf("user" to null, "errors" to listOf(error("Account password required", "password")))
+                    else -> mapOf("user" to found, "errors" to null)
+                }
             }
             "sendSignInSms" -> {
                 val phone = phoneText(input["phone"])

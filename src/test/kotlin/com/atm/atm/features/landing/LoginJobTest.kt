@@ -8,7 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.factories.LoginFragment2
+import app.factories.LoginVerifyPhoneFragment
 import app.factories.UnifiedLoginFragment
+import app.factories.UnifiedPasswordLoginFragment
 import app.graphql.CreateUserMutation
 import app.graphql.RegistrationCompleteMutation
 import app.graphql.input.CreateUserInput
@@ -16,12 +18,14 @@ import app.graphql.input.Phone
 import app.graphql.input.RegistrationCompleteInput
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.application.ATMApplication
+import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.hasLastLoginEmail
 import host.ProgramHost
 import host.ProgramTest
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -69,6 +73,24 @@ class LoginJobTest : ProgramTest() {
         assertTrue(landing.currentFragment is LoginFragment2)
         assertNull(shadowOf(landing).nextStartedActivity)
         assertFalse(hasLastLoginEmail(app))
+    }
+
+    @Test
+    fun phoneLoginForAUserWithAPasswordAsksForItAfterTheCodeAndSignsIn() {
+        val landing = logIn()
+        val entry = landing.currentFragment!!.requireView()
+        entry.input(R.id.input_phone_number).setText(phone)
+        entry.findViewById<View>(R.id.btn_login_next)!!.performClick()
+        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginVerifyPhoneFragment })
+        landing.currentFragment!!.requireView().input(R.id.civ_input).setText("123456")
+
+        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is UnifiedPasswordLoginFragment })
+        val password = landing.currentFragment!!.requireView()
+        password.input(R.id.input_password).setText("Secret123!")
+        password.findViewById<View>(R.id.btn_login_next)!!.performClick()
+        var started: Intent? = null
+        ProgramHost.waitUntil(landing) { shadowOf(landing).nextStartedActivity?.also { started = it } != null }
+        assertEquals(DashboardActivity::class.java.name, started?.component?.className)
     }
 
     private fun texts(view: View): List<String> = (listOfNotNull((view as? TextView)?.text?.toString())) +
