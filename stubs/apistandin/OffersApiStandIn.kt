@@ -69,6 +69,11 @@ class OffersApiStandIn {
         offers += offer(id, "Survey", partner("partner-$id", partnerName), "$partnerName survey", reward, emptyList())
     }
 
+    /** Adds a deal of a new partner, [partnerName], listed under no tag, with the offer's fields that [fields] sets (progress, transactions, disclosure). */
+    fun addDeal(id: String, partnerName: String, reward: Double, fields: Map<String, Any?>) {
+        offers += offer(id, "Deal", partner("partner-$id", partnerName), "$partnerName deal", reward, emptyList()) + fields
+    }
+
     private fun partner(id: String, name: String) = mutableMapOf<String, Any?>(
         "__typename" to "Partner", "id" to id, "name" to name, "description" to "$name rewards",
         "shortDescription" to name, "dataUsageDescription" to null, "bannerUrl" to null, "iconUrl" to null,
@@ -158,7 +163,7 @@ class OffersApiStandIn {
             else -> throw UnknownField(field)
         } else when (field) {
             "favoritePartner" -> {
-                val partner = partners.firstOrNull { it["id"] == input["partnerId"] }
+                val partner = offers.map { it["partner"] as MutableMap<String, Any?> }.firstOrNull { it["id"] == input["partnerId"] }
                 partner?.set("favorite", !(partner["favorite"] as Boolean))
                 mapOf("success" to (partner != null), "errors" to null)
             }

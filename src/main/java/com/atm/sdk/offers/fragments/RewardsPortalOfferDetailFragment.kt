@@ -10,7 +10,7 @@ import app.navigation.Transition
 import app.navigation.viewBinding
 import app.graphql.types.PartnerOfferCtaClickBehavior
 import app.offers.model.ImpressionAnalyticsModel
-import app.ui.binding2.RecyclerRootBinding
+import app.ui.binding2.ScreenBinding
 import app.ui.util.callPhone
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.offers.data.models.Partner
@@ -22,12 +22,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * One offer of the rewards portal: the list its view model builds (header, reward progress, about,
- * history, terms); tapping the offer opens its link or calls its number.
+ * history, terms), a favourite toggle for the offer's partner, and the offer's CTA, which opens its
+ * link or calls its number.
  */
-class RewardsPortalOfferDetailFragment : BaseFragment(R.layout.recycler_root) {
+class RewardsPortalOfferDetailFragment : BaseFragment(R.layout.screen) {
 
     private val viewModel: RewardsPortalOfferDetailViewModel by viewModel()
-    private val binding by viewBinding(RecyclerRootBinding::bind)
+    private val binding by viewBinding(ScreenBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,6 +51,11 @@ class RewardsPortalOfferDetailFragment : BaseFragment(R.layout.recycler_root) {
             )
         )
         observeViewModel()
+        fetchOffer()
+    }
+
+    private fun fetchOffer() {
+        val args = requireArguments()
         viewModel.fetchOffer(
             args.getString(EXTRA_OFFER_ID).orEmpty(),
             args.getString(EXTRA_SERVED_IMPRESSION_ID).orEmpty(),
@@ -60,6 +66,12 @@ class RewardsPortalOfferDetailFragment : BaseFragment(R.layout.recycler_root) {
 
     private fun observeViewModel() {
         viewModel.offerItems.observe(viewLifecycleOwner) { binding.recyclerView.submitItems(it) }
+        viewModel.partnerOffer.observe(viewLifecycleOwner) { offer ->
+            binding.iconTwo.alpha = if (offer.partner.favorite) 1f else 0.4f
+            binding.iconTwo.setOnClickListener { viewModel.favoritePartner(offer.partner.id) }
+            binding.actionButton.text = offer.details.ctaTitle
+            binding.actionButton.setOnClickListener { viewModel.onOfferClicked(offer) }
+        }
         viewModel.impressionModel.observe(viewLifecycleOwner) { model ->
             model?.let {
                 (activity as ATMOffersActivity).sendImpressionAnalytics(it)
@@ -72,6 +84,8 @@ class RewardsPortalOfferDetailFragment : BaseFragment(R.layout.recycler_root) {
                     (activity as ATMOffersActivity).openUrl(event.partnerOffer.details.ctaUrl, event.partnerOffer.ctaClickBehavior)
                 is ActionEvent.UrlOpened -> (activity as ATMOffersActivity).openUrl(event.url, PartnerOfferCtaClickBehavior.INTERNAL_BROWSER)
                 is ActionEvent.CallRequested -> callPhone(activity, event.phoneNumber)
+                // the partner's favourite as the API now holds it
+                is ActionEvent.FlagSet -> fetchOffer()
                 else -> Unit
             }
         }

@@ -260,7 +260,7 @@ class RewardsPortalOfferDetailViewModel(
                 )
             }
 
-            val (earnedSoFar: Double, _, dripPercentage: Float) = computeRewardTotals(offer)
+            val (earnedSoFar: Double, possibleRewardValue: Double, _) = computeRewardTotals(offer)
 
             заголовок@ run {
                 val barColor = AppColors.barColor
@@ -285,7 +285,7 @@ class RewardsPortalOfferDetailViewModel(
                     DrippedRewardsComposable2ListItem(
                         "id_dripped_rewards",
                         earnedSoFar,
-                        dripPercentage.toDouble(),
+                        possibleRewardValue,
                         offer.myMonetizedProgress
                     )
                 )
