@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -18,6 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import android.view.LayoutInflater
+import app.surveys.list.SurveysPortalSurveyListItem
+import app.ui.binding2.CardTextBinding
+import pg.SurveyListItemDelegate
 import coil.compose.AsyncImage
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOffer
@@ -33,6 +39,14 @@ import app.ui.atom.TripleTextColumn
 @Composable
 fun InlinePartnerOffer(partnerOffer: PartnerOffer, offerClickListener: OfferClickListener?=null, onClick: () -> Unit)
 {
+    // A survey is drawn as the surveys portal draws it, on its survey card.
+    partnerOffer.survey?.let { survey ->
+        return AndroidView(
+            factory = { CardTextBinding.inflate(LayoutInflater.from(it), null, false).root },
+            modifier = Modifier.fillMaxWidth().padding(start = 24.dp, end = 24.dp, top = 8.dp, bottom = 8.dp),
+            update = { SurveyListItemDelegate.SurveyListItemViewHolder(CardTextBinding.bind(it)).bind(SurveysPortalSurveyListItem(survey.offerId,
+                survey.id, survey.payout, survey.minutes, survey.partnerId, survey.partnerName, backgroundResourceId = survey.backgroundResId, onClick = onClick)) })
+    }
     Box(modifier = Modifier.wrapContentSize()) {
         // The id is not remembered, so each recomposition builds a new model with a fresh UUID.
         val analyticsObject: ImpressionAnalyticsModel = ImpressionAnalyticsModel(requestId= UUID.randomUUID().toString(),

@@ -58,6 +58,9 @@ class RewardsPortalTest : ProgramTest() {
         val activity = openPortal("tag-food")
         assertEquals(ProgramHost.visibleTexts(activity).toString(), foodOffers, shownOffers(activity, foodOffers + "Book Nook"))
         assertTrue(ProgramHost.visibleTexts(activity).toString(), "All Food Rewards" in ProgramHost.visibleTexts(activity))
+        // its survey on the survey card: award, action, length
+        val survey = listOf("\$1.50", "Continue", "5 min")
+        assertEquals(ProgramHost.visibleTexts(activity).toString(), survey, shownOffers(activity, survey))
     }
 
     /** The category screen that a portal category opens sorts each of its sections' own offers by the option picked. */

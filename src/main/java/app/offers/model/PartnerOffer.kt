@@ -8,6 +8,7 @@ import app.graphql.types.PartnerOfferCtaClickBehavior
 import app.common.PhoneNumberFormatter as AmountFormatter
 import app.offers.format
 import com.atm.sdk.offers.data.models.Partner
+import com.atm.sdk.surveys.data.models.Survey
 import java.util.Date
 
 data class PartnerOffer(
@@ -25,7 +26,9 @@ data class PartnerOffer(
     val servedImpressionId: String,
     val skipOfferDetails: Boolean = false,
     val ctaClickBehavior: PartnerOfferCtaClickBehavior = PartnerOfferCtaClickBehavior.INTERNAL_BROWSER,
-    val priorityOrder: Int? = null
+    val priorityOrder: Int? = null,
+    // Set when the offer is a survey: lists draw it as the surveys portal's survey card.
+    val survey: Survey? = null
 ) {
 
     /**

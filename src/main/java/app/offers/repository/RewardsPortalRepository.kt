@@ -2,6 +2,7 @@ package app.offers.repository
 
 import com.apollographql.apollo3.ApolloClient
 import com.atm.sdk.shared.models.PartnerOfferTag
+import com.atm.sdk.surveys.data.models.Survey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.offers.model.CategoryInfo
@@ -129,7 +130,7 @@ class RewardsPortalRepository(private val api: ApolloClient) {
             offersResponse.data
                 ?.offersForPlacement
                 ?.nodes
-                ?.map { PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment) }
+                ?.map { PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment).copy(survey = it?.partnerOfferUnionFragment?.onSurvey?.surveyFragment?.let(::Survey)) }
                 ?: emptyList()
         // Page info comes from the category query, because the paging arguments only apply there.
         val pageInfoOutput = CategoryInfo(categoriesResponse.data?.sharedUser?.myCategories?.pageInfo?.pageInfoFragment)
