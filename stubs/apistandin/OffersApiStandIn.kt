@@ -69,6 +69,11 @@ class OffersApiStandIn {
         offers += offer(id, "Survey", partner("partner-$id", partnerName), "$partnerName survey", reward, emptyList())
     }
 
+    /** Adds a deal of a new partner, [partnerName], listed under no tag: each placement and the featured category serve it. */
+    fun addDeal(id: String, partnerName: String, reward: Double) {
+        offers += offer(id, "Deal", partner("partner-$id", partnerName), "$partnerName deal", reward, emptyList())
+    }
+
     private fun partner(id: String, name: String) = mutableMapOf<String, Any?>(
         "__typename" to "Partner", "id" to id, "name" to name, "description" to "$name rewards",
         "shortDescription" to name, "dataUsageDescription" to null, "bannerUrl" to null, "iconUrl" to null,
@@ -98,7 +103,9 @@ class OffersApiStandIn {
         val page = { args: Map<String, Any?> -> page(items, args) }
         return mapOf(
             "__typename" to "PartnerOfferCategory", "id" to id, "name" to name, "bannerUrl" to null, "priorityOrder" to order, "__items" to items,
-            "myPartnerOffers1" to page, "myFullPartnerOffers1" to page, "myFeaturedPartnerOffers1" to page,
+            "myPartnerOffers1" to page, "myFullPartnerOffers1" to page,
+            // a category features its first offer; its detail screen lists that one, then the others page by page
+            "myFeaturedPartnerOffers1" to { args: Map<String, Any?> -> page(items.take(1), args) },
             "displayMetadata" to mapOf(
                 "__typename" to "PartnerOfferCategoryDisplayMetadata", "mainDisplayStyling" to styling(),
                 "detailDisplayStyling" to styling(), "featuredDisplayStyling" to styling(), "viewAllPaginationAmount" to 10

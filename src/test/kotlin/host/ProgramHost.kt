@@ -208,13 +208,21 @@ object ProgramHost {
         return done()
     }
 
-    /** Taps the Compose button under [root] that shows [text], once it shows. */
-    fun tap(activity: Activity, text: String, root: () -> View? = { activity.window.decorView }) {
+    /** Taps the [nth] Compose button under [root] that shows [text], once it shows and is enabled. */
+    fun tap(activity: Activity, text: String, root: () -> View? = { activity.window.decorView }, nth: Int = 0) {
         fun nodes(n: SemanticsNode): List<SemanticsNode> =
             listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }) + n.children.flatMap { nodes(it) }
         fun button() = root()?.let(::roots)?.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-        check(waitUntil(activity) { button() != null }) { "nothing shows \"$text\"" }
+            ?.mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            ?.getOrNull(nth)?.takeIf { SemanticsProperties.Disabled !in it.config }
+        check(waitUntil(activity) { button() != null }) { "nothing enabled shows \"$text\"" }
         button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Scrolls the last scrollable Compose list of the activity's window as far down as it goes, as a swipe would. */
+    fun scrollToEnd(activity: Activity) {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .last { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
     }
 }

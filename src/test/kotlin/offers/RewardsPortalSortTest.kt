@@ -31,16 +31,18 @@ class RewardsPortalSortTest {
     @Before
     fun composeRunsAgain() = ProgramHost.composeRunsAgain().also { ProgramHost.setUpDevice() }
 
-    private fun offer(brand: String, created: String?, amount: Double, type: PartnerRewardType) = PartnerOffer().copy(
+    // the offer's own date orders it; its partner has none
+    private fun offer(brand: String, created: String, amount: Double, type: PartnerRewardType) = PartnerOffer().copy(
         id = brand,
-        partner = Partner(brand, null, null, null, null, brand, null, false, false, created?.let { Date.from(Instant.parse(it)) }),
+        createdAt = Date.from(Instant.parse(created)),
+        partner = Partner(brand, null, null, null, null, brand, null, false, false, null),
         partnerOfferPotentialReward = PotentialReward(amount, amount, type),
     )
 
     private val offers = listOf(
         offer("Book Nook", "2024-03-01T00:00:00Z", 5.0, PartnerRewardType.FIXED),
         offer("Coffee Corner", "2024-05-01T00:00:00Z", 10.0, PartnerRewardType.PERCENTAGE),
-        offer("Apple Stand", null, 8.0, PartnerRewardType.FIXED),
+        offer("Apple Stand", "2023-12-01T00:00:00Z", 8.0, PartnerRewardType.FIXED),
         offer("Deli", "2024-01-01T00:00:00Z", 20.0, PartnerRewardType.PERCENTAGE),
         offer("Ever Green", "2024-04-01T00:00:00Z", 50.0, PartnerRewardType.UNKNOWN__),
     )
@@ -74,7 +76,7 @@ class RewardsPortalSortTest {
         fun shownBrands() = ProgramHost.visibleTexts(activity).filter { text -> offers.any { it.id == text } }
         val expected = mapOf(
             ListFilterState.ALL to offers.map { it.id },
-            // newest first, no date last
+            // newest first
             ListFilterState.DATE to listOf("Coffee Corner", "Ever Green", "Book Nook", "Deli", "Apple Stand"),
             ListFilterState.BRAND to listOf("Apple Stand", "Book Nook", "Coffee Corner", "Deli", "Ever Green"),
             // fixed rewards, then percentages, each largest first; other reward types are left out

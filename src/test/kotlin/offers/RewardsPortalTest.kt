@@ -4,39 +4,50 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.offers.model.ImpressionAnalyticsModel
-import app.offers.rewards.ListFilterState
 import com.atm.sdk.offers.activities.ATMOffersActivity
-import com.atm.sdk.offers.viewmodels.RewardsPortalCategoryViewModel
 import host.ProgramHost
 import host.ProgramTest
-import listeners.ListItemLifecycleListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 import java.time.Duration
 
-/** The rewards portal as the program opens it: a rewards link naming an offer tag lists that tag's offers from the offers API stand-in. */
+/**
+ * The rewards portal as the program opens it: a rewards link naming an offer tag lists that tag's offers from the offers API
+ * stand-in; a category of its home opens with the category's offers.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RewardsPortalTest : ProgramTest() {
+    companion object {
+        /** Stand-ins of this class's own, as deals are added to the offers API's (SurveysPortalTest says why Koin stops). */
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            ProgramHost.startServers(fresh = true)
+            stopKoin()
+        }
+    }
+
     @Before
     fun signIn() { ProgramHost.signIn() }
 
     private val foodOffers = listOf("Coffee Corner", "Green Grocer")
 
-    private fun openPortal(tagId: String): Activity {
+    private fun openPortal(tagId: String?): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app_navigator/?nav=rewards&offer_tag_id=$tagId"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app_navigator/?nav=rewards" + (tagId?.let { "&offer_tag_id=$it" } ?: "")))
             .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
         link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         return ProgramHost.start(link).also { assertTrue(it.toString(), it is ATMOffersActivity) }
@@ -60,33 +71,36 @@ class RewardsPortalTest : ProgramTest() {
         assertTrue(ProgramHost.visibleTexts(activity).toString(), "All Food Rewards" in ProgramHost.visibleTexts(activity))
     }
 
-    /** The category screen that a portal category opens sorts each of its sections' own offers by the option picked. */
+    /**
+     * A category opened from the portal's home lists its featured offer and its first page (the category's page size,
+     * 7), the next page once the list is scrolled to its end, and its offers in the order of the sort option picked.
+     */
     @Test
-    fun aCategorysSortOrdersEachSectionsOwnOffers() {
-        openPortal("tag-food")
-        val viewModel = GlobalContext.get().get<RewardsPortalCategoryViewModel>()
-        fun sectionsAfter(action: () -> Unit): List<List<String>> {
-            val before = viewModel.sections.value
-            action()
-            val deadline = System.currentTimeMillis() + 30_000
-            while (viewModel.sections.value === before && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
-            return viewModel.sections.value!!.map { section -> section.myPartnerOffers.map { it.id } }
+    @Config(qualifiers = "w411dp-h600dp")
+    fun aPortalCategoryPagesAsItScrollsAndSortsItsOffers() {
+        val deals = listOf("Kite Co", "Jam Jar", "Ink Well", "Hat Hut", "Gum Shop", "Fig Farm")
+        deals.forEachIndexed { i, name -> ProgramHost.offersApi!!.addDeal("deal-$i", name, 4.0 + i) }
+        val activity = openPortal(null)
+        ProgramHost.tap(activity, "Featured")
+        // the stand-in's offers (offer-3, a survey, shows no name in a deal's model), then the deals in the order added;
+        // the first page of 7 ends with the third deal
+        val partners = listOf("Coffee Corner", "Book Nook", "Green Grocer") + deals
+        fun shown() = ProgramHost.visibleTexts(activity).filter { it in partners }
+        ProgramHost.waitUntil(activity) { shown().isNotEmpty() }
+        assertEquals(partners.take(6), shown())
+        ProgramHost.scrollToEnd(activity)
+        ProgramHost.waitUntil(activity) { shown().size == partners.size }
+        assertEquals(partners, shown())
+        val popup = { Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.last() }
+        var label = "All"
+        val orders = mapOf("Brand" to partners.sorted(), "Amount" to listOf("Book Nook") + deals.reversed() + listOf("Green Grocer", "Coffee Corner"))
+        for ((option, order) in orders) {
+            ProgramHost.tap(activity, label, nth = 1) // the sort button, beside the filter button that shows the same option
+            // the menu's popup window asks for frames while it is open, so idling would not end: its first frames only
+            repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() }
+            ProgramHost.tap(activity, option, root = popup)
+            label = option
+            assertTrue(option, ProgramHost.waitUntil(activity) { shown() == order })
         }
-        val rows = object : ListItemLifecycleListener {
-            override fun onImpressionTracked(impressionAnalyticsModel: ImpressionAnalyticsModel, viewHolder: RecyclerView.ViewHolder) {}
-        }
-        // Food's featured and full sections: offer-1 (Coffee Corner, 2.0), the survey (a deal's model holds it with
-        // no id, name or amount), offer-4 (Green Grocer, 3.0)
-        sectionsAfter { viewModel.fetchCategoryById("category-food", 10, null, rows) }
-        val expected = mapOf(
-            ListFilterState.DATE to listOf("offer-4", "offer-1", ""),
-            ListFilterState.BRAND to listOf("", "offer-1", "offer-4"),
-            ListFilterState.AMOUNT to listOf("offer-4", "offer-1", ""),
-            ListFilterState.ALL to listOf("offer-1", "", "offer-4"),
-        )
-        for ((option, ids) in expected) assertEquals("$option", listOf(ids, ids), sectionsAfter { viewModel.onSort(option) })
     }
 }

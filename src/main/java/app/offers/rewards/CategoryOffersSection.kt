@@ -15,9 +15,9 @@ import impression.HeadlineTextStyles
 import offers.OfferClickListener
 
 /**
- * One category of the category screen: its name over its offers, each a full-width offer card
- * whose tap hands the offer and the category id on. The screen's header (messageEvent) is drawn
- * by the screen, not here.
+ * One category of the category screen: its name (unless [labelVisible] is false) over its offers,
+ * each a full-width offer card whose tap hands the offer and the category id on. The screen's
+ * header (messageEvent) is drawn by the screen, not here.
  */
 @Composable
 fun CategoryOffersSection(
@@ -25,9 +25,10 @@ fun CategoryOffersSection(
     messageEvent: MessageEvent?,
     impressionTrackerComposeListener: OfferClickListener,
     onOfferClicked: (PartnerOffer, String) -> Unit,
+    labelVisible: Boolean = true,
 ) {
     Column(modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp)) {
-        Text(text = category.name, style = HeadlineTextStyles(AppColors.textPrimary).titleLarge)
+        if (labelVisible) Text(text = category.name, style = HeadlineTextStyles(AppColors.textPrimary).titleLarge)
         category.myPartnerOffers.forEach { offer ->
             BasicOfferCard(
                 modifier = Modifier.padding(top = 8.dp),

@@ -4,7 +4,7 @@ import app.offers.model.PartnerOffer
 
 class DateComparator : Comparator<PartnerOffer> {
     override fun compare(r1: PartnerOffer, r2: PartnerOffer): Int {
-        // r2 before r1 gives descending order, newest first. A null date sorts last.
-        return compareValues(r2.partner.createdAt, r1.partner.createdAt)
+        // r2 before r1 gives descending order, newest offer first.
+        return compareValues(r2.createdAt, r1.createdAt)
     }
 }

@@ -38,6 +38,8 @@ fun RewardsPortalCategoryScreen(
     categories: MutableState<List<PartnerOfferCategory>?> = mutableStateOf(null),
     messageEvent: MutableState<MessageEvent?> = mutableStateOf(null),
     isEnabled: MutableState<Boolean> = mutableStateOf(true),
+    // whether the sections' labels show (the hide-labels experiment hides them)
+    contentVisibilityState: MutableState<Boolean> = mutableStateOf(true),
     impressionTrackerComposeListener: OfferClickListener,
     headerBarListener: HeaderBarListener? = null,
     onBackClick: () -> Unit = NoOpAction,
@@ -113,6 +115,7 @@ fun RewardsPortalCategoryScreen(
                     CategoryOffersSection(
                         category = category,
                         messageEvent = messageEvent.value,
+                        labelVisible = contentVisibilityState.value,
                         impressionTrackerComposeListener = impressionTrackerComposeListener,
                         onOfferClicked = onOfferClicked
                     )
@@ -124,8 +127,9 @@ fun RewardsPortalCategoryScreen(
     // With null or empty categories no end-of-list check runs, so onViewAll is never triggered.
     if (!categories.value.isNullOrEmpty()) {
         // derivedStateOf recomposes only when the boolean flips, not on every scroll offset
-        // change.
-        val reachedEnd by remember { derivedStateOf { listState.isLastItemVisible() } }
+        // change. The end is the list's bottom edge: a category's offers are one item, taller
+        // than the screen once its pages add up.
+        val reachedEnd by remember { derivedStateOf { !listState.canScrollForward } }
         // Keyed on reachedEnd, so onViewAll fires once each time the end is reached, not on every
         // frame.
         LaunchedEffect(reachedEnd) {

@@ -49,7 +49,7 @@ class RewardsPortalCategoryFragment :
                 searchActive = viewModel.isLoading,
                 categories = viewModel.sections,
                 messageEvent = viewModel.headerState,
-                isEnabled = viewModel.contentVisible,
+                contentVisibilityState = viewModel.contentVisible,
                 headerBarListener = this@RewardsPortalCategoryFragment,
                 impressionTrackerComposeListener = this@RewardsPortalCategoryFragment,
                 onBackClick = {

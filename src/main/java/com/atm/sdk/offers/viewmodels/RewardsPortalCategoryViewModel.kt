@@ -232,7 +232,7 @@ class RewardsPortalCategoryViewModel(
             try {
                 isFeatureEnabled = this@RewardsPortalCategoryViewModel.activeExperimentRepository
                     .isExperimentEnabled(HideRpCategoryDetailLabelsFlag.key)
-                contentVisible.value = isFeatureEnabled
+                contentVisible.value = !isFeatureEnabled
 
                 // A missing config, or a null showOfferCategoryBanner, counts as showing the
                 // banner. The experiment flag can still hide it.
@@ -252,10 +252,11 @@ class RewardsPortalCategoryViewModel(
                 )
                 currentCategoryLink = currentResult.pageInfo
                 // The stored content is only replaced while it is empty, so a later call keeps the
-                // sections of the first successful load. The page link is still updated.
+                // sections of the first successful load. The page link is still updated. The featured
+                // offers and the first page make one section, as each later page joins it.
                 if (this@RewardsPortalCategoryViewModel.currentResult.partnerCategories.isEmpty()) {
                     this@RewardsPortalCategoryViewModel.currentResult = RewardsPortalContentModel(
-                        result.partnerCategories + currentResult.partnerCategories
+                        result, currentResult.partnerCategories
                     )
                 }
                 if (offerID != null) {
