@@ -69,8 +69,8 @@ class OffersApiStandIn {
         offers += offer(id, "Survey", partner("partner-$id", partnerName), "$partnerName survey", reward, emptyList())
     }
 
-    /** Adds a deal of a new partner, [partnerName], listed under no tag, with the offer's fields that [fields] sets (progress, transactions, disclosure). */
-    fun addDeal(id: String, partnerName: String, reward: Double, fields: Map<String, Any?>) {
+    /** Adds a deal of a new partner, [partnerName], listed under no tag (each placement and the featured category serve it), with the offer's fields that [fields] sets (progress, transactions, disclosure). */
+    fun addDeal(id: String, partnerName: String, reward: Double, fields: Map<String, Any?> = emptyMap()) {
         offers += offer(id, "Deal", partner("partner-$id", partnerName), "$partnerName deal", reward, emptyList()) + fields
     }
 
@@ -103,7 +103,9 @@ class OffersApiStandIn {
         val page = { args: Map<String, Any?> -> page(items, args) }
         return mapOf(
             "__typename" to "PartnerOfferCategory", "id" to id, "name" to name, "bannerUrl" to null, "priorityOrder" to order, "__items" to items,
-            "myPartnerOffers1" to page, "myFullPartnerOffers1" to page, "myFeaturedPartnerOffers1" to page,
+            "myPartnerOffers1" to page, "myFullPartnerOffers1" to page,
+            // a category features its first offer; its detail screen lists that one, then the others page by page
+            "myFeaturedPartnerOffers1" to { args: Map<String, Any?> -> page(items.take(1), args) },
             "displayMetadata" to mapOf(
                 "__typename" to "PartnerOfferCategoryDisplayMetadata", "mainDisplayStyling" to styling(),
                 "detailDisplayStyling" to styling(), "featuredDisplayStyling" to styling(), "viewAllPaginationAmount" to 10
