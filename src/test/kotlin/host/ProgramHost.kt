@@ -28,6 +28,7 @@ import app.graphql.input.RegistrationCompleteInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.shared.data.db.ATMDatabase
+import com.braze.Braze
 import com.atm.atm.shared.data.networking.models.User
 import java.io.File
 import java.time.Duration
@@ -87,6 +88,9 @@ object ProgramHost {
         // The screens' work ends with their activities, before the next test's application starts; destroy removes each
         // activity's window, as a device does, and the compositions in it end with it.
         launched.onEach { runCatching { it.pause().stop().destroy() } }.clear()
+        // Braze too keeps its instance, on the first application's files, for the whole JVM: its work went on into later
+        // tests and could hang their main thread; a device's next process starts a Braze of its own.
+        Braze.Companion::class.java.getMethod("clearInstance\$android_sdk_base_release").invoke(Braze.Companion)
         isAccessible = true
         (get(null) as ATMDatabase?)?.close()
         set(null, null)
