@@ -69,6 +69,11 @@ class OffersApiStandIn {
         offers += offer(id, "Survey", partner("partner-$id", partnerName), "$partnerName survey", reward, emptyList())
     }
 
+    /** Adds a deal of a new partner, [partnerName], listed under no tag: each placement and the featured category serve it. */
+    fun addDeal(id: String, partnerName: String, reward: Double) {
+        offers += offer(id, "Deal", partner("partner-$id", partnerName), "$partnerName deal", reward, emptyList())
+    }
+
     private fun partner(id: String, name: String) = mutableMapOf<String, Any?>(
         "__typename" to "Partner", "id" to id, "name" to name, "description" to "$name rewards",
         "shortDescription" to name, "dataUsageDescription" to null, "bannerUrl" to null, "iconUrl" to null,

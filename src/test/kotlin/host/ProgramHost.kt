@@ -208,10 +208,10 @@ object ProgramHost {
         return done()
     }
 
-    /** Taps the Compose button under [root] that shows [text], once it shows. */
+    /** Taps the Compose button under [root] that shows [text] (or an icon described so), once it shows. */
     fun tap(activity: Activity, text: String, root: () -> View? = { activity.window.decorView }) {
         fun nodes(n: SemanticsNode): List<SemanticsNode> =
-            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }) + n.children.flatMap { nodes(it) }
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }) + n.children.flatMap { nodes(it) }
         fun button() = root()?.let(::roots)?.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             ?.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
         check(waitUntil(activity) { button() != null }) { "nothing shows \"$text\"" }

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.rewards.ListFilterState
+import com.atm.atm.prod.R
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.offers.viewmodels.RewardsPortalCategoryViewModel
 import host.ProgramHost
@@ -58,6 +60,21 @@ class RewardsPortalTest : ProgramTest() {
         val activity = openPortal("tag-food")
         assertEquals(ProgramHost.visibleTexts(activity).toString(), foodOffers, shownOffers(activity, foodOffers + "Book Nook"))
         assertTrue(ProgramHost.visibleTexts(activity).toString(), "All Food Rewards" in ProgramHost.visibleTexts(activity))
+    }
+
+    /** The portal header's search: a query matching no partner shows the no-results view; one in another case finds its partner's offer. */
+    @Test
+    fun theHeadersSearchFindsAnOfferInAnyCaseOrShowsNoResults() {
+        ProgramHost.offersApi!!.addDeal("offer-summit", "Summit Climbing", 4.0)
+        val activity = openPortal("tag-food")
+        ProgramHost.tap(activity, "Search icon")
+        // the search screen has replaced the portal and lists every offer
+        fun field() = activity.findViewById<EditText?>(R.id.search_input)
+        assertTrue(ProgramHost.waitUntil(activity) { field() != null && "Coffee Corner" in ProgramHost.visibleTexts(activity) })
+        for ((query, shown) in listOf("Zzz" to "No results", "Climb" to "Summit Climbing")) {
+            field()!!.setText(query)
+            assertTrue(ProgramHost.visibleTexts(activity).toString(), ProgramHost.waitUntil(activity) { shown in ProgramHost.visibleTexts(activity) })
+        }
     }
 
     /** The category screen that a portal category opens sorts each of its sections' own offers by the option picked. */

@@ -39,7 +39,9 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.offers.R
 import app.offers.model.CardConfig
 import app.offers.model.CardStyle
 import app.offers.model.Orientation
@@ -54,6 +56,7 @@ import offers.OfferClickListener
 import app.offers.tutorial.TutorialManager
 import com.atm.sdk.shared.models.PartnerOfferTag
 import kotlinx.coroutines.launch
+import molecule.RewardsPortalHeader
 
 /**
  * Each PartnerOffer() is a default instance; only the list sizes differ between these placeholder
@@ -292,12 +295,12 @@ fun RewardsPortalScreen(
                             .padding(horizontal = 14.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
+                        // The header's search icon opens search; the filter label beside it opens the
+                        // menu, which closes on dismiss or on any item pick.
+                        RewardsPortalHeader(Modifier.weight(1f), stringResource(R.string.earn_more), onHeaderClick)
                         Text(
                             text = selectedFilter.value.filterLabel(),
                             modifier = Modifier.clickable {
-                                onHeaderClick()
-                                // The menu opens after the header callback runs and closes on
-                                // dismiss or on any item pick.
                                 isOpen.value = true
                             }
                         )

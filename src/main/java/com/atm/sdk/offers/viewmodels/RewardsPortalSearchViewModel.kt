@@ -212,10 +212,10 @@ internal class RewardsPortalSearchViewModel(
             if (query.isEmpty()) {
                 items
             } else {
-                // Only the partner name is lowercased, using Locale.US so the result doesn't vary
-                // with device locale. The query is matched as given.
+                // The partner name and the query are both lowercased, using Locale.US so the result
+                // doesn't vary with device locale.
                 items.filter {
-                    (it as RewardsPortalSearchListItem).partnerOffer.partner.name.lowercase(Locale.US).contains(query)
+                    (it as RewardsPortalSearchListItem).partnerOffer.partner.name.lowercase(Locale.US).contains(query.lowercase(Locale.US))
                 }.toList()
             }
         }
