@@ -212,10 +212,10 @@ object ProgramHost {
         return done()
     }
 
-    /** Taps the [nth] Compose button under [root] that shows [text], once it shows and is enabled. */
+    /** Taps the [nth] Compose button under [root] that shows [text] (or an icon described so), once it shows and is enabled. */
     fun tap(activity: Activity, text: String, root: () -> View? = { activity.window.decorView }, nth: Int = 0) {
         fun nodes(n: SemanticsNode): List<SemanticsNode> =
-            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }) + n.children.flatMap { nodes(it) }
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }) + n.children.flatMap { nodes(it) }
         fun button() = root()?.let(::roots)?.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             ?.mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
             ?.getOrNull(nth)?.takeIf { SemanticsProperties.Disabled !in it.config }

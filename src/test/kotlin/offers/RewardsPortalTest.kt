@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import com.atm.atm.prod.R
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import host.ProgramHost
 import host.ProgramTest
@@ -72,6 +74,20 @@ class RewardsPortalTest : ProgramTest() {
         // its survey on the survey card: award, action, length
         val survey = listOf("\$1.50", "Continue", "5 min")
         assertEquals(ProgramHost.visibleTexts(activity).toString(), survey, shownOffers(activity, survey))
+    }
+
+    /** The portal header's search: a query matching no partner shows the no-results view; one in another case finds its partner's offer. */
+    @Test
+    fun theHeadersSearchFindsAnOfferInAnyCaseOrShowsNoResults() {
+        val activity = openPortal("tag-food")
+        ProgramHost.tap(activity, "Search icon")
+        // the search screen has replaced the portal and lists every offer
+        fun field() = activity.findViewById<EditText?>(R.id.search_input)
+        assertTrue(ProgramHost.waitUntil(activity) { field() != null && "Coffee Corner" in ProgramHost.visibleTexts(activity) })
+        for ((query, shown) in listOf("Zzz" to "No results", "Grocer" to "Green Grocer")) {
+            field()!!.setText(query)
+            assertTrue(ProgramHost.visibleTexts(activity).toString(), ProgramHost.waitUntil(activity) { shown in ProgramHost.visibleTexts(activity) })
+        }
     }
 
     /**
