@@ -188,7 +188,8 @@ class WalletTest : ProgramTest() {
         openWallet(activity, "Survey reward")
         tap(activity, "Withdraw")
         fun withdraw() = activity.supportFragmentManager.findFragmentByTag("WalletWithdrawFundsFragment")?.view
-        waitUntil(activity) { withdraw()?.findViewById<View>(R.id.ll_no_linked_bank)?.visibility == View.VISIBLE }
+        // the funds' state drawn: the layout shows both of its bank views till then, and the link's tap acts after it
+        waitUntil(activity) { withdraw()?.findViewById<View>(R.id.cl_linked_bank)?.visibility == View.GONE }
         withdraw()!!.findViewById<View>(R.id.tv_link_account)!!.performClick()
 
         // Plaid's link opens the bank's OAuth page in the nested web view, for its redirect
