@@ -9,14 +9,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.atm.atm.prod.R
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import host.ProgramHost
-import host.ProgramTest
+import host.OwnStandInsTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,20 +28,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class RewardsPortalTest : ProgramTest() {
-    companion object {
-        /** Stand-ins of this class's own, as deals are added to the offers API's (SurveysPortalTest says why Koin stops). */
-        @BeforeClass
-        @JvmStatic
-        fun servers() {
-            ProgramHost.startServers(fresh = true)
-            stopKoin()
-        }
-    }
-
-    @Before
-    fun signIn() { ProgramHost.signIn() }
-
+class RewardsPortalTest : OwnStandInsTest() {
     private val foodOffers = listOf("Coffee Corner", "Green Grocer")
 
     private fun openPortal(tagId: String?): Activity {

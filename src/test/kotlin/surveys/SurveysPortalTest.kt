@@ -13,14 +13,11 @@ import app.common.viewmodel.AnalyticsEventReceiver
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.surveys.activities.SurveyWebViewActivity
 import host.ProgramHost
-import host.ProgramTest
+import host.OwnStandInsTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,23 +26,7 @@ import org.robolectric.annotation.Config
 /** The surveys portal as the surveys link opens it, for a signed-in user, with the offers API stand-in's surveys. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class SurveysPortalTest : ProgramTest() {
-    companion object {
-        /**
-         * Stand-ins of this class's own, as a survey is added to the offers API's. The offers SDK's Koin lives as long as
-         * the class loader; stopped, it starts again with the next application, whose offers client then reaches them.
-         */
-        @BeforeClass
-        @JvmStatic
-        fun servers() {
-            ProgramHost.startServers(fresh = true)
-            stopKoin()
-        }
-    }
-
-    @Before
-    fun signIn() { ProgramHost.signIn() }
-
+class SurveysPortalTest : OwnStandInsTest() {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     private fun openSurveys(): ATMOffersActivity {
