@@ -2,12 +2,17 @@ package com.atm.atm.features.registration
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.RadioGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.graphql.UserQuery
 import app.registration.fragments.PostRegistrationCompleteLoaderFragment
@@ -19,10 +24,8 @@ import app.registration.fragments.VerifyPhoneNumberFragment
 import com.atm.atm.application.ATMApplication
 import com.atm.atm.features.banklink.activities.PlaidLinkActivity
 import com.atm.atm.features.dashboard.activities.DashboardActivity
-import com.atm.atm.features.invest.views.BirthdatePickerInputView
 import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.features.registration.activities.RegistrationActivity
-import com.atm.atm.features.registration.views.GenderPickerInputView
 import com.atm.atm.prod.R
 import host.ProgramHost
 import host.ProgramTest
@@ -36,9 +39,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The sign-up job as the program joins it: from the landing's "Start earning" through every registration step to home, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SignUpJobTest : ProgramTest() {
     @Test
     fun aNewUserGoesFromStartEarningThroughPhoneCodeBankLinkAndIdentityToHome() {
@@ -53,21 +59,21 @@ class SignUpJobTest : ProgramTest() {
         // An invalid phone shows the phone input's own error; filling the form takes a person some seconds, and the
         // button ignores taps within 2 s of the device's start and of the last tap
         val signUp = registration.currentFragment!!.requireView()
-        signUp.input(R.id.input_email).setText("rae${System.nanoTime()}@example.com")
-        signUp.input(R.id.input_phone_number).setText("12345")
-        signUp.input(R.id.input_password).setText("Secret123!")
+        reachable(signUp.input(R.id.input_email)).setText("rae${System.nanoTime()}@example.com")
+        reachable(signUp.input(R.id.input_phone_number)).setText("12345")
+        reachable(signUp.input(R.id.input_password)).setText("Secret123!")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        signUp.findViewById<View>(R.id.btn_sign_up)!!.performClick()
+        reachable(signUp.findViewById<View>(R.id.btn_sign_up)).performClick()
         assertTrue(app.getString(R.string.please_enter_valid_phone_number) in ProgramHost.visibleTexts(registration))
         signUp.input(R.id.input_phone_number).setText("2015550123")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        signUp.findViewById<View>(R.id.btn_sign_up)!!.performClick()
+        reachable(signUp.findViewById<View>(R.id.btn_sign_up)).performClick()
 
         // The stand-in created the user; the app stored what it answered and asks for the phone code
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is VerifyPhoneNumberFragment })
         val stored = runBlocking { app.atmDatabase.placementDao.getUsers() }.single()
         assertEquals("+12015550123", stored.phone)
-        registration.currentFragment!!.requireView().input(R.id.civ_input).setText("123456")
+        reachable(registration.currentFragment!!.requireView().input(R.id.civ_input)).setText("123456")
 
         // The bank link: Plaid's page (not reachable here) calls back that the account is connected
         val (linkIntent, plaid) = follow(registration)
@@ -78,18 +84,24 @@ class SignUpJobTest : ProgramTest() {
         assertTrue(ProgramHost.waitUntil(plaid) { plaid.isFinishing })
         shadowOf(registration).receiveResult(linkIntent, shadowOf(plaid).resultCode, shadowOf(plaid).resultIntent)
 
-        // The identity card: registration is not complete while it shows; an empty field shows its own error
+        // The identity card, on a phone's screen: registration is not complete while it shows; an empty field shows its own error
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is VerifyIdentityFragment })
         val card = registration.currentFragment!!.requireView()
         assertTrue(ProgramHost.waitUntil(registration) { card.findViewById<View>(R.id.btn_continue) != null })
         assertNull(completedAt(stored.token))
-        card.findViewById<View>(R.id.btn_continue)!!.performClick()
+        reachable(card.findViewById<View>(R.id.btn_continue)).performClick()
         assertTrue(app.getString(R.string.this_field_is_required) in ProgramHost.visibleTexts(registration))
-        card.input(R.id.input_first_name).setText("Rae")
-        card.input(R.id.input_last_name).setText("Doe")
-        card.findViewById<BirthdatePickerInputView>(R.id.input_dob)!!.setText("March 05, 1990")
-        card.findViewById<GenderPickerInputView>(R.id.input_gender)!!.setText(app.getString(R.string.gender_female))
-        card.findViewById<View>(R.id.btn_continue)!!.performClick()
+        reachable(card.input(R.id.input_first_name)).setText("Rae")
+        reachable(card.input(R.id.input_last_name)).setText("Doe")
+        // The birth date from the card's own date picker, the gender from its dialog
+        reachable(card.input(R.id.input_dob)).performClick()
+        reachable(card.findViewById<DatePicker>(R.id.date_picker)).updateDate(1990, 2, 5)
+        reachable(card.findViewById<View>(R.id.tv_ok)).performClick()
+        reachable(card.input(R.id.input_gender)).performClick()
+        val genders = ShadowDialog.getLatestDialog() as AlertDialog
+        reachable(genders.findViewById<RadioGroup>(R.id.radio_group_picker)!!.getChildAt(0)).performClick()
+        reachable(genders.getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
+        reachable(card.findViewById<View>(R.id.btn_continue)).performClick()
 
         // Registration completes after the identity card: complete, push permission, loader, home
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is RegistrationCompleteFragment })
@@ -98,6 +110,14 @@ class SignUpJobTest : ProgramTest() {
         ProgramHost.tap(registration, app.getString(R.string.skip_ill_do_this_later))
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is PostRegistrationCompleteLoaderFragment })
         assertTrue(follow(registration).second is DashboardActivity)
+    }
+
+    /** [view], scrolled to as a person would, once they can tap it: shown, with a height, and wholly inside the window. */
+    private fun <V : View> reachable(view: V?): V = view!!.apply {
+        shadowOf(Looper.getMainLooper()).idle()
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        val seen = Rect()
+        assertTrue("$this can't be reached", isShown && height > 0 && getGlobalVisibleRect(seen) && seen.height() == height && seen.width() == width)
     }
 
     /** When the API stand-in holds the user's registration as completed. */
