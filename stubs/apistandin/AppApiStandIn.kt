@@ -39,7 +39,8 @@ class AppApiStandIn {
 
     /**
      * The experiments each user is in: onboarding's, and the home screen's layout ("hp-v2-"), whose
-     * placements the app fills from the offers API (the ids are the offers stand-in's).
+     * placements the app fills from the offers API (the ids are the offers stand-in's), and whose internal ones name the
+     * components that the app draws itself (the account strength panel, the rating prompt).
      */
     private val experiments = listOf(
         mapOf("__typename" to "ActiveExperiment", "testName" to "onboarding", "variant" to "control", "details" to null),
@@ -47,11 +48,15 @@ class AppApiStandIn {
             "__typename" to "ActiveExperiment", "testName" to "hp-v2-1", "variant" to "control",
             "details" to mapOf(
                 "homePlacementsMetadata" to listOf(
+                    mapOf("placementId" to "home-strength", "placementType" to "internal", "layout" to mapOf("type" to "vertical"),
+                        "items" to listOf(mapOf("component" to "account_strength"))),
                     mapOf("placementId" to "home-tags", "placementType" to "offerTags", "title" to "Browse by interest"),
                     mapOf("placementId" to "home-featured", "placementType" to "offerCategory", "categoryId" to "category-featured",
                         "title" to "Featured offers", "cell" to "basicLong", "layout" to mapOf("type" to "vertical"), "maxCount" to 2),
                     mapOf("placementId" to "home-ad", "placementType" to "ad", "title" to "Sponsored", "cell" to "basicLong",
-                        "layout" to mapOf("type" to "vertical"), "maxCount" to 1)
+                        "layout" to mapOf("type" to "vertical"), "maxCount" to 1),
+                    mapOf("placementId" to "home-rating", "placementType" to "internal", "layout" to mapOf("type" to "vertical"),
+                        "items" to listOf(mapOf("component" to "in_app_rating")))
                 )
             )
         )

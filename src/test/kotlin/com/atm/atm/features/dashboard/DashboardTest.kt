@@ -102,6 +102,16 @@ class DashboardTest : ProgramTest() {
         assertTrue(balance(), "15.50" in balance())
     }
 
+    /** The user's home layout (the app API's hp-v2-1) puts the account strength panel and the rating prompt among the offers' placements. */
+    @Test
+    fun theHomeLayoutsInternalPlacementsShowBesideTheOffers() {
+        val activity = ProgramHost.start() as DashboardActivity
+        val shown = listOf(ProgramHost.appApi!!.appSettings["calroTraCardHeaderCopy"], "Coffee Corner", activity.getString(R.string.how_are_you_liking_atm))
+        fun done() = ProgramHost.visibleTexts(activity).containsAll(shown)
+        ProgramHost.waitUntil(activity, ::done) || ProgramHost.waitUntil(activity, ::done) // the placements publish once their fetches are quiet for ten seconds
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), done())
+    }
+
     @Test
     fun aRewardMessageOpensTheRewardScreen() {
         val activity = ProgramHost.start() as DashboardActivity
