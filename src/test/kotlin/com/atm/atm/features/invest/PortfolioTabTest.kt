@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -92,12 +93,16 @@ class PortfolioTabTest : ProgramTest() {
     }
 
     @Test
-    fun theInvestExploreLinkListsTheStocksThatTheApiHolds() {
+    fun theInvestExploreLinkListsTheStocksThatTheApiHoldsAndASearchThatMatchesNoneSaysSo() {
         ProgramHost.signIn { openInvestmentAccount() }
         val activity = openExplore()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("ExploreStocksFragment") is ExploreStocksFragment)
         val texts = shownWhileScrolling(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Explore", "Acme Corp", "ACME", "Bolt Energy", "BOLT", "Crux Health", "CRUX")))
+
+        views(activity.window.decorView, RecyclerView::class.java).first { it.height > 0 }.run { while (canScrollVertically(-1)) scrollBy(0, -height) }
+        views(activity.window.decorView, EditText::class.java).first { it.isShown }.setText("zzz")
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), ProgramHost.waitUntil(activity) { ProgramHost.visibleTexts(activity).let { "No results" in it && "Acme Corp" !in it } })
     }
 
     @Test
@@ -165,6 +170,8 @@ class PortfolioTabTest : ProgramTest() {
         row(activity, "Add").also { assertTrue("a disabled button takes no tap", it.isEnabled) }.performClick()
         assertTrue(ProgramHost.waitUntil(activity) { activity.supportFragmentManager.findFragmentByTag("CannotBuyStockFragment")?.isResumed == true })
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("StockBuyFragment"))
+        val why = ProgramHost.visibleTexts(activity)
+        assertTrue(why.toString(), why.containsAll(listOf("Stock limit reached", "You can hold up to 10 stocks. Remove one to add another.", "Got it")))
     }
 
     @Test

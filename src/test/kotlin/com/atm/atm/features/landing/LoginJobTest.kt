@@ -1,12 +1,14 @@
 package com.atm.atm.features.landing
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.factories.ForgotPasswordFragment
 import app.factories.LoginFragment2
 import app.factories.LoginVerifyPhoneFragment
 import app.factories.UnifiedLoginFragment
@@ -92,6 +94,28 @@ class LoginJobTest : ProgramTest() {
         ProgramHost.waitUntil(landing) { shadowOf(landing).nextStartedActivity?.also { started = it } != null }
         assertEquals(DashboardActivity::class.java.name, started?.component?.className)
     }
+
+    @Test
+    fun forgotPasswordFromTheEmailLoginsHelpSendsTheResetAndTheEmailSentScreenCoversTheForm() {
+        val landing = logIn()
+        landing.currentFragment!!.requireView().findViewById<View>(R.id.tv_login_with_email)!!.performClick()
+        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
+        landing.currentFragment!!.requireView().findViewById<View>(R.id.tv_i_need_help)!!.performClick()
+        assertTrue(ProgramHost.waitUntil(landing) { "Forgot Password" in ProgramHost.visibleTexts(landing) })
+        generateSequence(textView(landing.window.decorView, "Forgot Password") as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is ForgotPasswordFragment })
+        val form = landing.currentFragment!!.requireView()
+        form.input(R.id.eiv_forgot_password).setText(email)
+        form.findViewById<View>(R.id.tv_confirm)!!.performClick()
+
+        assertTrue(ProgramHost.waitUntil(landing) { landing.supportFragmentManager.findFragmentByTag("ForgotPasswordEmailSentFragment")?.isResumed == true })
+        val sent = landing.supportFragmentManager.findFragmentByTag("ForgotPasswordEmailSentFragment")!!.requireView()
+        assertTrue(texts(sent).toString(), texts(sent).containsAll(listOf("Email sent", "Please check your email", "Ok", "Resend")))
+        assertEquals("the form under it stays hidden", 255, (sent.background as ColorDrawable).alpha)
+    }
+
+    private fun textView(view: View, text: String): TextView? = (view as? TextView)?.takeIf { it.text.toString() == text }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { textView(group.getChildAt(it), text) } }
 
     private fun texts(view: View): List<String> = (listOfNotNull((view as? TextView)?.text?.toString())) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())

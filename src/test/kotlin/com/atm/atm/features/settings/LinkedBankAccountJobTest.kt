@@ -47,7 +47,7 @@ class LinkedBankAccountJobTest : ProgramTest() {
         screen.requireView().findViewById<android.view.View>(R.id.tv_unlink_account)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        waitFor(dashboard) { "Primary account" in it && it.none { text -> "4321" in text } }
+        waitFor(dashboard) { "Primary account" in it && "Link bank" in it && it.none { text -> "4321" in text } }
     }
 
     private fun waitFor(activity: DashboardActivity, seen: (List<String>) -> Boolean) {
