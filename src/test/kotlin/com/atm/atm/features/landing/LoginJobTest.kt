@@ -98,15 +98,14 @@ class LoginJobTest : ProgramTest() {
     @Test
     fun forgotPasswordFromTheEmailLoginsHelpSendsTheResetAndTheEmailSentScreenCoversTheForm() {
         val landing = logIn()
-        landing.currentFragment!!.requireView().findViewById<View>(R.id.tv_login_with_email)!!.performClick()
+        tapText(landing, "Log in with email")
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
-        landing.currentFragment!!.requireView().findViewById<View>(R.id.tv_i_need_help)!!.performClick()
+        tapText(landing, "I need help")
         assertTrue(ProgramHost.waitUntil(landing) { "Forgot Password" in ProgramHost.visibleTexts(landing) })
-        generateSequence(textView(landing.window.decorView, "Forgot Password") as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tapText(landing, "Forgot Password")
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is ForgotPasswordFragment })
-        val form = landing.currentFragment!!.requireView()
-        form.input(R.id.eiv_forgot_password).setText(email)
-        form.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        landing.currentFragment!!.requireView().input(R.id.eiv_forgot_password).setText(email)
+        tapText(landing, "Next")
 
         assertTrue(ProgramHost.waitUntil(landing) { landing.supportFragmentManager.findFragmentByTag("ForgotPasswordEmailSentFragment")?.isResumed == true })
         val sent = landing.supportFragmentManager.findFragmentByTag("ForgotPasswordEmailSentFragment")!!.requireView()
@@ -114,7 +113,11 @@ class LoginJobTest : ProgramTest() {
         assertEquals("the form under it stays hidden", 255, (sent.background as ColorDrawable).alpha)
     }
 
-    private fun textView(view: View, text: String): TextView? = (view as? TextView)?.takeIf { it.text.toString() == text }
+    /** Taps the clickable view around the shown text view that reads [text], as a finger on the word would. */
+    private fun tapText(activity: LandingActivity, text: String) =
+        generateSequence(textView(activity.window.decorView, text) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    private fun textView(view: View, text: String): TextView? = (view as? TextView)?.takeIf { it.text.toString() == text && it.isShown }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { textView(group.getChildAt(it), text) } }
 
     private fun texts(view: View): List<String> = (listOfNotNull((view as? TextView)?.text?.toString())) +
