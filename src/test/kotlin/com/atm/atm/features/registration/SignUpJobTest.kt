@@ -32,6 +32,7 @@ import host.ProgramTest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -91,8 +92,9 @@ class SignUpJobTest : ProgramTest() {
         assertNull(completedAt(stored.token))
         reachable(card.findViewById<View>(R.id.btn_continue)).performClick()
         assertTrue(app.getString(R.string.this_field_is_required) in ProgramHost.visibleTexts(registration))
-        reachable(card.input(R.id.input_first_name)).setText("Rae")
-        reachable(card.input(R.id.input_last_name)).setText("Doe")
+        // Typed as a person does: a field that is filled and left loses its error and its clear icon
+        reachable(card.input(R.id.input_first_name)).apply { requestFocus(); setText("Rae") }
+        reachable(card.input(R.id.input_last_name)).apply { requestFocus(); setText("Doe") }
         // The birth date from the card's own date picker, the gender from its dialog
         reachable(card.input(R.id.input_dob)).performClick()
         reachable(card.findViewById<DatePicker>(R.id.date_picker)).updateDate(1990, 2, 5)
@@ -101,6 +103,12 @@ class SignUpJobTest : ProgramTest() {
         val genders = ShadowDialog.getLatestDialog() as AlertDialog
         reachable(genders.findViewById<RadioGroup>(R.id.radio_group_picker)!!.getChildAt(0)).performClick()
         reachable(genders.getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val firstName = card.findViewById<View>(R.id.input_first_name)!!
+        assertTrue(listOf(R.id.tv_error, R.id.fl_cancel_edit).none { firstName.findViewById<View>(it)!!.isShown })
+        assertFalse(card.findViewById<View>(R.id.input_gender)!!.findViewById<View>(R.id.tv_error)!!.isShown)
+        // Each label shows above its field
+        assertTrue(listOf(R.id.input_first_name, R.id.input_last_name, R.id.input_dob, R.id.input_gender).all { card.findViewById<View>(it)!!.labelAbove() })
         reachable(card.findViewById<View>(R.id.btn_continue)).performClick()
 
         // Registration completes after the identity card: complete, push permission, loader, home
@@ -119,6 +127,11 @@ class SignUpJobTest : ProgramTest() {
         val seen = Rect()
         assertTrue("$this can't be reached", isShown && height > 0 && getGlobalVisibleRect(seen) && seen.height() == height && seen.width() == width)
     }
+
+    /** Whether this input's label shows above its field. */
+    private fun View.labelAbove() = findViewById<View>(R.id.tv_header)!!.let { label -> label.isShown && label.windowTop() + label.height <= editText().windowTop() }
+
+    private fun View.windowTop() = IntArray(2).also(::getLocationInWindow)[1]
 
     /** When the API stand-in holds the user's registration as completed. */
     private fun completedAt(token: String?) =
