@@ -35,11 +35,7 @@ class RewardsPortalOfferDetailTest : ProgramTest() {
                 "amount" to "5.0", "createdAt" to day, "criteria" to null, "iconImageUrl" to "", "id" to "transaction-paint",
                 "source" to "partner", "status" to "Earned", "title" to "Paint Place", "updatedAt" to day))),
         ))
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app_navigator/?nav=rewards&offer_id=offer-paint"))
-            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
-        link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        val activity = ProgramHost.start(link)
+        val activity = open("rewards&offer_id=offer-paint")
         fun texts() = ProgramHost.visibleTexts(activity)
         val sections = listOf("Paint Place", "TOTAL EARNED $5.00 / $15.00", "Paint a room", "About", "Offer History", "Terms & Conditions")
         assertTrue(texts().toString(), ProgramHost.waitUntil(activity) { texts().containsAll(sections) })
@@ -53,6 +49,23 @@ class RewardsPortalOfferDetailTest : ProgramTest() {
         assertTrue(ProgramHost.waitUntil(activity) { favourite.alpha == 1f })
         activity.findViewById<View>(R.id.action_button)!!.performClick()
         assertEquals("https://offers.example/offer-paint/", shadowOf(activity).nextStartedActivity?.getStringExtra("intent_extra_url"))
+    }
+
+    /** A native-offer link naming one of the stand-in's offers shows that offer's detail, as a rewards link naming it does. */
+    @Test
+    fun aNativeOfferLinkShowsTheOffersDetail() {
+        ProgramHost.signIn()
+        val activity = open("native_offer&offer_id=offer-1")
+        val sections = listOf("Coffee Corner", "Free coffee with your first order", "Within 7 days", "About", "Offer History", "Get offer")
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), ProgramHost.waitUntil(activity) { ProgramHost.visibleTexts(activity).containsAll(sections) })
+    }
+
+    private fun open(nav: String): android.app.Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app_navigator/?nav=$nav"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        return ProgramHost.start(link)
     }
 
     private fun find(view: View, text: String): View? = if (view is TextView && view.text == text) view

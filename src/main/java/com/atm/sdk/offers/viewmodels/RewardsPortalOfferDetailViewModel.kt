@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 import offers.R.color as AppColors
 import offers.R.string as AppStrings
 import offers.OfferLayoutIds
+import offers.OffersSdk
 import offers.R.style as TextStyles
 import rewards.lists.ListItem
 import java.util.Date
@@ -102,7 +103,9 @@ class RewardsPortalOfferDetailViewModel(
                 // observers can see it while isLoading is still true.
                 partnerOffer.value = offer
 
-                val config = offerPortalConfigRepository.getOfferPortalConfigDb()
+                // A native-offer link routes at once on the SDK's session and stores no config,
+                // so the session's config comes first, as on the search screen.
+                val config = OffersSdk.offerConfig ?: offerPortalConfigRepository.getOfferPortalConfigDb()
 
                 // This event carries whether the offer's potential reward is enabled.
                 uiState.value = ActionEvent.FlagCleared(
