@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.atm.atm.prod.R
 import com.atm.sdk.offers.activities.ATMOffersActivity
+import com.atm.sdk.surveys.activities.SurveyWebViewActivity
 import host.ProgramHost
 import host.OwnStandInsTest
 import org.junit.Assert.assertEquals
@@ -58,6 +62,14 @@ class RewardsPortalTest : OwnStandInsTest() {
         // its survey on the survey card: award, action, length
         val survey = listOf("\$1.50", "Continue", "5 min")
         assertEquals(ProgramHost.visibleTexts(activity).toString(), survey, shownOffers(activity, survey))
+        // a tap on the survey's card opens its link in the survey web view, as the surveys portal does
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val action = views(activity.window.decorView).first { it is TextView && it.text == "Continue" }
+        generateSequence(action) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        check(ProgramHost.waitUntil(activity) { shadowOf(activity).peekNextStartedActivity() != null })
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SurveyWebViewActivity::class.java.name, started.component?.className)
+        assertEquals("https://offers.example/offer-3", started.getStringExtra("intent_extra_url"))
     }
 
     /** The portal header's search: a query matching no partner shows the no-results view; one in another case finds its partner's offer. */

@@ -2,6 +2,7 @@ package com.atm.sdk.offers.fragments
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import app.navigation.BaseActivity
 import app.navigation.BaseFragment
 import app.navigation.TransactionBehavior
@@ -18,6 +19,8 @@ import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.offers.viewmodels.RewardsPortalViewModel
 import com.atm.sdk.shared.models.PartnerOfferTag
+import com.atm.sdk.surveys.activities.SurveyWebViewActivity
+import app.ui.util.openLinkOrFallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen_generic), OfferClickListener  {
@@ -30,6 +33,7 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
     }
 
     private val viewModel by viewModel<RewardsPortalViewModel>()
+    private val surveyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     private val binding by viewBinding(FragmentComposeFullScreenGenericBinding::bind)
 
     /**
@@ -125,7 +129,13 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                     is OfferFilter.PartnerOfferFilter -> {
                         flushImpressions()
                         val offer = it.partnerOffer
-                        if (offer.skipOfferDetails) {
+                        val survey = offer.survey
+                        if (survey != null) {
+                            // A survey opens its link as the surveys portal opens it.
+                            openLinkOrFallback(context, survey.imageUrl, activity) {
+                                SurveyWebViewActivity.launch(requireActivity(), survey.id, survey.imageUrl, surveyLauncher)
+                            }
+                        } else if (offer.skipOfferDetails) {
                             (activity as ATMOffersActivity).openUrl(offer.details.ctaUrl, offer.ctaClickBehavior)
                         } else {
                             (activity as ATMOffersActivity).navigate(
