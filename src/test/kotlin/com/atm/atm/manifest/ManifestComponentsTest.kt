@@ -1,17 +1,21 @@
 package com.atm.atm.manifest
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Environment
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.atm.atm.shared.util.ShareBroadcastReceiver
 import com.atm.sdk.offers.activities.WebViewActivity
 import com.atm.sdk.surveys.activities.SurveyWebViewActivity
+import com.braze.BrazeBootReceiver
 import com.braze.push.BrazePushReceiver
 import com.braze.push.NotificationTrampolineActivity
 import host.ProgramTest
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +36,14 @@ class ManifestComponentsTest : ProgramTest() {
         val statement = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "ATM Statements/statement_may_2024")
         assertEquals("content://com.atm.atm.prod.provider/statements/statement_may_2024",
             FileProvider.getUriForFile(app, "${app.packageName}.provider", statement).toString())
+    }
+
+    @Test
+    fun theBootBroadcastReachesBrazesBootReceiver() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val boot = Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)
+        assertEquals(listOf(BrazeBootReceiver::class.java.name), app.packageManager.queryBroadcastReceivers(boot, 0).map { it.activityInfo.name })
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(Manifest.permission.RECEIVE_BOOT_COMPLETED in requested)
     }
 }
