@@ -83,6 +83,11 @@ class AppApiStandIn {
         ).also { transactions += it }
     }
 
+    /** Takes [email]'s user out of the home layout experiment ("hp-v2-"), as a user whom the API has put in none. */
+    fun leaveHomeLayoutExperiment(email: String) {
+        users.single { it["email"] == email }["activeExperiments"] = experiments.filterNot { (it["testName"] as String).startsWith("hp-v2-") }
+    }
+
     private fun error(message: String, path: String) =
         mapOf("__typename" to "Error", "__implements" to listOf("Error", "ClientEventUnionErrors"), "message" to message, "path" to listOf(path))
 

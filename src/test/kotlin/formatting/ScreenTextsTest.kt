@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.signin.SignInFragment
+import app.common.Destination
 import app.graphql.SkipContainerMutation
 import app.graphql.SubmitInvestmentApplicationMutation
 import app.graphql.input.EmploymentStatus
@@ -22,6 +23,7 @@ import app.graphql.input.SubmitInvestmentApplicationInput
 import app.solvalin.TaldaviaFragment
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.features.dashboard.fragments.DashboardFragment
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.saveBooleanPreference
 import com.github.mikephil.charting.charts.LineChart
@@ -78,10 +80,16 @@ class ScreenTextsTest : ProgramTest() {
     }
 
     @Test
-    fun theTaldaviaLinkOpensItsScreen() {
+    fun theTaldaviaLinkShowsThePrizeAndEndDateAndTheHomeOpensIt() {
         ProgramHost.signIn()
-        val activity = open("taldavia", "Win $0", "Take surveys", "Official rules") as DashboardActivity
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("TaldaviaFragment") is TaldaviaFragment)
+        val activity = open("taldavia", "Win $100", "Enter for a chance to win $100. Entries close at the end of the month.", "Take surveys", "Official rules") as DashboardActivity
+        val fragments = activity.supportFragmentManager
+        val linked = fragments.findFragmentByTag("TaldaviaFragment")
+        assertTrue(linked is TaldaviaFragment)
+        // back on the home, a home handed the sweepstakes as its destination (as the home tab hands one on) opens them
+        activity.onBackPressed()
+        activity.navigate(DashboardFragment.newInstance(Destination.TaldaviaDestination))
+        assertTrue(waitUntil(activity) { fragments.findFragmentByTag("TaldaviaFragment").let { it is TaldaviaFragment && it !== linked } })
     }
 
     @Test

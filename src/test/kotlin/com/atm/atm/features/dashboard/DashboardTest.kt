@@ -14,7 +14,10 @@ import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.shared.ui.base.HtmlAdWebViewFragment
 import com.atm.sdk.shared.models.OfferPortalConfig
 import features.self_funding.fragments.ObreRelIntroFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import app.user.state.UserState
+import com.atm.atm.shared.data.db.ATMDatabase
 import app.callbacks.BottomNavView
 import app.solvalin.BrazeRewardFragment
 import com.atm.atm.shared.ui.braze.fragments.NotificationDrawerContentModel
@@ -52,11 +55,11 @@ class DashboardTest : ProgramTest() {
     }
 
     private lateinit var token: String
+    private val email = "dee${System.nanoTime()}@example.com"
 
     /** Signs up and completes the registration on the API's stand-in, where the user earns two rewards, then stores the user as the app does. */
     @Before
     fun signIn() {
-        val email = "dee${System.nanoTime()}@example.com"
         token = ProgramHost.signIn(email) {
             ProgramHost.appApi!!.credit(email, 12.5, "Survey reward")
             ProgramHost.appApi!!.credit(email, 3.0, "Daily bonus")
@@ -148,6 +151,30 @@ class DashboardTest : ProgramTest() {
         val end = ProgramHost.start(shadowOf(activity).nextStartedActivity) // the logout, then the splash
         assertEquals(LandingActivity::class.java, end.javaClass)
         assertTrue(ProgramHost.visibleTexts(end).toString(), "Log in" in ProgramHost.visibleTexts(end))
+    }
+
+    @Test
+    fun theAccountDeletionRowOpensTheDeletionPage() {
+        val activity = ProgramHost.start(link("account")) as DashboardActivity
+        tapRow(activity) { it.text.toString() == activity.getString(R.string.account_deletion) }
+        ProgramHost.waitUntil(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(activity.getString(R.string.atm_account_deletion_url), shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aUserOutsideTheHomeLayoutExperimentSeesTheDefaultPlacements() {
+        ProgramHost.appApi!!.leaveHomeLayoutExperiment(email)
+        val activity = ProgramHost.start() as DashboardActivity
+        assertTrue(ProgramHost.visibleTexts(activity).toString(), ProgramHost.waitUntil(activity) { "Offers for you" in ProgramHost.visibleTexts(activity) })
+    }
+
+    @Test
+    fun theRestoreLocationModalShowsWhenLocationIsOffAfterTheLocationTour() {
+        runBlocking(Dispatchers.IO) { // as the location rewards tour stores its end
+            ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).sessionDao.upsertUserState(UserState("completed_galredor_ftue", "enabled"))
+        }
+        val activity = ProgramHost.start() as DashboardActivity
+        assertTrue(ProgramHost.waitUntil(activity) { activity.getString(R.string.restore_galredor) in ProgramHost.visibleTexts(activity) })
     }
 
     @Test

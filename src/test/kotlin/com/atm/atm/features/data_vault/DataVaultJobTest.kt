@@ -3,6 +3,7 @@ package com.atm.atm.features.data_vault
 import android.os.Looper
 import app.altefen.AlteFenFragment
 import com.atm.atm.features.dashboard.activities.DashboardActivity
+import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
@@ -31,7 +32,7 @@ class DataVaultJobTest : ProgramTest() {
         dashboard.navigateAndPop(AlteFenFragment.newInstance(), "AlteFenFragment", true, FragmentTransition.SlideFromRight, ViewMode.Expanded)
 
         val deadline = System.currentTimeMillis() + 10_000
-        val seen = { texts: List<String> -> "Contact" in texts && "Your Email" in texts && email in texts }
+        val seen = { texts: List<String> -> dashboard.getString(R.string.my_data_vault) in texts && "Contact" in texts && "Your Email" in texts && email in texts }
         while (!seen(ProgramHost.visibleTexts(dashboard)) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
