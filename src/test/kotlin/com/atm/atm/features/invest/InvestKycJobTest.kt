@@ -1,6 +1,7 @@
 package com.atm.atm.features.invest
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The investment application (KYC), from the settings' investment statements row to the API stand-in. */
+/** The investment application (KYC), from the settings' investment statements row to the API stand-in, on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class InvestKycJobTest : ProgramTest() {
     private lateinit var activity: DashboardActivity
 
@@ -39,9 +42,15 @@ class InvestKycJobTest : ProgramTest() {
         return screen(tag)!!.findViewById(id)!!
     }
 
-    /** Taps the button with [id] on the screen whose fragment has [tag], once it is enabled (a disabled button takes no tap). */
-    private fun press(tag: String, id: Int) = on<View>(tag, id).let { button ->
+    /**
+     * Taps the button with [id] on the screen whose fragment has [tag], once it is enabled (a disabled button takes no tap),
+     * after checking that the screen shows the strings [words] and, on a phone's screen, the button wholly inside the window.
+     */
+    private fun press(tag: String, id: Int, vararg words: Int) = on<View>(tag, id).let { button ->
         assertTrue("$tag: ${texts()}", waitUntil(activity) { button.isEnabled })
+        assertTrue("$tag: ${texts()}", texts().containsAll(words.map(activity::getString)))
+        val seen = Rect()
+        assertTrue("$tag: $button can't be reached", button.isShown && button.height > 0 && button.getGlobalVisibleRect(seen) && seen.height() == button.height)
         button.performClick()
     }
 
@@ -61,17 +70,17 @@ class InvestKycJobTest : ProgramTest() {
     private fun enterSsn(ssn: String) {
         val field = on<EditText>("InvestKYCIdentitySSNFragment", R.id.et_ssn)
         ssn.forEach { field.append(it.toString()) }
-        press("InvestKYCIdentitySSNFragment", R.id.btn_verify)
+        press("InvestKYCIdentitySSNFragment", R.id.btn_verify, R.string.verify_your_identity, R.string.last_4_digits_of_ssn_asterisk)
         // employed full time; none of the declarations, a US citizen (as the step starts)
         on<View>("InvestKYCEmploymentStatusFragment", R.id.rb_fully_employed).performClick()
-        press("InvestKYCEmploymentStatusFragment", R.id.btn_next)
-        press("InvestKYCSignificantRoleFragment", R.id.btn_next)
+        press("InvestKYCEmploymentStatusFragment", R.id.btn_next, R.string.employment_status)
+        press("InvestKYCSignificantRoleFragment", R.id.btn_next, R.string.do_any_of_these_apply_to_you, R.string.us_citizen_question)
     }
 
     /** Ticks the terms on the review and submits the application. */
     private fun submit() {
         on<View>("InvestKYCReviewApplicationFragment", R.id.checkbox_input).performClick()
-        press("InvestKYCReviewApplicationFragment", R.id.btn_submit_application)
+        press("InvestKYCReviewApplicationFragment", R.id.btn_submit_application, R.string.review_application)
     }
 
     @Test
@@ -101,17 +110,17 @@ class InvestKycJobTest : ProgramTest() {
         assertTrue(texts().toString(), texts().none { "null" in it })
         val address = mapOf(R.id.input_home_address to "12 Main St", R.id.input_city to "Springfield", R.id.input_state to "IL", R.id.input_zipcode to "62701")
         address.forEach { (input, text) -> on<View>("InvestKYCEditAddressFragment", input).findViewById<EditText>(R.id.et_response_input)!!.setText(text) }
-        press("InvestKYCEditAddressFragment", R.id.btn_update_address)
+        press("InvestKYCEditAddressFragment", R.id.btn_update_address, R.string.home_address)
         assertTrue(texts().toString(), waitUntil(activity) { screen("InvestKYCReviewApplicationFragment") != null && "12 Main St\nSpringfield, IL, 62701" in texts() })
         assertTrue(texts().toString(), texts().containsAll(listOf("Ada", "Lovelace", "Mar 5, 1990", activity.getString(R.string.i_am_fully_employed))))
         submit()
 
         // the API fails it: the status message tells so, and its review sends the application again with the right SSN
-        on<View>("InvestKYCMessageModalFragment", R.id.btn_message_cta)
-        assertTrue(texts().toString(), activity.getString(R.string.submission_error) in texts())
+        val review = on<TextView>("InvestKYCMessageModalFragment", R.id.btn_message_cta)
         fun account() = runBlocking { ProgramHost.client(token).query(InvestmentAccountsQuery()).execute() }.dataAssertNoErrors.user!!.investmentAccounts!!.single().investmentAccountFragment
         assertEquals(InvestmentAccountStatus.failed_kyc, account().status)
-        tapText(activity.getString(R.string.review_application))
+        assertEquals(activity.getString(R.string.review_application), review.text.toString())
+        press("InvestKYCMessageModalFragment", R.id.btn_message_cta, R.string.submission_error)
         val ssn = on<View>("InvestKYCReviewApplicationFragment", R.id.input_ssn)
         assertTrue(texts().toString(), waitUntil(activity) { "12 Main St\nSpringfield, IL, 62701" in texts() })
         ssn.findViewById<View>(R.id.et_navigation)!!.performClick()
