@@ -25,7 +25,7 @@ class LorneNiaTourTest : ProgramTest() {
         val texts = { tour()?.let { ProgramHost.visibleTexts(activity) }.toString() }
         assertTrue(fragments.fragments.toString(), waitUntil(activity) { "for places you visit" in texts() })
         tap(activity, "Next", tour)
-        assertTrue(texts(), waitUntil(activity) { "Galredor tour header page 2" in texts() })
+        assertTrue(texts(), waitUntil(activity) { "Know when you earn" in texts() })
         tap(activity, "Next", tour)
         tap(activity, "Activate Location Rewards", tour)
         val permissions = { fragments.findFragmentByTag("LorneNiaPermissionsTutorialFragment")?.view }

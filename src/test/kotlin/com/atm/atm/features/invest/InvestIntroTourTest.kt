@@ -23,11 +23,11 @@ class InvestIntroTourTest : ProgramTest() {
         val fragments = activity.supportFragmentManager
         val tour = { fragments.findFragmentByTag("InvestIntroTourFragment")?.view }
         val texts = { tour()?.let { ProgramHost.visibleTexts(activity) }.toString() }
-        tap(activity, "Learn more arrow", tour)
-        assertTrue(texts(), waitUntil(activity) { "Invest intro tour header 2" in texts() })
-        repeat(3) { page ->
-            tap(activity, "Next arrow", tour)
-            assertTrue(texts(), waitUntil(activity) { "Invest intro tour header ${page + 3}" in texts() })
+        tap(activity, "Learn more →", tour)
+        assertTrue(texts(), waitUntil(activity) { "Fund it with your earnings" in texts() })
+        for (header in listOf("How your balance is split", "Pick your stocks", "Ready to start?")) {
+            tap(activity, "Next →", tour)
+            assertTrue(texts(), waitUntil(activity) { header in texts() })
         }
         tap(activity, "Apply for investment", tour)
         assertTrue(waitUntil(activity) { fragments.findFragmentByTag("InvestKYCIdentitySSNFragment") is KycVerifySsnFragment })

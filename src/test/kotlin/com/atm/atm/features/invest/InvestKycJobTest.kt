@@ -87,10 +87,10 @@ class InvestKycJobTest : ProgramTest() {
 
         // no investment account yet: the intro tour, whose last page starts the application
         val tour = { screen("InvestIntroTourFragment") }
-        tap(activity, "Learn more arrow", tour)
-        repeat(3) { page ->
-            assertTrue(waitUntil(activity) { "Invest intro tour header ${page + 2}" in texts() })
-            tap(activity, "Next arrow", tour)
+        tap(activity, "Learn more →", tour)
+        for (header in listOf("Fund it with your earnings", "How your balance is split", "Pick your stocks")) {
+            assertTrue(waitUntil(activity) { header in texts() })
+            tap(activity, "Next →", tour)
         }
         tap(activity, "Apply for investment", tour)
 

@@ -88,6 +88,7 @@ class LoginJobTest : ProgramTest() {
 
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is UnifiedPasswordLoginFragment })
         val password = landing.currentFragment!!.requireView()
+        assertTrue(texts(password).toString(), texts(password).containsAll(listOf("Next", "Forgot password?")))
         password.input(R.id.input_password).setText("Secret123!")
         password.findViewById<View>(R.id.btn_login_next)!!.performClick()
         var started: Intent? = null
