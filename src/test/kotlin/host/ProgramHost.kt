@@ -167,10 +167,10 @@ object ProgramHost {
         return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
     }
 
-    /** Texts of the visible views of the activity's window, Compose texts included, in drawing order. */
-    fun visibleTexts(activity: Activity): List<String> {
+    /** Texts of the visible views of the activity's window (or of [root], such as a popup's), Compose texts included, in drawing order. */
+    fun visibleTexts(activity: Activity, root: View = activity.window.decorView): List<String> {
         val texts = mutableListOf<String>()
-        collect(activity.window.decorView, texts)
+        collect(root, texts)
         return texts
     }
 

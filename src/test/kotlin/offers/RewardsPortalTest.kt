@@ -2,8 +2,13 @@ package offers
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.atm.atm.prod.R
@@ -24,20 +29,23 @@ import java.time.Duration
 
 /**
  * The rewards portal as the program opens it: a rewards link naming an offer tag lists that tag's offers from the offers API
- * stand-in; a category of its home opens with the category's offers.
+ * stand-in; a category of its home opens with the category's offers; its tutorial steps through to its end.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RewardsPortalTest : OwnStandInsTest() {
     private val foodOffers = listOf("Coffee Corner", "Green Grocer")
 
-    private fun openPortal(tagId: String?): Activity {
+    private fun openLink(query: String): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app_navigator/?nav=rewards" + (tagId?.let { "&offer_tag_id=$it" } ?: "")))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app_navigator/?$query"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
         link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        return ProgramHost.start(link).also { assertTrue(it.toString(), it is ATMOffersActivity) }
+        return ProgramHost.start(link)
     }
+
+    private fun openPortal(tagId: String?): Activity =
+        openLink("nav=rewards" + (tagId?.let { "&offer_tag_id=$it" } ?: "")).also { assertTrue(it.toString(), it is ATMOffersActivity) }
 
     private fun shownOffers(activity: Activity, expected: List<String>): List<String> {
         fun offers() = ProgramHost.visibleTexts(activity).filter { it in expected }
@@ -72,6 +80,41 @@ class RewardsPortalTest : OwnStandInsTest() {
             field()!!.setText(query)
             assertTrue(ProgramHost.visibleTexts(activity).toString(), ProgramHost.waitUntil(activity) { shown in ProgramHost.visibleTexts(activity) })
         }
+    }
+
+    /**
+     * The portal's tutorial, asked for again by its link, from the rewards' home: the welcome's Next; the tag step lights up
+     * the tab bar, a tap on it goes on; the category step lights up the category its settings name, and Done ends it.
+     */
+    @Test
+    fun thePortalTutorialStepsThroughToItsEnd() {
+        openLink("nav=tutorial")
+        val activity = openPortal(null)
+        ProgramHost.tap(activity, "Next")
+        // A tooltip shows in a popup window once its spotlight is known. An open popup asks for frames without end, so idling
+        // would not end: the main looper runs a few tasks at a time, and each window is drawn, which lays its Compose content
+        // out as the screen's next frame does.
+        val windows = { Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views }
+        fun tooltip() = ProgramHost.visibleTexts(activity, windows().last())
+        fun until(done: () -> Boolean) = (1..600).any {
+            repeat(5) { shadowOf(Looper.getMainLooper()).runOneTask() }
+            windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+            Thread.sleep(10)
+            done()
+        }
+        assertTrue(until { "All Your Favorite Brands" in tooltip() })
+        val content = activity.findViewById<View>(android.R.id.content)!!
+        val at = IntArray(2).also { content.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val time = SystemClock.uptimeMillis()
+            // the middle of the tab bar, the screen's first 65dp
+            activity.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(time, time, action, at[0] + content.width / 2f, at[1] + 32 * activity.resources.displayMetrics.density, 0)
+            )
+        }
+        assertTrue(until { "Personalized Just for You" in tooltip() })
+        ProgramHost.tap(activity, "Done", root = { windows().last() })
+        assertTrue(until { "Skip Tutorial" !in tooltip() + ProgramHost.visibleTexts(activity) })
     }
 
     /**

@@ -37,9 +37,13 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.offers.R
 import app.offers.model.CardConfig
@@ -292,6 +296,8 @@ fun RewardsPortalScreen(
                                 // tab-bar height.
                                 translationY = alphaVisible.value
                             }
+                            // the tab bar: the tutorial's tag step lights it up
+                            .tutorialSpotlight("id_category_tag")
                             .padding(horizontal = 14.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -328,7 +334,8 @@ fun RewardsPortalScreen(
                     Column(modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp)) {
                         Text(
                             text = category.name,
-                            modifier = Modifier.clickable {
+                            // the tutorial's category step lights up the category that its settings name
+                            modifier = Modifier.tutorialSpotlight("id_category", category.id == TutorialManager.targetTags?.categoryId).clickable {
                                 onCategorySelected(category)
                                 // Index 0 of the LazyColumn is the filter header row, so category
                                 // i sits at list index i + 1.
@@ -383,6 +390,8 @@ fun RewardsPortalScreen(
                 coroutineScope.launch { listState.scrollToItem(0) }
             },
             onTutorialSpotlightPositioned = { spotlight: SpotlightPosition -> val anchorBottom = spotlight.y2.toInt()
+                // A tap inside the spotlight goes on with the step
+                TutorialManager.pendingMetaData.value = spotlight
                 // Scrolls the highlighted item into view when it lies below the screen
                 if (!bottomLimitFix.value && anchorBottom > screenHeightPx) {
                     bottomLimitFix.value = true
@@ -430,6 +439,25 @@ fun ListFilterState.filterLabel(): String = when (this) {
     ListFilterState.BRAND -> "Brand"
     ListFilterState.AMOUNT -> "Amount"
 }
+
+/**
+ * While the portal tutorial shows [stepId], and [lit], reports where this element lies (in the root; the popup's corner
+ * in the window) as that step's spotlight. Attached as the step begins, so it reports then, after the tutorial's start
+ * has cleared the positions.
+ */
+private fun Modifier.tutorialSpotlight(stepId: String, lit: Boolean = true): Modifier =
+    if (!lit || TutorialManager.currentStep.value?.id != stepId) this
+    else onGloballyPositioned { coordinates ->
+        val topStart = coordinates.positionInRoot()
+        val window = coordinates.positionInWindow()
+        TutorialManager.putMetaData(
+            stepId,
+            SpotlightPosition(
+                topStart.x, topStart.y, topStart.x + coordinates.size.width, topStart.y + coordinates.size.height,
+                IntOffset(window.x.toInt(), window.y.toInt())
+            )
+        )
+    }
 
 /**
  * Detects if the LazyColumn has reached the very end.
