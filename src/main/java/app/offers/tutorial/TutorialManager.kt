@@ -88,7 +88,7 @@ object TutorialManager {
 
     /**
      * If progress is complete, the queue is emptied and the flags and tags stay as they were.
-     * Otherwise, stepsShown and stepsLoaded become true and targetTags is replaced, even with
+     * Otherwise, the steps up to the last completed one leave the queue, and stepsShown and stepsLoaded become true and targetTags is replaced, even with
      * null.
      */
     fun resumeFromProgress(
@@ -104,7 +104,7 @@ object TutorialManager {
         val lastCompletedIndex =
             tutorialProgress.lastCompletedTutorialStepId.indexOfStep()
 
-        pendingSteps.filter {
+        pendingSteps.removeIf {
             it.id.indexOfStep() <= lastCompletedIndex
         }
 
