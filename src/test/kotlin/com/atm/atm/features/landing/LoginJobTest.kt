@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.factories.ForgotPasswordFragment
@@ -29,6 +30,7 @@ import host.ProgramTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,6 +106,7 @@ class LoginJobTest : ProgramTest() {
         assertTrue(ProgramHost.waitUntil(landing) { "Forgot Password" in ProgramHost.visibleTexts(landing) })
         tapText(landing, "Forgot Password")
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is ForgotPasswordFragment })
+        assertNotNull("the back arrow shows", landing.currentFragment!!.requireView().findViewById<ImageView>(R.id.iv_back_arrow)!!.drawable)
         landing.currentFragment!!.requireView().input(R.id.eiv_forgot_password).setText(email)
         tapText(landing, "Next")
 
