@@ -44,7 +44,9 @@ class LinkedBankAccountJobTest : ProgramTest() {
         waitFor(dashboard) { "Account ending in 4321" in it && "First Bank" in it } // the bank's name, not the account's id
 
         val screen = dashboard.supportFragmentManager.findFragmentByTag("LinkedBankAccountsFragment") as LinkedBankAccountFragment
-        screen.requireView().findViewById<android.view.View>(R.id.tv_unlink_account)!!.performClick()
+        val unlink = screen.requireView().findViewById<android.view.View>(R.id.tv_unlink_account)!!
+        assertTrue(unlink.getGlobalVisibleRect(android.graphics.Rect())) // on the screen, below the list
+        unlink.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         waitFor(dashboard) { "Primary account" in it && "Link bank" in it && it.none { text -> "4321" in text } }

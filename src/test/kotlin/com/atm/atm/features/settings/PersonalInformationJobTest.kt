@@ -24,12 +24,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The linked bank account screen of the settings, for a signed-in user whose account the API stand-in holds. */
 /** The settings' personal information screen of a signed-in user whom the API stand-in holds. */
@@ -108,8 +110,12 @@ class PersonalInformationJobTest : ProgramTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theUsersDataShowsAndAPickedGenderIsStoredAtTheApi() {
         val dashboard = open()
+        // on a phone-sized screen every row shows without scrolling, Email, the editable one, too
+        assertFalse(dashboard.findViewById<RecyclerView>(R.id.drv_personal_information)!!.canScrollVertically(1))
+        assertTrue(row(dashboard, dashboard.getString(R.string.email))!!.isShown)
 
         // The gender picker hands the label the person picked to the screen
         val screen = dashboard.supportFragmentManager.findFragmentByTag("PersonalInformationFragment") as PersonalInformationFragment
