@@ -113,6 +113,8 @@ class DashboardTest : ProgramTest() {
         fun done() = ProgramHost.visibleTexts(activity).containsAll(shown)
         ProgramHost.waitUntil(activity, ::done) || ProgramHost.waitUntil(activity, ::done) // the placements publish once their fetches are quiet for ten seconds
         assertTrue(ProgramHost.visibleTexts(activity).toString(), done())
+        // the placements publish once: each shows once
+        assertEquals(ProgramHost.visibleTexts(activity).toString(), 1, ProgramHost.visibleTexts(activity).count { it == shown.last() })
     }
 
     @Test

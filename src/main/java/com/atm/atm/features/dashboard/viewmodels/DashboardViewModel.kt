@@ -876,10 +876,10 @@ class DashboardViewModel(
      * coroutine until the counter passes 10, then publishes once. With one chain running, that
      * happens 11 seconds after the last reset. Every chain still running bumps the same counter,
      * so several chains reach the limit sooner. pollFlag lets only the first chain past the limit
-     * publish.
+     * publish: the chains run on the main thread, so two can't pass its check at once.
      */
     private fun pollHomePlacementsListUpdate(updatedPlacements: List<Placement>?) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 delay(1000)
                 pollCount += 1
