@@ -46,8 +46,7 @@ class UpdateDataCardTest {
                 // a number question (mapped from InputNumber)
                 Question.SimpleQuestion.CheckboxQuestion("household", "People in your home", null, null, 1.0, true)
             ),
-            onAddData = { sent += it },
-            ctaText = "Save"
+            onAddData = { sent += it }
         )))
         val deadline = System.currentTimeMillis() + 5000
         while (list.adapter!!.itemCount < 1 && System.currentTimeMillis() < deadline) {
@@ -56,7 +55,8 @@ class UpdateDataCardTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val save = texts(list).first { it.text.toString() == "Save" }
+        // the vault passes no CTA text: the card's own word shows
+        val save = texts(list).first { it.text.toString() == activity.getString(com.atm.atm.prod.R.string.update) }
         val field = views(list).filterIsInstance<EditText>().single()
         assertEquals("People in your home", field.hint.toString())
 

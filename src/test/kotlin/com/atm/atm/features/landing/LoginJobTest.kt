@@ -67,6 +67,7 @@ class LoginJobTest : ProgramTest() {
         landing.currentFragment!!.requireView().findViewById<View>(R.id.tv_login_with_email)!!.performClick()
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
         val login = landing.currentFragment!!.requireView()
+        assertNotNull("the Google sign-in shows", login.findViewById<ImageView>(R.id.btn_sign_in_google)!!.drawable)
         login.input(R.id.input_email).setText(email)
         login.input(R.id.input_password).setText("Wrong1234!")
         login.findViewById<View>(R.id.btn_log_in)!!.performClick()

@@ -37,6 +37,7 @@ class LorneNiaSettingsJobTest : ProgramTest() {
         val screen = dashboard.supportFragmentManager.findFragmentByTag("LorneNiaSettingsFragment") as LorneNiaSettingsFragment
         val pushNotes = screen.requireView().findViewById<SwitchCompat>(R.id.switch_push_notes)!!
         assertFalse(pushNotes.isChecked)
+        assertTrue(ProgramHost.visibleTexts(dashboard).containsAll(listOf(dashboard.getString(R.string.push_notifications), dashboard.getString(R.string.location_services))))
 
         // Back from the system settings with notifications on
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
