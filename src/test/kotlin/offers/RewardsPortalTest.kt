@@ -69,7 +69,11 @@ class RewardsPortalTest : OwnStandInsTest() {
         // its survey on the survey card: award, action, length
         val survey = listOf("\$1.50", "Continue", "5 min")
         assertEquals(ProgramHost.visibleTexts(activity).toString(), survey, shownOffers(activity, survey))
-        // a tap on the survey's card opens its link in the survey web view, as the surveys portal does
+        tapSurveyOpensItsLink(activity)
+    }
+
+    /** A tap on the survey card's action opens the survey's link in the survey web view, as the surveys portal does. */
+    private fun tapSurveyOpensItsLink(activity: Activity) {
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val action = views(activity.window.decorView).first { it is TextView && it.text == "Continue" }
         generateSequence(action) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
@@ -130,7 +134,8 @@ class RewardsPortalTest : OwnStandInsTest() {
 
     /**
      * A category opened from the portal's home lists its featured offer and its first page (the category's page size,
-     * 7), the next page once the list is scrolled to its end, and its offers in the order of the sort option picked.
+     * 7), the next page once the list is scrolled to its end, and its offers in the order of the sort option picked; a survey
+     * among them shows on its survey card, and a tap opens it.
      */
     @Test
     @Config(qualifiers = "w411dp-h600dp")
@@ -139,12 +144,15 @@ class RewardsPortalTest : OwnStandInsTest() {
         deals.forEachIndexed { i, name -> ProgramHost.offersApi!!.addDeal("deal-$i", name, 4.0 + i) }
         val activity = openPortal(null)
         ProgramHost.tap(activity, "Featured")
-        // the stand-in's offers (offer-3, a survey, shows no name in a deal's model), then the deals in the order added;
+        // the stand-in's offers (offer-3, a survey, shows on its survey card, with no name), then the deals in the order added;
         // the first page of 7 ends with the third deal
         val partners = listOf("Coffee Corner", "Book Nook", "Green Grocer") + deals
         fun shown() = ProgramHost.visibleTexts(activity).filter { it in partners }
         ProgramHost.waitUntil(activity) { shown().isNotEmpty() }
         assertEquals(partners.take(6), shown())
+        // offer-3, a survey, on its survey card (award, action, length); a tap opens it
+        assertEquals(listOf("\$1.50", "Continue", "5 min"), shownOffers(activity, listOf("\$1.50", "Continue", "5 min")))
+        tapSurveyOpensItsLink(activity)
         ProgramHost.scrollToEnd(activity)
         ProgramHost.waitUntil(activity) { shown().size == partners.size }
         assertEquals(partners, shown())

@@ -2,6 +2,7 @@ package app.offers.model
 
 import app.graphql2.PartnerOfferCategoriesFragment
 import app.graphql2.SlimPartnerOfferCategoriesFragment
+import com.atm.sdk.surveys.data.models.Survey
 import offers.PartnerOfferCategoryByIdFeaturedOffersQuery
 import offers.PartnerOfferCategoryByIdOffersQuery
 import offers.PartnerOfferCategoryOffersByIdQuery
@@ -75,7 +76,7 @@ data class PartnerOfferCategory(
         id = data?.id.orEmpty(),
         bannerUrl = data?.bannerUrl,
         myPartnerOffers = data?.myFullPartnerOffers1?.nodes?.map {
-            PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment)
+            PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment).copy(survey = it?.partnerOfferUnionFragment?.onSurvey?.surveyFragment?.let(::Survey))
         } ?: emptyList(),
         name = data?.name.orEmpty(),
         styling = if (showDetail) {
@@ -105,7 +106,7 @@ data class PartnerOfferCategory(
         id = data?.id.orEmpty(),
         bannerUrl = data?.bannerUrl,
         myPartnerOffers = data?.myFeaturedPartnerOffers1?.nodes?.map {
-            PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment)
+            PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment).copy(survey = it?.partnerOfferUnionFragment?.onSurvey?.surveyFragment?.let(::Survey))
         } ?: emptyList(),
         name = data?.name.orEmpty(),
         styling = CardConfig.DEFAULT,
@@ -126,7 +127,7 @@ data class PartnerOfferCategory(
             existing?.myPartnerOffers.orEmpty() +
                 (data?.myFullPartnerOffers1?.nodes?.map {
                     // A missing amount gives 0 here, unlike the default of 7.
-                    PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment)
+                    PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment).copy(survey = it?.partnerOfferUnionFragment?.onSurvey?.surveyFragment?.let(::Survey))
                 } ?: emptyList())
             ),
         name = data?.name.orEmpty(),

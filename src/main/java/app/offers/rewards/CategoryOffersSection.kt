@@ -12,6 +12,7 @@ import app.offers.model.PartnerOfferCategory
 import com.atm.sdk.offers.viewmodels.MessageEvent
 import impression.AppColors
 import impression.HeadlineTextStyles
+import molecule.InlinePartnerOffer
 import offers.OfferClickListener
 
 /**
@@ -30,7 +31,8 @@ fun CategoryOffersSection(
     Column(modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp)) {
         if (labelVisible) Text(text = category.name, style = HeadlineTextStyles(AppColors.textPrimary).titleLarge)
         category.myPartnerOffers.forEach { offer ->
-            BasicOfferCard(
+            // A survey draws on the surveys portal's survey card, as the portal's tag list draws it.
+            if (offer.survey != null) InlinePartnerOffer(offer) { onOfferClicked(offer, category.id) } else BasicOfferCard(
                 modifier = Modifier.padding(top = 8.dp),
                 partnerOffer = offer,
                 isSmall = true,

@@ -3,6 +3,7 @@ package com.atm.sdk.offers.fragments
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding
@@ -34,6 +35,7 @@ class RewardsPortalCategoryFragment :
     ListItemLifecycleListener {
 
     private val viewModel by viewModel<RewardsPortalCategoryViewModel>()
+    private val surveyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     init {
         setLightStatusBar(false)
@@ -59,7 +61,9 @@ class RewardsPortalCategoryFragment :
                 onOfferClicked = { partnerOffer, categoryId ->
                     Log.d("zxcv", "Category id 1: " + categoryId)
                     openOffersScreen()
-                    (activity as ATMOffersActivity).navigate(
+                    val survey = partnerOffer.survey
+                    // A survey opens its link as the portal's tag list opens it.
+                    if (survey != null) openSurvey(survey, surveyLauncher) else (activity as ATMOffersActivity).navigate(
                         RewardsPortalOfferDetailFragment.newInstance(
                             offerId = partnerOffer.id,
                             servedImpressionId = partnerOffer.servedImpressionId,

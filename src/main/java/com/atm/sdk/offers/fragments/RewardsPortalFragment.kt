@@ -1,8 +1,11 @@
 package com.atm.sdk.offers.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import app.navigation.BaseActivity
 import app.navigation.BaseFragment
 import app.navigation.TransactionBehavior
@@ -20,6 +23,7 @@ import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.offers.viewmodels.RewardsPortalViewModel
 import com.atm.sdk.shared.models.PartnerOfferTag
 import com.atm.sdk.surveys.activities.SurveyWebViewActivity
+import com.atm.sdk.surveys.data.models.Survey
 import app.ui.util.openLinkOrFallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -131,10 +135,7 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
                         val offer = it.partnerOffer
                         val survey = offer.survey
                         if (survey != null) {
-                            // A survey opens its link as the surveys portal opens it.
-                            openLinkOrFallback(context, survey.imageUrl, activity) {
-                                SurveyWebViewActivity.launch(requireActivity(), survey.id, survey.imageUrl, surveyLauncher)
-                            }
+                            openSurvey(survey, surveyLauncher)
                         } else if (offer.skipOfferDetails) {
                             (activity as ATMOffersActivity).openUrl(offer.details.ctaUrl, offer.ctaClickBehavior)
                         } else {
@@ -440,3 +441,9 @@ class RewardsPortalFragment : BaseFragment(R.layout.fragment_compose_full_screen
         )
     }
 }
+
+/** Opens [survey]'s link as the surveys portal opens it: in a custom tab, else in the survey web view. */
+internal fun Fragment.openSurvey(survey: Survey, surveyLauncher: ActivityResultLauncher<Intent>) =
+    openLinkOrFallback(context, survey.imageUrl, activity) {
+        SurveyWebViewActivity.launch(requireActivity(), survey.id, survey.imageUrl, surveyLauncher)
+    }
