@@ -2,6 +2,7 @@ package app.offers.model
 
 import app.common.util.rewardTypeOf
 import app.graphql2.DealFragment
+import app.graphql2.PartnerOfferUnionFragment
 import app.graphql2.SlimDealFragment
 import app.graphql.types.MonetizedProgressStatus
 import app.graphql.types.PartnerOfferCtaClickBehavior
@@ -163,3 +164,7 @@ data class PartnerOffer(
         return myMonetizedProgress.count { it.status == MonetizedProgressStatus.COMPLETED } == myMonetizedProgress.size
     }
 }
+
+/** A PartnerOfferUnion node's offer: its deal, carrying the survey when the node is one, so lists draw it as a survey. */
+fun PartnerOffer.Companion.of(union: PartnerOfferUnionFragment?): PartnerOffer =
+    PartnerOffer(union?.onDeal?.dealFragment).copy(survey = union?.onSurvey?.surveyFragment?.let(::Survey))

@@ -2,7 +2,6 @@ package app.offers.model
 
 import app.graphql2.PartnerOfferCategoriesFragment
 import app.graphql2.SlimPartnerOfferCategoriesFragment
-import com.atm.sdk.surveys.data.models.Survey
 import offers.PartnerOfferCategoryByIdFeaturedOffersQuery
 import offers.PartnerOfferCategoryByIdOffersQuery
 import offers.PartnerOfferCategoryOffersByIdQuery
@@ -76,7 +75,7 @@ data class PartnerOfferCategory(
         id = data?.id.orEmpty(),
         bannerUrl = data?.bannerUrl,
         myPartnerOffers = data?.myFullPartnerOffers1?.nodes?.map {
-            PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment).copy(survey = it?.partnerOfferUnionFragment?.onSurvey?.surveyFragment?.let(::Survey))
+            PartnerOffer.of(it?.partnerOfferUnionFragment)
         } ?: emptyList(),
         name = data?.name.orEmpty(),
         styling = if (showDetail) {
@@ -106,7 +105,7 @@ data class PartnerOfferCategory(
         id = data?.id.orEmpty(),
         bannerUrl = data?.bannerUrl,
         myPartnerOffers = data?.myFeaturedPartnerOffers1?.nodes?.map {
-            PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment).copy(survey = it?.partnerOfferUnionFragment?.onSurvey?.surveyFragment?.let(::Survey))
+            PartnerOffer.of(it?.partnerOfferUnionFragment)
         } ?: emptyList(),
         name = data?.name.orEmpty(),
         styling = CardConfig.DEFAULT,
@@ -127,7 +126,7 @@ data class PartnerOfferCategory(
             existing?.myPartnerOffers.orEmpty() +
                 (data?.myFullPartnerOffers1?.nodes?.map {
                     // A missing amount gives 0 here, unlike the default of 7.
-                    PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment).copy(survey = it?.partnerOfferUnionFragment?.onSurvey?.surveyFragment?.let(::Survey))
+                    PartnerOffer.of(it?.partnerOfferUnionFragment)
                 } ?: emptyList())
             ),
         name = data?.name.orEmpty(),

@@ -2,11 +2,11 @@ package app.offers.repository
 
 import com.apollographql.apollo3.ApolloClient
 import com.atm.sdk.shared.models.PartnerOfferTag
-import com.atm.sdk.surveys.data.models.Survey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.offers.model.CategoryInfo
 import app.offers.model.PartnerOffer
+import app.offers.model.of
 import app.offers.model.PartnerOfferCategory
 import app.common.util.throwOnGraphQlErrors
 import offers.FavoritePartnerMutation
@@ -130,7 +130,7 @@ class RewardsPortalRepository(private val api: ApolloClient) {
             offersResponse.data
                 ?.offersForPlacement
                 ?.nodes
-                ?.map { PartnerOffer(it?.partnerOfferUnionFragment?.onDeal?.dealFragment).copy(survey = it?.partnerOfferUnionFragment?.onSurvey?.surveyFragment?.let(::Survey)) }
+                ?.map { PartnerOffer.of(it?.partnerOfferUnionFragment) }
                 ?: emptyList()
         // Page info comes from the category query, because the paging arguments only apply there.
         val pageInfoOutput = CategoryInfo(categoriesResponse.data?.sharedUser?.myCategories?.pageInfo?.pageInfoFragment)
