@@ -27,6 +27,7 @@ import app.graphql.input.Phone
 import app.graphql.input.RegistrationCompleteInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
+import com.atm.atm.features.splash.activities.SplashScreenActivity
 import com.atm.atm.shared.data.db.ATMDatabase
 import com.braze.Braze
 import com.atm.atm.shared.data.networking.models.User
@@ -144,7 +145,9 @@ object ProgramHost {
         var activity = launchActivity(intent)
         val deadline = System.currentTimeMillis() + timeoutMillis
         var lastStart = System.currentTimeMillis()
-        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - lastStart < quietMillis) {
+        // the splash always hands on to another screen, however long its user load takes
+        while (System.currentTimeMillis() < deadline &&
+            (System.currentTimeMillis() - lastStart < quietMillis || activity is SplashScreenActivity)) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(activity).nextStartedActivity
             // a system screen (no component of this app, such as the lock screen's credential check) stays the system's
