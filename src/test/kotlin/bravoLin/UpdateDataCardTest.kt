@@ -12,6 +12,7 @@ import app.survey.DataQuestionResponse
 import app.survey.Question
 import app.vault.items.UpdateDataCardListItem
 import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView
+import host.ProgramHost.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,8 +26,6 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class UpdateDataCardTest {
 
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(root: View) = views(root).filterIsInstance<TextView>()
 

@@ -170,6 +170,10 @@ object ProgramHost {
         return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
     }
 
+    /** [view] and every view under it. */
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
     /** Texts of the visible views of the activity's window (or of [root], such as a popup's), Compose texts included, in drawing order. */
     fun visibleTexts(activity: Activity, root: View = activity.window.decorView): List<String> {
         val texts = mutableListOf<String>()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +13,7 @@ import app.graphql.input.ProviderInput
 import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import host.ProgramHost
+import host.ProgramHost.views
 import host.ProgramTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,8 +25,6 @@ import java.time.Duration
 /** The account strength screen: the tasks that the API computes from what the user has done. */
 @RunWith(RobolectricTestRunner::class)
 class CalroTraTest : ProgramTest() {
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test

@@ -9,7 +9,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +16,7 @@ import com.atm.atm.prod.R
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.surveys.activities.SurveyWebViewActivity
 import host.ProgramHost
+import host.ProgramHost.views
 import host.OwnStandInsTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,7 +74,6 @@ class RewardsPortalTest : OwnStandInsTest() {
 
     /** A tap on the survey card's action opens the survey's link in the survey web view, as the surveys portal does. */
     private fun tapSurveyOpensItsLink(activity: Activity) {
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val action = views(activity.window.decorView).first { it is TextView && it.text == "Continue" }
         generateSequence(action) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         check(ProgramHost.waitUntil(activity) { shadowOf(activity).peekNextStartedActivity() != null })

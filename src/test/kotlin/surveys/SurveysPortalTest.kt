@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,7 @@ import app.common.viewmodel.AnalyticsEventReceiver
 import com.atm.sdk.offers.activities.ATMOffersActivity
 import com.atm.sdk.surveys.activities.SurveyWebViewActivity
 import host.ProgramHost
+import host.ProgramHost.views
 import host.OwnStandInsTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,8 +36,6 @@ class SurveysPortalTest : OwnStandInsTest() {
         return ProgramHost.start(link) as ATMOffersActivity
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun aTappedSurveyOpensItsLinkInTheSurveyWebView() {

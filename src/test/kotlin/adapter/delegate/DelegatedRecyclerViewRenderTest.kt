@@ -13,6 +13,7 @@ import app.invest.list.Performance
 import app.invest.list.TextItem
 import com.github.mikephil.charting.charts.LineChart
 import com.pelsario.shared.ui.lists.base.DelegatedRecyclerView
+import host.ProgramHost.views
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +28,6 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class DelegatedRecyclerViewRenderTest {
 
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun graphHeaderAndTextRowsRenderThroughTheirDelegatesAndReportRangeAndPoint() {

@@ -3,11 +3,11 @@ package com.atm.sdk.offers
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.atm.sdk.offers.activities.WebViewActivity
 import host.ProgramHost
+import host.ProgramHost.views
 import host.ProgramTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +19,6 @@ import org.robolectric.Shadows.shadowOf
 /** A web link into the app, for a signed-in user on a device with no browser: the page opens in the offers web view. */
 @RunWith(RobolectricTestRunner::class)
 class WebLinkTest : ProgramTest() {
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun aWebLinkOpensItsPageInTheOffersWebView() {

@@ -13,9 +13,9 @@ import features.self_funding.fragments.DepositInputFragment
 import features.self_funding.fragments.DepositSuccessFragment
 import features.self_funding.fragments.ObreRelIntroFragment
 import host.ProgramHost
+import host.ProgramHost.views
 import host.ProgramTest
 import android.view.View
-import android.view.ViewGroup
 import selectionbuttons.TextInputView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -79,6 +79,4 @@ class SelfFundingJobTest : ProgramTest() {
         ProgramHost.waitUntil(funding) { funding.currentFragment is DepositInputFragment }
         return funding
     }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -2,7 +2,6 @@ package com.atm.atm.features.settings
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +18,7 @@ import com.atm.atm.shared.data.db.ATMDatabase
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
+import host.ProgramHost.views
 import host.ProgramTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -56,7 +56,6 @@ class PersonalInformationJobTest : ProgramTest() {
         return dashboard
     }
 
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The screen's row titled [title], its list scrolled down to it. */
     private fun row(activity: DashboardActivity, title: String): View? {
