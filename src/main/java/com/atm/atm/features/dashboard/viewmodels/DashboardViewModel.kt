@@ -911,10 +911,11 @@ class DashboardViewModel(
     /**
      * Swaps the placeholder whose id matches the result for a placement carrying the content, at
      * the same position. An empty result removes the placeholder instead. A result with no
-     * matching placeholder is ignored.
+     * matching placeholder is ignored. It runs on the main thread, as the rest of homePlacements'
+     * changes do, so two results arriving at once can't interleave their swaps.
      */
     private fun processContentForPlacement(placement: AdPlacement) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 val homePlacement = homePlacements.firstOrNull { homePlacement -> homePlacement.placementId == placement.placementId }
 
