@@ -3,6 +3,7 @@ package host
 import android.app.Activity
 import android.os.Looper
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -47,7 +48,8 @@ class RunProgram {
         var changed = System.currentTimeMillis()
         val deadline = changed + 60_000
         while (System.currentTimeMillis() - changed < 12_000 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper's clock moves as the run's time passes: the placements' publish chain waits on it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(200)
             // drawing the window lays its Compose content out, as the screen's next frame does
             ProgramHost.screenshot(activity, File("target/home.png"))
