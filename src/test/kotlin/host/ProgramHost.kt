@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -173,6 +174,14 @@ object ProgramHost {
     /** [view] and every view under it. */
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** [view], scrolled to as a person would, once they can tap it: shown, with a height, and wholly inside the window. */
+    fun <V : View> reachable(view: V?): V = view!!.apply {
+        shadowOf(Looper.getMainLooper()).idle()
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        val seen = Rect()
+        check(isShown && height > 0 && getGlobalVisibleRect(seen) && seen.height() == height && seen.width() == width) { "$this can't be reached" }
+    }
 
     /** Texts of the visible views of the activity's window (or of [root], such as a popup's), Compose texts included, in drawing order. */
     fun visibleTexts(activity: Activity, root: View = activity.window.decorView): List<String> {

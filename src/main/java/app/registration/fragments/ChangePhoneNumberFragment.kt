@@ -110,6 +110,13 @@ ActionButtonListener{
 
                 }
             })
+            // The changed number's code screen, as the code screen hands its own steps to the activity
+            navigationEvents.observe(viewLifecycleOwner) { action ->
+                action?.let {
+                    (activity as RegistrationActivity).setScreen(it)
+                    navigationEvents.value = null
+                }
+            }
         }
     }
 

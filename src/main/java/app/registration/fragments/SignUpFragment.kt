@@ -70,6 +70,12 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), InfoModalListene
       insets
     }
 
+    binding.emailInput.setHeader(getString(R.string.email_address))
+    binding.phoneNumberInput.setHeader(getString(R.string.mobile_number))
+    binding.phoneNumberInput.setHint(getString(R.string.enter_mobile_number))
+    binding.passwordInput.setHeader(getString(R.string.password))
+    binding.passwordInput.setHint(getString(R.string.create_a_password))
+    binding.referralCodeInput.setHeader(getString(R.string.referral_code_optional))
     binding.passwordInput.onDoneCallback = { submitSignUp() }
     binding.referralCodeInput.setActivity(activity as RegistrationActivity)
 

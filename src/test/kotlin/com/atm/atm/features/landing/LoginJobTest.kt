@@ -26,6 +26,7 @@ import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.hasLastLoginEmail
 import host.ProgramHost
+import host.ProgramHost.reachable
 import host.ProgramTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The login jobs from the landing's "Log in", against a user that signed up and completed registration on the API stand-in. */
@@ -62,15 +64,20 @@ class LoginJobTest : ProgramTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun emailLoginWithAWrongPasswordShowsTheSignInErrorAndStaysOnTheLoginScreen() {
         val landing = logIn()
         landing.currentFragment!!.requireView().findViewById<View>(R.id.tv_login_with_email)!!.performClick()
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
         val login = landing.currentFragment!!.requireView()
         assertNotNull("the Google sign-in shows", login.findViewById<ImageView>(R.id.btn_sign_in_google)!!.drawable)
-        login.input(R.id.input_email).setText(email)
-        login.input(R.id.input_password).setText("Wrong1234!")
-        login.findViewById<View>(R.id.btn_log_in)!!.performClick()
+        // On a phone's screen each label above its field, then the button, tapped in that order
+        val form = listOf(R.id.tv_email_header, R.id.et_email, R.id.tv_password_header, R.id.et_password, R.id.btn_log_in).map { reachable(login.findViewById<TextView>(it)) }
+        assertEquals(listOf("Email address", "", "Password", "", "Log in"), form.map { it.text.toString() })
+        assertEquals(form, form.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] })
+        reachable(form[1]).setText(email)
+        reachable(form[3]).setText("Wrong1234!")
+        reachable(form[4]).performClick()
 
         assertTrue(ProgramHost.waitUntil(landing) { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.invalid_email_password_combination)))

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +11,11 @@ import android.webkit.WebView
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.graphql.UserQuery
+import app.registration.fragments.ChangePhoneNumberFragment
 import app.registration.fragments.PostRegistrationCompleteLoaderFragment
 import app.registration.fragments.PushNoteRegistrationPermissionFragment
 import app.registration.fragments.RegistrationCompleteFragment
@@ -28,6 +29,7 @@ import com.atm.atm.features.landing.activities.LandingActivity
 import com.atm.atm.features.registration.activities.RegistrationActivity
 import com.atm.atm.prod.R
 import host.ProgramHost
+import host.ProgramHost.reachable
 import host.ProgramTest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The sign-up job as the program joins it: from the landing's "Start earning" through every registration step to home, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +60,14 @@ class SignUpJobTest : ProgramTest() {
         val registration = follow(landing).second as RegistrationActivity
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is SignUpFragment })
 
+        // Each field's label above it, a hint in it, in the form's order, then the button
+        val signUp = registration.currentFragment!!.requireView()
+        val form = listOf(R.id.tv_email_header, R.id.et_email, R.id.tv_phone_number_header, R.id.et_phone_number, R.id.tv_password_header, R.id.et_password, R.id.btn_sign_up)
+            .map { reachable(signUp.findViewById<TextView>(it)) }
+        assertTrue(form.none { (if (it is EditText) it.hint else it.text).isNullOrBlank() })
+        assertEquals(form, form.sortedBy { it.windowTop() })
         // An invalid phone shows the phone input's own error; filling the form takes a person some seconds, and the
         // button ignores taps within 2 s of the device's start and of the last tap
-        val signUp = registration.currentFragment!!.requireView()
         reachable(signUp.input(R.id.input_email)).setText("rae${System.nanoTime()}@example.com")
         reachable(signUp.input(R.id.input_phone_number)).setText("12345")
         reachable(signUp.input(R.id.input_password)).setText("Secret123!")
@@ -74,6 +82,20 @@ class SignUpJobTest : ProgramTest() {
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is VerifyPhoneNumberFragment })
         val stored = runBlocking { app.atmDatabase.placementDao.getUsers() }.single()
         assertEquals("+12015550123", stored.phone)
+        // The code screen names the number; I need help opens the help page, Resend sends the code again, Change mobile number takes another
+        val code = registration.currentFragment!!.requireView()
+        assertTrue(reachable(code.findViewById<TextView>(R.id.tv_enter_code_blurb)).text.contains("555-0123"))
+        val (resend, change, help) = listOf(R.id.tv_resend_phone_verification, R.id.tv_change_mobile_number, R.id.tv_i_need_help).map { reachable(code.findViewById<TextView>(it)) }
+        assertEquals(listOf("Resend", "Change mobile number", "I need help"), listOf(resend, change, help).map { it.text.toString() })
+        help.performClick()
+        assertEquals(app.getString(R.string.atm_customer_portal_url_onboarding), shadowOf(registration).nextStartedActivity?.dataString)
+        resend.performClick()
+        assertTrue(ProgramHost.waitUntil(registration) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.phone_verification_resent) })
+        change.performClick()
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is ChangePhoneNumberFragment })
+        reachable(registration.currentFragment!!.requireView().input(R.id.input_change_phone_number)).setText("2015550199")
+        reachable(registration.currentFragment!!.requireView().findViewById<View>(R.id.btn_change_phone_number)).performClick()
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment?.view?.findViewById<TextView>(R.id.tv_enter_code_blurb)?.text?.contains("555-0199") == true })
         reachable(registration.currentFragment!!.requireView().input(R.id.civ_input)).setText("123456")
 
         // The bank link: Plaid's page (not reachable here) calls back that the account is connected
@@ -118,14 +140,6 @@ class SignUpJobTest : ProgramTest() {
         ProgramHost.tap(registration, app.getString(R.string.skip_ill_do_this_later))
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is PostRegistrationCompleteLoaderFragment })
         assertTrue(follow(registration).second is DashboardActivity)
-    }
-
-    /** [view], scrolled to as a person would, once they can tap it: shown, with a height, and wholly inside the window. */
-    private fun <V : View> reachable(view: V?): V = view!!.apply {
-        shadowOf(Looper.getMainLooper()).idle()
-        requestRectangleOnScreen(Rect(0, 0, width, height), true)
-        val seen = Rect()
-        assertTrue("$this can't be reached", isShown && height > 0 && getGlobalVisibleRect(seen) && seen.height() == height && seen.width() == width)
     }
 
     /** Whether this input's label shows above its field. */
