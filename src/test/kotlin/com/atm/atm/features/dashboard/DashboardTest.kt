@@ -1,6 +1,7 @@
 package com.atm.atm.features.dashboard
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -187,6 +188,10 @@ class DashboardTest : ProgramTest() {
         }
         val activity = ProgramHost.start() as DashboardActivity
         assertTrue(ProgramHost.waitUntil(activity) { activity.getString(R.string.restore_galredor) in ProgramHost.visibleTexts(activity) })
+        val modal = activity.supportFragmentManager.findFragmentByTag("ATMInfoModalFragment")!!.requireView()
+        assertEquals(listOf(R.string.restore_galredor, R.string.restore_galredor_atm_modal_blurb, R.string.go_to_settings, R.string.dismiss).map(activity::getString),
+            views(modal, TextView::class.java).map { it.text.toString() }.filter { it.isNotBlank() })
+        assertEquals("the home under it stays hidden", 255, (modal.background as ColorDrawable).alpha)
     }
 
     @Test

@@ -118,6 +118,25 @@ class LoginJobTest : ProgramTest() {
         assertEquals("the form under it stays hidden", 255, (sent.background as ColorDrawable).alpha)
     }
 
+    @Test
+    fun theEmailLoginsHelpSheetCoversTheFormAndItsContactSupportAndCancelAct() {
+        val landing = logIn()
+        tapText(landing, "Log in with email")
+        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
+        tapText(landing, "I need help")
+        assertTrue(ProgramHost.waitUntil(landing) { "Cancel" in ProgramHost.visibleTexts(landing) })
+        val sheet = landing.supportFragmentManager.findFragmentByTag("NeedHelpModalFragment")!!.requireView()
+        assertEquals(listOf("Forgot Password", "Contact Support", "Cancel"), texts(sheet).filter { it.isNotBlank() })
+        assertEquals("the form under it stays hidden", 255, (sheet.background as ColorDrawable).alpha)
+        fun tap(text: String) = generateSequence(textView(sheet, text) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        tap("Contact Support")
+        assertTrue(ProgramHost.waitUntil(landing) { shadowOf(landing).peekNextStartedActivity() != null })
+        assertEquals(app.getString(R.string.atm_cant_sign_in_url) + "/", shadowOf(landing).nextStartedActivity.getStringExtra("intent_extra_url"))
+        tap("Cancel")
+        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
+    }
+
     /** Taps the clickable view around the shown text view that reads [text], as a finger on the word would. */
     private fun tapText(activity: LandingActivity, text: String) =
         generateSequence(textView(activity.window.decorView, text) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
