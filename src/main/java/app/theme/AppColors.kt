@@ -281,7 +281,7 @@ object AppColors {
     val badgeBackground = highlightYellow
     val badgeText = deepGreen
     val badgeTextSecondary = secondaryText
-    val buttonText = white
+    val buttonText = primaryText
     val cardBackground = white
     val cardBackgroundLight = paleGray
     val chipShadow = shadowLight

@@ -1,13 +1,20 @@
 package com.atm.atm.features.data_vault
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import app.altefen.AlteFenFragment
+import app.graphql.AnswerQuestionsMutation
+import app.graphql.input.AnswerQuestionInput
+import app.graphql.input.QuestionResponse
+import com.apollographql.apollo3.api.Optional
 import com.atm.atm.features.dashboard.activities.DashboardActivity
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
 import host.ProgramTest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,10 +26,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DataVaultJobTest : ProgramTest() {
     private val email = "vault${System.nanoTime()}@example.com"
+    private lateinit var token: String
 
     @Before
     fun signIn() {
-        ProgramHost.signIn(email)
+        token = ProgramHost.signIn(email)
     }
 
     @Test
@@ -38,5 +46,17 @@ class DataVaultJobTest : ProgramTest() {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(ProgramHost.visibleTexts(dashboard).toString(), seen(ProgramHost.visibleTexts(dashboard)))
+    }
+
+    @Test
+    fun aCardsEditLinkOpensItsQuestionsInEarn() {
+        runBlocking { ProgramHost.client(token).mutation(AnswerQuestionsMutation(AnswerQuestionInput(answers = Optional.present(listOf(QuestionResponse("q-household", "two")))))).execute() }
+        val dashboard = ProgramHost.start() as DashboardActivity
+        dashboard.navigateAndPop(AlteFenFragment.newInstance(), "AlteFenFragment", true, FragmentTransition.SlideFromRight, ViewMode.Expanded)
+        val edit = { ProgramHost.views(dashboard.window.decorView).firstOrNull { it.id == R.id.tv_edit && it.isShown } as TextView? }
+        assertTrue(ProgramHost.waitUntil(dashboard) { edit()?.text == dashboard.getString(R.string.edit) })
+        (edit()!!.parent as View).performClick() // the link's strip, as a tap on it lands
+        val earn = { dashboard.supportFragmentManager.findFragmentByTag("EarnFragment")?.view?.let { ProgramHost.visibleTexts(dashboard, it) }.orEmpty() }
+        assertTrue(earn().toString(), ProgramHost.waitUntil(dashboard) { "How many people live in your household?" in earn() })
     }
 }
