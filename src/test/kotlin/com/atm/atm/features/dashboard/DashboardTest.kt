@@ -3,6 +3,16 @@ package com.atm.atm.features.dashboard
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import earn.ui.EarnFragment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -265,5 +275,47 @@ class DashboardTest : ProgramTest() {
         val activity = ProgramHost.start(link) as DashboardActivity
         assertTrue(activity.supportFragmentManager.findFragmentByTag("NotificationsFragment") is NotificationsFragment)
         assertTrue("Notifications" in ProgramHost.visibleTexts(activity))
+    }
+
+    /**
+     * The home tutorial: Next lights the Daily Questions tile, whose tap opens the questions; back on the home, step 3 lights the
+     * account strength panel and its Done ends the tutorial, stored completed. Each step's screen view is published once.
+     */
+    @Test
+    fun theHomeTutorialGoesOnAfterTheTilesTaskAndDoneEndsIt() {
+        val before = ProgramHost.appApi!!.receivedEvents().size
+        val activity = ProgramHost.start() as DashboardActivity
+        val windows = { Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views }
+        fun tooltip() = windows().flatMap { ProgramHost.visibleTexts(activity, it) }
+        // An open tooltip's popup asks for frames without end, so idling would not end: the main looper runs a few tasks at
+        // a time, and each window is drawn, which lays its Compose content out as the screen's next frame does.
+        fun until(done: () -> Boolean): Boolean {
+            val deadline = System.currentTimeMillis() + 40_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                repeat(5) { shadowOf(Looper.getMainLooper()).runOneTask() }
+                windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+                Thread.sleep(10)
+            }
+            return done()
+        }
+        ProgramHost.tap(activity, "Next")
+        assertTrue(tooltip().toString(), until { "It’s Easy to Get Paid for Your Data" in tooltip() })
+        // a finger's tap on the lit tile, through the tutorial's overlay
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val tile = ProgramHost.views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Daily Questions" } == true }.boundsInWindow
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, tile.center.x, tile.center.y, 0))
+        }
+        assertTrue(until { activity.screen() is EarnFragment })
+        activity.onBackPressed()
+        assertTrue(tooltip().toString(), until { "Ready to Start Earning?" in tooltip() })
+        ProgramHost.tap(activity, "Done", root = { windows().last() })
+        val progress = ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).withdrawDao
+        assertTrue(until { runBlocking(Dispatchers.IO) { progress.getTutorialProgress() }?.isTutorialCompleted == true })
+        fun screenViews() = ProgramHost.appApi!!.receivedEvents().drop(before).map { (it["event"] as Map<*, *>)["name"] }.filter { "$it".startsWith("screen_view.tutorial_") }
+        until { screenViews().size >= 3 }
+        assertEquals(listOf("screen_view.tutorial_atm_welcome", "screen_view.tutorial_earn_money", "screen_view.tutorial_account_strength"), screenViews())
     }
 }

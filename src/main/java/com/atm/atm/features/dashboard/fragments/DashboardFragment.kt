@@ -40,6 +40,7 @@ import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra
 import app.common.Destination
+import app.tutorial2.TutorialManager
 import common.PushNotificationHelper as NotificationPermissions
 import listeners.ListItemLifecycleListener
 import dashboard.composables.screen.HomeDashboardScreen
@@ -589,6 +590,8 @@ class DashboardFragment
         observeNotificationPermission()
 
         runResumeActions()
+        // Back from a tutorial step's task (TutorialTaskHandler): the tutorial's next step shows
+        if (TutorialManager.pending) TutorialManager.moveToNextStep(null)
 
         // Runs last in onResume, after HOME is selected and the resume actions have run, so the
         // destination's screen ends up on top.
@@ -654,8 +657,8 @@ class DashboardFragment
                 onTabSelect = TutorialTaskHandler(this)::onTutorialTaskSelected,
                 onBannerClick = TutorialSkipCallback(this),
                 onSearchClick = TutorialNextCallback(this),
-                onMenuClick = { stepId -> TutorialViewTracker(this).trackTutorialView(stepId) },
-                onHeaderClick = IgnoreStringCallback,
+                onMenuClick = IgnoreStringCallback,
+                onHeaderClick = { stepId -> TutorialViewTracker(this).trackTutorialView(stepId) },
                 onPlacementClick = { event ->
                     viewModel.publishEvent(event)
                     (activity as? DashboardActivity)?.openDestination(Destination.AccountDestination)
