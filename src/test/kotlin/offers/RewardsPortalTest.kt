@@ -70,6 +70,12 @@ class RewardsPortalTest : OwnStandInsTest() {
         val survey = listOf("\$1.50", "Continue", "5 min")
         assertEquals(ProgramHost.visibleTexts(activity).toString(), survey, shownOffers(activity, survey))
         tapSurveyOpensItsLink(activity)
+        // sorted by Amount (the section's sort button, below the header's filter button): the deals largest first, and the survey
+        ProgramHost.tap(activity, "All", nth = 1)
+        repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() } // the menu's popup asks for frames while it is open
+        ProgramHost.tap(activity, "Amount", root = { Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.last() })
+        val byAmount = listOf("Green Grocer", "Coffee Corner", "\$1.50")
+        assertEquals(ProgramHost.visibleTexts(activity).toString(), byAmount, shownOffers(activity, byAmount))
     }
 
     /** A tap on the survey card's action opens the survey's link in the survey web view, as the surveys portal does. */

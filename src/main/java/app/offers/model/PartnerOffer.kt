@@ -165,6 +165,9 @@ data class PartnerOffer(
     }
 }
 
-/** A PartnerOfferUnion node's offer: its deal, carrying the survey when the node is one, so lists draw it as a survey. */
-fun PartnerOffer.Companion.of(union: PartnerOfferUnionFragment?): PartnerOffer =
-    PartnerOffer(union?.onDeal?.dealFragment).copy(survey = union?.onSurvey?.surveyFragment?.let(::Survey))
+/** A PartnerOfferUnion node's offer: its deal, carrying the survey and its reward when the node is one, so lists draw it as a survey and sort it by its amount. */
+fun PartnerOffer.Companion.of(union: PartnerOfferUnionFragment?): PartnerOffer {
+    val offer = PartnerOffer(union?.onDeal?.dealFragment)
+    val survey = union?.onSurvey?.surveyFragment ?: return offer
+    return offer.copy(survey = Survey(survey), partnerOfferPotentialReward = PotentialReward(survey.potentialRewardTotal?.potentialRewardTotalFragment))
+}

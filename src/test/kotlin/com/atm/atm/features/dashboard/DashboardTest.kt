@@ -1,6 +1,9 @@
 package com.atm.atm.features.dashboard
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -36,6 +39,7 @@ import host.ProgramHost
 import host.ProgramTest
 import notifications.NotificationsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -187,6 +191,21 @@ class DashboardTest : ProgramTest() {
         }
         val activity = ProgramHost.start() as DashboardActivity
         assertTrue(ProgramHost.waitUntil(activity) { activity.getString(R.string.restore_galredor) in ProgramHost.visibleTexts(activity) })
+    }
+
+    /** Location allowed all the time (the permissions the app requests, granted in its settings) and switched on: the home loads its status, and no restore modal. */
+    @Test
+    fun theRestoreLocationModalStaysHiddenWhenLocationIsAllowedAllTheTimeAndOn() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val location = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        assertTrue(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList().containsAll(location))
+        shadowOf(app).grantPermissions(*location.toTypedArray())
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        runBlocking(Dispatchers.IO) { ATMDatabase.getDatabase(app).sessionDao.upsertUserState(UserState("completed_galredor_ftue", "enabled")) }
+        val activity = ProgramHost.start() as DashboardActivity
+        // the balance shows with the home's status, which shows the modal when restore is on
+        assertTrue(ProgramHost.waitUntil(activity) { views(activity.window.decorView, TickerView::class.java).any { "15.50" in it.text.orEmpty() } })
+        assertFalse(ProgramHost.waitUntil(activity) { activity.getString(R.string.restore_galredor) in ProgramHost.visibleTexts(activity) })
     }
 
     @Test
