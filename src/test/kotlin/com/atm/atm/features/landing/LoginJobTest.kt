@@ -108,11 +108,7 @@ class LoginJobTest : ProgramTest() {
 
     @Test
     fun forgotPasswordFromTheEmailLoginsHelpSendsTheResetAndTheEmailSentScreenCoversTheForm() {
-        val landing = logIn()
-        tapText(landing, "Log in with email")
-        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
-        tapText(landing, "I need help")
-        assertTrue(ProgramHost.waitUntil(landing) { "Forgot Password" in ProgramHost.visibleTexts(landing) })
+        val landing = helpSheet()
         tapText(landing, "Forgot Password")
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is ForgotPasswordFragment })
         assertNotNull("the back arrow shows", landing.currentFragment!!.requireView().findViewById<ImageView>(R.id.iv_back_arrow)!!.drawable)
@@ -127,11 +123,7 @@ class LoginJobTest : ProgramTest() {
 
     @Test
     fun theEmailLoginsHelpSheetCoversTheFormAndItsContactSupportAndCancelAct() {
-        val landing = logIn()
-        tapText(landing, "Log in with email")
-        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
-        tapText(landing, "I need help")
-        assertTrue(ProgramHost.waitUntil(landing) { "Cancel" in ProgramHost.visibleTexts(landing) })
+        val landing = helpSheet()
         val sheet = landing.supportFragmentManager.findFragmentByTag("NeedHelpModalFragment")!!.requireView()
         assertEquals(listOf("Forgot Password", "Contact Support", "Cancel"), texts(sheet).filter { it.isNotBlank() })
         assertEquals("the form under it stays hidden", 255, (sheet.background as ColorDrawable).alpha)
@@ -142,6 +134,16 @@ class LoginJobTest : ProgramTest() {
         assertEquals(app.getString(R.string.atm_cant_sign_in_url) + "/", shadowOf(landing).nextStartedActivity.getStringExtra("intent_extra_url"))
         tap("Cancel")
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
+    }
+
+    /** The email login's "I need help" sheet, opened from the landing's Log in. */
+    private fun helpSheet(): LandingActivity {
+        val landing = logIn()
+        tapText(landing, "Log in with email")
+        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginFragment2 })
+        tapText(landing, "I need help")
+        assertTrue(ProgramHost.waitUntil(landing) { "Cancel" in ProgramHost.visibleTexts(landing) })
+        return landing
     }
 
     /** Taps the clickable view around the shown text view that reads [text], as a finger on the word would. */
