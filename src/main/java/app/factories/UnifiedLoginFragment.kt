@@ -92,6 +92,7 @@ class UnifiedLoginFragment : BaseFragment(R.layout.fragment_unified_login), Acti
         binding.phoneInput.setValueChangeListener(this)
         binding.phoneInput.setCallbackListener(this)
         binding.phoneInput.setHeader(getString(R.string.mobile_number))
+        binding.phoneInput.setHint(getString(R.string.enter_mobile_number))
         binding.nextButton.text = getString(R.string.next)
         // Starts disabled until onPhoneNumberChanged sees 10 digits.
         binding.nextButton.isEnabled = false

@@ -88,11 +88,16 @@ class LoginJobTest : ProgramTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun phoneLoginForAUserWithAPasswordAsksForItAfterTheCodeAndSignsIn() {
         val landing = logIn()
         val entry = landing.currentFragment!!.requireView()
-        entry.input(R.id.input_phone_number).setText(phone)
-        entry.findViewById<View>(R.id.btn_login_next)!!.performClick()
+        // On a phone's screen back, the label above its field (with its hint), then Next
+        val form = listOf(R.id.iv_back_arrow, R.id.tv_phone_number_header, R.id.et_phone_number, R.id.btn_login_next).map { reachable(entry.findViewById<View>(it)) }
+        assertEquals(listOf("Mobile number", "Enter mobile number", "Next"), form.drop(1).map { (if (it is EditText) it.hint else (it as TextView).text).toString() })
+        assertEquals(form, form.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] })
+        reachable(form[2] as EditText).setText(phone)
+        reachable(form[3]).performClick()
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginVerifyPhoneFragment })
         landing.currentFragment!!.requireView().input(R.id.civ_input).setText("123456")
 
