@@ -55,13 +55,9 @@ class SignUpJobTest : ProgramTest() {
         val app = ApplicationProvider.getApplicationContext<ATMApplication>()
         // A fresh device: notifications not allowed yet, so registration asks for them
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val landing = ProgramHost.start(Intent(app, LandingActivity::class.java), quietMillis = 300)
-        ProgramHost.tap(landing, app.getString(R.string.start_earning))
-        val registration = follow(landing).second as RegistrationActivity
-        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is SignUpFragment })
+        val (registration, signUp) = signUpForm()
 
         // Each field's label above it, a hint in it, in the form's order, then the button
-        val signUp = registration.currentFragment!!.requireView()
         val form = listOf(R.id.tv_email_header, R.id.et_email, R.id.tv_phone_number_header, R.id.et_phone_number, R.id.tv_password_header, R.id.et_password, R.id.btn_sign_up)
             .map { reachable(signUp.findViewById<TextView>(it)) }
         assertTrue(form.none { (if (it is EditText) it.hint else it.text).isNullOrBlank() })
@@ -142,10 +138,43 @@ class SignUpJobTest : ProgramTest() {
         assertTrue(follow(registration).second is DashboardActivity)
     }
 
+    @Test
+    fun theCodeBoxShowsEachTypedDigitInItsOwnBoxInARowAndAWrongCodesErrorBelowThem() {
+        val (registration, signUp) = signUpForm()
+        reachable(signUp.input(R.id.input_email)).setText("rae${System.nanoTime()}@example.com")
+        reachable(signUp.input(R.id.input_phone_number)).setText("2015550142")
+        reachable(signUp.input(R.id.input_password)).setText("Secret123!")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        reachable(signUp.findViewById<View>(R.id.btn_sign_up)).performClick()
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is VerifyPhoneNumberFragment })
+        val code = registration.currentFragment!!.requireView()
+        reachable(code.input(R.id.civ_input)).setText("73")
+        reachable(code.findViewById<View>(R.id.btn_verify_phone_number)).performClick()
+
+        // Each box right of the one before, on one row, the typed digits in the first two; "Incorrect code" below them all
+        val boxes = listOf(R.id.tv_input_1, R.id.tv_input_2, R.id.tv_input_3, R.id.tv_input_4, R.id.tv_input_5, R.id.tv_input_6).map { reachable(code.findViewById<TextView>(it)) }
+        assertEquals(listOf("7", "3", "", "", "", ""), boxes.map { it.text.toString() })
+        assertTrue(boxes.zipWithNext().all { (a, b) -> b.windowLeft() >= a.windowLeft() + a.width && b.windowTop() == a.windowTop() })
+        val error = reachable(code.findViewById<TextView>(R.id.tv_error))
+        assertEquals(registration.getString(R.string.incorrect_code), error.text.toString())
+        assertTrue(boxes.all { error.windowTop() >= it.windowTop() + it.height })
+    }
+
+    /** The sign-up form, reached from the landing's "Start earning". */
+    private fun signUpForm(): Pair<RegistrationActivity, View> {
+        val landing = ProgramHost.start(Intent(ApplicationProvider.getApplicationContext(), LandingActivity::class.java), quietMillis = 300)
+        ProgramHost.tap(landing, landing.getString(R.string.start_earning))
+        val registration = follow(landing).second as RegistrationActivity
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is SignUpFragment })
+        return registration to registration.currentFragment!!.requireView()
+    }
+
     /** Whether this input's label shows above its field. */
     private fun View.labelAbove() = findViewById<View>(R.id.tv_header)!!.let { label -> label.isShown && label.windowTop() + label.height <= editText().windowTop() }
 
     private fun View.windowTop() = IntArray(2).also(::getLocationInWindow)[1]
+
+    private fun View.windowLeft() = IntArray(2).also(::getLocationInWindow)[0]
 
     /** When the API stand-in holds the user's registration as completed. */
     private fun completedAt(token: String?) =
