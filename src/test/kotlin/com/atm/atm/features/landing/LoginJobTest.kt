@@ -99,7 +99,10 @@ class LoginJobTest : ProgramTest() {
         reachable(form[2] as EditText).setText(phone)
         reachable(form[3]).performClick()
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is LoginVerifyPhoneFragment })
-        landing.currentFragment!!.requireView().input(R.id.civ_input).setText("123456")
+        val verify = landing.currentFragment!!.requireView()
+        val code = listOf(R.id.iv_back_arrow, R.id.tv_enter_code_blurb, R.id.civ_input, R.id.btn_verify_phone_number, R.id.tv_didnt_receive_code).map { reachable(verify.findViewById<View>(it)) }
+        assertEquals(code, code.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] })
+        verify.input(R.id.civ_input).setText("123456")
 
         assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is UnifiedPasswordLoginFragment })
         val password = landing.currentFragment!!.requireView()

@@ -89,8 +89,10 @@ class SignUpJobTest : ProgramTest() {
         assertTrue(ProgramHost.waitUntil(registration) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.phone_verification_resent) })
         change.performClick()
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is ChangePhoneNumberFragment })
-        reachable(registration.currentFragment!!.requireView().input(R.id.input_change_phone_number)).setText("2015550199")
-        reachable(registration.currentFragment!!.requireView().findViewById<View>(R.id.btn_change_phone_number)).performClick()
+        val changeForm = listOf(R.id.iv_back_arrow, R.id.input_change_phone_number, R.id.btn_change_phone_number).map { reachable(registration.currentFragment!!.requireView().findViewById<View>(it)) }
+        assertEquals("back, field, button", changeForm, changeForm.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] })
+        changeForm[1].editText().setText("2015550199")
+        changeForm[2].performClick()
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment?.view?.findViewById<TextView>(R.id.tv_enter_code_blurb)?.text?.contains("555-0199") == true })
         reachable(registration.currentFragment!!.requireView().input(R.id.civ_input)).setText("123456")
 
