@@ -14,19 +14,19 @@ class OffersApiStandIn {
     private val created = Instant.parse("2024-01-01T00:00:00Z").toString()
     private val events = mutableListOf<Map<String, Any?>>()
 
-    private val partners = listOf("Coffee Corner", "Book Nook", "Green Grocer").mapIndexed { i, name -> partner("partner-${i + 1}", name) }
+    private val partners = listOf("Coffee Corner", "Book Nook", "Green Grocer", "Daily Polls").mapIndexed { i, name -> partner("partner-${i + 1}", name) }
 
     private val tags = listOf(
         mapOf("__typename" to "PartnerOfferTag", "id" to "tag-food", "name" to "Food", "priorityOrder" to 1),
         mapOf("__typename" to "PartnerOfferTag", "id" to "tag-books", "name" to "Books", "priorityOrder" to 2)
     )
 
-    /** Each offer belongs to one partner and carries the tags it is listed under. */
+    /** Each offer belongs to one partner and carries the tags it is listed under; the food offers were created a month apart. */
     private val offers = mutableListOf(
         offer("offer-1", "Deal", partners[0], "Free coffee with your first order", 2.0, listOf("tag-food")),
         offer("offer-2", "Deal", partners[1], "10% back on books", 10.0, listOf("tag-books")),
-        offer("offer-3", "Survey", partners[2], "Tell us about your shopping", 1.5, listOf("tag-food")),
-        offer("offer-4", "Deal", partners[2], "Fresh fruit bonus", 3.0, listOf("tag-food"))
+        offer("offer-3", "Survey", partners[3], "Tell us about your shopping", 1.5, listOf("tag-food")) + ("createdAt" to "2024-02-01T00:00:00Z"),
+        offer("offer-4", "Deal", partners[2], "Fresh fruit bonus", 3.0, listOf("tag-food")) + ("createdAt" to "2024-03-01T00:00:00Z")
     )
 
     private val categories = listOf(

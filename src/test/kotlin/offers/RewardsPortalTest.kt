@@ -11,6 +11,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.atm.atm.prod.R
 import com.atm.sdk.offers.activities.ATMOffersActivity
@@ -70,12 +74,32 @@ class RewardsPortalTest : OwnStandInsTest() {
         val survey = listOf("\$1.50", "Continue", "5 min")
         assertEquals(ProgramHost.visibleTexts(activity).toString(), survey, shownOffers(activity, survey))
         tapSurveyOpensItsLink(activity)
-        // sorted by Amount (the section's sort button, below the header's filter button): the deals largest first, and the survey
-        ProgramHost.tap(activity, "All", nth = 1)
-        repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() } // the menu's popup asks for frames while it is open
-        ProgramHost.tap(activity, "Amount", root = { Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.last() })
-        val byAmount = listOf("Green Grocer", "Coffee Corner", "\$1.50")
-        assertEquals(ProgramHost.visibleTexts(activity).toString(), byAmount, shownOffers(activity, byAmount))
+        // sorted (the section's sort button, below the header's filter button, shows the option picked): by Amount the deals
+        // largest first, and the survey; by Date (newest first) and Brand the survey by its own date and its partner's name
+        var label = "All"
+        for ((option, order) in listOf("Amount" to listOf("Green Grocer", "Coffee Corner", "\$1.50"),
+            "Date" to listOf("Green Grocer", "\$1.50", "Coffee Corner"), "Brand" to listOf("Coffee Corner", "\$1.50", "Green Grocer"))) {
+            ProgramHost.tap(activity, label, nth = 1)
+            repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() } // the menu's popup asks for frames while it is open
+            ProgramHost.tap(activity, option, root = { Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.last() })
+            label = option
+            ProgramHost.waitUntil(activity) { downTheScreen(activity, order) == order }
+            assertEquals(option, order, downTheScreen(activity, order))
+        }
+    }
+
+    /** [texts] in the order they stand down the screen: the survey card is a view among the list's Compose texts. */
+    private fun downTheScreen(activity: Activity, texts: List<String>): List<String> {
+        val tops = mutableMapOf<String, Float>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text in texts) tops[it.text] = node.boundsInWindow.top }
+            node.children.forEach(::collect)
+        }
+        for (view in views(activity.window.decorView)) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is TextView && view.isShown && view.text.toString() in texts) tops[view.text.toString()] = IntArray(2).also(view::getLocationInWindow)[1].toFloat()
+        }
+        return tops.entries.sortedBy { it.value }.map { it.key }
     }
 
     /** A tap on the survey card's action opens the survey's link in the survey web view, as the surveys portal does. */

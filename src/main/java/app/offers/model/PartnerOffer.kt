@@ -165,9 +165,10 @@ data class PartnerOffer(
     }
 }
 
-/** A PartnerOfferUnion node's offer: its deal, carrying the survey and its reward when the node is one, so lists draw it as a survey and sort it by its amount. */
+/** A PartnerOfferUnion node's offer: its deal, carrying the survey, its date, partner and reward when the node is one, so lists draw it as a survey and sort it by its date, brand and amount. */
 fun PartnerOffer.Companion.of(union: PartnerOfferUnionFragment?): PartnerOffer {
     val offer = PartnerOffer(union?.onDeal?.dealFragment)
     val survey = union?.onSurvey?.surveyFragment ?: return offer
-    return offer.copy(survey = Survey(survey), partnerOfferPotentialReward = PotentialReward(survey.potentialRewardTotal?.potentialRewardTotalFragment))
+    return offer.copy(survey = Survey(survey), createdAt = survey.createdAt, partner = Partner(survey.partner.partnerFragment),
+        partnerOfferPotentialReward = PotentialReward(survey.potentialRewardTotal?.potentialRewardTotalFragment))
 }
