@@ -132,6 +132,19 @@ class DashboardTest : ProgramTest() {
         assertEquals(ProgramHost.visibleTexts(activity).toString(), 1, ProgramHost.visibleTexts(activity).count { it == shown.last() })
     }
 
+    /** Back on the home from the daily questions, the home fetches its placements again and lists each once, the account strength panel too. */
+    @Test
+    fun backFromTheDailyQuestionsTheHomeListsTheAccountStrengthPanelOnce() {
+        val activity = ProgramHost.start(link("earn_money")) as DashboardActivity
+        val header = ProgramHost.appApi!!.appSettings["calroTraCardHeaderCopy"]
+        fun panels() = ProgramHost.visibleTexts(activity).count { it == header }
+        assertTrue(activity.screen() is EarnFragment)
+        activity.onBackPressed()
+        assertTrue(ProgramHost.waitUntil(activity) { panels() == 1 })
+        // until the placements publish again (about eleven seconds on) and after, the panel shows once
+        assertFalse(ProgramHost.waitUntil(activity) { panels() != 1 })
+    }
+
     @Test
     fun aRewardMessageOpensTheRewardScreen() {
         val activity = ProgramHost.start() as DashboardActivity

@@ -500,6 +500,7 @@ class DashboardViewModel(
 
                     // The observed list receives the placeholders now. Fetched content replaces
                     // them through onPlacementResult and the delayed publish.
+                    homePlacementsLiveList.clear()
                     homePlacementsLiveList.addAll(homePlacements)
 
                     // Each fetch reports back to this view model as its listener. Category
