@@ -346,10 +346,15 @@ class DashboardTest : ProgramTest() {
             activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, tile.center.x, tile.center.y, 0))
         }
         assertTrue(until { activity.screen() is EarnFragment })
+        // back once the tile's step is stored, as a user answering the questions would be; Done, not that store, ends it
+        val progress = ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).withdrawDao
+        assertTrue(until { runBlocking(Dispatchers.IO) { progress.getTutorialProgress() }?.lastCompletedTutorialStepId == "id_earn_money" })
+        val stored = System.currentTimeMillis()
+        until { System.currentTimeMillis() > stored + 500 } // and the store's check for steps left has run
         activity.onBackPressed()
         assertTrue(tooltip().toString(), until { "Ready to Start Earning?" in tooltip() })
+        assertFalse(runBlocking(Dispatchers.IO) { progress.getTutorialProgress() }!!.isTutorialCompleted)
         ProgramHost.tap(activity, "Done", root = { windows().last() })
-        val progress = ATMDatabase.getDatabase(ApplicationProvider.getApplicationContext()).withdrawDao
         assertTrue(until { runBlocking(Dispatchers.IO) { progress.getTutorialProgress() }?.isTutorialCompleted == true })
         fun screenViews() = ProgramHost.appApi!!.receivedEvents().drop(before).map { (it["event"] as Map<*, *>)["name"] }.filter { "$it".startsWith("screen_view.tutorial_") }
         until { screenViews().size >= 3 }
