@@ -90,7 +90,7 @@ class SignUpJobTest : ProgramTest() {
         change.performClick()
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is ChangePhoneNumberFragment })
         val changeForm = listOf(R.id.iv_back_arrow, R.id.input_change_phone_number, R.id.btn_change_phone_number).map { reachable(registration.currentFragment!!.requireView().findViewById<View>(it)) }
-        assertEquals("back, field, button", changeForm, changeForm.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] })
+        assertEquals("back, field, button", changeForm, changeForm.sortedBy { it.windowTop() })
         changeForm[1].editText().setText("2015550199")
         changeForm[2].performClick()
         assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment?.view?.findViewById<TextView>(R.id.tv_enter_code_blurb)?.text?.contains("555-0199") == true })
