@@ -30,7 +30,7 @@ class AlteFenListItemDelegate : ViewTypeDelegate {
     }
 
     /**
-     * Only the first payload is used, and it is treated as the new item. first() throws
+     * Only the last payload, the newest, is used, and it is treated as the new item. last() throws
      * NoSuchElementException if payloads is empty.
      */
     override fun bindViewHolderWithPayloads(
@@ -41,7 +41,7 @@ class AlteFenListItemDelegate : ViewTypeDelegate {
     ) {
         (holder as AlteFenListItemViewHolder).bindChanges(
             item as AlteFenListItem,
-            payloads.first() as AlteFenListItem
+            payloads.last() as AlteFenListItem
         )
     }
 

@@ -24,7 +24,7 @@ internal class FeaturedListItemDelegate : ItemDelegate {
   }
 
   /**
-   * Binds from the first payload, not from item. Payloads must start with a
+   * Binds from the last payload, the newest, not from item. Payloads must end with a
    * SurveysPortalFeaturedListItem, or the cast throws.
    */
   override fun bindWithPayloads(
@@ -34,7 +34,7 @@ internal class FeaturedListItemDelegate : ItemDelegate {
     position: Int
   ) {
     (viewHolder as FeaturedListItemViewHolder).bindWithPayload(item as SurveysPortalFeaturedListItem,
-        payloads.firstOrNull() as SurveysPortalFeaturedListItem)
+        payloads.lastOrNull() as SurveysPortalFeaturedListItem)
   }
 
   override fun bind(viewHolder: RecyclerView.ViewHolder?, item: ListItem, position: Int) {

@@ -24,7 +24,7 @@ internal class SurveyListItemDelegate : ItemDelegate {
   }
 
   /**
-   * Binds from the first payload, not from item. Payloads must start with a
+   * Binds from the last payload, the newest, not from item. Payloads must end with a
    * SurveysPortalSurveyListItem, or the cast throws.
    */
   override fun bindWithPayloads(
@@ -34,7 +34,7 @@ internal class SurveyListItemDelegate : ItemDelegate {
     position: Int
   ) {
     (viewHolder as SurveyListItemViewHolder).bindWithPayload(item as SurveysPortalSurveyListItem,
-        payloads.firstOrNull() as SurveysPortalSurveyListItem)
+        payloads.lastOrNull() as SurveysPortalSurveyListItem)
   }
 
   override fun bind(viewHolder: RecyclerView.ViewHolder?, item: ListItem, position: Int) {

@@ -13,10 +13,10 @@ interface ViewTypeDelegate {
     fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int)
 
     fun bindViewHolderWithPayloads(viewHolder: RecyclerView.ViewHolder?, item: ListItem, payloads: List<Any>, position: Int) {
-        // Payloads may be merged, so the first ListItem among them is used. By
+        // Payloads may be merged in order, so the last ListItem among them is used. By
         // ListItem.getChangePayload's default, that is the new item. Without one, the adapter's
         // item is bound.
-        val newItem = payloads.firstOrNull{ it is ListItem } as ListItem?
+        val newItem = payloads.lastOrNull{ it is ListItem } as ListItem?
         if (newItem == null) {
             bindViewHolder(viewHolder, item, position)
         } else {

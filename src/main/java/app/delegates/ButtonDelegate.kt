@@ -103,13 +103,13 @@ class ButtonDelegate : ViewTypeDelegate{
         }
 
         /**
-         * Only a ButtonListItem as the first payload takes this partial path. Anything else, or no
+         * Only a ButtonListItem as the last payload takes this partial path. Anything else, or no
          * payload, falls back to a full bind. Text and primary tint come from newItem, while
          * isEnabled, margins and secondary tint come from item. The background is left untouched.
          */
         fun bindButtonWithPayloads(item: ButtonListItem, payloads: List<Any>){
-            if(payloads.isNotEmpty() && payloads[0] is ButtonListItem){
-                val newItem = payloads[0] as ButtonListItem
+            if(payloads.lastOrNull() is ButtonListItem){
+                val newItem = payloads.last() as ButtonListItem
 
                 // Text is written only when it differs, so an unchanged label causes no relayout.
                 if(binding.bCta.text != newItem.buttonText)

@@ -28,8 +28,8 @@ class ExploreStockDelegate: ViewTypeDelegate {
 
     /** Called when notifyItemChanged is invoked in adapter */
     override fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder?, item: ListItem, payloads: List<Any>, position: Int) {
-        // bind the holder using the first payload
-        (holder as ExploreStockListItemViewHolder).bind(payloads.first() as ExploreStockListItem)
+        // bind the holder using the last payload, the newest
+        (holder as ExploreStockListItemViewHolder).bind(payloads.last() as ExploreStockListItem)
     }
 
     class ExploreStockListItemViewHolder(val binding: ExploreStockItemBinding)

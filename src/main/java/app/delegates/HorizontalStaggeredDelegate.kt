@@ -29,12 +29,12 @@ class HorizontalStaggeredDelegate  : ViewTypeDelegate {
     }
 
     /**
-     * Only the first payload is bound, and it must be a HorizontalStaggeredListItem. first()
-     * throws NoSuchElementException when payloads is empty.
+     * Only the last payload, the newest, is bound, and it must be a HorizontalStaggeredListItem.
+     * last() throws NoSuchElementException when payloads is empty.
      */
     override fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder?, item: ListItem, payloads: List<Any>, position: Int) {
         super.bindViewHolderWithPayloads(holder, item, payloads, position)
-        (holder as HorizontalStaggeredListItemViewHolder).bind(payloads.first() as HorizontalStaggeredListItem)
+        (holder as HorizontalStaggeredListItemViewHolder).bind(payloads.last() as HorizontalStaggeredListItem)
     }
 
     class HorizontalStaggeredListItemViewHolder(private val binding: HorizontalStaggeredBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -24,11 +24,11 @@ class StockCategoryDelegate : ViewTypeDelegate {
     }
 
     /**
-     * Only the first payload is used. An empty list makes first() throw, and it must be a
-     * StockCategoryListItem, which is then bound in full.
+     * Only the last payload, the newest, is used. An empty list makes last() throw, and it must be
+     * a StockCategoryListItem, which is then bound in full.
      */
     override fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder?, item: ListItem, payloads: List<Any>, position: Int) {
-        (holder as StockCategoryListItemViewHolder).bindItem(payloads.first() as StockCategoryListItem)
+        (holder as StockCategoryListItemViewHolder).bindItem(payloads.last() as StockCategoryListItem)
     }
 
     class StockCategoryListItemViewHolder(private val binding: StockCategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -171,12 +171,12 @@ class StockDelegate: ViewTypeDelegate {
         fun bindPayloads(item: StockListItem, payloads: List<Any>) {
 
             // bind the changed parts from the payload item, if there is one
-            if (payloads.isNotEmpty() && payloads[0] is StockListItem) {
-                // Only the first payload is used, and only if it is a StockListItem; any other
+            if (payloads.lastOrNull() is StockListItem) {
+                // Only the last payload, the newest, is used, and only if it is a StockListItem; any other
                 // payload shape falls back to a full bind. This path updates the logo, arrows,
                 // ticker, count and value. Title, styles, background and click handling keep their
                 // state from the last full bind.
-                val newItem = payloads[0] as StockListItem
+                val newItem = payloads.last() as StockListItem
 
                 if (newItem.logoUrl != null) {
                     binding.ivLogo.setVisibility(View.VISIBLE) // logo image view

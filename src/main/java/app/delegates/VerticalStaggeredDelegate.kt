@@ -30,12 +30,12 @@ class VerticalStaggeredDelegate : ViewTypeDelegate {
     }
 
     /**
-     * Binds from the first payload, not from item. An empty payloads list makes first() throw, and
-     * any later payloads are ignored.
+     * Binds from the last payload, the newest, not from item. An empty payloads list makes last()
+     * throw, and any earlier payloads are ignored.
      */
     override fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder?, item: ListItem, payloads: List<Any>, position: Int) {
         super.bindViewHolderWithPayloads(holder, item, payloads, position)
-        (holder as VerticalStaggeredListItemViewHolder).bind(payloads.first() as VerticalStaggeredItem)
+        (holder as VerticalStaggeredListItemViewHolder).bind(payloads.last() as VerticalStaggeredItem)
     }
 
     class VerticalStaggeredListItemViewHolder(private val binding: VerticalStaggeredBinding) : RecyclerView.ViewHolder(binding.root) {

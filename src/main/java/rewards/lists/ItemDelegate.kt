@@ -9,11 +9,11 @@ interface ItemDelegate {
     fun onViewRecycled(holder: RecyclerView.ViewHolder?) {}
     fun bind(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int)
     /**
-     * Binds the first ListItem found among the payloads, and falls back to the adapter's item when
-     * no payload is a ListItem.
+     * Binds the last ListItem among the payloads, the newest when updates were merged, and falls
+     * back to the adapter's item when no payload is a ListItem.
      */
     fun bindWithPayloads(holder: RecyclerView.ViewHolder?, item: ListItem, payloads: List<Any>, position: Int) {
-        (payloads.firstOrNull { it is ListItem } as? ListItem)?.let { payloadItem -> bind(holder, payloadItem, position) } ?: bind(
+        (payloads.lastOrNull { it is ListItem } as? ListItem)?.let { payloadItem -> bind(holder, payloadItem, position) } ?: bind(
             holder,
             item,
             position

@@ -41,7 +41,7 @@ class ButtonGradientDelegate : ViewTypeDelegate {
         val viewHolder = holder as ButtonGradientViewHolder
         // The bound item comes from payloads, not from item, so the payloads must hold a
         // ButtonGradientListItem or the cast throws.
-        val payloadItem = payloads.first()
+        val payloadItem = payloads.last()
         bindView(viewHolder.binding, payloadItem as ButtonGradientListItem)
     }
 

@@ -40,7 +40,7 @@ class ButtonRowDelegate : ViewTypeDelegate {
         val viewHolder = holder as ButtonRowViewHolder
         // The bound item comes from payloads, not from item, so the payloads must hold a
         // ButtonRowListItem or the cast throws.
-        val payloadItem = payloads.first()
+        val payloadItem = payloads.last()
         bindView(viewHolder.binding, payloadItem as ButtonRowListItem)
     }
 

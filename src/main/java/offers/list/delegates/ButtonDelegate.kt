@@ -108,9 +108,9 @@ class ButtonDelegate : ItemDelegate {
         }
 
         fun bindPayloads(item: ButtonListItem, payloads: List<Any?>) {
-            // Only the first payload is inspected.
-            if (payloads.isNotEmpty() && payloads[0] is ButtonListItem) {
-                val updatedItem = payloads[0] as ButtonListItem
+            // Only the last payload, the newest, is inspected.
+            if (payloads.lastOrNull() is ButtonListItem) {
+                val updatedItem = payloads.last() as ButtonListItem
                 // Text is reassigned only when it differs from what is shown.
                 if (binding.bCta.text != updatedItem.buttonText) {
                     binding.bCta.text = updatedItem.buttonText

@@ -25,9 +25,9 @@ class HorzStaggeredDelegate : ItemDelegate {
         super.bindWithPayloads(holder, item, payloads, position)
 
         holder as HorzStaggeredListItemViewHolder
-        // The first payload, not item, is what gets bound. An empty payloads list throws
-        // NoSuchElementException here.
-        val payloadItem = payloads.first() as HorzStaggeredListItem
+        // The last payload, the newest, not item, is what gets bound. An empty payloads list
+        // throws NoSuchElementException here.
+        val payloadItem = payloads.last() as HorzStaggeredListItem
         holder.bind(payloadItem)
     }
 

@@ -25,9 +25,9 @@ class RewardsPortalBannerLargeOfferListItemDelegate : ItemDelegate {
     ) {
         holder as RewardsPortalBannerLargeOfferListItemViewHolder
         item as RewardsPortalBannerLargeOfferListItem
-        // Binds the first payload and ignores item. An empty payloads list throws
+        // Binds the last payload, the newest, and ignores item. An empty payloads list throws
         // NoSuchElementException.
-        val payloadItem = payloads.first() as RewardsPortalBannerLargeOfferListItem
+        val payloadItem = payloads.last() as RewardsPortalBannerLargeOfferListItem
         holder.bindWithPayload(item, payloadItem)
     }
 

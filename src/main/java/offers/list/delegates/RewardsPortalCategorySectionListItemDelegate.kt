@@ -27,9 +27,9 @@ class RewardsPortalCategorySectionListItemDelegate : ItemDelegate {
     ) {
         holder as RewardsPortalCategorySectionListItemViewHolder
         item as RewardsPortalCategorySectionListItem
-        // Binds the first payload and ignores item. An empty payloads list throws
+        // Binds the last payload, the newest, and ignores item. An empty payloads list throws
         // NoSuchElementException.
-        val payloadItem = payloads.first() as RewardsPortalCategorySectionListItem
+        val payloadItem = payloads.last() as RewardsPortalCategorySectionListItem
         holder.bindWithPayload(item, payloadItem)
     }
 

@@ -33,8 +33,8 @@ class RewardsPortalExpandableTextSectionListItemDelegate : ItemDelegate {
     ) {
         holder as RewardsPortalExpandableTextSectionListItemViewHolder
         item as RewardsPortalExpandableTextSectionListItem
-        val payloadItem = payloads.first() as RewardsPortalExpandableTextSectionListItem
-        // Binds the first payload and ignores item. An empty payloads list throws
+        val payloadItem = payloads.last() as RewardsPortalExpandableTextSectionListItem
+        // Binds the last payload, the newest, and ignores item. An empty payloads list throws
         // NoSuchElementException.
         holder.bindWithPayload(item, payloadItem)
     }

@@ -25,10 +25,10 @@ class VerticalStaggeredDelegate : ItemDelegate {
         payloads: List<Any>,
         position: Int,
     ) {
-        // The payload path expects the first payload to be a VerticalStaggeredListItem and binds
+        // The payload path expects the last payload to be a VerticalStaggeredListItem and binds
         // that instead of item; an empty payload list makes the cast fail.
         super.bindWithPayloads(holder, item, payloads, position)
-        (holder as VerticalStaggeredListItemViewHolder).bind(payloads.firstOrNull() as VerticalStaggeredListItem)
+        (holder as VerticalStaggeredListItemViewHolder).bind(payloads.lastOrNull() as VerticalStaggeredListItem)
     }
 
     override fun bind(

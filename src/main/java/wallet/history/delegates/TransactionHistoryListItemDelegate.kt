@@ -36,8 +36,8 @@ class TransactionHistoryListItemDelegate : ViewTypeDelegate {
         val viewHolder = holder as TransactionHistoryListItemViewHolder
         val listItem = item as TransactionHistoryListItem
         // Throws on an empty payload list, so this must only be called with at least one payload,
-        // and the first must be a TransactionHistoryListItem.
-        val payloadItem = payloads.first() as TransactionHistoryListItem
+        // and the last must be a TransactionHistoryListItem.
+        val payloadItem = payloads.last() as TransactionHistoryListItem
 
         viewHolder.bindPayload(listItem, payloadItem)
     }
