@@ -64,7 +64,6 @@ fun NotificationDrawerScreen(
         backgroundColor = AppColors.instance.shadowHeavy
     ) {
         Column {
-            onCloseClick.invoke()
             // The weighted spacer takes all leftover height, which pins the drawer to the bottom
             // of the screen.
             Spacer(modifier = Modifier.weight(1f))
@@ -152,7 +151,7 @@ fun NotificationDrawerScreen(
                                 .weight(1f)
                                 .align(Alignment.CenterVertically),
                             onClick = onDismissClick,
-                            enabled = false,
+                            enabled = true,
                             colors = ButtonColors.OUTLINED,
                             content = {
                                 Text(
@@ -164,12 +163,11 @@ fun NotificationDrawerScreen(
                         )
                         Spacer(modifier = Modifier.size(16.dp))
                     }
-                    // The CTA is enabled only when there is no dismissCta. A null cta shows an
-                    // empty label.
+                    // A null cta shows an empty label.
                     ATMButton(
                         modifier = Modifier.weight(1f),
                         onClick = onCtaClick,
-                        enabled = contentModel.dismissCta == null,
+                        enabled = true,
                         content = {
                             Text(
                                 text = contentModel.cta ?: "",
