@@ -26,10 +26,14 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -63,6 +67,8 @@ fun CashAdvanceWaitListScreen(
         onRefresh = {},
         refreshingOffset = 75.dp
     )
+    val density = LocalDensity.current
+    var bottomBarHeight by remember { mutableStateOf(0.dp) }
     FullScreenTemplate(
         backgroundColor = AppColors.highlightYellow
     ){
@@ -95,8 +101,9 @@ fun CashAdvanceWaitListScreen(
                 }
 
                 // The list has no bottom content padding, and the pinned buttons are drawn after
-                // it, on top. This 24dp spacer is the list's only trailing gap.
-                item { Spacer(modifier = Modifier.padding(bottom = 24.dp)) }
+                // it, on top. This spacer, 24dp plus the measured button column height, is the
+                // list's only trailing gap.
+                item { Spacer(modifier = Modifier.padding(bottom = 24.dp + bottomBarHeight)) }
             }
 
             // Bottom CTA pinned
@@ -104,7 +111,8 @@ fun CashAdvanceWaitListScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .align(Alignment.BottomCenter),
+                    .align(Alignment.BottomCenter)
+                    .onSizeChanged { bottomBarHeight = with(density) { it.height.toDp() } },
                 verticalArrangement = Arrangement.Top,
             ) {
                 ATMButton(
