@@ -14,8 +14,8 @@ class DateConverter {
     }
 
     @androidx.room.TypeConverter
-    fun dateToString(date: Date?): String? = date?.let { format.format(it) }
+    fun dateToString(date: Date?): String? = date?.let { synchronized(format) { format.format(it) } }
 
     @androidx.room.TypeConverter
-    fun stringToDate(value: String?): Date? = value?.let { format.parse(it) }
+    fun stringToDate(value: String?): Date? = value?.let { synchronized(format) { format.parse(it) } }
 }
