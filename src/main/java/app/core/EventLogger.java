@@ -22,7 +22,7 @@ public class EventLogger implements Logger {
         this.enabledLevels = enabledLevels;
     }
 
-    private void enqueue(Breadcrumb breadcrumb) {
+    private synchronized void enqueue(Breadcrumb breadcrumb) {
         // The oldest entry is evicted before adding, which caps the buffer at ten. For example,
         // the eleventh call drops the first breadcrumb.
         if (events.size() >= 10) {
@@ -39,7 +39,7 @@ public class EventLogger implements Logger {
 
         // tag must not be null. It is trimmed and lower-cased with the root locale so the name
         // does not vary with device language.
-        Breadcrumb breadcrumb = new InfoMessage(tag.trim().toLowerCase(Locale.ROOT).replace("\\s", "."))
+        Breadcrumb breadcrumb = new InfoMessage(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."))
                 .setMessage(message);
 
         enqueue(breadcrumb);
@@ -57,7 +57,7 @@ public class EventLogger implements Logger {
         if(message != null && message.startsWith("JSONObject")) {
             return;
         }
-        Breadcrumb breadcrumb = new DebugBreadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s", "."))
+        Breadcrumb breadcrumb = new DebugBreadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."))
                 .setMessage(message);
 
         enqueue(breadcrumb);
@@ -77,7 +77,7 @@ public class EventLogger implements Logger {
         if (!isLevelEnabled(LogLevel.WARN)) return;
         // Only throwable.toString() is kept, which is the class name and message without the stack
         // trace.
-        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s", "."),LogLevel.WARN)
+        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."),LogLevel.WARN)
                 .setMessage(throwable.toString());
         enqueue(breadcrumb);
 
@@ -87,7 +87,7 @@ public class EventLogger implements Logger {
     public void warn(String tag, String message) {
         if (!isLevelEnabled(LogLevel.WARN)) return;
 
-        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s", "."),LogLevel.WARN)
+        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."),LogLevel.WARN)
                 .setMessage(message);
 
         enqueue(breadcrumb);
@@ -95,12 +95,12 @@ public class EventLogger implements Logger {
 
     @Override
     public void warnWithThrowable(String tag, String message, Throwable throwable) {
-        // This is gated on DEBUG rather than WARN and is recorded as a debug breadcrumb.
-        if (!isLevelEnabled(LogLevel.DEBUG)) return;
+        // This is gated on WARN and is recorded as a warning breadcrumb.
+        if (!isLevelEnabled(LogLevel.WARN)) return;
         if(message != null &&  message.startsWith("JSONObject")) {
             return;
         }
-        Breadcrumb breadcrumb = new DebugBreadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s", "."))
+        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."),LogLevel.WARN)
                 .setMessage(message + " - " + throwable.toString());
 
         enqueue(breadcrumb);
@@ -117,7 +117,7 @@ public class EventLogger implements Logger {
         // Records a WARN breadcrumb only. No report is sent.
         if (!isLevelEnabled(LogLevel.WARN)) return;
 
-        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s", "."),LogLevel.WARN)
+        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."),LogLevel.WARN)
                 .setMessage(message + " - " + throwable.toString());
 
         enqueue(breadcrumb);
@@ -136,7 +136,7 @@ public class EventLogger implements Logger {
             messageString.append(" - ").append(throwable.toString());
         }
 
-        Breadcrumb breadcrumb = new ErrorBreadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s","."))
+        Breadcrumb breadcrumb = new ErrorBreadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s","."))
                 .setMessage(messageString.toString())
                 .addData(extraTags);
 
@@ -157,7 +157,7 @@ public class EventLogger implements Logger {
         if(message != null &&  message.startsWith("JSONObject")) {
             return;
         }
-        Breadcrumb breadcrumb = new DebugBreadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s", "."))
+        Breadcrumb breadcrumb = new DebugBreadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."))
                 .setMessage(message + " - " + throwable.toString()).addData(extraTags);
 
         enqueue(breadcrumb);
@@ -168,7 +168,7 @@ public class EventLogger implements Logger {
         if(message != null &&  message.startsWith("JSONObject")) {
             return;
         }
-        Breadcrumb breadcrumb = new DebugBreadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s", "."))
+        Breadcrumb breadcrumb = new DebugBreadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."))
                 .setMessage(message).addData(extraTags);
 
         enqueue(breadcrumb);
@@ -179,7 +179,7 @@ public class EventLogger implements Logger {
 
         if (!isLevelEnabled(LogLevel.WARN)) return;
 
-        enqueue(new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s","."), LogLevel.WARN)
+        enqueue(new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s","."), LogLevel.WARN)
                 .setMessage(throwable.toString()).addData(extraTags));
     }
 
@@ -196,7 +196,7 @@ public class EventLogger implements Logger {
         if (!isLevelEnabled(LogLevel.WARN)) return;
 
 
-        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s","."),LogLevel.WARN)
+        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s","."),LogLevel.WARN)
                 .setMessage(message + " - " + throwable.toString())
                 .addData(extraTags);
 
@@ -205,7 +205,7 @@ public class EventLogger implements Logger {
     void captureInfoMessage(String tag,String message,Map<String,String> extraTags) {
         if (!isLevelEnabled(LogLevel.INFO)) return;
 
-        Breadcrumb breadcrumb = new InfoMessage(tag.trim().toLowerCase(Locale.ROOT).replace("\\s","."))
+        Breadcrumb breadcrumb = new InfoMessage(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s","."))
                 .setMessage(message)
                 .addData(extraTags);
         enqueue(breadcrumb);
@@ -214,7 +214,7 @@ public class EventLogger implements Logger {
     public void captureWarning(String tag,String message,Map<String,String> extraTags) {
         if (!isLevelEnabled(LogLevel.WARN)) return;
 
-        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s","."),LogLevel.WARN)
+        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s","."),LogLevel.WARN)
                 .setMessage(message)
                 .addData(extraTags);
 
@@ -225,7 +225,7 @@ public class EventLogger implements Logger {
 
         if(!isEnabled()) return ;
         LogLevel fatal = LogLevel.FATAL;
-        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replace("\\s","."),fatal)
+        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s","."),fatal)
                 .setMessage(message)
                 .addData(extraTags);
 
@@ -257,7 +257,7 @@ public class EventLogger implements Logger {
     }
 
     private static String normalizeName(String name){
-        return name.trim().toLowerCase(Locale.ROOT).replace("\\s",".");
+        return name.trim().toLowerCase(Locale.ROOT).replaceAll("\\s",".");
     }
 
     private boolean isEnabled() {
@@ -273,7 +273,7 @@ public class EventLogger implements Logger {
 
     @Override
     public void info(String context, String message) {
-        captureFatal(context, message, null);
+        captureInfoMessage(context, message, null);
     }
 
     @Override
