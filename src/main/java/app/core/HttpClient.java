@@ -159,7 +159,7 @@ public class HttpClient {
     /**
      * Runs request() on the NETWORK executor and delivers on MAIN. A null callback is ignored
      * inside the task callback. Because request() returns failures inside HttpResult, HTTP and I/O
-     * errors arrive through onSuccess.
+     * errors arrive through onResult.
      */
     public static void requestAsync(final HttpRequest request, final HttpCallback callback) {
         try {
@@ -169,7 +169,7 @@ public class HttpClient {
                 @Override
                 public void onSuccess(final HttpResult data) {
                     if (callback != null)
-                        callback.onSuccess(data);
+                        callback.onResult(data);
                 }
 
                 @Override
