@@ -18,7 +18,11 @@ public class TaskExecutor {
 
     public static TaskExecutor getInstance() {
         if (instance == null) {
-            instance = new TaskExecutor();
+            synchronized (TaskExecutor.class) {
+                if (instance == null) {
+                    instance = new TaskExecutor();
+                }
+            }
         }
         return instance;
     }
