@@ -71,7 +71,7 @@ class OfferPortalRepository internal constructor() {
             }.subscribe(
                 { offers ->
                     callback.onOffersResult(PartnerOfferCategoryPlacement(offerConfig.placementId, offers))
-                    disposables.dispose()
+                    disposables.clear()
                 },
                 ::handleError
             ).also { disposables.add(it) }
@@ -92,7 +92,7 @@ class OfferPortalRepository internal constructor() {
             }.subscribe(
                 { offers ->
                     callback.onResult(BaseAdPlacement(offerConfig.placementId, listOf(offers)))
-                    disposables.dispose()
+                    disposables.clear()
                 },
                 ::handleError
             ).also { disposables.add(it) }
@@ -120,7 +120,7 @@ class OfferPortalRepository internal constructor() {
             }.subscribe(
                 { offers ->
                     callback.onOffersResult(BaseAdPlacement(offerConfig.placementId, offers))
-                    disposables.dispose()
+                    disposables.clear()
                 },
                 ::handleError
             ).also { disposables.add(it) }
@@ -138,7 +138,7 @@ class OfferPortalRepository internal constructor() {
             }.subscribe(
                 { offers ->
                     callback.onOffersResult(offers)
-                    disposables.dispose()
+                    disposables.clear()
                 },
                 ::handleError
             ).also { disposables.add(it) }
@@ -172,14 +172,14 @@ class OfferPortalRepository internal constructor() {
             .subscribe(
                 { tags ->
                     callback.onOffersResult(PlacementTags(offerPortalConfig.placementId, tags))
-                    disposables.dispose()
+                    disposables.clear()
                 },
                 ::handleError
             ).also { disposables.add(it) }
     }
 
     private fun handleError(error: Throwable) {
-        disposables.dispose()
+        disposables.clear()
         throw error
     }
 
