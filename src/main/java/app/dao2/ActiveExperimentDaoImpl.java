@@ -43,8 +43,8 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
     this.insertionAdapter = new EntityInsertionAdapter<ActiveExperiment>(database) {
       @Override
       public String createQuery() {
-        // OR REPLACE replaces a conflicting row instead of failing the insert.
-        return "INSERT OR REPLACE INTO `ActiveExperiment` (`test_name`,`variant`) VALUES (?,?)";
+        // OR IGNORE skips a conflicting row instead of failing the insert.
+        return "INSERT OR IGNORE INTO `ActiveExperiment` (`test_name`,`variant`) VALUES (?,?)";
       }
 
       @Override
