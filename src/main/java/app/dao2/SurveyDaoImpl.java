@@ -46,9 +46,9 @@ public final class SurveyDaoImpl implements SurveyDao {
     this.__insertionAdapterOfSurvey = new EntityInsertionAdapter<Survey>(__db_1) {
       @Override
       public String createQuery() {
-        // INSERT OR REPLACE replaces a colliding row wholesale, is_closed included. Inserting a
-        // fresh copy of a stored survey therefore overwrites whatever closed state was saved.
-        return "INSERT OR REPLACE INTO `Survey` (`served_impression_id`,`survey_id`,`survey_award_amount`,`survey_length`,`foreground_resource_id`,`background_resource_id`,`survey_url`,`partner_id`,`partner_name`,`is_closed`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        // INSERT OR IGNORE leaves a colliding row untouched, is_closed included. Inserting a
+        // fresh copy of a stored survey therefore keeps whatever closed state was saved.
+        return "INSERT OR IGNORE INTO `Survey` (`served_impression_id`,`survey_id`,`survey_award_amount`,`survey_length`,`foreground_resource_id`,`background_resource_id`,`survey_url`,`partner_id`,`partner_name`,`is_closed`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -316,8 +316,8 @@ public final class SurveyDaoImpl implements SurveyDao {
     }, $completion);
   }
 
-  // Writes through INSERT OR REPLACE, so a survey whose key collides with a stored row overwrites
-  // it instead of failing.
+  // Writes through INSERT OR IGNORE, so a survey whose key collides with a stored row is skipped
+  // instead of failing.
   @Override
   public Object insert(final Survey survey, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
