@@ -77,11 +77,11 @@ fun BasicLongCard(modifier: Modifier? = null,
     val totalAmount = partnerOffer?.myMonetizedProgress?.sumFixedAmounts() ?: 0.0
 
 
-    // A positive reward amount takes precedence over a footer, and imageHeight is only used when
-    // neither applies.
+    // A positive reward amount takes precedence over a footer, which only counts when there is no
+    // partner offer, and imageHeight is only used when neither applies.
     val height = when {
         totalAmount > 0.0 -> 90.dp
-        footer != null -> 107.dp
+        footer != null && partnerOffer == null -> 107.dp
         else -> imageHeight ?: 72.dp
     }
     // The elvis applies to the whole chain, so a caller-supplied modifier replaces the full width,
