@@ -74,9 +74,10 @@ fun IconAmount(
 
     val logoPixel = remember { mutableStateOf<Color?>(null) }
 
-    // The constant key runs this load once while the card stays in composition. A later change to
-    // partnerOffer does not reload the icon.
-    LaunchedEffect(key1 = "Delayed Run") {
+    // Keyed on the partner icon URL, so a change of partner offer reloads the icon and its tint.
+    LaunchedEffect(key1 = partnerOffer?.partner?.iconUrl) {
+        logoBitmap.value = null
+        logoPixel.value = null
         // This is awaited inside the effect, so leaving composition cancels the load along with
         // the effect.
         async(coroutineContext) {
