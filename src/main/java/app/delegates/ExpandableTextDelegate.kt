@@ -27,7 +27,7 @@ class ExpandableTextDelegate: ViewTypeDelegate {
         : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * This state belongs to the holder, not to the item, and bind does not reset it.
+         * This state belongs to the holder, not to the item, and bind resets it.
          */
         private var expanded = false
         fun bind(item: ExpandableTextListItem) {
@@ -51,11 +51,17 @@ class ExpandableTextDelegate: ViewTypeDelegate {
                 }
             }
 
-            // find out if the current length reaches "max lines", if so, collapse
+            expanded = false
+            binding.tvText.maxLines = Integer.MAX_VALUE
+            binding.tvText.ellipsize = null
+            binding.tvToggle.text = null
+            binding.tvToggle.setOnClickListener(null)
+
+            // find out if the current length exceeds "max lines", if so, collapse
             binding.tvText.post {
-                // With maxLines 3, two lines stay unbounded with no toggle set up, while three or
+                // With maxLines 3, three lines stay unbounded with no toggle set up, while four or
                 // more lines collapse.
-                if (binding.tvText.lineCount < item.maxLines) {
+                if (binding.tvText.lineCount <= item.maxLines) {
                     // the text fits, nothing to do
                 } else {
                     // collapse the text and set up the toggle button
