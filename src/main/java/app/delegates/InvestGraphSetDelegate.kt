@@ -94,15 +94,17 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                 previousButton = it
             }
 
-            constraintSet.createHorizontalChain(
-                0,
-                ConstraintSet.LEFT,
-                0,
-                ConstraintSet.RIGHT,
-                buttons.map { it.id }.toIntArray(),
-                null,
-                0
-            )
+            if (buttons.size > 1) {
+                constraintSet.createHorizontalChain(
+                    0,
+                    ConstraintSet.LEFT,
+                    0,
+                    ConstraintSet.RIGHT,
+                    buttons.map { it.id }.toIntArray(),
+                    null,
+                    0
+                )
+            }
 
             constraintSet.applyTo(binding.clButtonToggleGroup)
         }
@@ -242,7 +244,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
 
                 item.balanceTextStyle?.let {
                     tvBalance.typeface = it.font
-                    tvBalance.typeface = Typeface.defaultFromStyle(it.textIntrinsicStyle)
+                    tvBalance.typeface = Typeface.create(it.font, it.textIntrinsicStyle)
                     tvBalance.setTextColor(it.color)
                     tvBalance.textSize = it.size
                 }
@@ -393,6 +395,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                     }
                 }
 
+                binding.clButtonToggleGroup.removeAllViews()
                 allTheButtons.forEach { button ->
                     binding.clButtonToggleGroup.addView(button)
                 }
