@@ -268,6 +268,7 @@ fun AddDataScreen(
                             // held.
                             _canSubmit.value = false
                             isDelayed.value = true
+                            _selectedAnswers.clear()
                             onSubmit(answers)
                         }
                     },
