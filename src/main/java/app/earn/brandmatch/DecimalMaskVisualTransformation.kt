@@ -96,8 +96,10 @@ class DecimalMaskVisualTransformation(
         // zero digit.
         val wholeNumber = value.dropLast(digitCount)
             .trim()
+            .reversed()
             .chunked(3)
             .joinToString(separator = "$group")
+            .reversed()
             .trim()
             .ifEmpty { "$zeroDigit" }
 
