@@ -60,9 +60,9 @@ fun EarnScreen(
         // are drawn.
         when (val state = earnState.value?.earnState) {
             is ChainedQuestion -> {
-                // This runs during composition, so it fires on every recomposition of this branch,
-                // not just once per state.
-                onTrackState("state_ad")
+                // This runs in an effect keyed on the state, so it fires once per ChainedQuestion
+                // state, not on every recomposition of this branch.
+                LaunchedEffect(state) { onTrackState("state_ad") }
                 AddDataScreen(
                     state = earnState,
                     onSubmit = { responses ->
@@ -77,7 +77,7 @@ fun EarnScreen(
             }
 
             is ChainedPartnerBid -> {
-                onTrackState("state_dd")
+                LaunchedEffect(state) { onTrackState("state_dd") }
                 BrandMatchScreen(
                     partnerBid = state.partnerBid,
                     onEarn = { questionId ->
@@ -91,9 +91,9 @@ fun EarnScreen(
             }
 
             is CompleteAddData -> {
-               // This is called from composition, so onComplete repeats on each recomposition
-               // while the state is CompleteAddData.
-               onComplete.invoke()
+               // This runs in an effect keyed on the state, so onComplete fires once per
+               // CompleteAddData state rather than on each recomposition.
+               LaunchedEffect(state) { onComplete.invoke() }
                 EarnCompletionScreen(
                     state = state,
                     onSeeRewards = {
