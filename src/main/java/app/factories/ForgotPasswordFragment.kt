@@ -2,6 +2,7 @@ package app.factories
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
@@ -120,10 +121,18 @@ class ForgotPasswordFragment : BaseFragment(
             result.observe(this@ForgotPasswordFragment.viewLifecycleOwner, object: Observer<Pair<String, Boolean>?> {
                 override fun onChanged(pair: Pair<String, Boolean>?) {
                     pair?.let {
-                        (activity as BaseActivity)?.navigateAndPop(ForgotPasswordEmailSentFragment.newInstance(it.first),
-                            "ForgotPasswordEmailSentFragment",true, FragmentTransition.SlideInBottom, ViewMode.Compact)
-                        // Cleared after navigating, so subscribing again after the view is
-                        // recreated does not push the email-sent screen a second time.
+                        if (it.second) {
+                            (activity as BaseActivity)?.navigateAndPop(ForgotPasswordEmailSentFragment.newInstance(it.first),
+                                "ForgotPasswordEmailSentFragment",true, FragmentTransition.SlideInBottom, ViewMode.Compact)
+                        } else {
+                            Toast.makeText(
+                                context,
+                                resources.getString(R.string.unknown_error_please_try_again),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                        // Cleared once handled, so subscribing again after the view is recreated
+                        // does not push the email-sent screen or the toast a second time.
                         viewModel.result.value = null
                     }
                     return
