@@ -10,8 +10,8 @@ import com.atm.atm.shared.util.saveBooleanPreference
 import java.util.Calendar
 
 /**
- * Only the first resume after an activity stops is measured, and each check only raises a
- * preference flag here, never clears it.
+ * Only the first resume after the app goes to the background (no activity left started) is
+ * measured, and each check only raises a preference flag here, never clears it.
  */
 class SessionTimeoutTracker(private val appContext: Context) : Application.ActivityLifecycleCallbacks {
     /**
@@ -21,17 +21,19 @@ class SessionTimeoutTracker(private val appContext: Context) : Application.Activ
 
     private var resumedAt = Calendar.getInstance().timeInMillis
     private var resumeHandled = false
+    private var startedCount = 0
     private var sessionTimeoutMillis: Long? = null
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
 
     override fun onActivityStarted(activity: Activity) {
+        startedCount++
     }
 
     override fun onActivityResumed(activity: Activity) {
-        // Any activity stopping re-arms this, so the next resume of any activity is compared with
-        // that stop.
+        // Only a stop that leaves no activity started re-arms this, so the next resume of any
+        // activity is compared with that stop.
         if (!resumeHandled) {
             resumeHandled = true
             resumedAt = Calendar.getInstance().timeInMillis
@@ -78,6 +80,8 @@ class SessionTimeoutTracker(private val appContext: Context) : Application.Activ
     }
 
     override fun onActivityStopped(activity: Activity) {
+        startedCount--
+        if (startedCount > 0) return
         resumeHandled = false
         backgroundedAt = Calendar.getInstance().timeInMillis
     }
