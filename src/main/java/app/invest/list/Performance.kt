@@ -13,11 +13,11 @@ data class Performance(
         get() = cash + equity
 
     /**
-     * Withdrawals are subtracted as deposits are. For example, cash 20, equity 130, deposits 100
-     * and withdrawals 10 give 40.
+     * Withdrawals reduce the deposits counted, as they already left the value. For example, cash 20,
+     * equity 130, deposits 100 and withdrawals 10 give 60.
      */
     val profit: Double
-        get() = equity + cash - (deposits + withdrawals)
+        get() = equity + cash - (deposits - withdrawals)
 
     companion object {
         fun empty(date: Date): Performance {
