@@ -26,5 +26,5 @@ data class TextItem(
 
     override fun getStableKey(): String = id
 
-    override fun isContentSame(newItem: Any): Boolean = newItem is TextItem && newItem.text == text && newItem.textStyle == textStyle
+    override fun isContentSame(newItem: Any): Boolean = newItem is TextItem && newItem.copy(onClick = onClick) == this
 }
