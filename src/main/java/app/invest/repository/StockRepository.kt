@@ -60,14 +60,13 @@ class StockRepository(
 
   /**
    * In-memory caches for the life of this instance. clearCache empties all of them except
-   * cachedMarketOpen and cachedReturn.
+   * cachedMarketOpen.
    */
   private val addonInstruments = mutableListOf<AddonInstrument>()
   private val addonInstrumentsById = hashMapOf<String, AddonInstrument>()
-  private val performanceByPeriod = hashMapOf<String, List<Performance>>()
+  private val performanceByPeriod = hashMapOf<String, AccountPerformance>()
   private val periodDataByKey = hashMapOf<String, List<AddonInstrumentbar>>()
   private var cachedAccount: InvestmentAccount? = null
-  private var cachedReturn: Double = 0.0
   private var cachedMarketOpen: Boolean? = null
 
   companion object
@@ -261,9 +260,8 @@ class StockRepository(
                       }
                       .doOnNext {
                         // Stored under the period the caller asked for, not the request period, so
-                        // "All" stays "All". Only the points are kept; a cache hit in
-                        // getPerformance pairs them with cachedReturn.
-                        performanceByPeriod[period] = it.performanceList
+                        // "All" stays "All", with that period's points and total return.
+                        performanceByPeriod[period] = it
                       }
             }
   }
@@ -300,7 +298,7 @@ class StockRepository(
 
   fun getPerformance(period: String): Flowable<AccountPerformance> {
     return if (performanceByPeriod.containsKey(period)) {
-      Flowable.fromCallable { return@fromCallable AccountPerformance(cachedReturn, performanceByPeriod[period].orEmpty()) }
+      Flowable.fromCallable { return@fromCallable performanceByPeriod[period] ?: AccountPerformance(null, listOf()) }
     } else {
       refreshPerformance(period)
     }
@@ -318,7 +316,7 @@ class StockRepository(
     // An empty cached list counts as not loaded, so an empty server result is fetched again on
     // every call.
     return if (addonInstruments.isNotEmpty()) {
-      Single.fromCallable { addonInstruments }
+      Single.fromCallable { addonInstruments.toList() }
     } else {
       refreshAddonInstruments()
     }
@@ -444,7 +442,7 @@ class StockRepository(
   }
 
   /**
-   * Market-open status and cachedReturn survive a clear.
+   * Market-open status survives a clear.
    */
   fun clearCache() {
     addonInstruments.clear()
@@ -516,7 +514,7 @@ class StockRepository(
     return withContext(Dispatchers.IO) {
       val response = apolloClient.query(InvestmentAccountsQuery()).execute().checkResponseErrors()
       val account =
-              if (response.data?.user?.investmentAccounts?.isEmpty() == true) {
+              if (response.data?.user?.investmentAccounts.isNullOrEmpty()) {
                 InvestmentAccount.mock()
               } else {
                 val cashTarget = response.data?.user?.targetCashPercentage
