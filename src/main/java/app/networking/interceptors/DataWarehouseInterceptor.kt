@@ -43,13 +43,13 @@ class DataWarehouseInterceptor(private val application: ATMApplication) : Interc
         }
     }
 
-    private var clientIpV4: String? = null
-    private var clientIpV6: String? = null
+    @Volatile private var clientIpV4: String? = null
+    @Volatile private var clientIpV6: String? = null
     private var lastRequestTimeMillis: Long = 0
-    private var lastIpV4AttemptMillis: Long = 0
-    private var ipV4Attempts: Int = 0
-    private var lastIpV6AttemptMillis: Long = 0
-    private var ipV6Attempts: Int = 0
+    @Volatile private var lastIpV4AttemptMillis: Long = 0
+    @Volatile private var ipV4Attempts: Int = 0
+    @Volatile private var lastIpV6AttemptMillis: Long = 0
+    @Volatile private var ipV6Attempts: Int = 0
     private var isWifi: Boolean = false
     private var sessionId: String = UUID.randomUUID().toString()
 
@@ -130,13 +130,15 @@ class DataWarehouseInterceptor(private val application: ATMApplication) : Interc
         requestBuilder.addHeader("X-Event-Timestamp", (lastRequestTimeMillis / 1000).toString())
 
         try {
-            // Allows at most two lookups per session. The gap check applies only after a failure
-            // has recorded a time; from 0 the first attempt always passes.
-            if (clientIpV4 == null &&
-                ipV4Attempts < 2 &&
-                (lastRequestTimeMillis - lastIpV4AttemptMillis) > refreshIntervalMillis
-            ) {
-                ipV4Attempts++
+            // Allows at most two lookups per session. Each attempt and each failure records a
+            // time for the gap check; from 0 the first attempt always passes.
+            val startV4 = synchronized(this) {
+                (clientIpV4 == null &&
+                    ipV4Attempts < 2 &&
+                    (lastRequestTimeMillis - lastIpV4AttemptMillis) > refreshIntervalMillis
+                ).also { if (it) { ipV4Attempts++; lastIpV4AttemptMillis = lastRequestTimeMillis } }
+            }
+            if (startV4) {
                 application.applicationScope().launch {
                     val ip = fetchIpAddressAsync("https://ipv4.icanhazip.com")
                     if (ip != null) {
@@ -152,11 +154,13 @@ class DataWarehouseInterceptor(private val application: ATMApplication) : Interc
             }
         }
         try {
-            if (clientIpV6 == null &&
-                ipV6Attempts < 2 &&
-                (lastRequestTimeMillis - lastIpV6AttemptMillis) > refreshIntervalMillis
-            ) {
-                ipV6Attempts++
+            val startV6 = synchronized(this) {
+                (clientIpV6 == null &&
+                    ipV6Attempts < 2 &&
+                    (lastRequestTimeMillis - lastIpV6AttemptMillis) > refreshIntervalMillis
+                ).also { if (it) { ipV6Attempts++; lastIpV6AttemptMillis = lastRequestTimeMillis } }
+            }
+            if (startV6) {
                 application.applicationScope().launch {
                     val ip = fetchIpAddressAsync("https://ipv6.icanhazip.com")
                     if (ip != null) {
@@ -216,7 +220,12 @@ class DataWarehouseInterceptor(private val application: ATMApplication) : Interc
         }
     private fun fetchUrlText(url: String): String =
         // Setting (JVM system property) with another lookup service, e.g. the API stand-in: its /ipv4 or /ipv6
-        URL(System.getProperty(IP_LOOKUP_SETTING)?.let { it + url.removePrefix("https://").substringBefore('.').let { v -> "/$v" } } ?: url).openStream()
+        URL(System.getProperty(IP_LOOKUP_SETTING)?.let { it + url.removePrefix("https://").substringBefore('.').let { v -> "/$v" } } ?: url).openConnection()
+            .apply {
+                connectTimeout = 3000
+                readTimeout = 3000
+            }
+            .getInputStream()
             .bufferedReader()
             .use { it.readText() }
             .replace("\n","")
