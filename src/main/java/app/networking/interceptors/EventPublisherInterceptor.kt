@@ -45,7 +45,7 @@ class EventPublisherInterceptor(private val application: ATMApplication) : Inter
                     @Suppress("UNCHECKED_CAST")
                     val dataMap = (dataObject?.toString()?.let {
                         Gson().fromJson(it, dataMapType)
-                    } as MutableMap<String, String>?) ?: mutableMapOf()
+                    } as MutableMap<String, Any?>?) ?: mutableMapOf()
 
                     // Present here only if an interceptor that sets it ran earlier in the chain.
                     request.headers["X-Request-Id"]?.let { dataMap["X-Request-Id"] = it }
@@ -102,9 +102,9 @@ class EventPublisherInterceptor(private val application: ATMApplication) : Inter
                         val dataObject = event.optJSONObject("data")
                         val dataMapType = LinkedHashMap::class.java
                         @Suppress("UNCHECKED_CAST")
-                        val dataMap: MutableMap<String, String> = (dataObject?.toString()?.let {
+                        val dataMap: MutableMap<String, Any?> = (dataObject?.toString()?.let {
                             Gson().fromJson(it, dataMapType)
-                        } as MutableMap<String, String>?) ?: mutableMapOf()
+                        } as MutableMap<String, Any?>?) ?: mutableMapOf()
 
                         // Every event in the batch gets the same request id.
                         request.headers["X-Request-Id"]?.let { dataMap["X-Request-Id"] = it }
