@@ -69,7 +69,7 @@ fun NotificationItem(
             }
             // Only https URLs are clipped to a circle. Any other source shows as a 48 dp square.
             ImageLoader.showImage(
-                modifier = if (model.mainImageUrl?.startsWith("https") == true) {
+                modifier = if ((model.imageUrl ?: model.mainImageUrl)?.startsWith("https") == true) {
                     Modifier
                         .clip(CircleShape)
                         .size(48.dp)
