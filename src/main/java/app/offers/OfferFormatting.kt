@@ -15,7 +15,7 @@ fun PotentialReward.formatDiscountValue(truncateDecimal: Boolean = true): String
         FIXED -> if (amount == 0.0 || amount == null) "" else AmountFormatter.formatAmount(amount!!, truncateDecimal)
         // Whole percentages drop the decimal, e.g. 15.0 gives "15%". Zero or null gives an empty
         // string.
-        PERCENTAGE -> if (amount == 0.0 || amount == null) "" else "${if (amount.toString().contains(".0")) amount?.toInt() else amount}%"
+        PERCENTAGE -> if (amount == 0.0 || amount == null) "" else "${if (amount?.rem(1.0) == 0.0) amount?.toInt() else amount}%"
         else -> ""
     }
 }
@@ -36,7 +36,7 @@ fun PartnerOffer.formatOfferValue(truncateDecimal: Boolean = true) =
             // Percentages are not summed; the largest one is shown.
             myMonetizedProgress.allOfType(PERCENTAGE) -> "${
                 (myMonetizedProgress.maxByOrNull { it.rewardAmount }?.rewardAmount ?: 0.0)
-                    .let { amount -> if (amount.toString().contains(".0")) amount.toInt() else amount }
+                    .let { amount -> if (amount % 1.0 == 0.0) amount.toInt() else amount }
             }%"
             else -> "${AmountFormatter.formatAmount(myMonetizedProgress.sumFixedAmounts(), truncateDecimal)}+"
         }
