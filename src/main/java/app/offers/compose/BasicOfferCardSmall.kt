@@ -127,18 +127,20 @@ fun BasicOfferCardSmall(
                         modifier = Modifier.size(26.dp)
                     )
                 } else if (partnerOffer.partnerOfferPotentialReward.hasPositiveAmount) {
-                    // Original amount shown struck through above the current reward
-                    val formatted = AmountFormatter.format(
-                        partnerOffer.partnerOfferPotentialReward.originalAmount,
-                        partnerOffer.partnerOfferPotentialReward.rewardType
-                    )
-                    // When enabled, the "Earn " prefix appears on both the original and current
-                    // amounts.
-                    Text(
-                        text = (if (showEarnPrefix) "Earn " else "") + formatted,
-                        textDecoration = TextDecoration.LineThrough,
-                        style = BodyTextStyles(AppColors.textSecondary).small
-                    )
+                    // Original amount shown struck through above the current reward when discounted
+                    if (partnerOffer.partnerOfferPotentialReward.isDiscounted && partnerOffer.partnerOfferPotentialReward.originalAmount != null) {
+                        val formatted = AmountFormatter.format(
+                            partnerOffer.partnerOfferPotentialReward.originalAmount,
+                            partnerOffer.partnerOfferPotentialReward.rewardType
+                        )
+                        // When enabled, the "Earn " prefix appears on both the original and current
+                        // amounts.
+                        Text(
+                            text = (if (showEarnPrefix) "Earn " else "") + formatted,
+                            textDecoration = TextDecoration.LineThrough,
+                            style = BodyTextStyles(AppColors.textSecondary).small
+                        )
+                    }
                     Text(
                         text = (if (showEarnPrefix) "Earn " else "") + partnerOffer.formatOfferValue(!showEarnPrefix),
                         style = HeadlineTextStyles(AppColors.accent).medium
