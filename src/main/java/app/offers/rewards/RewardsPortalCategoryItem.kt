@@ -239,7 +239,7 @@ class RewardsPortalCategoryItem(
                             modifier = Modifier.size(24.dp)
                         )
                     }
-                    val dismissAction = remember(isDropdownOpen) { ReadFlagAction(isDropdownOpen) }
+                    val dismissAction = remember(isDropdownOpen) { { isDropdownOpen.value = false } }
                     // The menu does not take focus. Back press and taps outside both report
                     // through dismissAction.
                     DropdownMenu(

@@ -90,7 +90,7 @@ fun RewardsPortalCategoryScreen(
                     }
                     DropdownMenu(
                         expanded = showSortMenu.value,
-                        onDismissRequest = ReadFlagAction(showSortMenu)
+                        onDismissRequest = { showSortMenu.value = false }
                     ) {
                         filterOptions.forEachIndexed { index, option ->
                             DropdownMenuItem(
