@@ -21,6 +21,7 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -280,6 +281,7 @@ fun RewardsPortalScreen(
             LazyColumn(
                 modifier = Modifier
                     .wrapContentHeight()
+                    .pullRefresh(pullRefreshState)
                     .nestedScroll(toolbarScrollConnection),
                 state = listState
             ) {
