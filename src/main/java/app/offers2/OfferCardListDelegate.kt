@@ -117,6 +117,7 @@ class OfferCardListDelegate : ViewTypeDelegate {
                 .apply(RequestOptions.bitmapTransform(GranularRoundedCorners(cornerRadius, 0f, 0f, cornerRadius)))
                 .into(binding.blobImage)
 
+            binding.atmCardPageImage.visibility = View.VISIBLE
             // Load the page image if there is one, else the fallback page image
             if (card.pageImageUrl != null) {
                 // The back image shows only alongside a primary page image.
