@@ -55,7 +55,6 @@ ActionButtonListener {
                     // Keeps up to five pages on each side of the current one alive instead of
                     // recreating them.
                     offscreenPageLimit = 5
-                    setOnPageChangeListener(binding.pageIndicator.onPageChangeListener)
                     addOnPageChangeListener(binding.pageIndicator.onPageChangeListener)
                 }
             }
