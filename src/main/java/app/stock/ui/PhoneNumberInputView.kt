@@ -30,7 +30,7 @@ import state.KycActionListener
  * Phone entry field. Typed text is reduced to digits and re-rendered through a format resource.
  * The number is validated as "+1" plus the field text.
  */
-class PhoneNumberInputView constructor(
+class PhoneNumberInputView @JvmOverloads constructor(
     context: Context,
     val attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -171,6 +171,7 @@ class PhoneNumberInputView constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        binding.etPhoneNumber.removeTextChangedListener(phoneFormatter)
         adapter = null
 
     }
