@@ -240,9 +240,9 @@ object AppColors {
                 background = paleGray,
                 surface = white,
                 error = red,
-                onBackground = white,
+                onBackground = darkSurface,
                 onSurface = darkSurface,
-                onError = red)
+                onError = white)
     }
 
     /**
