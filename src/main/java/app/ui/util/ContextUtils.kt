@@ -30,7 +30,7 @@ import offers.R.string as AppStrings
 fun openWebLink(context: Context?, link: String?) {
     if (context != null && link != null) {
         val uriLink = Uri.parse(link.trim())
-        val uri = if (!link.startsWith("http://") && !link.startsWith("https://")) {
+        val uri = if (!link.trim().startsWith("http://") && !link.trim().startsWith("https://")) {
             Uri.parse("http://$link")
         } else {
             uriLink
@@ -53,7 +53,7 @@ fun openCustomTab(
 ) {
     if (context != null && link != null) {
         val uriLink = Uri.parse(link.trim())
-        val uri = if (!link.startsWith("http://") && !link.startsWith("https://")) {
+        val uri = if (!link.trim().startsWith("http://") && !link.trim().startsWith("https://")) {
             Uri.parse("http://$link")
         } else {
             uriLink
@@ -76,7 +76,7 @@ fun openCustomTab(
 fun openLinkOrReport(context: Context?, link: String?) {
     if (context != null && link != null) {
         val uriLink = Uri.parse(link.trim())
-        val uri = if (!link.startsWith("http://") && !link.startsWith("https://")) {
+        val uri = if (!link.trim().startsWith("http://") && !link.trim().startsWith("https://")) {
             Uri.parse("http://$link")
         } else {
             uriLink
