@@ -7,10 +7,10 @@ import com.atm.atm.prod.R
 import com.atm.atm.shared.util.ShareBroadcastReceiver
 
 /**
- * Does nothing when the Activity is null, since startActivityForResult is skipped; only the
- * PendingIntent is still built.
+ * Does nothing when the Activity is null; no Intent or PendingIntent is built.
  */
 fun Activity?.shareText(text: String) {
+    if (this == null) return
     val share = Intent()
     val receiver =
         Intent(this?.applicationContext, ShareBroadcastReceiver::class.java)
