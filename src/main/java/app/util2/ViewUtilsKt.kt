@@ -51,10 +51,10 @@ fun TextView.setMarkdownText(context: Context, markdownCopy: String) {
 
 fun EditText.setOnDoneAction(action: () -> Unit) {
     setOnEditorActionListener { view, actionId, event ->
-        // Only handled when a key event accompanies the editor action
-        val shouldPerformAction = event != null && (actionId == EditorInfo.IME_ACTION_SEARCH ||
+        // Handled for search/done editor actions, or an Enter key press
+        val shouldPerformAction = actionId == EditorInfo.IME_ACTION_SEARCH ||
             actionId == EditorInfo.IME_ACTION_DONE ||
-            (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER))
+            (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)
         if (shouldPerformAction) {
             action()
         }
