@@ -1,7 +1,6 @@
 package app.vault.items
 
 import adapter.delegate.ListItem
-import android.view.View
 import java.util.Date
 
 data class AlteFenListItem(
@@ -17,8 +16,9 @@ data class AlteFenListItem(
     override fun getViewType(): Int =
         20
 
-    // Without an id a freshly generated view id serves as the key
-    override fun getStableKey(): String = id ?: View.generateViewId().toString()
+    // Without an id the question container id and question text serve as the key, so the item
+    // built for the same question on the next update gets the same key
+    override fun getStableKey(): String = id ?: "$questionContainerId/$question"
 
     override fun isContentSame(newItem: Any): Boolean {
         if (newItem !is AlteFenListItem) return false
@@ -36,7 +36,7 @@ data class AlteFenListItem(
         true
 
     /**
-     * questionId becomes the id, so a model without one falls back to a generated key.
+     * questionId becomes the id, so a model without one falls back to its container and question.
      */
     constructor(
         questionContentModel: AlteFenQuestionContentModel,
