@@ -21,7 +21,6 @@ class BalanceRepository(
         return api.query(query).rxSingle()
             .subscribeOn(Schedulers.io())
             .map { Balance(it.data?.balance?.balanceFragment) }
-            .doOnError { throw it }
     }
 
     /**

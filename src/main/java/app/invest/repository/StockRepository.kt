@@ -470,7 +470,6 @@ class StockRepository(
               val fragment = it.data?.user?.investmentKYCUserDataFragment
               fragment?.let { KYCContentModel(it) }!!
             }
-            .doOnError { throw it }
             .subscribeOn(Schedulers.io())
   }
 
@@ -482,7 +481,6 @@ class StockRepository(
               val user = it.data?.user
               InvestmentAccountStatusModel(user)
             }
-            .doOnError { throw it }
             .subscribeOn(Schedulers.io())
   }
 

@@ -32,7 +32,6 @@ class PaymentRepository (private val api: ApolloClient, private val app: ATMAppl
                 }
                 Single.fromCallable { Transaction(response.data?.createWithdrawal?.transaction) }
             }
-            .doOnError { throw it }
     }
 
 }
