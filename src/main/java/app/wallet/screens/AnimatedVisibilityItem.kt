@@ -111,9 +111,9 @@ internal class AnimatedVisibilityItem(
                                 )
                             },
                             colors = object : ChipColors {
-                                // Uses the same selection colors as the top row: secondaryText
-                                // when this sub-tag's id matches the selection, otherwise
-                                // Unspecified. rememberUpdatedState returns a State that holds the
+                                // Uses the same selection colors as the top row: a secondaryText
+                                // background with white content when this sub-tag's id matches the
+                                // selection, otherwise Unspecified. rememberUpdatedState returns a State that holds the
                                 // latest color.
                                 @Composable
                                 override fun backgroundColor(enabled: Boolean): State<Color> {
@@ -129,7 +129,7 @@ internal class AnimatedVisibilityItem(
                                 override fun contentColor(enabled: Boolean): State<Color> {
                                     return rememberUpdatedState(
                                         if (selectedTagState.value?.id == tag.id)
-                                            AppColors.secondaryText
+                                            Color.White
                                         else
                                             Color.Unspecified
                                     )
