@@ -100,7 +100,7 @@ internal class WalletItemBody(
                             )
                         },
                         colors = object : ChipColors {
-                            // The selected chip gets secondaryText for background and content, and
+                            // The selected chip gets secondaryText for background and white content, and
                             // the others stay Unspecified. Reading selectedTagState here makes the
                             // colors follow the selection.
                             @Composable
@@ -117,7 +117,7 @@ internal class WalletItemBody(
                             override fun contentColor(enabled: Boolean): State<Color> {
                                 return rememberUpdatedState(
                                     if (selectedTagState.value?.id == tag.id)
-                                        AppColors.secondaryText
+                                        Color.White
                                     else
                                         Color.Unspecified
                                 )
