@@ -118,8 +118,8 @@ fun WalletScreenSkeletonLoader(
                 .height(48.dp)
                 .align(Alignment.CenterHorizontally)
                 .padding(start = 24.dp, end = 24.dp)
-                .background(AppColors.cardBackgroundLight)
-                .clip(Dimensions.largeShape),
+                .clip(Dimensions.largeShape)
+                .background(AppColors.cardBackgroundLight),
         )
         Spacer(modifier = Modifier.size(32.dp))
 
