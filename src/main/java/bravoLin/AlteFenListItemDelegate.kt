@@ -65,7 +65,7 @@ class AlteFenListItemDelegate : ViewTypeDelegate {
                 else -> binding.question.text = item.question
             }
 
-            // A null response leaves the previous text in the answer view. A response that parses
+            // A null response clears the answer view. A response that parses
             // as a date is shown reformatted; otherwise True/False become Yes/No. In both cases
             // "|" separators become ", ".
             if (item.userResponse != null) {
@@ -74,20 +74,28 @@ class AlteFenListItemDelegate : ViewTypeDelegate {
                 } catch (e: Exception) {
                     binding.answer.text = item.userResponse.yesNoLabel().replace("|", ", ")
                 }
+            } else {
+                binding.answer.text = ""
             }
         }
 
         fun bindChanges(oldItem: AlteFenListItem, newItem: AlteFenListItem) {
-            if (oldItem.date != newItem.date) binding.date.text = "${newItem.date}"
+            // The adapter passes its current item as oldItem, the same item as the payload, so
+            // date and question are set from newItem without comparing them.
+            binding.date.text = PhoneNumberFormatter.formatDate(newItem.date)
 
-            if (oldItem.question != newItem.question) {
-                when (oldItem.category) {
-                    "Location" -> binding.question.text = oldItem.placeholderText
-                    else -> binding.question.text = oldItem.question
-                }
+            when (newItem.category) {
+                "Location" -> binding.question.text = newItem.placeholderText
+                else -> binding.question.text = newItem.question
             }
 
-            newItem.userResponse?.let { answer -> binding.answer.text = answer.yesNoLabel() }
+            newItem.userResponse?.let { answer ->
+                binding.answer.text = try {
+                    dateFormatter.format(dateParser.parse(answer)).replace("|", ", ")
+                } catch (e: Exception) {
+                    answer.yesNoLabel().replace("|", ", ")
+                }
+            }
         }
 
         /**
