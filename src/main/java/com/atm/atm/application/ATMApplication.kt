@@ -421,14 +421,12 @@ open class ATMApplication : Application(), HasAndroidInjector {
 
     // Logs RxJava errors that have no subscriber to receive them and reports them to Crashlytics
     private fun initErrorHandler() {
-        // Undeliverable, I/O and interrupted errors are logged and then dropped. Every other
-        // throwable is logged and also sent to Crashlytics.
-        RxJavaPlugins.setErrorHandler { e ->
+        // Undeliverable errors are unwrapped to their cause. I/O and interrupted errors are logged
+        // and then dropped. Every other throwable is logged and also sent to Crashlytics.
+        RxJavaPlugins.setErrorHandler { error ->
+            val e = if (error is UndeliverableException) error.cause ?: error else error
             AppLog.error("ATMApplication", "Error: ${e.message}")
 
-            if (e is UndeliverableException) {
-                return@setErrorHandler
-            }
             val isIoException = e is IOException
             if (isIoException) {
                 return@setErrorHandler

@@ -6,15 +6,16 @@ import java.net.SocketException
 import app.ui.util.LogFacade
 
 /**
- * Used as the global RxJava error handler. Undeliverable, I/O (SocketException is an IOException)
- * and interrupt errors are only logged. Every other error is forwarded to
- * ATMOffersActivity.reportError.
+ * Used as the global RxJava error handler. An undeliverable error is handled as its cause. I/O
+ * (SocketException is an IOException) and interrupt errors are only logged. Every other error is
+ * forwarded to ATMOffersActivity.reportError.
  */
 internal class ErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         LogFacade.d("BaseActivity", "Error: ${throwable.message}")
 
         if (throwable is UndeliverableException) {
+            throwable.cause?.let { invoke(it) }
             return
         } else if (throwable is IOException || throwable is SocketException) {
             return
