@@ -1,5 +1,6 @@
 package com.atm.atm.fcm
 
+import android.util.Log
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -14,9 +15,9 @@ class FCMListenerService : BrazeFirebaseMessagingService() {
     if (!BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
       // A notification message that Braze did not handle is not expected here.
       if (remoteMessage.notification != null) {
-        // Only a message that Braze rejects and whose notification is non-null throws; rejected messages
+        // Only a message that Braze rejects and whose notification is non-null is logged; rejected messages
         // without one are silently dropped.
-        throw IllegalStateException(NotificationBodyMessage.invoke())
+        Log.w("FCMListenerService", NotificationBodyMessage.invoke())
       }
     }
   }
