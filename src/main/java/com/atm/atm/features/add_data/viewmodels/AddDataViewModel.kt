@@ -90,6 +90,7 @@ class AddDataViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         // Resets the position so the next use of the card stack starts from the first card.
         cardPosition = 0
     }
