@@ -119,8 +119,8 @@ class AnimatedLoadingView @JvmOverloads constructor(
                             .setDuration(0)
                             .start()
                 }
-                // On release the springs pull the container back to its laid-out position.
-                MotionEvent.ACTION_UP -> {
+                // On release or cancel the springs pull the container back to its laid-out position.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     springX?.start()
                     springY?.start()
                 }

@@ -160,7 +160,7 @@ class AnimatedLoadingView : RelativeLayout {
                     xAnimation?.cancel()
                     yAnimation?.cancel()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     xAnimation?.start()
                     yAnimation?.start()
                 }
