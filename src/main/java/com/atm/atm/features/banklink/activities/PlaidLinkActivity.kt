@@ -292,9 +292,9 @@ class PlaidLinkActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // In this method, only a path containing "/app-redirect/plaid-oauth/" counts as an OAuth
+        // In this method, only a path containing "/app-redirect/plaid-oauth" counts as an OAuth
         // return. Every other new intent restarts the flow.
-        if (intent?.data != null && intent?.data?.path?.contains("/app-redirect/plaid-oauth/") == true) {
+        if (intent?.data != null && intent?.data?.path?.contains("/app-redirect/plaid-oauth") == true) {
             eventPublisherViewModel.handleRedirect(intent.data.toString())
         } else {
             eventPublisherViewModel.fetchLinkToken()
