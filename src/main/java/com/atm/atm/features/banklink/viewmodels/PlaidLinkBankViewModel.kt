@@ -198,6 +198,7 @@ class PlaidLinkBankViewModel(
                             })
             )
         } else currentAccount?.let {
+            loading.value = false
             linkUrlEvents.value = buildLinkUrl(linkOptions, it.linkToken, receivedRedirectUri)
         }
     }
@@ -214,10 +215,13 @@ class PlaidLinkBankViewModel(
                 userRepository.userOnce()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
+                            loading.value = false
+                            if (token != null) {
+                                linkUrl.value = buildLinkUrl(linkOptions, token, null)
+                            }
                         }, {
                             loading.value = false
                             if (token != null) {
-                                linkOptions["token"] = token
                                 buildLinkTokenJson(LinkTokenData())
                                 linkUrl.value = buildLinkUrl(linkOptions, token, null)
                             }
