@@ -192,6 +192,7 @@ class DashboardActivity : BaseActivity() {
     override fun onDestroy() {
         unregisterReceiver(analyticsEventReceiver)
         Braze.getInstance(this).removeSingleSubscription(contentCardsSubscriber, ContentCardsUpdatedEvent::class.java)
+        BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(null)
         super.onDestroy()
     }
 
