@@ -22,8 +22,9 @@ class BottomBarScrollBehavior(context: Context? = null, attrs: AttributeSet? = n
     override fun onLayoutChild(parent: CoordinatorLayout, child: LinearLayout, layoutDirection: Int): Boolean {
         // Recomputed on every layout so the hide distance follows the bar's current size. For
         // example, a height of 56 px plus a bottom margin of 8 px slides the bar down 64 px.
+        parent.onLayoutChild(child, layoutDirection)
         hiddenOffset = child.height + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
-        return super.onLayoutChild(parent, child, layoutDirection)
+        return true
     }
 
     override fun onNestedScroll(coordinatorLayout: CoordinatorLayout, child: LinearLayout, target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray) {
