@@ -356,6 +356,7 @@ class DashboardFragment
                             ),
                         )
                     } else {
+                        clearNavExtra(arguments)
                         (activity as DashboardActivity).navigate(
                             InvestKycMessageFragment.createModal(
                                 when (investState.first.accountStatus) {
@@ -386,9 +387,11 @@ class DashboardFragment
         observeErrors(viewModel.errorEvent)
     }
 
-    // The store is opened for every rating, before either modal is shown.
+    // The store is opened for ratings on the positive path, before the modal is shown.
     internal fun handleRating(rating: Int) {
-        (activity as? DashboardActivity)?.openDestination(Destination.AppReviewDestination)
+        if (rating !in 1..3) {
+            (activity as? DashboardActivity)?.openDestination(Destination.AppReviewDestination)
+        }
 
         // low ratings offer customer support, higher ones ask for a store rating
         when (rating) {
