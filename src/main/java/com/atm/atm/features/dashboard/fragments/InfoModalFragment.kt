@@ -290,7 +290,7 @@ class InfoModalFragment : BaseFragment(R.layout.fragment_info_modal), ActionButt
                     viewModel.publishEvent("share_completion_modal_exit")
                 }
 
-                ATMInfoModalType.PendingRewardModal -> {
+                is ATMInfoModalType.PendingDepositsModal -> {
                     viewModel.publishEvent("button_tap.pending_deposits_modal")
                 }
 
