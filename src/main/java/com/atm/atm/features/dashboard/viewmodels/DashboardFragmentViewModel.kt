@@ -43,6 +43,7 @@ import invest.content.InvestGraphSetContentModel
 import invest.content.InvestHeaderButton2
 import invest.content.InvestHeaderButtonType
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.rxjava3.processors.PublishProcessor
@@ -144,6 +145,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
         onNext(resources.getString(R.string.graph_timeline_1w))
     }
     private var firstLoad = true
+    private var investGraphDisposable: Disposable? = null
     /**
      * There are five onboarding pages. The last uses the im_ready label instead of next.
      */
@@ -293,7 +295,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                         showFavorites: Boolean) {
         val balanceStream = balanceRepository.fetchBalance().toFlowable().distinctUntilChanged()
         val marketOpenStream = stockRepository.isStockMarketOpen().toFlowable().distinctUntilChanged()
-        // Each call adds another subscription to compositeDisposable. combineLatest emits only
+        // Each call replaces the previous graph subscription. combineLatest emits only
         // after all four sources have emitted at least once, then again whenever any one of them
         // changes. distinctUntilChanged keeps a repository that repeats the same value from
         // rebuilding the graph set.
@@ -316,6 +318,7 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
         val accountStream = (if (shouldRefresh) stockRepository.refreshInvestmentAccount()
         else stockRepository.getInvestmentAccount()).toFlowable().distinctUntilChanged()
 
+        investGraphDisposable?.let { it.dispose(); disposables.remove(it) }
         disposables.add(
                 Flowable.combineLatest(
                         balanceStream,
@@ -345,10 +348,12 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                             portfolioGraphSet.value = graphSet
                             loading.value = false
                         }, {
-                            // On error the spinner is cleared and the graph keeps its previous
-                            // value. Nothing is posted to errorEvent.
+                            // On error the spinner is cleared, the graph keeps its previous
+                            // value and the error is posted to errorEvent.
                             loading.value = false
+                            errorEvent.postValue(it as? Exception ?: Exception(it))
                         })
+                        .also { investGraphDisposable = it }
         )
     }
 
@@ -564,6 +569,10 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                     )
                     loading.value = true
                     timelineSubject.offer(dataSelected)
+                    // A graph stream ended by an error is started again for the picked period.
+                    if (investGraphDisposable?.isDisposed == true) {
+                        loadInvestGraph(shouldRefresh, marketOpen, notificationCount, showFavorites)
+                    }
                 }
         )
     }
@@ -608,7 +617,8 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
      * loads the dashboard data when the app version is supported
      */
     fun init() {
-        // The spinner set here stays on until fetchDashboardData clears it. That function sets it
+        // When the version is supported, the spinner set here stays on until fetchDashboardData
+        // clears it; otherwise it is cleared here. That function sets it
         // again and starts its own coroutine.
         loading.value = true
 
@@ -622,9 +632,11 @@ class DashboardFragmentViewModel(private val app: ATMApplication,
                 if(isForceRefreshEnabled == true){
                     fetchDashboardData()
                 } else {
+                    loading.value = false
                     tutorialShown.postValue(false)
                 }
             } catch (exception: Exception) {
+                loading.value = false
                 errorEvent.postValue(exception)
             }
         }
