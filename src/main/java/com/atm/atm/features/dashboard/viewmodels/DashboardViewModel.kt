@@ -181,7 +181,7 @@ class DashboardViewModel(
      */
     fun checkViewHoldersAreVisible() {
         viewHoldersVisible = true
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 delay(500)
                 while (viewHoldersVisible) {
@@ -730,18 +730,22 @@ class DashboardViewModel(
 
     fun fetchNativeAdForDeeplink(sessionId: String?, hash: String?) {
         viewModelScope.launch(Dispatchers.Main) {
-            val user = userRepository.getUserDataCached()
+            try {
+                val user = userRepository.getUserDataCached()
 
-            if (user.user != null) {
-                val offerPortal = OfferPortal.factory.getInstance()
+                if (user.user != null) {
+                    val offerPortal = OfferPortal.factory.getInstance()
 
-                offerPortal.fetchAdForDeeplink(
-                    buildPlacementPortalConfig(user.user!!, sessionId),
-                    hash,
-                    listOf(AdType.NATIVE_AD),
-                    AdAttributesInput(),
-                    this@DashboardViewModel
-                )
+                    offerPortal.fetchAdForDeeplink(
+                        buildPlacementPortalConfig(user.user!!, sessionId),
+                        hash,
+                        listOf(AdType.NATIVE_AD),
+                        AdAttributesInput(),
+                        this@DashboardViewModel
+                    )
+                }
+            } catch (exception: Exception) {
+                errorLiveData.postValue(exception)
             }
         }
     }
@@ -1567,10 +1571,10 @@ class DashboardViewModel(
                 })
             }
 
-            // Adds the time since the first timestamp, unrounded (1500 ms adds 1.5).
-            sendList.filter { it.visibilityTimeStampList.firstOrNull() is LongValue.FirstVariant }
+            // Adds the time since the last, still open timestamp, unrounded (1500 ms adds 1.5).
+            sendList.filter { it.visibilityTimeStampList.lastOrNull() is LongValue.FirstVariant }
                 .forEach {
-                    val currentTimeInSeconds = currentTimestamp.minus((it.visibilityTimeStampList.first() as LongValue).value).toFloat().div(1000)
+                    val currentTimeInSeconds = currentTimestamp.minus((it.visibilityTimeStampList.last() as LongValue).value).toFloat().div(1000)
                     it.totalScreenTime += currentTimeInSeconds
                 }
 
