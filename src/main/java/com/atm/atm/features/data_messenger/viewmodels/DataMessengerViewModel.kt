@@ -85,9 +85,11 @@ class DataMessengerViewModel(private val app: ATMApplication, private val dataMe
                                 }
                             })
                     } else {
+                        chatLoading.b(false)
                         dataMessengerRepository.disconnect()
                     }
                 }, { throwable ->
+                    chatLoading.b(false)
                     error.b(throwable)
                     dataMessengerRepository.disconnect()
                 }))
@@ -111,12 +113,13 @@ class DataMessengerViewModel(private val app: ATMApplication, private val dataMe
     }
 
     /**
-     * The saved filter comes from the "preference_current_filter_option" preference and goes
-     * straight to fetch. currentFilter is not touched.
+     * The saved filter comes from the "preference_current_filter_option" preference, becomes
+     * currentFilter and goes straight to fetch.
      */
     fun applySavedFilter() {
-        dataMessengerRepository.fetch(getPreference(app.applicationContext, "preference_current_filter_option")
-            .toFilterOption())
+        currentFilter = getPreference(app.applicationContext, "preference_current_filter_option")
+            .toFilterOption()
+        dataMessengerRepository.fetch(currentFilter)
     }
 
     fun start(userId: String) {
@@ -235,8 +238,8 @@ class DataMessengerViewModel(private val app: ATMApplication, private val dataMe
     }
 
     /**
-     * refresh, sync and archive all act on the filter last chosen in selectFilter, which is
-     * DEFAULT until one is chosen.
+     * refresh, sync and archive all act on the filter last chosen in selectFilter or applied by
+     * applySavedFilter, which is DEFAULT until one is set.
      */
     fun refresh(shouldPinnedItemsAtTop: Boolean) {
         dataMessengerRepository.refresh(currentFilter, shouldPinnedItemsAtTop)
