@@ -205,8 +205,9 @@ class PartnerConversationViewModel constructor(
     }
 
     private fun loadMessageItems(messages: List<Message>?, userIdentity: String?) {
-        // A null or empty list changes no LiveData, including the loading flag.
+        // A null or empty list changes no LiveData except the loading flag, which is cleared.
         if (messages.isNullOrEmpty()) {
+            loadingLiveData.value = false
             return
         }
 
@@ -224,6 +225,7 @@ class PartnerConversationViewModel constructor(
 
                     setCurrentItems(it)
                 }, {
+                    loadingLiveData.value = false
                     errorLiveData.value = it
                     AppLogger.log("PartnerConversationViewModel", "Error: $it")
                 })
@@ -327,14 +329,20 @@ class PartnerConversationViewModel constructor(
     private fun getHour(date: Date): Int {
         val calendar = Calendar.getInstance()
         calendar.time = date
-        // Calendar.HOUR is the 12-hour field, 0 to 11.
-        return calendar.get(Calendar.HOUR)
+        // Calendar.HOUR_OF_DAY is the 24-hour field, 0 to 23.
+        return calendar.get(Calendar.HOUR_OF_DAY)
     }
 
     private fun getMinute(date: Date): Int {
         val calendar = Calendar.getInstance()
         calendar.time = date
         return calendar.get(Calendar.MINUTE)
+    }
+
+    private fun getYear(date: Date): Int {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        return calendar.get(Calendar.YEAR)
     }
 
     private fun buildItems(messages: List<Message>?, userIdentity: String?): MutableList<ListItem> {
@@ -367,7 +375,9 @@ class PartnerConversationViewModel constructor(
                     && getMinute(message.dateCreatedAsDate) == getMinute(messages[index - 1].dateCreatedAsDate)
                 ) {
                     // This next message isn't far enough away in time to demarcate another timestamp row
-                } else if (getDayOfYear(message.dateCreatedAsDate) == getDayOfYear(calendar.time)) {
+                } else if (getDayOfYear(message.dateCreatedAsDate) == getDayOfYear(calendar.time)
+                    && getYear(message.dateCreatedAsDate) == getYear(calendar.time)
+                ) {
                     messageItems.add(
                         TextListItem(
                             "todays_date_${message.sid}",
@@ -405,8 +415,8 @@ class PartnerConversationViewModel constructor(
             if (message.author == userIdentity) {
                 messageItems.addAll(
                     mutableListOf(
-                        SpacerItem("spacer_${message.memberSid}", 1, 16),
-                        UserResponseItem("user_response_${message.memberSid}", message.messageBody)
+                        SpacerItem("spacer_${message.sid}", 1, 16),
+                        UserResponseItem("user_response_${message.sid}", message.messageBody)
                     )
                 )
             } else {
@@ -481,6 +491,11 @@ class PartnerConversationViewModel constructor(
                     messageCountLiveData.value = messageCount
                 })
         )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     companion object
