@@ -172,6 +172,7 @@ class EarnViewModel(
                     }
                     else -> {}
                 }
+                loadingState.value = false
             } catch (e: Exception) {
                 loadingState.value = false
                 error.postValue(e)
