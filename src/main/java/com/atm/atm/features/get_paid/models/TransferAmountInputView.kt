@@ -53,7 +53,7 @@ class TransferAmountInputView @JvmOverloads constructor(context: Context, attrs:
                         }
 
                         AmountState.AboveMaximum -> {
-                            tv_transfer_amount_info_text.text = resources.getString(R.string.transfer_amount_exceeds_balance, AmountFormatter.format(balanceLimit))
+                            tv_transfer_amount_info_text.text = resources.getString(R.string.transfer_up_to_amount, AmountFormatter.format(maxAmount))
                             validTransferAmountCallback?.onAmountInvalid()
 
                         }
