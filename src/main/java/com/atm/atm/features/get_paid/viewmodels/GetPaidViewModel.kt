@@ -123,7 +123,7 @@ class GetPaidViewModel(
         selectedModel?.let {
             if (it.canVote()) {
                 loading.value = true
-                loadTransactions(perPage, getPaidSpinnerOption, showHeader, readMoreOption)
+                loadTransactions(perPage, getPaidSpinnerOption, showHeader, readMoreOption, nextPage = true)
             }
         }
     }
@@ -132,8 +132,11 @@ class GetPaidViewModel(
             perPage: Int,
             getPaidSpinnerOption: GetPaidSpinnerOption,
             showHeader: Boolean = false,
-            option: ViewAllHistoryOption? = null) {
+            option: ViewAllHistoryOption? = null,
+            nextPage: Boolean = false) {
         loading.value = true
+        // Only the eligible reload asks for the next page; any other load starts from the first.
+        val page = if (nextPage) selectedModel?.getNextPage() else null
         selectedModel = null
         transactionHistoryList.clear()
 
@@ -143,7 +146,7 @@ class GetPaidViewModel(
         disposables.add(
                 Observable.combineLatest(
                         transactionsRepository.getTransactionHistory(
-                                model = selectedModel?.getNextPage(),
+                                model = page,
                                 perPage = perPage).toObservable(),
                         transactionsRepository.dividendTransactions.toObservable(),
                         stocksRepository.showingStocks.toObservable(),
@@ -308,6 +311,11 @@ class GetPaidViewModel(
                         })
         )
 
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     companion object {
