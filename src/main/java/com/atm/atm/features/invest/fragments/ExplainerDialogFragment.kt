@@ -48,7 +48,7 @@ class ExplainerDialogFragment : BaseFragment(R.layout.dialog_explainer) {
     // text is shown unstyled.
     binding.tvExplainer.text = if (model.titledText != null) buildText(model.text, model.titledText) else model.text
     binding.tvLearnMore.setVisible(model.learnMoreUrl != null && model.learnMoreUrl.isNotEmpty())
-    if (model.learnMoreUrl != null) {
+    if (!model.learnMoreUrl.isNullOrEmpty()) {
       // The body gets 8 of bottom padding when the learn-more link sits below it, and 16 when the
       // body ends the content.
       binding.tvExplainer.setPaddingOrDefault(paddingBottom = toPixelsInt(8f, resources))
