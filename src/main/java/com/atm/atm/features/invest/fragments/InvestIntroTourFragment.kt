@@ -76,7 +76,7 @@ class InvestIntroTourFragment : BaseFragment(R.layout.fragment_generic_compose_v
 
     private fun navigateToDashboard()
     {
-        (activity as DashboardActivity).dispatchEvent(DashboardEvent.ReviewEvent())
+        (activity as? DashboardActivity)?.dispatchEvent(DashboardEvent.ReviewEvent())
     }
 
     private fun initView()
