@@ -156,8 +156,11 @@ class InvestKYCSignificantRoleFragment : BaseFragment(R.layout.fragment_invest_k
                 viewModel.clearSecondarySelected()
             }
 
-            // For US citizens this holds the fixed name set in onOptionSelected, not the spinner
-            // value.
+            // For US citizens this holds the fixed US name; otherwise the country the spinner
+            // shows.
+            if (!binding.optionUsCitizen.isOptionSelected()) {
+                countryName = binding.spinnerCountry.value()
+            }
             kycContent.countryOfCitizenship = countryName ?: kycContent.countryOfCitizenship
             kycContent.directorOfString = directorNames
             kycContent.politicallyExposedNamed = politicallyExposedNames
