@@ -70,7 +70,7 @@ class InvestKycCongratsFragment : BaseFragment(R.layout.fragment_invest_kyc_cong
                         }
                         2 -> {
                             // getFirstName returns null when create was given no name.
-                            binding.titleText.text = resources.getString(R.string.welcome_first_name, getFirstName())
+                            binding.titleText.text = resources.getString(R.string.welcome_first_name, getFirstName().orEmpty())
                             binding.titleText.gravity = Gravity.CENTER
                             titleAnimation = createSlideAnimation(100f, 0f, 0)
                         }
@@ -104,7 +104,7 @@ class InvestKycCongratsFragment : BaseFragment(R.layout.fragment_invest_kyc_cong
                         }
                         2 -> {
                             binding.subtitleText.text = resources.getString(R.string.to_atm_investing)
-                            binding.titleText.gravity = Gravity.CENTER
+                            binding.subtitleText.gravity = Gravity.CENTER
                             subtitleAnimation = createSlideAnimation(100f, 0f, 0)
 
                             binding.animationView.playAnimation()
