@@ -182,10 +182,10 @@ class InvestKycReviewApplicationFragment :
         // only when isSeniorExec is true.
         binding.inputSeniorExecutive.setText(
             StringBuilder().append(
-                contentModel?.isSeniorExec?.let { toYesNo(it) },
+                contentModel?.isSeniorExec?.let { toYesNo(it) } ?: "",
             ).append(
                 if (contentModel?.isSeniorExec == true) {
-                    ", ${(contentModel?.directorOfString)}"
+                    ", ${(contentModel?.directorOfString.orEmpty())}"
                 } else {
                     ""
                 },
@@ -199,10 +199,10 @@ class InvestKycReviewApplicationFragment :
         // isSeniorForeign is true.
         binding.inputSeniorForeignPoliticalFigure.setText(
             StringBuilder().append(
-                contentModel?.isSeniorForeign?.let { toYesNo(it) },
+                contentModel?.isSeniorForeign?.let { toYesNo(it) } ?: "",
             ).append(
                 if (contentModel?.isSeniorForeign == true) {
-                    ", ${(contentModel?.politicallyExposedNamed)}"
+                    ", ${(contentModel?.politicallyExposedNamed.orEmpty())}"
                 } else {
                     ""
                 },
@@ -574,15 +574,15 @@ class InvestKycReviewApplicationFragment :
             result?.let {
                 contentModel?.firstName = it
                 populateFields()
-                // This clears contentLiveData, not firstNameLiveData.
-                viewModel.contentLiveData.value = null
+                // This clears firstNameLiveData.
+                viewModel.firstNameLiveData.value = null
             }
         }
         viewModel.lastNameLiveData.observe(viewLifecycleOwner) { result: String? ->
             result?.let {
                 contentModel?.lastName = it
                 populateFields()
-                viewModel.contentLiveData.value = null
+                viewModel.lastNameLiveData.value = null
             }
         }
 
@@ -723,7 +723,7 @@ class InvestKycReviewApplicationFragment :
         // which cancels the load and opens nothing.
         if (uri == null) return true
         val uriWithTrailingSlash =
-            if (uri.toString().endsWith("/")) {
+            if (uri.toString().endsWith("/") || uri.isOpaque || uri.query != null || uri.fragment != null) {
                 uri
             } else {
                 Uri.parse("$uri/")
