@@ -71,8 +71,8 @@ class StockDetailFragment : BaseFragment(R.layout.fragment_stock_detail), Action
                 "symbol" to (arguments?.getString(BUNDLE_STOCK_ID) ?: "")
             )
         )
-        // Held until the list has content; the transition resumes only in the stockDetail
-        // observer, so it stays postponed until a non-null detail arrives.
+        // Held until the list has content or loading ends; the transition resumes in the
+        // stockDetail observer or when the loader is hidden.
         postponeEnterTransition()
         setupRefresh()
         observeViewModel()
@@ -119,8 +119,12 @@ class StockDetailFragment : BaseFragment(R.layout.fragment_stock_detail), Action
                         binding.clickBlocker.visibility = View.VISIBLE
                         binding.stockDetailList.submitItems(value.list)
                     }
-                    is ExplainerEvent.Visibility -> binding.srlLoader.isRefreshing =
-                        value.visible
+                    is ExplainerEvent.Visibility -> {
+                        binding.srlLoader.isRefreshing = value.visible
+                        if (!value.visible) {
+                            startPostponedEnterTransition()
+                        }
+                    }
                 }
                 // Reset so each action is handled once and not redelivered to a recreated view.
                 viewModel.getActions().value = null
