@@ -326,7 +326,7 @@ class StockRepository(
           country: String,
           last4Ssn: String,
           employmentStatus: EmploymentStatus,
-          hasPublicCompanyAffiliation: Boolean,
+          employerIsBroker: Boolean,
           affiliatedCompany: String?,
           affiliatedLastName: String?,
           cashTarget: Int?
@@ -337,6 +337,7 @@ class StockRepository(
                             SubmitInvestmentApplicationInput(
                                     investmentApplication = InvestmentApplicationInput(
                                             employmentStatus = employmentStatus,
+                                            broker = Optional.present(employerIsBroker),
                                             directorOf = Optional.presentIfNotNull(
                                                     affiliatedCompany
                                             ),
@@ -373,7 +374,7 @@ class StockRepository(
           country: String,
           last4Ssn: String,
           employmentStatus: EmploymentStatus,
-          hasPublicCompanyAffiliation: Boolean,
+          employerIsBroker: Boolean,
           affiliatedCompany: String?,
           affiliatedLastName: String?,
           cashTarget: Int?
@@ -387,6 +388,7 @@ class StockRepository(
                                     investmentApplication =
                                     InvestmentApplicationInput(
                                             employmentStatus = employmentStatus,
+                                            broker = Optional.present(employerIsBroker),
                                             directorOf = Optional.presentIfNotNull(
                                                     affiliatedCompany
                                             ),

@@ -224,7 +224,7 @@ class InvestKYCViewModel(
         submit(
             stockRepository.resubmitInvestmentApplication(
                 investmentAccountId, countryOfCitizenship, taxIdLast4, employmentStatus,
-                seniorRole != null, seniorRole, politicalExposure, clientId
+                employerIsBroker, seniorRole, politicalExposure, clientId
             )
         )
     }
@@ -245,7 +245,7 @@ class InvestKYCViewModel(
         submit(
             stockRepository.submitInvestmentApplication(
                 countryOfCitizenship, taxIdLast4, employmentStatus,
-                seniorRole != null, seniorRole, politicalExposure, clientId
+                employerIsBroker, seniorRole, politicalExposure, clientId
             )
         )
     }
