@@ -33,6 +33,7 @@ import app.invest.list.SpacerListItem
 import app.invest.list.StockListItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
@@ -69,6 +70,7 @@ class PortfolioFragmentViewModel(
     private val actionLiveData = MutableLiveData<PortfolioEvent>()
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val errorLiveData = MutableLiveData<Exception>()
+    private var portfolioDisposable: Disposable? = null
     /**
      * The processor is seeded so combineLatest can emit before the user picks a sort. Sort values
      * are compared by exact string equality against these resource strings in sortHoldings and in
@@ -89,7 +91,7 @@ class PortfolioFragmentViewModel(
     )
     /**
      * The seed lets the performance stream emit at once. Each later timeline pushed here makes
-     * flatMap fetch performance again, and every result is paired with the timeline that produced
+     * switchMap fetch performance again, and every result is paired with the timeline that produced
      * it.
      */
     private val timelineSubject: BehaviorProcessor<String> = BehaviorProcessor.create<String>().apply {
@@ -162,11 +164,11 @@ class PortfolioFragmentViewModel(
         val balanceStream = balanceRepository.fetchBalance().toFlowable()
         val stockMarketHoursStream = stockRepository.isStockMarketOpen().toFlowable()
 
-        // observeOn(io) comes before flatMap, so each performance fetch for a newly selected
+        // observeOn(io) comes before switchMap, so each performance fetch for a newly selected
         // timeline runs off the main thread.
         val performanceStream = timelineSubject
                 .observeOn(Schedulers.io())
-                .flatMap { selectedTimeline: String ->
+                .switchMap { selectedTimeline: String ->
                     val stream = if (refresh) {
                         stockRepository.refreshPerformance(selectedTimeline)
                     } else {
@@ -219,6 +221,7 @@ class PortfolioFragmentViewModel(
                 .subscribeOn(Schedulers.io())
 
         // The subscription is kept in disposables, which onCleared disposes.
+        portfolioDisposable?.dispose()
         disposables.add(
                 permutation
                         .subscribe({
@@ -229,7 +232,7 @@ class PortfolioFragmentViewModel(
                         }, { error ->
                             errorLiveData.value = error as Exception
                             loadingLiveData.value = false
-                        })
+                        }).also { portfolioDisposable = it }
         )
     }
 
