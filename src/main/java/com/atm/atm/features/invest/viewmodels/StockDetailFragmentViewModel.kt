@@ -412,7 +412,7 @@ class StockDetailFragmentViewModel(
                 Stat("52 WK HI", Formatter.formatAmount(instrument.fundamentals?.fiftyTwoWeekHighPrice ?: 0.0, true), R.color.gray16),
                 Stat("52 WK LO", Formatter.formatAmount(instrument.fundamentals?.fiftyTwoWeekLowPrice ?: 0.0, true), R.color.gray16)
         )
-        val statSet = StatSetItem("id_stat_set_your_investment", stats)
+        val statSet = StatSetItem("id_stat_set_stats", stats)
         val about = resources.getString(R.string.about)
         val aboutHeader = TextItem(
                 id = "id_header_about",
@@ -495,7 +495,7 @@ class StockDetailFragmentViewModel(
         val highlightStream = stockRepository.isStockMarketOpen().map { !it }.toFlowable()
         val instrumentStream = stockRepository.getAddonInstrument(stockId)
         val accountStream = stockRepository.getInvestmentAccount().toFlowable()
-        val performanceStream = timelineSelection.flatMap { timeline ->
+        val performanceStream = timelineSelection.switchMap { timeline ->
             stockRepository.getPeriodData(stockId, timeline).toFlowable().map { TimelineResultMapperC(timeline).invoke(it) }
         }
         disposables.add(
@@ -542,11 +542,12 @@ class StockDetailFragmentViewModel(
             throw Throwable("Stock ID Must Never be Null on Stock Detail")
         }
         actions.postValue(ExplainerEvent.ItemsLoaded(skeletonItems))
+        disposables.clear()
         val disposables = this.disposables
         val highlightStream = stockRepository.isStockMarketOpen().map { !it }.toFlowable()
         val instrumentStream = stockRepository.getAddonInstrument(stockId)
         val accountStream = stockRepository.getInvestmentAccount().toFlowable()
-        val performanceStream = timelineSelection.flatMap { timeline ->
+        val performanceStream = timelineSelection.switchMap { timeline ->
             stockRepository.getPeriodData(stockId, timeline).toFlowable().map { TimelineResultMapperA(timeline).invoke(it) }
         }
         disposables.add(
@@ -589,11 +590,12 @@ class StockDetailFragmentViewModel(
             throw Throwable("Stock ID Must Never be Null on Stock Detail")
         }
         actions.postValue(ExplainerEvent.Visibility(true))
+        disposables.clear()
         val disposables = this.disposables
         val highlightStream = stockRepository.isStockMarketOpen().map { !it }.toFlowable()
         val instrumentStream = stockRepository.refreshAddonInstrument(stockId)
         val accountStream = stockRepository.refreshInvestmentAccount().toFlowable()
-        val performanceStream = timelineSelection.flatMap { timeline ->
+        val performanceStream = timelineSelection.switchMap { timeline ->
             stockRepository.refreshPeriodData(stockId, timeline).toFlowable().map { TimelineResultMapperB(timeline).invoke(it) }
         }
         disposables.add(
