@@ -37,6 +37,7 @@ class BirthdatePickerInputView @JvmOverloads constructor(
     fun configure(label: String, value: String, enabled: Boolean, onClick: () -> Unit, onCloseCallback: (() -> Unit)?) {
         configure(null, label, value, onClick = onClick, onButtonClick = onCloseCallback)
         isEnabled = enabled
+        binding.etResponseInput.isEnabled = enabled
     }
 
     fun configure(
