@@ -59,6 +59,7 @@ class EditAddressInputView @JvmOverloads constructor(
             ResourcesCompat.getDrawable(resources, if (useAltStyle) R.color.dolphin200 else R.color.white, null)
         filterType = placesFilterType
         addressInputCallback = addressCallback
+        binding.etResponseInput.removeTextChangedListener(textWatcher)
         binding.etResponseInput.addTextChangedListener(textWatcher)
         binding.etResponseInput.setOnFocusChangeListener { v, hasFocus -> onFocusChanged(this@EditAddressInputView, v, hasFocus) }
         binding.flCancelEdit.setOnClickListener { onClearClicked(this) }

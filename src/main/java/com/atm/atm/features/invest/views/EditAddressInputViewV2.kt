@@ -66,8 +66,8 @@ class EditAddressInputViewV2 @JvmOverloads constructor(
         googlePlacesFilterType = filterType
         addressInputCallback = callback
 
-        // Each call adds this same watcher again. A second configure() makes every edit reach the
-        // callback twice.
+        // The watcher is removed first so that repeated configure() calls keep a single registration.
+        binding.etResponseInput.removeTextChangedListener(textWatcher)
         binding.etResponseInput.addTextChangedListener(textWatcher)
 
         binding.etResponseInput.setOnFocusChangeListener { view, hasFocus ->
