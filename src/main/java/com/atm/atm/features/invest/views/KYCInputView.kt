@@ -148,7 +148,7 @@ constructor(
         highlighted = typedArray.getBoolean(4, false)
         barColor = ContextCompat.getColor(context, typedArray.getResourceId(1, R.color.white))
 
-        id += View.generateViewId()
+        if (id == View.NO_ID) id = View.generateViewId()
 
         // Regular text inputs take the variant that matches their subtype
         if (type is RegularTextInput) {
@@ -696,7 +696,7 @@ constructor(
                     toggleVisibility(hasFocus, fl_cancel_edit)
                     // Losing focus on unmasked text commits the digits: a changed value is
                     // reported and the field is masked again; an unchanged one restores
-                    // originalResponse and reports fullSsn.
+                    // originalResponse, is masked again and reports fullSsn.
                     if (!hasFocus) {
                         if (et_response_input.text?.contains("X") == false) {
                             ssnDigits =
@@ -706,13 +706,18 @@ constructor(
                                 et_response_input.setText(
                                     context?.resources?.getString(
                                         R.string.ssn_full_hidden,
-                                        lastFourDigits(fullSsn)
+                                        lastFourDigits(ssnDigits)
                                     )
                                 )
                                 type?.let { itemUpdateCallback?.onValueChanged(it, ssnDigits) }
                             } else {
                                 ssnDigits = originalResponse.orEmpty()
-                                et_response_input.setText(originalResponse)
+                                et_response_input.setText(
+                                    context?.resources?.getString(
+                                        R.string.ssn_full_hidden,
+                                        lastFourDigits(fullSsn)
+                                    )
+                                )
                                 type?.let { itemUpdateCallback?.onValueChanged(it, fullSsn) }
                             }
                         }
@@ -786,7 +791,7 @@ constructor(
     }
 
     private fun bindTextWatcherField(s: String?, click: (() -> Unit)?) {
-        et_response_input.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        et_response_input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         // The initial text is set before the watcher is added, so only later edits invoke click,
         // once per change.
         et_response_input.setText(s)
