@@ -73,7 +73,6 @@ class NavigationInputView @JvmOverloads constructor(
 
     override fun setText(text: String?) {
         EditTextBinder.bind(binding.etNavigation, normalizeForDisplay(text))
-        binding.etNavigation.setText(text)
     }
 
     override fun validate(): Boolean {
