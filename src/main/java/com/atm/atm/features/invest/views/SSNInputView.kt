@@ -31,8 +31,8 @@ class SSNInputView @JvmOverloads constructor(
 
   var editTextHasFocus = false
   /**
-   * Set by toggleShowSsn while it rewrites the text, so the watcher ignores that rewrite instead
-   * of storing a bullet as input.
+   * Set by toggleShowSsn and by a focus loss while they rewrite the text, so the watcher ignores
+   * that rewrite instead of storing a bullet as input.
    */
   var changingTextForShowingOrHiding = false
 
@@ -70,9 +70,10 @@ class SSNInputView @JvmOverloads constructor(
         // afterTextChanged.
         refreshMaskedText()
         if (validate()) {
+          val focusLossReports = binding.etSsn.hasFocus()
           binding.etSsn.clearFocus()
           context.hideKeyboardIfShown(binding.etSsn)
-          validResponseCallback?.onValid()
+          if (!focusLossReports) validResponseCallback?.onValid()
         } else {
           validResponseCallback?.onInvalid()
         }
@@ -116,7 +117,7 @@ class SSNInputView @JvmOverloads constructor(
       if (keyCode == KeyEvent.KEYCODE_DEL) {
         // Consumes every DEL key event. Clearing the field reaches the watcher as empty text,
         // which removes one stored character. refreshMaskedText then redraws whatever remains.
-        binding.etSsn.text = null
+        if (keyEvent.action == KeyEvent.ACTION_DOWN) binding.etSsn.text = null
         true
       } else if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP) {
         binding.etSsn.clearFocus()
@@ -132,7 +133,9 @@ class SSNInputView @JvmOverloads constructor(
       editTextHasFocus = hasFocus
       // Losing focus re-renders and reports validity even when the text did not change.
       if (!hasFocus) {
+        changingTextForShowingOrHiding = true
         refreshMaskedText()
+        changingTextForShowingOrHiding = false
         if (validate()) {
           validResponseCallback?.onValid()
         } else {
