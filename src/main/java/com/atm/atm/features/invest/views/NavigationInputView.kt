@@ -41,6 +41,7 @@ class NavigationInputView @JvmOverloads constructor(
     fun configure(label: String, enabled: Boolean, onClickCallback: () -> Unit) {
         configure(label, onClickListener = onClickCallback)
         isEnabled = enabled
+        binding.etNavigation.isEnabled = enabled
     }
 
     fun configure(

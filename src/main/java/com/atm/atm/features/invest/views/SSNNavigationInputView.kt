@@ -26,8 +26,8 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
   val binding = SsnNavigationInputBinding.inflate(LayoutInflater.from(context), this)
   private var ssnText = ""
   /**
-   * setText calls toggleShowSsn, which flips this flag. The first non-empty setText therefore
-   * displays bullets, and each later non-empty call flips the state again.
+   * setText resets this flag and calls toggleShowSsn, which flips it. Each non-empty setText
+   * therefore displays bullets.
    */
   var showSSN = true // Initialize to show SSN by default
   var changingTextForShowingOrHiding = false
@@ -50,6 +50,7 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
   fun configure(label: String, enabled: Boolean, onClickCallback: () -> Unit, onCheckedChanged: (Boolean) -> Unit) {
     configure(label, onClickListener = onClickCallback, onShowHideSsn = onCheckedChanged)
     isEnabled = enabled
+    binding.etNavigation.isEnabled = enabled
   }
 
   fun configure(
@@ -134,9 +135,7 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
    */
   override fun setText(text: String?) {
     // Store the original SSN text
-    if (text != null) {
-      ssnText = text
-    }
+    ssnText = text ?: ""
 
     // First, set the formatted text
     binding.etNavigation.bind(text.format())
@@ -144,7 +143,8 @@ internal class SSNNavigationInputView @JvmOverloads constructor(
     // format whenever ssnText is non-empty.
     binding.etNavigation.setText(text)
 
-    // Toggle the show/hide state, which also applies the masked display
+    // Toggle the show/hide state from shown, which also applies the masked display
+    if (ssnText.isNotEmpty()) showSSN = true
     toggleShowSsn()
   }
 
