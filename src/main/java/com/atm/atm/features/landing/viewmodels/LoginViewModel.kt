@@ -102,6 +102,8 @@ class LoginViewModel(
 
             } catch (e: Exception) {
                 error.setValue(e)
+            } finally {
+                loading.setValue(false)
             }
         }
     }
@@ -114,7 +116,7 @@ class LoginViewModel(
                 userRepository.sendSignInSms(Phone(countryCode.filterNot { it == '+' }.toInt(), phoneNumber))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         {
-                            loading.setValue(true)
+                            loading.setValue(false)
                             // A null or empty error list means the request raised no error.
                             // Otherwise only the first error is shown.
                             if (it.isNullOrEmpty()) {
@@ -124,7 +126,7 @@ class LoginViewModel(
                             }
                         },
                         {
-                            loading.setValue(true)
+                            loading.setValue(false)
                             error.setValue(it as Exception)
                         }))
     }
