@@ -401,10 +401,10 @@ class RegistrationActivity : BaseActivity() {
       }
       else -> {
         // Cancelled coroutine jobs are not reported to the user
-        if (throwable.localizedMessage != null && !throwable.localizedMessage!!.contains("Job was cancelled")) {
+        if (throwable.localizedMessage?.contains("Job was cancelled") != true) {
           FirebaseCrashlytics.getInstance().recordException(RegistrationUnexpectedErrorException(throwable.localizedMessage ?: ""))
           viewModel.publishEvent(eventName = "registration_unexpected_error_exception")
-          AppLog.log("RegistrationActivity", throwable.localizedMessage)
+          AppLog.log("RegistrationActivity", throwable.localizedMessage ?: throwable.toString())
           throwable.stackTrace.forEach {
             AppLog.log("RegistrationActivity", "Stacktrace Element: $it")
           }
