@@ -488,9 +488,8 @@ class RegistrationViewModel(
         if (firstName != null && lastName != null && gender != null && birthday != null) {
             viewModelScope.launch(Dispatchers.Main) {
                 try {
-                    // Only a thrown exception stops the swipe; errors inside the returned result
-                    // are not inspected.
-                    userRepository.updateUser(
+                    // A thrown exception or an error inside the returned result stops the swipe.
+                    val result = userRepository.updateUser(
                         UserUpdate.PersonalInfoUpdate(
                             formatName(firstName),
                             formatName(lastName),
@@ -498,6 +497,9 @@ class RegistrationViewModel(
                             gender
                         )
                     )
+                    if (result.errors.isNotEmpty()) {
+                        throw result.errors.first()
+                    }
                     publishEvent("verify_identity")
                     AnalyticsEvent("verify_identity").logEvent(app.applicationContext)
                     getCardEvents().value = SwipeDirection.Top
