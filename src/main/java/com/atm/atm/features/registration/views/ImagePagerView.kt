@@ -21,7 +21,7 @@ class ImagePagerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     private val pageResIds = ArrayList<Int>()
 
     private fun setUrlAdapter(urlList: List<String>) {
-        // An empty list keeps the previous adapter. The callers still set the indicator to zero
+        // An empty list clears the previous adapter. The callers still set the indicator to zero
         // pages and show the view.
         if (urlList.isNotEmpty()) {
             val adapter = ImagePagerAdapter(context, urlList)
@@ -32,6 +32,8 @@ class ImagePagerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
             // twice.
             binding.viewPager.removeOnPageChangeListener(binding.pageIndicator.onPageChangeListener)
             binding.viewPager.addOnPageChangeListener(binding.pageIndicator.onPageChangeListener)
+        } else {
+            binding.viewPager.adapter = null
         }
     }
 
@@ -42,6 +44,8 @@ class ImagePagerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
             binding.viewPager.offscreenPageLimit = 2
             binding.viewPager.removeOnPageChangeListener(binding.pageIndicator.onPageChangeListener)
             binding.viewPager.addOnPageChangeListener(binding.pageIndicator.onPageChangeListener)
+        } else {
+            binding.viewPager.adapter = null
         }
     }
 
@@ -90,7 +94,7 @@ class ImagePagerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     override fun performClick(): Boolean {
         // This moves only the indicator, not the pager. The bound uses pageUrls, so lists set by
         // resource id alone never advance.
-        if (binding.viewPager.currentItem < pageUrls.size) {
+        if (binding.viewPager.currentItem + 1 < pageUrls.size) {
             binding.pageIndicator.refresh(binding.viewPager.currentItem + 1)
         }
         return super.performClick()
