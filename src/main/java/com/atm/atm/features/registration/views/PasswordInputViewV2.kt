@@ -67,7 +67,7 @@ class PasswordInputViewV2 @JvmOverloads constructor(
 
     private fun onFocusChanged(v: View, hasFocus: Boolean) {
         focused = hasFocus
-        binding.etPassword.setInvestAccessCodeBackground(binding.llError.visibility == View.INVISIBLE, focused)
+        binding.etPassword.setInvestAccessCodeBackground(binding.llError.visibility != View.VISIBLE, focused)
     }
 
     private fun onToggleClick(v: View) {
