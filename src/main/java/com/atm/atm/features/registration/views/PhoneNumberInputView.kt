@@ -139,6 +139,8 @@ class PhoneNumberInputView @JvmOverloads constructor(
 
         // The adapter reference is dropped when the view leaves the window.
         adapter = null
+
+        et_phone_number.removeTextChangedListener(formatter)
     }
 
     fun focusPhoneNumber() {
