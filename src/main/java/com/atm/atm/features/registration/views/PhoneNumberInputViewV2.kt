@@ -216,6 +216,7 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        binding.etPhoneNumber.removeTextChangedListener(phoneFormatter)
         adapter = null
     }
 
