@@ -88,8 +88,8 @@ class AccountStatementsFragment : BaseFragment(R.layout.fragment_account_stateme
 	}
 
 	/**
-	 * Polls the download on the calling thread until it reaches SUCCESSFUL or FAILED. Paused,
-	 * pending and running keep the loop going, so the caller waits for the whole download.
+	 * Polls the download on a background thread until it reaches SUCCESSFUL or FAILED, or its row
+	 * is gone. Paused, pending and running keep the loop going; the PDF opens on the UI thread.
 	 */
 	private fun downloadStatement(url: String, statementName: String) {
 		val file = getStatementFile(statementName)
@@ -110,6 +110,7 @@ class AccountStatementsFragment : BaseFragment(R.layout.fragment_account_stateme
 
 		var finishDownload = false
 
+		Thread {
 		while (finishDownload.not()) {
 			val cursor =
 				downloadManager.query(DownloadManager.Query().setFilterById(downloadId))
@@ -117,7 +118,7 @@ class AccountStatementsFragment : BaseFragment(R.layout.fragment_account_stateme
 			if (cursor.moveToFirst()) {
 				when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
 					DownloadManager.STATUS_SUCCESSFUL -> {
-						openPdf(statementName)
+						activity?.runOnUiThread { if (view != null) openPdf(statementName) }
 						finishDownload = true
 					}
 					DownloadManager.STATUS_FAILED -> {
@@ -127,9 +128,13 @@ class AccountStatementsFragment : BaseFragment(R.layout.fragment_account_stateme
 					DownloadManager.STATUS_PENDING -> {}
 					DownloadManager.STATUS_RUNNING -> {}
 				}
+			} else {
+				finishDownload = true
 			}
 			cursor.close()
+			if (finishDownload.not()) Thread.sleep(100)
 		}
+		}.start()
 	}
 
 	/**
