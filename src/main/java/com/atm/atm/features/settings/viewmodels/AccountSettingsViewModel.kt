@@ -388,7 +388,7 @@ class AccountSettingsViewModel(
                 val listItems = buildStatementItems(
                     investmentAccountId,
                     statements,
-                    StatementsType.AccountStatements
+                    StatementsType.TradeConfirmations
                 )
                 loading.postValue(false)
                 items.postValue(listItems)
