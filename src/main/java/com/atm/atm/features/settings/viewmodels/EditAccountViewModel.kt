@@ -54,7 +54,7 @@ class EditAccountViewModel(
         // Reported errors take precedence over a present user: the first one is thrown, so
         // subscribers and callers get it on their error path.
         if (d.user == null || d.errors.isNotEmpty()) {
-            throw d.errors.first()
+            throw d.errors.firstOrNull() ?: IllegalStateException("User data contains no user")
         }
         return AccountSettingsUserContentModel(applicationContext, d.user!!)
     }
