@@ -173,6 +173,7 @@ class LogoutActivity : BaseActivity() {
      *
      */
     override fun onDestroy() {
+        disposables.dispose()
         super.onDestroy()
         // Cleared only after base teardown, so a launch made during teardown is still skipped.
         sIsVisible = false
@@ -356,6 +357,7 @@ class LogoutActivity : BaseActivity() {
      *
      */
     private fun onSessionDialogDismiss(di: DialogInterface) {
+        if (isFinishing) return
         navigateToSplash(
             startForMaintenance = false,
             versionDeprecated = false,
