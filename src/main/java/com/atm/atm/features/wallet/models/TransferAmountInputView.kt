@@ -62,13 +62,12 @@ class TransferAmountInputView @JvmOverloads constructor(
                                 )
                             validTransferAmountCallback?.onInvalidAmount()
                         }
-                        // Exceeds shows the same balance message as ExceedsBalance, not the
-                        // maximum.
+                        // Exceeds shows the maximum as the amount that can be transferred.
                         HeaderState.Exceeds -> {
                             binding.tvTransferAmountInfoText.text =
                                 resources.getString(
-                                    R.string.transfer_amount_exceeds_balance,
-                                    CurrencyFormatter.format(balance)
+                                    R.string.transfer_up_to_amount,
+                                    CurrencyFormatter.format(maximumAmount)
                                 )
                             validTransferAmountCallback?.onInvalidAmount()
                         }
