@@ -137,14 +137,15 @@ class WalletViewModel(
         selectedTag = tag
         selectedCategory = category
         isLoading.value = true
+        val snapshot: List<Transaction> = allTransactions.toList()
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 // The default tag shows everything; otherwise items must match the tag by
                 // subtitle.
                 val filteredList: List<Transaction> = if (isDefaultType(selectedTag)) {
-                    allTransactions
+                    snapshot
                 } else {
-                    allTransactions.filter { it.subtitle == selectedTag.name }
+                    snapshot.filter { it.subtitle == selectedTag.name }
                         .let {
                             // The category narrows by title only when one is chosen, it is not
                             // the default type and the tag has sub-tags; no category, a default
@@ -167,7 +168,7 @@ class WalletViewModel(
                 // On any failure the unfiltered list is shown rather than leaving the previous
                 // state.
                 transactionsState.value = TransactionsContentModel(
-                    allTransactions,
+                    snapshot,
                     !(transactionPage?.isMock ?: false)
                 )
                 isLoading.value = false
