@@ -62,6 +62,7 @@ sealed class UserError(
             return when {
                 error.contains(EmailTaken.message) -> EmailTaken
                 error.contains(PhoneTaken.message) -> PhoneTaken
+                error.contains(PhoneVOIP.message) -> PhoneVOIP
                 error.contains(PhoneVerificationExpired.message) -> PhoneVerificationExpired
                 error.contains(PhoneVerificationInvalid.message) -> PhoneVerificationInvalid
                 error.contains(PhoneVerificationMaxAttemptsExceeded.message) -> PhoneVerificationMaxAttemptsExceeded
