@@ -292,7 +292,7 @@ class AlteFenViewModel(
                         userUpdate = UserUpdate.EmailUpdate(
                             email = email,
                         )
-                    )
+                    ).errors.firstOrNull()?.let { throw it }
                     val listItems = withContext(Dispatchers.IO) {
                         mutableListOf<ListItem>(
                             AlteFenVerifyEmailListItem(

@@ -1182,6 +1182,8 @@ class AccountSettingsViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val userResponse = userRepository.updateUser(updateUserInputType)
+                // A rejected update goes to the error path and leaves the rows as they are.
+                userResponse.errors.firstOrNull()?.let { throw it }
                 // Rebuilds from the user returned by the update, so the rows show server values; a
                 // null user gives blank rows.
                 val listItems = buildPersonalInformationItems(userResponse.user)

@@ -195,8 +195,8 @@ open class UserRepository(
         return apolloClient.mutation(CreateUserMutation(input))
                 .rxFlowable()
                 .flatMap { response ->
-                    // Any error list in the payload is surfaced as a HandledException
-                    response.data?.createUser?.errors?.mapNotNull { error -> error.errorFragment?.let { it.toCreateUserException() } }?.let {
+                    // A non-empty error list in the payload is surfaced as a HandledException
+                    response.data?.createUser?.errors?.mapNotNull { error -> error.errorFragment?.let { it.toCreateUserException() } }?.takeIf { it.isNotEmpty() }?.let {
                         throw HandledException(it)
                     }
                     val userId = response.data?.createUser?.user?.userFragment?.id
@@ -393,10 +393,10 @@ open class UserRepository(
             val updatedUser = User(responseData?.updateUser?.user?.userFragment)
             // Only persist the user when the update returned a token and no errors
             if (responseData?.updateUser?.user?.userFragment?.token != null && errors.isEmpty()) saveUser(updatedUser)
+            if (errors.isNotEmpty()) return UserData(null, errors)
         }
 
-        // Mutation errors only decide whether the user is saved; they are not thrown, so callers
-        // see the refetched data either way.
+        // Mutation errors are returned in the UserData; otherwise callers see the refetched data.
         return fetchUserData()
     }
 
