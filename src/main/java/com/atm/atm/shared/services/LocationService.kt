@@ -31,6 +31,8 @@ class LocationService : Service() {
 
     private val binder: IBinder = LocalBinder()
 
+    private var locationCallback: LocationCallback? = null
+
     @androidx.annotation.RequiresApi(Build.VERSION_CODES.O)
     private fun startForegroundWithChannel() {
 
@@ -79,7 +81,7 @@ class LocationService : Service() {
                         callback?.onLocationUpdate(it)
                     }
                 }
-            }, null)
+            }.also { locationCallback = it }, null)
         }
     }
 
@@ -121,6 +123,14 @@ class LocationService : Service() {
         // If the system kills the service it is recreated, onCreate runs again and updates
         // restart; the intent may then be null.
         return Service.START_STICKY
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it)
+        }
+        locationCallback = null
+        super.onDestroy()
     }
 
 }
