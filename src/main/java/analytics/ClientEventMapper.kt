@@ -6,11 +6,12 @@ import com.apollographql.apollo3.api.Optional
 import java.util.UUID
 
 /**
- * Copies each field one-to-one and changes no value.
+ * Copies each field one-to-one; an impression without a request id gets a random one, which its
+ * batch retries then keep.
  */
 fun ImpressionAnalyticsModel.toClientEventInputModel(): ClientEventInputModel {
     return ClientEventInputModel(
-        requestId = this.requestId,
+        requestId = this.requestId.ifEmpty { UUID.randomUUID().toString() },
         name = this.name,
         partnerOfferId = this.partnerOfferId,
         servedImpressionId = this.servedImpressionId,

@@ -121,7 +121,7 @@ open class EventPublisherViewModel(
                     analytics.logEvent(event.name, event.data)
                     clientEventInputs.add(
                         ClientEventInput(
-                            requestId = UUID.randomUUID().toString(),
+                            requestId = event.requestId,
                             name = event.name,
                             partnerOfferId = Optional.presentIfNotNull(event.partnerOfferId),
                             servedImpressionId = Optional.presentIfNotNull(event.servedImpressionId),
