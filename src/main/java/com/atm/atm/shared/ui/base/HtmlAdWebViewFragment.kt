@@ -45,6 +45,7 @@ class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), A
     var closeButtonShown = false
     private var startTimeMillis = Date().time
     private var exitHandled = false
+    private var impressionLogged = false
 
     private val closeButtonDelay
         get() = arguments?.getInt(INTENT_EXTRA_HTML_CLOSE_BUTTON_DELAY)
@@ -67,9 +68,9 @@ class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), A
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
 
-                htmlAdModel?.apply {
-                    // This fires on every page start, including inline app pages, so one ad can
-                    // log several impressions.
+                htmlAdModel?.takeIf { !impressionLogged }?.apply {
+                    // Only the first page start logs an impression, so inline app pages add none.
+                    impressionLogged = true
                     viewModel.publishEvent(
                         "offer_view_impression",
                         mapOf(
@@ -153,8 +154,8 @@ class HtmlAdWebViewFragment : BaseFragment(R.layout.fragment_html_ad_webview), A
                 openMailto(uri)
                 return true
             } else if (uri != null) {
-                // This path opens the link but leaves the ad on screen and does not log a close.
-                openLink(context, uri.toString(), activity)
+                // This path hands the link to handleUri, which logs the close and leaves the ad.
+                return handleUri(uri)
             }
             return true
         }
