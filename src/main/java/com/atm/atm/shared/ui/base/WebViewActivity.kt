@@ -91,7 +91,12 @@ class WebViewActivity : BaseActivity(), ActionButtonListener {
                     host: String?,
                     realm: String?
                 ) {
-                    handler?.proceed(ApiConfig.INSTANCE.environment, ApiConfig.INSTANCE.tenant)
+                    val sourceHost = intent?.extras?.getString("intent_extra_url")?.let { Uri.parse(it).host }
+                    if (host != null && host.equals(sourceHost, ignoreCase = true)) {
+                        handler?.proceed(ApiConfig.INSTANCE.environment, ApiConfig.INSTANCE.tenant)
+                    } else {
+                        handler?.cancel()
+                    }
                 }
             }
             isVerticalScrollBarEnabled = true
@@ -129,12 +134,12 @@ class WebViewActivity : BaseActivity(), ActionButtonListener {
         if (!isExternalUrl(newUri.toString())) return false
 
         when (newUri.scheme) {
-            "mailto" -> launchMailto(newUri)
+            "mailto" -> launchMailto(uri)
             else -> {
                 // With the stay flag set, non-mailto links load inside the web view. Mailto links
                 // still leave the app.
                 if (intent?.extras?.getBoolean("INTENT_SHOULD_STAY_IN_WEBVIEW") == true) return false
-                launchLink(newUri)
+                launchLink(uri)
             }
         }
         return true
