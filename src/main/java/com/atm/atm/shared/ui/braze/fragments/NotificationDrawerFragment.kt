@@ -1,5 +1,6 @@
 package com.atm.atm.shared.ui.braze.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -96,10 +97,14 @@ class NotificationDrawerFragment : BaseFragment(R.layout.fragment_generic_compos
                         } else {
                             // A ctaUrl opens through ACTION_VIEW and leaves the drawer on screen.
                             if (ctaUrl != null) {
-                                (activity as? DashboardActivity)?.startActivity(
-                                    Intent(Intent.ACTION_VIEW)
-                                        .setData(ctaUrl.toUri())
-                                )
+                                try {
+                                    (activity as? DashboardActivity)?.startActivity(
+                                        Intent(Intent.ACTION_VIEW)
+                                            .setData(ctaUrl.toUri())
+                                    )
+                                } catch (e: ActivityNotFoundException) {
+                                    // No installed app handles this link; the drawer stays on screen.
+                                }
                             } else {
                                 (activity as DashboardActivity).onBackPressed()
                             }
