@@ -60,6 +60,7 @@ public class KeyboardUtil implements LifecycleObserver {
     private void addLayoutListener() {
         // Adding to or removing from a dead ViewTreeObserver throws, hence the isAlive check.
         if (decorView.getViewTreeObserver().isAlive()) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
