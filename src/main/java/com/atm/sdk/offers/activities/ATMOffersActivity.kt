@@ -426,6 +426,11 @@ class ATMOffersActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     fun setTrackingEnabled(enabled: Boolean) {
         viewModel.deleteConfig(enabled)
     }
