@@ -126,17 +126,17 @@ class WebViewActivity : BaseActivity() {
         // Returning false lets the WebView load the start page itself.
         if (testUri.toString() == initUri.toString()) return false
 
-        val destinationUrl = testUri.toString()
+        val destinationUrl = uri.toString()
 
         // Allowlisted URLs stay inside the WebView.
         if (!shouldOpenExternally(destinationUrl)) return false
 
         // mailto links go to an email app; every other URL goes to ACTION_VIEW.
-        return if (testUri.scheme == "mailto") {
-            openMailto(testUri)
+        return if (uri.scheme == "mailto") {
+            openMailto(uri)
             true
         } else {
-            openLink(testUri)
+            openLink(uri)
             true
         }
     }
