@@ -364,7 +364,7 @@ class ATMOffersActivity : BaseActivity() {
             }
             is RewardsPortalOfferDetailFragment -> if (deeplinkCategoryId == null && deeplinkOfferId != null) viewModel.deleteConfig(false)
             is RewardsPortalCategoryFragment -> current.onSearchClosed()
-            is RewardsPortalSearchFragment -> current.goBack()
+            is RewardsPortalSearchFragment -> current.openOffersScreen(shouldPopUpTransaction = isSearch)
             is SurveysPortalFragment -> {
                 current.requestRefresh()
                 return
