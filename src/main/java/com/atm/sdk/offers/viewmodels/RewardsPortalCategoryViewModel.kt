@@ -88,7 +88,7 @@ class RewardsPortalCategoryViewModel(
 
     fun checkViewHoldersAreVisible() {
         isPaginating = true
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 delay(500)
                 // The loop polls every 250 ms until takeVisibleViewHolders clears isPaginating. A
@@ -387,7 +387,7 @@ class RewardsPortalCategoryViewModel(
                         partnerOffer.partner.name.contains(searchTerm, true)
                     }
                     mergeList.addAll(partnerOffers)
-                    sortedSections.add(PartnerOfferCategory(it, mergeList))
+                    sortedSections.add(PartnerOfferCategory(it, partnerOffers))
                 }.run {
                     sortedSections
                 }
