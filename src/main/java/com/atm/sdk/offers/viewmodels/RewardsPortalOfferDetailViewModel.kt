@@ -24,7 +24,9 @@ import com.atm.sdk.offers.list_items.models.ExpandableTextSectionType
 import com.atm.sdk.offers.list_items.models.OfferHistoryItem
 import com.atm.sdk.shared.models.OfferPortalConfig
 import com.atm.sdk.shared.models.PartnerOfferTag
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import offers.R.color as AppColors
@@ -49,6 +51,7 @@ class RewardsPortalOfferDetailViewModel(
     val offerAndIds: MutableLiveData<Triple<PartnerOffer, String?, String?>> = MutableLiveData()
     val error: MutableLiveData<Throwable> = MutableLiveData()
     private val disposables: CompositeDisposable = CompositeDisposable()
+    private var remapJob: Job? = null
 
     companion object {
         const val ITEM_SPACING = 8
@@ -189,10 +192,13 @@ class RewardsPortalOfferDetailViewModel(
         isSearchRequest: Boolean,
         tag: PartnerOfferTag?
         ) {
-        viewModelScope.launch(Dispatchers.Main) {
+        remapJob?.cancel()
+        remapJob = viewModelScope.launch(Dispatchers.Main) {
             try {
-                val offers = buildItems(offer, isMinimalDetails, config, expandedSectionIds, isSearchRequest, tag)
+                val offers = buildItems(offer, isMinimalDetails, config, expandedSectionIds.toMutableList(), isSearchRequest, tag)
                 offerItems.value = offers
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 error.value = e
             }
@@ -276,7 +282,7 @@ class RewardsPortalOfferDetailViewModel(
                 // Add an line between the description and the reward drip
                 offerDetailList.add(
                     BarListItem(
-                        "id_bar_1",
+                        "id_bar_0",
                         color = barColor,
                         height = 3,
                         marginBottom = 8.0F
