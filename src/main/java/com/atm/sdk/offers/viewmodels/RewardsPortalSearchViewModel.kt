@@ -126,6 +126,7 @@ internal class RewardsPortalSearchViewModel(
                 }
                 if (items.isEmpty()) {
                     // don't show any search results if we don't have valid offers set
+                    loadingState.value = VisibilityEvent.VisibilityChanged(false)
                     return@launch
                 }
                 // Endpoint results come before local matches. When the partner name is the same,
@@ -246,7 +247,7 @@ internal class RewardsPortalSearchViewModel(
 
     internal fun checkViewHoldersAreVisible() {
         viewHoldersVisible = true
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 // Waits 500 ms, then stops if takePendingPairs cleared the flag in the meantime.
                 delay(500)
