@@ -165,14 +165,14 @@ class ATMOffersViewModel(
                 }
 
                 // Impressions whose last timestamp is FirstVariant are still open. They gain the
-                // time from their first timestamp to currentTime; for example 10_000 to 12_500 ms
+                // time from that last timestamp to currentTime; for example 10_000 to 12_500 ms
                 // adds 2.5 s. last() throws on an empty timestamp list, which ends up in the catch
                 // below.
                 firedImpressionList
                     .filter { it.visibilityTimeStampList.last() is LongValue.FirstVariant }
                     .forEach {
                     it.totalScreenTime +=
-                        (currentTime - (it.visibilityTimeStampList.first() as LongValue).value) / 1000.0f
+                        (currentTime - (it.visibilityTimeStampList.last() as LongValue).value) / 1000.0f
                 }
 
                 firedImpressionList.forEach {

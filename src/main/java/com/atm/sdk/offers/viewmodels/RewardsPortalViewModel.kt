@@ -176,8 +176,9 @@ internal class RewardsPortalViewModel(
 
                             // Screen time is accumulated when a visible timestamp is followed by a hidden one
                             when {
-                                timestampList.isNotEmpty() && timestampList.last() is LongValue.SecondVariant -> {
+                                timestampList.isNotEmpty() && timestampList.last() is LongValue.SecondVariant && timestamp is LongValue.SecondVariant -> {
                                     timestampList.removeLast()
+                                    timestampList.add(timestamp)
                                 }
 
                                 // A list only ever starts with a visible mark. A hidden reading on
@@ -190,10 +191,8 @@ internal class RewardsPortalViewModel(
                                     // Adds the time from the last visible mark to now, in seconds.
                                     // For example, First(1000) then Second(1250) adds 0.25.
                                     analyticsModel.totalScreenTime += (timestamp.value - timestampList.last().value) / 1000.0f
-                                    // A hidden mark at the end of the list is dropped on the next
-                                    // pass, whatever this pass sees. The list then ends again on
-                                    // its earlier visible mark, and nothing new is recorded this
-                                    // pass.
+                                    // A hidden mark at the end of the list stays there until a
+                                    // later pass sees the item visible again.
                                     timestampList.add(timestamp)
                                 }
 
@@ -256,6 +255,7 @@ internal class RewardsPortalViewModel(
         // merges onto an empty page.
         resetPageState()
         if(tag?.key == "default" || partnerOfferTagKey == "default"){
+            partnerOfferTag = PartnerOfferTag.createDefault()
             fetchOfferCategories(false)
         }else{
             viewModelScope.launch(Dispatchers.IO) {
@@ -276,8 +276,8 @@ internal class RewardsPortalViewModel(
                         offerPortalConfigKey = offerPortalConfigRepository.getOfferPortalConfigDb()?.placementId
                     }
 
-                    // If no placement id is found, no page is fetched and the state values are
-                    // left unchanged.
+                    // If no placement id is found, no page is fetched and only the loading state
+                    // is cleared.
                     offerPortalConfigKey?.let { safeOfferPortalConfigKey ->
                         val newPage = rewardsPortalRepository.fetchCategoriesForTag(
                             placementKey = safeOfferPortalConfigKey,
@@ -291,6 +291,7 @@ internal class RewardsPortalViewModel(
                         offersState.value = currentPage
                         loadingState.value = false
                     }
+                    if (offerPortalConfigKey == null) loadingState.value = false
                 } catch (e: Exception) {
                     loadingState.value = false
                     // postValue is used because this runs on the IO dispatcher, not the main
@@ -369,6 +370,7 @@ internal class RewardsPortalViewModel(
                         offersState.value = currentPage
                         loadingState.value = false
                     }
+                    if (offerPortalConfigKey == null) loadingState.value = false
                 } catch (e: Exception) {
                     loadingState.value = false
                     errorLiveData.postValue(e)
