@@ -21,6 +21,7 @@ import app.ui.util.nowMillis
 import com.atm.sdk.surveys.data.models.Survey
 import pg.FeaturedListItemDelegate
 import pg.SurveyListItemDelegate
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,8 +47,9 @@ class SurveysPortalViewModel(
     val listItems = MutableLiveData<List<ListItem>>()
 
     private var surveys: List<Survey>? = null
-    private val viewHolderPairs = mutableListOf<Pair<ImpressionAnalyticsModel, RecyclerView.ViewHolder>>()
+    private val viewHolderPairs = CopyOnWriteArrayList<Pair<ImpressionAnalyticsModel, RecyclerView.ViewHolder>>()
     private var selectedSurvey: Survey? = null
+    @Volatile
     private var isVisibilityCheckActive = false
 
     private fun createEmptyState() = listOf<ListItem>(SurveysEmptyStateListItem("id_surveys_empty_state"))
