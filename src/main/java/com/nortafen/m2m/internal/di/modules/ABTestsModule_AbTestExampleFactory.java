@@ -23,6 +23,18 @@ public final class ABTestsModule_AbTestExampleFactory implements Factory<AbTestE
 
   private Provider<Analytics> analyticsProvider;
 
+  public static ABTestsModule_AbTestExampleFactory create(ABTestsModule module,
+      Provider<AbTestsManager> abTestsManagerProvider,
+      Provider<AbTestsConfigManager> abTestsConfigManagerProvider,
+      Provider<Analytics> analyticsProvider) {
+    ABTestsModule_AbTestExampleFactory factory = new ABTestsModule_AbTestExampleFactory();
+    factory.module = module;
+    factory.abTestsManagerProvider = abTestsManagerProvider;
+    factory.abTestsConfigManagerProvider = abTestsConfigManagerProvider;
+    factory.analyticsProvider = analyticsProvider;
+    return factory;
+  }
+
   public static AbTestExample provideAbTestExample(ABTestsModule instance,
       AbTestsManager abTestsManager, AbTestsConfigManager abTestsConfigManager,
       Analytics analytics) {
