@@ -50,11 +50,11 @@ class PieGraphView
 
     init {
         val arr = context.obtainStyledAttributes(attrs, AppStyleables.PieGraphView)
-        highlightColor = arr.getInteger(AppStyleables.PieGraphView_highlightColor, AppIntegers.pie_highlight)
-        dimmedColor = arr.getInteger(AppStyleables.PieGraphView_dimmedColor, AppIntegers.pie_dimmed)
-        fillerColor = arr.getInteger(AppStyleables.PieGraphView_fillerColor, AppIntegers.pie_filler)
-        accentColor = arr.getInteger(AppStyleables.PieGraphView_accentColor, AppIntegers.pie_accent)
-        coreColor = arr.getInteger(AppStyleables.PieGraphView_coreColor, AppIntegers.pie_core)
+        highlightColor = arr.getResourceId(AppStyleables.PieGraphView_highlightColor, AppIntegers.pie_highlight)
+        dimmedColor = arr.getResourceId(AppStyleables.PieGraphView_dimmedColor, AppIntegers.pie_dimmed)
+        fillerColor = arr.getResourceId(AppStyleables.PieGraphView_fillerColor, AppIntegers.pie_filler)
+        accentColor = arr.getResourceId(AppStyleables.PieGraphView_accentColor, AppIntegers.pie_accent)
+        coreColor = arr.getResourceId(AppStyleables.PieGraphView_coreColor, AppIntegers.pie_core)
 
         holeColor = AppIntegers.pie_hole
 
@@ -86,7 +86,7 @@ class PieGraphView
         var entries: MutableList<PieEntry> = mutableListOf()
         var selectedSectionSet: MutableList<Int> = mutableListOf()
         // only handle the first listed graph spin
-        pieGraphSectionList.first {
+        pieGraphSectionList.firstOrNull {
             it.useForGraphSpin
         }.also {
             // Entries and colors are appended together, so color n belongs to slice n. A section
@@ -140,7 +140,7 @@ class PieGraphView
                 highlightValues(null)
 
                 // set up rotation angle
-                spin(
+                if (it != null) spin(
                     1000,
                         it.graphSpinStart,
                         it.graphSpinEnd,
