@@ -102,7 +102,7 @@ fun HomeDashboardScreen(
     onNotificationCount: (Int) -> Unit = {}
 ) {
     val screenHeightPx = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.roundToPx() }
-    // This is remembered, so the one-time scroll guard survives recomposition.
+    // This is remembered, so the scroll guard survives recomposition.
     val isScrolledToSpotlight = remember { mutableStateOf(false) }
     val gridState = rememberLazyGridState()
     val coroutineScope = rememberCoroutineScope()
@@ -239,21 +239,23 @@ fun HomeDashboardScreen(
                     TutorialManager.pendingStepMeta.value = spotlight
                 } else {
                     // Set before the scroll is launched, so callbacks that arrive while the grid
-                    // moves take the first branch. Nothing in this function resets it, so at most
-                    // one auto-scroll happens while the screen stays composed.
+                    // moves take the first branch. It is cleared once the scroll finishes, so a
+                    // later step can scroll again.
                     isScrolledToSpotlight.value = true
-                    // Aims the scroll so the spotlight lands near the bottom edge with its own
-                    // height plus 100 px of room. Note that screenHeightPx / 2 is integer
+                    // Aims the scroll so a spotlight below the screen lands near the bottom edge
+                    // with its own height plus 100 px of room, and one above the top lands near
+                    // the top edge. Note that screenHeightPx / 2 is integer
                     // division. For example, with a 2000 px screen, a spotlight at y = 2400 and a
                     // height of 150, the margin is 150 + 100 = 250 and the grid scrolls by 2400 -
                     // 2000 + 250 = 650 px.
                     val margin = (if (spotlightY <= screenHeightPx / 2) -spotlight.getHeight() else spotlight.getHeight()) + 100
-                    val scrollOffset = spotlightY - screenHeightPx + margin
+                    val scrollOffset = if (spotlightY < 0f) spotlightY + margin else spotlightY - screenHeightPx + margin
                     // The scroll waits 200 ms. animateScrollBy is a programmatic scroll, so it
                     // still runs when userScrollEnabled is false.
                     coroutineScope.launch {
                         delay(200L)
                         gridState.animateScrollBy(scrollOffset)
+                        isScrolledToSpotlight.value = false
                     }
                     // Published right away, ahead of the delayed scroll, with the predicted
                     // position. Top and bottom shift by the scroll amount, and the pixel y is
