@@ -42,10 +42,10 @@ class SettingsSectionListItemDelegate : ViewTypeDelegate {
       with(binding) {
         headerText.setText(item.copy)
 
-        // The right-hand text is only set when rightCopy is non-null.
+        // The right-hand text is set from rightCopy, and cleared when rightCopy is null.
         item.rightCopy?.let {
           rightText.setText(it)
-        }
+        } ?: run { rightText.text = null }
 
         // The listener is reassigned on every bind, so a recycled holder calls the current item's
         // onClick.
