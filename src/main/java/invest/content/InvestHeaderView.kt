@@ -66,13 +66,15 @@ class InvestHeaderView(
 
         if (contentModel.onViewMore != null) {
             // The listener is only set when onViewMore exists. If a later model has none, the
-            // listener from an earlier bind stays and calls that earlier model.
+            // listener from an earlier bind is cleared.
             binding.tvViewMore.setOnClickListener { onMoreClick(contentModel, it) }
+        } else {
+            binding.tvViewMore.setOnClickListener(null)
         }
 
         contentModel.balanceTextStyle?.let {
             binding.tvBalance.typeface = it.font
-            binding.tvBalance.typeface = Typeface.defaultFromStyle(it.textIntrinsicStyle)
+            binding.tvBalance.typeface = Typeface.create(it.font, it.textIntrinsicStyle)
             binding.tvBalance.setTextColor(it.color)
             binding.tvBalance.textSize = it.size
         }
@@ -199,6 +201,7 @@ class InvestHeaderView(
                 setUpAsButton(timelineButton, contentModel, it)
                 timelineButton
             }
+            binding.clButtonToggleGroup.removeAllViews()
             timelineButtons.forEach { binding.clButtonToggleGroup.addView(it) }
             chainButtons(timelineButtons)
         }
@@ -230,15 +233,17 @@ class InvestHeaderView(
         // Chain all buttons horizontally between the parent's edges
         val chain = timelineButtons.map { it.id }
         // CHAIN_SPREAD spaces the buttons evenly between the parent's edges, in list order.
-        set.createHorizontalChain(
-            ConstraintSet.PARENT_ID,
-            ConstraintSet.LEFT,
-            ConstraintSet.PARENT_ID,
-            ConstraintSet.RIGHT,
-            chain.toIntArray(),
-            null,
-            ConstraintSet.CHAIN_SPREAD
-        )
+        if (chain.size > 1) {
+            set.createHorizontalChain(
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.LEFT,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.RIGHT,
+                chain.toIntArray(),
+                null,
+                ConstraintSet.CHAIN_SPREAD
+            )
+        }
         set.applyTo(binding.clButtonToggleGroup)
     }
 
