@@ -12,7 +12,7 @@ import app.invest.list.Stat
 import com.atm.atm.prod.R.style as StyleResources
 import androidx.core.content.ContextCompat
 
-class InvestStatView constructor(
+class InvestStatView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
