@@ -98,11 +98,11 @@ fun OnboardingTourScreen(
 
             Spacer(modifier = Modifier.height(24.dp))
 
-            // Both buttons index pages by the pager's current page, so pages must hold at least
-            // one entry whenever this screen is shown.
+            // Both buttons read pages by the pager's current page; with no pages the labels are
+            // left blank.
             ATMButton(
                 onClick = {
-                    if (pages[pagerState.currentPage].signUpCtaText == "Continue") {
+                    if (pages.getOrNull(pagerState.currentPage)?.signUpCtaText == "Continue") {
                         // The CTA text decides the action: the exact text "Continue" reports and
                         // advances one page, any other text goes to sign-up.
                         onContinue(pagerState.currentPage)
@@ -119,7 +119,7 @@ fun OnboardingTourScreen(
                 }
             ) {
                 Text(
-                    text = pages[pagerState.currentPage].signUpCtaText,
+                    text = pages.getOrNull(pagerState.currentPage)?.signUpCtaText.orEmpty(),
                     color = AppColors.instance.unsetTint2,
                     style = SecondaryTextStyles.instance.hint
                 )
@@ -137,7 +137,7 @@ fun OnboardingTourScreen(
                 outlined = true
             ) {
                 Text(
-                    text = pages[pagerState.currentPage].logInCtaText,
+                    text = pages.getOrNull(pagerState.currentPage)?.logInCtaText.orEmpty(),
                     color = AppColors.instance.secondaryText,
                     style = SecondaryTextStyles.instance.hint
                 )
