@@ -177,6 +177,11 @@ class LorneNiaIntroTourFragment :
         seenPages.clear()
     }
 
+    override fun onStart() {
+        super.onStart()
+        (activity as? DashboardActivity)?.setBottomBarVisible(false)
+    }
+
     override fun onStop() {
         super.onStop()
         (activity as? DashboardActivity)?.setBottomBarVisible(true)
