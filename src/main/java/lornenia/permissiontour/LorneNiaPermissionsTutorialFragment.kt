@@ -219,6 +219,11 @@ class LorneNiaPermissionsTutorialFragment : BaseFragment(R.layout.fragment_compo
         trackedEvents.clear()
     }
 
+    override fun onStart() {
+        super.onStart()
+        (activity as? DashboardActivity)?.setBottomBarVisible(false)
+    }
+
     override fun onStop() {
         super.onStop()
         (activity as? DashboardActivity)?.setBottomBarVisible(true)
