@@ -24,15 +24,15 @@ class DataWarehouseInterceptor(
     private val context: Context,
     private val coroutineScope: CoroutineScope
 ) : Interceptor {
-    private var ipv4Address: String? = null
-    private var ipv6Address: String? = null
-    private var lastRequestTimeMillis = 0L
-    private var lastIpv4FailureTimeMillis = 0L
-    private var ipv4Attempts = 0
-    private var lastIpv6FailureTimeMillis = 0L
-    private var ipv6Attempts = 0
-    private var isWifi = false
-    private var sessionId = UUID.randomUUID().toString()
+    @Volatile private var ipv4Address: String? = null
+    @Volatile private var ipv6Address: String? = null
+    @Volatile private var lastRequestTimeMillis = 0L
+    @Volatile private var lastIpv4FailureTimeMillis = 0L
+    @Volatile private var ipv4Attempts = 0
+    @Volatile private var lastIpv6FailureTimeMillis = 0L
+    @Volatile private var ipv6Attempts = 0
+    @Volatile private var isWifi = false
+    @Volatile private var sessionId = UUID.randomUUID().toString()
 
     private fun isWifiConnected(): Boolean {
         val wifiManager =
@@ -57,6 +57,7 @@ class DataWarehouseInterceptor(
 
         // A new SDK initialization starts a new session. Cached addresses and retry counters are
         // reset, a fresh session id is made, and the Wi-Fi state is sampled once for the session.
+        synchronized(this) {
         if (OffersSdk.initialized) {
             OffersSdk.initialized = false
             ipv4Address= null
@@ -67,6 +68,7 @@ class DataWarehouseInterceptor(
             ipv6Attempts = 0
             sessionId = UUID.randomUUID().toString()
             isWifi = isWifiConnected()
+        }
         }
 
         requestBuilder.addHeader("X-Session-Id", sessionId)
@@ -103,13 +105,16 @@ class DataWarehouseInterceptor(
         // The public addresses are looked up in the background, at most 3 times per session
         try {
             // A lookup starts only when no address is known, fewer than 3 attempts were made, and
-            // more than 10 seconds passed since the last failure. The result arrives later, so
+            // more than 10 seconds passed since the last attempt or failure. The result arrives later, so
             // requests sent before it completes go without the header.
+            synchronized(this) {
             if (ipv4Address == null && ipv4Attempts < 3 && lastRequestTimeMillis - lastIpv4FailureTimeMillis > 10_000) {
                 ipv4Attempts++
+                lastIpv4FailureTimeMillis = lastRequestTimeMillis
                 coroutineScope.launch {
                     ipv4Address = fetchIpAddressAsync("https://ipv4.icanhazip.com")
                 }
+            }
             }
         } catch (e: IOException) {
             if (ipv4Attempts == 3) ipv4Address = ""
@@ -118,8 +123,10 @@ class DataWarehouseInterceptor(
         }
 
         try {
+            synchronized(this) {
             if (ipv6Address == null && ipv6Attempts < 3 && lastRequestTimeMillis - lastIpv6FailureTimeMillis > 10_000) {
                 ipv6Attempts++
+                lastIpv6FailureTimeMillis = lastRequestTimeMillis
                 coroutineScope.launch {
                     // A reply containing a dot is not taken as IPv6 and is stored as empty, which
                     // stops further lookups. A null reply leaves the field null, so a later
@@ -133,6 +140,7 @@ class DataWarehouseInterceptor(
                         }
                     }
                 }
+            }
             }
 
         } catch (e: IOException) {
@@ -190,7 +198,7 @@ class DataWarehouseInterceptor(
     @Throws(IOException::class)
     private fun fetchIpAddress(fetchUrl: String): String {
         // The app's lookup setting (atm.ipLookupUrl, e.g. the API stand-in: its /ipv4 or /ipv6) points it at another service
-        val stream = URL(System.getProperty(IP_LOOKUP_SETTING)?.let { it + "/" + fetchUrl.removePrefix("https://").substringBefore('.') } ?: fetchUrl).openStream()
+        val stream = URL(System.getProperty(IP_LOOKUP_SETTING)?.let { it + "/" + fetchUrl.removePrefix("https://").substringBefore('.') } ?: fetchUrl).openConnection().apply { connectTimeout = 3000; readTimeout = 3000 }.getInputStream()
         // Newlines are stripped so only the address text remains.
         return stream.bufferedReader().use { it.readText() }.replace("\n", "")
     }
