@@ -31,14 +31,14 @@ fun SaleableAmount(
         verticalAlignment = Alignment.CenterVertically
     ) {
         amount?.let {
-            // A given background only switches the pill styling on; its color comes from AppColors
+            // A given background switches the pill styling on and sets its color
             val newModifier = background?.let {
                 // RoundedCornerShape(50) is 50 percent of the shorter side, so the ends are fully
                 // round. Clip comes before background so the fill takes that shape, and padding
                 // after it keeps the text inside the fill.
                 Modifier
                     .clip(RoundedCornerShape(50))
-                    .background(AppColors.amountBackground)
+                    .background(it)
                     .padding(horizontal = 6.dp, vertical = 2.dp)
             } ?: Modifier
             Text(
