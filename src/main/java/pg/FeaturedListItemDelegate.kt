@@ -70,9 +70,10 @@ internal class FeaturedListItemDelegate : ItemDelegate {
             .transform(transformation)
             .placeholder(DrawableRes.PLACEHOLDER)
             .into(binding.iconView)
-      }
+      } ?: Glide.with(binding.iconView).clear(binding.iconView)
 
       item.foregroundResourceId?.let { binding.secondIconView.setImageResource(it) }
+          ?: binding.secondIconView.setImageDrawable(null)
 
       // Re-enabled on every bind because an earlier click on a recycled view may have disabled it.
       binding.contentLayout.isEnabled = true

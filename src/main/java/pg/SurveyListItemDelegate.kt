@@ -70,7 +70,7 @@ internal class SurveyListItemDelegate : ItemDelegate {
             .transform(transformation)
             .placeholder(DrawableRes.PLACEHOLDER)
             .into(binding.iconView)
-      }
+      } ?: Glide.with(binding.iconView).clear(binding.iconView)
 
       // Re-enabled on every bind because an earlier click on a recycled view may have disabled it.
       binding.contentLayout.isEnabled = true
