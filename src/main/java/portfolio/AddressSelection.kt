@@ -9,7 +9,7 @@ class AddressSelection(val addresses: MutableList<Address> = mutableListOf(), va
         // Only addresses whose isPrimary is exactly true are kept.
         return addresses.filter {
             it.isPrimary == true
-        }.sortedWith(DateComparator()).first()
+        }.sortedWith(DateComparator()).firstOrNull()
     }
 
     // Orders addresses by update time, newest first
