@@ -46,7 +46,7 @@ class PaginationLoaderDelegate : ItemDelegate {
          * Cubic Bezier control points x1, y1, x2, y2 for a curve from (0,0) to (1,1). The steep
          * start gives a quick initial fade that eases out.
          */
-        private val easeOutCurve = floatArrayOf(1f, .285f, .29f, 1f)
+        private val easeOutCurve = floatArrayOf(.285f, 1f, .29f, 1f)
 
         /**
          * Builds a new interpolator on each call, so no instance is shared between animations.
