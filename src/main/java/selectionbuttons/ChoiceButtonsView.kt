@@ -151,7 +151,7 @@ class ChoiceButtonsView @JvmOverloads constructor(
                 selection?.second?.let {
                     selection = Pair(
                         inputSelection.id,
-                        it.replace("${viewTag}${if (viewTag.isSpecialOption()) "" else "|"}", "")
+                        it.split("|").filter { value -> value != viewTag }.joinToString("|")
                     )
                 }
             } else
@@ -174,6 +174,9 @@ class ChoiceButtonsView @JvmOverloads constructor(
                             selection = Pair(inputSelection.id, button.tag.toString())
                             optionsByTag[button.tag]?.let { updateDescription(it.label, resolveColor(optionsByTag[view.tag]?.buttonColor, R.color.atm_gradient_blue_3_end)) }
                         }
+                        optionsByTag[button.tag]?.let {
+                            button.text = buildLabel(button, it.label, it.shortDescription)
+                        }
                     }
                 } else {
                     view.isSelected = !view.isSelected
@@ -184,6 +187,9 @@ class ChoiceButtonsView @JvmOverloads constructor(
                         buttons.forEach { button ->
                             if (button.tag.toString().isSpecialOption() && button.isSelected) {
                                 button.isSelected = false
+                                optionsByTag[button.tag]?.let {
+                                    button.text = buildLabel(button, it.label, it.shortDescription)
+                                }
                                 selection?.second?.let {
                                     selection = Pair(
                                         inputSelection.id,
@@ -310,7 +316,7 @@ class ChoiceButtonsView @JvmOverloads constructor(
 
     override fun value(): String? = selection?.second
 
-    override fun validate(): Boolean = !required || (required && selection != null)
+    override fun validate(): Boolean = !required || (required && !selection?.second.isNullOrEmpty())
 
     // The "_none_" and "_all_" options replace any other selection in multi-select mode.
     private fun String.isSpecialOption() =

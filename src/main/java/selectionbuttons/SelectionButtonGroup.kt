@@ -135,7 +135,7 @@ class SelectionButtonGroup(
 				selection?.second?.let { current ->
 					selection = Pair(
 						inputSelection.id,
-						current.replace(value + if(isExclusiveOption(value)) "" else "|", "", ignoreCase = false)
+						current.split("|").filter { it != value }.joinToString("|")
 					)
 				}
 			} else {
