@@ -68,7 +68,7 @@ fun TaldaviaCard(amount: Double, onClick: () -> Unit = {}) {
                 // animation.
                 Column(modifier = Modifier.weight(1f).padding(start = 16.dp, top = 14.dp, bottom = 12.dp)) {
                     Text(
-                        stringResource(R.string.enter_to_win_x, PhoneNumberFormatter.format(amount)),
+                        stringResource(R.string.enter_to_win_x, PhoneNumberFormatter.formatAmount(amount)),
                         style = TitleBodyTypography(AppColors.deepGreen).titleLarge,
                     )
                     Spacer(modifier = Modifier.size(6.dp))
