@@ -45,11 +45,10 @@ class CopyListItemDelegate : ItemDelegate {
             binding.titleText.layoutParams = params
             binding.titleText.gravity = item.textGravity
             binding.titleText.setTextStyle(item.style)
-            // When null, the container keeps whatever background it already has, including one set
-            // while bound to an earlier item.
+            // When null, the background is cleared, so none is left from an earlier item.
             item.backgroundResourceId?.run {
                 binding.container.background = ContextCompat.getDrawable(binding.root.context, this)
-            }
+            } ?: run { binding.container.background = null }
         }
     }
 }
