@@ -43,11 +43,11 @@ class CopyWithMoreListItemDelegate : ItemDelegate {
             binding.container.layoutParams = params
 
             binding.label.setTextStyle(item.style)
-            // A null backgroundResourceId leaves the current background in place, including one
-            // left from a previous bind of this holder.
+            // A null backgroundResourceId clears the background, so none is left from a previous
+            // bind of this holder.
             item.backgroundResourceId?.run {
                 binding.container.background = ContextCompat.getDrawable(binding.root.context, this)
-            }
+            } ?: run { binding.container.background = null }
             // Only the image container reacts to taps, not the whole row. The listener is replaced
             // on every bind, so it always invokes the currently bound item's callback.
             binding.imageContainer.setOnClickListener { view -> onItemClick(item, view) }

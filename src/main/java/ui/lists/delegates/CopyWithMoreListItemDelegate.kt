@@ -47,9 +47,11 @@ class CopyWithMoreListItemDelegate : ViewTypeDelegate {
 
             //Background
             item.backgroundResourceId?.apply {
-                // With a null id the background is not reset, so a recycled holder keeps its
-                // previous one.
+                // With a null id the background is cleared, so a recycled holder does not keep
+                // its previous one.
                 binding.container.background = ContextCompat.getDrawable(binding.root.context, this)
+            } ?: run {
+                binding.container.background = null
             }
 
             // The listener is set again on each bind, so a recycled holder calls the current
