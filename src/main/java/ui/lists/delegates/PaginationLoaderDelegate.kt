@@ -34,7 +34,7 @@ class PaginationLoaderDelegate : ViewTypeDelegate {
         /**
          * Cubic Bezier control points x1, y1, x2, y2, with the curve fixed from (0,0) to (1,1).
          */
-        private val EASE_OUT = floatArrayOf(1f, 0.285f, 0.29f, 1f)
+        private val EASE_OUT = floatArrayOf(0.285f, 1f, 0.29f, 1f)
 
         /**
          * Builds a new interpolator on each call.
