@@ -46,6 +46,8 @@ class TransactionHistoryListItemDelegate : ViewTypeDelegate {
         private val binding: TransactionHistoryItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultAmountMainText: CharSequence = binding.tvAmountMaintext.text
+
         fun bind(item: TransactionHistoryListItem) {
             val transactionHistoryModel = item.transaction
 
@@ -92,6 +94,7 @@ class TransactionHistoryListItemDelegate : ViewTypeDelegate {
             } else {
                 setVisibleOrGone(binding.llPendingStatus, false)
                 setVisibleOrGone(binding.tvAmountMaintext, true)
+                binding.tvAmountMaintext.text = defaultAmountMainText
             }
         }
 
