@@ -35,8 +35,8 @@ class ViewAllTransactionHistoryHeaderListItemDelegate : ViewTypeDelegate {
 
         fun bindSpinner(item: ViewAllHeaderListItem) {
             // Waits for layout so the spinner's height is known. A listener is added on every
-            // bind. It removes itself only after setting up, so once the item is initialized it
-            // stays attached and does nothing.
+            // bind. It removes itself after setting up, or on its first layout pass if the item
+            // is already initialized.
             binding.sortSpinner.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -69,6 +69,8 @@ class ViewAllTransactionHistoryHeaderListItemDelegate : ViewTypeDelegate {
                                 item.spinnerOptionSelectedCallback.onSpinnerInitialized()
                                 binding.sortSpinner.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             }
+                        } else {
+                            binding.sortSpinner.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     }
                 }
