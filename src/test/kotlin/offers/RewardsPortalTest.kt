@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -126,6 +127,18 @@ class RewardsPortalTest : OwnStandInsTest() {
         }
     }
 
+    /** The home's search icon opens the offers search on its own; back there ends the search and closes it. */
+    @Test
+    fun backOnTheHomesSearchClosesIt() {
+        val home = ProgramHost.start()
+        ProgramHost.tap(home, "Search")
+        check(ProgramHost.waitUntil(home) { shadowOf(home).peekNextStartedActivity() != null })
+        val activity = ProgramHost.start(shadowOf(home).nextStartedActivity).also { assertTrue(it.toString(), it is ATMOffersActivity) }
+        assertTrue(ProgramHost.waitUntil(activity) { "Coffee Corner" in ProgramHost.visibleTexts(activity) })
+        activity.onBackPressed()
+        assertTrue(ProgramHost.waitUntil(activity) { activity.isFinishing })
+    }
+
     /**
      * The portal's tutorial, asked for again by its link, from the rewards' home: the welcome's Next; the tag step lights up
      * the tab bar, a tap on it goes on; the category step lights up the category its settings name, and Done ends it.
@@ -196,5 +209,20 @@ class RewardsPortalTest : OwnStandInsTest() {
             label = option
             assertTrue(option, ProgramHost.waitUntil(activity) { shown() == order })
         }
+    }
+
+    /** The sort menu of a category opened from the portal's home closes on Back, as a menu does. */
+    @Test
+    fun backClosesTheSortMenuOfAPortalCategory() {
+        val activity = openPortal(null)
+        ProgramHost.tap(activity, "Featured")
+        val windows = { Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views }
+        val before = windows().size
+        ProgramHost.tap(activity, "All", nth = 1)
+        // the menu's popup window asks for frames while it is open, so idling would not end: a few tasks at a time
+        fun until(done: () -> Boolean) = (1..200).any { repeat(5) { shadowOf(Looper.getMainLooper()).runOneTask() }; done() }
+        assertTrue(until { windows().size == before + 1 })
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) windows().last().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue(until { windows().size == before })
     }
 }

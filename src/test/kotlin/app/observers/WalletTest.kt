@@ -16,6 +16,9 @@ import androidx.compose.ui.semantics.getOrNull
 import app.banklink.webview.PlaidLinkWebActivity
 import app.callbacks.BottomNavView
 import app.graphql.LinkBankAccountMutation
+import app.graphql.WithdrawalMutation
+import app.graphql.input.Amount
+import app.graphql.input.CreateWithdrawalInput
 import app.graphql.input.LinkBankAccountInput
 import app.graphql.input.ProviderInput
 import com.apollographql.apollo3.api.Optional
@@ -28,6 +31,7 @@ import host.ProgramHost
 import host.ProgramTest
 import host.ProgramHost.tap
 import host.ProgramHost.waitUntil
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -137,6 +141,25 @@ class WalletTest : ProgramTest() {
         waitUntil(activity) { "Daily bonus" in ProgramHost.visibleTexts(activity) }
         assertEquals(listOf("Withdrawal", "Daily bonus", "Survey reward"),
             ProgramHost.visibleTexts(activity).filter { it in setOf("Withdrawal", "Daily bonus", "Survey reward") })
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aWithdrawalThatTheApiRefusesShowsTheWithdrawalInProgressDialog() {
+        val token = signIn("wendy${System.nanoTime()}@example.com", bank = "First Bank")
+        val activity = ProgramHost.start() as DashboardActivity
+        openWallet(activity, "Survey reward", balances = listOf("$15.50", "$15.50"))
+        tap(activity, "Withdraw")
+        fun withdraw() = activity.supportFragmentManager.findFragmentByTag("WalletWithdrawFundsFragment")?.view
+        waitUntil(activity) { withdraw()?.findViewById<TextView>(R.id.tv_bank_name)?.text?.toString() == "First Bank" }
+
+        // meanwhile most of the balance is withdrawn from another device, so the API refuses this one
+        runBlocking { ProgramHost.client(token).mutation(WithdrawalMutation(CreateWithdrawalInput(request = Amount("15.0")))).execute() }
+        withdraw()!!.findViewById<EditText>(R.id.et_amount)!!.setText("500")
+        withdraw()!!.findViewById<View>(R.id.tv_transfer)!!.performClick()
+        waitUntil(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.duplicate_withdrawal_error),
+            ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import host.ProgramHost
 import host.ProgramTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,5 +40,17 @@ class FCMListenerServiceTest : ProgramTest() {
         val shown = notifications.allNotifications.single().extras
         assertEquals(listOf("Your reward is in", "See your wallet"),
             listOf(shown.getCharSequence(Notification.EXTRA_TITLE).toString(), shown.getCharSequence(Notification.EXTRA_TEXT).toString()))
+    }
+
+    @Test
+    fun anotherSendersNotificationPushIsLeftToTheSystemAndTheAppKeepsRunning() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val message = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+            .putExtra("gcm.notification.title", "Weekly tips").putExtra("gcm.notification.body", "Save more this week")
+        Robolectric.buildService(FCMListenerService::class.java, message).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 }

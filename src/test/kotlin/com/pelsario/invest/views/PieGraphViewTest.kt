@@ -31,6 +31,15 @@ class PieGraphViewTest {
         assertEquals(listOf(36, 36, 36, 36, 36, 180) to listOf(berry, berry, cloudy, cloudy, cloudy, cloudy), pie.slices())
     }
 
+    /** A pie with no section marked for the spin draws its slices without a spin. */
+    @Test
+    fun aPieWithNoSectionToSpinToStillShowsItsSlices() {
+        val pie = PieGraphView(context)
+        pie.showSections(true, listOf(PieGraphSection(R.color.frozen_berry, 2, 0.5)))
+        val berry = color(R.color.frozen_berry)
+        assertEquals(listOf(180, 180) to listOf(berry, berry), pie.slices())
+    }
+
     /** The order screen's pie: the stocks held already, the traded one (highlighted when added, dimmed when removed), then the free places and half for the core ETFs. */
     @Test
     fun theOrderPieShowsTheHeldStocksThenTheTradedOne() {

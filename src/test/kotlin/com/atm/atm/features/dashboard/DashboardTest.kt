@@ -132,6 +132,17 @@ class DashboardTest : ProgramTest() {
         assertEquals(ProgramHost.visibleTexts(activity).toString(), 1, ProgramHost.visibleTexts(activity).count { it == shown.last() })
     }
 
+    /** A low rating in the home's rating prompt offers customer support, and the store stays closed. */
+    @Test
+    fun aLowRatingInTheHomesRatingPromptOffersCustomerSupportAndNotTheStore() {
+        val activity = ProgramHost.start() as DashboardActivity
+        fun prompt() = activity.getString(R.string.how_are_you_liking_atm) in ProgramHost.visibleTexts(activity)
+        ProgramHost.waitUntil(activity, ::prompt) || ProgramHost.waitUntil(activity, ::prompt) // the placements publish once their fetches are quiet for ten seconds
+        ProgramHost.tap(activity, "Star Rating 1") // the second star
+        assertTrue(ProgramHost.waitUntil(activity) { activity.getString(R.string.connect_with_customer_support) in ProgramHost.visibleTexts(activity) })
+        assertFalse(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW })
+    }
+
     /** Back on the home from the daily questions, the home fetches its placements again and lists each once, the account strength panel too. */
     @Test
     fun backFromTheDailyQuestionsTheHomeListsTheAccountStrengthPanelOnce() {
@@ -171,6 +182,15 @@ class DashboardTest : ProgramTest() {
         }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("NotificationDrawerFragment") is NotificationDrawerFragment)
         assertTrue(ProgramHost.visibleTexts(activity).containsAll(listOf("Cash advance is here", "Link your bank to get it")))
+    }
+
+    @Test
+    fun theNotificationDrawersDismissLabelClosesIt() {
+        val activity = ProgramHost.start() as DashboardActivity
+        activity.viewModel.showNotificationDrawer(NotificationDrawerContentModel(
+            "Cash advance is here", "Link your bank to get it", "Link bank", dismissCta = "Later", imageUrl = null, imageResId = null, mcid = null, ctaUrl = null))
+        ProgramHost.tap(activity, "Later")
+        assertTrue(ProgramHost.waitUntil(activity) { activity.supportFragmentManager.findFragmentByTag("NotificationDrawerFragment") == null })
     }
 
     @Test

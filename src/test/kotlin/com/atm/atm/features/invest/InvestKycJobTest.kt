@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -66,14 +67,21 @@ class InvestKycJobTest : ProgramTest() {
         generateSequence(shown()!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
-    /** Types [ssn] into the SSN step, key by key, and verifies it. */
-    private fun enterSsn(ssn: String) {
+    /**
+     * Types [ssn] into the SSN step, key by key, and verifies it; with a [citizenOf], unticks the US citizen box and
+     * picks that country of citizenship.
+     */
+    private fun enterSsn(ssn: String, citizenOf: String? = null) {
         val field = on<EditText>("InvestKYCIdentitySSNFragment", R.id.et_ssn)
         ssn.forEach { field.append(it.toString()) }
         press("InvestKYCIdentitySSNFragment", R.id.btn_verify, R.string.verify_your_identity, R.string.last_4_digits_of_ssn_asterisk)
-        // employed full time; none of the declarations, a US citizen (as the step starts)
+        // employed full time; none of the declarations, a US citizen (as the step starts) unless another country is given
         on<View>("InvestKYCEmploymentStatusFragment", R.id.rb_fully_employed).performClick()
         press("InvestKYCEmploymentStatusFragment", R.id.btn_next, R.string.employment_status)
+        citizenOf?.let { country ->
+            on<View>("InvestKYCSignificantRoleFragment", R.id.civ_us_citizen).findViewById<View>(R.id.checkbox_input)!!.performClick()
+            on<Spinner>("InvestKYCSignificantRoleFragment", R.id.input_spinner).setSelection(activity.resources.getStringArray(R.array.countries).indexOf(country))
+        }
         press("InvestKYCSignificantRoleFragment", R.id.btn_next, R.string.do_any_of_these_apply_to_you, R.string.us_citizen_question)
     }
 
@@ -83,8 +91,8 @@ class InvestKycJobTest : ProgramTest() {
         press("InvestKYCReviewApplicationFragment", R.id.btn_submit_application, R.string.review_application)
     }
 
-    @Test
-    fun aNewUserAppliesAndAfterARejectedSsnReviewsTheApplicationUntilTheApiOpensTheAccount() {
+    /** Signs Ada in and opens the application from the settings' investment statements row; returns her token. */
+    private fun startApplication(): String {
         val token = ProgramHost.signIn {
             mutation(UpdateUserMutation(UpdateUserInput(firstName = Optional.present("Ada"), lastName = Optional.present("Lovelace"), dob = Optional.present("1990-03-05")))).execute()
         }
@@ -102,6 +110,12 @@ class InvestKycJobTest : ProgramTest() {
             tap(activity, "Next →", tour)
         }
         tap(activity, "Apply for investment", tour)
+        return token
+    }
+
+    @Test
+    fun aNewUserAppliesAndAfterARejectedSsnReviewsTheApplicationUntilTheApiOpensTheAccount() {
+        val token = startApplication()
 
         // an SSN that ends in 0000 (no SSN has that serial); the review holds the user's data, the address is entered
         enterSsn("0000")
@@ -131,5 +145,14 @@ class InvestKycJobTest : ProgramTest() {
         assertTrue(texts().toString(), waitUntil(activity) { activity.getString(R.string.welcome_first_name, "Ada") in texts() })
         assertEquals(InvestmentAccountStatus.open, account().status)
         assertTrue(waitUntil(activity) { screen("PortfolioFragment") != null })
+    }
+
+    @Test
+    fun anApplicantWhoPicksAnotherCountryOfCitizenshipIsReviewedAsNotAUsCitizen() {
+        startApplication()
+        enterSsn("1234", citizenOf = "France")
+        val citizen = on<View>("InvestKYCReviewApplicationFragment", R.id.input_us_citizen).findViewById<TextView>(R.id.et_navigation)!!
+        assertTrue(texts().toString(), waitUntil(activity) { citizen.text.isNotEmpty() })
+        assertEquals(activity.getString(R.string.no), citizen.text.toString())
     }
 }

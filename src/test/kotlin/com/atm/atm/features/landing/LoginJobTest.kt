@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The login jobs from the landing's "Log in", against a user that signed up and completed registration on the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +128,22 @@ class LoginJobTest : ProgramTest() {
         val sent = landing.supportFragmentManager.findFragmentByTag("ForgotPasswordEmailSentFragment")!!.requireView()
         assertTrue(texts(sent).toString(), texts(sent).containsAll(listOf("Email sent", "Please check your email", "Ok", "Resend")))
         assertEquals("the form under it stays hidden", 255, (sent.background as ColorDrawable).alpha)
+    }
+
+    @Test
+    fun forgotPasswordForAnEmailWithNoAccountKeepsTheFormAndSaysToTryAgain() {
+        val landing = helpSheet()
+        tapText(landing, "Forgot Password")
+        assertTrue(ProgramHost.waitUntil(landing) { landing.currentFragment is ForgotPasswordFragment })
+        landing.currentFragment!!.requireView().input(R.id.eiv_forgot_password).setText("nobody${System.nanoTime()}@example.com")
+        tapText(landing, "Next")
+
+        fun sent() = landing.supportFragmentManager.findFragmentByTag("ForgotPasswordEmailSentFragment")
+        val retry = app.getString(R.string.unknown_error_please_try_again)
+        assertTrue(ProgramHost.waitUntil(landing) { sent() != null || ShadowToast.getTextOfLatestToast() == retry })
+        assertNull("no email-sent screen", sent())
+        assertTrue(landing.currentFragment is ForgotPasswordFragment)
+        assertEquals(retry, ShadowToast.getTextOfLatestToast())
     }
 
     @Test

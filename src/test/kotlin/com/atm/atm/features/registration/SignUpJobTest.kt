@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.DatePicker
 import android.widget.EditText
@@ -160,6 +161,16 @@ class SignUpJobTest : ProgramTest() {
         val error = reachable(code.findViewById<TextView>(R.id.tv_error))
         assertEquals(registration.getString(R.string.incorrect_code), error.text.toString())
         assertTrue(boxes.all { error.windowTop() >= it.windowTop() + it.height })
+    }
+
+    @Test
+    fun theKeyboardsDoneInThePasswordFieldSignsUpAndAsksForThePhoneCode() {
+        val (registration, signUp) = signUpForm()
+        reachable(signUp.input(R.id.input_email)).setText("rae${System.nanoTime()}@example.com")
+        reachable(signUp.input(R.id.input_phone_number)).setText("2015550167")
+        // The keyboard's Done sends its editor action with no key event
+        reachable(signUp.input(R.id.input_password)).apply { setText("Secret123!") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(ProgramHost.waitUntil(registration) { registration.currentFragment is VerifyPhoneNumberFragment })
     }
 
     /** The sign-up form, reached from the landing's "Start earning". */
