@@ -24,7 +24,7 @@ internal class FeaturedListItemDelegate : ItemDelegate {
   }
 
   /**
-   * Binds from the first payload, not from item. Payloads must start with a
+   * Binds from the last payload, the newest, not from item. Payloads must end with a
    * SurveysPortalFeaturedListItem, or the cast throws.
    */
   override fun bindWithPayloads(
@@ -34,7 +34,7 @@ internal class FeaturedListItemDelegate : ItemDelegate {
     position: Int
   ) {
     (viewHolder as FeaturedListItemViewHolder).bindWithPayload(item as SurveysPortalFeaturedListItem,
-        payloads.firstOrNull() as SurveysPortalFeaturedListItem)
+        payloads.lastOrNull() as SurveysPortalFeaturedListItem)
   }
 
   override fun bind(viewHolder: RecyclerView.ViewHolder?, item: ListItem, position: Int) {
@@ -70,9 +70,10 @@ internal class FeaturedListItemDelegate : ItemDelegate {
             .transform(transformation)
             .placeholder(DrawableRes.PLACEHOLDER)
             .into(binding.iconView)
-      }
+      } ?: Glide.with(binding.iconView).clear(binding.iconView)
 
       item.foregroundResourceId?.let { binding.secondIconView.setImageResource(it) }
+          ?: binding.secondIconView.setImageDrawable(null)
 
       // Re-enabled on every bind because an earlier click on a recycled view may have disabled it.
       binding.contentLayout.isEnabled = true

@@ -60,14 +60,13 @@ class StockRepository(
 
   /**
    * In-memory caches for the life of this instance. clearCache empties all of them except
-   * cachedMarketOpen and cachedReturn.
+   * cachedMarketOpen.
    */
   private val addonInstruments = mutableListOf<AddonInstrument>()
   private val addonInstrumentsById = hashMapOf<String, AddonInstrument>()
-  private val performanceByPeriod = hashMapOf<String, List<Performance>>()
+  private val performanceByPeriod = hashMapOf<String, AccountPerformance>()
   private val periodDataByKey = hashMapOf<String, List<AddonInstrumentbar>>()
   private var cachedAccount: InvestmentAccount? = null
-  private var cachedReturn: Double = 0.0
   private var cachedMarketOpen: Boolean? = null
 
   companion object
@@ -261,9 +260,8 @@ class StockRepository(
                       }
                       .doOnNext {
                         // Stored under the period the caller asked for, not the request period, so
-                        // "All" stays "All". Only the points are kept; a cache hit in
-                        // getPerformance pairs them with cachedReturn.
-                        performanceByPeriod[period] = it.performanceList
+                        // "All" stays "All", with that period's points and total return.
+                        performanceByPeriod[period] = it
                       }
             }
   }
@@ -300,7 +298,7 @@ class StockRepository(
 
   fun getPerformance(period: String): Flowable<AccountPerformance> {
     return if (performanceByPeriod.containsKey(period)) {
-      Flowable.fromCallable { return@fromCallable AccountPerformance(cachedReturn, performanceByPeriod[period].orEmpty()) }
+      Flowable.fromCallable { return@fromCallable performanceByPeriod[period] ?: AccountPerformance(null, listOf()) }
     } else {
       refreshPerformance(period)
     }
@@ -318,7 +316,7 @@ class StockRepository(
     // An empty cached list counts as not loaded, so an empty server result is fetched again on
     // every call.
     return if (addonInstruments.isNotEmpty()) {
-      Single.fromCallable { addonInstruments }
+      Single.fromCallable { addonInstruments.toList() }
     } else {
       refreshAddonInstruments()
     }
@@ -328,7 +326,7 @@ class StockRepository(
           country: String,
           last4Ssn: String,
           employmentStatus: EmploymentStatus,
-          hasPublicCompanyAffiliation: Boolean,
+          employerIsBroker: Boolean,
           affiliatedCompany: String?,
           affiliatedLastName: String?,
           cashTarget: Int?
@@ -339,6 +337,7 @@ class StockRepository(
                             SubmitInvestmentApplicationInput(
                                     investmentApplication = InvestmentApplicationInput(
                                             employmentStatus = employmentStatus,
+                                            broker = Optional.present(employerIsBroker),
                                             directorOf = Optional.presentIfNotNull(
                                                     affiliatedCompany
                                             ),
@@ -375,7 +374,7 @@ class StockRepository(
           country: String,
           last4Ssn: String,
           employmentStatus: EmploymentStatus,
-          hasPublicCompanyAffiliation: Boolean,
+          employerIsBroker: Boolean,
           affiliatedCompany: String?,
           affiliatedLastName: String?,
           cashTarget: Int?
@@ -389,6 +388,7 @@ class StockRepository(
                                     investmentApplication =
                                     InvestmentApplicationInput(
                                             employmentStatus = employmentStatus,
+                                            broker = Optional.present(employerIsBroker),
                                             directorOf = Optional.presentIfNotNull(
                                                     affiliatedCompany
                                             ),
@@ -444,7 +444,7 @@ class StockRepository(
   }
 
   /**
-   * Market-open status and cachedReturn survive a clear.
+   * Market-open status survives a clear.
    */
   fun clearCache() {
     addonInstruments.clear()
@@ -472,7 +472,6 @@ class StockRepository(
               val fragment = it.data?.user?.investmentKYCUserDataFragment
               fragment?.let { KYCContentModel(it) }!!
             }
-            .doOnError { throw it }
             .subscribeOn(Schedulers.io())
   }
 
@@ -484,7 +483,6 @@ class StockRepository(
               val user = it.data?.user
               InvestmentAccountStatusModel(user)
             }
-            .doOnError { throw it }
             .subscribeOn(Schedulers.io())
   }
 
@@ -516,7 +514,7 @@ class StockRepository(
     return withContext(Dispatchers.IO) {
       val response = apolloClient.query(InvestmentAccountsQuery()).execute().checkResponseErrors()
       val account =
-              if (response.data?.user?.investmentAccounts?.isEmpty() == true) {
+              if (response.data?.user?.investmentAccounts.isNullOrEmpty()) {
                 InvestmentAccount.mock()
               } else {
                 val cashTarget = response.data?.user?.targetCashPercentage

@@ -36,8 +36,8 @@ class TransactionHistoryListItemDelegate : ViewTypeDelegate {
         val viewHolder = holder as TransactionHistoryListItemViewHolder
         val listItem = item as TransactionHistoryListItem
         // Throws on an empty payload list, so this must only be called with at least one payload,
-        // and the first must be a TransactionHistoryListItem.
-        val payloadItem = payloads.first() as TransactionHistoryListItem
+        // and the last must be a TransactionHistoryListItem.
+        val payloadItem = payloads.last() as TransactionHistoryListItem
 
         viewHolder.bindPayload(listItem, payloadItem)
     }
@@ -45,6 +45,8 @@ class TransactionHistoryListItemDelegate : ViewTypeDelegate {
     class TransactionHistoryListItemViewHolder(
         private val binding: TransactionHistoryItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+
+        private val defaultAmountMainText: CharSequence = binding.tvAmountMaintext.text
 
         fun bind(item: TransactionHistoryListItem) {
             val transactionHistoryModel = item.transaction
@@ -92,6 +94,7 @@ class TransactionHistoryListItemDelegate : ViewTypeDelegate {
             } else {
                 setVisibleOrGone(binding.llPendingStatus, false)
                 setVisibleOrGone(binding.tvAmountMaintext, true)
+                binding.tvAmountMaintext.text = defaultAmountMainText
             }
         }
 

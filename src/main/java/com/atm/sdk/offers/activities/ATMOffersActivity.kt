@@ -364,7 +364,7 @@ class ATMOffersActivity : BaseActivity() {
             }
             is RewardsPortalOfferDetailFragment -> if (deeplinkCategoryId == null && deeplinkOfferId != null) viewModel.deleteConfig(false)
             is RewardsPortalCategoryFragment -> current.onSearchClosed()
-            is RewardsPortalSearchFragment -> current.goBack()
+            is RewardsPortalSearchFragment -> current.openOffersScreen(shouldPopUpTransaction = isSearch)
             is SurveysPortalFragment -> {
                 current.requestRefresh()
                 return
@@ -424,6 +424,11 @@ class ATMOffersActivity : BaseActivity() {
         if (offerScreenShown && current == null && deeplinkOfferId != null) {
             viewModel.deleteConfig(false)
         }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     fun setTrackingEnabled(enabled: Boolean) {

@@ -41,6 +41,7 @@ class NavigationInputView @JvmOverloads constructor(
     fun configure(label: String, enabled: Boolean, onClickCallback: () -> Unit) {
         configure(label, onClickListener = onClickCallback)
         isEnabled = enabled
+        binding.etNavigation.isEnabled = enabled
     }
 
     fun configure(
@@ -73,7 +74,6 @@ class NavigationInputView @JvmOverloads constructor(
 
     override fun setText(text: String?) {
         EditTextBinder.bind(binding.etNavigation, normalizeForDisplay(text))
-        binding.etNavigation.setText(text)
     }
 
     override fun validate(): Boolean {
