@@ -9,14 +9,14 @@ import adapter.delegate.ListItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject as c_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
-class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), e_2<Pair<List<ListItem>, DiffUtil.DiffResult>> {
+class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Consumer<Pair<List<ListItem>, DiffUtil.DiffResult>> {
 
   private var items: List<ListItem> = ArrayList()
-  private val itemsSubject = c_2.create<List<ListItem>>()
+  private val itemsSubject = PublishSubject.create<List<ListItem>>()
 
   private val disposables = CompositeDisposable()
   private val updateSubscription: Disposable

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.braze.Braze as BrazeSdk
-import com.braze.models.outgoing.BrazeProperties as EventProperties
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
 import com.atm.atm.shared.ui.base.ATMOffersError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONArray
@@ -48,12 +48,12 @@ class AnalyticsEventReceiver(
             // `map` is going to be null if no extra parameters were passed
             val map = extraParameterValue?.let { JSONObject(it) }?.let { jsonToMap(it) }
 
-            val brazeEventProperties = EventProperties()
+            val brazeEventProperties = BrazeProperties()
             // Every property is sent as its string form, so nested maps and lists arrive as their
             // toString text and nulls as the text "null".
             map?.mapValues { "${it.value}" }?.forEach { k, v -> brazeEventProperties.addProperty(k, v) }
 
-            BrazeSdk.getInstance(activity).logCustomEvent(
+            Braze.getInstance(activity).logCustomEvent(
                 eventKey, brazeEventProperties
             )
         }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 
-import com.github.mikephil.charting.data.PieData as PieSliceData
-import com.github.mikephil.charting.data.PieDataSet as PieSliceDataSet
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 
-import com.github.mikephil.charting.utils.MPPointF as FloatPoint
+import com.github.mikephil.charting.utils.MPPointF
 
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
@@ -122,17 +122,17 @@ class PieGraphView
 
             }
 
-            PieSliceDataSet(entries, "").apply {
+            PieDataSet(entries, "").apply {
                 setDrawIcons(false)
                 isHighlightEnabled = false
                 // Slice gap comes from a dimension resource, in pixels.
                 sliceSpace = resources.getDimension(AppDimens.pie_section_slice_space)
-                iconsOffset = FloatPoint(0f, 40f)
+                iconsOffset = MPPointF(0f, 40f)
                 valueLineWidth = 5f
                 setColors(selectedSectionSet)
             }.also { pieDataSet ->
 
-                PieSliceData(pieDataSet).also { pd ->
+                PieData(pieDataSet).also { pd ->
                     data = pd
                 }
 
@@ -172,11 +172,11 @@ class PieGraphView
 
         entries.add(PieEntry(50f, "Core ETFs"))
 
-        PieSliceDataSet(entries, "").apply {
+        PieDataSet(entries, "").apply {
             setDrawIcons(false)
             isHighlightEnabled = false
             sliceSpace = resources.getDimension(AppDimens.pie_placeholder_slice_space)
-            iconsOffset = FloatPoint(0f, 40f)
+            iconsOffset = MPPointF(0f, 40f)
             valueLineWidth = 5f
 
 
@@ -206,7 +206,7 @@ class PieGraphView
 
             pieDataSet.setColors(selectedSectionSet)
 
-            PieSliceData(pieDataSet).also { pd ->
+            PieData(pieDataSet).also { pd ->
                 data = pd
             }
             highlightValues(null)

@@ -35,7 +35,7 @@ import app.data.FeatureSource
 import app.dashboard.content.DashboardContentModel as HomeStatus
 import app.dashboard.content.TabCategory
 import app.offers.model.ImpressionAnalyticsModel
-import com.braze.Braze as BrazeSdk
+import com.braze.Braze
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra
@@ -274,7 +274,7 @@ class DashboardFragment
             if (unreadCount != null) {
                 context?.let {
                     // Skipped when there is no current user.
-                    BrazeSdk
+                    Braze
                         .getInstance(it)
                         .currentUser
                         ?.setCustomAttribute("unseen_notifications", unreadCount)
@@ -600,7 +600,7 @@ class DashboardFragment
         // destination's screen ends up on top.
         handleNavigationArguments()
 
-        BrazeSdk.getInstance(requireContext()).requestContentCardsRefresh()
+        Braze.getInstance(requireContext()).requestContentCardsRefresh()
     }
 
     override fun onPause() {

@@ -14,7 +14,7 @@ import com.atm.atm.shared.ui.base.FragmentTransition
 import com.atm.atm.shared.util.hideKeyboardFromFragment
 import app.ui.util.styleSwipeRefreshLayout
 import app.delegates.SpacerItemDelegate
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingBottomDp
 import app.invest.delegates.NoResultsDelegate
@@ -24,7 +24,7 @@ import javax.inject.Inject
 import app.common.viewmodel.viewBinding
 
 class ExploreStocksFragment : BaseFragment(R.layout.fragment_explore_stocks), ActionButtonListener {
-  private val subscriptions = DisposableBag()
+  private val subscriptions = CompositeDisposable()
   private val binding: FragmentExploreStocksBinding by viewBinding(FragmentExploreStocksBinding::bind)
 
   /**
