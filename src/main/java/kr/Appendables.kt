@@ -1,8 +1,6 @@
-@file:JvmName("i_2")
-
 package kr
 
-internal fun <T> Appendable.a(element: T, transform: ((T) -> CharSequence)?) {
+internal fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
     when {
         transform != null -> append(transform(element))
         // A null element matches CharSequence? and is appended as the text null.

@@ -152,7 +152,7 @@ class h_2 : t_2() {
         fun a(appendable: Appendable, element: Any?, transform: ((Any?) -> CharSequence)?) {
             // Resolves to the Appendable extension in kr, since this companion's own a takes the
             // appendable as a parameter, not a receiver.
-            appendable.a(element, transform)
+            appendable.appendElement(element, transform)
         }
 
         @JvmStatic
