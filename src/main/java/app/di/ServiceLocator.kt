@@ -21,7 +21,7 @@ import features.settings.delegates.PersonalInformationListItemDelegate
 import features.settings.delegates.SettingsSectionListItemDelegate
 import features.settings.delegates.TaldaviaCardListItemDelegate
 import needhelp.NeedHelpListItemDelegate
-import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
+import ui.lists.delegates.BarListItemDelegate
 import ui.lists.delegates.CopyListItemDelegate
 import ui.lists.delegates.CopyWithMoreListItemDelegate
 import ui.lists.delegates.GooglePlacesAutoCompleteItemListItemDelegate as GooglePlacesAutoCompleteItemDelegate

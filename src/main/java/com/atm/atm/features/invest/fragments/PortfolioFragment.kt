@@ -25,7 +25,7 @@ import app.ui.util.styleSwipeRefreshLayout
 import app.invest.delegates.ButtonGradientDelegate
 import app.invest.delegates.ButtonRowDelegate
 import javax.inject.Inject
-import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
+import ui.lists.delegates.BarListItemDelegate
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra

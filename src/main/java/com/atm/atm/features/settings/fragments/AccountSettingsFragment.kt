@@ -30,7 +30,7 @@ import ui.extensions.setPaddingBottomDp
 import id.ActionButtonListener
 import java.util.Calendar
 import java.util.Date
-import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
+import ui.lists.delegates.BarListItemDelegate
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra

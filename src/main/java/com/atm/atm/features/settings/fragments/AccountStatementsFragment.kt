@@ -28,7 +28,7 @@ import java.io.File
 import java.util.Locale
 import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
-import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
+import ui.lists.delegates.BarListItemDelegate
 
 class AccountStatementsFragment : BaseFragment(R.layout.fragment_account_statements),
 	ActionButtonListener {

@@ -19,7 +19,7 @@ import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
 import id.ActionButtonListener
 import javax.inject.Inject
-import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
+import ui.lists.delegates.BarListItemDelegate
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra

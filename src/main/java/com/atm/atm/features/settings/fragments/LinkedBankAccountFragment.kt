@@ -21,7 +21,7 @@ import app.ui.util.styleSwipeRefreshLayout
 import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
 import javax.inject.Inject
-import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
+import ui.lists.delegates.BarListItemDelegate
 import screens.Screen
 import app.common.viewmodel.FragmentViewBindings.viewBinding
 

@@ -26,7 +26,7 @@ import state.PickerSelectionCallback
 import state.UiState
 import ui.extensions.applyWindowInsetListener
 import ui.extensions.setPaddingTopDp
-import ui.lists.delegates.barListItemDelegate as BarListItemDelegate
+import ui.lists.delegates.BarListItemDelegate
 
 class PersonalInformationFragment : BaseFragment(R.layout.fragment_personal_information),
 	ActionButtonListener,

@@ -14,7 +14,7 @@ import app.ui.util.dpToPx
 /**
  * Binds BarListItem rows. The casts throw for any other holder or item type.
  */
-class barListItemDelegate : ViewTypeDelegate {
+class BarListItemDelegate : ViewTypeDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder =
         BarListItemViewHolder(BarListItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false))
 
