@@ -114,15 +114,15 @@ import app.di2.SubscriptionHandlerProviderFactory
 import app.di2.UnifiedLoginFragmentInjector
 import app.di2.UnifiedPasswordLoginFragmentInjector
 import app.earn.bids.QuestionRepository
-import app.factories.FactoryAssigner1
-import app.factories.FactoryAssigner2
-import app.factories.FactoryAssigner3
-import app.factories.FactoryAssigner4
-import app.factories.FactoryAssigner5
-import app.factories.FactoryAssigner6
-import app.factories.FactoryAssigner7
-import app.factories.FactoryAssigner8
-import app.factories.FactoryAssigner9
+import app.factories.LoginVerifyPhoneFragmentFactoryAssigner
+import app.factories.LoginFragmentFactoryAssigner
+import app.factories.ForgotPasswordEmailSentFragmentFactoryAssigner
+import app.factories.ForgotPasswordFragmentFactoryAssigner
+import app.factories.LoginFragment2FactoryAssigner
+import app.factories.LandingFragmentFactoryAssigner
+import app.factories.UnifiedLoginFragmentFactoryAssigner
+import app.factories.LandingTourFragmentFactoryAssigner
+import app.factories.UnifiedPasswordLoginFragmentFactoryAssigner
 import app.injection.application.ATMApplicationMembersInjector
 import app.invest.repository.StockRepository
 import app.landing.ForgotPasswordViewModelFactory
@@ -624,31 +624,31 @@ class AppComponent2 private constructor(application: Application) : AppComponent
             LandingActivityInjector { activity -> BaseViewModelFactoryInjector.injectFactory(activity, viewModelFactory) }
         }),
         bind(app.factories.LandingFragment::class.java, LandingFragmentInjector.Builder {
-            LandingFragmentInjector { fragment -> FactoryAssigner6.setFactory(fragment, viewModelFactory) }
+            LandingFragmentInjector { fragment -> LandingFragmentFactoryAssigner.setFactory(fragment, viewModelFactory) }
         }),
         bind(app.factories.LandingTourFragment::class.java, LandingTourFragmentInjector.Builder {
-            LandingTourFragmentInjector { fragment -> FactoryAssigner8.setFactory(fragment, viewModelFactory) }
+            LandingTourFragmentInjector { fragment -> LandingTourFragmentFactoryAssigner.setFactory(fragment, viewModelFactory) }
         }),
         bind(app.factories.UnifiedLoginFragment::class.java, UnifiedLoginFragmentInjector.Builder {
-            UnifiedLoginFragmentInjector { fragment -> FactoryAssigner7.setFactory(fragment, viewModelFactory) }
+            UnifiedLoginFragmentInjector { fragment -> UnifiedLoginFragmentFactoryAssigner.setFactory(fragment, viewModelFactory) }
         }),
         bind(app.factories.LoginVerifyPhoneFragment::class.java, LoginVerifyPhoneFragmentInjector.Builder {
-            LoginVerifyPhoneFragmentInjector { fragment -> FactoryAssigner1.setFactory(fragment, viewModelFactory) }
+            LoginVerifyPhoneFragmentInjector { fragment -> LoginVerifyPhoneFragmentFactoryAssigner.setFactory(fragment, viewModelFactory) }
         }),
         bind(app.factories.UnifiedPasswordLoginFragment::class.java, UnifiedPasswordLoginFragmentInjector.Builder {
-            UnifiedPasswordLoginFragmentInjector { fragment -> FactoryAssigner9.setFactory(fragment, viewModelFactory) }
+            UnifiedPasswordLoginFragmentInjector { fragment -> UnifiedPasswordLoginFragmentFactoryAssigner.setFactory(fragment, viewModelFactory) }
         }),
         bind(app.factories.LoginFragment2::class.java, LoginStepFragmentInjector.Builder {
-            LoginStepFragmentInjector { fragment -> FactoryAssigner5.setFactory(fragment, viewModelFactory) }
+            LoginStepFragmentInjector { fragment -> LoginFragment2FactoryAssigner.setFactory(fragment, viewModelFactory) }
         }),
         bind(app.factories.LoginFragment::class.java, LoginFragmentInjector.Builder {
-            LoginFragmentInjector { fragment -> FactoryAssigner2.setFactory(fragment, viewModelFactory) }
+            LoginFragmentInjector { fragment -> LoginFragmentFactoryAssigner.setFactory(fragment, viewModelFactory) }
         }),
         bind(app.factories.ForgotPasswordFragment::class.java, ForgotPasswordFragmentInjector.Builder {
-            ForgotPasswordFragmentInjector { fragment -> FactoryAssigner4.setFactory(fragment, viewModelFactory) }
+            ForgotPasswordFragmentInjector { fragment -> ForgotPasswordFragmentFactoryAssigner.setFactory(fragment, viewModelFactory) }
         }),
         bind(app.factories.ForgotPasswordEmailSentFragment::class.java, ForgotPasswordEmailSentFragmentInjector.Builder {
-            ForgotPasswordEmailSentFragmentInjector { fragment -> FactoryAssigner3.setFactory(fragment, viewModelFactory) }
+            ForgotPasswordEmailSentFragmentInjector { fragment -> ForgotPasswordEmailSentFragmentFactoryAssigner.setFactory(fragment, viewModelFactory) }
         }),
         bind(NotificationDrawerFragment::class.java, BrazeFragmentInjector.Builder {
             BrazeFragmentInjector { fragment -> fragment.viewModelFactory = viewModelFactory }

@@ -2,7 +2,7 @@ package app.factories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FactoryAssigner9 {
+public final class UnifiedPasswordLoginFragmentFactoryAssigner {
   /**
    * Plain assignment of the given factory; nothing here rejects null.
    */

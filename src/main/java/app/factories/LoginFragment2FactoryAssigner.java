@@ -2,7 +2,7 @@ package app.factories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FactoryAssigner5 {
+public final class LoginFragment2FactoryAssigner {
   /**
    * Direct field write with no validation; a later call replaces this factory.
    */

@@ -2,7 +2,7 @@ package app.factories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FactoryAssigner2 {
+public final class LoginFragmentFactoryAssigner {
   /**
    * Replaces any factory already set on the fragment; no null check.
    */

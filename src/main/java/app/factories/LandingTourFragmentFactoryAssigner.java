@@ -2,7 +2,7 @@ package app.factories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FactoryAssigner8 {
+public final class LandingTourFragmentFactoryAssigner {
   /**
    * Stores the factory unchanged; repeated calls keep only the last value.
    */

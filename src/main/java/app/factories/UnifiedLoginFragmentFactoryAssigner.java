@@ -2,7 +2,7 @@ package app.factories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FactoryAssigner7 {
+public final class UnifiedLoginFragmentFactoryAssigner {
   /**
    * Same-package field access; the previous factory is discarded without a check.
    */

@@ -2,7 +2,7 @@ package app.factories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FactoryAssigner3 {
+public final class ForgotPasswordEmailSentFragmentFactoryAssigner {
   /**
    * The fragment shares this package, so the field needs only package access.
    */

@@ -2,7 +2,7 @@ package app.factories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FactoryAssigner6 {
+public final class LandingFragmentFactoryAssigner {
   /**
    * Assigns the factory as given, overwriting any previous one; null accepted.
    */

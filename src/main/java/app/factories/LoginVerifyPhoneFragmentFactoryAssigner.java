@@ -2,7 +2,7 @@ package app.factories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FactoryAssigner1 {
+public final class LoginVerifyPhoneFragmentFactoryAssigner {
   /**
    * Writes the field directly, replacing any earlier factory; null is stored unchecked.
    */

@@ -2,7 +2,7 @@ package app.factories;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FactoryAssigner4 {
+public final class ForgotPasswordFragmentFactoryAssigner {
   /**
    * Overwrites the fragment's current factory; a null argument is stored as is.
    */
