@@ -154,7 +154,7 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
   }
 
   @Override
-  public Object insert(final ActiveExperiment experiment, Continuation<? super Unit> p2) {
+  public Object insert(final ActiveExperiment experiment, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
@@ -168,17 +168,17 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
           database.endTransaction();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   // Runs the interface's default implementation inside a database transaction.
   @Override
-  public Object upsertActiveExperiments(ActiveExperiment experiment, Continuation<? super Unit> p1) {
-    return RoomDatabaseKt.withTransaction(database, cont -> upsertImpl(experiment, cont), p1);
+  public Object upsertActiveExperiments(ActiveExperiment experiment, Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(database, cont -> upsertImpl(experiment, cont), $completion);
   }
 
   @Override
-  public Object update(ActiveExperiment experiment, Continuation<? super Unit> p1) {
+  public Object update(ActiveExperiment experiment, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
@@ -192,6 +192,6 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
           database.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 }

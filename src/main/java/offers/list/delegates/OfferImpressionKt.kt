@@ -14,9 +14,9 @@ internal fun RewardsPortalOfferListItem.toOfferImpressionEvent(): ImpressionAnal
     val partnerOfferId = listItem.id
     val servedImpressionId = partnerOffer.servedImpressionId
     val partnerId = listItem.partnerOffer.partner.id
-    val sku = partnerOffer.myResponse.isAccepted
+    val matched = partnerOffer.myResponse.isAccepted
     val analyticsData = mutableMapOf<String, String>(
-        "matched" to sku.toString(),
+        "matched" to matched.toString(),
         "partner_name" to listItem.partnerOffer.partner.name
     )
     if (listItem.partnerOffer.partnerOfferPotentialReward.isDiscounted) {

@@ -79,13 +79,13 @@ class ATMOffersViewModel(
         loading.postValue(true)
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val f = rewardsPortalRepository.fetchOfferById(offerId, servedImpressionId)
+                val offer = rewardsPortalRepository.fetchOfferById(offerId, servedImpressionId)
                 // An empty id is treated as not found and posts FlagChanged(false) instead of a
                 // selection.
-                if(f.id.isEmpty()){
+                if(offer.id.isEmpty()){
                     offerEvents.postValue(OfferEvent.FlagChanged(false))
                 }else{
-                    offerEvents.postValue(OfferEvent.PartnerOfferSelected(f))
+                    offerEvents.postValue(OfferEvent.PartnerOfferSelected(offer))
                 }
                 loading.postValue(false)
             }catch (e:Exception){
