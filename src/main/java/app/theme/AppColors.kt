@@ -266,14 +266,6 @@ object AppColors {
 
     val textFeatured = white
 
-    val p1 = deepGreen
-
-    val p5 = blue
-
-    val p8 = paleGray
-
-    val p11 = white
-
     val accent = blue
     val amountBackground = paleGray
     val background = paleGray

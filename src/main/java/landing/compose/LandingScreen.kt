@@ -25,7 +25,7 @@ import com.atm.atm.prod.R
 
 @Composable
 fun LandingScreen(onStart: () -> Unit = {}, onLogin: () -> Unit = {}) {
-  FullScreenTemplate(modifier = Modifier.background(AppColors.p8)) {
+  FullScreenTemplate(modifier = Modifier.background(AppColors.paleGray)) {
     Column(
       modifier = Modifier.systemBarsPadding(),
       horizontalAlignment = Alignment.CenterHorizontally
@@ -48,14 +48,14 @@ fun LandingScreen(onStart: () -> Unit = {}, onLogin: () -> Unit = {}) {
       Text(
         text = stringResource(R.string.earn_money_with_atm_com),
         modifier = Modifier.padding(start = 24.dp, end = 24.dp),
-        color = AppColors.p1,
+        color = AppColors.deepGreen,
         style = AppTypography.TextStyles.headline,
         textAlign = TextAlign.Center
       )
       Spacer(Modifier.height(16.dp))
       Text(
         text = stringResource(R.string.the_atm_machine_that_pays_you),
-        color = AppColors.p1,
+        color = AppColors.deepGreen,
         style = AppTypography.TextStyles.LabelStyle.label,
         textAlign = TextAlign.Center
       )
@@ -64,7 +64,7 @@ fun LandingScreen(onStart: () -> Unit = {}, onLogin: () -> Unit = {}) {
         val str = stringResource(R.string.start_earning)
         Text(
           text = str,
-          color = AppColors.p11,
+          color = AppColors.white,
           style = SecondaryTextStyles.buttonLabel
         )
       }
@@ -80,7 +80,7 @@ fun LandingScreen(onStart: () -> Unit = {}, onLogin: () -> Unit = {}) {
         val str = stringResource(R.string.log_in)
         Text(
           text = str,
-          color = AppColors.p5,
+          color = AppColors.blue,
           style = SecondaryTextStyles.buttonLabel
         )
       }
