@@ -90,12 +90,12 @@ class StockExchangeViewModel(
   ): StockExchangeContentModel {
     // True when the account lacks the id. The same flag selects which instruments countInstruments
     // counts.
-    val isSellOrder = account.lacksInstrument(id)
+    val isAdd = account.lacksInstrument(id)
     return StockExchangeContentModel(
       stock.symbol,
       it,
-      isSellOrder,
-      account.countInstruments(isSellOrder),
+      isAdd,
+      account.countInstruments(isAdd),
       stock.name,
       "5%",
       "---"
