@@ -434,7 +434,7 @@ fun HomePlacements(
                             }
                             "iconAmount" -> {
                               IconAmount(
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 logoUrl = deal.partner.iconUrl,
                                 feature = null,
                                 offerType = PartnerOfferType.DEAL,
@@ -451,7 +451,7 @@ fun HomePlacements(
                               IconAmount(
                                 widthFraction = 0.13f,
                                 heightFraction = 0.107f,
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 textStyle = HeadlineTitleLabelTypography(AppColors.secondaryText).labelSmall,
                                 logoUrl = deal.partner.iconUrl,
                                 feature = null,
@@ -468,7 +468,7 @@ fun HomePlacements(
                               // placement sets none.
                               SmallIconAmount(
                                 sizeFraction = 0.125f,
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 logoUrl = deal.partner.iconUrl,
                                 offerType = PartnerOfferType.DEAL,
                                 adType = null,
@@ -610,7 +610,7 @@ fun HomePlacements(
                             }
                             "iconAmount" -> {
                               IconAmount(
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 logoUrl = deal.partner.iconUrl,
                                 feature = null,
                                 offerType = PartnerOfferType.DEAL,
@@ -625,7 +625,7 @@ fun HomePlacements(
                               IconAmount(
                                 widthFraction = 0.13f,
                                 heightFraction = 0.107f,
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 textStyle = HeadlineTitleLabelTypography(AppColors.secondaryText).labelSmall,
                                 logoUrl = deal.partner.iconUrl,
                                 feature = null,
@@ -640,7 +640,7 @@ fun HomePlacements(
                             "smallIconAmount" -> {
                               SmallIconAmount(
                                 sizeFraction = 0.125f,
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 logoUrl = deal.partner.iconUrl,
                                 offerType = PartnerOfferType.DEAL,
                                 adType = null,

@@ -67,14 +67,14 @@ class OfferItemContent(
             }
             "iconAmount" -> {
                 // A missing partner icon is passed as an empty URL rather than null.
-                IconAmount(amount = item.formatStartDate(), logoUrl = item.partner.iconUrl ?: "", partnerOffer = item,
+                IconAmount(amount = item.formatAmount(), logoUrl = item.partner.iconUrl ?: "", partnerOffer = item,
                     feature = null, offerType = PartnerOfferType.DEAL, adType = null, clickListener = listener,
                     servedImpressionId = item.servedImpressionId, onClick = OfferCardActionF(onClick, item, placement) )
             }
             "smallIconAmountCard" -> {
                 // Same composable as "iconAmount", but with a smaller secondary-colour label and
                 // its own height and horizontal proportions.
-                IconAmount(amount = item.formatStartDate(), logoUrl = item.partner.iconUrl ?: "",
+                IconAmount(amount = item.formatAmount(), logoUrl = item.partner.iconUrl ?: "",
                     partnerOffer = item,feature = null, offerType = PartnerOfferType.DEAL, adType = null,
                     servedImpressionId = item.servedImpressionId, clickListener = listener,
                     textStyle = HeadlineTitleLabelTypography(AppColors.secondaryText).labelSmall, heightFraction = 0.107f,
@@ -82,7 +82,7 @@ class OfferItemContent(
             }
             "smallIconAmount" -> {
                 // estimatedReward uses the placement's titleColor when set, otherwise deepGreen.
-                SmallIconAmount(amount = item.formatStartDate(), logoUrl = item.partner.iconUrl ?: "", offerType = PartnerOfferType.DEAL,
+                SmallIconAmount(amount = item.formatAmount(), logoUrl = item.partner.iconUrl ?: "", offerType = PartnerOfferType.DEAL,
                     partnerOffer = item, amountColor = placement.titleColor ?: AppColors.deepGreen,
                     clickListener = listener, servedImpressionId = item.servedImpressionId, sizeFraction = 0.125f,
                     onClick = OfferCardActionD(onClick, item, placement) )

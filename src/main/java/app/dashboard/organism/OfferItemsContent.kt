@@ -64,7 +64,7 @@ class OfferItemsContent(
                 // The title is the formatted start date. A missing logo URL is passed as an empty
                 // string.
                 IconAmount(
-                    amount = partnerOffer.formatStartDate(),
+                    amount = partnerOffer.formatAmount(),
                     logoUrl = partnerOffer.partner.iconUrl
                         ?: "",
                     feature = null,
@@ -87,7 +87,7 @@ class OfferItemsContent(
                 IconAmount(
                     heightFraction = 0.107f,
                     widthFraction = 0.13f,
-                    amount = partnerOffer.formatStartDate(),
+                    amount = partnerOffer.formatAmount(),
                     textStyle = HeadlineTitleLabelTypography(AppColors.instance.secondaryText).labelSmall,
                     logoUrl = partnerOffer.partner.iconUrl
                         ?: "",
@@ -109,7 +109,7 @@ class OfferItemsContent(
                 // It falls back to deepGreen when the placement sets no title color.
                 SmallIconAmount(
                     sizeFraction = 0.125f,
-                    amount = partnerOffer.formatStartDate(),
+                    amount = partnerOffer.formatAmount(),
                     logoUrl = partnerOffer.partner.iconUrl
                         ?: "",
                     offerType = PartnerOfferType.DEAL,

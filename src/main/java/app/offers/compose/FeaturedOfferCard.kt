@@ -205,7 +205,7 @@ fun FeaturedOfferCard(
                     if (partnerOffer.partnerOfferPotentialReward.isDiscounted) {
                         Spacer(modifier = Modifier.size(8.dp))
                         Text(
-                            text = partnerOffer.formatEndDate(),
+                            text = partnerOffer.formatOriginalAmount(),
                             textDecoration = TextDecoration.LineThrough,
                             style = TitleTextStyles(AppColors.originalAmountText).medium
                         )

@@ -133,7 +133,7 @@ public fun FeaturedOfferCardSmall(modifier: Modifier = Modifier, partnerOffer: P
                             if (partnerOffer.partnerOfferPotentialReward.isDiscounted) {
                                 Spacer(Modifier.size(4.dp))
                                 Text(
-                                    text = partnerOffer.formatEndDate(),
+                                    text = partnerOffer.formatOriginalAmount(),
                                     textDecoration = TextDecoration.LineThrough,
                                     maxLines = 1,
                                     style = BodyTextStyles(AppColors.badgeTextSecondary).regular,

@@ -131,7 +131,7 @@ data class PartnerOffer(
     )
 
 
-    fun formatStartDate(): String {
+    fun formatAmount(): String {
         return AmountFormatter.format(
             partnerOfferPotentialReward.amount,
             partnerOfferPotentialReward.rewardType
@@ -139,9 +139,9 @@ data class PartnerOffer(
     }
 
     /**
-     * Uses originalAmount where formatStartDate uses amount, with the same reward type.
+     * Uses originalAmount where formatAmount uses amount, with the same reward type.
      */
-    fun formatEndDate(): String {
+    fun formatOriginalAmount(): String {
         return AmountFormatter.format(
             partnerOfferPotentialReward.originalAmount,
             partnerOfferPotentialReward.rewardType,
