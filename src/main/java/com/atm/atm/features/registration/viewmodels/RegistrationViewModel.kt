@@ -424,17 +424,17 @@ class RegistrationViewModel(
     }
 
     /**
-     * A null number or country code skips the request entirely.
+     * A null calling code or number skips the request entirely.
      */
-    fun onChangePhoneNumber(numberAndCode: String?, countryCode: String?) {
-        if (numberAndCode != null && countryCode != null) {
+    fun onChangePhoneNumber(countryCallingCode: String?, phoneNumber: String?) {
+        if (countryCallingCode != null && phoneNumber != null) {
             loadingState.value = true
             referralLoadingState.value = true
             // The previous failure message is cleared before each attempt.
             referrerNameState.value = null
             viewModelScope.launch(Dispatchers.Main) {
                 try {
-                    val result = userRepository.updateUser(UserUpdate.PhoneUpdate(numberAndCode, countryCode))
+                    val result = userRepository.updateUser(UserUpdate.PhoneUpdate(countryCallingCode, phoneNumber))
                     // The first returned error is thrown so it reaches the same catch as a network
                     // failure, and refreshUser only runs after a clean update.
                     if (result.errors.isNotEmpty()) {
@@ -443,7 +443,7 @@ class RegistrationViewModel(
                     userRepository.fetchUserData()
                     getLoadingState().value = false
                     getReferralLoadingState().value = false
-                    getNavigationEvents().value = ViewAction.Dialog(numberAndCode, countryCode)
+                    getNavigationEvents().value = ViewAction.Dialog(countryCallingCode, phoneNumber)
                 } catch (e: Exception) {
                     getLoadingState().value = false
                     getReferralLoadingState().value = false
