@@ -71,7 +71,7 @@ class EditAddressInputView @JvmOverloads constructor(
     val addressText: String
         get() = binding.etResponseInput.text.toString()
 
-    fun focusInput() {
+    fun clearInputFocus() {
         if (binding.etResponseInput.hasFocus()) {
             binding.etResponseInput.clearFocus()
         }
@@ -84,7 +84,7 @@ class EditAddressInputView @JvmOverloads constructor(
         )
     }
 
-    fun setClearButtonVisible(isVisible: Boolean) {
+    fun setProgressVisible(isVisible: Boolean) {
         binding.ivVerificationProgressIndicator.visibility = if (isVisible) VISIBLE else GONE
         if (isVisible) {
             binding.ivVerificationProgressIndicator.startSpinning()

@@ -164,7 +164,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
 
             selectedAddress?.let {
                 clearInputFocus()
-                setInputsEnabled(true)
+                setProgressVisible(true)
                 viewModel.updateAddress(it)
             }
         }
@@ -247,7 +247,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
                         // endregion
                     }
                     SettingsUiEvent.FailureState -> {
-                        setInputsEnabled(false)
+                        setProgressVisible(false)
                     }
                     else -> {}
                 }
@@ -313,18 +313,18 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
     }
 
     private fun clearInputFocus() {
-        binding.homeAddressInput?.focusInput()
-        binding.unitInput?.focusInput()
-        binding.cityInput?.focusInput()
-        binding.stateInput?.focusInput()
-        binding.zipcodeInput?.focusInput()
+        binding.homeAddressInput?.clearInputFocus()
+        binding.unitInput?.clearInputFocus()
+        binding.cityInput?.clearInputFocus()
+        binding.stateInput?.clearInputFocus()
+        binding.zipcodeInput?.clearInputFocus()
     }
 
-    private fun setInputsEnabled(isEnabled: Boolean) {
-        binding.homeAddressInput?.setClearButtonVisible(isEnabled)
-        binding.cityInput?.setClearButtonVisible(isEnabled)
-        binding.stateInput?.setClearButtonVisible(isEnabled)
-        binding.zipcodeInput?.setClearButtonVisible(isEnabled)
+    private fun setProgressVisible(isVisible: Boolean) {
+        binding.homeAddressInput?.setProgressVisible(isVisible)
+        binding.cityInput?.setProgressVisible(isVisible)
+        binding.stateInput?.setProgressVisible(isVisible)
+        binding.zipcodeInput?.setProgressVisible(isVisible)
     }
 
     private fun collectAddress() = Address(
