@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 fun InvestIntroTourScreen(
     pages: MutableState<List<InvestIntroTourPageContentModel>?> = mutableStateOf(null),
     delayedRun: MutableState<Boolean?> = mutableStateOf(null),
-    autoAdvance: MutableState<Boolean?> = mutableStateOf(null),
+    stepBack: MutableState<Boolean?> = mutableStateOf(null),
     onFinished: () -> Unit = { }
 ) {
     val scope = rememberCoroutineScope()
@@ -65,12 +65,12 @@ fun InvestIntroTourScreen(
     }
 
     // This effect uses the same key as the one above. It steps the pager back by one page.
-    if(autoAdvance.value == true){
+    if(stepBack.value == true){
         LaunchedEffect("Delayed Run") {
             val deferred = async(coroutineContext) {
                 scope.launch {
 
-                    autoAdvance.value = false
+                    stepBack.value = false
 
                     // Stepping back from the first page ends the tour
                     if(pagerState.currentPage - 1 == -1){
