@@ -33,7 +33,7 @@ import java.util.UUID
 import offers.OfferClickListener
 import app.offers.formatOfferValue
 import app.common.util.toHttps
-import offers.R.drawable as DrawableRes
+import offers.R
 import app.ui.atom.TripleTextColumn
 
 @Composable
@@ -85,9 +85,9 @@ fun InlinePartnerOffer(partnerOffer: PartnerOffer, offerClickListener: OfferClic
                     model = logo,
                     contentDescription = "Partner Logo",
                     modifier = Modifier.clip(CircleShape).size(48.dp),
-                    placeholder = painterResource(id = DrawableRes.partner_logo_placeholder),
-                    fallback = painterResource(id = DrawableRes.partner_logo_placeholder),
-                    error = painterResource(id = DrawableRes.partner_logo_placeholder)
+                    placeholder = painterResource(id = R.drawable.partner_logo_placeholder),
+                    fallback = painterResource(id = R.drawable.partner_logo_placeholder),
+                    error = painterResource(id = R.drawable.partner_logo_placeholder)
                 )
                 Spacer(modifier = Modifier.size(16.dp))
                 // Weight gives the text whatever row width is left after the 48 dp logo and the 16

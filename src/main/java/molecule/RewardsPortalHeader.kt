@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import impression.HeadlineTextStyles
-import offers.R.drawable as DrawableRes
+import offers.R
 
 @Composable
 fun RewardsPortalHeader(
@@ -50,7 +50,7 @@ fun RewardsPortalHeader(
             contentAlignment = Alignment.Center
         ) {
             Image(
-                painter = painterResource(id = DrawableRes.ic_search),
+                painter = painterResource(id = R.drawable.ic_search),
                 contentDescription = "Search icon",
                 modifier = Modifier.size(20.dp)
             )

@@ -11,8 +11,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 import app.surveys.list.SurveysPortalSurveyListItem
-import offers.R.string as AppStrings
-import offers.R.drawable as DrawableRes
+import offers.R
 import app.ui.util.dpToPx
 import app.common.util.isVisibleOnScreen
 
@@ -50,12 +49,12 @@ internal class SurveyListItemDelegate : ItemDelegate {
       // Only an award of exactly 0.0 picks the start text and the zero-amount string. Any other
       // amount is formatted to two decimals, e.g. 2.0 gives "2.00".
       binding.subtitleView.text =
-          binding.root.resources.getString(if (item.surveyAwardAmount == 0.0) AppStrings.TEXT_ACTION_START else AppStrings.TEXT_ACTION_CONTINUE)
-      binding.titleView.text = binding.root.resources.getString(if (item.surveyAwardAmount == 0.0) AppStrings.AMOUNT_ZERO else AppStrings.AMOUNT,
+          binding.root.resources.getString(if (item.surveyAwardAmount == 0.0) R.string.TEXT_ACTION_START else R.string.TEXT_ACTION_CONTINUE)
+      binding.titleView.text = binding.root.resources.getString(if (item.surveyAwardAmount == 0.0) R.string.AMOUNT_ZERO else R.string.AMOUNT,
           String.format("%.2f", item.surveyAwardAmount))
       // A length of 0 is shown as "3".
       binding.detailView.text =
-          binding.root.resources.getString(AppStrings.LENGTH, if (item.surveyLength == 0) "3" else item.surveyLength.toString())
+          binding.root.resources.getString(R.string.LENGTH, if (item.surveyLength == 0) "3" else item.surveyLength.toString())
 
       item.backgroundResourceId?.let {
         val size = 8f.dpToPx(binding.root.resources)
@@ -68,7 +67,7 @@ internal class SurveyListItemDelegate : ItemDelegate {
         Glide.with(binding.iconView)
             .load(item.backgroundResourceId)
             .transform(transformation)
-            .placeholder(DrawableRes.PLACEHOLDER)
+            .placeholder(R.drawable.PLACEHOLDER)
             .into(binding.iconView)
       } ?: Glide.with(binding.iconView).clear(binding.iconView)
 

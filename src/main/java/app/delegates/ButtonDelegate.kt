@@ -15,7 +15,7 @@ import androidx.core.view.marginStart
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ButtonBinding
 import app.invest.list.ButtonListItem
-import com.atm.atm.prod.R.color as AppIntegers
+import com.atm.atm.prod.R
 import app.util.toPixels
 
 class ButtonDelegate : ViewTypeDelegate{
@@ -87,7 +87,7 @@ class ButtonDelegate : ViewTypeDelegate{
                     val colorStateList = ColorStateList(
                         arrayOf(intArrayOf(android.R.attr.state_enabled), intArrayOf(-android.R.attr.state_enabled)),
                         intArrayOf(ContextCompat.getColor(context, primaryColorResourceId),
-                            ContextCompat.getColor(context, item.secondaryColorResourceId ?: AppIntegers.DEFAULT_COLOR))
+                            ContextCompat.getColor(context, item.secondaryColorResourceId ?: R.color.DEFAULT_COLOR))
                     )
                     binding.bCta.backgroundTintList = colorStateList
                 }
@@ -132,7 +132,7 @@ class ButtonDelegate : ViewTypeDelegate{
                         val colorStateList = ColorStateList(
                             arrayOf(intArrayOf(android.R.attr.state_enabled), intArrayOf(-android.R.attr.state_enabled)),
                             intArrayOf(ContextCompat.getColor(context, primaryColorResourceId),
-                                ContextCompat.getColor(context, item.secondaryColorResourceId ?: AppIntegers.DEFAULT_COLOR))
+                                ContextCompat.getColor(context, item.secondaryColorResourceId ?: R.color.DEFAULT_COLOR))
                         )
                         binding.bCta.backgroundTintList = colorStateList
                     }

@@ -17,9 +17,7 @@ import app.databinding.InvestGraphSetListItemBinding
 import app.invest.list.DividerStyle
 import app.invest.list.InvestGraphSetListItem
 import app.invest.list.Performance
-import com.atm.atm.prod.R.color as AppIntegers
-import com.atm.atm.prod.R.drawable as DrawableRes
-import com.atm.atm.prod.R.layout as LayoutRes
+import com.atm.atm.prod.R
 import app.util.applyTextAppearance
 import app.util.setVisibleOrGone
 import app.util.setVisibleOrInvisible
@@ -153,10 +151,10 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                         // E and F use the primary chart color; every other theme uses the
                         // secondary one.
                         DividerStyle.Secondary, DividerStyle.Primary -> {
-                            ContextCompat.getColor(binding.root.context, AppIntegers.chartColorPrimary)
+                            ContextCompat.getColor(binding.root.context, R.color.chartColorPrimary)
                         }
                         else -> {
-                            ContextCompat.getColor(binding.root.context, AppIntegers.chartColorSecondary)
+                            ContextCompat.getColor(binding.root.context, R.color.chartColorSecondary)
                         }
                     }
                 )
@@ -264,35 +262,35 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                         DividerStyle.Secondary, DividerStyle.Primary -> {
                             // In this branch tvHeader is not recolored; only the balance and
                             // day-change views are.
-                            val white = AppIntegers.headerColorEF
+                            val white = R.color.headerColorEF
 
                             setTextColorForAll(white, tvHeaderBalance, tvHeaderDayChange)
 
-                            tvBalance.setTickerTextColorRes(AppIntegers.tickerColor)
+                            tvBalance.setTickerTextColorRes(R.color.tickerColor)
 
                             tvDayChangeValue.setTextColorRes(
                                 if (item.isMarketUp) {
-                                    AppIntegers.dayChangeUpColor
+                                    R.color.dayChangeUpColor
                                 } else {
-                                    AppIntegers.dayChangeDownColor
+                                    R.color.dayChangeDownColor
                                 }
                             )
                         }
                         DividerStyle.Tertiary, DividerStyle.Muted -> {
-                            val grey = AppIntegers.headerColorGC
+                            val grey = R.color.headerColorGC
                             setTextColorForAll(grey, tvHeader, tvHeaderBalance, tvHeaderDayChange, tvDayChangeValue)
                             tvBalance.setTickerTextColorRes(grey)
                         }
                         DividerStyle.Subtle, DividerStyle.Strong -> {
-                            val white = AppIntegers.headerColorAB
+                            val white = R.color.headerColorAB
                             setTextColorForAll(white, tvHeader, tvHeaderBalance, tvHeaderDayChange)
 
                             tvBalance.setTickerTextColorRes(white)
                             tvDayChangeValue.setTextColorRes(
                                 if (item.isMarketUp) {
-                                    AppIntegers.dayChangeUpColorAB
+                                    R.color.dayChangeUpColorAB
                                 } else {
-                                    AppIntegers.dayChangeDownColorAB
+                                    R.color.dayChangeDownColorAB
                                 }
                             )
                         }
@@ -390,7 +388,7 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
                 buttons.toList()
             } else {
                 val allTheButtons = item.timelineButtonOptions.map {
-                    (LayoutInflater.from(binding.root.context).inflate(LayoutRes.buttonLayout, null) as TextView).apply {
+                    (LayoutInflater.from(binding.root.context).inflate(R.layout.buttonLayout, null) as TextView).apply {
                         setUpAsButton(this, item, it)
                     }
                 }
@@ -427,13 +425,13 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
             if (button.background == null || item.theme != DividerStyle.Accent) {
                 button.background = binding.root.resources.getDrawable(
                     when (item.theme) {
-                        DividerStyle.Primary -> DrawableRes.dividerF
-                        DividerStyle.Secondary -> DrawableRes.dividerE
-                        DividerStyle.Tertiary -> DrawableRes.dividerG
-                        DividerStyle.Muted -> DrawableRes.dividerC
-                        DividerStyle.Subtle -> DrawableRes.dividerB
-                        DividerStyle.Strong -> DrawableRes.dividerA
-                        DividerStyle.Accent -> DrawableRes.dividerD
+                        DividerStyle.Primary -> R.drawable.dividerF
+                        DividerStyle.Secondary -> R.drawable.dividerE
+                        DividerStyle.Tertiary -> R.drawable.dividerG
+                        DividerStyle.Muted -> R.drawable.dividerC
+                        DividerStyle.Subtle -> R.drawable.dividerB
+                        DividerStyle.Strong -> R.drawable.dividerA
+                        DividerStyle.Accent -> R.drawable.dividerD
                     },
                     binding.root.context.theme
                 )
@@ -441,11 +439,11 @@ class InvestGraphSetDelegate : ViewTypeDelegate {
 
             button.setTextColorStateRes(
                 item.let { when (it.theme) {
-                    DividerStyle.Primary, DividerStyle.Secondary -> AppIntegers.textColorE
-                    DividerStyle.Tertiary -> AppIntegers.textColorF
-                    DividerStyle.Muted -> AppIntegers.textColorC
-                    DividerStyle.Subtle, DividerStyle.Strong -> AppIntegers.textColorB
-                    DividerStyle.Accent -> AppIntegers.textColorD
+                    DividerStyle.Primary, DividerStyle.Secondary -> R.color.textColorE
+                    DividerStyle.Tertiary -> R.color.textColorF
+                    DividerStyle.Muted -> R.color.textColorC
+                    DividerStyle.Subtle, DividerStyle.Strong -> R.color.textColorB
+                    DividerStyle.Accent -> R.color.textColorD
                 } }
             )
         }

@@ -11,7 +11,7 @@ import app.invest.list.SortHeaderListItem
 import app.util.applyTextAppearance
 import app.util.toPixels
 import app.util.toPixelsInt
-import com.atm.atm.prod.R.layout as LayoutRes
+import com.atm.atm.prod.R
 import databinding.SortHeaderBinding
 
 class SortHeaderDelegate : ViewTypeDelegate {
@@ -37,8 +37,8 @@ class SortHeaderDelegate : ViewTypeDelegate {
                 item.paddingEnd.toPixelsInt(binding.root.resources),
                 item.paddingBottom.toPixelsInt(binding.root.resources))
             // A new adapter is built on each bind from item.options.
-            val dateFormatAdapter = ArrayAdapter(binding.root.context, LayoutRes.spinnerItem, item.options)
-            dateFormatAdapter.setDropDownViewResource(LayoutRes.spinnerDropdownItem)
+            val dateFormatAdapter = ArrayAdapter(binding.root.context, R.layout.spinnerItem, item.options)
+            dateFormatAdapter.setDropDownViewResource(R.layout.spinnerDropdownItem)
             binding.spinner.adapter = dateFormatAdapter
 
             val selectedPosition = item.options.indexOf(item.selected)

@@ -19,8 +19,7 @@ import com.atm.sdk.shared.data.networking.exceptions.Maintenance
 import com.atm.sdk.shared.data.networking.exceptions.NoInternet
 import com.atm.sdk.shared.data.networking.exceptions.Unauthorized
 import com.atm.atm.shared.util.KeyboardUtil
-import offers.R.anim as AppAnimations
-import offers.R.string as AppStrings
+import offers.R
 import offers.OffersIds
 import io.reactivex.exceptions.CompositeException
 
@@ -125,34 +124,34 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             Transition.SlideLeft -> {
                 transaction.setCustomAnimations(
-                    AppAnimations.slideInRight,
-                    AppAnimations.slideOutLeft,
-                    AppAnimations.slideInLeft,
-                    AppAnimations.slideOutRight
+                    R.anim.slideInRight,
+                    R.anim.slideOutLeft,
+                    R.anim.slideInLeft,
+                    R.anim.slideOutRight
                 )
             }
             Transition.SlideRight -> {
                 transaction.setCustomAnimations(
-                    AppAnimations.slideInLeft,
-                    AppAnimations.slideOutRight,
-                    AppAnimations.slideInRight,
-                    AppAnimations.slideOutLeft
+                    R.anim.slideInLeft,
+                    R.anim.slideOutRight,
+                    R.anim.slideInRight,
+                    R.anim.slideOutLeft
                 )
             }
             Transition.Fade -> {
                 transaction.setCustomAnimations(
-                    AppAnimations.fadeIn,
-                    AppAnimations.fadeOut,
-                    AppAnimations.fadeIn,
-                    AppAnimations.fadeOut
+                    R.anim.fadeIn,
+                    R.anim.fadeOut,
+                    R.anim.fadeIn,
+                    R.anim.fadeOut
                 )
             }
             Transition.Scale -> {
                 transaction.setCustomAnimations(
-                    AppAnimations.scaleIn,
-                    AppAnimations.fadeOut,
-                    AppAnimations.fadeIn,
-                    AppAnimations.scaleOut
+                    R.anim.scaleIn,
+                    R.anim.fadeOut,
+                    R.anim.fadeIn,
+                    R.anim.scaleOut
                 )
             }
         }
@@ -205,9 +204,9 @@ abstract class BaseActivity : AppCompatActivity() {
         if (error is NoInternet) {
             val alertDialogBuilder: AlertDialog.Builder
             alertDialogBuilder = AlertDialog.Builder(this)
-            alertDialogBuilder.setTitle(getString(AppStrings.noInternetTitle))
-            alertDialogBuilder.setMessage(getString(AppStrings.noInternetMessage))
-            alertDialogBuilder.setPositiveButton(getString(AppStrings.ok))
+            alertDialogBuilder.setTitle(getString(R.string.noInternetTitle))
+            alertDialogBuilder.setMessage(getString(R.string.noInternetMessage))
+            alertDialogBuilder.setPositiveButton(getString(R.string.ok))
             { dialog: DialogInterface, _ ->
                 dialog.dismiss()
             }
@@ -225,9 +224,9 @@ abstract class BaseActivity : AppCompatActivity() {
             )
             val alertDialogBuilder: AlertDialog.Builder
             alertDialogBuilder = AlertDialog.Builder(this)
-            alertDialogBuilder.setTitle(getString(AppStrings.errorTitle))
+            alertDialogBuilder.setTitle(getString(R.string.errorTitle))
             alertDialogBuilder.setMessage(exception.localizedMessage)
-            alertDialogBuilder.setPositiveButton(getString(AppStrings.ok))
+            alertDialogBuilder.setPositiveButton(getString(R.string.ok))
             { dialog: DialogInterface, _ ->
                 dialog.dismiss()
             }
@@ -247,9 +246,9 @@ abstract class BaseActivity : AppCompatActivity() {
             )
             val alertDialogBuilder: AlertDialog.Builder
             alertDialogBuilder = AlertDialog.Builder(this)
-            alertDialogBuilder.setTitle(getString(AppStrings.errorTitle))
+            alertDialogBuilder.setTitle(getString(R.string.errorTitle))
             alertDialogBuilder.setMessage(throwable.localizedMessage)
-            alertDialogBuilder.setPositiveButton(getString(AppStrings.ok)
+            alertDialogBuilder.setPositiveButton(getString(R.string.ok)
             ) { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
             }

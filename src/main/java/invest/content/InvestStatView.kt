@@ -9,7 +9,7 @@ import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.invest.list.Stat
-import com.atm.atm.prod.R.style as StyleResources
+import com.atm.atm.prod.R
 import androidx.core.content.ContextCompat
 
 class InvestStatView @JvmOverloads constructor(
@@ -28,7 +28,7 @@ class InvestStatView @JvmOverloads constructor(
             // appended after it.
             val titleText = SpannableString(stat.title).apply {
                 setSpan(
-                    TextAppearanceSpan(context, StyleResources.titleTextAppearance),
+                    TextAppearanceSpan(context, R.style.titleTextAppearance),
                     0, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -37,7 +37,7 @@ class InvestStatView @JvmOverloads constructor(
 
             val valueText = SpannableString(stat.value).apply {
                 setSpan(
-                    TextAppearanceSpan(context, StyleResources.valueTextAppearance),
+                    TextAppearanceSpan(context, R.style.valueTextAppearance),
                     0, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // ContextCompat.getColor throws if colorResourceId is not a valid color resource.

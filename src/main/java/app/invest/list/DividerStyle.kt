@@ -1,7 +1,6 @@
 package app.invest.list
 
-import com.atm.atm.prod.R.color as AppIntegers
-import com.atm.atm.prod.R.drawable as DrawableRes
+import com.atm.atm.prod.R
 
 sealed class DividerStyle(
     val lineColor: Int,
@@ -11,13 +10,13 @@ sealed class DividerStyle(
      * backgroundColor comes from DrawableRes for some styles but from AppIntegers for Muted,
      * Subtle and Strong.
      */
-    object Primary : DividerStyle(AppIntegers.primaryLine, DrawableRes.primaryBackground)
-    object Secondary : DividerStyle(AppIntegers.secondaryLine, DrawableRes.secondaryBackground)
-    object Tertiary : DividerStyle(AppIntegers.tertiaryLine, DrawableRes.tertiaryBackground)
-    object Muted : DividerStyle(AppIntegers.mutedLine, AppIntegers.mutedBackground)
-    object Subtle : DividerStyle(AppIntegers.subtleLine, AppIntegers.subtleBackground)
-    object Strong : DividerStyle(AppIntegers.strongLine, AppIntegers.strongBackground)
-    object Accent : DividerStyle(AppIntegers.accentLine, DrawableRes.accentBackground)
+    object Primary : DividerStyle(R.color.primaryLine, R.drawable.primaryBackground)
+    object Secondary : DividerStyle(R.color.secondaryLine, R.drawable.secondaryBackground)
+    object Tertiary : DividerStyle(R.color.tertiaryLine, R.drawable.tertiaryBackground)
+    object Muted : DividerStyle(R.color.mutedLine, R.color.mutedBackground)
+    object Subtle : DividerStyle(R.color.subtleLine, R.color.subtleBackground)
+    object Strong : DividerStyle(R.color.strongLine, R.color.strongBackground)
+    object Accent : DividerStyle(R.color.accentLine, R.drawable.accentBackground)
 
     /** The trend names the invest graphs use: market open or closed, rising or falling. */
     companion object {

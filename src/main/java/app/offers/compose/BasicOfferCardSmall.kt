@@ -33,7 +33,7 @@ import impression.AppColors
 import impression.BodyTextStyles
 import impression.HeadlineTextStyles
 import impression.TrackImpression
-import offers.R.drawable as DrawableRes
+import offers.R
 import java.util.UUID
 import androidx.compose.ui.graphics.Color
 import app.graphql.types.PartnerRewardType
@@ -122,7 +122,7 @@ fun BasicOfferCardSmall(
                 // Completion takes precedence over any reward display.
                 if (partnerOffer.completedAt != null) {
                     Image(
-                        painter = painterResource(id = DrawableRes.completedCheckmark),
+                        painter = painterResource(id = R.drawable.completedCheckmark),
                         contentDescription = "Completed checkmark",
                         modifier = Modifier.size(26.dp)
                     )

@@ -24,7 +24,7 @@ import impression.AppColors
 import app.theme.AppTypography
 import impression.BodyTextStyles
 import impression.HeadlineTextStyles
-import offers.R.drawable as DrawableRes
+import offers.R
 
 /**
  * Title sits at the start. The spinner pushes either the badge and detail or the checkmark to the
@@ -91,7 +91,7 @@ fun BasicOfferHeader(
             }
         } else {
             Image(
-                painter = painterResource(id = DrawableRes.greenCheckmark),
+                painter = painterResource(id = R.drawable.greenCheckmark),
                 contentDescription = "Green Checkmark: Offer is completed",
                 modifier = Modifier.size(16.dp)
             )

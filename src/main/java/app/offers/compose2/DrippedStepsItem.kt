@@ -15,7 +15,7 @@ import app.graphql.types.PartnerRewardType
 import app.common.PhoneNumberFormatter as AmountFormatter
 import app.offers.format
 import molecule.TwoPartText
-import offers.R.drawable as DrawableRes
+import offers.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.unit.dp
 
@@ -39,15 +39,15 @@ fun DrippedStepsItem(
         // circle.
         val checkboxIcon = when (state) {
             MonetizedProgressStatus.INCOMPLETE -> painterResource(
-                DrawableRes.progressCircle
+                R.drawable.progressCircle
             )
             MonetizedProgressStatus.IN_PROGRESS -> painterResource(
-                DrawableRes.progressCircle
+                R.drawable.progressCircle
             )
             MonetizedProgressStatus.COMPLETED -> painterResource(
-                DrawableRes.progressCircleChecked
+                R.drawable.progressCircleChecked
             )
-            else -> painterResource(DrawableRes.progressCircle)
+            else -> painterResource(R.drawable.progressCircle)
         }
         Image(
             painter = checkboxIcon,

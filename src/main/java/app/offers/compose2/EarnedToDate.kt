@@ -10,7 +10,7 @@ import impression.AppColors
 import impression.HeadlineTextStyles
 import impression.TitleTextStyles
 import app.common.PhoneNumberFormatter as AmountFormatter
-import offers.R.string as AppStrings
+import offers.R
 import androidx.compose.material.Text
 import androidx.compose.ui.unit.dp
 
@@ -28,7 +28,7 @@ fun EarnedToDate(
         modifier = modifier
     ) {
         Text(
-            text = stringResource(AppStrings.earnedToDate),
+            text = stringResource(R.string.earnedToDate),
             style = HeadlineTextStyles(
                 AppColors.textPrimary()
             ).titleSmall

@@ -33,7 +33,7 @@ import app.theme.AppColors.textSecondary as Secondary
 import impression.HeadlineTextStyles
 import impression.TitleTextStyles
 import offers.OfferClickListener
-import offers.R.drawable as DrawableRes
+import offers.R
 
 @Composable
 fun LazyItemScope.RewardsPortalSection(
@@ -92,7 +92,7 @@ fun LazyItemScope.RewardsPortalSection(
                     )
 
                     Image(
-                        painter = painterResource(DrawableRes.ic_dropdown_arrow),
+                        painter = painterResource(R.drawable.ic_dropdown_arrow),
                         contentDescription = "Dropdown arrow",
                         modifier = Modifier.size(24.dp),
                     )

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import offers.R.drawable as DrawableRes
+import offers.R
 import java.util.LinkedList
 import java.util.Queue
 
@@ -53,7 +53,7 @@ object TutorialManager {
         type = TutorialStepType.BottomInfo,
         imageDecorationMetaData = TutorialStepImageDecorationMetaData(
             modifier = Modifier.width(270.dp).height(102.dp).offset(0.dp, 6.dp),
-            imageResId = DrawableRes.tutorial_welcome,
+            imageResId = R.drawable.tutorial_welcome,
         ),
     )
 

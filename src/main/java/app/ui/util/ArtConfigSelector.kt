@@ -1,6 +1,6 @@
 package app.ui.util
 
-import offers.R.drawable as DrawableRes
+import offers.R
 import kotlin.math.abs
 
 /**
@@ -10,25 +10,25 @@ object ArtConfigSelector {
 
     private val foregroundResourceIds =
         listOf(
-            DrawableRes.art_foreground_1,
-            DrawableRes.art_foreground_2,
-            DrawableRes.art_foreground_3,
+            R.drawable.art_foreground_1,
+            R.drawable.art_foreground_2,
+            R.drawable.art_foreground_3,
         )
 
     private val dstResourceIds =
         listOf(
-            DrawableRes.art_dst_1,
-            DrawableRes.art_dst_2,
-            DrawableRes.art_dst_3,
-            DrawableRes.art_dst_4,
-            DrawableRes.art_dst_5,
-            DrawableRes.art_dst_6,
-            DrawableRes.art_dst_7,
-            DrawableRes.art_dst_8,
-            DrawableRes.art_dst_9,
-            DrawableRes.art_dst_10,
-            DrawableRes.art_dst_11,
-            DrawableRes.art_dst_12,
+            R.drawable.art_dst_1,
+            R.drawable.art_dst_2,
+            R.drawable.art_dst_3,
+            R.drawable.art_dst_4,
+            R.drawable.art_dst_5,
+            R.drawable.art_dst_6,
+            R.drawable.art_dst_7,
+            R.drawable.art_dst_8,
+            R.drawable.art_dst_9,
+            R.drawable.art_dst_10,
+            R.drawable.art_dst_11,
+            R.drawable.art_dst_12,
         )
 
     private val rotationDegrees =

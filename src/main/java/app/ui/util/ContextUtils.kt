@@ -23,8 +23,7 @@ import com.atm.sdk.shared.util.CannotLaunchAttributionLinkException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import customtabs.CustomTabLauncher
 import customtabs.CustomTabsPackageResolver
-import offers.R.color as AppColors
-import offers.R.string as AppStrings
+import offers.R
 
 
 fun openWebLink(context: Context?, link: String?) {
@@ -86,7 +85,7 @@ fun openLinkOrReport(context: Context?, link: String?) {
             context.startActivity(browserIntent)
         } else {
             FirebaseCrashlytics.getInstance().recordException(CannotLaunchAttributionLinkException(link))
-            Toast.makeText(context, context.resources.getString(AppStrings.cannot_open_link), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, context.resources.getString(R.string.cannot_open_link), Toast.LENGTH_LONG).show()
         }
     }
 }

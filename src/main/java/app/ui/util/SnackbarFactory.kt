@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.navigation.SystemBarHelper
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.R.id as MaterialIds
-import offers.R.color as AppColors
+import com.google.android.material.R as MaterialR
+import offers.R
 
 object SnackbarFactory {
 
@@ -23,12 +23,12 @@ object SnackbarFactory {
         return Snackbar.make(view, text, Snackbar.LENGTH_LONG)
             .apply {
                 val textViewInSnackBar =
-                    this.view.findViewById<TextView>(MaterialIds.snackbar_text)!!
+                    this.view.findViewById<TextView>(MaterialR.id.snackbar_text)!!
 
                 textViewInSnackBar.setTextColor(
                     ContextCompat.getColor(
                         view.context,
-                        AppColors.snackbar_text,
+                        R.color.snackbar_text,
                     ),
                 )
 
@@ -36,7 +36,7 @@ object SnackbarFactory {
                 textViewInSnackBar.setBackgroundColor(
                     ContextCompat.getColor(
                         view.context,
-                        AppColors.snackbar_background,
+                        R.color.snackbar_background,
                     ),
                 )
 
@@ -53,7 +53,7 @@ object SnackbarFactory {
                 this.view.setBackgroundColor(
                     ContextCompat.getColor(
                         view.context,
-                        AppColors.snackbar_background,
+                        R.color.snackbar_background,
                     ),
                 )
             }

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import offers.R.color as AppColors
+import offers.R
 
 /**
  * These values are in pixels, not dp. The spinner is scaled and moves from 0 to 200px.
@@ -24,8 +24,8 @@ import offers.R.color as AppColors
 fun SwipeRefreshLayout.styleSwipeRefreshLayout() {
     setDistanceToTriggerSync(200)
     setProgressViewOffset(true, 0, 200)
-    setColorSchemeResources(AppColors.refresh_indicator)
-    setProgressBackgroundColorSchemeResource(AppColors.refresh_background)
+    setColorSchemeResources(R.color.refresh_indicator)
+    setProgressBackgroundColorSchemeResource(R.color.refresh_background)
 }
 
 /**

@@ -13,7 +13,7 @@ import androidx.core.view.marginStart
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ActionButtonBinding
 import app.ui.util.dpToPxFloat
-import offers.R.color as AppColors
+import offers.R
 import app.listitems.ButtonListItem
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
@@ -92,7 +92,7 @@ class ButtonDelegate : ItemDelegate {
                         ContextCompat.getColor(colorContext, item.primaryColorResourceId!!),
                         ContextCompat.getColor(
                             colorContext,
-                            item.secondaryColorResourceId ?: AppColors.DEFAULT_DISABLED_COLOR
+                            item.secondaryColorResourceId ?: R.color.DEFAULT_DISABLED_COLOR
                         )
                     )
                     binding.bCta.backgroundTintList = ColorStateList(states, colors)
@@ -152,7 +152,7 @@ class ButtonDelegate : ItemDelegate {
                             ),
                             ContextCompat.getColor(
                                 colorContext,
-                                item.secondaryColorResourceId ?: AppColors.DEFAULT_DISABLED_COLOR
+                                item.secondaryColorResourceId ?: R.color.DEFAULT_DISABLED_COLOR
                             )
                         )
                         binding.bCta.backgroundTintList = ColorStateList(states, colors)

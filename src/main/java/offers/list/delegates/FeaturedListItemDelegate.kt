@@ -21,7 +21,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.request.RequestOptions
-import offers.R.drawable as DrawableRes
+import offers.R
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
@@ -78,7 +78,7 @@ internal class FeaturedListItemDelegate : ItemDelegate {
                 .placeholder(
                     ResourcesCompat.getDrawable(
                         binding.root.resources,
-                        DrawableRes.featuredImageDefault,
+                        R.drawable.featuredImageDefault,
                         null
                     )
                 )
@@ -103,7 +103,7 @@ internal class FeaturedListItemDelegate : ItemDelegate {
                 )
                 .transform(CenterInside())
                 .placeholder(
-                    DrawableRes.partnerLogoDefault
+                    R.drawable.partnerLogoDefault
                 )
                 .into(binding.iconView)
 

@@ -20,8 +20,7 @@ import app.ui.util.setViewsVisible
 import app.ui.util.setVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterInside
-import offers.R.color as AppColors
-import offers.R.drawable as DrawableRes
+import offers.R
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 
@@ -69,7 +68,7 @@ internal class OfferListItemDelegate : ItemDelegate {
             Glide.with(binding.logoView)
                 .load(item.partnerOffer.partner.iconUrl?.toHttps())
                 .transform(CenterInside())
-                .placeholder(DrawableRes.partnerLogoDefault)
+                .placeholder(R.drawable.partnerLogoDefault)
                 .into(binding.logoView)
 
             binding.titleView.text = item.partnerOffer.partner.name
@@ -111,7 +110,7 @@ internal class OfferListItemDelegate : ItemDelegate {
             // earlier item.
             binding.cardView.background = ResourcesCompat.getDrawable(
                 binding.root.resources,
-                DrawableRes.offerCardBackground,
+                R.drawable.offerCardBackground,
                 null
             )
 
@@ -138,7 +137,7 @@ internal class OfferListItemDelegate : ItemDelegate {
             binding.progressView.setProgressColor(
                 ContextCompat.getColor(
                     binding.root.context,
-                    AppColors.offerProgress
+                    R.color.offerProgress
                 )
             )
             binding.progressView.setProgressWidth(dpToPxFloat(PROGRESS_WIDTH_DP, resources))

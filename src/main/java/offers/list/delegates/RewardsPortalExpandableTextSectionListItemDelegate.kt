@@ -14,7 +14,6 @@ import app.ui.util.setTextStyle
 import app.ui.util.setViewsVisible
 import com.atm.sdk.offers.list_items.models.ExpandableTextSectionType
 import offers.R
-import offers.R.style as TextStyles
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 
@@ -88,7 +87,7 @@ class RewardsPortalExpandableTextSectionListItemDelegate : ItemDelegate {
             // Each expanded branch shows exactly one of tvDescription and the history list. A
             // collapsed section hides both.
             if (type.isExpandedProp) {
-                binding.tvHeader.setTextStyle(TextStyles.expandedHeader)
+                binding.tvHeader.setTextStyle(R.style.expandedHeader)
 
                 if (type is ExpandableTextSectionType.About) {
                     setViewsVisible(true, binding.tvDescription)
@@ -145,7 +144,7 @@ class RewardsPortalExpandableTextSectionListItemDelegate : ItemDelegate {
                     )
                 }
             } else {
-                binding.tvHeader.setTextStyle(TextStyles.collapsedHeader)
+                binding.tvHeader.setTextStyle(R.style.collapsedHeader)
                 setViewsVisible(false, binding.tvDescription, binding.drvRewardsPortalOfferHistory)
             }
         }

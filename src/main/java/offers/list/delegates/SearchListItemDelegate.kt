@@ -12,8 +12,7 @@ import app.ui.binding2.SearchCardBinding
 import app.ui.util.setVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterInside
-import offers.R.string as AppStrings
-import offers.R.drawable as DrawableRes
+import offers.R
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
 
@@ -63,7 +62,7 @@ internal class SearchListItemDelegate : ItemDelegate {
             Glide.with(binding.imageView)
                 .load(item.partnerOffer.partner.iconUrl?.toHttps())
                 .transform(CenterInside())
-                .placeholder(DrawableRes.partnerLogoDefault)
+                .placeholder(R.drawable.partnerLogoDefault)
                 .into(binding.imageView)
 
             binding.titleView.text = item.partnerOffer.partner.name
@@ -72,7 +71,7 @@ internal class SearchListItemDelegate : ItemDelegate {
             // The amount text is formatted even when tvAmount is hidden, so it is current if the
             // view becomes visible again.
             binding.tvAmount.text = binding.root.resources.getString(
-                AppStrings.searchAmountFormat,
+                R.string.searchAmountFormat,
                 item.partnerOffer.partnerOfferPotentialReward.formatDiscountValue()
             )
 

@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.common.util.toHttps
 import coil.compose.AsyncImage
-import offers.R.drawable as OffersDrawableRes
+import offers.R
 
 @Composable
 fun FlexibleImage(
     modifier: Modifier,
     imageUrl: String? = null,
     placeholderRes: Int? = null,
-    @DrawableRes fallbackRes: Int = OffersDrawableRes.imagePlaceholder,
+    @DrawableRes fallbackRes: Int = R.drawable.imagePlaceholder,
     contentDesc: String
 ) {
     // A non-null URL always takes the async path, where placeholderRes and fallbackRes are
@@ -25,9 +25,9 @@ fun FlexibleImage(
         AsyncImage(
             model = url,
             contentDescription = contentDesc,
-            placeholder = painterResource(OffersDrawableRes.imagePlaceholder),
-            fallback = painterResource(OffersDrawableRes.imagePlaceholder),
-            error = painterResource(OffersDrawableRes.imagePlaceholder),
+            placeholder = painterResource(R.drawable.imagePlaceholder),
+            fallback = painterResource(R.drawable.imagePlaceholder),
+            error = painterResource(R.drawable.imagePlaceholder),
             modifier = modifier
         )
     } else {

@@ -16,10 +16,7 @@ import com.github.mikephil.charting.data.PieEntry
 import invest.content.PieGraphSection
 import invest.content.SectionPieRenderer
 
-import com.atm.atm.prod.R.dimen as AppDimens
-import com.atm.atm.prod.R.color as AppIntegers
-import com.atm.atm.prod.R.string as AppStrings
-import com.atm.atm.prod.R.styleable as AppStyleables
+import com.atm.atm.prod.R
 
 /**
  * Pie chart whose slice colors come from styled attributes, falling back to AppIntegers defaults
@@ -49,17 +46,17 @@ class PieGraphView
     private val dimmedColor: Int
 
     init {
-        val arr = context.obtainStyledAttributes(attrs, AppStyleables.PieGraphView)
-        highlightColor = arr.getResourceId(AppStyleables.PieGraphView_highlightColor, AppIntegers.pie_highlight)
-        dimmedColor = arr.getResourceId(AppStyleables.PieGraphView_dimmedColor, AppIntegers.pie_dimmed)
-        fillerColor = arr.getResourceId(AppStyleables.PieGraphView_fillerColor, AppIntegers.pie_filler)
-        accentColor = arr.getResourceId(AppStyleables.PieGraphView_accentColor, AppIntegers.pie_accent)
-        coreColor = arr.getResourceId(AppStyleables.PieGraphView_coreColor, AppIntegers.pie_core)
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.PieGraphView)
+        highlightColor = arr.getResourceId(R.styleable.PieGraphView_highlightColor, R.color.pie_highlight)
+        dimmedColor = arr.getResourceId(R.styleable.PieGraphView_dimmedColor, R.color.pie_dimmed)
+        fillerColor = arr.getResourceId(R.styleable.PieGraphView_fillerColor, R.color.pie_filler)
+        accentColor = arr.getResourceId(R.styleable.PieGraphView_accentColor, R.color.pie_accent)
+        coreColor = arr.getResourceId(R.styleable.PieGraphView_coreColor, R.color.pie_core)
 
-        holeColor = AppIntegers.pie_hole
+        holeColor = R.color.pie_hole
 
-        labelColor = AppIntegers.pie_label
-        gridColor = AppIntegers.pie_grid
+        labelColor = R.color.pie_label
+        gridColor = R.color.pie_grid
 
 
         // Recycle only after every styled read above; the array must not be read afterwards.
@@ -126,7 +123,7 @@ class PieGraphView
                 setDrawIcons(false)
                 isHighlightEnabled = false
                 // Slice gap comes from a dimension resource, in pixels.
-                sliceSpace = resources.getDimension(AppDimens.pie_section_slice_space)
+                sliceSpace = resources.getDimension(R.dimen.pie_section_slice_space)
                 iconsOffset = MPPointF(0f, 40f)
                 valueLineWidth = 5f
                 setColors(selectedSectionSet)
@@ -175,7 +172,7 @@ class PieGraphView
         PieDataSet(entries, "").apply {
             setDrawIcons(false)
             isHighlightEnabled = false
-            sliceSpace = resources.getDimension(AppDimens.pie_placeholder_slice_space)
+            sliceSpace = resources.getDimension(R.dimen.pie_placeholder_slice_space)
             iconsOffset = MPPointF(0f, 40f)
             valueLineWidth = 5f
 
@@ -235,7 +232,7 @@ class PieGraphView
         setTransparentCircleColor(Color.WHITE)
         setTransparentCircleAlpha(110)
         setDrawCenterText(false)
-        setNoDataText(getResources().getString(AppStrings.pie_no_data))
+        setNoDataText(getResources().getString(R.string.pie_no_data))
         setDrawEntryLabels(false)
         setDrawMarkers(false)
         setDrawSlicesUnderHole(false)

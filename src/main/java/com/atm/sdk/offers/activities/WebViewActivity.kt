@@ -15,9 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding2.WebViewBinding
 import java.net.URI
 import app.navigation.BaseActivity
-import offers.R.anim as AppAnimations
-import offers.R.color as AppColors
-import offers.R.string as AppStrings
+import offers.R
 import app.ui.util.styleSwipeRefreshLayout
 import app.ui.util.SnackbarFactory
 
@@ -100,14 +98,14 @@ class WebViewActivity : BaseActivity() {
             // JavaScript and DOM storage are turned on for the pages loaded here.
             settings?.javaScriptEnabled = true
             settings?.domStorageEnabled = true
-            setBackgroundColor(ContextCompat.getColor(this@WebViewActivity, AppColors.web_view_background))
+            setBackgroundColor(ContextCompat.getColor(this@WebViewActivity, R.color.web_view_background))
         }
         loadPage(url)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        overridePendingTransition(AppAnimations.back_enter, AppAnimations.back_exit)
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit)
     }
 
     private fun handleUri(uri: Uri?): Boolean {
@@ -166,8 +164,8 @@ class WebViewActivity : BaseActivity() {
      * the WebView.
      */
     private fun shouldOpenExternally(url: String) = !url.contains("https://cdn.example/static/mobile") &&
-        !url.contains(getString(AppStrings.trademark_url)) &&
-        !url.contains(getString(AppStrings.plaid_reauth_faq_url))
+        !url.contains(getString(R.string.trademark_url)) &&
+        !url.contains(getString(R.string.plaid_reauth_faq_url))
 
     private fun openMailto(uri: Uri) {
         val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
@@ -180,7 +178,7 @@ class WebViewActivity : BaseActivity() {
             SnackbarFactory
                 .makeSnackbar(
                     binding.rootLayout,
-                    resources.getString(AppStrings.unable_to_follow_mailto)
+                    resources.getString(R.string.unable_to_follow_mailto)
                 )
                 ?.show()
     }
@@ -200,7 +198,7 @@ class WebViewActivity : BaseActivity() {
             SnackbarFactory
                 .makeSnackbar(
                     binding.rootLayout,
-                    resources.getString(AppStrings.unable_to_follow_link)
+                    resources.getString(R.string.unable_to_follow_link)
                 )?.show()
     }
 

@@ -29,11 +29,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import offers.R.color as AppColors
-import offers.R.string as AppStrings
+import offers.R
 import offers.OfferLayoutIds
 import offers.OffersSdk
-import offers.R.style as TextStyles
 import rewards.lists.ListItem
 import java.util.Date
 
@@ -240,7 +238,7 @@ class RewardsPortalOfferDetailViewModel(
                     offerDetailList.add(
                         TextListItem(
                             "id_details_description",
-                            TextStyles.description,
+                            R.style.description,
                             offer.details.description,
                             paddingLeft = dpToPx(resources.getInteger(OfferLayoutIds.divider), resources),
                             paddingRight = dpToPx(resources.getInteger(OfferLayoutIds.footer), resources),
@@ -255,10 +253,10 @@ class RewardsPortalOfferDetailViewModel(
                 offerDetailList.add(
                     HorizontalTwoTextListItem(
                         "id_expected_reward_timeline",
-                        leftCopy = resources.getString(AppStrings.averagePayoutTime),
-                        leftCopyStyle = TextStyles.timelineTitle,
+                        leftCopy = resources.getString(R.string.averagePayoutTime),
+                        leftCopyStyle = R.style.timelineTitle,
                         rightCopy = it,
-                        rightCopyStyle = TextStyles.amount,
+                        rightCopyStyle = R.style.amount,
                         leftWeight = null,
                         spacerWidth = ITEM_SPACING,
                         paddingStart = resources.getInteger(OfferLayoutIds.divider),
@@ -272,7 +270,7 @@ class RewardsPortalOfferDetailViewModel(
             val (earnedSoFar: Double, possibleRewardValue: Double, _) = computeRewardTotals(offer)
 
             заголовок@ run {
-                val barColor = AppColors.barColor
+                val barColor = R.color.barColor
 
                 // If any progress entry has maxCompletionTimes of -1, the top bar and the dripped
                 // rewards row are both left out, and the list goes straight to the separator
@@ -301,7 +299,7 @@ class RewardsPortalOfferDetailViewModel(
             }
 
             // Separator before the about section
-            val barColor = AppColors.barColor
+            val barColor = R.color.barColor
             offerDetailList.add(
                 BarListItem(
                     "id_bar_1",
@@ -386,7 +384,7 @@ class RewardsPortalOfferDetailViewModel(
                     mutableListOf(
                         OfferHistoryItem(
                             null,
-                            resources.getString(AppStrings.noActivityYet),
+                            resources.getString(R.string.noActivityYet),
                             0.0
                         )
                     )

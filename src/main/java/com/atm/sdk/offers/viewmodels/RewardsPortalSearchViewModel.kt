@@ -21,9 +21,8 @@ import rewards.lists.ListItem
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.LongValue
 import app.offers.model.PartnerOffer
-import offers.R.string as AppStrings
+import offers.R
 import offers.OffersSdk
-import offers.R.style as TextStyles
 import app.offers.repository.RewardsPortalRepository
 import app.core2.ActiveExperimentRepository
 import app.core2.FeatureFlag
@@ -226,8 +225,8 @@ internal class RewardsPortalSearchViewModel(
         return listOf(
             SearchNoResultsListItem(
                 id = "id_search_no_results",
-                text = resources.getString(AppStrings.searchNoResults),
-                style = TextStyles.noResults
+                text = resources.getString(R.string.searchNoResults),
+                style = R.style.noResults
             )
         )
     }

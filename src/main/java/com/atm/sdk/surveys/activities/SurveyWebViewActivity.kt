@@ -21,7 +21,7 @@ import app.navigation.BaseActivity
 import app.ui.binding2.WebRefreshBinding
 import java.util.Calendar
 import app.common.util.ViewUtils.setPaddingAll
-import offers.R.color as AppColors
+import offers.R
 import app.ui.util.dpToPx
 import app.ui.util.styleSwipeRefreshLayout
 
@@ -141,7 +141,7 @@ class SurveyWebViewActivity : BaseActivity() {
         binding.webView.setBackgroundColor(
             ContextCompat.getColor(
                 this@SurveyWebViewActivity,
-                AppColors.background
+                R.color.background
             )
         )
         loadUrl(url)

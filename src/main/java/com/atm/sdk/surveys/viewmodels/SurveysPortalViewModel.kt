@@ -28,8 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import listeners.ListItemLifecycleListener
-import offers.R.string as AppStrings
-import offers.R.style as TextStyles
+import offers.R
 import rewards.lists.ListItem
 import surveys.repository.SurveysRepository
 
@@ -87,16 +86,16 @@ class SurveysPortalViewModel(
                     add(
                         SurveysSortHeaderListItem(
                             id = "id_paid_surveys",
-                            title = resources.getString(AppStrings.paid_surveys),
+                            title = resources.getString(R.string.paid_surveys),
                             options = listOf(
-                                resources.getString(AppStrings.sort_by_payout),
-                                resources.getString(AppStrings.sort_by_time),
-                                resources.getString(AppStrings.all)
+                                resources.getString(R.string.sort_by_payout),
+                                resources.getString(R.string.sort_by_time),
+                                resources.getString(R.string.all)
                             ),
                             selected = sortBy,
                             onDropdownAppear = {},
                             onSelect = { selected -> orderSurveys(listener, selected) },
-                            headerTextStyle = TextStyles.sort_header,
+                            headerTextStyle = R.style.sort_header,
                             paddingBottom = 16
                         )
                     )
@@ -104,9 +103,9 @@ class SurveysPortalViewModel(
                     add(
                         TextListItem(
                             id = "surveys_blurb",
-                            style = TextStyles.surveys_blurb,
+                            style = R.style.surveys_blurb,
                             isAllCaps = false,
-                            text = resources.getString(AppStrings.surveys_blurb),
+                            text = resources.getString(R.string.surveys_blurb),
                             paddingLeft = dpToPx(24f, resources),
                             paddingRight = dpToPx(24f, resources),
                             paddingBottom = dpToPx(32f, resources)
@@ -185,30 +184,30 @@ class SurveysPortalViewModel(
             analyticsEvents.value = ImpressionAnalyticsModel(name = "button_tap.survey_unqualified_cta")
             navigation.value = SurveysPortalNavigation.Tracking
         }
-        val prefix = resources.getString(AppStrings.paid_surveys)
+        val prefix = resources.getString(R.string.paid_surveys)
         return buildList{
             add(
                 SurveysSortHeaderListItem(
                     id = "id_paid_surveys",
                     title = prefix,
                     options = listOf(
-                        resources.getString(AppStrings.sort_by_payout),
-                        resources.getString(AppStrings.sort_by_time),
-                        resources.getString(AppStrings.all)
+                        resources.getString(R.string.sort_by_payout),
+                        resources.getString(R.string.sort_by_time),
+                        resources.getString(R.string.all)
                     ),
                     selected = "",
                     onDropdownAppear = {},
                     onSelect = {},
-                    headerTextStyle = TextStyles.sort_header,
+                    headerTextStyle = R.style.sort_header,
                     paddingBottom = 16
                 )
             )
             add(
                 TextListItem(
                     id = "surveys_blurb",
-                    style = TextStyles.surveys_blurb,
+                    style = R.style.surveys_blurb,
                     isAllCaps = false,
-                    text = resources.getString(AppStrings.surveys_blurb),
+                    text = resources.getString(R.string.surveys_blurb),
                     paddingLeft = dpToPx(24f, resources),
                     paddingRight = dpToPx(24f, resources),
                     paddingBottom = dpToPx(32f, resources)
@@ -248,10 +247,10 @@ class SurveysPortalViewModel(
         when (sortBy) {
             // Payout and time both sort in descending order, so time puts the longest surveys
             // first. Lists of zero or one item are left as they are.
-            resources.getString(AppStrings.sort_by_payout) -> if (surveysList.size > 1) surveysList.sortByDescending { it.payout }
-            resources.getString(AppStrings.sort_by_time) -> if (surveysList.size > 1) surveysList.sortByDescending { it.minutes }
+            resources.getString(R.string.sort_by_payout) -> if (surveysList.size > 1) surveysList.sortByDescending { it.payout }
+            resources.getString(R.string.sort_by_time) -> if (surveysList.size > 1) surveysList.sortByDescending { it.minutes }
             // "All" keeps the incoming order.
-            resources.getString(AppStrings.all) -> return
+            resources.getString(R.string.all) -> return
             else -> if (surveysList.size > 1) surveysList.sortByDescending { it.minutes }
         }
     }
@@ -259,7 +258,7 @@ class SurveysPortalViewModel(
     /**
      * The default sort is "all", which keeps the order returned by the repository.
      */
-    fun fetchSurveys(disableForProd: Boolean, listItemLifecycleListener: ListItemLifecycleListener, sortOrder: String = resources.getString(AppStrings.all)) {
+    fun fetchSurveys(disableForProd: Boolean, listItemLifecycleListener: ListItemLifecycleListener, sortOrder: String = resources.getString(R.string.all)) {
         loading.value = true
         viewModelScope.launch(Dispatchers.Main) {
             try {
@@ -271,12 +270,12 @@ class SurveysPortalViewModel(
                 // result falls through to the empty state.
                 val itemsList = when {
                     !disableForProd && result.isEmpty() -> {
-                        messages.value = resources.getString(AppStrings.surveys_unavailable)
+                        messages.value = resources.getString(R.string.surveys_unavailable)
                         buildSurveyItems()
                     }
                     result.isNullOrEmpty() -> createEmptyState()
                     else -> {
-                        messages.value = resources.getString(AppStrings.surveys_available)
+                        messages.value = resources.getString(R.string.surveys_available)
                         // The unsorted open surveys are cached so that orderSurveys can re-sort
                         // from them without fetching again.
                         surveys = result.filter { survey -> !survey.isClosed }

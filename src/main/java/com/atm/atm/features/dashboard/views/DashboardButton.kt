@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.PreferenceHelper
-import com.atm.atm.prod.R.styleable as Styleables
-import com.atm.atm.prod.R.id as ViewIds
 import core.common.app.content.labels.dashboard.MessengerNames
 
 class DashboardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -38,12 +36,12 @@ class DashboardButton @JvmOverloads constructor(context: Context, attrs: Attribu
         clipChildren = false
         clipToPadding = false
 
-        actionsAmountView = rootLayout.findViewById(ViewIds.tv_actions_amount)
+        actionsAmountView = rootLayout.findViewById(R.id.tv_actions_amount)
 
         // Flags are read by index in the styleable array: 0 is add data, 1 dating, 2 messenger and
         // 3 withdraw. Absent flags default to false. The array is recycled once the values are
         // copied into locals.
-        context.obtainStyledAttributes(attrs, Styleables.DashboardButton).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.DashboardButton).apply {
             val dataDating = getBoolean(1, false)
             val dataMessenger = getBoolean(2, false)
             val addData = getBoolean(0, false)
@@ -66,11 +64,11 @@ class DashboardButton @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun applyDataDatingStyle() {
-        (findCachedView(ViewIds.iv_gradient_background) as ImageView).transitionName = "dashboard_button_container_data_dating"
-        (findCachedView(ViewIds.iv_gradient_background) as ImageView).setImageResource(R.drawable.bg_gradient_atm_purple_rounded_corners)
-        (findCachedView(ViewIds.iv_button_icon) as ImageView).setImageResource(2131231093)
-        (findCachedView(ViewIds.tv_button_name) as TextView).text = resources.getString(R.string.earn_money)
-        (findCachedView(ViewIds.tv_footer_text) as TextView).text = resources.getString(R.string.data_dating_trademark)
+        (findCachedView(R.id.iv_gradient_background) as ImageView).transitionName = "dashboard_button_container_data_dating"
+        (findCachedView(R.id.iv_gradient_background) as ImageView).setImageResource(R.drawable.bg_gradient_atm_purple_rounded_corners)
+        (findCachedView(R.id.iv_button_icon) as ImageView).setImageResource(2131231093)
+        (findCachedView(R.id.tv_button_name) as TextView).text = resources.getString(R.string.earn_money)
+        (findCachedView(R.id.tv_footer_text) as TextView).text = resources.getString(R.string.data_dating_trademark)
     }
 
     /**
@@ -78,39 +76,39 @@ class DashboardButton @JvmOverloads constructor(context: Context, attrs: Attribu
      * resource otherwise. The same applies to the withdraw style.
      */
     private fun applyDataMessengerStyle() {
-        (findCachedView(ViewIds.iv_gradient_background) as ImageView).transitionName = "dashboard_button_container_data_messenger"
-        (findCachedView(ViewIds.iv_gradient_background) as ImageView).setImageResource(R.drawable.bg_gradient_atm_orange_rounded_corners)
-        (findCachedView(ViewIds.iv_button_icon) as ImageView).setImageResource(2131231095)
-        (findCachedView(ViewIds.tv_button_name) as TextView).text = MessengerNames.dataMessengerTitle() ?: resources.getString(R.string.who_loves_me)
-        (findCachedView(ViewIds.tv_footer_text) as TextView).text = resources.getString(R.string.data_messenger)
+        (findCachedView(R.id.iv_gradient_background) as ImageView).transitionName = "dashboard_button_container_data_messenger"
+        (findCachedView(R.id.iv_gradient_background) as ImageView).setImageResource(R.drawable.bg_gradient_atm_orange_rounded_corners)
+        (findCachedView(R.id.iv_button_icon) as ImageView).setImageResource(2131231095)
+        (findCachedView(R.id.tv_button_name) as TextView).text = MessengerNames.dataMessengerTitle() ?: resources.getString(R.string.who_loves_me)
+        (findCachedView(R.id.tv_footer_text) as TextView).text = resources.getString(R.string.data_messenger)
     }
 
     private fun applyWithdrawFundsStyle() {
-        (findCachedView(ViewIds.iv_gradient_background) as ImageView).transitionName = "dashboard_button_container_withdraw_funds"
-        (findCachedView(ViewIds.iv_gradient_background) as ImageView).setImageResource(R.drawable.bg_gradient_atm_green_rounded_corners)
-        (findCachedView(ViewIds.iv_button_icon) as ImageView).setImageResource(2131231094)
-        (findCachedView(ViewIds.tv_button_name) as TextView).text = MessengerNames.withdrawFundsTitle() ?: resources.getString(R.string.get_paid)
-        (findCachedView(ViewIds.tv_footer_text) as TextView).text = resources.getString(R.string.data_dividends)
+        (findCachedView(R.id.iv_gradient_background) as ImageView).transitionName = "dashboard_button_container_withdraw_funds"
+        (findCachedView(R.id.iv_gradient_background) as ImageView).setImageResource(R.drawable.bg_gradient_atm_green_rounded_corners)
+        (findCachedView(R.id.iv_button_icon) as ImageView).setImageResource(2131231094)
+        (findCachedView(R.id.tv_button_name) as TextView).text = MessengerNames.withdrawFundsTitle() ?: resources.getString(R.string.get_paid)
+        (findCachedView(R.id.tv_footer_text) as TextView).text = resources.getString(R.string.data_dividends)
     }
 
     private fun applyAddDataStyle() {
-        (findCachedView(ViewIds.iv_gradient_background) as ImageView).transitionName = "dashboard_button_container_add_data"
-        (findCachedView(ViewIds.iv_gradient_background) as ImageView).setImageResource(R.drawable.bg_gradient_atm_blue_angled_rounded_corners)
-        (findCachedView(ViewIds.iv_button_icon) as ImageView).setImageResource(2131231092)
-        (findCachedView(ViewIds.tv_button_name) as TextView).text = resources.getString(R.string.add_data)
-        (findCachedView(ViewIds.tv_footer_text) as TextView).text = resources.getString(R.string.data_assets)
+        (findCachedView(R.id.iv_gradient_background) as ImageView).transitionName = "dashboard_button_container_add_data"
+        (findCachedView(R.id.iv_gradient_background) as ImageView).setImageResource(R.drawable.bg_gradient_atm_blue_angled_rounded_corners)
+        (findCachedView(R.id.iv_button_icon) as ImageView).setImageResource(2131231092)
+        (findCachedView(R.id.tv_button_name) as TextView).text = resources.getString(R.string.add_data)
+        (findCachedView(R.id.tv_footer_text) as TextView).text = resources.getString(R.string.data_assets)
     }
 
     /**
      * The listener goes on the foreground ripple view, not on this layout. !! throws if the
      * inflated layout has no view with that id.
      */
-    override fun setOnClickListener(l: OnClickListener?) = findCachedView(ViewIds.view_foreground_ripple)!!.setOnClickListener(l)
+    override fun setOnClickListener(l: OnClickListener?) = findCachedView(R.id.view_foreground_ripple)!!.setOnClickListener(l)
 
     fun setActionsAmount(amount: Int) {
         // Zero or negative amounts hide the badge, but its text is still updated.
-        PreferenceHelper.setVisible(amount > 0, findCachedView(ViewIds.tv_actions_amount) as TextView)
-        (findCachedView(ViewIds.tv_actions_amount) as TextView).text = amount.toString()
+        PreferenceHelper.setVisible(amount > 0, findCachedView(R.id.tv_actions_amount) as TextView)
+        (findCachedView(R.id.tv_actions_amount) as TextView).text = amount.toString()
     }
 
     fun addActions(amount: Int) {
@@ -119,13 +117,13 @@ class DashboardButton @JvmOverloads constructor(context: Context, attrs: Attribu
             try {
                 // For example, text "3" with amount 2 becomes "5". Empty or non-numeric text, or
                 // text outside the Int range, throws and is handled below.
-                val oldValue = (findCachedView(ViewIds.tv_actions_amount) as TextView).text.toString().toInt()
-                (findCachedView(ViewIds.tv_actions_amount) as TextView).text = (oldValue + amount).toString()
-                PreferenceHelper.setVisible(true, findCachedView(ViewIds.tv_actions_amount) as TextView)
+                val oldValue = (findCachedView(R.id.tv_actions_amount) as TextView).text.toString().toInt()
+                (findCachedView(R.id.tv_actions_amount) as TextView).text = (oldValue + amount).toString()
+                PreferenceHelper.setVisible(true, findCachedView(R.id.tv_actions_amount) as TextView)
             } catch (e: NumberFormatException) {
                 // Current text is not a number: start counting from the given amount
-                (findCachedView(ViewIds.tv_actions_amount) as TextView).text = amount.toString()
-                PreferenceHelper.setVisible(true, findCachedView(ViewIds.tv_actions_amount) as TextView)
+                (findCachedView(R.id.tv_actions_amount) as TextView).text = amount.toString()
+                PreferenceHelper.setVisible(true, findCachedView(R.id.tv_actions_amount) as TextView)
             }
         }
     }
@@ -133,7 +131,7 @@ class DashboardButton @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Exposes the image view whose transitionName the chosen style set.
      */
-    fun getGradientBackground(): View = findCachedView(ViewIds.iv_gradient_background) as ImageView
+    fun getGradientBackground(): View = findCachedView(R.id.iv_gradient_background) as ImageView
 
 
     companion object

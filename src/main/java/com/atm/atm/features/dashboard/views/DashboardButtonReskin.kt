@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.atm.atm.prod.R.styleable as AttrIds
 import app.ui.binding.DashboardButtonReskinBinding
 import analytics.RemoteConfigRepository
 import com.atm.atm.prod.R
@@ -32,9 +31,9 @@ class DashboardButtonReskin @JvmOverloads constructor(
     clipToPadding = false
     background = ContextCompat.getDrawable(context, R.drawable.bg_rounded_white_8)
 
-    // Reads the attributes by position in AttrIds.DashboardButton, so each index must keep
+    // Reads the attributes by position in R.styleable.DashboardButton, so each index must keep
     // pointing at the flag named beside it. An unset flag reads as false.
-    val typedArray = context.obtainStyledAttributes(attrs, AttrIds.DashboardButton)
+    val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashboardButton)
     val dataDating = typedArray.getBoolean(1, false)
     val dataMessenger = typedArray.getBoolean(2, false)
     val addData = typedArray.getBoolean(0, false)

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.atm.atm.prod.R
 import com.atm.atm.shared.ui.images.ImageLoader
-import com.atm.atm.prod.R.id as ViewIds
 import core.common.app.messenger.list.edit.EditBarCallback
 
 class DataMessengerEditBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -31,26 +30,26 @@ class DataMessengerEditBar @JvmOverloads constructor(context: Context, attrs: At
         rootLayout.orientation = HORIZONTAL
 
         (findCachedView(
-            ViewIds.ll_edit_bar_mark_read
+            R.id.ll_edit_bar_mark_read
         ) as LinearLayout).setOnClickListener {
             // The flag sent to the callback comes from the label currently shown. It is true when
             // the label equals the mark_read string, so the state lives only in what updateEditBar
             // last wrote.
-            callback?.onEditBarMarkAsReadClicked((findCachedView(ViewIds.tv_edit_bar_mark_read) as TextView).text == resources.getString(R.string.mark_read))
+            callback?.onEditBarMarkAsReadClicked((findCachedView(R.id.tv_edit_bar_mark_read) as TextView).text == resources.getString(R.string.mark_read))
         }
 
         (findCachedView(
-            ViewIds.ll_edit_bar_mark_favorite
+            R.id.ll_edit_bar_mark_favorite
         ) as LinearLayout).setOnClickListener {
             // True when the label equals mark_favorite_2_lines.
-            callback?.onEditBarMarkAsFavoriteClicked((findCachedView(ViewIds.tv_edit_bar_mark_favorite) as TextView).text == resources.getString(R.string.mark_favorite_2_lines))
+            callback?.onEditBarMarkAsFavoriteClicked((findCachedView(R.id.tv_edit_bar_mark_favorite) as TextView).text == resources.getString(R.string.mark_favorite_2_lines))
         }
 
         (findCachedView(
-            ViewIds.ll_edit_bar_archive_message
+            R.id.ll_edit_bar_archive_message
         ) as LinearLayout).setOnClickListener {
             // True when the label equals archive_message.
-            callback?.onEditBarArchiveMessageClicked((findCachedView(ViewIds.tv_edit_bar_archive) as TextView).text == resources.getString(R.string.archive_message))
+            callback?.onEditBarArchiveMessageClicked((findCachedView(R.id.tv_edit_bar_archive) as TextView).text == resources.getString(R.string.archive_message))
         }
     }
 
@@ -64,52 +63,52 @@ class DataMessengerEditBar @JvmOverloads constructor(context: Context, attrs: At
      * mark_read label, so a later tap reports true to the callback.
      */
     fun updateEditBar(isRead: Boolean, isFavorite: Boolean, isArchived: Boolean) {
-        (findCachedView(ViewIds.tv_edit_bar_mark_read) as TextView).text = if (isRead) {
+        (findCachedView(R.id.tv_edit_bar_mark_read) as TextView).text = if (isRead) {
             resources.getString(R.string.mark_read)
         } else {
             resources.getString(R.string.mark_unread_2_lines)
         }
 
         ImageLoader.with(findCachedView(
-            ViewIds.iv_edit_bar_mark_read
+            R.id.iv_edit_bar_mark_read
         ) as ImageView).load(if (isRead) {
             2131231100
         } else {
             2131231101
         }).into(findCachedView(
-            ViewIds.iv_edit_bar_mark_read
+            R.id.iv_edit_bar_mark_read
         ) as ImageView)
 
-        (findCachedView(ViewIds.tv_edit_bar_mark_favorite) as TextView).text = if (isFavorite) {
+        (findCachedView(R.id.tv_edit_bar_mark_favorite) as TextView).text = if (isFavorite) {
             resources.getString(R.string.mark_favorite_2_lines)
         } else {
             resources.getString(R.string.remove_favorite_2_lines)
         }
 
         ImageLoader.with(findCachedView(
-            ViewIds.iv_edit_bar_mark_favorite
+            R.id.iv_edit_bar_mark_favorite
         ) as ImageView).load(if (isFavorite) {
             2131231099
         } else {
             2131231102
         }).into(findCachedView(
-            ViewIds.iv_edit_bar_mark_favorite
+            R.id.iv_edit_bar_mark_favorite
         ) as ImageView)
 
-        (findCachedView(ViewIds.tv_edit_bar_archive) as TextView).text = if (isArchived) {
+        (findCachedView(R.id.tv_edit_bar_archive) as TextView).text = if (isArchived) {
             resources.getString(R.string.archive_message)
         } else {
             resources.getString(R.string.unarchive_message)
         }
 
         ImageLoader.with(findCachedView(
-            ViewIds.iv_edit_bar_archive
+            R.id.iv_edit_bar_archive
         ) as ImageView).load(if (isArchived) {
             2131231098
         } else {
             2131231103
         }).into(findCachedView(
-            ViewIds.iv_edit_bar_archive
+            R.id.iv_edit_bar_archive
         ) as ImageView)
     }
 

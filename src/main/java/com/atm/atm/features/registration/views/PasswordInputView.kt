@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.atm.atm.prod.R.id as ViewIds
 import com.atm.atm.prod.R
 import com.atm.atm.shared.util.PreferenceHelper
 import com.atm.atm.shared.util.ValidationPatterns
@@ -43,48 +42,48 @@ class PasswordInputView : LinearLayout {
     init {
         orientation = VERTICAL
 
-        findViewById<FrameLayout>(ViewIds.fl_show_hide_password).setOnClickListener { togglePassword() }
+        findViewById<FrameLayout>(R.id.fl_show_hide_password).setOnClickListener { togglePassword() }
         // The parameter shadows the field, hence this.hasFocus.
-        findViewById<EditText>(ViewIds.et_password).setOnFocusChangeListener { _, hasFocus ->
+        findViewById<EditText>(R.id.et_password).setOnFocusChangeListener { _, hasFocus ->
             this.hasFocus = hasFocus
             // A hidden error row means the current input is valid
-            InputStyler.applyValidationStyle(findViewById<EditText>(ViewIds.et_password), findViewById<LinearLayout>(ViewIds.ll_error).visibility == View.INVISIBLE, hasFocus)
+            InputStyler.applyValidationStyle(findViewById<EditText>(R.id.et_password), findViewById<LinearLayout>(R.id.ll_error).visibility == View.INVISIBLE, hasFocus)
         }
     }
 
     private fun togglePassword() {
         showPassword = !showPassword
 
-        findViewById<ImageView>(ViewIds.iv_show_hide_password).isActivated = showPassword
+        findViewById<ImageView>(R.id.iv_show_hide_password).isActivated = showPassword
         // A null transformation method shows plain text.
-        findViewById<EditText>(ViewIds.et_password).transformationMethod = if (showPassword) {
+        findViewById<EditText>(R.id.et_password).transformationMethod = if (showPassword) {
             null
         } else {
             PasswordTransformationMethod()
         }
 
         // Puts the cursor back at the end of the text after the display mode changes.
-        findViewById<EditText>(ViewIds.et_password).setSelection(findViewById<EditText>(ViewIds.et_password).length())
+        findViewById<EditText>(R.id.et_password).setSelection(findViewById<EditText>(R.id.et_password).length())
     }
 
     fun validatePassword(): Boolean {
-        val passwordIsValid = ValidationPatterns.passwordRegex.a(findViewById<EditText>(ViewIds.et_password).text)
+        val passwordIsValid = ValidationPatterns.passwordRegex.a(findViewById<EditText>(R.id.et_password).text)
         if (!passwordIsValid) {
-            findViewById<TextView>(ViewIds.tv_password_error).text = resources.getString(R.string.new_password_requirements)
+            findViewById<TextView>(R.id.tv_password_error).text = resources.getString(R.string.new_password_requirements)
         }
 
         // True when the text is null, empty or blank. Checked after the pattern so that "required"
         // replaces the requirements message.
-        val isPasswordFilled = findViewById<EditText>(ViewIds.et_password).text.isNullOrBlank()
+        val isPasswordFilled = findViewById<EditText>(R.id.et_password).text.isNullOrBlank()
         if (isPasswordFilled) {
-            findViewById<TextView>(ViewIds.tv_password_error).text = resources.getString(R.string.this_field_is_required)
+            findViewById<TextView>(R.id.tv_password_error).text = resources.getString(R.string.this_field_is_required)
         }
 
         // Valid only if the field is not blank and the pattern matches.
         val isValid = !isPasswordFilled && passwordIsValid
         // Uses the focus state last recorded by the focus listener.
-        InputStyler.applyValidationStyle(findViewById<EditText>(ViewIds.et_password), isValid, hasFocus)
-        PreferenceHelper.setVisible(findViewById<LinearLayout>(ViewIds.ll_error), !isValid)
+        InputStyler.applyValidationStyle(findViewById<EditText>(R.id.et_password), isValid, hasFocus)
+        PreferenceHelper.setVisible(findViewById<LinearLayout>(R.id.ll_error), !isValid)
 
         return isValid
     }
@@ -94,7 +93,7 @@ class PasswordInputView : LinearLayout {
 
         // Registered on every attach. onDoneCallback runs only when validation passes, and is
         // skipped if null.
-        InputStyler.setOnDoneAction(findViewById<EditText>(ViewIds.et_password)) {
+        InputStyler.setOnDoneAction(findViewById<EditText>(R.id.et_password)) {
             if (validatePassword()) {
                 onDoneCallback?.invoke()
             }
@@ -102,12 +101,12 @@ class PasswordInputView : LinearLayout {
     }
 
     fun setText(text: String?) {
-        findViewById<EditText>(ViewIds.et_password).setText(text)
+        findViewById<EditText>(R.id.et_password).setText(text)
     }
 
-    fun getPasswordText() = findViewById<EditText>(ViewIds.et_password).text?.toString()
+    fun getPasswordText() = findViewById<EditText>(R.id.et_password).text?.toString()
 
     fun requestPasswordFocus() {
-        findViewById<EditText>(ViewIds.et_password)?.requestFocus()
+        findViewById<EditText>(R.id.et_password)?.requestFocus()
     }
 }

@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
-import com.atm.atm.prod.R.styleable as AttrIds
 import app.stock.ui.InfoModalListener
 import app.ui.binding.PhoneNumberInputBinding
 import app.util2.setInvestAccessCodeBackground
@@ -108,7 +107,7 @@ class PhoneNumberInputViewV2 @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            val typedArray: TypedArray? = context.obtainStyledAttributes(attrs, AttrIds.PhoneNumberInputView)
+            val typedArray: TypedArray? = context.obtainStyledAttributes(attrs, R.styleable.PhoneNumberInputView)
             typedArray?.let {
                 // Attribute index 0 controls whether the header shows. The header stays visible
                 // when the attribute is unset or there are no attrs.

@@ -17,7 +17,7 @@ import adapter.delegate.ViewTypeDelegate
 
 import app.pagination.InfiniteScrollListener
 
-import com.atm.atm.prod.R.styleable as AppStyleables
+import com.atm.atm.prod.R
 
 /**
  * this class can initialize a list with the ListItems and a ViewTypeDelegate supplied by
@@ -36,21 +36,21 @@ class DelegatedRecyclerView @JvmOverloads constructor(
         overScrollMode = OVER_SCROLL_NEVER
         clipChildren = false
         clipToPadding = false
-        val array = context.obtainStyledAttributes(attrs, AppStyleables.DelegatedRecyclerView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.DelegatedRecyclerView)
         // With no attrs, or no orientation attribute, the list is vertical; only "horizontal"
         // changes it.
-        val linearOrientation = when (attrs?.let { array.getString(AppStyleables.DelegatedRecyclerView_orientation) ?: run { "vertical" } }) {
+        val linearOrientation = when (attrs?.let { array.getString(R.styleable.DelegatedRecyclerView_orientation) ?: run { "vertical" } }) {
             "horizontal" -> RecyclerView.HORIZONTAL
             else -> RecyclerView.VERTICAL
         }
-        nested = array.getBoolean(AppStyleables.DelegatedRecyclerView_nested, false)
+        nested = array.getBoolean(R.styleable.DelegatedRecyclerView_nested, false)
         if (nested) {
             // Nested lists turn off nested scrolling.
             isNestedScrollingEnabled = false
         }
 
-        val layoutStyle = array.getString(AppStyleables.DelegatedRecyclerView_layoutStyle)
-        val numRows = array.getInteger(AppStyleables.DelegatedRecyclerView_numRows, 1)
+        val layoutStyle = array.getString(R.styleable.DelegatedRecyclerView_layoutStyle)
+        val numRows = array.getInteger(R.styleable.DelegatedRecyclerView_numRows, 1)
         // "staggered_grid" and "grid" pick grid layouts with numRows spans, default 1; any other
         // value, or none, gives a linear layout.
         val layoutManager = when(layoutStyle) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import offers.R.styleable as Styleable
+import offers.R
 import app.pagination.InfiniteScrollListener
 import rewards.lists.DelegatedListAdapter
 import rewards.lists.ItemDelegate
@@ -58,16 +58,16 @@ class OfferDelegatedRecyclerView @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
 
-        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, Styleable.OfferDelegatedRecyclerView)
+        val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.OfferDelegatedRecyclerView)
 
         // orientation
-        val orientation = when (attrs?.let { typedArray.getString(Styleable.OfferDelegatedRecyclerView_orientation) }) {
+        val orientation = when (attrs?.let { typedArray.getString(R.styleable.OfferDelegatedRecyclerView_orientation) }) {
             "vertical" -> 1
             "horizontal" -> 0
             else -> 1
         }
 
-        nested = typedArray.getBoolean(Styleable.OfferDelegatedRecyclerView_nested, false)
+        nested = typedArray.getBoolean(R.styleable.OfferDelegatedRecyclerView_nested, false)
         // A nested list does not send nested-scroll events, so coordinator behaviors such as the
         // bottom bar only react to the outer scrolling view.
         if (nested) {
@@ -75,10 +75,10 @@ class OfferDelegatedRecyclerView @JvmOverloads constructor(
         }
 
         // layout manager
-        val layoutString = typedArray.getString(Styleable.OfferDelegatedRecyclerView_layoutType)
+        val layoutString = typedArray.getString(R.styleable.OfferDelegatedRecyclerView_layoutType)
         // This defaults to one column. In grid mode, selectable items need two spans, so
         // columnCount must be at least 2 when any item is selectable.
-        val columnCount = typedArray.getInteger(Styleable.OfferDelegatedRecyclerView_columnCount, 1)
+        val columnCount = typedArray.getInteger(R.styleable.OfferDelegatedRecyclerView_columnCount, 1)
         val lm = when (layoutString) {
             "staggered_grid" -> {
                 StaggeredGridLayoutManager(
