@@ -37,7 +37,7 @@ public final class TutorialProgressDao_Impl implements TutorialProgressDao {
 
     public TutorialProgressDao_Impl(RoomDatabase database) {
         this.db = database;
-        // Positions 1 to 3 follow the column order in the INSERT text returned by e(). If a column
+        // Positions 1 to 3 follow the column order in the INSERT text returned by createQuery(). If a column
         // is added or moved there, every position here must change with it.
         this.insertionAdapter = new EntityInsertionAdapter<TutorialProgress>(database) {
             @Override

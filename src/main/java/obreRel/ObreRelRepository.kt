@@ -54,7 +54,7 @@ open class ObreRelRepository(
         }
 
     /**
-     * Only bankAccountId is wrapped through g0_2.a here. Amount and interval are passed directly.
+     * Only bankAccountId is wrapped through Optional.presentIfNotNull here. Amount and interval are passed directly.
      */
     suspend fun createRecurringDeposit(
         amount: Double,
@@ -112,7 +112,7 @@ open class ObreRelRepository(
         depositInterval: DepositInterval,
         bankAccountId: String
     ) = withContext(Dispatchers.IO) {
-        // Unlike create, every changed field here goes through g0_2.a. Only id is passed as it is.
+        // Unlike create, every changed field here goes through Optional.presentIfNotNull. Only id is passed as it is.
         apolloClient.mutation(
             UpdateUserRecurringDepositMutation(
                 input = UpdateUserRecurringDepositInput(

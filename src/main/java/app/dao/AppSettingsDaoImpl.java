@@ -47,9 +47,9 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
    public AppSettingsDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertionAdapterOfAppSettingsModel = new EntityInsertionAdapter<AppSettingsModel>(__db) {
-         // Slot numbers follow the column list in e() one to one. Slot 1 is `id` from h(), slot 2
-         // is `session_inactivity_period` from p(), and so on through slot 16,
-         // `data_question_zero_state_category_id` from d(). Adding or reordering a column means
+         // Slot numbers follow the column list in createQuery() one to one. Slot 1 is `id` from getId(), slot 2
+         // is `session_inactivity_period` from getSessionInactivityPeriod(), and so on through slot 16,
+         // `data_question_zero_state_category_id` from getDataQuestionZeroStateCategoryId(). Adding or reordering a column means
          // changing the SQL and this sequence together.
          @Override
          public void bind(SupportSQLiteStatement statement, AppSettingsModel entity) {
@@ -267,8 +267,8 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
                statement.bindString(16, entity.getDataQuestionZeroStateCategoryId());
             }
 
-            // Slot 17 feeds `WHERE id = ?` and uses h() again, so the row matched is the one whose
-            // id equals the model's own id, and slot 1 writes that same value back. If h() is
+            // Slot 17 feeds `WHERE id = ?` and uses getId() again, so the row matched is the one whose
+            // id equals the model's own id, and slot 1 writes that same value back. If getId() is
             // null, NULL is bound here, and in SQL `id = NULL` matches no row, so nothing is
             // updated.
             if (entity.getId() == null) {
@@ -310,18 +310,18 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
     */
    @Override
    public void saveSettings(final AppSettingsModel entity) {
-      // d() runs before e() and outside the try, so if it throws, no e()/i() pair has been
+      // assertNotSuspendingTransaction() runs before beginTransaction() and outside the try, so if it throws, no beginTransaction()/endTransaction() pair has been
       // started.
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
 
       try {
          this.__insertionAdapterOfAppSettingsModel.insert(entity);
-         // D() is reached only when the write above returns normally; an exception skips it and
-         // goes straight to i().
+         // setTransactionSuccessful() is reached only when the write above returns normally; an exception skips it and
+         // goes straight to endTransaction().
          this.__db.setTransactionSuccessful();
       } finally {
-         // i() runs on every path, so each e() is matched by exactly one i(), even when binding or
+         // endTransaction() runs on every path, so each beginTransaction() is matched by exactly one endTransaction(), even when binding or
          // writing throws.
          this.__db.endTransaction();
       }
@@ -349,7 +349,7 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
    @Override
    public void deleteAll() {
       this.__db.assertNotSuspendingTransaction();
-      // The statement is fetched before e() and handed back through h() after i() in the finally,
+      // The statement is fetched before beginTransaction() and handed back through release() after endTransaction() in the finally,
       // so it is returned whether the delete succeeds or throws.
       SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
       this.__db.beginTransaction();
@@ -365,8 +365,8 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
    }
 
    /**
-    * Uses the same insertion adapter and the same D()/i() pairing as upsert, but the work goes to
-    * CoroutinesRoom.b as a Callable together with the completion, with no d() call. It completes with Unit.INSTANCE.
+    * Uses the same insertion adapter and the same setTransactionSuccessful()/endTransaction() pairing as upsert, but the work goes to
+    * CoroutinesRoom.execute as a Callable together with the completion, with no assertNotSuspendingTransaction() call. It completes with Unit.INSTANCE.
     */
    @Override
    public Object insertSettings(final AppSettingsModel setting, Continuation<? super Unit> $completion) {
@@ -409,7 +409,7 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
    }
 
    /**
-    * Delegates through RoomDatabaseKt.d to superInsertDefault, which runs the interface's default
+    * Delegates through RoomDatabaseKt.withTransaction to superInsertDefault, which runs the interface's default
     * insertDefault with the given continuation.
     */
    @Override
@@ -580,12 +580,12 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
                      _result.add(_item);
                   }
 
-                  // D() runs only after every row has been converted; a failure while reading
-                  // skips it, leaving just the i() in the outer finally.
+                  // setTransactionSuccessful() runs only after every row has been converted; a failure while reading
+                  // skips it, leaving just the endTransaction() in the outer finally.
                   AppSettingsDaoImpl.this.__db.setTransactionSuccessful();
                   return _result;
                } finally {
-                  // The cursor closes before i() runs, because this finally is nested inside the
+                  // The cursor closes before endTransaction() runs, because this finally is nested inside the
                   // outer one.
                   _cursor.close();
                }
@@ -604,7 +604,7 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
    }
 
    /**
-    * One-shot read of all rows, with the same column mapping as observeAll, handed to CoroutinesRoom.a along
+    * One-shot read of all rows, with the same column mapping as observeAll, handed to CoroutinesRoom.execute along
     * with DBUtil.createCancellationSignal() and the completion.
     */
    @Override

@@ -81,8 +81,8 @@ public final class PaymentAccountDaoImpl implements PaymentAccountDao {
                statement.bindLong(7, (long)_tmp);
             }
 
-            // gateway_withdrawal_fee has no null branch: whatever f() returns is bound directly,
-            // so f() must yield a value for every account.
+            // gateway_withdrawal_fee has no null branch: whatever getGatewayWithdrawlFee() returns is bound directly,
+            // so getGatewayWithdrawlFee() must yield a value for every account.
             statement.bindDouble(8, entity.getGatewayWithdrawlFee());
             if (entity.getDeletedAt() == null) {
                statement.bindNull(9);
@@ -107,8 +107,8 @@ public final class PaymentAccountDaoImpl implements PaymentAccountDao {
 
          @Override
          public String createQuery() {
-            // Slots follow this column list: id from h(), is_active from i(), and so on through
-            // account_balance from a(). INSERT OR REPLACE overwrites every column of a colliding
+            // Slots follow this column list: id from getId(), is_active from getName(), and so on through
+            // account_balance from getAccountBalance(). INSERT OR REPLACE overwrites every column of a colliding
             // row, nulls included.
             return "INSERT OR REPLACE INTO `PaymentAccount` (`id`,`is_active`,`display_account_number`,`transfer_method`,`status`,`allow_deposit`,`allow_withdrawal`,`gateway_withdrawal_fee`,`deleted_at`,`require_reauth`,`account_balance`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
          }
@@ -180,7 +180,7 @@ public final class PaymentAccountDaoImpl implements PaymentAccountDao {
                statement.bindDouble(11, entity.getAccountBalance());
             }
 
-            // Slot 12 feeds `WHERE id = ?` with h() again; a null id binds NULL, which matches no
+            // Slot 12 feeds `WHERE id = ?` with getId() again; a null id binds NULL, which matches no
             // row.
             if (entity.getId() == null) {
                statement.bindNull(12);
@@ -209,8 +209,8 @@ public final class PaymentAccountDaoImpl implements PaymentAccountDao {
 
    @Override
    public void deleteAll() {
-      // Same ordering as in AppSettingsDaoImpl.deleteAll: the statement is fetched before e(), and
-      // i() then h() run in the finally, so the statement is handed back even if the delete
+      // Same ordering as in AppSettingsDaoImpl.deleteAll: the statement is fetched before beginTransaction(), and
+      // endTransaction() then release() run in the finally, so the statement is handed back even if the delete
       // throws.
       this.__db.assertNotSuspendingTransaction();
       SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();

@@ -49,7 +49,7 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, ActiveExperiment entity) {
-        // Indices are 1-based and follow the order of the ? marks in e(); a null field takes the
+        // Indices are 1-based and follow the order of the ? marks in createQuery(); a null field takes the
         // first branch.
         if (entity.getTestName() == null) {
           statement.bindNull(1);
@@ -160,7 +160,7 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
       public Unit call() {
         database.beginTransaction();
         try {
-          // If j throws, D() is skipped but i() still runs in the finally.
+          // If insert() throws, setTransactionSuccessful() is skipped but endTransaction() still runs in the finally.
           insertionAdapter.insert(experiment);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
@@ -184,7 +184,7 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
       public Unit call() {
         database.beginTransaction();
         try {
-          // Same order as insert: D() only after j() returns, i() always.
+          // Same order as insert: setTransactionSuccessful() only after handle() returns, endTransaction() always.
           updateAdapter.handle(experiment);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;

@@ -408,7 +408,7 @@ public final class OfferPortalConfigDaoImpl implements OfferPortalConfigDao {
     }
   }
 
-  // Runs the same query and row mapping as getConfigs, but inside a Callable handed to CoroutinesRoom.a with
+  // Runs the same query and row mapping as getConfigs, but inside a Callable handed to CoroutinesRoom.execute with
   // a CancellationSignal. It returns Object and takes $completion instead of returning the list
   // directly.
   @Override

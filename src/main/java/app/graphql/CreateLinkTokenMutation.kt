@@ -47,7 +47,7 @@ class CreateLinkTokenMutation : Mutation<CreateLinkTokenMutation.Data> {
 
   companion object {
     /**
-     * No variables are declared, which is why a() writes nothing. PlaidLinkTokenFragment and
+     * No variables are declared, which is why serializeVariables() writes nothing. PlaidLinkTokenFragment and
      * ErrorFragment are spread inside CreateLinkTokenPayloadFragment, so they must stay defined
      * here.
      */

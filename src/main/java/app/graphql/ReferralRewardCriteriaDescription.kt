@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.ObjectType
 
 /**
- * Takes no variables, so a() writes nothing.
+ * Takes no variables, so serializeVariables() writes nothing.
  */
 class ReferralRewardCriteriaDescription : Query<ReferralRewardCriteriaDescription.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.ObjectType
 
 /**
- * Takes no arguments, so a() writes nothing and the query names no user.
+ * Takes no arguments, so serializeVariables() writes nothing and the query names no user.
  */
 class UserQuery : Query<UserQuery.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

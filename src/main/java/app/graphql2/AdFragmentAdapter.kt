@@ -149,7 +149,7 @@ object AdFragmentAdapter : Adapter<NativeAdFragment> {
   }
 
   /**
-   * This order sets the branch numbers in a(), so keep it in step with the when.
+   * This order sets the branch numbers in fromJson(), so keep it in step with the when.
    */
   private val RESPONSE_NAMES: List<String> = listOf(
     "adType",

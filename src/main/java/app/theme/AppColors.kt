@@ -148,7 +148,7 @@ object AppColors {
         textInk = Color(4281952478L)
         peachSoft = Color(4291415509L)
         roseWhite = Color(4293454317L)
-        // 2147483648 is one above Integer.MAX_VALUE, so it also needs the L suffix. The j0_2.b
+        // 2147483648 is one above Integer.MAX_VALUE, so it also needs the L suffix. The Color(Int)
         // calls take int literals instead.
         halfBlack = Color(2147483648L)
     }

@@ -19,7 +19,7 @@ import app.config2.LayoutConfig
 import com.robinhood.ticker.TickerView
 
 /**
- * The existing comment covers the check; when linksClickable is false, any movement method already
+ * When linksClickable is false, any movement method already
  * set is left unchanged.
  */
 fun TextView.enableLinkMovement() {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferCategoryByIdFeaturedOffersQuery
 
 /**
- * Writes only the "categoryId" variable. a() always throws IllegalStateException, so use this
+ * Writes only the "categoryId" variable. fromJson() always throws IllegalStateException, so use this
  * adapter for writing only.
  */
 object CategoryIdInputAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuery> {

@@ -26,7 +26,7 @@ object ClientEventErrorAdapter : Adapter<PublishClientEventMutation.Error> {
         else -> break
       }
     }
-    // m0 must stay between the name loop and the fragment read on the same reader.
+    // reader.rewind() must stay between the name loop and the fragment read on the same reader.
     reader.rewind()
 
     val _onClientEventErrorsTag = ClientEventUnionErrorsAdapter.fromJson(reader, customScalarAdapters)

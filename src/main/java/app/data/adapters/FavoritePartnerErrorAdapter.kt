@@ -26,7 +26,7 @@ object FavoritePartnerErrorAdapter : Adapter<FavoritePartnerMutation.Error> {
         else -> break
       }
     }
-    // m0 runs between the name loop and the fragment read; keep that order.
+    // reader.rewind() runs between the name loop and the fragment read; keep that order.
     reader.rewind()
 
     val _onClientEventErrorsTag = ClientEventUnionErrorsAdapter.fromJson(reader, customScalarAdapters)

@@ -21,7 +21,7 @@ object FavoritePartnerQueryAdapter : Adapter<FavoritePartnerMutation.Data> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // The same wrapped adapter chain is used in b(); keep the two in step.
+        // The same wrapped adapter chain is used in toJson(); keep the two in step.
         0 -> _favoritePartner = NullableAdapter(ObjectAdapter(FavoritePartnerResultAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }

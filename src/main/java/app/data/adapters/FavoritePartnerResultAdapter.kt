@@ -41,7 +41,7 @@ object FavoritePartnerResultAdapter : Adapter<FavoritePartnerMutation.FavoritePa
   }
 
   /**
-   * Writes both keys in list order, using the same adapters as a().
+   * Writes both keys in list order, using the same adapters as fromJson().
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       FavoritePartnerMutation.FavoritePartner) {

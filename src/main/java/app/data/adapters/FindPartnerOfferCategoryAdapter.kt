@@ -22,7 +22,7 @@ object FindPartnerOfferCategoryAdapter : Adapter<PartnerOfferCategoryByIdOffersQ
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // The same wrapper is used in b(). Because there is no !! check, category stays null when
+        // The same wrapper is used in toJson(). Because there is no !! check, category stays null when
         // the key is absent.
         0 -> _category = NullableAdapter(ObjectAdapter(PartnerOfferAdapter3, false)).fromJson(reader, customScalarAdapters)
         else -> break

@@ -28,7 +28,7 @@ object OfferFragmentAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuer
         else -> break
       }
     }
-    // m0 must run after the name loop and before NativeCreativeLayoutAdapter.a reads from the same
+    // reader.rewind() must run after the name loop and before NativeCreativeLayoutAdapter.fromJson reads from the same
     // reader. Keep that order.
     reader.rewind()
 

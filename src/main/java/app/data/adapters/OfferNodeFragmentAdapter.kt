@@ -26,7 +26,7 @@ object OfferNodeFragmentAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffers
         else -> break
       }
     }
-    // Keep m0 after the name loop and before DealOrSurveyAdapter.a, which reads from the same
+    // Keep reader.rewind() after the name loop and before DealOrSurveyAdapter.fromJson, which reads from the same
     // reader.
     reader.rewind()
 

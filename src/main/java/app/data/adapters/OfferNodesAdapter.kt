@@ -23,7 +23,7 @@ object OfferNodesAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuery.M
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Per the List<Node?>? type, both the list and each element may be null. The same adapter
-        // chain is used in b(), so change them together.
+        // chain is used in toJson(), so change them together.
         0 -> _nodes = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(OfferNodeFragmentAdapter, true)))).fromJson(reader, customScalarAdapters)
         else -> break
       }

@@ -26,7 +26,7 @@ object PartnerFragmentAdapter : Adapter<BatchPublishClientEventsMutation.Error> 
         else -> break
       }
     }
-    // m0 sits between the name loop and the fragment read on the same reader. Keep that order.
+    // reader.rewind() sits between the name loop and the fragment read on the same reader. Keep that order.
     reader.rewind()
 
     val _onClientEventErrorsTag = ClientEventUnionErrorsAdapter.fromJson(reader, customScalarAdapters)

@@ -9,7 +9,7 @@ import app.graphql.adapters.EventsInputAdapter
 import offers.BatchPublishClientEventsMutation
 
 /**
- * Serializes only the mutation's "input" variable. a() always throws IllegalStateException, so
+ * Serializes only the mutation's "input" variable. fromJson() always throws IllegalStateException, so
  * never use this adapter to read.
  */
 object PartnerInputAdapter : Adapter<BatchPublishClientEventsMutation> {

@@ -15,7 +15,7 @@ import offers.PartnerOfferCategoryByIdFeaturedOffersQuery
  */
 object PartnerOfferAdapter2 : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuery.FindPartnerOfferCategoryById> {
   /**
-   * A name's position in this list is its branch number in a(): "id" is 0 and "displayMetadata" is
+   * A name's position in this list is its branch number in fromJson(): "id" is 0 and "displayMetadata" is
    * 5. Reordering the list means renumbering the branches.
    */
   private val RESPONSE_NAMES: List<String> = listOf(
@@ -62,7 +62,7 @@ object PartnerOfferAdapter2 : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuer
 
   /**
    * Writes the six keys in RESPONSE_NAMES order. Each field's adapter must stay the same as the
-   * one used in a().
+   * one used in fromJson().
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PartnerOfferCategoryByIdFeaturedOffersQuery.FindPartnerOfferCategoryById) {
     writer.name("id")

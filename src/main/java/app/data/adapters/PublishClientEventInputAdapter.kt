@@ -9,7 +9,7 @@ import app.graphql.adapters.EventInputSingleAdapter
 import offers.PublishClientEventMutation
 
 /**
- * Writes only the "input" variable through EventInputSingleAdapter. a() always throws
+ * Writes only the "input" variable through EventInputSingleAdapter. fromJson() always throws
  * IllegalStateException, so this adapter cannot read.
  */
 object PublishClientEventInputAdapter : Adapter<PublishClientEventMutation> {

@@ -21,7 +21,7 @@ object PublishClientEventMutationAdapter : Adapter<PublishClientEventMutation.Da
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // The same NullableAdapter wrapper is used in b(); change both together.
+        // The same NullableAdapter wrapper is used in toJson(); change both together.
         0 -> _publishClientEvent = NullableAdapter(ObjectAdapter(PublishClientEventResultAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break
       }

@@ -26,7 +26,7 @@ object SubmissionFragmentAdapter : Adapter<PartnerOfferTagsQuery.SharedUser> {
         else -> break
       }
     }
-    // Keep m0 between the name loop and PartnerTagsAdapter.a, which reads from the same reader.
+    // Keep reader.rewind() between the name loop and PartnerTagsAdapter.fromJson, which reads from the same reader.
     reader.rewind()
 
     val _tagConnectionFragment = PartnerTagsAdapter.fromJson(reader, customScalarAdapters)

@@ -16,7 +16,7 @@ object AlteFenResponseAdapter2 : Adapter<AlteFenResponseFragment> {
   private val FIELD_NAMES: List<String> = run {
     val createdAt = "createdAt"
     val updatedAt = "updatedAt"
-    // The key "value" is held in __value locally; b() writes it back under the same key.
+    // The key "value" is held in __value locally; toJson() writes it back under the same key.
     val __value = "value"
     listOf(createdAt, updatedAt, __value)
   }

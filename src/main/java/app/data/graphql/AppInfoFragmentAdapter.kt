@@ -75,7 +75,7 @@ object AppInfoFragmentAdapter : Adapter<PartnerFragment> {
   }
 
   /**
-   * This order fixes the branch numbers in a(); b() writes the same keys by literal name.
+   * This order fixes the branch numbers in fromJson(); toJson() writes the same keys by literal name.
    */
   private val RESPONSE_NAMES = listOf(
       "dataUsageDescription",

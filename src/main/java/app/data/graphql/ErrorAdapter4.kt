@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object ErrorAdapter4 : Adapter<OAuthCreateUserInvalidTokenErrorFragment> {
   /**
-   * The branch numbers in a() follow the order of this list, so reordering it means renumbering
+   * The branch numbers in fromJson() follow the order of this list, so reordering it means renumbering
    * the when branches.
    */
   private val FIELD_NAMES = listOf("message", "path")

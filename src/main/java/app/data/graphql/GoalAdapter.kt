@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object GoalAdapter : Adapter<TransactionFragment> {
     /**
-     * A name's position is its branch number in a(), so inserting or reordering names without
+     * A name's position is its branch number in fromJson(), so inserting or reordering names without
      * renumbering the when cases reads values into the wrong variables.
      */
     private val FIELD_NAMES: List<String> =

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object HoldingAdapter : Adapter<EquityPositionFragment> {
   /**
-   * Each branch number in a() is a position in this list, so reordering or inserting a name means
+   * Each branch number in fromJson() is a position in this list, so reordering or inserting a name means
    * renumbering those branches.
    */
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -51,7 +51,7 @@ object InputFieldAdapter : Adapter<QuestionFragment.Question> {
 
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        // Image items go through UrlAdapter7 here and in b(), so both calls must change together.
+        // Image items go through UrlAdapter7 here and in toJson(), so both calls must change together.
         2 -> images = NullableAdapter(ListAdapter(ObjectAdapter(UrlAdapter7, false)))
             .fromJson(reader, customScalarAdapters)
 

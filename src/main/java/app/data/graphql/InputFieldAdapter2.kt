@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.possibleTypes
  */
 object InputFieldAdapter2 : Adapter<QuestionFragment> {
   /**
-   * Branch numbers in a() are positions in this list, so keep the two in step.
+   * Branch numbers in fromJson() are positions in this list, so keep the two in step.
    */
   private val fieldNames = listOf<String>("__typename", "id", "images", "rewardAmount", "required",
       "text", "userResponse")
@@ -60,7 +60,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
     val onInputGroup =
         if (possibleTypes("InputGroup").evaluate( customScalarAdapters.adapterContext.variables(),
         typename, customScalarAdapters.adapterContext, null)) {
-      // Keep each m0() call directly before its nested adapter read, as in every branch below.
+      // Keep each reader.rewind() call directly before its nested adapter read, as in every branch below.
       reader.rewind()
       SurveyAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -181,7 +181,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("images")
-    // images uses the same adapter chain as in a(), so change both together.
+    // images uses the same adapter chain as in fromJson(), so change both together.
     NullableAdapter(ListAdapter(ObjectAdapter(ImageAdapter,
         false))).toJson(writer, customScalarAdapters, value.images)
     writer.name("rewardAmount")

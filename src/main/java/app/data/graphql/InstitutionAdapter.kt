@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 public object InstitutionAdapter : Adapter<PartialAddonInstrumentFragment> {
   /**
-   * Branch numbers in a() follow this order; ItemNodeAdapter also runs this adapter on its reader
+   * Branch numbers in fromJson() follow this order; ItemNodeAdapter also runs this adapter on its reader
    * after reading __typename.
    */
   private val keys: List<String> = listOf(

@@ -34,7 +34,7 @@ object OAuthSignInErrorAdapter : Adapter<OAuthSignInUserErrorFragment> {
             customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext,
             null)) {
       // The three checks are independent, so more than one fragment can be set; each matching
-      // branch calls m0 before its adapter reads.
+      // branch calls reader.rewind() before its adapter reads.
       reader.rewind()
       TypenameRefAdapter.fromJson(reader, customScalarAdapters)
     } else {

@@ -23,7 +23,7 @@ object PageConnectionAdapter2 : Adapter<PartnerBidConnectionFragment> {
     var pageInfo: PartnerBidConnectionFragment.PageInfo? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        // Keep this adapter chain identical to the one b() uses for the same field.
+        // Keep this adapter chain identical to the one toJson() uses for the same field.
         0 -> edges =
             NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(NodeAdapter,
             true)))).fromJson(reader, customScalarAdapters)

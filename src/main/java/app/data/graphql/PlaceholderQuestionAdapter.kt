@@ -80,7 +80,7 @@ object PlaceholderQuestionAdapter : Adapter<InputPostalCodeFragment> {
   }
 
   /**
-   * Positions here are the branch indexes in a(); reordering without renumbering fills the wrong
+   * Positions here are the branch indexes in fromJson(); reordering without renumbering fills the wrong
    * variables.
    */
   private val RESPONSE_NAMES = listOf(

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object PortfolioSummaryAdapter2 : Adapter<AggregatedCorePortfolioFragment> {
   /**
-   * A name's position is its branch number in a(), so keep the list and the when cases in step
+   * A name's position is its branch number in fromJson(), so keep the list and the when cases in step
    * when adding a field.
    */
   private val FIELD_NAMES: List<String> = run {
@@ -42,7 +42,7 @@ object PortfolioSummaryAdapter2 : Adapter<AggregatedCorePortfolioFragment> {
     var unrealizedPLPercent: Double? = null
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        // Each list element goes through TypenameWrappedFragmentAdapter; b() builds the same
+        // Each list element goes through TypenameWrappedFragmentAdapter; toJson() builds the same
         // composed adapter for writing.
         0 -> equityPositions = ListAdapter(ObjectAdapter(TypenameWrappedFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
         // marketValue and the four PL values are all read and written with ObjectAdapter.

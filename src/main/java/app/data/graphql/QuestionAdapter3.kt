@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Fields are written in the same order as FIELD_NAMES; the when branches in a() depend on that
+ * Fields are written in the same order as FIELD_NAMES; the when branches in fromJson() depend on that
  * order by position.
  */
 object QuestionAdapter3 : Adapter<QuestionContainerFragment> {
@@ -37,7 +37,7 @@ object QuestionAdapter3 : Adapter<QuestionContainerFragment> {
 
         3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        // category and the question items use the same adapter chains in a() and b(). A change to
+        // category and the question items use the same adapter chains in fromJson() and toJson(). A change to
         // one side must be mirrored in the other.
         4 -> category = ObjectAdapter(OwnerAdapter,
             true).fromJson(reader, customScalarAdapters)

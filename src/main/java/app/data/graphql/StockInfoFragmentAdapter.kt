@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object StockInfoFragmentAdapter : Adapter<InstrumentFundamentalsFragment> {
   /**
-   * Branch numbers in a() are positions in this list, so reordering or inserting a name shifts
+   * Branch numbers in fromJson() are positions in this list, so reordering or inserting a name shifts
    * every later branch.
    */
   private val fieldNames = listOf<String>("symbol", "askPrice", "description", "dividend", "dividendYield", "fiftyTwoWeekHighPrice", "fiftyTwoWeekLowPrice", "highPrice", "lowPrice", "marketCap", "peRatio", "roe", "closePrior")

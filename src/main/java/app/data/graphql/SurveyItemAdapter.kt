@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object SurveyItemAdapter : Adapter<InputTextFragment> {
   /**
-   * Branch numbers in a() follow this list's order. Keep the two in step.
+   * Branch numbers in fromJson() follow this list's order. Keep the two in step.
    */
   private val RESPONSE_KEYS: List<String> = listOf(
     "id",

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object SurveyQuestionAdapter2 : Adapter<InputCurrencyFragment> {
   /**
-   * Branch numbers in a() are positions in this list, so adding or reordering a key means
+   * Branch numbers in fromJson() are positions in this list, so adding or reordering a key means
    * renumbering the branches.
    */
   private val RESPONSE_KEYS: List<String> = listOf(

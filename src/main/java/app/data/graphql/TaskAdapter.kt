@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object TaskAdapter : Adapter<InputDateFragment> {
   /**
-   * Each branch number in a() is a position in this list, so keep the list and the branches in
+   * Each branch number in fromJson() is a position in this list, so keep the list and the branches in
    * step.
    */
   private val RESPONSE_NAMES: List<String> = listOf(

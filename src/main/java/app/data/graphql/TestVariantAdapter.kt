@@ -50,7 +50,7 @@ object TestVariantAdapter : Adapter<ActiveExperimentFragment> {
   }
 
   /**
-   * This order sets the branch indexes in a().
+   * This order sets the branch indexes in fromJson().
    */
   private val RESPONSE_NAMES = listOf(
       "testName",

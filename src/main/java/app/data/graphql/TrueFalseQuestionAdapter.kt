@@ -89,7 +89,7 @@ object TrueFalseQuestionAdapter : Adapter<InputBooleanFragment> {
   }
 
   /**
-   * Each name's index is its branch number in a(); inserting a name shifts every later branch.
+   * Each name's index is its branch number in fromJson(); inserting a name shifts every later branch.
    */
   private val RESPONSE_NAMES = listOf(
       "id",

@@ -47,8 +47,8 @@ object WalletSettingsAdapter : Adapter<AppSettingsFragment> {
           10 -> calroTraCardHeaderCopy = StringAdapter.fromJson(reader, customScalarAdapters)
           11 -> locationCardHeaderTitle = StringAdapter.fromJson(reader, customScalarAdapters)
           12 -> locationCardHeaderSubtitle = StringAdapter.fromJson(reader, customScalarAdapters)
-          // locationPayoutAmount is the only field read through ObjectAdapter. It must stay paired with
-          // ObjectAdapter.b on the write side.
+          // locationPayoutAmount is the only field read through DoubleAdapter. It must stay paired with
+          // DoubleAdapter.toJson on the write side.
           13 -> locationPayoutAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
           14 -> dataQuestionZeroStateCategoryId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break

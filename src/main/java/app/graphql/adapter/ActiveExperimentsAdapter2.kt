@@ -31,7 +31,7 @@ object ActiveExperimentsAdapter2 :
 
 
     /**
-     * CampaignAdapter has the same ObjectAdapter/ListAdapter/NullableAdapter wrapping here as in a(), so change both
+     * CampaignAdapter has the same ObjectAdapter/ListAdapter/NullableAdapter wrapping here as in fromJson(), so change both
      * together.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActiveExperimentsQuery.User) {

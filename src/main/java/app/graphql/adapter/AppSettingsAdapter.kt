@@ -28,7 +28,7 @@ object AppSettingsAdapter : Adapter<AppSettingsQuery.AppSettingsValue> {
       }
     }
     reader.rewind()
-    // Reads from the same reader only after m0, so keep this order.
+    // Reads from the same reader only after reader.rewind(), so keep this order.
     val appSettingsFragment = WalletSettingsAdapter.fromJson(reader, customScalarAdapters)
 
     return AppSettingsQuery.AppSettingsValue(

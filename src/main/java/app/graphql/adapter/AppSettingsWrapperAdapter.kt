@@ -17,7 +17,7 @@ object AppSettingsWrapperAdapter : Adapter<AppSettingsQuery.Data> {
     var appSettings: AppSettingsQuery.AppSettingsValue? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Reads with ObjectAdapter(AppSettingsAdapter, true), and b() writes with the same arguments so
+        // Reads with ObjectAdapter(AppSettingsAdapter, true), and toJson() writes with the same arguments so
         // both sides match.
         0 -> appSettings =
             ObjectAdapter(AppSettingsAdapter, true).fromJson(reader, customScalarAdapters)

@@ -29,7 +29,7 @@ object CampaignAdapter : Adapter<ActiveExperimentsQuery.ActiveExperiment> {
       }
     }
     reader.rewind()
-    // Runs after m0 on the same reader, so keep it below the loop.
+    // Runs after reader.rewind() on the same reader, so keep it below the loop.
     val activeExperimentFragment = TestVariantAdapter.fromJson(reader, customScalarAdapters)
 
     return ActiveExperimentsQuery.ActiveExperiment(

@@ -29,7 +29,7 @@ object ConfirmPhoneAdapter :
 
 
     /**
-     * ErrorsListAdapter is wrapped with ObjectAdapter(..., false) here and in a(), so keep both
+     * ErrorsListAdapter is wrapped with ObjectAdapter(..., false) here and in fromJson(), so keep both
      * calls the same.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfirmPhoneMutation.Data) {

@@ -17,7 +17,7 @@ object ErrorsListAdapter :
 
     /**
      * errors stays null when h1 never returns 0, and ConfirmPhone accepts that. TypedNodeAdapter3
-     * has the same ObjectAdapter/ListAdapter/NullableAdapter wrapping in b(), so change both together.
+     * has the same ObjectAdapter/ListAdapter/NullableAdapter wrapping in toJson(), so change both together.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfirmPhoneMutation.ConfirmPhone {
         var errors: List<ConfirmPhoneMutation.Error>? = null

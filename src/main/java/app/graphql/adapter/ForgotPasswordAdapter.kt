@@ -17,7 +17,7 @@ object ForgotPasswordAdapter : Adapter<ForgotPasswordMutation.Data> {
     var forgotPassword: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Reads through BooleanAdapter, the same adapter b() writes with.
+        // Reads through BooleanAdapter, the same adapter toJson() writes with.
         0 -> forgotPassword = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }

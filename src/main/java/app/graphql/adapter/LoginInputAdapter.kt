@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only: a() always throws IllegalStateException, so this object can only write
+ * Write-only: fromJson() always throws IllegalStateException, so this object can only write
  * DeleteUserRecurringDepositMutation as its "input" field.
  */
 object LoginInputAdapter : Adapter<DeleteUserRecurringDepositMutation> {

@@ -28,7 +28,7 @@ object NotificationAdapter : Adapter<SubmitInvestmentApplicationMutation.Investm
       }
     }
     reader.rewind()
-    // Reads after m0 on the same reader, so it must stay after the loop.
+    // Reads after reader.rewind() on the same reader, so it must stay after the loop.
     val investmentAccountFragment = PortfolioResponseAdapter.fromJson(reader, customScalarAdapters)
 
     return SubmitInvestmentApplicationMutation.InvestmentAccount(

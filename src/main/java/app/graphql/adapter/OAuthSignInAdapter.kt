@@ -18,7 +18,7 @@ object OAuthSignInAdapter : Adapter<OAuthSignInUserMutation.Data> {
     while (true) {
       // Any result other than 0 from h1 ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Uses ObjectAdapter(UserWithErrorsAdapter, false) with no NullableAdapter wrapper, the same chain b() writes with.
+        // Uses ObjectAdapter(UserWithErrorsAdapter, false) with no NullableAdapter wrapper, the same chain toJson() writes with.
         0 -> oAuthSignInUser =
             ObjectAdapter(UserWithErrorsAdapter, false).fromJson(reader, customScalarAdapters)
         else -> break

@@ -30,7 +30,7 @@ object PerformanceAggregatedAdapter :
 
 
     /**
-     * Uses the same single ObjectAdapter wrapper as a().
+     * Uses the same single ObjectAdapter wrapper as fromJson().
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountPerformanceAggregatedQuery.AggregatedPerformanceData) {
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * a() always throws IllegalStateException. Only b() works, and it writes BidResponseMutation.input
+ * fromJson() always throws IllegalStateException. Only toJson() works, and it writes BidResponseMutation.input
  * under "input" via ResponseInputAdapter.
  */
 object ProfileInputAdapter : Adapter<BidResponseMutation> {

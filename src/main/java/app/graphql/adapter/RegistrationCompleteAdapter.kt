@@ -29,7 +29,7 @@ object RegistrationCompleteAdapter :
 
 
     /**
-     * OptionFragment is wrapped with ObjectAdapter(..., false) here and in a(), so keep both
+     * OptionFragment is wrapped with ObjectAdapter(..., false) here and in fromJson(), so keep both
      * calls the same.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegistrationCompleteMutation.Data) {

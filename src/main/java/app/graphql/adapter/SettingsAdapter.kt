@@ -27,7 +27,7 @@ object SettingsAdapter : Adapter<BidResponseMutation.PartnerBid> {
       }
     }
     reader.rewind()
-    // Called after m0 on the same reader as the loop above, so keep this order.
+    // Called after reader.rewind() on the same reader as the loop above, so keep this order.
     val partnerBidFragment = OfferDetailsAdapter.fromJson(reader, customScalarAdapters)
 
     return BidResponseMutation.PartnerBid(

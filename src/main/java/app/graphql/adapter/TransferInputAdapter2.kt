@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only: a() always throws IllegalStateException, and b() writes SendSignInSmsMutation.input
+ * Write-only: fromJson() always throws IllegalStateException, and toJson() writes SendSignInSmsMutation.input
  * under "input" via PhoneVerificationInputAdapter.
  */
 object TransferInputAdapter2 : Adapter<SendSignInSmsMutation> {

@@ -27,7 +27,7 @@ internal object TypenameAdapterB : Adapter<AssignAddOnMutation.Error> {
 
     // Go back over the object so the fragment adapter can read it too
     reader.rewind()
-    // This must stay after m0. The error fragment reads the same object again from its first
+    // This must stay after reader.rewind(). The error fragment reads the same object again from its first
     // field, including __typename.
     val errorFragment = ErrorFragmentAdapter4.fromJson(reader, customScalarAdapters)
     // A response object without "__typename" makes !! throw NullPointerException.

@@ -29,7 +29,7 @@ internal object TypenameAdapterD : Adapter<SignInUserMutation.User2> {
 
     // Go back over the object so the fragment adapter can read it too
     reader.rewind()
-    // This must come after m0, or the user fragment would not see the fields consumed above.
+    // This must come after reader.rewind(), or the user fragment would not see the fields consumed above.
     val userFragment = UserAdapter.fromJson(reader, customScalarAdapters)
     // !! throws NullPointerException when "__typename" is absent.
     return SignInUserMutation.User2(

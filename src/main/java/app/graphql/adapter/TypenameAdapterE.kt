@@ -29,7 +29,7 @@ internal object TypenameAdapterE : Adapter<UserDataContainersQuery.UserDataConta
 
     // Go back over the object so the fragment adapter can read it too
     reader.rewind()
-    // This runs after m0, so the fragment adapter reads the object from its start, including
+    // This runs after reader.rewind(), so the fragment adapter reads the object from its start, including
     // fields already passed.
     val questionContainerFragment = QuestionAdapter3.fromJson(reader, customScalarAdapters)
     // typename!! throws NullPointerException if the response object lacks "__typename".

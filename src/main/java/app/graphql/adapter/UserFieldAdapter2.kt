@@ -31,7 +31,7 @@ object UserFieldAdapter2 :
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActiveExperimentsQuery.Data) {
 
         writer.name("user")
-        // Uses the same wrapper chain around ActiveExperimentsAdapter2 as a(), so both must change
+        // Uses the same wrapper chain around ActiveExperimentsAdapter2 as fromJson(), so both must change
         // together.
         NullableAdapter(ObjectAdapter(ActiveExperimentsAdapter2, false)).toJson(writer, customScalarAdapters, value.user)
     }

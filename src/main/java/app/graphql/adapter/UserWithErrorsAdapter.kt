@@ -40,7 +40,7 @@ object UserWithErrorsAdapter :
 
 
     /**
-     * Writes "user" before "errors", each through the same wrapper chain used in a().
+     * Writes "user" before "errors", each through the same wrapper chain used in fromJson().
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuthSignInUserMutation.OAuthSignInUser) {
 

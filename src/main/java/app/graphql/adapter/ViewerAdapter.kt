@@ -26,7 +26,7 @@ object ViewerAdapter : Adapter<UserAddressQuery.Address2> {
       }
     }
     reader.rewind()
-    // Shares the reader with the loop above and runs after m0, so keep this order.
+    // Shares the reader with the loop above and runs after reader.rewind(), so keep this order.
     val addressFragment = AddressFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return UserAddressQuery.Address2(

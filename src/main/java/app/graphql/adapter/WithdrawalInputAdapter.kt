@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * a() always throws IllegalStateException. Only b() is usable, and it writes
+ * fromJson() always throws IllegalStateException. Only toJson() is usable, and it writes
  * OAuthCreateUserMutation.input under "input" through AuthenticationInputAdapter.
  */
 object WithdrawalInputAdapter : Adapter<OAuthCreateUserMutation> {

@@ -22,7 +22,7 @@ class HorizontalTwoTextListItemDelegate : ItemDelegate {
     }
 
     /**
-     * Whatever r_2.X returns for the payloads is cast to HorizontalTwoTextListItem. Any other
+     * Whatever payloads.last() returns is cast to HorizontalTwoTextListItem. Any other
      * result throws ClassCastException.
      */
     override fun bindWithPayloads(

@@ -228,7 +228,7 @@ class InvestKycReviewApplicationFragment :
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.insetsContainer) { view, windowInsets ->
             val topInset = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-            // The top padding follows the top of the Type.h() insets. The bottom padding is 180F
+            // The top padding follows the top of the Type.statusBars() insets. The bottom padding is 180F
             // converted with toPixelsInt, and the content container's own padding is cleared.
             view.setPadding(0, topInset, 0, 180F.toPixelsInt(resources))
             binding.contentContainer.setPadding(0, 0, 0, 0)

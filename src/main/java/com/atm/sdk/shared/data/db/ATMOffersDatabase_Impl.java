@@ -128,12 +128,12 @@ public final class ATMOffersDatabase_Impl extends ATMOffersDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    // The callback is built with the same identity hash that a() writes into room_master_table,
+    // The callback is built with the same identity hash that createAllTables() writes into room_master_table,
     // and the two must stay equal.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(29) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // A column change must be made both here and in the matching expected description in g(),
+        // A column change must be made both here and in the matching expected description in onValidateSchema(),
         // or validation fails when the database opens. IF NOT EXISTS lets this run when some
         // tables already exist.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `table_advertising_id` (`id` TEXT NOT NULL, `advertising_id` TEXT NOT NULL, `do_not_track` INTEGER NOT NULL, PRIMARY KEY(`id`))");
