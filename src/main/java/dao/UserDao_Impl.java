@@ -230,7 +230,7 @@ public final class UserDao_Impl implements UserDao {
         return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // The statement is taken before this.db.beginTransaction() and handed to deleteAllStatement.h
+                // The statement is taken before this.db.beginTransaction() and handed to deleteAllStatement.release
                 // only in finally, after this.db.endTransaction(), so that call happens even when the delete
                 // throws.
                 SupportSQLiteStatement statement = UserDao_Impl.this.deleteAllStatement.acquire();

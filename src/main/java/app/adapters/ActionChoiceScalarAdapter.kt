@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object ActionChoiceScalarAdapter : Adapter<PartnerBidActionChoiceEnum> {
     /**
-     * A null from A0 throws; BidActionInputAdapter writes actionChoice through b below.
+     * A null from nextString() throws; BidActionInputAdapter writes actionChoice through toJson below.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
         PartnerBidActionChoiceEnum.fromRawValue(reader.nextString()!!)

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object AddressScalarAdapter : Adapter<AdTypeEnum> {
     /**
-     * A null from A0 throws here; writing sends rawValue back as is.
+     * A null from nextString() throws here; writing sends rawValue back as is.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
         AdTypeEnum.fromRawValue(reader.nextString()!!)

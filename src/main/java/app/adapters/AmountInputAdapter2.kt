@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object AmountInputAdapter2 : Adapter<Amount> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Amount {
-        // Reading always throws, so Amount can only be written through b.
+        // Reading always throws, so Amount can only be written through toJson.
         throw IllegalStateException("Input type used in output position")
     }
 

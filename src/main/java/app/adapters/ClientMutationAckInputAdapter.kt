@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for ResendPhoneVerificationInput; a always throws.
+ * Write-only adapter for ResendPhoneVerificationInput; fromJson always throws.
  */
 object ClientMutationAckInputAdapter : Adapter<ResendPhoneVerificationInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResendPhoneVerificationInput = throw IllegalStateException("Input type used in output position")

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for ResendEmailVerificationInput; a always throws.
+ * Write-only adapter for ResendEmailVerificationInput; fromJson always throws.
  */
 object ClientMutationOnlyInputAdapter : Adapter<ResendEmailVerificationInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResendEmailVerificationInput = throw IllegalStateException("Input type used in output position")

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for SignOutUserInput; a always throws.
+ * Write-only adapter for SignOutUserInput; fromJson always throws.
  */
 object ClientMutationPayloadInputAdapter : Adapter<SignOutUserInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignOutUserInput = throw IllegalStateException("Input type used in output position")

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object ConfirmationInputAdapter : Adapter<ConfirmPhoneInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfirmPhoneInput {
-        // Any read attempt throws IllegalStateException; only b is usable.
+        // Any read attempt throws IllegalStateException; only toJson is usable.
         throw IllegalStateException("Input type used in output position")
     }
 

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for ForgotPasswordInput; a always throws.
+ * Write-only adapter for ForgotPasswordInput; fromJson always throws.
  */
 object ContactInputAdapter : Adapter<ForgotPasswordInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ForgotPasswordInput = throw IllegalStateException("Input type used in output position")

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for SkipContainerInput; a always throws.
+ * Write-only adapter for SkipContainerInput; fromJson always throws.
  */
 object ContainerInputAdapter : Adapter<SkipContainerInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SkipContainerInput = throw IllegalStateException("Input type used in output position")

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object CountryCodeAdapter : Adapter<InvestmentAccountStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentAccountStatus {
-        // The !! throws NullPointerException when A0 returns null.
+        // The !! throws NullPointerException when nextString() returns null.
         val rawValue = reader.nextString()!!
         return InvestmentAccountStatus.fromRawValue(rawValue)
     }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object DepositIntervalAdapter : Adapter<DepositInterval> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DepositInterval {
-        // The !! throws NullPointerException when A0 returns null.
+        // The !! throws NullPointerException when nextString() returns null.
         val rawValue = reader.nextString()!!
         return DepositInterval.fromRawValue(rawValue)
     }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for CreateWithdrawalInput; a always throws.
+ * Write-only adapter for CreateWithdrawalInput; fromJson always throws.
  */
 object DepositRequestInputAdapter : Adapter<CreateWithdrawalInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateWithdrawalInput = throw IllegalStateException("Input type used in output position")

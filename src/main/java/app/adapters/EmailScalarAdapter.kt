@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object EmailScalarAdapter : Adapter<AggregatedAddonInstrumentStatusEnum> {
     /**
-     * Reads AggregatedAddonInstrumentStatusEnum from the string returned by A0, which must not be
+     * Reads AggregatedAddonInstrumentStatusEnum from the string returned by nextString(), which must not be
      * null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object EmploymentStatusAdapter : Adapter<EmploymentStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmploymentStatus {
-        // The !! throws NullPointerException when A0 returns null.
+        // The !! throws NullPointerException when nextString() returns null.
         val rawValue = reader.nextString()!!
         return EmploymentStatus.fromRawValue(rawValue)
     }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for DeleteUserRecurringDepositInput; a always throws.
+ * Write-only adapter for DeleteUserRecurringDepositInput; fromJson always throws.
  */
 object IdInputAdapter2 : Adapter<DeleteUserRecurringDepositInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserRecurringDepositInput = throw IllegalStateException("Input type used in output position")

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdScalarAdapter : Adapter<AggregatedCorePortfolioStatusEnum> {
     /**
-     * Maps AggregatedCorePortfolioStatusEnum from A0's string; a null read throws before
+     * Maps AggregatedCorePortfolioStatusEnum from nextString()'s string; a null read throws before
      * safeValueOf runs.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for SubmitInvestmentApplicationInput; a always throws.
+ * Write-only adapter for SubmitInvestmentApplicationInput; fromJson always throws.
  */
 object InvestmentApplicationInputAdapter : Adapter<SubmitInvestmentApplicationInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitInvestmentApplicationInput = throw IllegalStateException("Input type used in output position")

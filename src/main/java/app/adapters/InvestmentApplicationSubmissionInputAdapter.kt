@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for ResubmitInvestmentApplicationInput; a always throws.
+ * Write-only adapter for ResubmitInvestmentApplicationInput; fromJson always throws.
  */
 object InvestmentApplicationSubmissionInputAdapter : Adapter<ResubmitInvestmentApplicationInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResubmitInvestmentApplicationInput = throw IllegalStateException("Input type used in output position")

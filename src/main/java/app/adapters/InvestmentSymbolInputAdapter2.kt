@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for RemoveAddonInput; a always throws IllegalStateException.
+ * Write-only adapter for RemoveAddonInput; fromJson always throws IllegalStateException.
  */
 object InvestmentSymbolInputAdapter2 : Adapter<RemoveAddonInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveAddonInput = throw IllegalStateException("Input type used in output position")

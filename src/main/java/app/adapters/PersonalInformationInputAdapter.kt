@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for the nested InvestmentApplicationInput, shared by the submit and resubmit
- * inputs; a always throws.
+ * inputs; fromJson always throws.
  */
 object PersonalInformationInputAdapter : Adapter<InvestmentApplicationInput> {
 

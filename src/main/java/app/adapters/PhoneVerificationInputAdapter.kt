@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for SendSignInSMSInput; a always throws.
+ * Write-only adapter for SendSignInSMSInput; fromJson always throws.
  */
 object PhoneVerificationInputAdapter : Adapter<SendSignInSMSInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendSignInSMSInput = throw IllegalStateException("Input type used in output position")

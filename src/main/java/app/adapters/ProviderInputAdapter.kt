@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for LinkBankAccountInput; a always throws.
+ * Write-only adapter for LinkBankAccountInput; fromJson always throws.
  */
 object ProviderInputAdapter : Adapter<LinkBankAccountInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LinkBankAccountInput = throw IllegalStateException("Input type used in output position")

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProviderScalarAdapter : Adapter<OAuthProviderEnum> {
     /**
-     * Throws a null-pointer exception when A0 returns null, so the value must be present.
+     * Throws a null-pointer exception when nextString() returns null, so the value must be present.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
         OAuthProviderEnum.fromRawValue(reader.nextString()!!)

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for the nested CreateUserRecurringDeposit; a always throws.
+ * Write-only adapter for the nested CreateUserRecurringDeposit; fromJson always throws.
  */
 object RecurringDepositInputAdapter : Adapter<CreateUserRecurringDeposit> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserRecurringDeposit = throw IllegalStateException("Input type used in output position")

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for CreateUserRecurringDepositInput; a always throws IllegalStateException.
+ * Write-only adapter for CreateUserRecurringDepositInput; fromJson always throws IllegalStateException.
  */
 object RecurringDepositMutationInputAdapter : Adapter<CreateUserRecurringDepositInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateUserRecurringDepositInput = throw IllegalStateException("Input type used in output position")

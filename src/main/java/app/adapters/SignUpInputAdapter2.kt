@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Write-only adapter for SignInUserInput; a always throws.
+ * Write-only adapter for SignInUserInput; fromJson always throws.
  */
 object SignUpInputAdapter2 : Adapter<SignInUserInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignInUserInput = throw IllegalStateException("Input type used in output position")

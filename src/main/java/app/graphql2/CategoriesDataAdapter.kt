@@ -34,7 +34,7 @@ internal object CategoriesDataAdapter : Adapter<DealFragment.MyMonetizedProgress
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: DealFragment.MyMonetizedProgress) {
     writer.name("nodes")
-    // Keep this chain identical to the one in a.
+    // Keep this chain identical to the one in fromJson.
     NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerOfferCategoriesFragmentAdapter,
         true)))).toJson(writer, customScalarAdapters, value.nodes)
   }

@@ -18,7 +18,7 @@ import java.util.Date
 
 object DealAdapter2 : Adapter<DealFragment> {
   /**
-   * The position of each name is the index matched in the when of a, so adding, removing or
+   * The position of each name is the index matched in the when of fromJson, so adding, removing or
    * reordering a name means renumbering those branches.
    */
   private val RESPONSE_NAMES = listOf(
@@ -132,7 +132,7 @@ object DealAdapter2 : Adapter<DealFragment> {
 
   /**
    * Writes all eighteen fields in RESPONSE_NAMES order, nullable ones included, each through the
-   * same adapter chain a uses for it, so a change to how a field is read needs the same change
+   * same adapter chain fromJson uses for it, so a change to how a field is read needs the same change
    * here.
    */
   override fun toJson(

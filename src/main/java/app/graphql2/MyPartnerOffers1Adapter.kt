@@ -33,7 +33,7 @@ internal object MyPartnerOffers1Adapter : Adapter<PartnerOfferCategoriesFragment
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: PartnerOfferCategoriesFragment.MyPartnerOffers1) {
     writer.name("nodes")
-    // Keep this adapter chain identical to the one in a; change both together.
+    // Keep this adapter chain identical to the one in fromJson; change both together.
     NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(MyPartnerOffers1NodeAdapter,
         true)))).toJson(writer, customScalarAdapters, value.nodes)
   }

@@ -22,7 +22,7 @@ import java.util.Date
  */
 internal object PartnerOfferAdapter : Adapter<SlimDealFragment> {
   /**
-   * Order must match the when branches in a. Moving a name without renumbering its branch stores
+   * Order must match the when branches in fromJson. Moving a name without renumbering its branch stores
    * values in the wrong variable.
    */
   private val RESPONSE_NAMES: List<String> = listOf("completedAt", "createdAt", "cta", "ctaUrl", "description", "expectedRewardTimeline", "disclosure", "id", "offerType", "partner", "potentialRewardTotal", "servedImpressionId", "skipOfferDetails", "ctaClickBehavior", "updatedAt")
@@ -94,7 +94,7 @@ internal object PartnerOfferAdapter : Adapter<SlimDealFragment> {
 
   /**
    * Writes every field in RESPONSE_NAMES order, nulls included; each value must use the same
-   * adapter as its branch in a.
+   * adapter as its branch in fromJson.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: SlimDealFragment) {

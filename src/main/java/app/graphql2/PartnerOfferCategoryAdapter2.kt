@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Builds PartnerOfferCategoriesFragment. Branch numbers in a are positions in RESPONSE_NAMES, so
+ * Builds PartnerOfferCategoriesFragment. Branch numbers in fromJson are positions in RESPONSE_NAMES, so
  * reorder both together.
  */
 internal object PartnerOfferCategoryAdapter2 : Adapter<PartnerOfferCategoriesFragment> {

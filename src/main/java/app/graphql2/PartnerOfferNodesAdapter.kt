@@ -34,7 +34,7 @@ internal object PartnerOfferNodesAdapter : Adapter<DealFragment.MyTransactions> 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: DealFragment.MyTransactions) {
     writer.name("nodes")
-    // Must stay the same chain as in a.
+    // Must stay the same chain as in fromJson.
     NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(PartnerOfferCategoryFragmentAdapter,
         true)))).toJson(writer, customScalarAdapters, value.nodes)
   }

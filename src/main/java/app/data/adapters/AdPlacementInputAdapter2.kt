@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import offers.AdsForPlacementQuery
 
 /**
- * Write-only: a throws IllegalStateException on every call.
+ * Write-only: fromJson throws IllegalStateException on every call.
  */
 object AdPlacementInputAdapter2 : Adapter<AdsForPlacementQuery> {
     override fun fromJson(

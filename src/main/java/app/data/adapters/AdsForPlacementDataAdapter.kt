@@ -41,7 +41,7 @@ object AdsForPlacementDataAdapter : Adapter<AdsForPlacementQuery.Data> {
         value: AdsForPlacementQuery.Data
     ) {
         writer.name("adsForPlacement")
-        // Uses the same chain as a; change both together or written data won't read back the same.
+        // Uses the same chain as fromJson; change both together or written data won't read back the same.
         NullableAdapter(ObjectAdapter(NodesResultAdapter, false))
             .toJson(writer, customScalarAdapters, value.adsForPlacement)
     }

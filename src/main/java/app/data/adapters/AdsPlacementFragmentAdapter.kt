@@ -43,7 +43,7 @@ object AdsPlacementFragmentAdapter : Adapter<AdsForPlacementQuery.Node> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment gets no key of its own and is written straight after __typename, matching
-        // how a reads both from one object.
+        // how fromJson reads both from one object.
         AdResponseAdapter.toJson(writer, customScalarAdapters, value.adUnionFragment)
     }
 

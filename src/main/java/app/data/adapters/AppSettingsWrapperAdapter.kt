@@ -35,7 +35,7 @@ object AppSettingsWrapperAdapter : Adapter<TutorialAppSettingsQuery.Data> {
         value: TutorialAppSettingsQuery.Data
     ) {
         writer.name("appSettings")
-        // Same chain as in a; change both together so a written value reads back the same.
+        // Same chain as in fromJson; change both together so a written value reads back the same.
         ObjectAdapter(TutorialSettingsAdapter, false)
             .toJson(writer, customScalarAdapters, value.appSettings)
     }

@@ -46,7 +46,7 @@ object BatchPublishEventsInputAdapter :
         value: BatchPublishClientEventsMutation.BatchPublishClientEvents
     ) {
         writer.name("errors")
-        // Each field is written with the same chain a uses to read it.
+        // Each field is written with the same chain fromJson uses to read it.
         NullableAdapter(ListAdapter(ObjectAdapter(PartnerFragmentAdapter, true)))
             .toJson(writer, customScalarAdapters, value.errors)
         writer.name("eventIds")

@@ -38,7 +38,7 @@ object BatchPublishWrapperAdapter : Adapter<BatchPublishClientEventsMutation.Dat
         value: BatchPublishClientEventsMutation.Data
     ) {
         writer.name("batchPublishClientEvents")
-        // Uses the same chain as a; keep both in step.
+        // Uses the same chain as fromJson; keep both in step.
         NullableAdapter(ObjectAdapter(BatchPublishEventsInputAdapter, false))
             .toJson(writer, customScalarAdapters, value.batchPublishClientEvents)
     }

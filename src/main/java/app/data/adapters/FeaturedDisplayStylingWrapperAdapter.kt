@@ -21,7 +21,7 @@ object FeaturedDisplayStylingWrapperAdapter :
             null
         while (true) {
             when (reader.selectName(FEATURED_DISPLAY_STYLING_FIELDS)) {
-                // The chain used here and in b must stay the same, or written output won't read
+                // The chain used here and in toJson must stay the same, or written output won't read
                 // back.
                 0 -> featuredDisplayStyling = ObjectAdapter(OfferFragmentAdapter, true)
                     .fromJson(reader, customScalarAdapters)
@@ -39,7 +39,7 @@ object FeaturedDisplayStylingWrapperAdapter :
         value: PartnerOfferCategoryByIdFeaturedOffersQuery.DisplayMetadata
     ) {
         writer.name("featuredDisplayStyling")
-        // Same chain as in a; change the two together.
+        // Same chain as in fromJson; change the two together.
         ObjectAdapter(OfferFragmentAdapter, true)
             .toJson(writer, customScalarAdapters, value.featuredDisplayStyling)
     }

@@ -37,7 +37,7 @@ object FindPartnerOfferCategoryByIdAdapter : Adapter<PartnerOfferCategoryOffersB
     `value`: PartnerOfferCategoryOffersByIdQuery.Data,
   ) {
     // The written key must stay equal to the entry in RESPONSE_NAMES, or a written object could
-    // not be read back by a.
+    // not be read back by fromJson.
     writer.name("findPartnerOfferCategoryById")
     NullableAdapter(ObjectAdapter(PartnerOfferCategoryAdapter, false)).toJson(writer, customScalarAdapters, value.findPartnerOfferCategoryById)
   }

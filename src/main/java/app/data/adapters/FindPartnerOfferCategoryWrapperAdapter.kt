@@ -43,7 +43,7 @@ object FindPartnerOfferCategoryWrapperAdapter :
         value: PartnerOfferCategoryByIdFeaturedOffersQuery.Data
     ) {
         writer.name("findPartnerOfferCategoryById")
-        // Same chain as in a; keep both in step.
+        // Same chain as in fromJson; keep both in step.
         NullableAdapter(ObjectAdapter(PartnerOfferAdapter2, false))
             .toJson(writer, customScalarAdapters, value.findPartnerOfferCategoryById)
     }

@@ -10,7 +10,7 @@ import offers.PartnerOfferQuery
 
 object FindPartnerOfferWrapperAdapter : Adapter<PartnerOfferQuery.Data> {
     /**
-     * This string and the key written in b must stay identical, or a written value won't be
+     * This string and the key written in toJson must stay identical, or a written value won't be
      * matched on reading.
      */
     private val FIND_PARTNER_OFFER_FIELDS = listOf("findPartnerOffer1")

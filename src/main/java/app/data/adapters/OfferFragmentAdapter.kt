@@ -20,7 +20,7 @@ object OfferFragmentAdapter : Adapter<PartnerOfferCategoryByIdFeaturedOffersQuer
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferCategoryByIdFeaturedOffersQuery.FeaturedDisplayStyling {
     var _typename: String? = null
 
-    // The loop ends once h1 returns an index outside RESPONSE_NAMES. A repeated "__typename"
+    // The loop ends once selectName returns an index outside RESPONSE_NAMES. A repeated "__typename"
     // overwrites the earlier value.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -26,7 +26,7 @@ object PaginationInputAdapter : Adapter<SlimPartnerOfferCategoriesQuery> {
         value: SlimPartnerOfferCategoriesQuery
     ) {
 
-        // All four keys go to r0 on every call, in this fixed order, whatever the value holds for
+        // All four keys go to writer.name on every call, in this fixed order, whatever the value holds for
         // each.
         writer.name("after")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.after)

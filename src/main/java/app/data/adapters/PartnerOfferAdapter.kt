@@ -42,7 +42,7 @@ object PartnerOfferAdapter : Adapter<PartnerOfferQuery.FindPartnerOffer1> {
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // Written with no key of its own, right after __typename, mirroring how a reads both from
+        // Written with no key of its own, right after __typename, mirroring how fromJson reads both from
         // one object.
         DealOrSurveyAdapter.toJson(writer, customScalarAdapters, value.partnerOfferUnionFragment)
     }

@@ -48,7 +48,7 @@ object PartnerOfferCategoryAdapter :
   }
 
   /**
-   * Writes all six keys in RESPONSE_NAMES order, using the same adapters as a, so the output has
+   * Writes all six keys in RESPONSE_NAMES order, using the same adapters as fromJson, so the output has
    * the shape the read side expects.
    */
   public override fun toJson(

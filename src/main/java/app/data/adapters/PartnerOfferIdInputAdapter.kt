@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import offers.PartnerOfferQuery
 
 /**
- * Write-only: a always throws, so this adapter cannot parse a response.
+ * Write-only: fromJson always throws, so this adapter cannot parse a response.
  */
 object PartnerOfferIdInputAdapter : Adapter<PartnerOfferQuery> {
     override fun fromJson(

@@ -44,8 +44,8 @@ object SharedUserAdapter : Adapter<PartnerOfferCategoriesQuery.SharedUser> {
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // No r0 call precedes the fragment, so its fields land in the same object as __typename,
-        // matching the single-object read in a.
+        // No writer.name call precedes the fragment, so its fields land in the same object as __typename,
+        // matching the single-object read in fromJson.
         PartnerOfferCategoriesUserFragmentAdapter.toJson(
             writer,
             customScalarAdapters,

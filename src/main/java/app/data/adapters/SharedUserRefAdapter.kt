@@ -35,7 +35,7 @@ object SharedUserRefAdapter : Adapter<PartnerOfferTagsQuery.Data> {
         value: PartnerOfferTagsQuery.Data
     ) {
         writer.name("sharedUser")
-        // Same chain as in a, so a written value reads back the same.
+        // Same chain as in fromJson, so a written value reads back the same.
         NullableAdapter(ObjectAdapter(SubmissionFragmentAdapter, true))
             .toJson(writer, customScalarAdapters, value.sharedUser)
     }

@@ -36,7 +36,7 @@ object SharedUserWrapperAdapter : Adapter<PartnerOfferCategoriesQuery.Data> {
         value: PartnerOfferCategoriesQuery.Data
     ) {
         writer.name("sharedUser")
-        // Built with the same chain as in a; keep the two in step so a written value reads back.
+        // Built with the same chain as in fromJson; keep the two in step so a written value reads back.
         NullableAdapter(ObjectAdapter(SharedUserAdapter, true))
             .toJson(writer, customScalarAdapters, value.sharedUser)
     }

@@ -29,7 +29,7 @@ public object AccountTasksAdapter : Adapter<AccountTaskListFragment> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> accountTaskList = StringAdapter.fromJson(reader, customScalarAdapters)
-                // Each list entry is read by TaskItemAdapter; b uses the same adapter chain for
+                // Each list entry is read by TaskItemAdapter; toJson uses the same adapter chain for
                 // writing.
                 1 -> accountTasks = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TaskItemAdapter, true)))).fromJson(reader, customScalarAdapters)
                 // completedAt uses the Date adapter obtained from customScalarAdapters for
@@ -54,7 +54,7 @@ public object AccountTasksAdapter : Adapter<AccountTaskListFragment> {
         writer.name("accountTasks")
         NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TaskItemAdapter, true)))).toJson(writer, customScalarAdapters, value.accountTasks)
         writer.name("completedAt")
-        // Uses the same dateTime adapter lookup as the read in a.
+        // Uses the same dateTime adapter lookup as the read in fromJson.
         NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).toJson(writer, customScalarAdapters, value.completedAt)
     }
 }

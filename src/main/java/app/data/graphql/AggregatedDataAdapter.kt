@@ -52,7 +52,7 @@ object AggregatedDataAdapter : Adapter<AggregatedPortfolioFragment2> {
   }
 
   /**
-   * Positions must match the when branches in a: 0 is addon instruments, 1 is core portfolio.
+   * Positions must match the when branches in fromJson: 0 is addon instruments, 1 is core portfolio.
    */
   private val FIELD_NAMES: List<String> = listOf("aggregatedAddonInstruments",
       "aggregatedCorePortfolio")

@@ -40,7 +40,7 @@ public object AlteFenUserResponseAdapter : Adapter<InputAdministrativeAreaFragme
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InputAdministrativeAreaFragment.UserResponse) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // Fragment fields are written unkeyed right after __typename, the order a reads them.
+        // Fragment fields are written unkeyed right after __typename, the order fromJson reads them.
         AlteFenResponseAdapter2.toJson(writer, customScalarAdapters, value.alteFenResponseFragment)
     }
 }

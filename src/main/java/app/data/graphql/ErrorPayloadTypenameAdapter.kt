@@ -35,7 +35,7 @@ object ErrorPayloadTypenameAdapter : Adapter<QuestionFragment.UserResponse> {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      // No r0 call precedes this, because the fragment adapter emits its own field names.
+      // No writer.name call precedes this, because the fragment adapter emits its own field names.
       AlteFenResponseAdapter2.toJson(writer, customScalarAdapters,
           value.alteFenResponseFragment)
     }

@@ -16,7 +16,7 @@ public object IdOnlyAdapter : Adapter<InvestmentKYCUserDataFragment.InvestmentAc
     var id: String? = null
 
     while (true) {
-      // Branch numbers are positions in RESPONSE_NAMES; any other result from h1 ends the loop.
+      // Branch numbers are positions in RESPONSE_NAMES; any other result from selectName ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break

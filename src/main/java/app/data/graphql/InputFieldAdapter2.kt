@@ -193,7 +193,7 @@ object InputFieldAdapter2 : Adapter<QuestionFragment> {
     writer.name("userResponse")
     NullableAdapter(ObjectAdapter(ErrorPayloadTypenameAdapter,
         true)).toJson(writer, customScalarAdapters, value.userResponse)
-    // Sub-objects are written only when non-null, with no r0 call before them, unlike the fields
+    // Sub-objects are written only when non-null, with no writer.name call before them, unlike the fields
     // above.
     if (value.onInputGroup != null) {
       SurveyAdapter.toJson(writer, customScalarAdapters, value.onInputGroup)

@@ -19,7 +19,7 @@ object ItemWithTypenameAdapter : Adapter<QuestionFragment.OnInputAdministrativeA
         else -> break
       }
     }
-    // TaskFragmentAdapter reads the remaining fields after __typename; b keeps the same order,
+    // TaskFragmentAdapter reads the remaining fields after __typename; toJson keeps the same order,
     // writing __typename before the fragment.
     reader.rewind()
     val inputAdministrativeAreaFragment = TaskFragmentAdapter.fromJson(reader,

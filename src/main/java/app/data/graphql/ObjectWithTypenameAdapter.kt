@@ -19,7 +19,7 @@ object ObjectWithTypenameAdapter : Adapter<PartnerBidFragment.AlteFenContainer> 
         else -> break
       }
     }
-    // The fragment fields come from the same reader after the __typename loop; b writes them in
+    // The fragment fields come from the same reader after the __typename loop; toJson writes them in
     // that same order.
     reader.rewind()
     val questionContainerFragment = QuestionAdapter3.fromJson(reader, customScalarAdapters)

@@ -11,7 +11,7 @@ object OnErrorAdapter : Adapter<PartnerOfferUnionFragment.OnSurvey> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PartnerOfferUnionFragment.OnSurvey {
     var __typename: String? = null
-    // Loops only while h1 returns 0. Any other result ends the scan, and if __typename was never
+    // Loops only while selectName returns 0. Any other result ends the scan, and if __typename was never
     // read, the !! throws.
     while(true) {
       when (reader.selectName(typenameKeys)) {

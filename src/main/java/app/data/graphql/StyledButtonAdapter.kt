@@ -10,7 +10,7 @@ object StyledButtonAdapter : Adapter<TransactionConnectionFragment.Edge> {
   private val typenameKeys = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionConnectionFragment.Edge {
-    // If h1 never returns 0, this stays null and the !! below throws NullPointerException.
+    // If selectName never returns 0, this stays null and the !! below throws NullPointerException.
     var __typename: String? = null
     while(true) {
       when (reader.selectName(typenameKeys)) {

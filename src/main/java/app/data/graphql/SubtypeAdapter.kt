@@ -40,7 +40,7 @@ public object SubtypeAdapter : Adapter<QuestionFragment.OnInputCurrency> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.OnInputCurrency) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // Fragment fields follow __typename unkeyed, the order a reads.
+        // Fragment fields follow __typename unkeyed, the order fromJson reads.
         SurveyQuestionAdapter2.toJson(writer, customScalarAdapters, value.inputCurrencyFragment)
     }
 }

@@ -41,7 +41,7 @@ public object TaskItemAdapter : Adapter<AccountTaskListFragment.AccountTask> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename with no key of their own, matching the read
-        // order in a.
+        // order in fromJson.
         CompletionDetailsAdapter.toJson(writer, customScalarAdapters, value.accountTaskFragment)
     }
 }

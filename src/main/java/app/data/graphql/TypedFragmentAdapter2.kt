@@ -41,7 +41,7 @@ public object TypedFragmentAdapter2 : Adapter<InvestmentKYCUserDataFragment.Addr
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvestmentKYCUserDataFragment.Address) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // Address fields are written unkeyed after __typename, the order a expects.
+        // Address fields are written unkeyed after __typename, the order fromJson expects.
         AddressFragmentAdapter.toJson(writer, customScalarAdapters, value.addressFragment)
     }
 }

@@ -34,7 +34,7 @@ object TypenameAdapter : Adapter<AggregatedPortfolioFragment2.AddonInstrumentWra
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      // The fragment writes its own field names, so no r0 call precedes it.
+      // The fragment writes its own field names, so no writer.name call precedes it.
       PositionAdapter.toJson(writer, customScalarAdapters, value.aggregatedAddonInstrumentFragment)
     }
 

@@ -16,7 +16,7 @@ object TypenameChildAdapter : Adapter<InputListSelectionFragment.UserResponse> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputListSelectionFragment.UserResponse {
     var typename: String? = null
-    // While h1 returns 0, the index of "__typename", the value is read; a later match replaces an
+    // While selectName returns 0, the index of "__typename", the value is read; a later match replaces an
     // earlier one.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)

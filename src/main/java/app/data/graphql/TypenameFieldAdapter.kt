@@ -16,7 +16,7 @@ object TypenameFieldAdapter : Adapter<InputListSelectionFragment.Option> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InputListSelectionFragment.Option {
     var typename: String? = null
-    // The loop runs only while h1 returns 0, the index of "__typename"; a repeated match
+    // The loop runs only while selectName returns 0, the index of "__typename"; a repeated match
     // overwrites typename with the later value.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)

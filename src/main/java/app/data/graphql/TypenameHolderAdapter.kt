@@ -16,7 +16,7 @@ object TypenameHolderAdapter : Adapter<OAuthSignInUserErrorFragment.OnOAuthSignI
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInUserErrorFragment.OnOAuthSignInUserInvalidTokenError {
     var typename: String? = null
-    // Loops while h1 returns 0, the position of "__typename" in RESPONSE_NAMES; a repeated match
+    // Loops while selectName returns 0, the position of "__typename" in RESPONSE_NAMES; a repeated match
     // overwrites the earlier value.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)

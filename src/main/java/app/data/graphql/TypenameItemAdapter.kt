@@ -16,7 +16,7 @@ object TypenameItemAdapter : Adapter<QuestionFragment.OnInputBoolean1> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.OnInputBoolean1 {
     var typename: String? = null
-    // Each pass with h1 returning 0 reads "__typename" again and keeps only the newest value.
+    // Each pass with selectName returning 0 reads "__typename" again and keeps only the newest value.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -24,7 +24,7 @@ object TypenameItemAdapter : Adapter<QuestionFragment.OnInputBoolean1> {
     reader.rewind()
     var inputBooleanFragment: InputBooleanFragment = TrueFalseQuestionAdapter.fromJson(reader, customScalarAdapters)
 
-    // A response where h1 never returned 0 fails here with NullPointerException.
+    // A response where selectName never returned 0 fails here with NullPointerException.
     return QuestionFragment.OnInputBoolean1(typename!!, inputBooleanFragment)
   }
 

@@ -16,7 +16,7 @@ object TypenameLinkAdapter : Adapter<InvestmentAccountFragment.Aggregated> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InvestmentAccountFragment.Aggregated {
     var typename: String? = null
-    // 0 is the only index in RESPONSE_NAMES; any other result from h1 stops reading "__typename".
+    // 0 is the only index in RESPONSE_NAMES; any other result from selectName stops reading "__typename".
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }

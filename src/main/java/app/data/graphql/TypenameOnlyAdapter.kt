@@ -11,7 +11,7 @@ object TypenameOnlyAdapter : Adapter<OAuthCreateUserErrorFragment.OnOAuthCreateU
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OAuthCreateUserErrorFragment.OnOAuthCreateUserExistingOAuthError {
-    // Stays null unless h1 returns 0. The !! below then throws NullPointerException.
+    // Stays null unless selectName returns 0. The !! below then throws NullPointerException.
     var __typename: String? = null
     while(true) {
       when (reader.selectName(typenameKeys)) {

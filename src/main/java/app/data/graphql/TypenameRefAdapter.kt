@@ -16,7 +16,7 @@ object TypenameRefAdapter : Adapter<OAuthSignInUserErrorFragment.OnOAuthSignInNo
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuthSignInUserErrorFragment.OnOAuthSignInNotRegisteredError {
     var typename: String? = null
-    // Runs until h1 returns something other than 0, the index of "__typename"; if "__typename"
+    // Runs until selectName returns something other than 0, the index of "__typename"; if "__typename"
     // matches more than once, the last value wins.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -25,7 +25,7 @@ object TypenameRefAdapter : Adapter<OAuthSignInUserErrorFragment.OnOAuthSignInNo
     reader.rewind()
     var oAuthSignInNotRegisteredErrorFragment: OAuthSignInNotRegisteredErrorFragment = ErrorAdapter6.fromJson(reader, customScalarAdapters)
 
-    // typename!! throws NullPointerException when the loop ended without h1 ever returning 0.
+    // typename!! throws NullPointerException when the loop ended without selectName ever returning 0.
     return OAuthSignInUserErrorFragment.OnOAuthSignInNotRegisteredError(typename!!, oAuthSignInNotRegisteredErrorFragment)
   }
 

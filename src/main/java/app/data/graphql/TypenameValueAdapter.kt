@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object TypenameValueAdapter : Adapter<FullAddonInstrumentFragment.Fundamentals> {
   /**
    * Index 0 is "__typename", the only entry in RESPONSE_NAMES; the loop ends on any other result
-   * from h1 and keeps the last value read.
+   * from selectName and keeps the last value read.
    */
   const val ADAPTER_VERSION = 8
 
@@ -27,7 +27,7 @@ object TypenameValueAdapter : Adapter<FullAddonInstrumentFragment.Fundamentals> 
     reader.rewind()
     var instrumentFundamentalsFragment: InstrumentFundamentalsFragment = StockInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    // Throws NullPointerException when h1 never returned 0, leaving typename null.
+    // Throws NullPointerException when selectName never returned 0, leaving typename null.
     return FullAddonInstrumentFragment.Fundamentals(typename!!, instrumentFundamentalsFragment)
   }
 

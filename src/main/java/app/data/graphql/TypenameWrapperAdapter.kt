@@ -16,7 +16,7 @@ object TypenameWrapperAdapter : Adapter<AccountPerformanceFragment.Performance> 
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountPerformanceFragment.Performance {
     var typename: String? = null
-    // Stops as soon as h1 returns anything but 0, the only index in RESPONSE_NAMES.
+    // Stops as soon as selectName returns anything but 0, the only index in RESPONSE_NAMES.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }

@@ -12,7 +12,7 @@ object UrlAdapter : Adapter<InputListSelectionFragment.Image> {
       InputListSelectionFragment.Image {
     var url: kotlin.String? = null
 
-    // The loop stops on the first index other than 0, i.e. anything h1 doesn't map to url.
+    // The loop stops on the first index other than 0, i.e. anything selectName doesn't map to url.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)

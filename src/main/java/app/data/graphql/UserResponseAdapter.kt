@@ -10,7 +10,7 @@ object UserResponseAdapter : Adapter<QuestionFragment.OnInputListSelection> {
   private val typenameKeys = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.OnInputListSelection {
-    // Null until h1 returns 0. The !! in the constructor call throws NullPointerException if that
+    // Null until selectName returns 0. The !! in the constructor call throws NullPointerException if that
     // never happens.
     var __typename: String? = null
     while(true) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Maps the reader to an AppSettingsFragment in a and writes it back in b. Both sides must list the
+ * Maps the reader to an AppSettingsFragment in fromJson and writes it back in toJson. Both sides must list the
  * fifteen fields with the same field adapters.
  */
 object WalletSettingsAdapter : Adapter<AppSettingsFragment> {
@@ -117,7 +117,7 @@ object WalletSettingsAdapter : Adapter<AppSettingsFragment> {
     }
 
     /**
-     * A name's position here is its branch number in a. For example, sessionInactivityPeriod is 0
+     * A name's position here is its branch number in fromJson. For example, sessionInactivityPeriod is 0
      * and dataQuestionZeroStateCategoryId is 14. Inserting or reordering a name without
      * renumbering the branches stores values in the wrong variables.
      */

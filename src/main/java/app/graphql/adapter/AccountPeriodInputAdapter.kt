@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Writes only the query variables, accountId before period. Reading is unsupported, so a always
+ * Writes only the query variables, accountId before period. Reading is unsupported, so fromJson always
  * throws.
  */
 internal object AccountPeriodInputAdapter : Adapter<AccountPerformanceAggregatedQuery>

@@ -38,7 +38,7 @@ object ChargeWithTypenameAdapter : Adapter<StatementsTaxformsQuery.StatementsTax
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        // No separate writer.r0 call; the fragment writes straight after __typename.
+        // No separate writer.name call; the fragment writes straight after __typename.
         FileInfoAdapter.toJson(writer, customScalarAdapters, value.statementFragment)
     }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Writes only the "input" variable through InvestmentSymbolInputAdapter. a always throws, so this
+ * Writes only the "input" variable through InvestmentSymbolInputAdapter. fromJson always throws, so this
  * adapter is never used to parse a response.
  */
 internal object ContainerInputAdapter : Adapter<AssignAddOnMutation>

@@ -16,7 +16,7 @@ object ErrorsListAdapter :
 
 
     /**
-     * errors stays null when h1 never returns 0, and ConfirmPhone accepts that. TypedNodeAdapter3
+     * errors stays null when selectName never returns 0, and ConfirmPhone accepts that. TypedNodeAdapter3
      * has the same ObjectAdapter/ListAdapter/NullableAdapter wrapping in toJson(), so change both together.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfirmPhoneMutation.ConfirmPhone {

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Writes only the "input" variable through TokenProviderInputAdapter. a always throws, so this
+ * Writes only the "input" variable through TokenProviderInputAdapter. fromJson always throws, so this
  * adapter cannot parse a response.
  */
 internal object InputWrapperAdapter : Adapter<OAuthSignInUserMutation> {

@@ -43,7 +43,7 @@ object InvestmentAccountResultAdapter :
 
 
     /**
-     * r0 is called for both keys whatever their values, using the same wrapper chains as fromJson().
+     * writer.name is called for both keys whatever their values, using the same wrapper chains as fromJson().
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitInvestmentApplicationMutation.SubmitInvestmentApplication) {
 

@@ -38,7 +38,7 @@ object NodeWithTypenameAdapter : Adapter<AnswerQuestionsMutation.NextAvailableDa
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        // No writer.r0 call precedes the fragment; it writes through the same writer right after
+        // No writer.name call precedes the fragment; it writes through the same writer right after
         // __typename.
         QuestionAdapter3.toJson(writer, customScalarAdapters, value.questionContainerFragment)
     }

@@ -21,7 +21,7 @@ internal object NodesDataAdapter : Adapter<TransactionTagsQuery.RecentTransactio
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // nodes is a list wrapped in adapters on both sides. The same nesting must be used in b.
+        // nodes is a list wrapped in adapters on both sides. The same nesting must be used in toJson.
         0 -> nodes =
           NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TagSubtagAdapter, false)))).fromJson(reader, customScalarAdapters)
         else -> break

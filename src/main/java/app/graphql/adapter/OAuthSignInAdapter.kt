@@ -16,7 +16,7 @@ object OAuthSignInAdapter : Adapter<OAuthSignInUserMutation.Data> {
       OAuthSignInUserMutation.Data {
     var oAuthSignInUser: OAuthSignInUserMutation.OAuthSignInUser? = null
     while (true) {
-      // Any result other than 0 from h1 ends the loop.
+      // Any result other than 0 from selectName ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         // Uses ObjectAdapter(UserWithErrorsAdapter, false) with no NullableAdapter wrapper, the same chain toJson() writes with.
         0 -> oAuthSignInUser =

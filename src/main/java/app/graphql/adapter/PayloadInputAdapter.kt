@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes only the "input" variable through MutationOnlyInputAdapter. The key is emitted before its
- * value, and a always throws.
+ * value, and fromJson always throws.
  */
 internal object PayloadInputAdapter : Adapter<RegistrationCompleteMutation> {
 

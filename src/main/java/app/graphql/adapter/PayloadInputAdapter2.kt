@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object PayloadInputAdapter2 : Adapter<PublishBackgroundEventMutation> {
   /**
-   * Only b is usable: it writes the "input" variable. Reading through this adapter always throws
+   * Only toJson is usable: it writes the "input" variable. Reading through this adapter always throws
    * IllegalStateException.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublishBackgroundEventMutation = throw IllegalStateException("Input type used in output position")

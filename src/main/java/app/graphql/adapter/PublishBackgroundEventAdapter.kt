@@ -20,7 +20,7 @@ internal object PublishBackgroundEventAdapter : Adapter<PublishBackgroundEventMu
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Index 0 is the only field. Any other result from h1 ends the loop.
+        // Index 0 is the only field. Any other result from selectName ends the loop.
         0 -> publishBackgroundEvent =
           NullableAdapter(ObjectAdapter(EventErrorsAdapter, false)).fromJson(reader, customScalarAdapters)
         else -> break

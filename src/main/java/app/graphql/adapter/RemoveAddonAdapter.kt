@@ -40,7 +40,7 @@ internal object RemoveAddonAdapter : Adapter<RemoveAddOnMutation.Data> {
   ) {
     with(writer) {
       name("removeAddon")
-      // This uses the same nesting as a, so the read and write shapes stay identical.
+      // This uses the same nesting as fromJson, so the read and write shapes stay identical.
       NullableAdapter(ObjectAdapter(ErrorsDataAdapter2, false)).toJson(this, customScalarAdapters, value.removeAddon)
     }
   }

@@ -37,7 +37,7 @@ object ResultWithTypenameAdapter : Adapter<AnswerQuestionsMutation.PartnerBid2> 
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        // The fragment follows __typename through the same writer, with no writer.r0 call of its
+        // The fragment follows __typename through the same writer, with no writer.name call of its
         // own.
         OfferDetailsAdapter.toJson(writer, customScalarAdapters, value.partnerBidFragment)
     }

@@ -46,7 +46,7 @@ internal object TypenameAdapterC : Adapter<CreateLinkTokenMutation.CreateLinkTok
       name("__typename")
       StringAdapter.toJson(this, customScalarAdapters, value.__typename)
       // The fragment's fields are appended to the same object after __typename, matching the flat
-      // shape that a reads.
+      // shape that fromJson reads.
       LinkTokenResponseAdapter.toJson(this, customScalarAdapters, value.createLinkTokenPayloadFragment)
     }
   }

@@ -21,7 +21,7 @@ internal object TypenameBidFragmentAdapter : Adapter<InvestmentKYCDataQuery.User
         else -> break
       }
     }
-    // ClientProfileAdapter reads from the same reader only once the "__typename" loop ends. b
+    // ClientProfileAdapter reads from the same reader only once the "__typename" loop ends. toJson
     // mirrors that order.
     reader.rewind()
     val investmentKYCUserDataFragment = ClientProfileAdapter.fromJson(reader, customScalarAdapters)

@@ -47,7 +47,7 @@ internal object TypenameErrorsAdapter : Adapter<SkipContainerMutation.SkipContai
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("errors")
     NullableAdapter(ListAdapter(ObjectAdapter(TypedSummaryAdapter, true))).toJson(writer, customScalarAdapters, value.errors)
-    // Fragment fields are written after the named keys, in the same order that a reads them.
+    // Fragment fields are written after the named keys, in the same order that fromJson reads them.
     ErrorsResponseAdapter.toJson(writer, customScalarAdapters, value.skipContainerPayloadFragment)
   }
 }

@@ -21,7 +21,7 @@ internal object TypenameFragmentAdapter2 : Adapter<CreateUserMutation.ActiveExpe
         else -> break
       }
     }
-    // The fragment is read from the same reader only after the "__typename" loop has finished. b
+    // The fragment is read from the same reader only after the "__typename" loop has finished. toJson
     // writes in the same order.
     reader.rewind()
     val activeExperimentFragment = TestVariantAdapter.fromJson(reader, customScalarAdapters)

@@ -35,7 +35,7 @@ internal object TypenameWithUserFragmentAdapter : Adapter<UserFeatureOptInsQuery
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UserFeatureOptInsQuery.FeatureOptIn) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    // Fragment fields follow "__typename" in the output, the same order that a reads them.
+    // Fragment fields follow "__typename" in the output, the same order that fromJson reads them.
     UserFeatureAdapter.toJson(writer, customScalarAdapters, value.userFeatureOptInFragment)
   }
 }

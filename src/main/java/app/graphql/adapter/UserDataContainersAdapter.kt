@@ -21,7 +21,7 @@ internal object UserDataContainersAdapter : Adapter<UserDataContainersQuery.Data
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // The adapter nesting here must match the one in b, or a written value will not read back
+        // The adapter nesting here must match the one in toJson, or a written value will not read back
         // the same.
         0 -> userDataContainers =
           ListAdapter(NullableAdapter(ObjectAdapter(TypenameAdapterE, true))).fromJson(reader, customScalarAdapters)

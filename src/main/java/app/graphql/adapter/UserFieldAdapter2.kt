@@ -15,7 +15,7 @@ object UserFieldAdapter2 :
 
 
     /**
-     * user stays null if h1 never returns 0, and Data is built with that null without any check.
+     * user stays null if selectName never returns 0, and Data is built with that null without any check.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveExperimentsQuery.Data {
         var user: ActiveExperimentsQuery.User? = null

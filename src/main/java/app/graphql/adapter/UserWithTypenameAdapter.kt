@@ -37,7 +37,7 @@ object UserWithTypenameAdapter : Adapter<OAuthCreateUserMutation.Error> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        // The fragment gets no writer.r0 call; its output follows __typename through the same
+        // The fragment gets no writer.name call; its output follows __typename through the same
         // writer.
         OAuthCreateUserResultAdapter.toJson(writer, customScalarAdapters, value.oAuthCreateUserErrorFragment)
     }

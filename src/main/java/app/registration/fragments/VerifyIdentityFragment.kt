@@ -100,7 +100,7 @@ class VerifyIdentityFragment : BaseFragment(R.layout.fragment_verify_identity),
         viewModel?.getCardEvents()?.observe(viewLifecycleOwner, Observer { event ->
             event?.let { direction ->
                 when (direction) {
-                    // The layout manager gets the options for this direction before C1 is called
+                    // The layout manager gets the options for this direction before swipe() is called
                     // on the view.
                     CardEvent.Top -> {
                         applyTopSwipeOptions()

@@ -301,7 +301,7 @@ public final class ATMOffersDatabase_Impl extends ATMOffersDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c96e47393ef3e88d8f8daa877b760353", "135f2521fccb079117d181c5f81bf9d1");
-    // Combines config.a, config.b and the open callback; config.c then creates the helper from
+    // Combines config.context, config.name and the open callback; config.sqliteOpenHelperFactory then creates the helper from
     // this.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .name(config.name)
