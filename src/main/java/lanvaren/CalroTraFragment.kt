@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.calrotra.CalroTraScreen
 import id.ActionButtonListener
 import app.common.viewmodel.viewBinding
-import quadenor.CalroTraContentModel
 import app.calrotra.completedCount
 import app.util2.getAppDeeplink
 import com.atm.atm.databinding.FragmentGenericComposeViewBinding
@@ -76,9 +75,9 @@ class CalroTraFragment :
                 {
                     viewModel.publishEvent(
                         "button_tap.account_strength_task",
-                        mapOf("completed_tasks" to (viewModel.strengthState.value as CalroTraContentModel?)?.taskList?.completedCount()
+                        mapOf("completed_tasks" to viewModel.strengthState.value?.taskList?.completedCount()
                             .toString(),
-                            "total_tasks" to (viewModel.strengthState.value as CalroTraContentModel?)?.taskList?.size.toString(),
+                            "total_tasks" to viewModel.strengthState.value?.taskList?.size.toString(),
                             "task_name" to it.name))
                     // A deep link that getAppDeeplink cannot resolve shows the update banner
                     // instead. Both branches assume the host is DashboardActivity; any other host

@@ -60,7 +60,7 @@ class QuestionInputView @JvmOverloads constructor(
         val isRating = input is SimpleQuestion.RatingQuestion
         // Rating and multi-select questions supply image resource ids, while every other question
         // type supplies option URLs.
-        if (isRating) binding.questionImages.setImageResIds((input as SimpleQuestion.RatingQuestion).ratings)
+        if (isRating) binding.questionImages.setImageResIds(input.ratings)
         else {
             if (input is SimpleQuestion.MultiSelectQuestion) binding.questionImages.setImageResIds(input.selectedIndices)
             else binding.questionImages.setImageUrls(input.options)
@@ -144,7 +144,7 @@ class QuestionInputView @JvmOverloads constructor(
             lp.marginEnd = dpToPx(34.0f, resources).toInt()
             rating.layoutParams = lp
             binding.flInputContainer.addView(rating)
-            rating.bind(input as SimpleQuestion.RatingQuestion, itemInteractedCallback)
+            rating.bind(input, itemInteractedCallback)
         } else if (input is SimpleQuestion.MultiSelectQuestion) {
             val phone = PhoneNumberInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -108,14 +108,14 @@ object AdFragmentAdapter : Adapter<NativeAdFragment> {
         5 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         6 -> disclosure = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         7 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-        // The cast here is to a nullable type, so a null internalLayout or linkedAd is kept rather
+        // The adapter here returns a nullable type, so a null internalLayout or linkedAd is kept rather
         // than rejected.
         8 -> internalLayout =
             NullableAdapter(ObjectAdapter(EventPayloadOtherAdapter, true)).fromJson(reader,
-            customScalarAdapters) as NativeAdFragment.InternalLayout?
+            customScalarAdapters)
         9 -> linkedAd =
             NullableAdapter(ObjectAdapter(EventPayloadHtmlAdAdapter, true)).fromJson(reader,
-            customScalarAdapters) as NativeAdFragment.LinkedAd?
+            customScalarAdapters)
         10 -> mainImageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         11 -> servedImpressionId = StringAdapter.fromJson(reader, customScalarAdapters)
         12 -> termsAndConditionsUrl =

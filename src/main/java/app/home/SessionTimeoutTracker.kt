@@ -70,7 +70,7 @@ class SessionTimeoutTracker(private val appContext: Context) : Application.Activ
             ) {
                 // Cleared before opening the splash so it fires only once per trip to the store.
                 saveBooleanPreference(appContext, "is_navigating_to_google_play_store", value = false)
-                (activity as LandingActivity).openSplash()
+                activity.openSplash()
             }
 
         }

@@ -21,7 +21,6 @@ import com.atm.atm.shared.util.saveBooleanPreference
 import app.common.PhoneNumberFormatter
 import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding
 import javax.inject.Inject
-import app.wallet.screens.WalletContentModel
 import app.wallet.screens.WalletScreen
 import app.wallet.screens.WalletScreenState
 import app.wallet.transactions.Transaction
@@ -85,10 +84,9 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
         walletViewModel.balanceLoaded.observe(viewLifecycleOwner) {
             it?.let { isLoaded ->
                 if (isLoaded) {
-                    // A true value requires walletState to already hold a WalletContentModel,
-                    // because the cast throws for any other state. The balance amount read here is
+                    // The balance amount read here is
                     // passed to the withdraw screen.
-                    val withDrawAmount = (walletViewModel.walletState.value as WalletContentModel).balance.withdrawableBalance
+                    val withDrawAmount = walletViewModel.walletState.value.balance.withdrawableBalance
                     (activity as DashboardActivity).navigateAndPop(
                         WalletWithdrawFundsFragment.newInstance(withDrawAmount),
                         "WalletWithdrawFundsFragment",

@@ -33,7 +33,7 @@ class EarnMoreTapAction(
         // removed.
         val adModel = model as NativeAdModel
         if (adModel.linkedAd != null && adModel.linkedAd is HTMLAdModel) {
-            onHtmlAd(adModel.linkedAd as HTMLAdModel)
+            onHtmlAd(adModel.linkedAd)
         } else {
             // The deeplink is preferred over the CTA URI, and both may be null.
             onDeeplink(adModel.deeplinkUri ?: adModel.ctaUri)

@@ -754,7 +754,7 @@ fun HomePlacements(
                               placements.remove(placement)
                               flags["321810f1-b51d-4c08-9df8-46cc7169b46a"] = false
                               if (ad.linkedAd != null && ad.linkedAd is HTMLAdModel) {
-                                onHtmlAd(ad.linkedAd as HTMLAdModel)
+                                onHtmlAd(ad.linkedAd)
                               } else {
                                 onUrl(ad.deeplinkUri ?: ad.ctaUri)
                               }

@@ -47,12 +47,12 @@ internal object AddressFragmentAdapter : Adapter<AddressFragment> {
             customScalarAdapters)
         // Date fields go through the adapter registered for DateTimeScalars.dateTimeType. The result is
         // cast to Date?, so that adapter must produce Date values.
-        4 -> createdAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters) as Date?
-        5 -> deletedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters) as Date?
+        4 -> createdAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters)
+        5 -> deletedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters)
         6 -> locality = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         7 -> postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         8 -> primary = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        9 -> updatedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters) as Date?
+        9 -> updatedAt = NullableAdapter(customScalarAdapters.responseAdapterFor<Date>(DateTimeScalars.dateTimeType)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -6,7 +6,7 @@ import app.offers.model.PartnerOffer
  * Offer callback that drops both the offer and the optional message.
  */
 internal object NoOpMessageConsumer : (PartnerOffer, String?) -> Unit {
-    fun accept(partnerOffer: PartnerOffer, message: String?) = Unit as Unit
+    fun accept(partnerOffer: PartnerOffer, message: String?) = Unit
 
     override fun invoke(partnerOffer: PartnerOffer, message: String?) = accept(partnerOffer, message)
 }

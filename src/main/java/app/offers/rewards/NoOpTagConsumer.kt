@@ -6,7 +6,7 @@ import com.atm.sdk.shared.models.PartnerOfferTag
  * Tag callback that ignores both the tag and its selected flag.
  */
 internal object NoOpTagConsumer : (PartnerOfferTag, Boolean) -> Unit {
-    fun accept(tag: PartnerOfferTag, selected: Boolean) = Unit as Unit
+    fun accept(tag: PartnerOfferTag, selected: Boolean) = Unit
 
     override fun invoke(tag: PartnerOfferTag, selected: Boolean) = accept(tag, selected)
 }

@@ -10,18 +10,17 @@ import java.util.UUID
  */
 internal fun RewardsPortalFeaturedListItem.toImpressionEvent(): ImpressionAnalyticsModel {
     val requestId = UUID.randomUUID().toString()
-    val listItem = this
-    val partnerOfferId = listItem.id
+    val partnerOfferId = id
     val servedImpressionId = partnerOffer.servedImpressionId
-    val partnerId = listItem.partnerOffer.partner.id
+    val partnerId = partnerOffer.partner.id
     val matched = partnerOffer.myResponse.isAccepted
     val analyticsData = mutableMapOf<String, String>(
         "matched" to matched.toString(),
-        "partner_name" to listItem.partnerOffer.partner.name
+        "partner_name" to partnerOffer.partner.name
     )
-    if (listItem.partnerOffer.partnerOfferPotentialReward.isDiscounted) {
-        analyticsData["amount"] = listItem.partnerOffer.partnerOfferPotentialReward.amount.toString()
-        analyticsData["original_amount"] = listItem.partnerOffer.partnerOfferPotentialReward.originalAmount.toString()
+    if (partnerOffer.partnerOfferPotentialReward.isDiscounted) {
+        analyticsData["amount"] = partnerOffer.partnerOfferPotentialReward.amount.toString()
+        analyticsData["original_amount"] = partnerOffer.partnerOfferPotentialReward.originalAmount.toString()
     }
     return ImpressionAnalyticsModel(
         requestId = requestId,

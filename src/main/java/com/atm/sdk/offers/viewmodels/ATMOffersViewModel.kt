@@ -172,7 +172,7 @@ class ATMOffersViewModel(
                     .filter { it.visibilityTimeStampList.last() is LongValue.FirstVariant }
                     .forEach {
                     it.totalScreenTime +=
-                        (currentTime - (it.visibilityTimeStampList.last() as LongValue).value) / 1000.0f
+                        (currentTime - it.visibilityTimeStampList.last().value) / 1000.0f
                 }
 
                 firedImpressionList.forEach {

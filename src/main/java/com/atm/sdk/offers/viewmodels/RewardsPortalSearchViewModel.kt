@@ -107,7 +107,6 @@ internal class RewardsPortalSearchViewModel(
                             dataMap["partner_id"] = it.partner.id
                             dataMap["partner_offer_id"] = it.id
                             dataMap["search_endpoint"] = "true"
-                            val b = it.servedImpressionId
                             if (it.partnerOfferPotentialReward.hasPositiveAmount) {
                                 // Amount keys are sent only when the reward has an amount.
                                 dataMap["amount"] = it.partnerOfferPotentialReward.amount.toString()
@@ -116,7 +115,7 @@ internal class RewardsPortalSearchViewModel(
                             analyticsEvents.value =
                                 ImpressionAnalyticsModel(
                                     name = "button_tap.earn_more_search_offer",
-                                    servedImpressionId = b,
+                                    servedImpressionId = it.servedImpressionId,
                                     data = dataMap
                                 )
                             loadingState.value = VisibilityEvent.HighlightedOffer(it, true)
@@ -177,7 +176,6 @@ internal class RewardsPortalSearchViewModel(
                         dataMap["partner_id"] = it.partner.id
                         dataMap["partner_offer_id"] = it.id
                         dataMap["search_endpoint"] = "false"
-                        val b = it.servedImpressionId
                         if (it.partnerOfferPotentialReward.hasPositiveAmount) {
                             dataMap["amount"] = it.partnerOfferPotentialReward.amount.toString()
                             dataMap["original_amount"] = it.partnerOfferPotentialReward.originalAmount.toString()
@@ -185,7 +183,7 @@ internal class RewardsPortalSearchViewModel(
                         analyticsEvents.value =
                             ImpressionAnalyticsModel(
                                 name = "button_tap.earn_more_search_offer",
-                                servedImpressionId = b,
+                                servedImpressionId = it.servedImpressionId,
                                 data = dataMap
                             )
                         loadingState.value = VisibilityEvent.HighlightedOffer(it, false)

@@ -1574,7 +1574,7 @@ class DashboardViewModel(
             // Adds the time since the last, still open timestamp, unrounded (1500 ms adds 1.5).
             sendList.filter { it.visibilityTimeStampList.lastOrNull() is LongValue.FirstVariant }
                 .forEach {
-                    val currentTimeInSeconds = currentTimestamp.minus((it.visibilityTimeStampList.last() as LongValue).value).toFloat().div(1000)
+                    val currentTimeInSeconds = currentTimestamp.minus(it.visibilityTimeStampList.last().value).toFloat().div(1000)
                     it.totalScreenTime += currentTimeInSeconds
                 }
 

@@ -69,7 +69,7 @@ abstract class ATMOffersDatabase: RoomDatabase() {
                             AppDatabaseMigrations.getMigration26To27(),
                             AppDatabaseMigrations.getMigration27To28(),
                             AppDatabaseMigrations.getMigration28To29()
-                        ).fallbackToDestructiveMigration().build() as ATMOffersDatabase
+                        ).fallbackToDestructiveMigration().build()
                     // Stored only after the build chain returns, so the unlocked path never sees a
                     // partly built instance.
                     INSTANCE = instance
