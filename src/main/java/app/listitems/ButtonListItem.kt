@@ -1,6 +1,7 @@
 package app.listitems
 
 import rewards.lists.ListItem
+import rewards.lists.BUTTON
 
 data class ButtonListItem(
     var buttonId: String,
@@ -16,7 +17,7 @@ data class ButtonListItem(
 ) : ListItem {
 
   override val viewType: Int get() {
-    return 20015
+    return BUTTON
   }
 
   override fun isSelectable(): Boolean {

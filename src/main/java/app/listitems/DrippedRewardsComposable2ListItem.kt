@@ -2,6 +2,7 @@ package app.listitems
 
 import app.offers.model.MonetizedProgress
 import rewards.lists.ListItem
+import rewards.lists.OFFER_DRIPPED_REWARDS_COMPOSABLE2
 
 /**
  * Dripped Rewards ListItem for holding data of the Dripped Rewards card containing the ProgressBar and the Steps.
@@ -20,7 +21,7 @@ data class DrippedRewardsComposable2ListItem (
   /**
    * This view type selects the section that builds and binds this card.
    */
-  override val viewType: Int get() = 20027
+  override val viewType: Int get() = OFFER_DRIPPED_REWARDS_COMPOSABLE2
 
   override fun isSelectable() = false
 

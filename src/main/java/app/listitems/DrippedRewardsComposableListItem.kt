@@ -3,6 +3,7 @@ package app.listitems
 import app.offers.model.MonetizedProgress
 import androidx.compose.ui.Modifier
 import rewards.lists.ListItem
+import rewards.lists.OFFER_DRIPPED_REWARDS_COMPOSABLE
 
 /**
  * Dripped Rewards ListItem for holding data of the Dripped Rewards card containing the ProgressBar
@@ -24,7 +25,7 @@ data class DrippedRewardsComposableListItem(
     var onClick: (Pair<String?, String?>) -> Unit
 ) : ListItem {
 
-  override val viewType: Int get() = 20024
+  override val viewType: Int get() = OFFER_DRIPPED_REWARDS_COMPOSABLE
 
   override fun isSelectable() = false
 

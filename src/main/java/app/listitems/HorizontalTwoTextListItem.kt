@@ -1,6 +1,7 @@
 package app.listitems
 
 import rewards.lists.ListItem
+import rewards.lists.HORIZON_TWO_TEXT
 
 data class HorizontalTwoTextListItem(
     val id: String,
@@ -20,7 +21,7 @@ data class HorizontalTwoTextListItem(
   /**
    * This view type selects the section that lays out the two texts.
    */
-  override val viewType: Int get() = 20009
+  override val viewType: Int get() = HORIZON_TWO_TEXT
 
   override fun isSelectable() = false
 

@@ -3,6 +3,7 @@ package app.listitems
 import java.util.HashMap
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
+import rewards.lists.STAGGERED_HORIZONTAL
 
 /**
  *
@@ -25,7 +26,7 @@ data class HorzStaggeredListItem(
   override val key: String get() = id
 
   override val viewType: Int get() {
-    return 20018
+    return STAGGERED_HORIZONTAL
   }
 
   override fun changePayload(newItem: Any): Any? {

@@ -3,6 +3,7 @@ package app.listitems
 import app.offers.model.PartnerOffer
 import listeners.ListItemLifecycleListener
 import rewards.lists.ListItem
+import rewards.lists.OFFERS_BANNER_LARGE
 
 data class RewardsPortalBannerLargeOfferListItem(
     var id: String,
@@ -12,7 +13,7 @@ data class RewardsPortalBannerLargeOfferListItem(
 ) : ListItem {
 
   override val viewType: Int get() {
-    return 20025
+    return OFFERS_BANNER_LARGE
   }
 
   override fun isSelectable() = false

@@ -3,6 +3,7 @@ package app.listitems
 import androidx.annotation.ColorRes
 import androidx.annotation.Dimension
 import rewards.lists.ListItem
+import rewards.lists.REWARDS_PORTAL_CATEGORY_SECTION
 
 data class RewardsPortalCategorySectionListItem @JvmOverloads constructor (
     val id: String,
@@ -36,7 +37,7 @@ data class RewardsPortalCategorySectionListItem @JvmOverloads constructor (
     }
 
     override val viewType: Int
-        get() = 20014
+        get() = REWARDS_PORTAL_CATEGORY_SECTION
 
 
 

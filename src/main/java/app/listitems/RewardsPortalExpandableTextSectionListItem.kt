@@ -3,6 +3,7 @@ package app.listitems
 import androidx.annotation.Dimension
 import com.atm.sdk.offers.list_items.models.ExpandableTextSectionType
 import rewards.lists.ListItem
+import rewards.lists.REWARD_PORTAL_EXPANDABLE_TEXT_SECTION
 
 internal data class RewardsPortalExpandableTextSectionListItem(
         val id: String,
@@ -38,5 +39,5 @@ internal data class RewardsPortalExpandableTextSectionListItem(
     }
 
     override val viewType: Int
-        get() = 20011
+        get() = REWARD_PORTAL_EXPANDABLE_TEXT_SECTION
 }

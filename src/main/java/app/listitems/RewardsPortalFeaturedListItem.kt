@@ -3,6 +3,7 @@ package app.listitems
 import listeners.ListItemLifecycleListener
 import app.offers.model.PartnerOffer
 import rewards.lists.ListItem
+import rewards.lists.FEATURED
 
 data class RewardsPortalFeaturedListItem(
         val id: String,
@@ -33,10 +34,10 @@ data class RewardsPortalFeaturedListItem(
         }
 
         /**
-         * 20007 keeps this type apart from the other list items, which each return their own
+         * FEATURED keeps this type apart from the other list items, which each return their own
          * number.
          */
         override val viewType: Int
-                get() = 20007
+                get() = FEATURED
 
 }

@@ -2,6 +2,7 @@ package app.listitems
 
 import com.atm.sdk.offers.list_items.models.OfferHistoryItem
 import rewards.lists.ListItem
+import rewards.lists.OFFER_HISTORY
 
 internal data class RewardsPortalOfferHistoryListItem(
         val id: String,
@@ -29,6 +30,6 @@ internal data class RewardsPortalOfferHistoryListItem(
     }
 
     override val viewType: Int
-        get() = 20012
+        get() = OFFER_HISTORY
 
 }

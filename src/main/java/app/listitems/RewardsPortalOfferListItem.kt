@@ -3,6 +3,7 @@ package app.listitems
 import app.offers.model.PartnerOffer
 import listeners.ListItemLifecycleListener
 import rewards.lists.ListItem
+import rewards.lists.OFFER
 import app.graphql.types.MonetizedProgressStatus
 
 data class RewardsPortalOfferListItem constructor(
@@ -50,6 +51,6 @@ data class RewardsPortalOfferListItem constructor(
     }
 
     override val viewType: Int
-        get() = 20008
+        get() = OFFER
 
 }

@@ -1,6 +1,7 @@
 package app.listitems
 
 import rewards.lists.ListItem
+import rewards.lists.SEARCH_EMPTY_STATE
 
 data class RewardsPortalSearchEmptyStateFullScreenItem constructor(
     val id: String,
@@ -26,6 +27,6 @@ data class RewardsPortalSearchEmptyStateFullScreenItem constructor(
     }
 
     override val viewType: Int
-        get() = 20003
+        get() = SEARCH_EMPTY_STATE
 
 }

@@ -3,6 +3,7 @@ package app.listitems
 import app.offers.model.PartnerOffer
 import listeners.ListItemLifecycleListener
 import rewards.lists.ListItem
+import rewards.lists.SEARCH
 
 data class RewardsPortalSearchListItem constructor(
         val id: String,
@@ -36,6 +37,6 @@ data class RewardsPortalSearchListItem constructor(
     }
 
     override val viewType: Int
-        get() = 20013
+        get() = SEARCH
 
 }

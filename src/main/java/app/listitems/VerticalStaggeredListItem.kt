@@ -3,6 +3,7 @@ package app.listitems
 import androidx.annotation.Dimension
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
+import rewards.lists.STAGGERED_VERTICAL
 
 data class VerticalStaggeredListItem(
         val id: String,
@@ -36,6 +37,6 @@ data class VerticalStaggeredListItem(
     }
 
     override val viewType: Int
-        get() = 20017
+        get() = STAGGERED_VERTICAL
 
 }

@@ -2,6 +2,7 @@ package app.list.items
 
 import android.view.Gravity
 import rewards.lists.ListItem
+import rewards.lists.BAR
 
 /**
  * Bar row: the id is the key, and color is the only other field that marks changed contents.
@@ -18,7 +19,7 @@ data class BarListItem(
 ) : ListItem {
     override val key: String get() = this.id
 
-    override val viewType: Int get() = 20006
+    override val viewType: Int get() = BAR
 
     override fun contentsMatch(newItem: Any): Boolean {
         // Only id and color are compared, so a change to height, margins or gravity alone counts

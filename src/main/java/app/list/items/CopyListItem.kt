@@ -2,6 +2,7 @@ package app.list.items
 
 import android.view.Gravity
 import rewards.lists.ListItem
+import rewards.lists.COPY
 
 /**
  * Copy row: the text comes from copy or copyResId, and the id is the diff key.
@@ -21,7 +22,7 @@ data class CopyListItem(
 ) : ListItem {
     override val key: String get() = this.id
 
-    override val viewType: Int get() = 20002
+    override val viewType: Int get() = COPY
 
     /**
      * Only id, copy and backgroundResourceId are compared; a change to copyResId, style, margins

@@ -1,6 +1,7 @@
 package app.list.items
 
 import rewards.lists.ListItem
+import rewards.lists.COPY_WITH_MORE
 
 /**
  * Copy row with a click action.
@@ -19,7 +20,7 @@ data class CopyWithMoreListItem(
 ) : ListItem {
     override val key: String get() = this.id
 
-    override val viewType: Int get() = 20004
+    override val viewType: Int get() = COPY_WITH_MORE
 
     /**
      * Compares id, copyResourceId and backgroundResourceId only; style, margins, gravity and the

@@ -1,6 +1,7 @@
 package app.list.items
 
 import rewards.lists.ListItem
+import rewards.lists.LOADER
 
 data class PaginationLoaderListItem(
     var id: String,
@@ -9,7 +10,7 @@ data class PaginationLoaderListItem(
     ListItem {
     override val key: String get() = this.id
 
-    override val viewType: Int get() = 20001
+    override val viewType: Int get() = LOADER
 
     /**
      * Always false, so every diff counts this row as changed and passes the new item, such as an

@@ -1,6 +1,7 @@
 package app.list.items
 
 import rewards.lists.ListItem
+import rewards.lists.SEARCH_NO_RESULTS
 
 /**
  * Represents the empty state of search results.
@@ -15,5 +16,5 @@ data class SearchNoResultsListItem(
     /**
      * Each item class here returns its own view type, which picks how the row is shown.
      */
-    override val viewType: Int get() = 20019
+    override val viewType: Int get() = SEARCH_NO_RESULTS
 }

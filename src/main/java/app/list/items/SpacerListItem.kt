@@ -1,6 +1,7 @@
 package app.list.items
 
 import rewards.lists.ListItem
+import rewards.lists.SPACER
 
 data class SpacerListItem(
     var id: String,
@@ -9,7 +10,7 @@ data class SpacerListItem(
 ) : ListItem {
     override val key: String get() = this.id
 
-    override val viewType: Int get() = 20005
+    override val viewType: Int get() = SPACER
 
     /**
      * Uses data-class equality, so id, widthDP and heightDP must all match; any other item type

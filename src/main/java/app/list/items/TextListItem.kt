@@ -3,6 +3,7 @@ package app.list.items
 import android.view.Gravity
 import androidx.annotation.DrawableRes
 import rewards.lists.ListItem
+import rewards.lists.TEXT
 
 data class TextListItem(
     val id: String,
@@ -23,5 +24,5 @@ data class TextListItem(
      */
     override val key: String get() = this.id
 
-    override val viewType: Int get() = 20016
+    override val viewType: Int get() = TEXT
 }

@@ -1,6 +1,7 @@
 package app.surveys.list
 
 import rewards.lists.ListItem
+import rewards.lists.PG_EMPTY
 
 data class SurveysEmptyStateListItem(
     val id: String
@@ -9,5 +10,5 @@ data class SurveysEmptyStateListItem(
     /**
      * Each survey list item type has its own view type, 20020 to 20023.
      */
-    override val viewType: Int = 20023
+    override val viewType: Int = PG_EMPTY
 }

@@ -2,6 +2,7 @@ package app.surveys.list
 
 import listeners.ListItemLifecycleListener
 import rewards.lists.ListItem
+import rewards.lists.PG_FEATURED
 
 data class SurveysPortalFeaturedListItem(
     val surveyId: String,
@@ -21,7 +22,7 @@ data class SurveysPortalFeaturedListItem(
      * distinct items.
      */
     override val key: String = servedImpressionId
-    override val viewType: Int = 20021
+    override val viewType: Int = PG_FEATURED
     override fun isSelectable(): Boolean = false
 
     override fun contentsMatch(newItem: Any): Boolean {

@@ -2,6 +2,7 @@ package app.surveys.list
 
 import listeners.ListItemLifecycleListener
 import rewards.lists.ListItem
+import rewards.lists.PG_SURVEY
 
 data class SurveysPortalSurveyListItem(
     val surveyId: String,
@@ -19,7 +20,7 @@ data class SurveysPortalSurveyListItem(
      * Keyed by impression id, so the same survey in two impressions yields separate rows.
      */
     override val key: String = servedImpressionId
-    override val viewType: Int = 20020
+    override val viewType: Int = PG_SURVEY
     override fun isSelectable(): Boolean = false
 
     override fun contentsMatch(newItem: Any): Boolean {

@@ -1,6 +1,7 @@
 package app.surveys.list
 
 import rewards.lists.ListItem
+import rewards.lists.PG_SORTING
 
 data class SurveysSortHeaderListItem(
     val id: String,
@@ -19,5 +20,5 @@ data class SurveysSortHeaderListItem(
      * Headers sharing an id share a key, so give each header a unique id.
      */
     override val key: String = id
-    override val viewType: Int = 20022
+    override val viewType: Int = PG_SORTING
 }

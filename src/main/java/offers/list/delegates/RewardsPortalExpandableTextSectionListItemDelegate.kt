@@ -16,6 +16,7 @@ import com.atm.sdk.offers.list_items.models.ExpandableTextSectionType
 import offers.R
 import rewards.lists.ItemDelegate
 import rewards.lists.ListItem
+import rewards.lists.OFFER_HISTORY
 
 class RewardsPortalExpandableTextSectionListItemDelegate : ItemDelegate {
 
@@ -115,7 +116,7 @@ class RewardsPortalExpandableTextSectionListItemDelegate : ItemDelegate {
                         binding.drvRewardsPortalOfferHistory.addDelegates(
                             hashMapOf(
                                 Pair(
-                                    20012,
+                                    OFFER_HISTORY,
                                     OfferHistoryListItemDelegate()
                                 )
                             )

@@ -25,6 +25,8 @@ import app.ui.util.styleSwipeRefreshLayout
 import listeners.ListItemLifecycleListener
 import listeners.HeaderBarListener
 import rewards.lists.ListItem
+import rewards.lists.SEARCH
+import rewards.lists.SEARCH_EMPTY_STATE
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.common.util.ViewUtils
 
@@ -86,8 +88,8 @@ internal class RewardsPortalSearchFragment : BaseFragment(R.layout.fragment_rewa
 
         binding.offersList.addDelegates(
             hashMapOf(
-                20013 to SearchListItemDelegate(),
-                20003 to SearchEmptyStateDelegate(),
+                SEARCH to SearchListItemDelegate(),
+                SEARCH_EMPTY_STATE to SearchEmptyStateDelegate(),
             )
         )
     }
