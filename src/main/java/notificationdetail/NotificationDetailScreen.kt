@@ -102,7 +102,7 @@ fun NotificationDetailScreen(
             // becomes 60000 ms.
             Text(
                 // timestamp is in seconds
-                text = PhoneNumberFormatter.formatDate(Date((contentModel.timestamp * 1000).toLong())),
+                text = PhoneNumberFormatter.formatDate(Date(contentModel.timestamp * 1000)),
                 modifier =
                     Modifier
                         .fillMaxWidth()

@@ -41,7 +41,7 @@ class ChoiceButtonsView @JvmOverloads constructor(
     /**
      * Computed once, on first use when the first button is built.
      */
-    private val eightDpLazy: Lazy<Int> = lazy { dpToPx(8.0f, context.resources).toInt() }
+    private val eightDpLazy: Lazy<Int> = lazy { dpToPx(8.0f, context.resources) }
     private val eightDp: Int
         get() = eightDpLazy.value
     private var questionId = ""
@@ -90,7 +90,7 @@ class ChoiceButtonsView @JvmOverloads constructor(
                     1.0f
                 )
             ).apply {
-                height = dpToPx(36.0f, context.resources).toInt()
+                height = dpToPx(36.0f, context.resources)
                 // Options at even indices get an 8dp end gap; for example, indices 0 and 2 have it
                 // and indices 1 and 3 do not.
                 if (isLeftColumn) {

@@ -79,8 +79,8 @@ class QuestionInputView @JvmOverloads constructor(
             val checkbox = NumberInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.marginStart = dpToPx(34.0f, resources).toInt()
-            lp.marginEnd = dpToPx(34.0f, resources).toInt()
+            lp.marginStart = dpToPx(34.0f, resources)
+            lp.marginEnd = dpToPx(34.0f, resources)
             checkbox.layoutParams = lp
             binding.flInputContainer.addView(checkbox)
             checkbox.bind(input, itemInteractedCallback)
@@ -88,8 +88,8 @@ class QuestionInputView @JvmOverloads constructor(
             val number = QuestionTextInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.marginStart = dpToPx(34.0f, resources).toInt()
-            lp.marginEnd = dpToPx(34.0f, resources).toInt()
+            lp.marginStart = dpToPx(34.0f, resources)
+            lp.marginEnd = dpToPx(34.0f, resources)
             number.layoutParams = lp
             binding.flInputContainer.addView(number)
             number.bind(input, itemInteractedCallback)
@@ -97,8 +97,8 @@ class QuestionInputView @JvmOverloads constructor(
             val spinner = SpinnerInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.marginStart = dpToPx(34.0f, resources).toInt()
-            lp.marginEnd = dpToPx(34.0f, resources).toInt()
+            lp.marginStart = dpToPx(34.0f, resources)
+            lp.marginEnd = dpToPx(34.0f, resources)
             spinner.layoutParams = lp
             binding.flInputContainer.addView(spinner)
             // This input is bound with the question id, RegistrationScreen.ReadyState and the
@@ -113,8 +113,8 @@ class QuestionInputView @JvmOverloads constructor(
             val slider = PostalCodeInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.marginStart = dpToPx(34.0f, resources).toInt()
-            lp.marginEnd = dpToPx(34.0f, resources).toInt()
+            lp.marginStart = dpToPx(34.0f, resources)
+            lp.marginEnd = dpToPx(34.0f, resources)
             slider.layoutParams = lp
             binding.flInputContainer.addView(slider)
             slider.bind(input, itemInteractedCallback)
@@ -122,8 +122,8 @@ class QuestionInputView @JvmOverloads constructor(
             val dropdown = CurrencyInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.marginStart = dpToPx(34.0f, resources).toInt()
-            lp.marginEnd = dpToPx(34.0f, resources).toInt()
+            lp.marginStart = dpToPx(34.0f, resources)
+            lp.marginEnd = dpToPx(34.0f, resources)
             dropdown.layoutParams = lp
             binding.flInputContainer.addView(dropdown)
             dropdown.bind(input, itemInteractedCallback)
@@ -131,8 +131,8 @@ class QuestionInputView @JvmOverloads constructor(
             val toggle = DateInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.marginStart = dpToPx(34.0f, resources).toInt()
-            lp.marginEnd = dpToPx(34.0f, resources).toInt()
+            lp.marginStart = dpToPx(34.0f, resources)
+            lp.marginEnd = dpToPx(34.0f, resources)
             toggle.layoutParams = lp
             binding.flInputContainer.addView(toggle)
             toggle.bind(input, itemInteractedCallback)
@@ -140,8 +140,8 @@ class QuestionInputView @JvmOverloads constructor(
             val rating = EmailInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.marginStart = dpToPx(34.0f, resources).toInt()
-            lp.marginEnd = dpToPx(34.0f, resources).toInt()
+            lp.marginStart = dpToPx(34.0f, resources)
+            lp.marginEnd = dpToPx(34.0f, resources)
             rating.layoutParams = lp
             binding.flInputContainer.addView(rating)
             rating.bind(input, itemInteractedCallback)
@@ -149,8 +149,8 @@ class QuestionInputView @JvmOverloads constructor(
             val phone = PhoneNumberInputView(context)
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.marginStart = dpToPx(34.0f, resources).toInt()
-            lp.marginEnd = dpToPx(34.0f, resources).toInt()
+            lp.marginStart = dpToPx(34.0f, resources)
+            lp.marginEnd = dpToPx(34.0f, resources)
             phone.layoutParams = lp
             binding.flInputContainer.addView(phone)
             phone.bind(input, itemInteractedCallback)

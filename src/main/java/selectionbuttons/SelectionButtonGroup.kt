@@ -30,8 +30,8 @@ class SelectionButtonGroup(
 	val binding: ButtonToggleQuestionBinding =
 		ButtonToggleQuestionBinding.inflate(LayoutInflater.from(context), this)
 
-	private val eightDP by lazy { 8.0f.dpToPx(this.context.resources).toInt() }
-	private val sixteenDP by lazy { 16.0f.dpToPx(this.context.resources).toInt() }
+	private val eightDP by lazy { 8.0f.dpToPx(this.context.resources) }
+	private val sixteenDP by lazy { 16.0f.dpToPx(this.context.resources) }
 
 	private var required = false
 

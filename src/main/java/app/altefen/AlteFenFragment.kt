@@ -35,11 +35,11 @@ class AlteFenFragment : BaseFragment(R.layout.fragment_data_vault), ActionButton
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val iconSizeSmall: Int by lazy {
-        dpToPx(24f, resources).toInt()
+        dpToPx(24f, resources)
     }
 
     private val iconSizeLarge: Int by lazy {
-        dpToPx(29f, resources).toInt()
+        dpToPx(29f, resources)
     }
 
     private val viewModel: AlteFenViewModel by lazy {

@@ -80,9 +80,9 @@ class ConfettiController : ConfettoGenerator {
             viewGroup,
             ConfettiSource(
                 0,
-                -CONFETTI_FONT_SIZE.dpToPx(context.resources).toInt(),
+                -CONFETTI_FONT_SIZE.dpToPx(context.resources),
                 viewGroup.width,
-                -CONFETTI_FONT_SIZE.dpToPx(context.resources).toInt(),
+                -CONFETTI_FONT_SIZE.dpToPx(context.resources),
             ),
             labels,
         )

@@ -35,10 +35,10 @@ class SkeletonSingleBoxDelegate : ViewTypeDelegate {
                 if (item.height != ViewGroup.LayoutParams.MATCH_PARENT && item.height != ViewGroup.LayoutParams.WRAP_CONTENT) (item.height.toFloat()).toPixelsInt(binding.root.resources) else item.height,
             )
             // Margins are always converted, since they have no special constant values.
-            lp.leftMargin = (item.leftMargin.toFloat()).toPixelsInt(binding.root.resources)
-            lp.topMargin = (item.topMargin.toFloat()).toPixelsInt(binding.root.resources)
-            lp.rightMargin = (item.rightMargin.toFloat()).toPixelsInt(binding.root.resources)
-            lp.bottomMargin = (item.bottomMargin.toFloat()).toPixelsInt(binding.root.resources)
+            lp.leftMargin = item.leftMargin.toPixelsInt(binding.root.resources)
+            lp.topMargin = item.topMargin.toPixelsInt(binding.root.resources)
+            lp.rightMargin = item.rightMargin.toPixelsInt(binding.root.resources)
+            lp.bottomMargin = item.bottomMargin.toPixelsInt(binding.root.resources)
             binding.content.layoutParams = lp
             // Set on every bind, so a recycled holder never keeps a previous item's background.
             binding.content.background = ContextCompat.getDrawable(binding.root.context, item.backgroundDrawableResourceId)

@@ -77,8 +77,8 @@ class StockDelegate: ViewTypeDelegate {
                 binding.cardLogo.layoutParams.apply {
                     // The same value sets both sides, so the card is always square. When iconSize
                     // is null, the row keeps whatever size it last had.
-                    height = toPixelsInt(size.toFloat(), binding.root.resources)
-                    width = toPixelsInt(size.toFloat(), binding.root.resources)
+                    height = toPixelsInt(size, binding.root.resources)
+                    width = toPixelsInt(size, binding.root.resources)
                     // Reassigning the params makes the view request a new layout; changing the
                     // fields alone would not.
                     binding.cardLogo.layoutParams = this

@@ -22,7 +22,7 @@ object AdUnionAdapter : Adapter<DealOrSurvey> {
 
     // Without a typename, no branch can be chosen, so parsing stops with IllegalStateException.
     if (__typename == null) {
-      throw IllegalStateException("__typename was not found".toString())
+      throw IllegalStateException("__typename was not found")
     }
 
     // Each matching type condition rewinds and reads the object again

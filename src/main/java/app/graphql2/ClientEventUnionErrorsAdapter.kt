@@ -28,7 +28,7 @@ object ClientEventUnionErrorsAdapter : Adapter<ClientEventUnionErrorsFragment> {
     // Without __typename no type condition can be evaluated, so this fails with
     // IllegalStateException.
     if (typename == null) {
-      throw IllegalStateException("__typename was not found".toString())
+      throw IllegalStateException("__typename was not found")
     }
     val onClientEventError: ClientEventUnionErrorsFragment.OnClientEventError?
     if (possibleTypes("ClientEventError").evaluate( customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {

@@ -24,7 +24,7 @@ object DealOrSurveyAdapter : Adapter<PartnerOfferUnionFragment> {
     // Union dispatch cannot go on without a typename, so this fails at once with
     // IllegalStateException instead of returning an empty result.
     if (typename == null) {
-      throw IllegalStateException("__typename was not found".toString())
+      throw IllegalStateException("__typename was not found")
     }
     val onDeal: PartnerOfferUnionFragment.OnDeal?
     if (possibleTypes("Deal").evaluate( customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {

@@ -126,8 +126,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                                 buttonText = resources.getString(R.string.get_Started),
                                 optionalButtonText = resources.getString(R.string.dismiss),
                                 headerImage = R.drawable.img_get_paid,
-                                imageWidthPx = dpToPx(160F, resources).toInt(),
-                                imageHeightPx = dpToPx(160F, resources).toInt()
+                                imageWidthPx = dpToPx(160F, resources),
+                                imageHeightPx = dpToPx(160F, resources)
                             )
                         ),
                         "ATMInfoModalFragment",
@@ -182,8 +182,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     buttonText = null,
                     optionalButtonText = resources.getString(R.string.dismiss),
                     headerImage = R.drawable.img_pending_transactions,
-                    imageWidthPx = dpToPx(279F, resources).toInt(),
-                    imageHeightPx = dpToPx(204F, resources).toInt()
+                    imageWidthPx = dpToPx(279F, resources),
+                    imageHeightPx = dpToPx(204F, resources)
                 )
             ),
             "ATMInfoModalFragment",
@@ -203,8 +203,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     buttonText = null,
                     optionalButtonText = resources.getString(R.string.dismiss),
                     headerImage = R.drawable.img_pending_transactions,
-                    imageWidthPx = dpToPx(279F, resources).toInt(),
-                    imageHeightPx = dpToPx(204F, resources).toInt()
+                    imageWidthPx = dpToPx(279F, resources),
+                    imageHeightPx = dpToPx(204F, resources)
                 )
             ),
             "ATMInfoModalFragment",
@@ -230,8 +230,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     buttonText = null,
                     optionalButtonText = resources.getString(R.string.dismiss),
                     headerImage = R.drawable.img_pending_transactions,
-                    imageWidthPx = dpToPx(279F, resources).toInt(),
-                    imageHeightPx = dpToPx(204F, resources).toInt()
+                    imageWidthPx = dpToPx(279F, resources),
+                    imageHeightPx = dpToPx(204F, resources)
                 )
             ),
             "ATMInfoModalFragment",
@@ -277,8 +277,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                             170F
                         },
                         resources
-                    ).toInt(),
-                    imageHeightPx = dpToPx(160F, resources).toInt()
+                    ),
+                    imageHeightPx = dpToPx(160F, resources)
                 )
             ),
             "ATMInfoModalFragment",
@@ -306,8 +306,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     buttonText = null,
                     optionalButtonText = resources.getString(R.string.dismiss),
                     headerImage = R.drawable.img_pending_transactions,
-                    imageWidthPx = dpToPx(279F, resources).toInt(),
-                    imageHeightPx = dpToPx(204F, resources).toInt()
+                    imageWidthPx = dpToPx(279F, resources),
+                    imageHeightPx = dpToPx(204F, resources)
                 )
             ),
             "ATMInfoModalFragment",
@@ -327,8 +327,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     buttonText = null,
                     optionalButtonText = resources.getString(R.string.dismiss),
                     headerImage = R.drawable.img_pending_transactions,
-                    imageWidthPx = dpToPx(279F, resources).toInt(),
-                    imageHeightPx = dpToPx(204F, resources).toInt()
+                    imageWidthPx = dpToPx(279F, resources),
+                    imageHeightPx = dpToPx(204F, resources)
                 )
             ),
             "ATMInfoModalFragment",

@@ -32,11 +32,11 @@ class PickerDialog(
 
         for (position in 0 until pickerListItems.size) {
             val radioButton = RadioButton(builder.context).apply {
-                setPadding(0, 0, dpToPx(32F, view.resources).toInt(), 0)
+                setPadding(0, 0, dpToPx(32F, view.resources), 0)
                 layoutParams = RadioGroup.LayoutParams(
                     RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin = dpToPx(8F, view.resources).toInt()
+                    topMargin = dpToPx(8F, view.resources)
                 }
                 text = pickerListItems[position]
                 // Each button's id is its list index, so the checked id indexes pickerListItems

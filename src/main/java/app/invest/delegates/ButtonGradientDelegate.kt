@@ -52,7 +52,7 @@ class ButtonGradientDelegate : ViewTypeDelegate {
             EditTextBinder.setTextRes(binding.textView, item.label)
         }
         item.gradient?.let { bgId ->
-            binding.buttonFrame.setBackgroundResource(item.gradient.toInt())
+            binding.buttonFrame.setBackgroundResource(item.gradient)
         }
         // Clips the frame to its background's outline so children follow the background shape.
         binding.buttonFrame.outlineProvider = ViewOutlineProvider.BACKGROUND

@@ -56,9 +56,9 @@ class TutorialPageFragment : BaseFragment(R.layout.fragment_tutorial_page),
                 // other keeps its layout state.
                 ViewRequestManagers.getRequestManager(binding.pageImage).load(tutorialPage.imageResourceId).into(binding.pageImage)
                 binding.pageImage.setPadding(
-                    dpToPx(tutorialPage.imagePaddingStartAmount, resources).toInt(),
+                    dpToPx(tutorialPage.imagePaddingStartAmount, resources),
                     0,
-                    dpToPx(tutorialPage.imagePaddingEndAmount, resources).toInt(),
+                    dpToPx(tutorialPage.imagePaddingEndAmount, resources),
                     0
                 )
             }else{
@@ -67,7 +67,7 @@ class TutorialPageFragment : BaseFragment(R.layout.fragment_tutorial_page),
                     dpToPx(
                         tutorialPage.imagePaddingStartAmount,
                         resources
-                    ).toInt(), 0, dpToPx(tutorialPage.imagePaddingEndAmount, resources).toInt(), 0
+                    ), 0, dpToPx(tutorialPage.imagePaddingEndAmount, resources), 0
                 )
             }
 

@@ -59,8 +59,8 @@ class PersonalInformationListItemDelegate :
                             ctaText = holder.binding.root.resources.getString(R.string.contact_support),
                             closeModalText = holder.binding.root.resources.getString(R.string.close),
                             imageResourceId = R.drawable.img_building_not_secure_turtle,
-                            overrideImageWidthInPixels = 86f.dpToPx(holder.binding.root.resources).toInt(),
-                            overrideImageHeightInPixels = 160f.dpToPx(holder.binding.root.resources).toInt()
+                            overrideImageWidthInPixels = 86f.dpToPx(holder.binding.root.resources),
+                            overrideImageHeightInPixels = 160f.dpToPx(holder.binding.root.resources)
                         )
                     ),
                     tag = "ATMInfoModalFragment",

@@ -34,10 +34,10 @@ class BarListItemDelegate : ViewTypeDelegate {
                 item.height
             )
             // Margins are in dp, converted by dpToPx, then truncated by toInt.
-            param.leftMargin = dpToPx(item.marginLeft, binding.root.resources).toInt()
-            param.topMargin = dpToPx(item.marginTop, binding.root.resources).toInt()
-            param.rightMargin = dpToPx(item.marginRight, binding.root.resources).toInt()
-            param.bottomMargin = dpToPx(item.marginBottom, binding.root.resources).toInt()
+            param.leftMargin = dpToPx(item.marginLeft, binding.root.resources)
+            param.topMargin = dpToPx(item.marginTop, binding.root.resources)
+            param.rightMargin = dpToPx(item.marginRight, binding.root.resources)
+            param.bottomMargin = dpToPx(item.marginBottom, binding.root.resources)
             // Places the bar inside its LinearLayout parent.
             param.gravity = item.gravity
             // New params on every bind replace any left by an earlier item.

@@ -41,10 +41,10 @@ class CopyListItemDelegate : ViewTypeDelegate {
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             // Margins are in dp, converted by dpToPx, then truncated by toInt.
-            param.leftMargin = dpToPx(item.marginLeft, binding.root.resources).toInt()
-            param.topMargin = dpToPx(item.marginTop, binding.root.resources).toInt()
-            param.rightMargin = dpToPx(item.marginRight, binding.root.resources).toInt()
-            param.bottomMargin = dpToPx(item.marginBottom, binding.root.resources).toInt()
+            param.leftMargin = dpToPx(item.marginLeft, binding.root.resources)
+            param.topMargin = dpToPx(item.marginTop, binding.root.resources)
+            param.rightMargin = dpToPx(item.marginRight, binding.root.resources)
+            param.bottomMargin = dpToPx(item.marginBottom, binding.root.resources)
             // This gravity places the view inside its LinearLayout parent; textGravity below
             // aligns the text inside the view.
             param.gravity = item.gravity

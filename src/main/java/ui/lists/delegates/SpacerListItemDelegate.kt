@@ -24,8 +24,8 @@ class SpacerListItemDelegate : ViewTypeDelegate {
             // Only positive sizes are treated as dp and converted. Zero or negative values pass
             // through raw, so 0 gives no size and -1 or -2 act as MATCH_PARENT or WRAP_CONTENT.
             binding.rootFrame.layoutParams = FrameLayout.LayoutParams(
-                if (item.widthDP >0) dpToPx(item.widthDP.toFloat(), binding.root.resources).toInt() else item.widthDP,
-                if (item.heightDP >0) dpToPx(item.heightDP.toFloat(), binding.root.resources).toInt() else item.heightDP
+                if (item.widthDP >0) dpToPx(item.widthDP.toFloat(), binding.root.resources) else item.widthDP,
+                if (item.heightDP >0) dpToPx(item.heightDP.toFloat(), binding.root.resources) else item.heightDP
             )
         }
     }

@@ -53,7 +53,7 @@ class ViewAllTransactionHistoryHeaderListItemDelegate : ViewTypeDelegate {
                                 // it instead of over it.
                                 binding.sortSpinner.setDropDownVerticalOffset(heightOfCurrentSpinner)
                                 // -26dp is converted to pixels and shifts the drop-down left.
-                                binding.sortSpinner.setDropDownHorizontalOffset(-26f.dpToPx(context.resources).toInt())
+                                binding.sortSpinner.setDropDownHorizontalOffset(-26f.dpToPx(context.resources))
                                 binding.sortSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
                                     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                                         // The label is parsed back into a SortField, so these

@@ -162,8 +162,8 @@ class DashboardFragment
                             dismissCopy = resources.getString(R.string.dismiss),
                             primaryImage = R.drawable.ic_push_note_alert,
                             modalType = ATMInfoModalType.PushNotePermission,
-                            primaryImageWidth = dpToPx(142f, resources).toInt(),
-                            primaryImageHeight = dpToPx(204f, resources).toInt(),
+                            primaryImageWidth = dpToPx(142f, resources),
+                            primaryImageHeight = dpToPx(204f, resources),
                         ),
                     ),
                     "ATMInfoModalFragment",
@@ -187,9 +187,9 @@ class DashboardFragment
     private val binding by viewBinding(FragmentComposeFullScreenGenericBinding::bind)
 
     // Lazy because resources can be read only once the fragment is attached.
-    private val cardSpacing by lazy { dpToPx(8f, resources).toInt() }
+    private val cardSpacing by lazy { dpToPx(8f, resources) }
 
-    private val bottomInset by lazy { dpToPx(150f, resources).toInt() }
+    private val bottomInset by lazy { dpToPx(150f, resources) }
 
     // Keyed by view count. Lost when the fragment is recreated.
     private val viewedPromptCounts = mutableMapOf<Int, Boolean>()
@@ -413,8 +413,8 @@ class DashboardFragment
                         primaryButtonCopy = resources.getString(R.string.customer_support),
                         dismissCopy = resources.getString(R.string.dismiss),
                         primaryImage = R.drawable.ic_connect_with_customer_support,
-                        primaryImageWidth = dpToPx(200f, resources).toInt(),
-                        primaryImageHeight = dpToPx(200f, resources).toInt(),
+                        primaryImageWidth = dpToPx(200f, resources),
+                        primaryImageHeight = dpToPx(200f, resources),
                     ),
                 ),
                 "ATMInfoModalFragment",
@@ -442,8 +442,8 @@ class DashboardFragment
                         } else {
                             R.drawable.rate_atm_positive_rate_modal_high
                         },
-                        primaryImageWidth = dpToPx(200f, resources).toInt(),
-                        primaryImageHeight = dpToPx(200f, resources).toInt(),
+                        primaryImageWidth = dpToPx(200f, resources),
+                        primaryImageHeight = dpToPx(200f, resources),
                     ),
                 ),
                 "ATMInfoModalFragment",

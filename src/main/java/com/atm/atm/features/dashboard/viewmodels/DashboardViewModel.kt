@@ -354,7 +354,7 @@ class DashboardViewModel(
                     // Example: an amount of 5 is stored as "5.0".
                     newLocationRewardAmount?.let {
                         homeCards[CalroTraItem.GALREDOR_AMOUNT] =
-                            it.toDouble().toString()
+                            it.toString()
                     }
 
                     homeCardValues.putAll(homeCards)

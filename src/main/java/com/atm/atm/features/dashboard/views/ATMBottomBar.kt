@@ -53,8 +53,8 @@ class ATMBottomBar @JvmOverloads constructor(
       view.bind(option, listener)
       // A zero width with weight 1 splits the row equally. With four items, each gets a quarter of
       // the bar's width. The height is fixed at 52dp.
-      val widthPx = 0f.dpToPx(resources).toInt()
-      val heightPx = 52f.dpToPx(resources).toInt()
+      val widthPx = 0f.dpToPx(resources)
+      val heightPx = 52f.dpToPx(resources)
       view.layoutParams = LayoutParams(widthPx, heightPx).apply {
         weight = 1f
       }

@@ -40,7 +40,7 @@ class CannotBuyStockFragment : BaseFragment(R.layout.fragment_cannot_buy_stock) 
 
     private fun setupViews() {
         // 16dp is converted to pixels, for example 32px at density 2.0; toInt drops any fraction.
-        binding.llCardContainer.setTopMarginDp(16f.dpToPx(resources).toInt())
+        binding.llCardContainer.setTopMarginDp(16f.dpToPx(resources))
 
         // The CTA and the back control both just pop the screen.
         binding.ctaButton.setOnClickListener(::onBackClicked)

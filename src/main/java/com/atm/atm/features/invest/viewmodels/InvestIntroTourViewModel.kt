@@ -163,7 +163,7 @@ class InvestIntroTourViewModel(
                                     pieGraphSection = PieGraphSection(
                                         sectionColorResourceId = R.color.graph_holdings_core,
                                         numStocks = 1,
-                                        stockPercentPerSlice = .5.toDouble(),
+                                        stockPercentPerSlice = .5,
                                         useForGraphSpin = true,
                                         graphSpinStart = 0f,
                                         graphSpinEnd = 288f,

@@ -321,7 +321,7 @@ class StockDetailFragmentViewModel(
             val blurb = resources.getString(R.string.max_stocks_reached_blurb)
             val marginStart = dpToPx(16f, resources)
             val marginEnd = dpToPx(16f, resources)
-            val marginBottom = dpToPx(32f, resources).toInt()
+            val marginBottom = dpToPx(32f, resources)
             items.add(TextItem(
                     id = "id_cannot_buy_stock_max_reached",
                     textStyle = R.style.Caption2,

@@ -34,7 +34,7 @@ internal class SearchView @JvmOverloads constructor(
     layoutTransition = LayoutTransition()
 
     // A minimum height of 48dp, converted to pixels.
-    minimumHeight = 48f.dpToPx(resources).toInt()
+    minimumHeight = 48f.dpToPx(resources)
 
     binding.searchInput.addTextChangedListener(
       object : TextWatcher {

@@ -481,7 +481,7 @@ class RegistrationActivity : BaseActivity() {
               setImageResource(R.drawable.selector_registration_step_bubble)
               layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                dpToPx(4F, root.context.resources).toInt()
+                dpToPx(4F, root.context.resources)
               ).apply { weight = 1F }
             }
           )
@@ -590,8 +590,8 @@ class RegistrationActivity : BaseActivity() {
       resources.getString(R.string.sign_in),
       resources.getString(R.string.dismiss),
       imageResourceId = R.drawable.illustration_caution,
-      overrideImageHeightInPixels = dpToPx(142F, resources).toInt(),
-      overrideImageWidthInPixels = dpToPx(150F, resources).toInt()
+      overrideImageHeightInPixels = dpToPx(142F, resources),
+      overrideImageWidthInPixels = dpToPx(150F, resources)
     )
 
     navigate(

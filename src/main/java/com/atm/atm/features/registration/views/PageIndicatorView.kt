@@ -150,7 +150,7 @@ open class PageIndicatorView @JvmOverloads constructor(
                 )
                 // Only the gaps between dots get the 8dp margin, so the row has no trailing space.
                 if (index != pageCount - 1) {
-                    layoutParams.marginEnd = dpToPx(8f, imageView.resources).toInt()
+                    layoutParams.marginEnd = dpToPx(8f, imageView.resources)
                 }
                 imageView.layoutParams = layoutParams
                 binding.llIndicatorContainer?.addView(imageView)

@@ -484,10 +484,10 @@ class EditAccountItemFragment : BaseFragment(R.layout.fragment_account_settings_
                     .apply {
                         // The dp value is converted with the current resources, and toInt() drops
                         // the fraction, so 42.7 px becomes a 42 px margin.
-                        val left = dpToPx(leftMarginDp, resources).toInt()
-                        val top = dpToPx(topMarginDp, resources).toInt()
-                        val right = dpToPx(rightMarginDp, resources).toInt()
-                        val bottom = dpToPx(bottomMarginDp, resources).toInt()
+                        val left = dpToPx(leftMarginDp, resources)
+                        val top = dpToPx(topMarginDp, resources)
+                        val right = dpToPx(rightMarginDp, resources)
+                        val bottom = dpToPx(bottomMarginDp, resources)
                         setMargins(left, top, right, bottom)
                     }
             it.layoutParams = params

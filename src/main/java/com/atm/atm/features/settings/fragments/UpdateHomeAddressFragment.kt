@@ -156,7 +156,7 @@ class UpdateHomeAddressFragment : BaseFragment(R.layout.fragment_settings_update
         if (validateAddress(address)) {
             // Each save gets a new random id, and the user id is taken from the address passed in.
             selectedAddress?.id = UUID.randomUUID().toString()
-            selectedAddress?.userId = initialAddress?.userId?.toString() ?: ""
+            selectedAddress?.userId = initialAddress?.userId ?: ""
 
             // The unit is re-read from its input so the latest text is saved even if it was edited
             // after the last validation.

@@ -106,10 +106,10 @@ class AccountSettingsViewModel(
      * Converted to pixels once, for the display of the resources passed in, and reused by every
      * builder.
      */
-    private val spacing8dp = 8f.dpToPx(resources).toInt()
-    private val spacing16dp = 16f.dpToPx(resources).toInt()
-    private val spacing24dp = 24f.dpToPx(resources).toInt()
-    private val spacing48dp = 48f.dpToPx(resources).toInt()
+    private val spacing8dp = 8f.dpToPx(resources)
+    private val spacing16dp = 16f.dpToPx(resources)
+    private val spacing24dp = 24f.dpToPx(resources)
+    private val spacing48dp = 48f.dpToPx(resources)
     /**
      * Built once at construction; showOpenSourceLicenses posts this same list each time.
      */
@@ -1148,8 +1148,8 @@ class AccountSettingsViewModel(
             textStyle = R.style.Body1,
             text = buildNumber,
             marginStart = spacing24dp,
-            marginTop = 24f.dpToPx(resources).toInt(),
-            marginBottom = 24f.dpToPx(resources).toInt(),
+            marginTop = 24f.dpToPx(resources),
+            marginBottom = 24f.dpToPx(resources),
             showDivider = false
         )
 

@@ -287,8 +287,8 @@ abstract class BaseActivity : CommonActivity() {
 
             // Drawable resource id
             imageResourceId = 2131231585,
-            overrideImageWidthInPixels = dpToPx(200f, resources).toInt(),
-            overrideImageHeightInPixels = dpToPx(200f, resources).toInt()
+            overrideImageWidthInPixels = dpToPx(200f, resources),
+            overrideImageHeightInPixels = dpToPx(200f, resources)
         )
 
         // All three info modals share this tag, so while one is on the back stack, asking for
@@ -307,8 +307,8 @@ abstract class BaseActivity : CommonActivity() {
             closeModalText = resources.getString(R.string.dismiss),
             // Drawable resource id
             imageResourceId = 2131231585,
-            overrideImageWidthInPixels = dpToPx(200f, resources).toInt(),
-            overrideImageHeightInPixels = dpToPx(200f, resources).toInt()
+            overrideImageWidthInPixels = dpToPx(200f, resources),
+            overrideImageHeightInPixels = dpToPx(200f, resources)
         )
 
         navigate(InfoModalFragment.newInstance(model),
@@ -326,8 +326,8 @@ abstract class BaseActivity : CommonActivity() {
 
             // Drawable resource id
             imageResourceId = 2131231585,
-            overrideImageWidthInPixels = dpToPx(200f, resources).toInt(),
-            overrideImageHeightInPixels = dpToPx(200f, resources).toInt()
+            overrideImageWidthInPixels = dpToPx(200f, resources),
+            overrideImageHeightInPixels = dpToPx(200f, resources)
         )
 
         navigate(InfoModalFragment.newInstance(model),
