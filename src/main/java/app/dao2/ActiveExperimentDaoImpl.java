@@ -49,7 +49,7 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, ActiveExperiment entity) {
-        // Indices are 1-based and follow the order of the ? marks in e(); a null field takes the
+        // Indices are 1-based and follow the order of the ? marks in createQuery(); a null field takes the
         // first branch.
         if (entity.getTestName() == null) {
           statement.bindNull(1);
@@ -154,13 +154,13 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
   }
 
   @Override
-  public Object insert(final ActiveExperiment experiment, Continuation<? super Unit> p2) {
+  public Object insert(final ActiveExperiment experiment, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         database.beginTransaction();
         try {
-          // If j throws, D() is skipped but i() still runs in the finally.
+          // If insert() throws, setTransactionSuccessful() is skipped but endTransaction() still runs in the finally.
           insertionAdapter.insert(experiment);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
@@ -168,23 +168,23 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
           database.endTransaction();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   // Runs the interface's default implementation inside a database transaction.
   @Override
-  public Object upsertActiveExperiments(ActiveExperiment experiment, Continuation<? super Unit> p1) {
-    return RoomDatabaseKt.withTransaction(database, cont -> upsertImpl(experiment, cont), p1);
+  public Object upsertActiveExperiments(ActiveExperiment experiment, Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(database, cont -> upsertImpl(experiment, cont), $completion);
   }
 
   @Override
-  public Object update(ActiveExperiment experiment, Continuation<? super Unit> p1) {
+  public Object update(ActiveExperiment experiment, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         database.beginTransaction();
         try {
-          // Same order as insert: D() only after j() returns, i() always.
+          // Same order as insert: setTransactionSuccessful() only after handle() returns, endTransaction() always.
           updateAdapter.handle(experiment);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
@@ -192,6 +192,6 @@ public final class ActiveExperimentDaoImpl implements ActiveExperimentDao {
           database.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 }

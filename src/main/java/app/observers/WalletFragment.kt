@@ -21,7 +21,6 @@ import com.atm.atm.shared.util.saveBooleanPreference
 import app.common.PhoneNumberFormatter
 import com.atm.sdk.databinding.FragmentComposeFullScreenGenericBinding
 import javax.inject.Inject
-import app.wallet.screens.WalletContentModel
 import app.wallet.screens.WalletScreen
 import app.wallet.screens.WalletScreenState
 import app.wallet.transactions.Transaction
@@ -85,10 +84,9 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
         walletViewModel.balanceLoaded.observe(viewLifecycleOwner) {
             it?.let { isLoaded ->
                 if (isLoaded) {
-                    // A true value requires walletState to already hold a WalletContentModel,
-                    // because the cast throws for any other state. The balance amount read here is
+                    // The balance amount read here is
                     // passed to the withdraw screen.
-                    val withDrawAmount = (walletViewModel.walletState.value as WalletContentModel).balance.withdrawableBalance
+                    val withDrawAmount = walletViewModel.walletState.value.balance.withdrawableBalance
                     (activity as DashboardActivity).navigateAndPop(
                         WalletWithdrawFundsFragment.newInstance(withDrawAmount),
                         "WalletWithdrawFundsFragment",
@@ -128,8 +126,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                                 buttonText = resources.getString(R.string.get_Started),
                                 optionalButtonText = resources.getString(R.string.dismiss),
                                 headerImage = R.drawable.img_get_paid,
-                                imageWidthPx = dpToPx(160F, resources).toInt(),
-                                imageHeightPx = dpToPx(160F, resources).toInt()
+                                imageWidthPx = dpToPx(160F, resources),
+                                imageHeightPx = dpToPx(160F, resources)
                             )
                         ),
                         "ATMInfoModalFragment",
@@ -184,8 +182,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     buttonText = null,
                     optionalButtonText = resources.getString(R.string.dismiss),
                     headerImage = R.drawable.img_pending_transactions,
-                    imageWidthPx = dpToPx(279F, resources).toInt(),
-                    imageHeightPx = dpToPx(204F, resources).toInt()
+                    imageWidthPx = dpToPx(279F, resources),
+                    imageHeightPx = dpToPx(204F, resources)
                 )
             ),
             "ATMInfoModalFragment",
@@ -205,8 +203,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     buttonText = null,
                     optionalButtonText = resources.getString(R.string.dismiss),
                     headerImage = R.drawable.img_pending_transactions,
-                    imageWidthPx = dpToPx(279F, resources).toInt(),
-                    imageHeightPx = dpToPx(204F, resources).toInt()
+                    imageWidthPx = dpToPx(279F, resources),
+                    imageHeightPx = dpToPx(204F, resources)
                 )
             ),
             "ATMInfoModalFragment",
@@ -232,8 +230,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     buttonText = null,
                     optionalButtonText = resources.getString(R.string.dismiss),
                     headerImage = R.drawable.img_pending_transactions,
-                    imageWidthPx = dpToPx(279F, resources).toInt(),
-                    imageHeightPx = dpToPx(204F, resources).toInt()
+                    imageWidthPx = dpToPx(279F, resources),
+                    imageHeightPx = dpToPx(204F, resources)
                 )
             ),
             "ATMInfoModalFragment",
@@ -279,8 +277,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                             170F
                         },
                         resources
-                    ).toInt(),
-                    imageHeightPx = dpToPx(160F, resources).toInt()
+                    ),
+                    imageHeightPx = dpToPx(160F, resources)
                 )
             ),
             "ATMInfoModalFragment",
@@ -308,8 +306,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     buttonText = null,
                     optionalButtonText = resources.getString(R.string.dismiss),
                     headerImage = R.drawable.img_pending_transactions,
-                    imageWidthPx = dpToPx(279F, resources).toInt(),
-                    imageHeightPx = dpToPx(204F, resources).toInt()
+                    imageWidthPx = dpToPx(279F, resources),
+                    imageHeightPx = dpToPx(204F, resources)
                 )
             ),
             "ATMInfoModalFragment",
@@ -329,8 +327,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_compose_full_screen_generi
                     buttonText = null,
                     optionalButtonText = resources.getString(R.string.dismiss),
                     headerImage = R.drawable.img_pending_transactions,
-                    imageWidthPx = dpToPx(279F, resources).toInt(),
-                    imageHeightPx = dpToPx(204F, resources).toInt()
+                    imageWidthPx = dpToPx(279F, resources),
+                    imageHeightPx = dpToPx(204F, resources)
                 )
             ),
             "ATMInfoModalFragment",

@@ -434,7 +434,7 @@ fun HomePlacements(
                             }
                             "iconAmount" -> {
                               IconAmount(
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 logoUrl = deal.partner.iconUrl,
                                 feature = null,
                                 offerType = PartnerOfferType.DEAL,
@@ -451,7 +451,7 @@ fun HomePlacements(
                               IconAmount(
                                 widthFraction = 0.13f,
                                 heightFraction = 0.107f,
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 textStyle = HeadlineTitleLabelTypography(AppColors.secondaryText).labelSmall,
                                 logoUrl = deal.partner.iconUrl,
                                 feature = null,
@@ -468,7 +468,7 @@ fun HomePlacements(
                               // placement sets none.
                               SmallIconAmount(
                                 sizeFraction = 0.125f,
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 logoUrl = deal.partner.iconUrl,
                                 offerType = PartnerOfferType.DEAL,
                                 adType = null,
@@ -610,7 +610,7 @@ fun HomePlacements(
                             }
                             "iconAmount" -> {
                               IconAmount(
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 logoUrl = deal.partner.iconUrl,
                                 feature = null,
                                 offerType = PartnerOfferType.DEAL,
@@ -625,7 +625,7 @@ fun HomePlacements(
                               IconAmount(
                                 widthFraction = 0.13f,
                                 heightFraction = 0.107f,
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 textStyle = HeadlineTitleLabelTypography(AppColors.secondaryText).labelSmall,
                                 logoUrl = deal.partner.iconUrl,
                                 feature = null,
@@ -640,7 +640,7 @@ fun HomePlacements(
                             "smallIconAmount" -> {
                               SmallIconAmount(
                                 sizeFraction = 0.125f,
-                                amount = deal.formatStartDate(),
+                                amount = deal.formatAmount(),
                                 logoUrl = deal.partner.iconUrl,
                                 offerType = PartnerOfferType.DEAL,
                                 adType = null,
@@ -754,7 +754,7 @@ fun HomePlacements(
                               placements.remove(placement)
                               flags["321810f1-b51d-4c08-9df8-46cc7169b46a"] = false
                               if (ad.linkedAd != null && ad.linkedAd is HTMLAdModel) {
-                                onHtmlAd(ad.linkedAd as HTMLAdModel)
+                                onHtmlAd(ad.linkedAd)
                               } else {
                                 onUrl(ad.deeplinkUri ?: ad.ctaUri)
                               }

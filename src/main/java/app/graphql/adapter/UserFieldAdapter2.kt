@@ -15,7 +15,7 @@ object UserFieldAdapter2 :
 
 
     /**
-     * user stays null if h1 never returns 0, and Data is built with that null without any check.
+     * user stays null if selectName never returns 0, and Data is built with that null without any check.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveExperimentsQuery.Data {
         var user: ActiveExperimentsQuery.User? = null
@@ -31,7 +31,7 @@ object UserFieldAdapter2 :
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActiveExperimentsQuery.Data) {
 
         writer.name("user")
-        // Uses the same wrapper chain around ActiveExperimentsAdapter2 as a(), so both must change
+        // Uses the same wrapper chain around ActiveExperimentsAdapter2 as fromJson(), so both must change
         // together.
         NullableAdapter(ObjectAdapter(ActiveExperimentsAdapter2, false)).toJson(writer, customScalarAdapters, value.user)
     }

@@ -21,9 +21,8 @@ import rewards.lists.ListItem
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.LongValue
 import app.offers.model.PartnerOffer
-import offers.R.string as AppStrings
+import offers.R
 import offers.OffersSdk
-import offers.R.style as TextStyles
 import app.offers.repository.RewardsPortalRepository
 import app.core2.ActiveExperimentRepository
 import app.core2.FeatureFlag
@@ -108,7 +107,6 @@ internal class RewardsPortalSearchViewModel(
                             dataMap["partner_id"] = it.partner.id
                             dataMap["partner_offer_id"] = it.id
                             dataMap["search_endpoint"] = "true"
-                            val b = it.servedImpressionId
                             if (it.partnerOfferPotentialReward.hasPositiveAmount) {
                                 // Amount keys are sent only when the reward has an amount.
                                 dataMap["amount"] = it.partnerOfferPotentialReward.amount.toString()
@@ -117,7 +115,7 @@ internal class RewardsPortalSearchViewModel(
                             analyticsEvents.value =
                                 ImpressionAnalyticsModel(
                                     name = "button_tap.earn_more_search_offer",
-                                    servedImpressionId = b,
+                                    servedImpressionId = it.servedImpressionId,
                                     data = dataMap
                                 )
                             loadingState.value = VisibilityEvent.HighlightedOffer(it, true)
@@ -178,7 +176,6 @@ internal class RewardsPortalSearchViewModel(
                         dataMap["partner_id"] = it.partner.id
                         dataMap["partner_offer_id"] = it.id
                         dataMap["search_endpoint"] = "false"
-                        val b = it.servedImpressionId
                         if (it.partnerOfferPotentialReward.hasPositiveAmount) {
                             dataMap["amount"] = it.partnerOfferPotentialReward.amount.toString()
                             dataMap["original_amount"] = it.partnerOfferPotentialReward.originalAmount.toString()
@@ -186,7 +183,7 @@ internal class RewardsPortalSearchViewModel(
                         analyticsEvents.value =
                             ImpressionAnalyticsModel(
                                 name = "button_tap.earn_more_search_offer",
-                                servedImpressionId = b,
+                                servedImpressionId = it.servedImpressionId,
                                 data = dataMap
                             )
                         loadingState.value = VisibilityEvent.HighlightedOffer(it, false)
@@ -226,8 +223,8 @@ internal class RewardsPortalSearchViewModel(
         return listOf(
             SearchNoResultsListItem(
                 id = "id_search_no_results",
-                text = resources.getString(AppStrings.searchNoResults),
-                style = TextStyles.noResults
+                text = resources.getString(R.string.searchNoResults),
+                style = R.style.noResults
             )
         )
     }

@@ -35,7 +35,7 @@ import app.data.FeatureSource
 import app.dashboard.content.DashboardContentModel as HomeStatus
 import app.dashboard.content.TabCategory
 import app.offers.model.ImpressionAnalyticsModel
-import com.braze.Braze as BrazeSdk
+import com.braze.Braze
 import app.util2.clearNavExtra
 import app.util2.getNavExtra
 import app.util2.putNavExtra
@@ -162,8 +162,8 @@ class DashboardFragment
                             dismissCopy = resources.getString(R.string.dismiss),
                             primaryImage = R.drawable.ic_push_note_alert,
                             modalType = ATMInfoModalType.PushNotePermission,
-                            primaryImageWidth = dpToPx(142f, resources).toInt(),
-                            primaryImageHeight = dpToPx(204f, resources).toInt(),
+                            primaryImageWidth = dpToPx(142f, resources),
+                            primaryImageHeight = dpToPx(204f, resources),
                         ),
                     ),
                     "ATMInfoModalFragment",
@@ -187,9 +187,9 @@ class DashboardFragment
     private val binding by viewBinding(FragmentComposeFullScreenGenericBinding::bind)
 
     // Lazy because resources can be read only once the fragment is attached.
-    private val cardSpacing by lazy { dpToPx(8f, resources).toInt() }
+    private val cardSpacing by lazy { dpToPx(8f, resources) }
 
-    private val bottomInset by lazy { dpToPx(150f, resources).toInt() }
+    private val bottomInset by lazy { dpToPx(150f, resources) }
 
     // Keyed by view count. Lost when the fragment is recreated.
     private val viewedPromptCounts = mutableMapOf<Int, Boolean>()
@@ -274,7 +274,7 @@ class DashboardFragment
             if (unreadCount != null) {
                 context?.let {
                     // Skipped when there is no current user.
-                    BrazeSdk
+                    Braze
                         .getInstance(it)
                         .currentUser
                         ?.setCustomAttribute("unseen_notifications", unreadCount)
@@ -413,8 +413,8 @@ class DashboardFragment
                         primaryButtonCopy = resources.getString(R.string.customer_support),
                         dismissCopy = resources.getString(R.string.dismiss),
                         primaryImage = R.drawable.ic_connect_with_customer_support,
-                        primaryImageWidth = dpToPx(200f, resources).toInt(),
-                        primaryImageHeight = dpToPx(200f, resources).toInt(),
+                        primaryImageWidth = dpToPx(200f, resources),
+                        primaryImageHeight = dpToPx(200f, resources),
                     ),
                 ),
                 "ATMInfoModalFragment",
@@ -442,8 +442,8 @@ class DashboardFragment
                         } else {
                             R.drawable.rate_atm_positive_rate_modal_high
                         },
-                        primaryImageWidth = dpToPx(200f, resources).toInt(),
-                        primaryImageHeight = dpToPx(200f, resources).toInt(),
+                        primaryImageWidth = dpToPx(200f, resources),
+                        primaryImageHeight = dpToPx(200f, resources),
                     ),
                 ),
                 "ATMInfoModalFragment",
@@ -600,7 +600,7 @@ class DashboardFragment
         // destination's screen ends up on top.
         handleNavigationArguments()
 
-        BrazeSdk.getInstance(requireContext()).requestContentCardsRefresh()
+        Braze.getInstance(requireContext()).requestContentCardsRefresh()
     }
 
     override fun onPause() {

@@ -128,12 +128,12 @@ public final class ATMOffersDatabase_Impl extends ATMOffersDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    // The callback is built with the same identity hash that a() writes into room_master_table,
+    // The callback is built with the same identity hash that createAllTables() writes into room_master_table,
     // and the two must stay equal.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(29) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // A column change must be made both here and in the matching expected description in g(),
+        // A column change must be made both here and in the matching expected description in onValidateSchema(),
         // or validation fails when the database opens. IF NOT EXISTS lets this run when some
         // tables already exist.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `table_advertising_id` (`id` TEXT NOT NULL, `advertising_id` TEXT NOT NULL, `do_not_track` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -301,7 +301,7 @@ public final class ATMOffersDatabase_Impl extends ATMOffersDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c96e47393ef3e88d8f8daa877b760353", "135f2521fccb079117d181c5f81bf9d1");
-    // Combines config.a, config.b and the open callback; config.c then creates the helper from
+    // Combines config.context, config.name and the open callback; config.sqliteOpenHelperFactory then creates the helper from
     // this.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .name(config.name)

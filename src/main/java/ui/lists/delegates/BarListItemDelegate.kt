@@ -14,7 +14,7 @@ import app.ui.util.dpToPx
 /**
  * Binds BarListItem rows. The casts throw for any other holder or item type.
  */
-class barListItemDelegate : ViewTypeDelegate {
+class BarListItemDelegate : ViewTypeDelegate {
     override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder =
         BarListItemViewHolder(BarListItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false))
 
@@ -34,10 +34,10 @@ class barListItemDelegate : ViewTypeDelegate {
                 item.height
             )
             // Margins are in dp, converted by dpToPx, then truncated by toInt.
-            param.leftMargin = dpToPx(item.marginLeft, binding.root.resources).toInt()
-            param.topMargin = dpToPx(item.marginTop, binding.root.resources).toInt()
-            param.rightMargin = dpToPx(item.marginRight, binding.root.resources).toInt()
-            param.bottomMargin = dpToPx(item.marginBottom, binding.root.resources).toInt()
+            param.leftMargin = dpToPx(item.marginLeft, binding.root.resources)
+            param.topMargin = dpToPx(item.marginTop, binding.root.resources)
+            param.rightMargin = dpToPx(item.marginRight, binding.root.resources)
+            param.bottomMargin = dpToPx(item.marginBottom, binding.root.resources)
             // Places the bar inside its LinearLayout parent.
             param.gravity = item.gravity
             // New params on every bind replace any left by an earlier item.
