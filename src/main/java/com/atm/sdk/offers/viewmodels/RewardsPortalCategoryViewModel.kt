@@ -379,14 +379,12 @@ class RewardsPortalCategoryViewModel(
                 val categories = currentResult.partnerCategories.filter {
                     it.myPartnerOffers.isNotEmpty()
                 }
-                val mergeList = mutableListOf<PartnerOffer>()
                 val sortedSections = mutableListOf<PartnerOfferCategory>()
                 // forEach yields Unit; run discards it and returns the collected sections.
                 val filteredResult: List<PartnerOfferCategory> = categories.forEach {
                     val partnerOffers = it.myPartnerOffers.filter { partnerOffer ->
                         partnerOffer.partner.name.contains(searchTerm, true)
                     }
-                    mergeList.addAll(partnerOffers)
                     sortedSections.add(PartnerOfferCategory(it, partnerOffers))
                 }.run {
                     sortedSections
