@@ -13,8 +13,12 @@ public final class BrazeSdk extends Appboy {
         super(context);
     }
 
-    public static BrazeSdk getInstance(Context context) {
-        // Throws ClassCastException unless Appboy.getInstance returned a BrazeSdk.
-        return (BrazeSdk) Appboy.getInstance(context);
+    private static BrazeSdk sInstance;
+
+    public static synchronized BrazeSdk getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new BrazeSdk(context.getApplicationContext());
+        }
+        return sInstance;
     }
 }

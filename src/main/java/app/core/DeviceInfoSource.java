@@ -39,6 +39,8 @@ public interface DeviceInfoSource {
 
     Boolean isTablet();
 
+    Boolean isRooted();
+
     Long getFreeStorage();
 
     String getSdkVersion();

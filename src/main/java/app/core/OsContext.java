@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class OsContext implements JsonSerializable {
 
     public OsContext(DeviceInfoSource deviceInfo) {
-        this.rooted = deviceInfo.isTablet();
+        this.rooted = deviceInfo.isRooted();
     }
 
     @Override

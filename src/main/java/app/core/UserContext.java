@@ -13,7 +13,7 @@ public class UserContext implements JsonSerializable {
 
     public UserContext(DeviceInfoSource info) {
         // Values are taken from these getters exactly as returned.
-        userId = info.getKernelVersion();
+        userId = info.getDeviceUuid();
         username = info.getDeviceUuid();
     }
 

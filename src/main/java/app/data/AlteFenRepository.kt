@@ -38,7 +38,6 @@ class AlteFenRepository(
     private val app: ATMApplication,
     val userRepository: UserRepository,
 ) {
-    private var matchedContainer: QuestionContainer? = null
     var phoneNumberContainer: QuestionContainer? = null
         private set
     var emailContainer: QuestionContainer? = null
@@ -84,6 +83,7 @@ class AlteFenRepository(
         // Reads only the cache, so results depend on an earlier fetchUserDataContainers or
         // questionContainersByIds call.
         return Single.fromCallable {
+            var matchedContainer: QuestionContainer? = null
             val matchingDatabaseContainers = filterByCategory(category)
             val allQuestions = mutableListOf<Question2>()
             matchingDatabaseContainers.forEach { container ->

@@ -334,7 +334,7 @@ fun InputSelectionQuestion(
                                         onClick = {
                                             selectedButton.value = null
                                             if (inputQuestion.isRequired) {
-                                                onTextChanged(inputQuestion.id, true)
+                                                onTextChanged(inputQuestion.id, false)
                                             }
                                         },
                                         isLoading = false,

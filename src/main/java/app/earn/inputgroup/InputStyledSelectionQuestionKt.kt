@@ -354,6 +354,9 @@ fun InputStyledSelectionQuestion(
                                  .weight(1f),
                               onClick = {
                                  selectedButton.value = null
+                                 if (inputQuestion.isRequired) {
+                                    onTextChanged(inputQuestion.id, false)
+                                 }
                               },
                               isLoading = false,
                               enabled = true,

@@ -25,18 +25,18 @@ final class Insets {
     }
 
     public final float getEnd() {
-        return this.bottom;
-    }
-
-    public final float getStart() {
         return this.end;
     }
 
+    public final float getStart() {
+        return this.start;
+    }
+
     public final float getBottom() {
-        return this.top;
+        return this.bottom;
     }
 
     public final float getTop() {
-        return this.start;
+        return this.top;
     }
 }

@@ -240,14 +240,14 @@ class PartnerConversationViewModel constructor(
     }
 
     /**
-     * Expects a non-empty list: the two new items go in at size - 1, just above the last entry.
-     * That entry is the bottom spacer when the list came from buildItems.
+     * The two new items go in at size - 1, just above the last entry (at the start of an empty
+     * list). That entry is the bottom spacer when the list came from buildItems.
      */
     fun sendUserResponse(responseString: String) {
         // The response goes in just before the last item of the list
         currentItems?.size?.let { size ->
             currentItems?.addAll(
-                size - 1,
+                (size - 1).coerceAtLeast(0),
                 listOf(
                     SpacerItem("spacer_${View.generateViewId()}", 1, 16),
                     UserResponseItem("user_response_${View.generateViewId()}", responseString)
