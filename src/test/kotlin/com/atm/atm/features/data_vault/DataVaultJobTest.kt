@@ -3,7 +3,9 @@ package com.atm.atm.features.data_vault
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import app.altefen.AlteFenFragment
+import app.altefen.UpdateDataFragment
 import app.graphql.AnswerQuestionsMutation
 import app.graphql.input.AnswerQuestionInput
 import app.graphql.input.QuestionResponse
@@ -15,6 +17,7 @@ import com.atm.atm.shared.ui.base.ViewMode
 import host.ProgramHost
 import host.ProgramTest
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,5 +61,24 @@ class DataVaultJobTest : ProgramTest() {
         (edit()!!.parent as View).performClick() // the link's strip, as a tap on it lands
         val earn = { dashboard.supportFragmentManager.findFragmentByTag("EarnFragment")?.view?.let { ProgramHost.visibleTexts(dashboard, it) }.orEmpty() }
         assertTrue(earn().toString(), ProgramHost.waitUntil(dashboard) { "How many people live in your household?" in earn() })
+    }
+
+    @Test
+    fun anUpdateScreenForAQuestionTheVaultDoesNotHoldShowsNoEarlierCard() {
+        runBlocking { ProgramHost.client(token).mutation(AnswerQuestionsMutation(AnswerQuestionInput(answers = Optional.present(listOf(QuestionResponse("q-household", "two")))))).execute() }
+        val dashboard = ProgramHost.start() as DashboardActivity
+        dashboard.navigateAndPop(AlteFenFragment.newInstance(), "AlteFenFragment", true, FragmentTransition.SlideFromRight, ViewMode.Expanded)
+        assertTrue(ProgramHost.waitUntil(dashboard) { "How many people live in your household?" in ProgramHost.visibleTexts(dashboard) })
+        fun update(id: String): () -> List<String> {
+            val args = bundleOf("bundle_extra_question_category" to "demographics", "bundle_extra_question_id" to id)
+            dashboard.navigateAndPop(UpdateDataFragment().apply { arguments = args }, id, true, FragmentTransition.SlideFromRight, ViewMode.Expanded)
+            return { dashboard.supportFragmentManager.findFragmentByTag(id)?.view?.let { ProgramHost.visibleTexts(dashboard, it) }.orEmpty() }
+        }
+        val household = update("q-household")
+        assertTrue(household().toString(), ProgramHost.waitUntil(dashboard) { "How many people live in your household?" in household() })
+        val unknown = update("q-unknown")
+        val settled = System.currentTimeMillis() + 2_000
+        ProgramHost.waitUntil(dashboard) { System.currentTimeMillis() > settled }
+        assertEquals(emptyList<String>(), unknown())
     }
 }
