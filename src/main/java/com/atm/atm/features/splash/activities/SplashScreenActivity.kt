@@ -175,10 +175,10 @@ class SplashScreenActivity : BaseActivity() {
             val installId = Braze.getInstance(this).deviceId
             Branch.getInstance().setRequestMetadata("\$braze_install_id", installId)
             // The Branch session starts only after the app-instance-id task settles, whether it
-            // completes, is cancelled or fails.
+            // succeeds, is cancelled or fails.
             Firebase.analytics
-                .appInstanceId.addOnCompleteListener { task ->
-                    Branch.getInstance().setRequestMetadata("\$firebase_app_instance_id", task.result as String)
+                .appInstanceId.addOnSuccessListener { appInstanceId ->
+                    Branch.getInstance().setRequestMetadata("\$firebase_app_instance_id", appInstanceId)
                     initBranchSession()
                 }.addOnCanceledListener {
                     initBranchSession()
