@@ -12,7 +12,7 @@ data class EquityPosition(
      */
     constructor(data: app.data.graphql.EquityPositionFragment) : this(
             marketValue = data.marketValue,
-            marketPrice = data.marketValue,
+            marketPrice = data.mktPrice,
             symbol = data.symbol,
             unrealizedDayPL = data.unrealizedDayPL,
             unrealizedDayPLPercent = data.unrealizedDayPLPercent,

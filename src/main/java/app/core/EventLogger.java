@@ -114,13 +114,8 @@ public class EventLogger implements Logger {
 
     @Override
     public void fatalWithThrowable(String tag, String message, Throwable throwable) {
-        // Records a WARN breadcrumb only. No report is sent.
-        if (!isLevelEnabled(LogLevel.WARN)) return;
-
-        Breadcrumb breadcrumb = new Breadcrumb(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."),LogLevel.WARN)
-                .setMessage(message + " - " + throwable.toString());
-
-        enqueue(breadcrumb);
+        // Sends an ERROR-level event with the throwable, as fatal does without one.
+        captureEvent(tag, message,throwable, LogLevel.ERROR,null);
     }
 
 

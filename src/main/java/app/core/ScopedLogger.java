@@ -19,7 +19,7 @@ public class ScopedLogger implements Logger {
     @Override
     public void warnWithThrowable(String tag, String message, Throwable throwable) {
         // Every call attaches the scope's map, so the context travels with each captured event.
-        logger.captureDebugException(tag, message, throwable, scope.toMap());
+        logger.captureWarningWithException(tag, message, throwable, scope.toMap());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ScopedLogger implements Logger {
 
     @Override
     public void fatalWithThrowable(String tag, String message, Throwable throwable) {
-        logger.captureWarningWithException(tag, message, throwable, scope.toMap());
+        logger.captureEvent(tag, message, throwable, LogLevel.ERROR, scope.toMap());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ScopedLogger implements Logger {
 
     @Override
     public void info(String tag, String msg) {
-        logger.captureFatal(tag, msg, scope.toMap());
+        logger.captureInfoMessage(tag, msg, scope.toMap());
     }
 
     @Override

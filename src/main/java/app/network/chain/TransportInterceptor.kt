@@ -11,8 +11,8 @@ import mr.h0_2
 import app.network2.a_2
 
 /**
- * Sends the supported operation types over [networkTransport] on [dispatcher];
- * any other operation type is rejected.
+ * Sends queries and mutations over [networkTransport] and subscriptions over
+ * [subscriptionNetworkTransport], on [dispatcher].
  */
 class TransportInterceptor(
     private val networkTransport: a_2,
@@ -24,11 +24,10 @@ class TransportInterceptor(
         request: e_2<D>,
         chain: Chain,
     ): Flow<f_2<D>> {
-        // The error is thrown when intercept is called, before any flow exists, so an unsupported
-        // type fails the caller at once.
+        // An operation is a query, a mutation or a subscription, so any other type is a subscription.
         val transport = when (request.e()) {
             is i0_2<*>, is b0_2<*> -> networkTransport
-            else -> error("")
+            else -> subscriptionNetworkTransport
         }
         // flowOn moves the transport's upstream work onto dispatcher; the caller still collects in
         // its own context.
