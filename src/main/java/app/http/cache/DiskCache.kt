@@ -4,7 +4,6 @@ import java.io.File
 import okio.BufferedSource
 import okio.FileSystem
 import okio.Path
-import okio.Path.Companion.toOkioPath
 import okio.buffer
 import util.closeQuietly
 
@@ -43,21 +42,6 @@ internal class DiskCache(
     val newSource = fileSystem.source(path!!).buffer()
     source = newSource
     return newSource
-  }
-
-  /**
-   * Copies the source into a temp file in cacheDirectory on the first call and returns that file
-   * from then on; the source is then released, so openSource reads the file, and close deletes it.
-   */
-  @Synchronized fun file(): Path {
-    checkNotClosed()
-    path?.let { return it }
-
-    val tempFile = File.createTempFile("tmp", null, cacheDirectory).toOkioPath()
-    fileSystem.write(tempFile) { source!!.use { writeAll(it) } }
-    source = null
-    path = tempFile
-    return tempFile
   }
 
   /**
