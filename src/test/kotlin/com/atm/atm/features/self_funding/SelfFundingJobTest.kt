@@ -15,14 +15,20 @@ import features.self_funding.fragments.ObreRelIntroFragment
 import host.ProgramHost
 import host.ProgramHost.views
 import host.ProgramTest
+import android.os.Bundle
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.platform.app.InstrumentationRegistry
+import com.atm.atm.prod.R
 import selectionbuttons.TextInputView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -68,6 +74,21 @@ class SelfFundingJobTest : ProgramTest() {
         ProgramHost.waitUntil(funding) { "Deposit amount cannot exceed 200" in ProgramHost.visibleTexts(funding) }
         assertTrue(ProgramHost.visibleTexts(funding).toString(), "Deposit amount cannot exceed 200" in ProgramHost.visibleTexts(funding))
         assertTrue(funding.currentFragment is DepositInputFragment)
+    }
+
+    @Test
+    fun aConfirmOnTheScreenRestoredAfterTheProcessEndedLeavesNoSpinner() {
+        val funding = openSelfFunding()
+        ProgramHost.tap(funding, "Confirm")
+        ProgramHost.waitUntil(funding) { funding.currentFragment is DepositConfirmFragment }
+        // the system ends the app's process in the background; the user comes back to the confirm screen
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(funding, it) }
+        val restored = Robolectric.buildActivity(ObreRelActivity::class.java, funding.intent).setup(state).get()
+        ProgramHost.waitUntil(restored) { restored.currentFragment is DepositConfirmFragment }
+        ProgramHost.tap(restored, "Confirm auto deposit")
+        fun spinning() = restored.currentFragment!!.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_loader)!!.isRefreshing
+        ProgramHost.waitUntil(restored) { spinning() }
+        assertFalse(spinning())
     }
 
     /** Opens self-funding as the program does (its intro's Get started), up to the amount screen. */

@@ -127,9 +127,9 @@ class ObreRelViewModel(
     }
 
     private fun recurringDeposit(amount: Double) {
-        loadingState.postValue(true)
         val accountId = selectedBankAccount.value?.accountName
         if (accountId != null) {
+            loadingState.postValue(true)
             viewModelScope.launch(Dispatchers.Main) {
                 try {
                     obreRelRepository.createRecurringDeposit(
@@ -149,10 +149,10 @@ class ObreRelViewModel(
     }
 
     private fun updateRecurringDeposit(amount: Double) {
-        loadingState.postValue(true)
         val accountId = selectedBankAccount.value?.accountName
         val configurationId = recurringDepositConfiguration.value?.id
         if (configurationId != null && accountId != null) {
+            loadingState.postValue(true)
             viewModelScope.launch(Dispatchers.Main) {
                 try {
                     obreRelRepository.updateRecurringDeposit(

@@ -28,6 +28,7 @@ internal fun ErrorFragment.toUserException(): Exception {
         UserError.PhoneVOIP.message -> UserError.PhoneVOIP
         UserError.PhoneVerificationExpired.message -> UserError.PhoneVerificationExpired
         UserError.PhoneVerificationInvalid.message -> UserError.PhoneVerificationInvalid
+        UserError.PhoneVerificationMaxAttemptsExceeded.message -> UserError.PhoneVerificationMaxAttemptsExceeded
         UserError.BankAccountUnknownError.message -> UserError.BankAccountUnknownError
         UserError.WithdrawalAmountExceeded.message -> UserError.WithdrawalAmountExceeded
         UserError.WithdrawalUnknownError.message -> UserError.WithdrawalUnknownError

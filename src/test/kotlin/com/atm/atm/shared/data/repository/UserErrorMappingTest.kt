@@ -41,6 +41,11 @@ class UserErrorMappingTest {
     }
 
     @Test
+    fun tooManyPhoneVerificationAttemptsMapToTheirSingleton() {
+        assertSame(UserError.PhoneVerificationMaxAttemptsExceeded, error("phone verification attempts max attempts exceeded").toUserException())
+    }
+
+    @Test
     fun responseErrorsBecomeTheirUserErrorOrAnATMGraphQLErrorException() {
         fun response(vararg messages: String) = ApolloResponse.Builder(ReferralQuery(), UUID.randomUUID(), null)
             .errors(messages.map { Error(it, null, null, null, null) }.ifEmpty { null }).build()
