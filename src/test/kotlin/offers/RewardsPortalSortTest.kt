@@ -2,9 +2,11 @@ package offers
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.mutableStateOf
 import app.graphql.types.PartnerRewardType
+import app.offers.compose.FeaturedOfferCard
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOffer
 import app.offers.model.PotentialReward
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.time.Instant
 import java.util.Date
 
-/** The rewards portal lists the selected tag's offers in the order of the option picked from its menu (RewardsPortalSection). */
+/** The rewards portal lists the selected tag's offers in the order of the option picked from its menu (RewardsPortalSection), and its featured cards show their rewards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
 class RewardsPortalSortTest {
@@ -87,5 +89,20 @@ class RewardsPortalSortTest {
             ProgramHost.waitUntil(activity) { shownBrands() == brands }
             assertEquals("$picked", brands, shownBrands())
         }
+    }
+
+    @Test
+    fun aFeaturedCardShowsItsRewardInDollarsOrAsAPercentage() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Column {
+                FeaturedOfferCard(partnerOffer = offers[0], onClick = {})
+                FeaturedOfferCard(partnerOffer = offers[1], onClick = {})
+            }
+        }
+        // Book Nook gives $5, Coffee Corner 10%
+        val rewards = listOf("Earn \$5", "Earn 10%")
+        ProgramHost.waitUntil(activity) { ProgramHost.visibleTexts(activity).count { it.startsWith("Earn") } == 2 }
+        assertEquals(rewards, ProgramHost.visibleTexts(activity).filter { it.startsWith("Earn") })
     }
 }

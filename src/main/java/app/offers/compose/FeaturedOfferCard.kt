@@ -36,6 +36,7 @@ import app.offers.compose2.FeaturedOfferText
 import app.offers.model.ImpressionAnalyticsModel
 import app.offers.model.PartnerOffer
 import app.common.PhoneNumberFormatter as AmountFormatter
+import app.offers.format
 import coil.compose.AsyncImage
 import impression.AppColors
 import impression.HeadlineTextStyles
@@ -195,7 +196,8 @@ fun FeaturedOfferCard(
                     Text(
                         text = "Earn ${
                             AmountFormatter.format(
-                                partnerOffer.partnerOfferPotentialReward.amount ?: 0.0
+                                partnerOffer.partnerOfferPotentialReward.amount ?: 0.0,
+                                partnerOffer.partnerOfferPotentialReward.rewardType
                             )
                         }",
                         style = HeadlineTextStyles(AppColors.rewardText).headlineMedium

@@ -29,6 +29,11 @@ class DelegatedRecyclerView @JvmOverloads constructor(
 
     var canPaginate = false
     var canSwipe = false
+        set(value) {
+            // Callers turn swiping on after the view is built, so the helper is attached here.
+            if (value && !field) ItemTouchHelper(SwipeFadeCallback(delegateAdapter)).attachToRecyclerView(this)
+            field = value
+        }
     val delegateAdapter: DelegateAdapter = DelegateAdapter()
     var onPaginate: () -> Unit = {}
     var nested = false
@@ -86,8 +91,8 @@ class DelegatedRecyclerView @JvmOverloads constructor(
         array.recycle()
         setLayoutManager(layoutManager)
         adapter = delegateAdapter
-        if (canSwipe) ItemTouchHelper(SwipeFadeCallback(delegateAdapter)).attachToRecyclerView(this)
-        if (canPaginate) addOnScrollListener(InfiniteScrollListener(onPaginate))
+        // canPaginate and onPaginate are set after the view is built, so both are read at each scroll.
+        addOnScrollListener(InfiniteScrollListener { if (canPaginate) onPaginate() })
     }
 
     /**

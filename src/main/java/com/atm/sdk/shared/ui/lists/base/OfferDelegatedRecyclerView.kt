@@ -24,6 +24,15 @@ class OfferDelegatedRecyclerView @JvmOverloads constructor(
     internal val delegateAdapter: DelegatedListAdapter = DelegatedListAdapter()
     var onPaginate: () -> Unit = {}
     var canSwipe = false
+        set(value) {
+            // Callers turn swiping on after the view is built, so the helper is attached here.
+            if (value && !field) {
+                ItemTouchHelper(
+                    SwipeCallback(delegateAdapter)
+                ).attachToRecyclerView(this)
+            }
+            field = value
+        }
     var canPaginate = false
     var nested = false
 
@@ -122,15 +131,8 @@ class OfferDelegatedRecyclerView @JvmOverloads constructor(
         layoutManager = lm
         adapter = delegateAdapter
 
-        if (canSwipe) {
-            ItemTouchHelper(
-                SwipeCallback(delegateAdapter)
-            ).attachToRecyclerView(this)
-        }
-
-        if (canPaginate) {
-            addOnScrollListener(InfiniteScrollListener(onPaginate))
-        }
+        // canPaginate and onPaginate are set after the view is built, so both are read at each scroll.
+        addOnScrollListener(InfiniteScrollListener { if (canPaginate) onPaginate() })
     }
 
     /**
